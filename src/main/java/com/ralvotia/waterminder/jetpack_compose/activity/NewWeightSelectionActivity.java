@@ -1,0 +1,82 @@
+package com.ralvotia.waterminder.jetpack_compose.activity;
+
+import android.os.Bundle;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.view.BaseActivity;
+
+import e9.o_2;
+import e9.p_2;
+
+import j0.l_2;
+import j0.n_2;
+
+import q8.x_2;
+
+public final class NewWeightSelectionActivity extends BaseActivity {
+    public WMApplication appData;
+    private Bundle extras;
+    private String weightValue = "";
+    private String weightUnit = "";
+
+    public final String getWeightUnit() {
+        return weightUnit;
+    }
+
+    public final void setAppData(WMApplication appData) {
+        this.appData = appData;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setAppData(WMApplication.Companion.getInstance());
+        extras = getIntent().getExtras();
+        weightValue = String.valueOf(extras.getString("weightValue"));
+        weightUnit = String.valueOf(extras.getString("weightUnit"));
+        // Compose content of the screen
+        final class ScreenContent extends p_2 implements d9.p_2 {
+            ScreenContent() {
+                super(2);
+            }
+
+            public final void content(l_2 composer, int changed) {
+                if ((changed & 0xb) == 2 && composer.E()) {
+                    composer.f();
+                } else {
+                    if (n_2.K()) {
+                        n_2.V(-504667796, changed, -1,
+                                "com.ralvotia.waterminder.jetpack_compose.activity.NewWeightSelectionActivity.onCreate.<anonymous> (NewWeightSelectionActivity.kt:80)");
+                    }
+                    WeightSelectionScreen.Content(NewWeightSelectionActivity.this.getAppData(), null,
+                            NewWeightSelectionActivity.this.getWeightValue(),
+                            NewWeightSelectionActivity.this.getWeightUnit(), NewWeightSelectionActivity.this,
+                            composer, 32776, 2);
+                    if (n_2.K()) {
+                        n_2.U();
+                    }
+                }
+            }
+
+            @Override
+            public Object l0(Object composer, Object changed) {
+                content((l_2) composer, ((Number) changed).intValue());
+                return x_2.a;
+            }
+        }
+        c.d_2.b(this, null, q0.c_2.c(-504667796, true, new ScreenContent()), 1, null);
+    }
+
+    public final WMApplication getAppData() {
+        WMApplication application = appData;
+        if (application != null) {
+            return application;
+        }
+        o_2.t("appData");
+        return null;
+    }
+
+    public final String getWeightValue() {
+        return weightValue;
+    }
+}

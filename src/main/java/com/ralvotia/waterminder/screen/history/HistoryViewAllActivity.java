@@ -1,0 +1,173 @@
+package com.ralvotia.waterminder.screen.history;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ActionFunction0;
+import unnamed.BackCallbackHandler;
+import unnamed.BaseActivity;
+import unnamed.ClassLookup;
+import unnamed.ComposeContentLambda;
+import unnamed.ConfigSupplier;
+import unnamed.DateUtils3;
+import unnamed.DeviceInfo;
+import unnamed.DispatchReceiver;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.FunctionMarker;
+import unnamed.HistoryViewAllInitViewKt;
+import unnamed.HistoryViewAllViewModelFactory;
+import unnamed.HmacParametersBuilder;
+import unnamed.LayoutIds;
+import unnamed.MethodReference;
+import unnamed.ModelClass;
+import unnamed.ModelCreationExtras;
+import unnamed.ModelStore;
+import unnamed.MultiHandler;
+import unnamed.PhoneTheme;
+import unnamed.ReferenceInvoker;
+import unnamed.UnaryFunction;
+import unnamed.UnitSingleton;
+import unnamed.ViewIds2;
+import unnamed.WaterLogsViewModel;
+
+public final class HistoryViewAllActivity extends BaseActivity {
+   public static final int defaultValue;
+   public WaterLogsViewModel viewModel;
+   /**
+    * The same receiver object must be used to register in onCreate and to unregister in onDestroy.
+    */
+   public final DispatchReceiver refreshReceiver = new DispatchReceiver(this, 4);
+
+   static {
+      defaultValue = 0;
+   }
+
+   public static UnitSingleton onCreate$lambda$4$lambda$3(HistoryViewAllActivity activity, WMApplication application, Composer composer, int changed) {
+      return renderContent(activity, application, composer, changed);
+   }
+
+   /**
+    * Outer composable that wraps the screen in the phone text theme. Its group key 2058253873
+    * matches the key passed to composableLambdaInstance in onCreate. The inner key -1179945174
+    * matches the one in renderViewModelContent, so these keys must change together.
+    */
+   private static final UnitSingleton renderContent(HistoryViewAllActivity activity, WMApplication application, Composer composer, int changed) {
+      // The low two bits of changed carry the caller's change state. When they equal 2 and
+      // skipping is allowed, the previous output is reused through skipToGroupEnd.
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2058253873, changed, -1, "com.ralvotia.waterminder.screen.history.HistoryViewAllActivity.onCreate.<anonymous> (HistoryViewAllActivity.kt:47)");
+         }
+
+         PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-1179945174, true, new ComposeContentLambda(activity, application, 1), composer, 54), composer, 6);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      return UnitSingleton.INSTANCE;
+   }
+
+   public static UnitSingleton onCreate$lambda$4$lambda$3$lambda$2(HistoryViewAllActivity activity, WMApplication application, Composer composer, int changed) {
+      return renderViewModelContent(activity, application, composer, changed);
+   }
+
+   private static final UnitSingleton renderViewModelContent(HistoryViewAllActivity activity, WMApplication application, Composer composer, int changed) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1179945174, changed, -1, "com.ralvotia.waterminder.screen.history.HistoryViewAllActivity.onCreate.<anonymous>.<anonymous> (HistoryViewAllActivity.kt:48)");
+         }
+
+         // viewModel is assigned in onCreate before setContent. Composition that runs without it
+         // throws, not drawing an empty screen.
+         WaterLogsViewModel viewModel = activity.viewModel;
+         if (viewModel == null) {
+            DateUtils3.throwUninitialized("viewModel");
+            throw null;
+         }
+
+         // Each callback is cached in the composer and rebuilt only when the activity instance
+         // changes or nothing is stored yet. This gives recompositions stable lambdas. The three
+         // rememberedValue reads are matched to slots by position, so their order must not change.
+         boolean finishChanged = composer.changedInstance(activity);
+         Object finishRemembered = composer.rememberedValue();
+         if (finishChanged || finishRemembered == Composer.Companion.getEmpty()) {
+            finishRemembered = new ReferenceInvoker(0, activity, HistoryViewAllActivity.class, "finishWithResult", "finishWithResult()V", 0, 6);
+            composer.updateRememberedValue(finishRemembered);
+         }
+
+         Function0 finishAction = (Function0)(FunctionMarker)finishRemembered;
+         boolean secondChanged = composer.changedInstance(activity);
+         Object secondRemembered = composer.rememberedValue();
+         if (secondChanged || secondRemembered == Composer.Companion.getEmpty()) {
+            secondRemembered = new ActionFunction0(activity, 13);
+            composer.updateRememberedValue(secondRemembered);
+         }
+
+         Function0 secondAction = (Function0)secondRemembered;
+         boolean editChanged = composer.changedInstance(activity);
+         Object editRemembered = composer.rememberedValue();
+         if (editChanged || editRemembered == Composer.Companion.getEmpty()) {
+            // editLog receives the tapped log entry, which is passed in as a one-argument
+            // function.
+            editRemembered = new MethodReference(1, activity, HistoryViewAllActivity.class, "editLog", "editLog(Lcom/ralvotia/waterminder/common/model/water/Water;)V", 0);
+            composer.updateRememberedValue(editRemembered);
+         }
+
+         HistoryViewAllInitViewKt.HistoryViewAllInitView_ROuykTE(activity, application, viewModel, false, null, finishAction, secondAction, (UnaryFunction)(FunctionMarker)editRemembered, composer, 3072, 16);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      return UnitSingleton.INSTANCE;
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      EdgeToEdgeHelper.enableEdgeToEdge(this, null, null, 3);
+      this.setContentView(LayoutIds.activity_history_view_all);
+      final WMApplication app = WMApplication.instanceHolder.getInstatnce();
+      // Both extras default to false when the intent does not carry them.
+      HistoryViewAllViewModelFactory factory = new HistoryViewAllViewModelFactory(app, this.getIntent().getBooleanExtra("isViewAll", false), this.getIntent().getBooleanExtra("isCaffeine", false));
+      ModelStore store = this.getViewModelStore();
+      ModelCreationExtras extras = this.getDefaultViewModelCreationExtras();
+      HmacParametersBuilder provider = new HmacParametersBuilder(store, factory, extras);
+      ModelClass modelClass = ClassLookup.toKotlinClass(WaterLogsViewModel.class);
+      String canonicalName = ConfigSupplier.canonicalName(modelClass);
+      // canonicalName is null for local and anonymous classes. In that case the provider is never
+      // queried and the argument error is raised instead.
+      if (canonicalName != null) {
+         // The key follows ViewModelProvider's default-key format, so the same store returns the
+         // existing instance and does not create a second one.
+         this.viewModel = (WaterLogsViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+         ((ComposeView)this.findViewById(ViewIds2.historyViewAllComposeView)).setContent(ComposableLambdaKt.composableLambdaInstance(2058253873, true, new ComposeContentLambda(this, app, 0)));
+         // Listens for the "refresh_history_all" action while this activity exists; the matching
+         // unregister is in onDestroy.
+         DeviceInfo.forContext(this).registerReceiver(this.refreshReceiver, new IntentFilter("refresh_history_all"));
+         this.getOnBackPressedDispatcher().a(this, new BackCallbackHandler(3, false, this));
+      } else {
+         MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+      }
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      DeviceInfo.forContext(this).unregisterReceiver(this.refreshReceiver);
+   }
+}

@@ -1,0 +1,141 @@
+package com.ralvotia.waterminder.screen.settings.subScreens.dashboard;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+
+import unnamed.ClassKey;
+import unnamed.ClassReference;
+import unnamed.ConfigSupplier;
+import unnamed.DashboardActivityContent;
+import unnamed.DashboardInitViewKt;
+import unnamed.DashboardViewModel;
+import unnamed.DateUtils3;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.HmacParametersBuilder;
+import unnamed.LayoutRes;
+import unnamed.MultiHandler;
+import unnamed.BaseActivity;
+import unnamed.PhoneTheme;
+import unnamed.UnitSingleton;
+import unnamed.ViewIds2;
+
+/**
+ * Hosts the dashboard's Compose UI inside the ComposeView of a classic layout. The view model and
+ * app object are fetched in onCreate before any content is composed.
+ */
+public final class NewDashboardActivity extends BaseActivity {
+    public WMApplication appData;
+    public ComposeView composeView;
+    public DashboardViewModel viewModel;
+
+    public static UnitSingleton createDashboardContent(NewDashboardActivity activity, Composer composer, int changed) {
+        // When the low bits of changed say no input changed and the composer allows skipping, the
+        // group is skipped and the existing UI is kept.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2008221958, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.dashboard.NewDashboardActivity.onCreate.<anonymous>.<anonymous> (NewDashboardActivity.kt:31)");
+            }
+            WMApplication appData = activity.getAppData();
+            DashboardInitViewKt.DashboardInitView(activity.getViewModel(), activity, appData, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitSingleton.INSTANCE;
+    }
+
+    public static UnitSingleton createRootContent(NewDashboardActivity activity, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(322761805, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.dashboard.NewDashboardActivity.onCreate.<anonymous> (NewDashboardActivity.kt:30)");
+            }
+            // The key 2008221958 is the same one createDashboardContent traces. Keep the two in
+            // step if either changes.
+            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(2008221958, true, new DashboardActivityContent(activity, 1), composer, 54), composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitSingleton.INSTANCE;
+    }
+
+    /**
+     * These getters throw until onCreate has set the field. Call them only after onCreate has run.
+     */
+    public final WMApplication getAppData() {
+        WMApplication appData = this.appData;
+        if (appData != null) {
+            return appData;
+        }
+        DateUtils3.throwUninitialized("appData");
+        throw null;
+    }
+
+    public final ComposeView getComposeView() {
+        ComposeView composeView = this.composeView;
+        if (composeView != null) {
+            return composeView;
+        }
+        DateUtils3.throwUninitialized("composeView");
+        throw null;
+    }
+
+    public final DashboardViewModel getViewModel() {
+        DashboardViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            return viewModel;
+        }
+        DateUtils3.throwUninitialized("viewModel");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults$default(this, null, null, 3);
+        // The layout must be set before findViewById. Otherwise the lookup returns null and the
+        // ComposeView getter later throws.
+        setContentView(LayoutRes.activity_new_dashboard);
+        setAppData(WMApplication.Companion.getInstatnce());
+        View findViewById = findViewById(ViewIds2.dashboardComposeView);
+        setComposeView((ComposeView) findViewById);
+        // The key is the standard default ViewModelProvider key. The same instance comes back from
+        // this activity's store after recreation, for example on rotation.
+        HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        ClassKey clsKotlinClassOf = ClassReference.kotlinClassOf(DashboardViewModel.class);
+        String canonicalNameOf = ConfigSupplier.canonicalNameOf(clsKotlinClassOf);
+        if (canonicalNameOf == null) {
+            // A class with no canonical name, such as a local or anonymous class, cannot be keyed,
+            // so the lookup is refused.
+            MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+            return;
+        }
+        setViewModel((DashboardViewModel) hmacParametersBuilder.get(clsKotlinClassOf, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalNameOf));
+        // Content is set last because it reads the view model and app data through getters that
+        // throw if those fields are unset.
+        getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(322761805, true, new DashboardActivityContent(this, 0)));
+    }
+
+    public final void setAppData(WMApplication wMApplication) {
+        this.appData = wMApplication;
+    }
+
+    public final void setComposeView(ComposeView composeView) {
+        this.composeView = composeView;
+    }
+
+    public final void setViewModel(DashboardViewModel dashboardViewModel) {
+        this.viewModel = dashboardViewModel;
+    }
+}

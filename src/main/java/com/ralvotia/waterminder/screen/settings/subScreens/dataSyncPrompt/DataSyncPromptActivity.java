@@ -1,0 +1,230 @@
+package com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt;
+
+import android.os.Bundle;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.AppPreferences;
+import unnamed.AppUtils2;
+import unnamed.BackCallbackHandler;
+import unnamed.BaseActivity;
+import unnamed.CacheUtils;
+import unnamed.ClassKey;
+import unnamed.ClassReference;
+import unnamed.ConfigSupplier;
+import unnamed.DataSyncPromptContent;
+import unnamed.DataSyncPromptState;
+import unnamed.DataSyncPromptViews;
+import unnamed.DateUtils3;
+import unnamed.Function02;
+import unnamed.Function0Holder;
+import unnamed.GoogleSyncViewModel;
+import unnamed.HmacParametersBuilder;
+import unnamed.LayoutRes;
+import unnamed.MathUtils2;
+import unnamed.MultiHandler;
+import unnamed.PhoneTheme;
+import unnamed.ReferenceInvoker;
+import unnamed.SuspendTaskLambda2;
+import unnamed.UnitSingleton;
+import unnamed.ViewIds2;
+import unnamed.WindowInsetsModifiers;
+
+/**
+ * Shows the data sync prompt and records shown and dismissed events. It reports nothing when
+ * opened as a preview.
+ */
+public final class DataSyncPromptActivity extends BaseActivity {
+    public boolean dismissed;
+    public GoogleSyncViewModel googleSyncViewModel;
+    public boolean isPreview;
+    public DataSyncPromptState promptViewModel;
+    public boolean syncEnabled;
+    /**
+     * Default is 1. onCreate clamps it to the range 1 to 2.
+     */
+    public int promptIndex = 1;
+    public boolean finishRequested;
+
+    public static UnitSingleton createPromptContent(DataSyncPromptActivity activity, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-752049193, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity.onCreate.<anonymous>.<anonymous> (DataSyncPromptActivity.kt:52)");
+            }
+            WMApplication appData = WMApplication.Companion.getInstatnce();
+            DataSyncPromptState promptViewModel = activity.promptViewModel;
+            if (promptViewModel == null) {
+                DateUtils3.throwUninitialized("promptViewModel");
+                throw null;
+            }
+            GoogleSyncViewModel googleSyncViewModel = activity.googleSyncViewModel;
+            if (googleSyncViewModel == null) {
+                DateUtils3.throwUninitialized("googleSyncViewModel");
+                throw null;
+            }
+            int i = activity.promptIndex;
+            // In preview mode this flag is false.
+            boolean z = !activity.isPreview;
+            boolean changedInstance = composer.changedInstance(activity);
+            Object rememberedValue = composer.rememberedValue();
+            // The callbacks are rebuilt only when the activity instance changes, so recomposition
+            // keeps the same lambdas. The three remember slots are read in a fixed order, and that
+            // order must not change.
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = new Function02(0, activity, DataSyncPromptActivity.class, "dismissPrompt", "dismissPrompt()V", 0, 5);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            Function0 function0 = (Function0) ((Function0Holder) rememberedValue);
+            boolean changedInstance2 = composer.changedInstance(activity);
+            Object rememberedValue2 = composer.rememberedValue();
+            if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
+                rememberedValue2 = new ReferenceInvoker(0, activity, DataSyncPromptActivity.class, "onSyncEnabled", "onSyncEnabled()V", 0, 5);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            Function0 function02 = (Function0) ((Function0Holder) rememberedValue2);
+            boolean changedInstance3 = composer.changedInstance(activity);
+            Object rememberedValue3 = composer.rememberedValue();
+            if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
+                rememberedValue3 = new Function02(0, activity, DataSyncPromptActivity.class, "finishAfterSuccess", "finishAfterSuccess()V", 0, 6);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            Function0 function03 = (Function0) ((Function0Holder) rememberedValue3);
+            DataSyncPromptViews.DataSyncPromptInitView(activity, appData, promptViewModel, googleSyncViewModel, i, z, false, function0, function02, function03, composer, 0, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitSingleton.INSTANCE;
+    }
+
+    public static UnitSingleton createRootContent(DataSyncPromptActivity activity, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1291417712, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity.onCreate.<anonymous> (DataSyncPromptActivity.kt:51)");
+            }
+            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-752049193, true, new DataSyncPromptContent(activity, 1), composer, 54), composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitSingleton.INSTANCE;
+    }
+
+    /**
+     * Previews finish without logging. Otherwise the dismissal is logged at most once, and only
+     * while sync is not enabled. Every path finishes the activity.
+     */
+    public static final void dismissPrompt2(DataSyncPromptActivity dataSyncPromptActivity) {
+        if (!dataSyncPromptActivity.isPreview) {
+            if (!dataSyncPromptActivity.syncEnabled && !dataSyncPromptActivity.dismissed) {
+                dataSyncPromptActivity.dismissed = true;
+                int i = dataSyncPromptActivity.promptIndex;
+                Bundle bundle = new Bundle();
+                bundle.putInt("prompt_index", i);
+                FirebaseAnalytics firebaseAnalytics = dataSyncPromptActivity.getFirebaseAnalytics();
+                if (firebaseAnalytics != null) {
+                    firebaseAnalytics.a(bundle, "data_sync_prompt_dismissed");
+                }
+            }
+            dataSyncPromptActivity.finish();
+        } else {
+            dataSyncPromptActivity.finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WindowInsetsModifiers.applyInsets(this, true);
+        setContentView(LayoutRes.activity_data_sync_prompt);
+        // An extra that is missing or out of range is pulled into 1 to 2. For example, 0 becomes 1
+        // and 5 becomes 2.
+        this.promptIndex = MathUtils2.clamp(getIntent().getIntExtra("data_sync_prompt_index", 1), 1, 2);
+        boolean booleanExtra = getIntent().getBooleanExtra("data_sync_prompt_is_preview", false);
+        this.isPreview = booleanExtra;
+        // Counting and logging happen only on a fresh start that is not a preview. A recreated
+        // activity (non-null saved state) must not count the same showing twice.
+        if (savedInstanceState == null && !booleanExtra) {
+            long jCurrentTimeMillis = System.currentTimeMillis();
+            AppPreferences appPreferences = AppPreferences.instance;
+            // The shown count saturates at 2. It goes 0 to 1, 1 to 2, then stays at 2.
+            int dataSyncPromptShownCount = appPreferences.getDataSyncPromptShownCount() + 1;
+            if (dataSyncPromptShownCount > 2) {
+                dataSyncPromptShownCount = 2;
+            }
+            appPreferences.setDataSyncPromptShownCount(dataSyncPromptShownCount);
+            appPreferences.setDataSyncPromptLastShownDate(jCurrentTimeMillis);
+            int i = this.promptIndex;
+            long jCurrentTimeMillis2 = System.currentTimeMillis();
+            long dataSyncPromptAnchorDate = appPreferences.getDataSyncPromptAnchorDate();
+            // The first logged showing stores the anchor, and later showings measure from it. A
+            // stored value of 0 means no anchor has been set yet.
+            long j = dataSyncPromptAnchorDate == 0 ? jCurrentTimeMillis2 : dataSyncPromptAnchorDate;
+            if (dataSyncPromptAnchorDate == 0) {
+                appPreferences.setDataSyncPromptAnchorDate(jCurrentTimeMillis2);
+            }
+            Date date = new Date(j);
+            Date date2 = new Date(jCurrentTimeMillis2);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            Calendar calendar2 = Calendar.getInstance();
+            calendar2.setTime(date2);
+            // Whole days are counted by truncating division. For example, 2.9 days of milliseconds
+            // gives 2.
+            int timeInMillis = (int) ((calendar2.getTimeInMillis() - calendar.getTimeInMillis()) / 86400000);
+            // A clock set back before the anchor would give a negative count, so it is reported as
+            // 0.
+            if (timeInMillis < 0) {
+                timeInMillis = 0;
+            }
+            Bundle bundle = new Bundle();
+            bundle.putInt("prompt_index", i);
+            bundle.putInt("days_since_anchor", timeInMillis);
+            FirebaseAnalytics firebaseAnalytics = getFirebaseAnalytics();
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.a(bundle, "data_sync_prompt_shown");
+            }
+        }
+        HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        ClassKey clsKotlinClassOf = ClassReference.kotlinClassOf(DataSyncPromptState.class);
+        String canonicalNameOf = ConfigSupplier.canonicalNameOf(clsKotlinClassOf);
+        if (canonicalNameOf == null) {
+            MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+            return;
+        }
+        this.promptViewModel = (DataSyncPromptState) hmacParametersBuilder.get(clsKotlinClassOf, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalNameOf);
+        HmacParametersBuilder hmacParametersBuilder2 = new HmacParametersBuilder(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        ClassKey clsKotlinClassOf2 = ClassReference.kotlinClassOf(GoogleSyncViewModel.class);
+        String canonicalNameOf2 = ConfigSupplier.canonicalNameOf(clsKotlinClassOf2);
+        if (canonicalNameOf2 == null) {
+            MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        } else {
+            GoogleSyncViewModel googleSyncViewModel2 = (GoogleSyncViewModel) hmacParametersBuilder2.get(clsKotlinClassOf2, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalNameOf2);
+            this.googleSyncViewModel = googleSyncViewModel2;
+            // Launch the view model's work only once per view model instance
+            if (!googleSyncViewModel2.syncPending) {
+                googleSyncViewModel2.syncPending = true;
+                AppUtils2.launch$default(CacheUtils.getViewModelScope(googleSyncViewModel2), null, null, new SuspendTaskLambda2(googleSyncViewModel2, this, null, 14), 3);
+            }
+            ((ComposeView) findViewById(ViewIds2.composeView)).setContent(ComposableLambdaKt.composableLambdaInstance(1291417712, true, new DataSyncPromptContent(this, 0)));
+            // Registering with this activity as lifecycle owner removes the callback automatically
+            // when the activity is destroyed.
+            getOnBackPressedDispatcher().addCallback(this, new BackCallbackHandler(1, false, this));
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.ralvotia.waterminder.screen.settings.subScreens.googleSync;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ActionRunner;
+import unnamed.BaseActivity;
+import unnamed.ClassKey;
+import unnamed.ConfigSupplier;
+import unnamed.CreationExtras;
+import unnamed.DateUtils3;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.GoogleSyncGoogleSyncComposeLambda;
+import unnamed.GoogleSyncViewModel;
+import unnamed.GoogleSyncViews;
+import unnamed.HmacParametersBuilder;
+import unnamed.KotlinClassLookup;
+import unnamed.LayoutRes;
+import unnamed.Logger4;
+import unnamed.PhoneTheme;
+import unnamed.UnitSingleton;
+import unnamed.ViewIds2;
+import unnamed.ViewModelProviderFactory;
+import unnamed.ViewModelStore;
+
+/**
+ * Settings screen whose whole UI is a ComposeView filled in onCreate. appData, googleComposeView
+ * and viewModel stay null until onCreate assigns them. Their getters never return null: a read
+ * before that fails and names the property.
+ */
+public final class NewGoogleSyncActivity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
+    public WMApplication appData;
+    public ComposeView googleComposeView;
+    public GoogleSyncViewModel viewModel;
+
+    // Entry points for the compose lambda class.
+    public static UnitSingleton composeRootContent(NewGoogleSyncActivity activity, Composer composer, int i) {
+        // Forwards unchanged, because the lambda class cannot reach the private bodies.
+        return onCreate$lambda$0(activity, composer, i);
+    }
+
+    public static UnitSingleton composeInnerContent(NewGoogleSyncActivity activity, Composer composer, int i) {
+        return onCreate$lambda$0$0(activity, composer, i);
+    }
+
+    private static final UnitSingleton onCreate$lambda$0(NewGoogleSyncActivity activity, Composer composer, int i) {
+        // The body is skipped only when the low two bits of i equal 2 and the composer allows
+        // skipping. Any other value runs it.
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                // Key -187827935 must match the key given to composableLambdaInstance in onCreate,
+                // so change both together.
+                ComposerKt.traceEventStart(-187827935, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.googleSync.NewGoogleSyncActivity.onCreate.<anonymous> (NewGoogleSyncActivity.kt:30)");
+            }
+            // Key -1107067448 must match the traceEventStart key in onCreate$lambda$0$0.
+            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-1107067448, true, new GoogleSyncGoogleSyncComposeLambda(activity, 0), composer, 54), composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitSingleton.INSTANCE;
+    }
+
+    private static final UnitSingleton onCreate$lambda$0$0(NewGoogleSyncActivity activity, Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1107067448, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.googleSync.NewGoogleSyncActivity.onCreate.<anonymous>.<anonymous> (NewGoogleSyncActivity.kt:31)");
+            }
+            WMApplication appData = activity.getAppData();
+            GoogleSyncViewModel viewModel = activity.getViewModel();
+            // The callback is rebuilt only when the activity instance changes or the slot is still
+            // empty. Recompositions therefore hand GoogleSyncInitView the same object.
+            boolean changedInstance = composer.changedInstance(activity);
+            Object obj = composer.rememberedValue();
+            if (changedInstance || obj == Composer.Companion.getEmpty()) {
+                obj = new ActionRunner(activity, 1);
+                composer.updateRememberedValue(obj);
+            }
+            GoogleSyncViews.GoogleSyncInitView(appData, activity, viewModel, (Function0) obj, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitSingleton.INSTANCE;
+    }
+
+    public final WMApplication getAppData() {
+        WMApplication wMApplication = this.appData;
+        if (wMApplication != null) {
+            return wMApplication;
+        }
+        DateUtils3.throwUninitializedProperty("appData");
+        throw null;
+    }
+
+    public final void setAppData(WMApplication wMApplication) {
+        this.appData = wMApplication;
+    }
+
+    public final ComposeView getGoogleComposeView() {
+        ComposeView composeView = this.googleComposeView;
+        if (composeView != null) {
+            return composeView;
+        }
+        DateUtils3.throwUninitializedProperty("googleComposeView");
+        throw null;
+    }
+
+    public final void setGoogleComposeView(ComposeView composeView) {
+        this.googleComposeView = composeView;
+    }
+
+    public final GoogleSyncViewModel getViewModel() {
+        GoogleSyncViewModel googleSyncViewModel = this.viewModel;
+        if (googleSyncViewModel != null) {
+            return googleSyncViewModel;
+        }
+        DateUtils3.throwUninitializedProperty("viewModel");
+        throw null;
+    }
+
+    public final void setViewModel(GoogleSyncViewModel googleSyncViewModel) {
+        this.viewModel = googleSyncViewModel;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults$default(this, null, null, 3);
+        setContentView(LayoutRes.activity_new_google_sync);
+        setAppData(WMApplication.instanceHolder.getInstatnce());
+        View viewFindViewById = findViewById(ViewIds2.googleComposeView);
+        // If the layout has no view with this id, null is stored and the later
+        // getGoogleComposeView call throws.
+        setGoogleComposeView((ComposeView) viewFindViewById);
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProviderFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ClassKey clzz = KotlinClassLookup.forClass(GoogleSyncViewModel.class);
+        // The key is the prefix followed by this name, e.g.
+        // "androidx.lifecycle.ViewModelProvider.DefaultKey:unnamed.GoogleSyncViewModel".
+        String qualifiedName = ConfigSupplier.canonicalName(clzz);
+        // With no qualified name, onCreate stops here and neither the view model nor the content
+        // is set.
+        if (qualifiedName == null) {
+            Logger4.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+            return;
+        }
+        // The view model and appData must be set before setContent, because the inner content
+        // reads both through the throwing getters.
+        setViewModel((GoogleSyncViewModel) hmacParametersBuilder.getViewModel(clzz, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)));
+        getGoogleComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-187827935, true, new GoogleSyncGoogleSyncComposeLambda(this, 1)));
+    }
+}

@@ -1,0 +1,210 @@
+package com.ralvotia.waterminder.screen.settings.subScreens.healthConnect;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.common.util.WaterUtils;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ActionFunction0;
+import unnamed.BaseActivity;
+import unnamed.CreationExtras;
+import unnamed.DateUtils3;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.HasDefaultViewModelProviderFactory;
+import unnamed.HealthClientFactory;
+import unnamed.HealthConnectComposeLambda;
+import unnamed.HealthConnectKt;
+import unnamed.HealthPermissionsViewModel;
+import unnamed.HistoryCompositionLocals;
+import unnamed.KotlinClassLookup;
+import unnamed.LambdaDispatcher3;
+import unnamed.LayoutRes;
+import unnamed.Logger4;
+import unnamed.NoOpCallback;
+import unnamed.PhoneTheme;
+import unnamed.UnitSingleton;
+import unnamed.ViewIds2;
+import unnamed.ViewModelInitializer;
+import unnamed.ViewModelKt;
+import unnamed.ViewModelStoreOwner;
+
+/**
+ * Health Connect settings screen. Its content appears only when the status check passes. The view
+ * model comes from the composition, not from onCreate.
+ */
+public final class HealthConnectActivity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
+    public WMApplication appData;
+    public ComposeView composeView;
+    public HealthPermissionsViewModel healthConnectViewModel;
+
+    // Entry points for the compose lambda classes.
+    public static UnitSingleton composeInnerContent(HealthConnectActivity healthConnectActivity, HealthPermissionsViewModel healthPermissionsViewModel, Composer composer, int i) {
+        // The argument order is swapped on purpose: the body takes the view model first.
+        return onCreate$buildInnerContent(healthPermissionsViewModel, healthConnectActivity, composer, i);
+    }
+
+    public static UnitSingleton composeRootContent(HealthConnectActivity healthConnectActivity, Composer composer, int i) {
+        return onCreate$buildRootContent(healthConnectActivity, composer, i);
+    }
+
+    private static final UnitSingleton onCreate$buildRootContent(HealthConnectActivity healthConnectActivity, Composer composer, int i) {
+        // This stays false when WaterUtils.healthKitEnabled is off or the status does not qualify.
+        // False composes an empty group, which leaves the screen blank.
+        boolean zGooglehealthInstalled = false;
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1693531801, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.healthConnect.HealthConnectActivity.onCreate.<anonymous> (HealthConnectActivity.kt:56)");
+            }
+            WMApplication wMApplication = healthConnectActivity.appData;
+            // appData is read straight from the field. Composing before onCreate assigns it throws
+            // here.
+            Objects.requireNonNull(wMApplication);
+            // The screen is shown when the Health Connect provider is available or needs an update.
+            if (WaterUtils.healthKitEnabled) {
+                // Status 3 or 2 shows the screen. A query that throws keeps the default 2, so a
+                // failed query still shows it.
+                int length = 2;
+                try {
+                    length = HealthClientFactory.getSdkStatus(wMApplication, "com.google.android.apps.healthdata");
+                } catch (Exception unused) {
+                }
+                if (length != 3) {
+                    // The status is queried a second time only when the first result was not 3.
+                    int length2 = 2;
+                    try {
+                        length2 = HealthClientFactory.getSdkStatus(wMApplication, "com.google.android.apps.healthdata");
+                    } catch (Exception unused2) {
+                    }
+                    if (length2 == 2) {
+                        zGooglehealthInstalled = true;
+                    }
+                } else {
+                    zGooglehealthInstalled = true;
+                }
+            }
+            if (zGooglehealthInstalled) {
+                // Each branch opens its own replace group with a distinct key, even the empty one.
+                // This lets the composer tell the branches apart when the status changes between
+                // compositions.
+                composer.startReplaceGroup(-974853487);
+                ViewModelInitializer viewModelInitializer = new ViewModelInitializer(1);
+                ViewModelStoreOwner current = HistoryCompositionLocals.LocalViewModelStoreOwner.getCurrent(composer, 6);
+                if (current == null) {
+                    // With no owner, the function returns null instead of UnitSingleton.INSTANCE,
+                    // and no content is composed.
+                    Logger4.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return null;
+                }
+                // Owners without a default factory get NoOpCallback.INSTANCE as their extras.
+                CreationExtras defaultViewModelCreationExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : NoOpCallback.INSTANCE;
+                HealthPermissionsViewModel healthConnectViewModel = (HealthPermissionsViewModel) ViewModelKt.viewModel(KotlinClassLookup.forClass(HealthPermissionsViewModel.class), current, null, viewModelInitializer, defaultViewModelCreationExtras, composer, 0, 0);
+                // The view model is kept on the activity so onResume can refresh permissions. It
+                // stays null until the screen has been composed with a qualifying status.
+                healthConnectActivity.setHealthConnectViewModel(healthConnectViewModel);
+                // Key -1856048211 must match the traceEventStart key in
+                // onCreate$buildInnerContent.
+                PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-1856048211, true, new LambdaDispatcher3(16, healthConnectActivity, healthConnectViewModel), composer, 54), composer, 6);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-974338391);
+                composer.endReplaceGroup();
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitSingleton.INSTANCE;
+    }
+
+    private static final UnitSingleton onCreate$buildInnerContent(final HealthPermissionsViewModel healthPermissionsViewModel, final HealthConnectActivity healthConnectActivity, Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1856048211, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.healthConnect.HealthConnectActivity.onCreate.<anonymous>.<anonymous> (HealthConnectActivity.kt:64)");
+            }
+            WMApplication wMApplication = healthConnectActivity.appData;
+            Objects.requireNonNull(wMApplication);
+            HealthPermissionsViewModel healthPermissionsViewModel2 = healthPermissionsViewModel;
+            boolean changedInstance = composer.changedInstance(healthConnectActivity);
+            Object obj = composer.rememberedValue();
+            // The remembered callback depends only on the activity instance, not on the view model
+            // passed in.
+            if (changedInstance || obj == Composer.Companion.getEmpty()) {
+                obj = new ActionFunction0(healthConnectActivity, 11);
+                composer.updateRememberedValue(obj);
+            }
+            HealthConnectKt.HealthConnectContent(wMApplication, healthPermissionsViewModel2, healthConnectActivity, (Function0) obj, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitSingleton.INSTANCE;
+    }
+
+    public final WMApplication getAppData() {
+        // Unlike getComposeView, this can return null before onCreate runs.
+        return this.appData;
+    }
+
+    public final ComposeView getComposeView() {
+        ComposeView composeView = this.composeView;
+        if (composeView != null) {
+            return composeView;
+        }
+        DateUtils3.throwUninitializedProperty("composeView");
+        throw null;
+    }
+
+    public final HealthPermissionsViewModel getHealthConnectViewModel() {
+        return this.healthConnectViewModel;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults$default(this, null, null, 3);
+        super.onCreate(bundle);
+        // Assigned before setContent so the requireNonNull checks in both composables pass.
+        this.appData = WMApplication.instanceHolder.getInstatnce();
+        setContentView(LayoutRes.activity_health_connect_acitivty);
+        View viewFindViewById = findViewById(ViewIds2.heal_connect_composeView);
+        setComposeView((ComposeView) viewFindViewById);
+        getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(1693531801, true, new HealthConnectComposeLambda(this, 14)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        HealthPermissionsViewModel healthPermissionsViewModel = this.healthConnectViewModel;
+        // This is null when the screen has never been composed with a qualifying status. In that
+        // case there is nothing to refresh.
+        if (healthPermissionsViewModel != null) {
+            healthPermissionsViewModel.refreshPermissions();
+        }
+    }
+
+    public final void setAppData(WMApplication wMApplication) {
+        this.appData = wMApplication;
+    }
+
+    public final void setComposeView(ComposeView composeView) {
+        this.composeView = composeView;
+    }
+
+    public final void setHealthConnectViewModel(HealthPermissionsViewModel healthPermissionsViewModel) {
+        this.healthConnectViewModel = healthPermissionsViewModel;
+    }
+}

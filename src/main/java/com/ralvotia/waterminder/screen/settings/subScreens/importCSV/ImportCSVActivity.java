@@ -1,0 +1,164 @@
+package com.ralvotia.waterminder.screen.settings.subScreens.importCSV;
+
+import android.os.Bundle;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+
+import unnamed.BaseActivity;
+import unnamed.CallbackDispatcher;
+import unnamed.ImportCsvLambda;
+import unnamed.ImportCsvViewKt;
+import unnamed.LayoutRes;
+import unnamed.PhoneTheme;
+import unnamed.ResetDataViewModel;
+import unnamed.ViewIds2;
+import unnamed.cc2;
+import unnamed.ck8;
+import unnamed.de;
+import unnamed.ee;
+import unnamed.ga3;
+import unnamed.kb5;
+import unnamed.nl1;
+import unnamed.or;
+import unnamed.p7b;
+import unnamed.t7b;
+import unnamed.vxa;
+import unnamed.z38;
+import unnamed.z40;
+
+/**
+ * ImportCSVActivity hosts the Compose-based ImportCSVInitView.
+ */
+public final class ImportCSVActivity extends BaseActivity {
+    public static final int $stable = 0;
+
+    public WMApplication appData;
+    public ComposeView composeView;
+
+    public ResetDataViewModel viewModel;
+
+    /**
+     * Registered as a field initializer so the launcher exists before the activity starts. The
+     * activity-result API rejects registration once the lifecycle has reached STARTED.
+     */
+    public final ee filePickerLauncher = registerForActivityResult(new de(0), new CallbackDispatcher(this, 17));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ga3.b(this, null, null, 3);
+        setContentView(LayoutRes.activity_import_csv);
+
+        setAppData(WMApplication.instanceHolder.getInstatnce());
+
+        // Must come after setContentView, because the view is looked up in the inflated layout.
+        composeView = findViewById(ViewIds2.composeView);
+
+        // Obtain the view model from this activity's ViewModelStore
+        t7b viewModelStore = getViewModelStore();
+        p7b defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        cc2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        or viewModelProvider = new or(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        nl1 modelClass = ck8.a(ResetDataViewModel.class);
+        String canonicalName = z38.q(modelClass);
+        // A class without a canonical name ends onCreate here. That leaves viewModel unset and no
+        // content set, so a later getViewModel call would throw.
+        if (canonicalName == null) {
+            z40.j("Local and anonymous classes can not be ViewModels");
+            return;
+        }
+        // The key is the fixed prefix plus the canonical name, so every request for
+        // ResetDataViewModel from this store resolves to the same instance.
+        setViewModel((ResetDataViewModel) viewModelProvider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName)));
+
+        // Set Compose content
+        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(673927846, true, new ImportCsvLambda(this, 0)));
+    }
+
+    /**
+     * Outer content: wraps initView in the phone text theme. Key 673927846 matches the one given
+     * to composableLambdaInstance in onCreate, and -786848225 matches initView's trace key, so
+     * change each pair together.
+     */
+    private static final vxa themedContent(ImportCSVActivity activity, Composer it, int changed) {
+        // Skips the body when the change flags report unchanged inputs and no forced
+        // recomposition. In that case the group is jumped to its end.
+        if (it.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(673927846, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.importCSV.ImportCSVActivity.onCreate.<anonymous> (ImportCSVActivity.kt:32)");
+            }
+            ImportCsvLambda importCsvLambda = new ImportCsvLambda(activity, 1);
+            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-786848225, true, importCsvLambda, it, 54), it, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            it.skipToGroupEnd();
+        }
+        return vxa.a;
+    }
+
+    private static final vxa initView(ImportCSVActivity activity, Composer it, int changed) {
+        if (it.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-786848225, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.importCSV.ImportCSVActivity.onCreate.<anonymous>.<anonymous> (ImportCSVActivity.kt:33)");
+            }
+            ImportCsvViewKt.ImportCSVInitView(activity.getViewModel(), activity, activity.getAppData(), it, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            it.skipToGroupEnd();
+        }
+        return vxa.a;
+    }
+
+    /**
+     * Never returns null. An unset field goes to kb5.G and then throws, so this may only be read
+     * after onCreate has assigned it.
+     */
+    public final WMApplication getAppData() {
+        WMApplication wMApplication = this.appData;
+        if (wMApplication != null) {
+            return wMApplication;
+        }
+        kb5.G("appData");
+        throw null;
+    }
+
+    public final void setAppData(WMApplication wMApplication) {
+        this.appData = wMApplication;
+    }
+
+    public final ComposeView getComposeView() {
+        ComposeView composeView = this.composeView;
+        if (composeView != null) {
+            return composeView;
+        }
+        kb5.G("composeView");
+        throw null;
+    }
+
+    public final void setComposeView(ComposeView composeView) {
+        this.composeView = composeView;
+    }
+
+    public final ResetDataViewModel getViewModel() {
+        ResetDataViewModel resetDataViewModel = this.viewModel;
+        if (resetDataViewModel != null) {
+            return resetDataViewModel;
+        }
+        kb5.G("viewModel");
+        throw null;
+    }
+
+    public final void setViewModel(ResetDataViewModel resetDataViewModel) {
+        this.viewModel = resetDataViewModel;
+    }
+}

@@ -1,0 +1,50 @@
+package com.ralvotia.waterminder.screen.settings.subScreens.notificationSounds.models;
+
+/**
+ * Plain mutable holder for one notification sound entry. No field is validated.
+ */
+public final class Sounds {
+    public static final int $stable = 8;
+    private int soundFileId;
+
+    private String title;
+
+    private String uniqueId;
+
+    /**
+     * Leaves soundFileId at 0 and title null. Only uniqueId starts non-null, as an empty string.
+     */
+    public Sounds() {
+        this.uniqueId = "";
+    }
+
+    public Sounds(int soundFileId, String title, String uniqueId) {
+        this.soundFileId = soundFileId;
+        this.title = title;
+        this.uniqueId = uniqueId;
+    }
+
+    public final int getSoundFileId() {
+        return this.soundFileId;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getUniqueId() {
+        return this.uniqueId;
+    }
+
+    public final void setSoundFileId(int soundFileId) {
+        this.soundFileId = soundFileId;
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
+    }
+
+    public final void setUniqueId(String uniqueId) {
+        this.uniqueId = uniqueId;
+    }
+}

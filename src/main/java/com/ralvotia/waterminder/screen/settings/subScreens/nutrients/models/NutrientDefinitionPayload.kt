@@ -1,0 +1,39 @@
+package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models
+
+import com.google.gson.Gson
+import java.io.StringReader
+import unnamed.GsonBuilderHelper
+import unnamed.JsonField
+import unnamed.rva
+
+data class NutrientDefinitionPayload(
+    @JsonField("version") val version: Int = 1,
+    @JsonField("baseAmount") val baseAmount: NutrientValue = NutrientValue(),
+    @JsonField("nutrients") val nutrients: Map<String, NutrientValue> = emptyMap()
+) {
+    fun toJsonString(): String? {
+        // An empty nutrients map serializes to null. fromJsonString likewise returns null for an
+        // empty map, so empty and absent mean the same thing.
+        if (nutrients.isEmpty()) return null
+        return gson.toJson(this)
+    }
+
+    companion object {
+
+        /**
+         * This Gson instance is shared with LoggedNutrientsPayload.
+         */
+        internal val gson: Gson = GsonBuilderHelper().create()
+
+        fun fromJsonString(jsonString: String?): NutrientDefinitionPayload? {
+            if (jsonString.isNullOrBlank()) return null
+            return try {
+                val parsed =
+                    gson.c(StringReader(jsonString), rva.get(NutrientDefinitionPayload::class.java)) as NutrientDefinitionPayload?
+                parsed?.takeIf { it.nutrients.isNotEmpty() }
+            } catch (_: Exception) {
+                null
+            }
+        }
+    }
+}

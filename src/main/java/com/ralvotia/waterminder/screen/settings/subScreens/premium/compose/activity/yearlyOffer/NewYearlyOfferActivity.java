@@ -1,0 +1,233 @@
+package com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.yearlyOffer;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.common.util.WaterUtils;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.BaseActivity;
+import unnamed.BooleanListener;
+import unnamed.BroadcastManager;
+import unnamed.ClassNames;
+import unnamed.CoroutineBlock;
+import unnamed.CoroutineLauncher;
+import unnamed.DefaultValueSupplier;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.Errors;
+import unnamed.KotlinClassRef;
+import unnamed.KotlinClasses;
+import unnamed.LayoutIds;
+import unnamed.LazyValue;
+import unnamed.ModelCreationExtras;
+import unnamed.ModelProvider;
+import unnamed.ModelStore;
+import unnamed.PhoneTheme;
+import unnamed.PropertyChecks;
+import unnamed.StringLookup;
+import unnamed.StringResourceIds;
+import unnamed.UnitResult;
+import unnamed.ViewIds2;
+import unnamed.ViewModelProviderFactory;
+import unnamed.ViewModelScopes;
+import unnamed.WaterViewModel;
+import unnamed.YearlyOfferCallback;
+import unnamed.YearlyOfferContentLambda;
+import unnamed.YearlyOfferInitViewKt;
+
+/**
+ * Hosts the yearly offer screen in a ComposeView and receives purchase or restore outcomes through
+ * onValueChanged.
+ */
+public final class NewYearlyOfferActivity extends BaseActivity implements BooleanListener {
+    public static final int $stable;
+    public ComposeView composeView;
+    public WaterViewModel viewModel;
+    public final LazyValue appDataLazy$delegate;
+
+    static {
+        $stable = 0;
+    }
+
+    public NewYearlyOfferActivity() {
+        DefaultValueSupplier appDataSupplier = new DefaultValueSupplier(4);
+        appDataLazy$delegate = new LazyValue(appDataSupplier);
+    }
+
+    public static UnitResult invokeYearlyOfferContent(NewYearlyOfferActivity activity, Composer composer, int changed) {
+        return onCreate$lambda$0$0(activity, composer, changed);
+    }
+
+    public static UnitResult invokeThemedContent(NewYearlyOfferActivity activity, Composer composer, int changed) {
+        return onCreate$lambda$0(activity, composer, changed);
+    }
+
+    /**
+     * Shows a result toast, then starts watch sync and broadcasts "refreshFromPremium". With mask
+     * 2, as onValueChanged passes, 2 & 4 is 0, so restoreFlag is 1 and only the restore messages
+     * can be chosen.
+     */
+    public static void handlePurchaseResult$default(NewYearlyOfferActivity activity, boolean success, int mask) {
+        // Bit 4 of the mask turns the restore mode off
+        int restoreFlag;
+        if ((mask & 4) != 0) {
+            restoreFlag = 0;
+        } else {
+            restoreFlag = 1;
+        }
+        // Reads the field instead of calling getViewModel, which throws while unset. A result
+        // arriving before onCreate assigns the view model skips the coroutine rather than
+        // crashing.
+        WaterViewModel currentViewModel = activity.viewModel;
+        Number number = null;
+        if (currentViewModel != null) {
+            WaterViewModel viewModel = activity.getViewModel();
+            CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+                    new CoroutineBlock(success, viewModel, null, 9), 3);
+        }
+        // Only a failed result with restoreFlag 0 leaves number null, and then no toast is shown.
+        if (success && restoreFlag != 0) {
+            number = StringResourceIds.str_product_restore_successfully;
+        } else if (success) {
+            number = StringResourceIds.in_purchase_succeed;
+        } else if (restoreFlag != 0) {
+            number = StringResourceIds.str_cannot_restore_product;
+        }
+        if (number != null) {
+            int intValue = number.intValue();
+            // Toast errors are swallowed so the notification reset, sync and broadcast below still
+            // run.
+            try {
+                WaterUtils companion = WaterUtils.Companion;
+                String message = StringLookup.getString(activity, intValue);
+                WaterUtils.showToast(message);
+            } catch (Exception e) {}
+        }
+        BaseActivity.clearNeedToFlashNotification();
+        activity.getAppData().startWatchSync();
+        // Receivers must register for this exact action string to refresh after a purchase.
+        Intent intent = new Intent("refreshFromPremium");
+        BroadcastManager.getInstance(activity).sendBroadcast(intent);
+    }
+
+    private static final UnitResult onCreate$lambda$0(NewYearlyOfferActivity activity, Composer composer, int changed) {
+        // When the low two bits of changed are 2 and the composer allows skipping, the body is
+        // skipped. skipToGroupEnd keeps the composer's position consistent.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                // This key matches the one passed to composableLambdaInstance in onCreate.
+                ComposerKt.traceEventStart(1177730625, changed, -1,
+                        "com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.yearlyOffer.NewYearlyOfferActivity.onCreate.<anonymous> (NewYearlyOfferActivity.kt:36)");
+            }
+            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(47731304, true,
+                    new YearlyOfferContentLambda(activity, 0), composer, 54), composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    private static final UnitResult onCreate$lambda$0$0(NewYearlyOfferActivity activity, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(47731304, changed, -1,
+                        "com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.yearlyOffer.NewYearlyOfferActivity.onCreate.<anonymous>.<anonymous> (NewYearlyOfferActivity.kt:37)");
+            }
+            WMApplication appData = activity.getAppData();
+            WaterViewModel viewModel = activity.getViewModel();
+            // The callback is rebuilt only when the activity instance changes or the slot is still
+            // empty. Recompositions therefore hand the same Function0 to YearlyOfferInitView.
+            boolean changedInstance = composer.changedInstance(activity);
+            Object remembered = composer.rememberedValue();
+            if (changedInstance || remembered == Composer.Companion_2.getEmpty()) {
+                remembered = new YearlyOfferCallback(activity, 0);
+                composer.updateRememberedValue(remembered);
+            }
+            YearlyOfferInitViewKt.YearlyOfferInitView(appData, activity, viewModel, (Function0) remembered, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final void onValueChanged(boolean success) {
+        handlePurchaseResult$default(this, success, 2);
+    }
+
+    public final WMApplication getAppData() {
+        return (WMApplication) appDataLazy$delegate.getValue();
+    }
+
+    /**
+     * Throws until onCreate has assigned the view.
+     */
+    public final ComposeView getComposeView() {
+        ComposeView composeView = this.composeView;
+        if (composeView == null) {
+            PropertyChecks.throwUninitialized("composeView");
+            throw null;
+        }
+        return composeView;
+    }
+
+    /**
+     * Throws until onCreate has assigned it. The composed content calls this, so the view model
+     * must be set before setContent.
+     */
+    public final WaterViewModel getViewModel() {
+        WaterViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            PropertyChecks.throwUninitialized("viewModel");
+            throw null;
+        }
+        return viewModel;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EdgeToEdgeHelper.enable(this, null, null, 3);
+        setContentView(LayoutIds.activity_new_premium);
+        View view = findViewById(ViewIds2.premiumComposeView);
+        setComposeView((ComposeView) view);
+        ModelStore viewModelStore = getViewModelStore();
+        ViewModelProviderFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ModelCreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        // The store key is the default prefix plus the qualified class name. A local or anonymous
+        // class has no such name and is refused instead.
+        KotlinClassRef modelClass = KotlinClasses.get(WaterViewModel.class);
+        String className = ClassNames.qualifiedName(modelClass);
+        if (className != null) {
+            // Assigned before setContent because both content lambdas read it through
+            // getViewModel.
+            setViewModel((WaterViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className)));
+            getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(1177730625, true, new YearlyOfferContentLambda(this, 1)));
+            return;
+        }
+        Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
+    }
+
+    public final void setComposeView(ComposeView composeView) {
+        this.composeView = composeView;
+    }
+
+    public final void setViewModel(WaterViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,202 @@
+package com.ralvotia.waterminder.screen.settings.subScreens.profile;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ActivityResultLauncherCompat;
+import unnamed.BaseActivity;
+import unnamed.CallbackDispatcher;
+import unnamed.ClassNames;
+import unnamed.ContentLambda;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.Errors;
+import unnamed.KotlinClassRef;
+import unnamed.KotlinClasses;
+import unnamed.LambdaDispatcher3;
+import unnamed.LayoutIds;
+import unnamed.ModelCreationExtras;
+import unnamed.ModelProvider;
+import unnamed.ModelStore;
+import unnamed.PhoneTheme;
+import unnamed.ProfileCallbackLambda;
+import unnamed.ProfileInitViewKt;
+import unnamed.ProfileSettingsRepository;
+import unnamed.ProfileStateHolder;
+import unnamed.PropertyChecks;
+import unnamed.ResultContract;
+import unnamed.UnitResult;
+import unnamed.ViewIds2;
+import unnamed.ViewModelProviderFactory;
+
+/**
+ * Profile screen in a ComposeView. It keeps a launcher for the character selection result and a
+ * ProfileStateHolder assigned during composition.
+ */
+public final class NewProfileActivity extends BaseActivity {
+    public static final int $stable;
+    public WMApplication appData;
+    public ComposeView composeView;
+    public ProfileStateHolder profileViewModel;
+    /**
+     * Registered in the field initializer because AndroidX requires result launchers to be
+     * registered before the activity reaches STARTED. Registering later throws.
+     */
+    public ActivityResultLauncherCompat callBackCharacterActivity = registerForActivityResult(new ResultContract(3), new CallbackDispatcher(this, 27));
+
+    static {
+        $stable = 0;
+    }
+
+    public static UnitResult invokeProfileContent(NewProfileActivity activity, ProfileStateHolder profileViewModel, Composer composer, int changed) {
+        return onCreate$lambda$0$0(activity, profileViewModel, composer, changed);
+    }
+
+    public static UnitResult invokeThemedContent(NewProfileActivity activity, Composer composer, int changed) {
+        return onCreate$lambda$0(activity, composer, changed);
+    }
+
+    /**
+     * Outer content: resolves ProfileStateHolder and also stores it on the activity, so
+     * getProfileViewModel works only after the first composition has run.
+     */
+    private static final UnitResult onCreate$lambda$0(NewProfileActivity activity, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2129628024, changed, -1,
+                        "com.ralvotia.waterminder.screen.settings.subScreens.profile.NewProfileActivity.onCreate.<anonymous> (NewProfileActivity.kt:31)");
+            }
+            ModelStore viewModelStore = activity.getViewModelStore();
+            ViewModelProviderFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+            ModelCreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+            ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+            KotlinClassRef modelClass = KotlinClasses.get(ProfileStateHolder.class);
+            String className = ClassNames.qualifiedName(modelClass);
+            // A local or anonymous class has no qualified name to key the store, so the lookup is
+            // refused and nothing is composed.
+            if (className == null) {
+                Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
+                return null;
+            }
+            ProfileStateHolder profileViewModel = (ProfileStateHolder) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            activity.setProfileViewModel(profileViewModel);
+            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(668851953, true,
+                    new LambdaDispatcher3(24, activity, profileViewModel), composer, 54), composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    private static final UnitResult onCreate$lambda$0$0(NewProfileActivity activity, ProfileStateHolder profileViewModel, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(668851953, changed, -1,
+                        "com.ralvotia.waterminder.screen.settings.subScreens.profile.NewProfileActivity.onCreate.<anonymous>.<anonymous> (NewProfileActivity.kt:34)");
+            }
+            WMApplication appData = activity.getAppData();
+            boolean changedInstance = composer.changedInstance(activity);
+            // The two remembered callbacks take consecutive slots read in this order. Reordering
+            // them, or inserting another remember between them, changes which value each read
+            // returns.
+            Object remembered = composer.rememberedValue();
+            // The callback is rebuilt only when the activity instance changes or the slot is
+            // empty.
+            if (changedInstance || remembered == Composer.Companion_2.getEmpty()) {
+                remembered = new ProfileCallbackLambda(activity, 0);
+                composer.updateRememberedValue(remembered);
+            }
+            Function0 function = (Function0) remembered;
+            boolean changedInstance1 = composer.changedInstance(activity);
+            Object remembered1 = composer.rememberedValue();
+            if (changedInstance1 || remembered1 == Composer.Companion_2.getEmpty()) {
+                remembered1 = new ProfileCallbackLambda(activity, 1);
+                composer.updateRememberedValue(remembered1);
+            }
+            ProfileInitViewKt.ProfileInitView(appData, activity, profileViewModel, function, (Function0) remembered1, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    public final WMApplication getAppData() {
+        WMApplication appData = this.appData;
+        if (appData == null) {
+            PropertyChecks.throwUninitialized("appData");
+            throw null;
+        }
+        return appData;
+    }
+
+    public final ActivityResultLauncherCompat getCallBackCharacterActivity() {
+        return callBackCharacterActivity;
+    }
+
+    public final ComposeView getComposeView() {
+        ComposeView composeView = this.composeView;
+        if (composeView == null) {
+            PropertyChecks.throwUninitialized("composeView");
+            throw null;
+        }
+        return composeView;
+    }
+
+    /**
+     * Assigned only from composition, not in onCreate. It throws if called before the content
+     * first composes.
+     */
+    public final ProfileStateHolder getProfileViewModel() {
+        ProfileStateHolder profileViewModel = this.profileViewModel;
+        if (profileViewModel == null) {
+            PropertyChecks.throwUninitialized("profileViewModel");
+            throw null;
+        }
+        return profileViewModel;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EdgeToEdgeHelper.enable(this, null, null, 3);
+        setContentView(LayoutIds.activity_new_profile);
+        // Set before setContent because the composed content reads it through getAppData, which
+        // throws while unset.
+        setAppData(WMApplication.Companion.getInstatnce());
+        View view = findViewById(ViewIds2.profilecomposeView);
+        setComposeView((ComposeView) view);
+        // Runs before setContent, so it is called before the first composition starts.
+        ProfileSettingsRepository.Companion.getInstance().loadProfile();
+        getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(2129628024, true, new ContentLambda(this, 27)));
+    }
+
+    public final void setAppData(WMApplication appData) {
+        this.appData = appData;
+    }
+
+    public final void setCallBackCharacterActivity(ActivityResultLauncherCompat callBackCharacterActivity) {
+        this.callBackCharacterActivity = callBackCharacterActivity;
+    }
+
+    public final void setComposeView(ComposeView composeView) {
+        this.composeView = composeView;
+    }
+
+    public final void setProfileViewModel(ProfileStateHolder profileViewModel) {
+        this.profileViewModel = profileViewModel;
+    }
+}

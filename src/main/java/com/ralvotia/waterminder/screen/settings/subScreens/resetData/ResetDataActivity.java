@@ -1,0 +1,175 @@
+package com.ralvotia.waterminder.screen.settings.subScreens.resetData;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ActivityCallbackLambda;
+import unnamed.AppViewModelStore;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.ErrorUtils;
+import unnamed.KotlinChecks;
+import unnamed.KotlinClassRef;
+import unnamed.KotlinUtils;
+import unnamed.Layouts;
+import unnamed.PhoneTheme;
+import unnamed.PremiumActions;
+import unnamed.ReflectionFactory;
+import unnamed.ResetDataComposableLambda;
+import unnamed.ResetDataViewModel;
+import unnamed.ResetDataViews;
+import unnamed.UnitSingleton;
+import unnamed.ViewIds;
+import unnamed.ViewModelExtras;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelProviderImpl;
+
+/**
+ * Shows the reset-data screen as Compose content inside a View layout.
+ */
+public final class ResetDataActivity extends PremiumActions {
+    public static final int STABILITY;
+    public WMApplication appData;
+    public ComposeView composeView;
+    public ResetDataViewModel viewModel;
+
+    static {
+        STABILITY = 0;
+    }
+
+    /**
+     * Static bridges that let the lambda classes reach the private composable bodies below.
+     */
+    public static UnitSingleton invokeContentLambda(ResetDataActivity activity, Composer composer, int i) {
+        return onCreate$lambda$0$0(activity, composer, i);
+    }
+
+    public static UnitSingleton invokeThemeLambda(ResetDataActivity activity, Composer composer, int i) {
+        return onCreate$lambda$0(activity, composer, i);
+    }
+
+    private static final UnitSingleton onCreate$lambda$0(ResetDataActivity activity, Composer composer, int i) {
+        // When the low two bits of i equal 2 and the composer allows skipping, the body is
+        // skipped; skipToGroupEnd keeps the composition groups aligned.
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                // This key matches the one given to composableLambdaInstance in onCreate.
+                ComposerKt.traceEventStart(474353454, i, -1,
+                        "com.ralvotia.waterminder.screen.settings.subScreens.resetData.ResetDataActivity.onCreate.<anonymous> (ResetDataActivity.kt:32)");
+            }
+            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-986422617, true,
+                    new ResetDataComposableLambda(activity, 0), composer, 54), composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitSingleton.INSTANCE;
+    }
+
+    private static final UnitSingleton onCreate$lambda$0$0(ResetDataActivity activity, Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                // This key matches the one given to rememberComposableLambda in the parent body.
+                ComposerKt.traceEventStart(-986422617, i, -1,
+                        "com.ralvotia.waterminder.screen.settings.subScreens.resetData.ResetDataActivity.onCreate.<anonymous>.<anonymous> (ResetDataActivity.kt:33)");
+            }
+            ResetDataViewModel viewModel = activity.getViewModel();
+            WMApplication appData = activity.getAppData();
+            // The callback is rebuilt only when the activity instance changes or nothing is stored
+            // yet, so recompositions pass the same instance.
+            boolean changedInstance = composer.changedInstance(activity);
+            Object callback = composer.rememberedValue();
+            if (changedInstance || callback == Composer.Companion.getEmpty()) {
+                callback = new ActivityCallbackLambda(activity, 1);
+                composer.updateRememberedValue(callback);
+            }
+            ResetDataViews.ResetDataInitView(viewModel, activity, appData, (Function0) callback, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitSingleton.INSTANCE;
+    }
+
+    /**
+     * These getters throw if they are read before onCreate assigns the field.
+     */
+    public final WMApplication getAppData() {
+        WMApplication appData = this.appData;
+        if (appData == null) {
+            KotlinChecks.throwUninitializedProperty("appData");
+            throw null;
+        }
+        return appData;
+    }
+
+    public final ComposeView getComposeView() {
+        ComposeView composeView = this.composeView;
+        if (composeView == null) {
+            KotlinChecks.throwUninitializedProperty("composeView");
+            throw null;
+        }
+        return composeView;
+    }
+
+    public final ResetDataViewModel getViewModel() {
+        ResetDataViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            KotlinChecks.throwUninitializedProperty("viewModel");
+            throw null;
+        }
+        return viewModel;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EdgeToEdgeHelper.enable(this, null, null, 3);
+        // The layout must be set before findViewById can locate the ComposeView.
+        setContentView(Layouts.activity_reset_data);
+        // Assigned before setContent so the composable bodies can read it.
+        setAppData(WMApplication.Companion.getInstatnce());
+        View view = findViewById(ViewIds.composeView);
+        setComposeView((ComposeView) view);
+        AppViewModelStore viewModelStore = getViewModelStore();
+        ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        ViewModelProviderImpl provider = new ViewModelProviderImpl(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KotlinClassRef viewModelClass = ReflectionFactory.getKotlinClass(ResetDataViewModel.class);
+        String qualifiedName = KotlinUtils.getQualifiedName(viewModelClass);
+        if (qualifiedName != null) {
+            // The key uses ViewModelProvider's default prefix plus the class name, so a recreated
+            // activity gets the stored instance back.
+            setViewModel((ResetDataViewModel) provider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)));
+            // Content is set last because the composable body reads the view model and app data.
+            getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(474353454, true, new ResetDataComposableLambda(this, 1)));
+            return;
+        }
+        // Reached only when the class has no qualified name, as with local or anonymous classes.
+        ErrorUtils.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+    }
+
+    public final void setAppData(WMApplication appData) {
+        this.appData = appData;
+    }
+
+    public final void setComposeView(ComposeView composeView) {
+        this.composeView = composeView;
+    }
+
+    public final void setViewModel(ResetDataViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

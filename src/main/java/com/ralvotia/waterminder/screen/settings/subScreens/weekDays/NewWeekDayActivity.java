@@ -1,0 +1,151 @@
+package com.ralvotia.waterminder.screen.settings.subScreens.weekDays;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ActionRunner;
+import unnamed.BaseActivity;
+import unnamed.ClassKey;
+import unnamed.ClassReference;
+import unnamed.ConfigSupplier;
+import unnamed.DateUtils3;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.HmacParametersBuilder;
+import unnamed.LayoutRes;
+import unnamed.MultiHandler;
+import unnamed.PhoneTheme;
+import unnamed.Unit;
+import unnamed.ViewIds2;
+import unnamed.ViewModelStore;
+import unnamed.WeekDayInitViewKt;
+import unnamed.WeekDayLambda;
+import unnamed.WeekDayViewModel;
+
+/**
+ * Week-day settings screen. Unlike the units screen, it looks up its view model inside composition
+ * rather than in onCreate.
+ */
+public final class NewWeekDayActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public WMApplication appData;
+    public ComposeView weekDayComposeView;
+
+    /**
+     * Static bridge to the private week-day body, so lambda objects outside this class can invoke
+     * it.
+     */
+    public static Unit createWeekDayContent(NewWeekDayActivity newWeekDayActivity, Composer composer, int i) {
+        return weekDayContent(newWeekDayActivity, composer, i);
+    }
+
+    public static Unit createThemeContent(NewWeekDayActivity newWeekDayActivity, Composer composer, int i) {
+        return themeContent(newWeekDayActivity, composer, i);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults$default(this, null, null, 3);
+        // Must run before findViewById, which only searches the layout inflated here.
+        setContentView(LayoutRes.activity_new_week_day);
+        // Set before setContent because weekDayContent reads it through getAppData.
+        setAppData(WMApplication.Companion.getInstatnce());
+        View view = findViewById(ViewIds2.weekDayComposeView);
+        setWeekDayComposeView((ComposeView) view);
+        getWeekDayComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-899336912, true, new WeekDayLambda(this, 0)));
+    }
+
+    private static final Unit themeContent(final NewWeekDayActivity newWeekDayActivity, Composer composer, int i) {
+        // A flag value of 2 in the low two bits means unchanged, so the body may be skipped.
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                // Trace key matches the key given to composableLambdaInstance in onCreate.
+                ComposerKt.traceEventStart(-899336912, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.weekDays.NewWeekDayActivity.onCreate.<anonymous> (NewWeekDayActivity.kt:27)");
+            }
+            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(1061245143, true, new WeekDayLambda(newWeekDayActivity, 1), composer, 54), composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit weekDayContent(final NewWeekDayActivity newWeekDayActivity, Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1061245143, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.weekDays.NewWeekDayActivity.onCreate.<anonymous>.<anonymous> (NewWeekDayActivity.kt:28)");
+            }
+            // Runs on every recomposition. The activity's ViewModelStore keeps one instance per
+            // key, so repeated lookups return the same WeekDayViewModel.
+            ViewModelStore viewModelStore = newWeekDayActivity.getViewModelStore();
+            HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(viewModelStore, newWeekDayActivity.getDefaultViewModelProviderFactory(), newWeekDayActivity.getDefaultViewModelCreationExtras());
+            ClassKey classKey = ClassReference.createKotlinClass(WeekDayViewModel.class);
+            String canonicalName = ConfigSupplier.getCanonicalName(classKey);
+            // A class without a canonical name cannot form the store key, so no view model is
+            // created.
+            if (canonicalName == null) {
+                MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+                return null;
+            }
+            // Same default-key form as ViewModelProvider, so this lookup shares its instance with
+            // other default-key lookups of WeekDayViewModel.
+            WeekDayViewModel weekDayViewModel = (WeekDayViewModel) hmacParametersBuilder.get(classKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            WMApplication appData = newWeekDayActivity.getAppData();
+            // Recreate the remembered callback only when the activity instance changes
+            boolean changedInstance = composer.changedInstance(newWeekDayActivity);
+            Object callback = composer.rememberedValue();
+            // The empty sentinel means nothing has been remembered yet in this group.
+            if (changedInstance || callback == Composer.Companion.getEmpty()) {
+                callback = new ActionRunner(newWeekDayActivity, 10);
+                composer.updateRememberedValue(callback);
+            }
+            WeekDayInitViewKt.WeekDayInitView(newWeekDayActivity, weekDayViewModel, appData, (Function0) callback, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Throws instead of returning null when read before onCreate assigns the field.
+     */
+    public final WMApplication getAppData() {
+        WMApplication wMApplication = this.appData;
+        if (wMApplication != null) {
+            return wMApplication;
+        }
+        DateUtils3.throwUninitializedPropertyAccess("appData");
+        throw null;
+    }
+
+    public final void setAppData(WMApplication wMApplication) {
+        this.appData = wMApplication;
+    }
+
+    public final ComposeView getWeekDayComposeView() {
+        ComposeView composeView = this.weekDayComposeView;
+        if (composeView != null) {
+            return composeView;
+        }
+        DateUtils3.throwUninitializedPropertyAccess("weekDayComposeView");
+        throw null;
+    }
+
+    public final void setWeekDayComposeView(ComposeView composeView) {
+        this.weekDayComposeView = composeView;
+    }
+}

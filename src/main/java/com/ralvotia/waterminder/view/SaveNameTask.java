@@ -1,0 +1,32 @@
+package com.ralvotia.waterminder.view;
+
+import com.ralvotia.waterminder.vo.ProfileModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
+
+import sync.ProfileSyncHelper;
+
+/**
+ * Background step that pushes only the name from profileModel. Its callback RefreshNameCallback
+ * recalculates the goal, which needs a non-empty name.
+ */
+final class SaveNameTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<ProfileActivity>, Unit> {
+    final ProfileActivity activity;
+
+    SaveNameTask(ProfileActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke(AnkoAsyncContext<ProfileActivity> asyncContext) {
+        ProfileSyncHelper.Companion.updateProfile$default(ProfileSyncHelper.Companion, this.activity.getWmApplication(), ProfileModel.Companion.getUPDATE_NAME(), this.activity.getProfileModel(), false, 8, null);
+        AsyncKt.c(asyncContext, new RefreshNameCallback(this.activity));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralvotia.waterminder.vo;
+
+import java.util.List;
+
+/**
+ * A titled group of reminders. The children list is held by reference, not copied.
+ */
+public class ReminderGroup {
+    public String title;
+    public int groupId;
+
+    public ReminderGroup(int groupId, String title, List<Reminder> children) {
+        this.title = title;
+        this.groupId = groupId;
+        this.children = children;
+    }
+
+    public List<Reminder> children;
+
+}

@@ -1,0 +1,48 @@
+package com.ralvotia.waterminder.widget.horizontalProgress;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.ActionTask;
+import unnamed.AppUtils2;
+import unnamed.ConfigSupplier;
+import unnamed.CoroutineDispatchers;
+import unnamed.SuspendTask;
+import unnamed.WidgetUpdateLambda;
+
+public final class HorizontalProgressWidget extends AppWidgetProvider {
+
+    public static final int INITIAL_VALUE = 0;
+
+    public HorizontalProgressWidget() {
+    }
+
+    @Override
+    public final void onEnabled(Context context) {
+    }
+
+    @Override
+    public final void onDisabled(Context context) {
+    }
+
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // Application context, because the receiver's own context is not valid once onUpdate
+        // returns and the background work is still running.
+        Context appContext = context.getApplicationContext();
+        // The PendingResult from goAsync keeps the broadcast open after onUpdate returns, and it
+        // must be finished later.
+        final BroadcastReceiver.PendingResult pendingResult = goAsync();
+        // The trailing 1 is the only difference from CurrentHydrationWidget's update call, which
+        // passes 0.
+        final WidgetUpdateLambda onAction = new WidgetUpdateLambda(appWidgetIds, this, appContext, appWidgetManager, null, 1);
+        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        // Finishes the pending broadcast once the background work is done
+        final ActionTask finishAction = new ActionTask(1, atomicBoolean, pendingResult);
+        AppUtils2.launch(ConfigSupplier.createScope(CoroutineDispatchers.getIO()), null, null, new SuspendTask(pendingResult, onAction, finishAction, null), 3);
+    }
+}

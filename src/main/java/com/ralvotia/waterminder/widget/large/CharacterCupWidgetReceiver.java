@@ -1,0 +1,62 @@
+package com.ralvotia.waterminder.widget.large;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralvotia.waterminder.widget.utility.worker.CharacterCupWorker;
+
+import java.time.Duration;
+
+import unnamed.AppWidgetRepository;
+import unnamed.CharacterCupGlanceWidget;
+import unnamed.ExistingWorkPolicy;
+import unnamed.FeatureFlags;
+import unnamed.GlanceWidgetReceiver;
+import unnamed.PeriodicWorkSpecBuilder;
+import unnamed.TaskOwner;
+import unnamed.UuidSetEntity;
+import unnamed.WorkSpecBuilder;
+
+public final class CharacterCupWidgetReceiver extends GlanceWidgetReceiver {
+    public final CharacterCupGlanceWidget glanceWidget;
+
+    public CharacterCupWidgetReceiver() {
+        this.glanceWidget = new CharacterCupGlanceWidget();
+    }
+
+    @Override
+    public AppWidgetRepository getGlanceAppWidget() {
+        return (AppWidgetRepository)this.glanceWidget;
+    }
+
+    @Override
+    public final void onEnabled(Context context) {
+        // The base onEnabled runs before the flag check, so it happens even with the feature off.
+        super.onEnabled(context);
+        if (!FeatureFlags.isEnabled()) return;
+        TaskOwner workManager = TaskOwner.getInstance(context);
+        // The worker repeats about every 10 hours.
+        Duration duration = Duration.ofHours(10L);
+        WorkSpecBuilder builder = new PeriodicWorkSpecBuilder((Class)CharacterCupWorker.class, duration);
+        UuidSetEntity workRequest = (UuidSetEntity)builder.build();
+
+        // CANCEL_AND_REENQUEUE replaces any schedule already under this name. The name must match
+        // the one cancelled in onDisabled.
+        workManager.enqueueUniquePeriodicWork("CharacterCupWorker", ExistingWorkPolicy.CANCEL_AND_REENQUEUE, workRequest);
+    }
+
+    @Override
+    public final void onDisabled(Context context) {
+        super.onDisabled(context);
+        if (!FeatureFlags.isEnabled()) return;
+        TaskOwner workManager = TaskOwner.getInstance(context);
+        workManager.cancelUniqueWork("CharacterCupWorker");
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // With the flag off, every broadcast is dropped here and never reaches the base receiver.
+        if (!FeatureFlags.isEnabled()) return;
+        super.onReceive(context, intent);
+    }
+}

@@ -1,0 +1,47 @@
+package com.ralvotia.waterminder.widget.ring;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import unnamed.AppUtils2;
+import unnamed.ConfigSupplier;
+import unnamed.CoroutineDispatchers;
+import unnamed.LayoutRes;
+import unnamed.RingWidgetUpdateJob;
+
+public final class RingWidget extends AppWidgetProvider {
+    public RemoteViews views;
+
+    public RingWidget() {
+    }
+
+    public final RemoteViews getViews() {
+        return this.views;
+    }
+
+    public final void setViews(RemoteViews views) {
+        this.views = views;
+    }
+
+    @Override
+    public final void onEnabled(Context context) {
+        // The layout is inflated from this app's own package. The views exist only after onEnabled
+        // has run on this instance.
+        this.views = new RemoteViews(context.getPackageName(), LayoutRes.ring_widget_layout);
+    }
+
+    @Override
+    public final void onDisabled(Context context) {
+    }
+
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager manager, int[] widgetIds) {
+        // One background update job per widget instance
+        for (int widget : widgetIds) {
+            AppUtils2.launch(ConfigSupplier.createScope(CoroutineDispatchers.getIO()), null, null, new RingWidgetUpdateJob(this, context, widget, manager, null), 3);
+        }
+
+    }
+}

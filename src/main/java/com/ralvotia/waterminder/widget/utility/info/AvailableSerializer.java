@@ -1,0 +1,226 @@
+package com.ralvotia.waterminder.widget.utility.info;
+
+import java.util.List;
+
+import unnamed.StringSerializer;
+import unnamed.IntSerializer;
+import unnamed.Decoder;
+import unnamed.FloatSerializer;
+import unnamed.BooleanSerializer;
+import unnamed.InlineSerialDescriptor;
+import unnamed.CompositeDecoder;
+import unnamed.CompositeEncoder;
+import unnamed.Assertions;
+import unnamed.DateUtils3;
+import unnamed.EmptyList;
+import unnamed.Encoder2;
+import unnamed.FieldsHolder;
+import unnamed.Descriptor;
+import unnamed.DescriptorProvider;
+import unnamed.HasDescriptor;
+import unnamed.DescriptorContext;
+import unnamed.LazyValue2;
+
+/**
+ * Reads and writes CharacterCupInfo.Available element by element, using the 13-element descriptor
+ * built below.
+ */
+public final class AvailableSerializer implements DescriptorContext {
+
+	public static final AvailableSerializer INSTANCE;
+	private static final Descriptor descriptor;
+
+
+	@Override
+	public final Object deserialize(final Decoder decoder) {
+		decoder.getClass();
+		final Descriptor serialDesc = descriptor;
+		final CompositeDecoder decoder2 = decoder.beginStructure(serialDesc);
+
+		final LazyValue2[] serializers = CharacterCupInfo.Available.serializers;
+
+		String consumeValue = null;
+		int percentage = 0;
+		String remainingValue = null;
+		float progress = 0.0f;
+		List cupList = null;
+		String appCharacter = null;
+		boolean isBgTransparent = false;
+		boolean isSystemCupColor = false;
+		boolean isMaterialU = false;
+		boolean isDarkMode = false;
+		boolean isPurchased = false;
+		int fieldsPresent = 0;
+		List logList = null;
+		boolean isColorFill = false;
+
+		boolean isActive = true;
+
+		// Elements may arrive in any order. The loop ends when the decoder reports -1. Each case
+		// sets the bit for its index, which the constructor uses to require or default fields.
+		while (isActive) {
+			final int index = decoder2.decodeElementIndex(serialDesc);
+			switch (index) {
+				case -1:
+					isActive = false;
+					break;
+				case 0:
+					consumeValue = decoder2.decodeStringElement(serialDesc, 0);
+					fieldsPresent |= 1;
+					break;
+				case 1:
+					percentage = decoder2.decodeIntElement(serialDesc, 1);
+					fieldsPresent |= 2;
+					break;
+				case 2:
+					remainingValue = decoder2.decodeStringElement(serialDesc, 2);
+					fieldsPresent |= 4;
+					break;
+				case 3:
+					progress = decoder2.decodeFloatElement(serialDesc, 3);
+					fieldsPresent |= 8;
+					break;
+				case 4:
+					// The value read so far is passed in, so a repeated key is handed the earlier
+					// list.
+					cupList = (List)decoder2.decodeSerializableElement(serialDesc, 4, (FieldsHolder)serializers[4].getValue(), cupList);
+					fieldsPresent |= 16;
+					break;
+				case 5:
+					appCharacter = decoder2.decodeStringElement(serialDesc, 5);
+					fieldsPresent |= 32;
+					break;
+				case 6:
+					isBgTransparent = decoder2.decodeBooleanElement(serialDesc, 6);
+					fieldsPresent |= 64;
+					break;
+				case 7:
+					isSystemCupColor = decoder2.decodeBooleanElement(serialDesc, 7);
+					fieldsPresent |= 128;
+					break;
+				case 8:
+					isMaterialU = decoder2.decodeBooleanElement(serialDesc, 8);
+					fieldsPresent |= 256;
+					break;
+				case 9:
+					isDarkMode = decoder2.decodeBooleanElement(serialDesc, 9);
+					fieldsPresent |= 512;
+					break;
+				case 10:
+					isPurchased = decoder2.decodeBooleanElement(serialDesc, 10);
+					fieldsPresent |= 1024;
+					break;
+				case 11:
+					logList = (List)decoder2.decodeSerializableElement(serialDesc, 11, (FieldsHolder)serializers[11].getValue(), logList);
+					fieldsPresent |= 2048;
+					break;
+				case 12:
+					isColorFill = decoder2.decodeBooleanElement(serialDesc, 12);
+					fieldsPresent |= 4096;
+					break;
+				default:
+					// Any index outside 0 to 12 is rejected. The return is only reached if the
+					// helper does not throw.
+					Assertions.throwUnknownIndex(index);
+					return null;
+			}
+		}
+		decoder2.endStructure(serialDesc);
+		return new CharacterCupInfo.Available(fieldsPresent, consumeValue, percentage, remainingValue, progress, cupList, appCharacter, isBgTransparent, isSystemCupColor, isMaterialU, isDarkMode, isPurchased, logList, isColorFill);
+	}
+
+	@Override
+	public final Descriptor getDescriptor() {
+		return descriptor;
+	}
+
+	@Override
+	public final void serialize(final Encoder2 encoder, final Object value) {
+		final CharacterCupInfo.Available self = (CharacterCupInfo.Available)value;
+		encoder.getClass();
+		self.getClass();
+		final Descriptor serialDesc = descriptor;
+		final CompositeEncoder encoder2 = encoder.beginStructure(serialDesc);
+
+		final LazyValue2[] serializers = CharacterCupInfo.Available.serializers;
+		final String consumeValue = self.consumeValue;
+		final boolean isColorFill = self.isColorFill;
+		final List logList = self.logList;
+		final boolean isPurchased = self.isPurchased;
+		final boolean isDarkMode = self.isDarkMode;
+		final boolean isMaterialU = self.isMaterialU;
+		final boolean isSystemCupColor = self.isSystemCupColor;
+		final boolean isBgTransparent = self.isBgTransparent;
+		final String appCharacter = self.appCharacter;
+		final float progress = self.progress;
+		// Indices 0, 1, 2 and 4 are required and are always written.
+		encoder2.encodeStringElement(serialDesc, 0, consumeValue);
+		encoder2.encodeIntElement(1, self.percentage, serialDesc);
+		encoder2.encodeStringElement(serialDesc, 2, self.remainingValue);
+		// Optional elements are written only when they differ from their defaults, unless defaults are encoded
+		if (encoder2.shouldEncodeElementDefault(serialDesc) || Float.compare(progress, 0.0F) != 0) { encoder2.encodeFloatElement(serialDesc, 3, progress); }
+		// cupList is required, so it is written even when empty.
+		encoder2.encodeSerializableElement(serialDesc, 4, (DescriptorProvider)serializers[4].getValue(), self.cupList);
+		if (encoder2.shouldEncodeElementDefault(serialDesc) || !DateUtils3.areEqual(appCharacter, "")) { encoder2.encodeStringElement(serialDesc, 5, appCharacter); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc) || isBgTransparent) { encoder2.encodeBooleanElement(serialDesc, 6, isBgTransparent); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc) || isSystemCupColor) { encoder2.encodeBooleanElement(serialDesc, 7, isSystemCupColor); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc) || isMaterialU) { encoder2.encodeBooleanElement(serialDesc, 8, isMaterialU); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc) || isDarkMode) { encoder2.encodeBooleanElement(serialDesc, 9, isDarkMode); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc) || isPurchased) { encoder2.encodeBooleanElement(serialDesc, 10, isPurchased); }
+		// Example: an empty log list is not written unless defaults are encoded. On read, bit
+		// 0x800 stays clear and the constructor restores the empty list.
+		if (encoder2.shouldEncodeElementDefault(serialDesc) || !DateUtils3.areEqual(logList, EmptyList.INSTANCE)) { encoder2.encodeSerializableElement(serialDesc, 11, (DescriptorProvider)serializers[11].getValue(), logList); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc) || isColorFill) { encoder2.encodeBooleanElement(serialDesc, 12, isColorFill); }
+
+		encoder2.endStructure(serialDesc);
+	}
+
+	@Override
+	public HasDescriptor[] childSerializers() {
+		final LazyValue2[] serializers = CharacterCupInfo.Available.serializers;
+		return new HasDescriptor[]{
+				StringSerializer.INSTANCE,
+				IntSerializer.INSTANCE,
+				StringSerializer.INSTANCE,
+				FloatSerializer.INSTANCE,
+				(HasDescriptor)serializers[4].getValue(),
+				StringSerializer.INSTANCE,
+				BooleanSerializer.INSTANCE,
+				BooleanSerializer.INSTANCE,
+				BooleanSerializer.INSTANCE,
+				BooleanSerializer.INSTANCE,
+				BooleanSerializer.INSTANCE,
+				(HasDescriptor)serializers[11].getValue(),
+				BooleanSerializer.INSTANCE
+		};
+	}
+
+	static {
+		final AvailableSerializer serializer = new AvailableSerializer();
+		// INSTANCE is set before the descriptor is built, because the descriptor is given the
+		// serializer.
+		INSTANCE = serializer;
+		// The element count of 13 must equal the number of addElement calls below.
+		final InlineSerialDescriptor serialDescriptor = new InlineSerialDescriptor(
+				"com.ralvotia.waterminder.widget.utility.info.CharacterCupInfo.Available",
+				(DescriptorContext)serializer,
+				13
+		);
+		// Insertion order fixes each element's index and its fieldsPresent bit. The flag marks the
+		// element as optional. Reordering or inserting elements changes both.
+		serialDescriptor.addElement("consumeValue", false);
+		serialDescriptor.addElement("percentage", false);
+		serialDescriptor.addElement("remainingValue", false);
+		serialDescriptor.addElement("progress", true);
+		serialDescriptor.addElement("cupList", false);
+		serialDescriptor.addElement("appCharacter", true);
+		serialDescriptor.addElement("isBgTransparent", true);
+		serialDescriptor.addElement("isSystemCupColor", true);
+		serialDescriptor.addElement("isMaterialU", true);
+		serialDescriptor.addElement("isDarkMode", true);
+		serialDescriptor.addElement("isPurchased", true);
+		serialDescriptor.addElement("logList", true);
+		serialDescriptor.addElement("isColorFill", true);
+		descriptor = serialDescriptor;
+	}
+}

@@ -1,0 +1,12 @@
+package com.ralvotia.waterminder.widget.utility.info;
+
+import unnamed.HasDescriptor;
+
+public final class UnavailableCompanion {
+	/**
+	 * Returns the shared serializer instance. Nothing is created per call.
+	 */
+	public final HasDescriptor serializer() {
+		return UnavailableSerializer.INSTANCE;
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to CoreBase.
+ */
+public abstract class AbstractCoreBase extends CoreBase {}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.screen.achivements.models.Achievements;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The view nests three composable layers: root applies the theme, top level wraps in text scaling,
+ * detail draws the achievement.
+ */
+public final class AchievementDetailDialog extends BaseBottomSheetDialogFragment {
+    /**
+     * Read when content is composed; set it before showing, since null renders an empty sheet.
+     */
+    public Achievements achievement;
+
+    private static final UnitSingleton topLevelContentBody(Achievements achievements, BaseActivity baseActivity, AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
+        // The low bits of i carry change flags; when they say nothing changed, the body is skipped
+        // to the group end.
+        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                // The trace key matches the key passed to rememberComposableLambda in
+                // rootContentBody; change both together.
+                ComposerKt.traceEventStart(1404440282, i, -1, "com.ralvotia.waterminder.screen.achivements.achievementNew.bottomSheetDialog.details.AchievementDetailDialog.onCreateView.<anonymous>.<anonymous>.<anonymous> (AchievementDetailDialog.kt:80)");
+            }
+            WindowLayoutInfoKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(468126051, true, new ContentLambda(achievements, baseActivity, achievementDetailDialog, 0), composer, 54), composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return UnitSingleton.INSTANCE;
+    }
+
+    private static final UnitSingleton rootContentBody(AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
+        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1170658650, i, -1, "com.ralvotia.waterminder.screen.achivements.achievementNew.bottomSheetDialog.details.AchievementDetailDialog.onCreateView.<anonymous>.<anonymous> (AchievementDetailDialog.kt:76)");
+            }
+            androidx.fragment.app.FragmentActivity activity = achievementDetailDialog.getActivity();
+            // The host activity must be a BaseActivity, or this cast throws.
+            BaseActivity baseActivity = (BaseActivity) activity;
+            Achievements achievements = achievementDetailDialog.achievement;
+            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(1404440282, true, new ContentLambda(achievements, baseActivity, achievementDetailDialog, 1), composer, 54), composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return UnitSingleton.INSTANCE;
+    }
+
+    public static final UnitSingleton buildDetailContent(Achievements achievements, BaseActivity baseActivity, AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
+        return detailContentBody(achievements, baseActivity, achievementDetailDialog, composer, i);
+    }
+
+    private static final UnitSingleton detailContentBody(Achievements achievements, BaseActivity baseActivity, final AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
+        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(468126051, i, -1, "com.ralvotia.waterminder.screen.achivements.achievementNew.bottomSheetDialog.details.AchievementDetailDialog.onCreateView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AchievementDetailDialog.kt:81)");
+            }
+            // Both branches open and close a replace group with distinct keys, so group structure
+            // stays balanced when the achievement becomes null.
+            if (achievements != null) {
+                composer.startReplaceGroup(184443803);
+                WMApplication instatnce = WMApplication.Companion.getInstatnce();
+                boolean changedInstance = composer.changedInstance(achievementDetailDialog);
+                Object rememberedValue = composer.rememberedValue();
+                // The close callback is rebuilt only when the dialog instance changes or nothing
+                // was remembered yet, so recompositions reuse one instance.
+                if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
+                    rememberedValue = new CloseActionLambda(achievementDetailDialog, 0);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                AchievementDetailViewKt.AchievementDetailView(baseActivity, instatnce, achievements, (Function0) rememberedValue, composer, 0);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(184785919);
+                composer.endReplaceGroup();
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return UnitSingleton.INSTANCE;
+    }
+
+    public static final UnitSingleton buildRootContent(AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
+        return rootContentBody(achievementDetailDialog, composer, i);
+    }
+
+    public static final UnitSingleton buildTopLevelContent(Achievements achievements, BaseActivity baseActivity, AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
+        return topLevelContentBody(achievements, baseActivity, achievementDetailDialog, composer, i);
+    }
+
+    public final Achievements getAchievement() {
+        return this.achievement;
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        // The parent must return a SheetDialog; the show listener is attached before the dialog is
+        // handed back.
+        Dialog onCreateDialog = (SheetDialog) super.onCreateDialog(bundle);
+        onCreateDialog.setOnShowListener(new BottomSheetShowListener(this, 0));
+        return onCreateDialog;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ComposeView composeView = new ComposeView(Objects.requireNonNull(requireContext()), null, 0, 6, null);
+        // The key must equal the one traced in rootContentBody.
+        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1170658650, true, new RootContentLambda(this, 0)));
+        return composeView;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+    }
+
+    public final void setAchievement(Achievements achievements) {
+        this.achievement = achievements;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Implemented by ActivityLevel. getIcon returns a drawable resource ID rather than an image.
+ */
+public interface ActivityInfo2 {
+    String getDescription();
+
+    int getIcon();
+
+    String getLocalizedString();
+
+    boolean isPremiumFeature();
+}

@@ -1,0 +1,132 @@
+package unnamed
+
+import android.view.HapticFeedbackConstants
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.common.util.WMApplication
+
+@Composable
+fun AddMultiIngredientCupInitView(application: WMApplication, zkColors: ZKColors, modifier: Modifier = Modifier, viewModel: AddCupViewModel, isEdit: Boolean = true, ZKTopAppBar: String,
+    placeholderText: () -> Unit,
+    onSaved: (Any?) -> Unit
+) {
+    // Ingredient results come back through the view model with their request and result codes, so
+    // edits opened from the list are handled there.
+    val paneLauncher = rememberPaneAwareLauncher(zkColors) { requestCode, resultCode, data ->
+        viewModel.onIngredientResult(requestCode, resultCode, data)
+    }
+    // Every save path uses this wrapper, so handleCupSaved always runs before the caller's onSaved
+    // sees the cup.
+    val onCupSaved: (Any?) -> Unit = { cup ->
+        handleCupSaved(application, zkColors, cup, false)
+        onSaved(cup)
+    }
+
+    val view = LocalView.current
+         // Starts false, so the list stays hidden until the LaunchedEffect below flips it.
+         var showSheet by remember { mutableStateOf(false) }
+
+
+    // remember has no keys, so both colors are computed once; a later change to zkColors does not
+    // reach them.
+    val backgroundColor = remember { MainContentBackgroundColor(zkColors) }
+    val accentColor = remember { AccentColor(zkColors) }
+
+    Box(modifier = modifier.fillMaxSize().background(backgroundColor)) {
+        // Main content area
+        AnimatedVisibility(
+            visible = showSheet,
+            enter = enterFadeInAnimation(),
+            exit = exitFadeOutAnimation()
+        ) {
+            Box(modifier = modifier
+               .fillMaxSize(),
+            )
+            {
+
+                LazyColumn(modifier = Modifier.fillMaxWidth().wrapContentHeight(), contentPadding = PaddingValues(
+                    start = getDpValue(16),
+                    // Leaves room for the top app bar drawn over the list
+                    top = getDpValue(viewModel.topBarHeight) + getDpValue(25),
+                    end = getDpValue(16),
+                    bottom = getDpValue(16)
+                ), horizontalAlignment = Alignment.CenterHorizontally) {
+                    addMultiIngredientCupItems(viewModel, application, zkColors, accentColor, view, isEdit, onCupSaved) { intent ->
+                        paneLauncher.launch(intent) { activity, onIngredientResult, onClose ->
+                            IngredientManageScreen(activity, intent, onClose, onIngredientResult)
+                        }
+                    }
+                }
+            }
+        }
+
+        // Bottom button
+        Box(
+            modifier = WindowInsetsHelper.windowInsetsNavigationModifier(
+                modifier
+                    .wrapContentHeight()
+                    .fillMaxWidth()
+                    .background(backgroundColor.copy(alpha = .95f))
+                    .onGloballyPositioned { coordinates ->
+                        viewModel.updateBottomBarHeight(coordinates.size.height)
+                    }
+                    .align(Alignment.BottomCenter)
+            )
+                .padding(vertical = 16.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            val saveText = if (isEdit) stringResource(StringRes.str_update) else stringResource(StringRes.SAVE)
+            WMButtonWithTextView(accentColor, saveText, application = application) {
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                // Receives the same onCupSaved as the list items, so both save paths end in one
+                // callback.
+                viewModel.saveMultiIngredientCup(zkColors, isEdit, onCupSaved)
+            }
+        }
+
+        // Top app bar
+        val topBarTitle = if (isEdit) stringResource(StringRes.str_edit_cups) else stringResource(StringRes.str_add_cups)
+        // Declared last in the Box, so it draws over the list and the bottom bar; the height it
+        // reports feeds the list's top padding.
+        TopAppBarView(
+            topBarTitle, application, Drawables.ic_back_arrow, backgroundColor = backgroundColor.copy(alpha = .95f),
+            onBack = {
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                placeholderText()
+            },
+            onAction = { height ->
+                viewModel.updateTopBarHeight(height)
+            }
+        )
+    }
+
+    // Bottom sheet for adding multi-ingredient cup
+    AddMultiCupBottomSheetOpenView(viewModel, accentColor, backgroundColor, application)
+
+    // Keyed on Unit, so it runs once per entry into composition, not on recomposition; showSheet
+    // is set only after refreshData returns.
+    LaunchedEffect(Unit) {
+        // Load the cup data, then reveal the list
+        viewModel.refreshData(ZKTopAppBar)
+        showSheet = true
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class AlignmentHolder implements ConditionElement {
+    public final AlignmentType alignment;
+
+    public AlignmentHolder(AlignmentType alignmentType) {
+        this.alignment = alignmentType;
+    }
+
+    public final AlignmentType getAlignment() {
+        return this.alignment;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AppVerificationSettings {
+    public abstract void setAppVerificationDisabledForTesting(boolean disabled);
+}

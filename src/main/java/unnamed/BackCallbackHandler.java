@@ -1,0 +1,99 @@
+package unnamed;
+
+import com.ralvotia.waterminder.screen.history.HistoryViewAllActivity;
+import com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity;
+
+public final class BackCallbackHandler extends OnBackPressedCallback {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Starts disabled, so it gets no back events until its owner enables it.
+     */
+    public BackCallbackHandler(Object obj, int i) {
+        super(false);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void handleOnBackCancelled() {
+        // Only kind 0 forwards cancel, progress and start; other kinds keep the base behaviour.
+        switch (this.kind) {
+            case 0:
+                ((BackEventHandler) this.target).onBackCancelled();
+                return;
+            default:
+                super.handleOnBackCancelled();
+                return;
+        }
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        switch (this.kind) {
+            case 0:
+                ((BackEventHandler) this.target).onBackPressed();
+                return;
+            case 1:
+                DataSyncPromptActivity.dismissPrompt2((DataSyncPromptActivity) this.target);
+                return;
+            case 2:
+                androidx.fragment.app.t tVar = (androidx.fragment.app.t) this.target;
+                tVar.x(true);
+                if (tVar.h.isEnabled()) {
+                    tVar.M();
+                    return;
+                } else {
+                    tVar.g.b();
+                    return;
+                }
+            case 3:
+                HistoryViewAllActivity historyViewAllActivity = (HistoryViewAllActivity) this.target;
+                BaseActivity1 baseActivity1 = historyViewAllActivity.viewModel;
+                // Sets RESULT_OK (-1) while the view model is refreshing, otherwise
+                // RESULT_CANCELED (0), then finishes.
+                historyViewAllActivity.setResult(baseActivity1.isRefreshing ? -1 : 0);
+                historyViewAllActivity.finish();
+                return;
+            // Any kind other than 0 to 3 passes this callback to the function, which can then
+            // disable or remove it.
+            default:
+                ((Function1) this.target).invoke(this);
+                return;
+        }
+    }
+
+    @Override
+    public void handleOnBackProgressed(BackEvent backEvent) {
+        switch (this.kind) {
+            case 0:
+                ((BackEventHandler) this.target).onBackProgressed(backEvent);
+                return;
+            default:
+                super.handleOnBackProgressed(backEvent);
+                return;
+        }
+    }
+
+    @Override
+    public void handleOnBackStarted(BackEvent backEvent) {
+        switch (this.kind) {
+            case 0:
+                ((BackEventHandler) this.target).onBackStarted();
+                return;
+            default:
+                super.handleOnBackStarted(backEvent);
+                return;
+        }
+    }
+
+    /**
+     * Starts enabled, unlike the two-argument constructor.
+     */
+    public BackCallbackHandler(int type, boolean simulationRequested, Object environment) {
+        super(true);
+        this.kind = type;
+        this.target = environment;
+    }
+}

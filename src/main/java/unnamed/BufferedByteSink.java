@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.nio.channels.WritableByteChannel;
+
+public interface BufferedByteSink extends DataSink, WritableByteChannel {
+
+    ByteSink getBuffer();
+}

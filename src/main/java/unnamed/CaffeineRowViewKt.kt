@@ -1,0 +1,111 @@
+package unnamed
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+
+/** Caffeine tracking switch row, optional health permission prompt and the caffeine guideline text. */
+@Composable
+fun CaffeineRowView(
+    application: WMApplication,
+    am: WaterSettingsViewModel,
+    color: Color,
+    onToggle: () -> Unit,
+    onPermissionRequest: () -> Unit,
+) {
+    // Guideline text with a default serving size matching the selected water unit.
+    val caffeineGuideline =
+        remember {
+            // Any unit other than litres or millilitres gets the ounce serving. With no remember
+            // keys, a unit change made while this row is shown does not update the text.
+            val defaultUnit =
+                if (!(App.repository)
+                        .getInstance()
+                        .isWaterUnitSelected(WMApplication.WaterUnit.WaterUnitL) &&
+                    !(App.repository)
+                        .getInstance()
+                        .isWaterUnitSelected(WMApplication.WaterUnit.WaterUnitMl)
+                ) {
+                    "8 oz"
+                } else {
+                    "250 ml"
+                }
+            // The localized template is filled with the serving size using the default locale.
+            String.format(WaterUtils.getLocalizedString(StringResourceIds.str_caffeine_guideline), defaultUnit)
+        }
+    Column(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .wrapContentHeight(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        BorderCardItemWrapperWithBg(
+            showBorder = true,
+            isColorDrawable = true,
+        ) {
+            // Animates the card height when the permission prompt below appears or disappears.
+            Column(
+                modifier = Modifier.animateContentSize(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                // Without caffeinePromptFlag the row is shown locked instead of as a switch.
+                val rowType = if (am.caffeinePromptFlag.value) SettingRowType.Switch else SettingRowType.LockView
+                // Both the reset and switch callbacks go to onToggle. The font load must succeed,
+                // because the !! below throws otherwise.
+                SettingRowCellView(
+                    settingType = rowType,
+                    application = application,
+                    toggleColor = color,
+                    onResetListener = { onToggle() },
+                    isForUnitPickerRow = false,
+                    label = stringResource(StringResourceIds.str_caffeine_tracking),
+                    booleanState = am.caffeineTrackingEnabled,
+                    fontFamily = FontLoader.getFont(application, R.font.rounded_regular)!!,
+                    onSwitchChange = { onToggle() },
+                )
+
+                // Placed inside the same card as the switch row, so it shares its border and
+                // background.
+                if (am.showCaffeinePermissionPrompt) {
+                    HealthPermissionPromptRow(
+                        application = application,
+                        onAllow = onPermissionRequest,
+                        color = color,
+                        title = stringResource(StringResourceIds.str_allow_caffeine_health_title),
+                        body = stringResource(StringResourceIds.str_allow_caffeine_health_body),
+                    )
+                }
+            }
+        }
+
+        VerticalSpace(getDpValue(10))
+
+        // Same flag as the row type above, so the guideline is never shown next to a locked row.
+        if (am.caffeinePromptFlag.value && am.caffeineTrackingEnabled) {
+            ComposeTextView(
+                label = caffeineGuideline,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = getDpValue(8)),
+                fontSize = 14,
+                fontFamily = FontLoader.getFont(application, R.font.rounded_regular)!!,
+                textColor = colorResource(ColorResources.grey_sub_header),
+                textAlign = TextAlign.Start,
+            )
+        }
+    }
+}

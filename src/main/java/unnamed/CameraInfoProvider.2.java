@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.List;
+
+public interface CameraInfoProvider extends CameraInfoSource {
+    @Override
+    List getAvailableCameraInfos();
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.common.util.WMApplication
+
+@Composable
+fun CharacterTopBarView(viewModel: CharacterViewModel, application: WMApplication, activity: BaseActivity, backgroundColor: Color, topBarHeight: Float, onBack: () -> Unit,
+) {
+    val view = LocalView.current
+    // Each layout pass stores the measured height of the whole column, in pixels rather than dp,
+    // in viewModel.topBarHeight.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .onGloballyPositioned { coordinates ->
+                viewModel.topBarHeight = coordinates.size.height
+            }
+            .background(backgroundColor.withAlpha(0.95f)),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Transparent because the Column already paints the translucent background behind it.
+        TopAppBarView(
+            title = stringResource(StringResourceIds.str_characters), application, Drawables.ic_back_arrow, Color.Transparent,
+            onBackClick = {
+                MyViewUtils.handlePressFeedback(view)
+                onBack()
+            },
+            onClick = {}
+        )
+        // The topBarHeight parameter is applied here as dp and only sizes the character area, not
+        // the whole bar.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(topBarHeight.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            // Character View
+            WaterCharacterProgressView(
+                activity = activity, application = application,
+                topBarHeight,
+                isWaterAnimationRequired = false,
+                isUserInteractionEnable = true,
+                selectedTodayCharacter = viewModel.selectedCharacter
+            )
+        }
+        // Placed last so the shadow sits below the character area.
+        TopAppBarShadow()
+    }
+}

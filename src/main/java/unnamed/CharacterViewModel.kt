@@ -1,0 +1,37 @@
+package unnamed
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import com.ralvotia.waterminder.common.util.WMApplication
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal class CharacterViewModel : BaseViewModel() {
+
+    val appData: WMApplication = WMApplication.getInstatnce()
+    /**
+     * Starts from the character name stored in ProfileSettingsRepository.
+     */
+    private val _selectedCharacter: MutableState<String> = mutableStateOf(
+        ProfileSettingsRepository.getInstance()
+            .getCharacterName()
+    )
+    private val isDialogOpen: MutableState<Boolean> = mutableStateOf(false)
+    /**
+     * Stays 0 until a top bar height is set.
+     */
+    private val _topBarHeight: MutableIntState = mutableIntStateOf(0)
+    val characterSectionList: MutableStateFlow<List<Section>> = MutableStateFlow(emptyList())
+
+    /**
+     * The character grid defaults to three items per row.
+     */
+    var itemPerRow: Int = 3
+
+    val selectedCharacter: String
+        get() = _selectedCharacter.value
+
+    val topBarHeight: Int
+        get() = _topBarHeight.intValue
+}

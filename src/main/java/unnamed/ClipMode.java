@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * NONE applies no clipping; BOUNDS clips to the bounds.
+ */
+public enum ClipMode {
+    NONE,
+    BOUNDS
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+/**
+ * Holds the seven color providers. equals compares all of them in field order.
+ */
+public final class ColorProviders {
+
+    public final ResourceColorProvider primary;
+    public final ResourceColorProvider backgroundColor;
+    public final ResourceColorProvider titleColor;
+    public final ResourceColorProvider subTitleColor;
+    public final ResourceColorProvider primaryAlpha;
+    public final ResourceColorProvider wmThemeColor;
+    public final ResourceColorProvider characterCupBgColor;
+
+    public ColorProviders(ResourceColorProvider resourceColorProvider, ResourceColorProvider resourceColorProvider2, ResourceColorProvider resourceColorProvider3, ResourceColorProvider resourceColorProvider4, ResourceColorProvider resourceColorProvider5, ResourceColorProvider resourceColorProvider6, ResourceColorProvider resourceColorProvider7) {
+        this.primary = resourceColorProvider;
+        this.backgroundColor = resourceColorProvider2;
+        this.titleColor = resourceColorProvider3;
+        this.subTitleColor = resourceColorProvider4;
+        this.primaryAlpha = resourceColorProvider5;
+        this.wmThemeColor = resourceColorProvider6;
+        this.characterCupBgColor = resourceColorProvider7;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ColorProviders)) {
+            return false;
+        }
+        ColorProviders colorProviders = (ColorProviders) obj;
+        return this.primary.equals(colorProviders.primary) && this.backgroundColor.equals(colorProviders.backgroundColor) && this.titleColor.equals(colorProviders.titleColor) && this.subTitleColor.equals(colorProviders.subTitleColor) && this.primaryAlpha.equals(colorProviders.primaryAlpha) && this.wmThemeColor.equals(colorProviders.wmThemeColor) && this.characterCupBgColor.equals(colorProviders.characterCupBgColor);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash is built only from each provider's resId, chained in field order. A new field
+        // has to be added here and in equals.
+        return Integer.hashCode(this.characterCupBgColor.resId) + ComposeTraceUtils.combineHash(this.wmThemeColor.resId, ComposeTraceUtils.combineHash(this.primaryAlpha.resId, ComposeTraceUtils.combineHash(this.subTitleColor.resId, ComposeTraceUtils.combineHash(this.titleColor.resId, ComposeTraceUtils.combineHash(this.backgroundColor.resId, Integer.hashCode(this.primary.resId) * 31, 31), 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        // The label reads WMThemeColor, while the field is wmThemeColor.
+        return "ColorProviders(primary=" + this.primary + ", backgroundColor=" + this.backgroundColor + ", titleColor=" + this.titleColor + ", subTitleColor=" + this.subTitleColor + ", primaryAlpha=" + this.primaryAlpha + ", WMThemeColor=" + this.wmThemeColor + ", characterCupBgColor=" + this.characterCupBgColor + ")";
+    }
+
+    /**
+     * Getters expose the ColorProvider type rather than ResourceColorProvider.
+     */
+    public final ColorProvider getPrimary() {
+        return this.primary;
+    }
+
+    public final ColorProvider getBackgroundColor() {
+        return this.backgroundColor;
+    }
+
+    public final ColorProvider getTitleColor() {
+        return this.titleColor;
+    }
+
+    public final ColorProvider getSubTitleColor() {
+        return this.subTitleColor;
+    }
+
+    public final ColorProvider getPrimaryAlpha() {
+        return this.primaryAlpha;
+    }
+
+    public final ColorProvider getWMThemeColor() {
+        return this.wmThemeColor;
+    }
+
+    public final ColorProvider getCharacterCupBgColor() {
+        return this.characterCupBgColor;
+    }
+}

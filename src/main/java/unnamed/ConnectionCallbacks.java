@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface ConnectionCallbacks {
+    void onConnected(Bundle bundle);
+
+    void onConnectionSuspended(int i);
+}

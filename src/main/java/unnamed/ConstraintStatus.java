@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum ConstraintStatus {
+    UNRESTRICTED,
+    CONSTANT,
+    SLACK,
+    ERROR,
+    UNKNOWN
+}

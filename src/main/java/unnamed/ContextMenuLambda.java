@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider;
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Dispatches on kind to one of five bodies. The four captured objects are cast differently in each
+ * branch, so a caller must pass them in the order that branch expects.
+ */
+public final class ContextMenuLambda implements SuspendFunction2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public ContextMenuLambda(Object first, Object second, Object third, Object fourth, int i) {
+        this.kind = i;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    /**
+     * Kind 3 stores wMApplication in third and mutableState in second, which is the order case 3
+     * reads them back in.
+     */
+    public ContextMenuLambda(BaseActivity baseActivity, WMApplication wMApplication, HistoryItem historyItem, MutableState mutableState) {
+        this.kind = 3;
+        this.first = baseActivity;
+        this.third = wMApplication;
+        this.fourth = historyItem;
+        this.second = mutableState;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Object obj3 = this.fourth;
+        Object obj4 = this.third;
+        Object obj5 = this.second;
+        Object obj6 = this.first;
+        switch (i) {
+            case 0:
+                return BasicTextContextMenuProviderKt.e((Modifier) obj6, (MutableState) obj5, (SuspendFunction2) obj4, (BasicTextContextMenuProvider) obj3, (Composer) obj, (Integer) obj2);
+            case 1:
+                Function1 function1 = (Function1) obj6;
+                MutableState mutableState = (MutableState) obj5;
+                MutableState mutableState2 = (MutableState) obj4;
+                MutableState mutableState3 = (MutableState) obj3;
+                String string = (String) obj;
+                String string2 = (String) obj2;
+                // A null second string throws a NullPointerException here, before any state is
+                // written.
+                string2.getClass();
+                // Both text states are written and the flag is cleared before function1 runs, so
+                // the callback already sees the new values.
+                mutableState.setValue(string);
+                mutableState2.setValue(string2);
+                mutableState3.setValue(false);
+                function1.invoke(string);
+                return UnitSingleton.INSTANCE;
+            case 2:
+                return HistoryViewAllModalSheetKt.HistoryViewAllModalSheetBody((WMApplication) obj6, (HistoryViewAllArgs) obj5, (Function0) obj4, (BaseActivity) obj3, (Composer) obj, (Integer) obj2);
+            case 3:
+                return HistoryViewAllSheetContentKt.renderLogOtherDrink((BaseActivity) obj6, (WMApplication) obj4, (HistoryItem) obj3, (MutableState) obj5, (Composer) obj, (Integer) obj2);
+            // Any kind other than 0 to 3 reaches this branch.
+            default:
+                return SettingSectionViewKt.moreAppsRow((List) obj6, (WMApplication) obj5, (View) obj4, (BaseActivity) obj3, (Composer) obj, (Integer) obj2);
+        }
+    }
+}

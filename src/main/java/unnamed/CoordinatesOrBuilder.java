@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Read access to latitude and longitude, shared by the message and its builder.
+ */
+public interface CoordinatesOrBuilder extends ProtoMessageOrBuilder {
+    @Override
+    ProtoMessage getDefaultInstanceForType();
+
+    double getLatitude();
+
+    double getLongitude();
+}

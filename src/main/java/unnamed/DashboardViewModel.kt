@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.ralvotia.waterminder.common.util.WMApplication
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class DashboardViewModel : BaseViewModel() {
+    val appData: WMApplication = WMApplication.getInstatnce()
+
+    var shouldShowScreen by mutableStateOf(false)
+    var topBarHeight by mutableIntStateOf(0)
+
+    private val _dashboardDataList = MutableStateFlow(emptyList<SyncStatusRecord>())
+    /**
+     * Returns the flow's current value. Reading it does not subscribe to later updates.
+     */
+    val dashboardDataList: List<SyncStatusRecord>
+        get() = _dashboardDataList.value
+
+}

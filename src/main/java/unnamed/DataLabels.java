@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class DataLabels {
+    /**
+     * Created once at class load from the tag Data.
+     */
+    public static final String dataLabel = LogFactory.createLogger("Data");
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Returns a new DefaultProduct on every call; instances are never shared.
+ */
+public final class DefaultProductFactory implements InstanceFactory {
+    @Override
+    public FactoryProduct get() {
+        return new DefaultProduct();
+    }
+}

@@ -1,0 +1,439 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import androidx.compose.foundation.lazy.LazyItemScopeImpl;
+import androidx.compose.foundation.lazy.LazyListItemProviderKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.pager.LazyLayoutPagerKt;
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode;
+import androidx.compose.foundation.text.CommonContextMenuAreaKt;
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.material3.ExposedDropdownMenuKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.AwaiterQueue;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.credentials.playservices.controllers.CredentialProviderController;
+import androidx.credentials.playservices.controllers.blockstore.createrestorecredential.CredentialProviderCreateRestoreCredentialController;
+import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
+
+import com.ralvotia.waterminder.common.model.water.Water;
+import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.common.util.WaterUtils;
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.ManageNutrientsActivity;
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientDataSourceActivity;
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientDefinitionPayload;
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry;
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientValue;
+import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.lifetimeOffer.NewLifetimeOfferActivity;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A Function0 whose behaviour is chosen by type. arg1 to arg3 hold per-case arguments and are cast
+ * in invoke. An argument of the wrong class for its type throws ClassCastException.
+ */
+public final class DeferredAction implements Function0 {
+    public final int type;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    /**
+     * The activity always goes to arg3; the other two values fill arg1 and arg2 in order.
+     */
+    public DeferredAction(BaseActivity baseActivity, Object o, Object o1, int i) {
+        this.type = i;
+        this.arg3 = baseActivity;
+        this.arg1 = o;
+        this.arg2 = o1;
+    }
+
+    /**
+     * Fixed to type 1: pane launcher in arg1, view model in arg2, activity in arg3.
+     */
+    public DeferredAction(OtherDrinkViewModel otherDrinkViewModel, BaseActivity baseActivity, PaneLauncher paneLauncher) {
+        this.type = 1;
+        this.arg2 = otherDrinkViewModel;
+        this.arg3 = baseActivity;
+        this.arg1 = paneLauncher;
+    }
+
+    public DeferredAction(Object o, Object o1, Object o2, int i) {
+        this.type = i;
+        this.arg1 = o;
+        this.arg2 = o1;
+        this.arg3 = o2;
+    }
+
+    /**
+     * Fixed to type 21: view in arg1, string in arg2, activity in arg3.
+     */
+    public DeferredAction(View view, BaseActivity baseActivity, String s) {
+        this.type = 21;
+        this.arg1 = view;
+        this.arg3 = baseActivity;
+        this.arg2 = s;
+    }
+
+    @Override
+    public final Object invoke() {
+        int currentType = this.type;
+        // Case 3 sends this unchanged when no entry has a positive amount or serialization yields
+        // null.
+        String strInvoke = "";
+        // Fallback amount in case 27 when the input does not parse, so unparseable text always
+        // passes the limit check.
+        double d = 0.0d;
+        NutrientValue baseAmount = null;
+        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        Object third = this.arg3;
+        Object first = this.arg1;
+        Object second = this.arg2;
+        switch (currentType) {
+            case 0:
+                View view = (View) first;
+                OtherDrinkViewModel otherDrinkViewModel = (OtherDrinkViewModel) second;
+                BaseActivity baseActivity = (BaseActivity) third;
+                CustomTopBar.performHapticClick(view);
+                // Amount must be positive; zero or less shows the required-amount error instead of
+                // the dialog.
+                if (otherDrinkViewModel.getDrinkAmount() > 0.0d) {
+                    otherDrinkViewModel.showCaffeineOptionDialog.setValue(Boolean.TRUE);
+                } else {
+                    WaterUtils waterUtils = WaterUtils.instance;
+                    baseActivity.showErrorDialog(WaterUtils.getString2(StringResourceIds.Required), WaterUtils.getString2(StringResourceIds.Please_enter_amount));
+                }
+                return unitSingleton;
+            case 1:
+                OtherDrinkViewModel otherDrinkViewModel2 = (OtherDrinkViewModel) second;
+                BaseActivity baseActivity2 = (BaseActivity) third;
+                PaneLauncher paneLauncher = (PaneLauncher) first;
+                // Same positive-amount guard as case 0; only then is the manage-nutrients pane
+                // opened with definition, drink id and base amount.
+                if (otherDrinkViewModel2.getDrinkAmount() <= 0.0d) {
+                    WaterUtils waterUtils2 = WaterUtils.instance;
+                    baseActivity2.showErrorDialog(WaterUtils.getString2(StringResourceIds.Required), WaterUtils.getString2(StringResourceIds.Please_enter_amount));
+                } else {
+                    int manageFlags = ManageNutrientsActivity.flags;
+                    Intent manageIntent = NutrientsIntentFactory.createManageIntent(baseActivity2, otherDrinkViewModel2.getNutrientsDefinition(), otherDrinkViewModel2.getNutrientsDrinkId(), otherDrinkViewModel2.getNutrientsBaseAmountUSOZ());
+                    paneLauncher.open(manageIntent, ComposableLambdaKt.composableLambdaInstance(803266505, true, new IntentPaneContent(0, manageIntent)));
+                }
+                return unitSingleton;
+            case 2:
+                View view2 = (View) first;
+                CaffeineOptionState caffeineOptionState = (CaffeineOptionState) second;
+                BaseActivity baseActivity3 = (BaseActivity) third;
+                CustomTopBar.performHapticClick(view2);
+                if (caffeineOptionState.getDrinkAmount() > 0.0d) {
+                    caffeineOptionState.showCaffeineOptionDialog.setValue(Boolean.TRUE);
+                } else {
+                    WaterUtils waterUtils3 = WaterUtils.instance;
+                    baseActivity3.showErrorDialog(WaterUtils.getString2(StringResourceIds.Required), WaterUtils.getString2(StringResourceIds.Please_enter_amount));
+                }
+                return unitSingleton;
+            case 3:
+                NutrientEditorState editorState = (NutrientEditorState) first;
+                BinaryCallback resultCallback = (BinaryCallback) second;
+                MutableState submittedState = (MutableState) third;
+                // submittedState blocks double submission: once true, later invocations do
+                // nothing. Entries with amount at or below zero are dropped. The base amount is
+                // tagged "usoz", and -1 is Activity.RESULT_OK.
+                if (!((Boolean) submittedState.getValue()).booleanValue()) {
+                    submittedState.setValue(Boolean.TRUE);
+                    Intent resultData = new Intent();
+                    Iterable entries = editorState.entries;
+                    ArrayList nonZeroEntries = new ArrayList<>();
+                    for (Object entry : entries) {
+                        if (((NutrientEntry) entry).getAmount() > 0.0d) {
+                            nonZeroEntries.add(entry);
+                        }
+                    }
+                    if (!nonZeroEntries.isEmpty()) {
+                        String definitionJson = NutrientPayloadSerializer.toJson(nonZeroEntries, new NutrientValue(editorState.baseAmountUSOZ, "usoz"));
+                        if (definitionJson != null) {
+                            strInvoke = definitionJson;
+                        }
+                    }
+                    Intent resultIntent = resultData.putExtra("nutrientsResultDefinitionJson", strInvoke)
+                            .putExtra("nutrientsResultSourceDetached", editorState.getSourceDetached());
+                    resultCallback.invoke(-1, resultIntent);
+                }
+                return unitSingleton;
+            case 4:
+                View view3 = (View) first;
+                NutrientEditorState editorState2 = (NutrientEditorState) second;
+                MutableState pickerState = (MutableState) third;
+                CustomTopBar.performHapticClick(view3);
+                // The picker opens only when there is at least one nutrient to pick.
+                if (!editorState2.getPickerNutrients().isEmpty()) {
+                    pickerState.setValue(Boolean.TRUE);
+                }
+                return unitSingleton;
+            case 5:
+                BaseActivity baseActivity4 = (BaseActivity) third;
+                NutrientEditorState editorState3 = (NutrientEditorState) first;
+                Function0 onDeleted = (Function0) second;
+                String title = baseActivity4.getString(StringResourceIds.str_delete_nutrient);
+                String message = baseActivity4.getString(StringResourceIds.str_delete_nutrient_msg);
+                String positiveText = baseActivity4.getString(StringResourceIds.Delete);
+                String negativeText = baseActivity4.getString(StringResourceIds.CANCEL);
+                // Title, message and button labels come from the activity. Editor state and the
+                // deletion callback are passed to DialogAction type 2.
+                DialogHelper.showConfirmDialog(title, message, positiveText, negativeText, baseActivity4, new DialogAction(2, editorState3, onDeleted));
+                return unitSingleton;
+            case 6:
+                BaseActivity baseActivity5 = (BaseActivity) third;
+                DrinkNutrientsState drinkNutrientsState = (DrinkNutrientsState) first;
+                PaneLauncher paneLauncher2 = (PaneLauncher) second;
+                int manageFlags2 = ManageNutrientsActivity.flags;
+                String nutrientsDefinition = drinkNutrientsState.getNutrientsDefinition();
+                String nutrientsDrinkId = drinkNutrientsState.getNutrientsDrinkId();
+                String nutrientsDefinition1 = drinkNutrientsState.getNutrientsDefinition();
+                // A null payload or a base amount without a US oz value falls through to the
+                // unit-based default below.
+                NutrientDefinitionPayload payload = NutrientDefinitionPayload.Companion.fromJsonString(nutrientsDefinition1);
+                if (payload != null) {
+                    baseAmount = payload.getBaseAmount();
+                }
+                Double amountInUSOZ;
+                double baseAmountUSOZ;
+                if (baseAmount != null && (amountInUSOZ = baseAmount.getAmountInUSOZ()) != null) {
+                    baseAmountUSOZ = amountInUSOZ.doubleValue();
+                } else {
+                    // No stored base amount: 1 oz, or 100 ml expressed in US oz for metric units
+                    AppPreferences preferences = AppPreferences.Companion.getInstance();
+                    // Metric example: with about 29.57 ml per US oz, 100 ml gives roughly 3.38 oz.
+                    baseAmountUSOZ = !preferences.isWaterUnit(((WMApplication.Companion) null).WaterUnitMl)
+                            && !preferences.isWaterUnit(((WMApplication.Companion) null).WaterUnitL) ? 1.0d
+                            : 100.0d / WMApplication.Companion.getUSOZTOML();
+                }
+                Intent manageIntent2 = NutrientsIntentFactory.createManageIntent(baseActivity5, nutrientsDefinition, nutrientsDrinkId, baseAmountUSOZ);
+                paneLauncher2.open(manageIntent2, ComposableLambdaKt.composableLambdaInstance(-1133928412, true, new IntentPaneContent(6, manageIntent2)));
+                return unitSingleton;
+            case 7:
+                // Cases 7, 10, 12 to 17, 24 and 25 only forward their three arguments to another
+                // function and return its result.
+                return AwaiterQueue.a((AwaiterQueue.Awaiter) first, (AwaiterQueue) second, (AwaitContinuation) third);
+            case 8:
+                ((BaseActivity) third).openLogDrink("", (RefreshTarget) first, (Water) second);
+                return unitSingleton;
+            case 9:
+                View view4 = (View) first;
+                UnaryCallback onSubmit = (UnaryCallback) second;
+                TextFieldValue textFieldValue = (TextFieldValue) third;
+                CustomTopBar.performHapticClick(view4);
+                onSubmit.invoke(textFieldValue.getText());
+                return unitSingleton;
+            case 10:
+                return BringIntoViewResponderNode.a((BringIntoViewResponderNode) first, (LayoutCoordinates) second, (Function0) third);
+            case 11:
+                CharacterViewModel characterViewModel = (CharacterViewModel) first;
+                CharacterOption characterOption = (CharacterOption) second;
+                BaseActivity baseActivity6 = (BaseActivity) third;
+                String characterName = characterOption.getCharacterName();
+                AppUtils2.launch(CacheUtils.getViewModelScope(characterViewModel), null, null, new CharacterSelectCoroutine(characterViewModel, characterName, baseActivity6, null), 3);
+                return unitSingleton;
+            case 12:
+                return CommonContextMenuAreaKt.c((MenuScope) first, (MutableState) second, (TextFieldSelectionManager) third);
+            case 13:
+                return CommonContextMenuAreaKt.i((MenuScope) first, (MutableState) second, (TextFieldSelectionState) third);
+            case 14:
+                return CreatePublicKeyCredentialController.$r8$lambda$DBCHD8NI2Uy6ofqKR01l45B4FoY((Executor) first, (CredentialCallback) second, (CreateCredentialResponseInfo) third);
+            case 15:
+                return CredentialProviderController.$r8$lambda$79ayB0QihD1PtURqqgQNUCNY1mI((Executor) first, (CredentialCallback) second, third);
+            case 16:
+                return CredentialProviderCreateRestoreCredentialController.$r8$lambda$V4druqlY_hhCgN7H_7gBE_CCd2E((Executor) first, (CredentialCallback) second, (RestoreCredentialPayload) third);
+            case 17:
+                return ExposedDropdownMenuKt.g((Function0) first, (String) second, (SoftwareKeyboardController) third);
+            case 18:
+                View view6 = (View) first;
+                GoogleSyncViewModel googleSyncViewModel = (GoogleSyncViewModel) second;
+                BaseActivity baseActivity7 = (BaseActivity) third;
+                CustomTopBar.performHapticClick(view6);
+                // With sync on, the type 11 task starts only when both auth and dataStore are set.
+                // With sync off, a new sync starts only if none is running.
+                if (googleSyncViewModel.isSyncEnabled()) {
+                    if (googleSyncViewModel.auth != null && googleSyncViewModel.dataStore != null) {
+                        AppUtils2.launch(CacheUtils.getViewModelScope(googleSyncViewModel), null, null, new MultiTaskSuspendLambda(googleSyncViewModel, null, 11), 3);
+                    }
+                } else if (!googleSyncViewModel.isSyncing()) {
+                    googleSyncViewModel.sync(baseActivity7);
+                }
+                return unitSingleton;
+            case 19:
+                GoogleSyncViewModel googleSyncViewModel2 = (GoogleSyncViewModel) first;
+                AppUtils2.launch(CacheUtils.getViewModelScope(googleSyncViewModel2), null, null, new SuspendBlockContinuation((String) second, googleSyncViewModel2, (BaseActivity) third, null, 20), 3);
+                return unitSingleton;
+            case 20:
+                LauncherWrapper healthLauncher = (LauncherWrapper) first;
+                Intent healthIntent = (Intent) second;
+                MutableState dialogState = (MutableState) third;
+                // The dialog is marked not needed in settings and in UI state before the launch,
+                // so it is not shown again.
+                Boolean notNeeded = Boolean.FALSE;
+                HealthSettings.INSTANCE.setIsHealthDialogNeeded(notNeeded);
+                dialogState.setValue(notNeeded);
+                healthLauncher.launch(healthIntent, null);
+                return unitSingleton;
+            case 21:
+                View view7 = (View) first;
+                CustomTopBar.performHapticClick(view7);
+                BaseActivity.openLogDrink$default((BaseActivity) third, (String) second, RefreshTarget.History, 4);
+                return unitSingleton;
+            case 22:
+                HistoryViewAllArgs historyViewAllArgs = (HistoryViewAllArgs) first;
+                HistoryViewAllState historyViewAllState = (HistoryViewAllState) second;
+                Function0 onClose = (Function0) third;
+                boolean refreshHomeOnClose = historyViewAllArgs.getRefreshHomeOnClose();
+                boolean dataChanged = historyViewAllState.dataChanged;
+                LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(WMApplication.Companion.getInstatnce());
+                // refreshHomeOnClose sends both refresh broadcasts; otherwise history is refreshed
+                // only if data changed. onClose runs in every path, after the broadcasts.
+                if (refreshHomeOnClose) {
+                    broadcaster.sendBroadcast(new Intent("refresh_water_intake"));
+                    broadcaster.sendBroadcast(new Intent("refresh_history_data"));
+                } else if (dataChanged) {
+                    BroadcastHelper.send("refresh_history_data", broadcaster);
+                }
+                onClose.invoke();
+                return unitSingleton;
+            case 23:
+                BooleanFlag registered = (BooleanFlag) first;
+                ConnectivityManager connectivityManager = (ConnectivityManager) second;
+                NetworkCallbackAdapter networkCallback = (NetworkCallbackAdapter) third;
+                // Unregisters only when the registered flag is set. ConnectivityManager throws
+                // IllegalArgumentException for a callback that was never registered. The flag is
+                // not cleared here.
+                if (registered.value) {
+                    LogFactory.get().debug(LogTags.TAG, "NetworkRequestConstraintController unregister callback");
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                }
+                return unitSingleton;
+            case 24:
+                return LazyLayoutPagerKt.e((State) first, (State) second, (Function0) third);
+            case 25:
+                return LazyListItemProviderKt.b((State) first, (LazyListState) second, (LazyItemScopeImpl) third);
+            case 26:
+                View view8 = (View) first;
+                NewLifetimeOfferActivity newLifetimeOfferActivity = (NewLifetimeOfferActivity) second;
+                State offerState = (State) third;
+                CustomTopBar.performHapticClick(view8);
+                // Taps during loading are ignored, so a purchase cannot be launched twice while
+                // the offer loads.
+                if (!((LifetimeOfferState) offerState.getValue()).isLoading) {
+                    LifetimePurchaseCompanion purchaseCompanion = LifetimePurchase.Companion;
+                    LifetimePurchaseCompanion.launchPurchase(newLifetimeOfferActivity);
+                }
+                return unitSingleton;
+            case 27:
+                // Keypad input for the drink amount
+                View view9 = (View) first;
+                String strC = (String) second;
+                OtherDrinkViewModel3 otherDrinkViewModel32 = (OtherDrinkViewModel3) third;
+                MutableValue uiState = otherDrinkViewModel32.stateHolder;
+                CustomTopBar.performHapticClick(view9);
+                // The erase-left key label marks backspace; every other key is a digit, "00" or
+                // ".".
+                boolean isBackspace = DateUtils3.areEqual(strC, "\u232b");
+                String zero = "0";
+                if (isBackspace) {
+                    // On the first key press the prefilled amount is replaced rather than edited,
+                    // and backspace resets it to "0".
+                    if (otherDrinkViewModel32.firstTimeInput) {
+                        uiState.setValue(AddDrinkUiState.copy$default((AddDrinkUiState) uiState.getValue(), "0", null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 65534));
+                        otherDrinkViewModel32.firstTimeInput = false;
+                    } else {
+                        String currentInput = ((AddDrinkUiState) uiState.getValue()).getCurrentInput();
+                        // "0", any single character and "0." all fall back to "0"; otherwise the
+                        // last character goes. Examples: "12.5" becomes "12.", "7" becomes "0".
+                        String trimmedInput = !currentInput.equals("0") && currentInput.length() != 1
+                                && !currentInput.equals("0.") ? StringExtensions.dropLastChar(currentInput) : zero;
+                        uiState.setValue(AddDrinkUiState.copy$default((AddDrinkUiState) uiState.getValue(), trimmedInput, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 65534));
+                    }
+                } else {
+                    if (otherDrinkViewModel32.firstTimeInput) {
+                        uiState.setValue(AddDrinkUiState.copy$default((AddDrinkUiState) uiState.getValue(), strC, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 65534));
+                        otherDrinkViewModel32.firstTimeInput = false;
+                    } else {
+                        String currentInput2 = ((AddDrinkUiState) uiState.getValue()).getCurrentInput();
+                        boolean e = otherDrinkViewModel32.decimalInput;
+                        // A second "." is ignored. "." on "0" gives "0.", "00" on "0" stays "0",
+                        // and "00" elsewhere is appended. A digit on "0" replaces it. A digit
+                        // after an existing decimal digit is dropped, so "1.5" plus "3" stays
+                        // "1.5".
+                        if (!strC.equals(".") || !StringExtensions.contains(currentInput2, ".", false)) {
+                            if (strC.equals(".") && currentInput2.equals("0")) {
+                                strC = "0.";
+                            } else if (strC.equals("00") && currentInput2.equals("0")) {
+                                strC = "0";
+                            } else if (strC.equals("00")) {
+                                strC = currentInput2.concat("00");
+                            } else if (!currentInput2.equals("0") || strC.equals(".")) {
+                                if (StringExtensions.contains(currentInput2, ".", false)
+                                        && StringExtensions.substringAfter(currentInput2, ".", currentInput2).length() > 0) {
+                                    strC = currentInput2;
+                                } else {
+                                    strC = currentInput2.concat(strC);
+                                }
+                            }
+                        } else {
+                            strC = currentInput2;
+                        }
+                        Double dM2 = FloatParser.toDoubleOrNull(strC);
+                        // Caps the value at 999 when decimalInput is set, otherwise 9999. Over the
+                        // cap the key press is discarded. Example: "999" plus "9" gives "9999",
+                        // accepted only without decimalInput.
+                        if ((dM2 != null ? dM2.doubleValue() : d) <= (e ? 999 : 9999)) {
+                            uiState.setValue(AddDrinkUiState.copy$default((AddDrinkUiState) uiState.getValue(), strC, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 65534));
+                        }
+                    }
+                }
+                return unitSingleton;
+            case 28:
+                BaseActivity baseActivity9 = (BaseActivity) third;
+                NutrientListState nutrientListState = (NutrientListState) first;
+                PaneLauncher paneLauncher3 = (PaneLauncher) second;
+                int sourceFlags = NutrientDataSourceActivity.flags;
+                String drinkId = nutrientListState.getDrinkId();
+                double baseAmountUSOZ2 = nutrientListState.getBaseAmountUSOZ();
+                String selectedSourceName = nutrientListState.getSelectedSourceName();
+                // Opens the data-source pane with drink id, base amount in US oz and the selected
+                // source name as extras.
+                Intent sourceIntent = new Intent(baseActivity9, NutrientDataSourceActivity.class);
+                sourceIntent.putExtra("nutrientsDrinkId", drinkId);
+                sourceIntent.putExtra("nutrientsBaseAmountUSOZ", baseAmountUSOZ2);
+                sourceIntent.putExtra("nutrientsSelectedSourceName", selectedSourceName);
+                paneLauncher3.open(sourceIntent, ComposableLambdaKt.composableLambdaInstance(-1654098353, true, new IntentPaneContent(9, sourceIntent)));
+                return unitSingleton;
+            default:
+                Context context = (BaseActivity) third;
+                Function0 onPermissionGranted = (Function0) first;
+                LauncherWrapper permissionLauncher = (LauncherWrapper) second;
+                // Without any camera a message dialog is shown and nothing else happens. A result
+                // of 0, PERMISSION_GRANTED, runs the callback at once. Otherwise the permission
+                // request goes through the launcher.
+                if (!context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
+                    String noCameraMessage = context.getString(StringResourceIds.str_scanner_no_camera);
+                    new AlertDialog.Builder(context).setMessage(noCameraMessage).setPositiveButton(context.getString(android.R.string.ok), null).show();
+                } else if (PermissionChecks.checkPermission(context, "android.permission.CAMERA") == 0) {
+                    onPermissionGranted.invoke();
+                } else {
+                    permissionLauncher.launch("android.permission.CAMERA", null);
+                }
+                return unitSingleton;
+        }
+    }
+}

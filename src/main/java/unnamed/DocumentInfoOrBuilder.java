@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface DocumentInfoOrBuilder extends MessageLiteOrBuilder2 {
+    Document getCurrentDocument();
+
+    @Override
+    MessageLite getDefaultInstanceForType();
+
+    String getName();
+
+    ByteString2 getNameBytes();
+}

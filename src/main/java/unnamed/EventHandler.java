@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface EventHandler {
+
+    void onEvent(ValueSupplier event);
+}

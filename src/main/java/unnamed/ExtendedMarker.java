@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; it only marks a type as a KMappedCollection.
+ */
+public interface ExtendedMarker extends KMappedCollection {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Ordinals follow declaration order, so reordering the constants changes their ordinal values.
+ */
+public enum FeatureToggleMode {
+    AUTOMATIC,
+    ENABLED,
+    DISABLED;
+
+}

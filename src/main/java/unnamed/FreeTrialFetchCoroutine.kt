@@ -1,0 +1,25 @@
+package unnamed
+
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+
+suspend fun OnboardingViewModel.fetchFreeTrial(): Boolean {
+    val hasFreeTrial = try {
+        val result = WMApplication.instanceHolder.revenueCatHelper.waitForPurchases(appData, timeoutMillis = 60000)
+        result.hasFreeTrial
+    } catch (e: Exception) {
+        WaterUtils
+        e.message
+        // Any exception from the purchase lookup counts as no free trial, so the caller still gets
+        // a result.
+        false
+    }
+    return fetchFreeTrialFinish(hasFreeTrial)
+}
+
+private fun OnboardingViewModel.fetchFreeTrialFinish(hasFreeTrial: Boolean): Boolean  {
+    WaterUtils
+    // The UI state is updated on both the success and failure paths.
+    uiState.value = uiState.value.copy(hasFreeTrial = hasFreeTrial)
+    return hasFreeTrial
+}

@@ -1,0 +1,131 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.launch
+
+class GoogleSyncViewModel : BaseViewModel() {
+    val appData: WMApplication = WMApplication.getInstatnce()
+    private val shouldShowScreen = mutableStateOf(false)
+    private val topBarHeight = mutableIntStateOf(0)
+    var dataStore: SyncStore? = null
+    var auth: FirebaseAuth? = null
+    private val syncEnabled = mutableStateOf(false)
+    private val syncRequested = mutableStateOf(false)
+    private val hasError = mutableStateOf(false)
+    private val networkConnected = mutableStateOf(false)
+    private val syncing = mutableStateOf(false)
+    var errorMessage: String = ""
+    var syncStarted: Boolean = false
+    var syncPending: Boolean = false
+    var syncJob: JobHandleImpl? = null
+
+    fun getShouldShowScreen(): Boolean = shouldShowScreen.value
+
+    fun getTopBarHeight(): Int = topBarHeight.intValue
+
+    fun sync(activity: BaseActivity) {
+        // Does nothing unless syncPending is set and no sync is already running.
+        if (!this.syncPending || isSyncing()) return
+        this.networkConnected.value = isNetworkAvailable()
+        // Without a validated network, the request is dropped and an error is shown.
+        if (!this.networkConnected.value) {
+            errorMessage = WaterUtils.getString2(R.string.str_google_sync_connection_error)
+            this.hasError.value = true
+            this.syncRequested.value = false
+        } else if (isSyncEnabled()) {
+            enableGoogleSync(activity)
+        } else {
+            // Flags are set before the launch so that isSyncing() blocks a second call while the
+            // coroutine is pending.
+            syncing.value = true
+            hasError.value = false
+            syncRequested.value = false
+            errorMessage = ""
+
+            // Launch coroutine
+            viewModelScope.launch {
+                enableGoogleSync(activity)
+            }
+        }
+    }
+
+    val statusMessage: String
+        get() {
+            if (isSyncing()) {
+                return ""
+            }
+            if (hasError()) {
+                // Falls back to the stored preference message, then to the generic error text.
+                val msg = errorMessage.ifEmpty { AppPreferences.googleSyncErrorMessage }
+                return if (msg.isEmpty()) {
+                    WaterUtils.getString2(R.string.str_data_sync_prompt_error_generic)
+                } else {
+                    msg
+                }
+            }
+            if (!isSyncEnabled()) {
+                return WaterUtils.getString2(R.string.str_google_sync_disabled_message)
+            }
+            return ""
+        }
+
+    /**
+     * A network that is connected but not validated counts as unavailable, and any missing
+     * service, network or capabilities returns false.
+     */
+    fun isNetworkAvailable(): Boolean {
+        val cm = appData.getSystemService(ConnectivityManager::class.java) ?: return false
+        val network = cm.activeNetwork ?: return false
+        val caps = cm.getNetworkCapabilities(network) ?: return false
+        return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+                caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    }
+
+    fun isSyncEnabled(): Boolean = syncEnabled.value
+
+    fun hasError(): Boolean = hasError.value
+
+    fun isSyncing(): Boolean = syncing.value
+
+    fun enableGoogleSync(activity: BaseActivity) {
+        // The preference is saved before the state flags change.
+        AppPreferences.setGoogleSyncEnabled(true)
+
+        // Update ViewModel state immediately
+        syncEnabled.value = true
+        // Only showError clears syncing, so sync() stays blocked until an error is reported.
+        syncing.value = true
+        syncRequested.value = false
+        hasError.value = false
+        errorMessage = ""
+        syncStarted = true
+
+        activity.syncWithCloud() { success->
+
+        }
+    }
+
+    /**
+     * An empty message becomes the generic text. Sync is also switched off here, and syncing is
+     * cleared so a later sync() can run.
+     */
+    fun showError(message: String) {
+        errorMessage = if (message.isEmpty()) {
+            WaterUtils.getString2(R.string.str_data_sync_prompt_error_generic)
+        } else {
+            message
+        }
+        hasError.value = true
+        syncEnabled.value = false
+        syncRequested.value = false
+        syncing.value = false
+    }
+
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The two constructors differ only in argument order, and that order selects kind.
+ */
+public final class HapticViewAction implements Function0 {
+    public final int kind;
+    public final View view;
+    public final BaseActivity context;
+    public final Function0 onDone;
+
+    public HapticViewAction(View view, BaseActivity baseActivity, Function0 onDone) {
+        this.kind = 0;
+        this.view = view;
+        this.context = baseActivity;
+        this.onDone = onDone;
+    }
+
+    public HapticViewAction(BaseActivity baseActivity, View view, Function0 onDone) {
+        this.kind = 1;
+        this.context = baseActivity;
+        this.view = view;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        int i = this.kind;
+        Function0 onDone = this.onDone;
+        View view = this.view;
+        BaseActivity baseActivity = this.context;
+        switch (i) {
+            case 0: {
+                HapticUtilityKt.performHaptic(view);
+                // Kind 0 does not run onDone directly; it is handed to the helper passed to the
+                // permission request.
+                SecureRegexHelper helper = new SecureRegexHelper(onDone, 7);
+                int requestCode = BaseActivity.requestCode;
+                baseActivity.requestNotificationPermission(helper, true);
+                return unitSingleton;
+            }
+            default:
+                // Kind 1 runs the haptic first, then onDone immediately.
+                baseActivity.hapticPerform(view);
+                onDone.invoke();
+                return unitSingleton;
+        }
+    }
+}

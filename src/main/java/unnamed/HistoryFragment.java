@@ -1,0 +1,557 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.ralvotia.waterminder.common.customui.CustomViewPager;
+import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.screen.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Calendar;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * History screen that pages between the day, week, month and year fragments and adds an add-drink
+ * button, an ad area and a Compose drink filter. Its three local broadcast receivers are
+ * registered in onCreateView and released in onDestroy.
+ */
+public final class HistoryFragment extends Fragment
+{
+    public CustomViewPager historyViewPager;
+    public AppCompatImageView addIcon;
+    public CardView topView;
+
+    public RelativeLayout adContainer;
+    public TabLayout tabLayout;
+    public WMApplication appData;
+
+    public Fragment visibleFragment;
+
+    public LinearLayout addButtonWrapper;
+
+    public FragmentManager childFragmentManager;
+
+    public HistoryPagerAdapter adapter;
+
+    /**
+     * userVisibleHintSeen turns true the first time the fragment is reported visible and is never
+     * reset. canRefresh follows it, and together they gate refreshActiveFragment and onResume.
+     */
+    public boolean userVisibleHintSeen,canRefresh;
+    public int selectedTab;
+
+    public GestureState historyDayViewModel;
+    public HistoryViewModel historyTabOtherViewModel;
+    public LinearLayout linearClick;
+    public AppCompatTextView achievementsText;
+    public ComposeView drinkFilterView;
+
+    /**
+     * The receivers are created once, in the constructor, so onDestroy unregisters the same
+     * instances that onCreateView registered.
+     */
+    public final HistoryDayReceiver refreshPremiumReceiver;
+    public final HistoryDayReceiver dateChangedReceiver;
+    public final HistoryDayReceiver refreshDataReceiver;
+
+    /**
+     * Returns the date selected in the day view model only while the day page is the visible one
+     * and the model is set. Otherwise it returns an empty string.
+     */
+    private final String getSelectedDayDate() {
+        Fragment fragment = this.visibleFragment;
+        if (fragment == null || !(fragment instanceof HistoryDayFragment) || historyDayViewModel == null) {
+            return "";
+        }
+        return getHistoryDayViewModel().getDaySelectedDateNew().getValue();
+    }
+
+    /**
+     * These static entry points forward to the private Compose bodies below. Nesting runs theme,
+     * then font-scale provider, then drink filter chip.
+     */
+    public static Unit fontScaleContent(float maxFontScale, HistoryFragment this$0, Composer $composer, int $changed) {
+        return initView$lambda$2$0(maxFontScale, this$0, $composer, $changed);
+    }
+
+    public static Unit drinkFilterChipContent(HistoryFragment this$0, Composer $composer, int $changed) {
+        return initView$lambda$2$0$0(this$0, $composer, $changed);
+    }
+
+    public static Unit themedContent(float maxFontScale, HistoryFragment this$0, Composer $composer, int $changed) {
+        return initView$lambda$2(maxFontScale, this$0, $composer, $changed);
+    }
+
+    /**
+     * Supplies maxFontScale through LocalMaxResponsiveFontScale so the drink filter content below
+     * reads the same cap.
+     */
+    private static final Unit initView$lambda$2$0(float maxFontScale, HistoryFragment this$0, Composer $composer, int $changed) {
+        // When the changed flags say inputs are unchanged and skipping is allowed, the group is
+        // skipped instead of re-run.
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            HistoryFragment this$02 = this$0;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(819538199, $changed, -1, "com.ralvotia.waterminder.screen.history.HistoryFragment.initView.<anonymous>.<anonymous> (HistoryFragment.kt:179)");
+            }
+            CompositionLocalKt.CompositionLocalProvider(ResponsiveTextKt.getLocalMaxResponsiveFontScale().provides(Float.valueOf(maxFontScale)), ComposableLambdaKt.rememberComposableLambda(1963007447, true, new HistoryFragment$initView$1$1$1$1(this$02, 15), $composer, 54), $composer, ProvidedValue.$stable | 48);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return Unit.INSTANCE;
+            }
+            return Unit.INSTANCE;
+        }
+        Composer composer = $composer;
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit initView$lambda$2$0$0(HistoryFragment this$0, Composer $composer, int $changed) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            HistoryFragment this$02 = this$0;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1963007447, $changed, -1, "com.ralvotia.waterminder.screen.history.HistoryFragment.initView.<anonymous>.<anonymous>.<anonymous> (HistoryFragment.kt:180)");
+            }
+            MainActivity mainActivity = (MainActivity) this$02.getActivity();
+            WMApplication wMApplication = this$02.appData;
+            MainActivity mainActivity2 = mainActivity;
+            WMApplication wMApplication2 = wMApplication;
+            boolean invalid$iv = $composer.changedInstance(this$02);
+            Object it$iv = $composer.rememberedValue();
+            // The filter callback is remembered across recompositions. It is rebuilt only on first
+            // composition or when a different fragment instance is passed in.
+            if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
+                Object value$iv = new MultiActionCallback(this$02, 2);
+                $composer.updateRememberedValue(value$iv);
+                it$iv = value$iv;
+            }
+            HistoryDrinkFilterViewKt.HistoryDrinkFilterChip(mainActivity2, wMApplication2, (Function1) it$iv, $composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return Unit.INSTANCE;
+            }
+            return Unit.INSTANCE;
+        }
+        Composer composer = $composer;
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Add button handler. Haptic feedback runs before the log-drink screen opens. It is passed the
+     * selected day, which is empty unless the day page is visible, with History as the refresh
+     * target.
+     */
+    public static final void onAddButtonClick$lambda$3(HistoryFragment this$0, View view) {
+        String selectedDay = this$0.getSelectedDayDate();
+        BaseActivity activity = (BaseActivity) this$0.getActivity();
+        activity.hapticPerform(view);
+        BaseActivity activity2 = (BaseActivity) this$0.getActivity();
+        BaseActivity.openLogDrink$default(activity2, selectedDay, RefreshTarget.History, 4);
+    }
+
+    /**
+     * Outermost content wraps everything in the app theme before the font-scale provider.
+     */
+    private static final Unit initView$lambda$2(float maxFontScale, HistoryFragment this$0, Composer $composer, int $changed) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-534883689, $changed, -1, "com.ralvotia.waterminder.screen.history.HistoryFragment.initView.<anonymous> (HistoryFragment.kt:178)");
+            }
+            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(819538199, true, new HistoryFragment$initView$1$1(maxFontScale, this$0, 1), $composer, 54), $composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return Unit.INSTANCE;
+            }
+            return Unit.INSTANCE;
+        }
+        Composer composer = $composer;
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Does nothing until canRefresh is set and a visible fragment is known. Ad visibility is
+     * updated first, then only the view model behind the visible page reloads. isLoadData reaches
+     * restartLoad inverted.
+     */
+    public final void refreshActiveFragment(boolean isLoadData) {
+        if (this.canRefresh && this.visibleFragment != null) {
+            updateAdVisibility();
+            Fragment fragment = this.visibleFragment;
+            if (fragment instanceof HistoryDayFragment) {
+                GestureState dayVM = getHistoryDayViewModel();
+                // Runs in the view model's scope, so the sync is cancelled when that model is
+                // cleared.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dayVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GestureState$getDaySyncDataNow$1(dayVM, null, 1));
+            } else if (fragment instanceof HistoryWeekFragment) {
+                // The field is tested directly because the getter throws when it is unset.
+                if (historyTabOtherViewModel != null) {
+                    // A pending week-start change rebuilds the week dates from today before
+                    // reloading. setIsChangedWeekStart(false) then marks the change as handled.
+                    if (AppPreferences.getPreferences().getBoolean("isChangedWeekStartDay", false)) {
+                        HistoryViewModel other = getHistoryTabOtherViewModel();
+                        Calendar calendar = Calendar.getInstance();
+                        other.weekCalendar = calendar;
+                        MutableStateFlow weekDateArray = other.weekDateArray;
+                        DateUtils dateUtils = DateProvider.dateUtils;
+                        AppPreferences preferences = AppPreferences.INSTANCE;
+                        int weekStart = preferences.getWeekStartIndex();
+                        calendar.setFirstDayOfWeek(weekStart);
+                        // Field 7 is Calendar.DAY_OF_WEEK. With the first day set first, this
+                        // moves to the start of the current week, e.g. a Monday start on a
+                        // Thursday gives that week's Monday.
+                        calendar.set(7, weekStart);
+                        weekDateArray.setValue(dateUtils.getWeekDates(calendar));
+                        preferences.setIsChangedWeekStart(false);
+                    }
+                    getHistoryTabOtherViewModel().restartLoad(AxisConfig.WEEK, !isLoadData);
+                }
+            } else if (fragment instanceof HistoryMonthFragment) {
+                if (historyTabOtherViewModel != null) {
+                    getHistoryTabOtherViewModel().restartLoad(AxisConfig.MONTH, !isLoadData);
+                }
+            } else if ((fragment instanceof HistoryYearFragment) && historyTabOtherViewModel != null) {
+                getHistoryTabOtherViewModel().restartLoad(AxisConfig.YEAR, !isLoadData);
+            }
+        }
+    }
+
+    /**
+     * Mask bit 1 set means isLoadData is false; a mask of 0 means true.
+     */
+    public static void refreshActiveFragment$default(HistoryFragment historyFragment, int mask) {
+        historyFragment.refreshActiveFragment((mask & 1) == 0);
+    }
+
+    /**
+     * Focus moves only when accessibility is enabled, and then 200 ms later on the main thread.
+     */
+    private final void setInitialAccessibilityFocus(View view) {
+        FragmentActivity activity = getActivity();
+        if (((BaseActivity) activity).isAccessibilityEnabled()) {
+            new Handler(Looper.getMainLooper()).postDelayed(new FocusRunnable(1, view), 200);
+        }
+    }
+
+    public final HistoryPagerAdapter getAdapter() {
+        return this.adapter;
+    }
+
+    public final WMApplication getAppData() {
+        return this.appData;
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException while unset, so the null return is never
+     * reached. The same holds for the next getter.
+     */
+    public final GestureState getHistoryDayViewModel() {
+        GestureState gestureState = this.historyDayViewModel;
+        if (gestureState != null) {
+            return gestureState;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("historyDayViewModel");
+        return null;
+    }
+
+    public final HistoryViewModel getHistoryTabOtherViewModel() {
+        HistoryViewModel historyViewModel = this.historyTabOtherViewModel;
+        if (historyViewModel != null) {
+            return historyViewModel;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("historyTabOtherViewModel");
+        return null;
+    }
+
+    public final CustomViewPager getHistoryViewPager() {
+        return this.historyViewPager;
+    }
+
+    public final AppCompatImageView getIvAdd() {
+        return this.addIcon;
+    }
+
+    public final CardView getTopView() {
+        return this.topView;
+    }
+
+    public final Fragment getVisibleFragment() {
+        return this.visibleFragment;
+    }
+
+    /**
+     * Page at the pager's current position. Returns null when the pager or adapter is unset or
+     * when the lookup throws.
+     */
+    public final Fragment getActiveFragment() {
+        try {
+            if (this.historyViewPager == null || this.adapter == null) {
+                return null;
+            }
+            HistoryPagerAdapter historyPagerAdapter = this.adapter;
+            CustomViewPager customViewPager = this.historyViewPager;
+            return historyPagerAdapter.getItemAt(customViewPager.getCurrentItem());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public final void setAdapter(HistoryPagerAdapter historyPagerAdapter) {
+        this.adapter = historyPagerAdapter;
+    }
+
+    public final void setAppData(WMApplication wMApplication) {
+        this.appData = wMApplication;
+    }
+
+    public final void setHistoryDayViewModel(GestureState gestureState) {
+        this.historyDayViewModel = gestureState;
+    }
+
+    public final void setHistoryTabOtherViewModel(HistoryViewModel historyViewModel) {
+        this.historyTabOtherViewModel = historyViewModel;
+    }
+
+    public final void setHistoryViewPager(CustomViewPager customViewPager) {
+        this.historyViewPager = customViewPager;
+    }
+
+    public final void setIvAdd(AppCompatImageView appCompatImageView) {
+        this.addIcon = appCompatImageView;
+    }
+
+    public final void setTopView(CardView cardView) {
+        this.topView = cardView;
+    }
+
+    public final void setVisibleFragment(Fragment fragment) {
+        this.visibleFragment = fragment;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (!this.userVisibleHintSeen && isVisibleToUser) {
+            this.userVisibleHintSeen = true;
+            // Posted only on the first visible report, since the flag is set just before.
+            new Handler(Looper.getMainLooper()).postDelayed(new HistoryFragment$setUserVisibleHint$1(this, 18), 10);
+        }
+        if (this.userVisibleHintSeen) {
+            this.canRefresh = true;
+        }
+        // Accessibility focus is requested only when the fragment is also resumed.
+        if (isVisibleToUser && isResumed()) {
+            setInitialAccessibilityFocus(this.achievementsText);
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        CustomViewPager $this$with = this.historyViewPager;
+        // Falls back to the tab restored in onCreateView when the pager is gone.
+        outState.putInt("history_selected_tab", $this$with != null ? $this$with.getCurrentItem() : this.selectedTab);
+    }
+
+    public final void updateAdVisibility() {
+        RelativeLayout relativeLayout = this.adContainer;
+        if (relativeLayout != null) {
+            // Ads show only for ads variant 1 and while isFeatureLocked(REMOVE_ADS) returns false.
+            // In every other case the container is hidden.
+            boolean shouldShowAds = AppPreferences.INSTANCE.getAdsVariant() == 1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS);
+            RelativeLayout relativeLayout2 = relativeLayout;
+            if (shouldShowAds) {
+                relativeLayout2.setVisibility(View.VISIBLE);
+            } else {
+                relativeLayout2.setVisibility(View.GONE);
+            }
+        }
+        if (this.historyTabOtherViewModel != null) {
+            // statsMode mirrors the lock state of DETAILED_STATS on every refresh.
+            getHistoryTabOtherViewModel().statsMode.setValue(Boolean.valueOf(AppPreferences.isFeatureLocked(ProductId.DETAILED_STATS)));
+        }
+    }
+
+    public HistoryFragment()
+    {
+        super();
+        HistoryDayReceiver historyDayReceiver = new HistoryDayReceiver(this, 1);
+        this.refreshPremiumReceiver = historyDayReceiver;
+        HistoryDayReceiver historyDayReceiver2 = new HistoryDayReceiver(this, 0);
+        this.dateChangedReceiver = historyDayReceiver2;
+        HistoryDayReceiver historyDayReceiver3 = new HistoryDayReceiver(this, 2);
+        this.refreshDataReceiver = historyDayReceiver3;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        // Restores the saved tab index, defaulting to 0 on a fresh start.
+        this.selectedTab = savedInstanceState != null ? savedInstanceState.getInt("history_selected_tab", 0) : 0;
+        // On foldables the layout is inflated with a phone context instead of the device one.
+        LayoutInflater $this$onCreateView_u24lambda_u241 = WindowLayoutInfoKt.isFoldableDevice(requireContext()) ? inflater.cloneInContext(WindowLayoutInfoKt.createPhoneContext(requireContext())) : inflater;
+
+        View layout = $this$onCreateView_u24lambda_u241.inflate(LayoutRes.fragment_new_history, container, false);
+        ViewCompat.setOnApplyWindowInsetsListener(layout.findViewById(ViewIds.parentLayout), new ViewPaddingPolicy(true, 0));
+        this.appData = WMApplication.Companion.getInstatnce();
+        this.linearClick = (LinearLayout) layout.findViewById(ViewIds.linear_click);
+        this.topView = (CardView) layout.findViewById(ViewIds.topView);
+        this.tabLayout = (TabLayout) layout.findViewById(ViewIds.tabLayout);
+        this.historyViewPager = (CustomViewPager) layout.findViewById(ViewIds.historyViewPager);
+        this.achievementsText = (AppCompatTextView) layout.findViewById(ViewIds.tvAchievements);
+        this.adContainer = (RelativeLayout) layout.findViewById(ViewIds.relative_ad);
+        this.addIcon = (AppCompatImageView) layout.findViewById(ViewIds.ivAdd);
+        this.addButtonWrapper = (LinearLayout) layout.findViewById(ViewIds.linear_addButtonWrapper);
+        this.drinkFilterView = (ComposeView) layout.findViewById(ViewIds.composeDrinkFilter);
+
+        // View models are stored under the default ViewModelProvider key of their canonical class name
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        ViewModelProvider dayProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        String dayModelName = GestureState.class.getCanonicalName();
+        // getCanonicalName is null for local and anonymous classes, which cannot form the provider
+        // key.
+        if (dayModelName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        setHistoryDayViewModel(dayProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(dayModelName), GestureState.class));
+        ViewModelStore viewModelStore2 = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory2 = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras2 = getDefaultViewModelCreationExtras();
+        ViewModelProvider otherProvider = new ViewModelProvider(viewModelStore2, defaultViewModelProviderFactory2, defaultViewModelCreationExtras2);
+        String otherModelName = HistoryViewModel.class.getCanonicalName();
+        if (otherModelName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        setHistoryTabOtherViewModel(otherProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(otherModelName), HistoryViewModel.class));
+
+        CustomViewPager customViewPager = this.historyViewPager;
+        customViewPager.setPagingEnabled(true);
+        this.childFragmentManager = getChildFragmentManager();
+        View view = this.addButtonWrapper;
+        int i2 = 0;
+        view.setOnClickListener(new HistoryClickListener(this, i2));
+        View view2 = this.adContainer;
+        view2.setOnClickListener(new HistoryClickListener(this, 1));
+
+        if (getActivity() != null && this.linearClick != null && this.addIcon != null) {
+            MainActivity mainActivity = (MainActivity) getActivity();
+            View view3 = this.linearClick;
+            ImageView imageView = this.addIcon;
+            // Premium colours the circle with the premium background and the icon with the theme
+            // colour. Otherwise the circle takes the theme colour and the icon is white. A null
+            // drawable leaves no background.
+            if (ListUtils.isPremium(this.appData)) {
+                int premiumBgColor = mainActivity.getColor(ColorResources.premium_normal_bg_color);
+                int premiumLogoColor = ListUtils.getThemeColor(mainActivity);
+                Drawable drawable = this.appData.getDrawable(Drawables.circle_normal);
+                if (drawable != null) {
+                    drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(premiumBgColor, BlendModeCompat.SRC_IN));
+                }
+                view3.setBackground(drawable);
+                imageView.setColorFilter(premiumLogoColor, PorterDuff.Mode.SRC_IN);
+            } else {
+                int normalBgColor = ListUtils.getThemeColor(mainActivity);
+                int normalLogoColor = Color.parseColor("#FFFFFF");
+                Drawable drawable2 = this.appData.getDrawable(Drawables.circle_normal);
+                if (drawable2 != null) {
+                    drawable2.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(normalBgColor, BlendModeCompat.SRC_IN));
+                }
+                view3.setBackground(drawable2);
+                imageView.setColorFilter(normalLogoColor, PorterDuff.Mode.SRC_IN);
+            }
+        }
+        AppCompatTextView appCompatTextView = this.achievementsText;
+        Typeface doFont = ResourcesCompat.getFont(this.appData, FontRes.rounded_bold);
+        appCompatTextView.setTypeface(doFont);
+        Context context = requireContext();
+        // Caps responsive font scale at 1.0 on foldables; elsewhere it is effectively unbounded.
+        float maxScale = WindowLayoutInfoKt.isFoldableDevice(context) ? 1.0f : Float.MAX_VALUE;
+        ComposeView composeView = this.drinkFilterView;
+        if (composeView != null) {
+            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-534883689, true, new HistoryFragment$initView$1$1(maxScale, this, 0)));
+        }
+        // Receivers are registered with the hosting activity's LocalBroadcastManager, which
+        // onDestroy must match when unregistering.
+        LocalBroadcastManager instance = LocalBroadcastManager.getInstance(requireActivity());
+        HistoryDayReceiver historyDayReceiver = this.refreshDataReceiver;
+        instance.registerReceiver(historyDayReceiver, new IntentFilter("refresh_history_data"));
+        updateAdVisibility();
+        LocalBroadcastManager instance2 = LocalBroadcastManager.getInstance(requireActivity());
+        HistoryDayReceiver historyDayReceiver2 = this.refreshPremiumReceiver;
+        instance2.registerReceiver(historyDayReceiver2, new IntentFilter("refreshFromPremium"));
+        LocalBroadcastManager instance3 = LocalBroadcastManager.getInstance(requireActivity());
+        HistoryDayReceiver historyDayReceiver3 = this.dateChangedReceiver;
+        instance3.registerReceiver(historyDayReceiver3, new IntentFilter("dateChangedBroadCast"));
+        return layout;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The drink filter lives in a shared singleton and is cleared so a later instance starts
+        // unfiltered.
+        DrinkFilterStore $this$onDestroy_u24lambda_u243 = DrinkFilterStore.INSTANCE;
+        $this$onDestroy_u24lambda_u243.setFilterDrinkType(null);
+        LocalBroadcastManager instance = LocalBroadcastManager.getInstance(requireActivity());
+        instance.unregisterReceiver(this.refreshDataReceiver);
+        LocalBroadcastManager instance2 = LocalBroadcastManager.getInstance(requireActivity());
+        instance2.unregisterReceiver(this.refreshPremiumReceiver);
+        LocalBroadcastManager instance3 = LocalBroadcastManager.getInstance(requireActivity());
+        instance3.unregisterReceiver(this.dateChangedReceiver);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Reloads data on resume only after the fragment has once been shown.
+        if (this.userVisibleHintSeen && this.canRefresh) {
+            refreshActiveFragment(true);
+        }
+    }
+}

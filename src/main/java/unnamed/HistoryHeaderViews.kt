@@ -1,0 +1,157 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.common.util.WMApplication
+
+@Composable
+fun ChartDayXAxis(
+    text: String,
+    application: WMApplication
+) {
+    val color = colorResource(id = ColorRes.dark_grey_subheader)
+    val typeface = FontLoader.load(application, FontRes.rounded_semi_bold)
+    ComposeTextView(
+        text = text,
+        maxLines = 1,
+        typeface = typeface,
+        textSize = 11,
+        color = color,
+        align = TextAlign.Start
+    )
+}
+
+@Composable
+fun HistorySectionHeader(
+
+    application: WMApplication,
+    title: String,
+    linkText: String,
+    onClick: () -> Unit,
+    linkColor: Color,
+    showLink: Boolean = true
+) {
+    // The 25dp top padding separates this header from the section above it.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .padding(top = 25.dp),
+
+                verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth()
+                ,
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            val titleColor = colorResource(id = ColorRes.dark_grey_text)
+            val titleTypeface = FontLoader.load(application, FontRes.rounded_bold)
+            ComposeTextView(
+                text = title,
+                maxLines = 1,
+                typeface = titleTypeface,
+                textSize = 18,
+                color = titleColor,
+                align = TextAlign.Start,
+                modifier = Modifier
+                    ,
+            )
+            // With the link hidden the row holds only the title, which SpaceBetween leaves at the
+            // start.
+            if (showLink) {
+                val linkTypeface = FontLoader.load(application, FontRes.rounded_medium)
+                // The link shows no ripple or press feedback because indication is null; the
+                // remembered interaction source stays the same across recompositions.
+                ComposeTextView(
+                    text = linkText,
+                    maxLines = 1,
+                    typeface = linkTypeface,
+                    textSize = 15,
+                    color = linkColor,
+                    align = TextAlign.End,
+                    modifier = Modifier
+                        .clickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = null,
+                            onClick = { onClick.invoke() }
+                        )
+                        ,
+                )
+            }
+        }
+        // A fixed 12dp gap between the header and whatever follows it.
+        VerticalSpace(height = 12.dp)
+    }
+}
+
+@Composable
+fun TotalView(title: String,
+              value: String,
+    application: WMApplication,
+    color: Color,
+    isLoading: Boolean = false) {
+    Column(modifier = Modifier
+        .wrapContentHeight()
+        .padding(10.dp),
+
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start) {
+        // The unbounded wrap lets the title measure wider than the space offered instead of
+        // wrapping, and clipToBounds then cuts off what overflows.
+        ComposeTextView(text = title,
+            typeface = FontLoader.load(application, FontRes.rounded_semi_bold),
+            textSize = 15,
+            color = colorResource(ColorRes.dark_grey_text),
+            align = TextAlign.Start,
+            modifier = Modifier.wrapContentSize(unbounded = true).clipToBounds())
+
+        VerticalSpace(height = DimensionResources.getDpValue(2))
+        if (isLoading) {
+            // A second 2dp spacer, so the shimmer placeholder sits 4dp below the title while the
+            // loaded value sits 2dp below it.
+            VerticalSpace(height = DimensionResources.getDpValue(2))
+            // Fixed 65x27 placeholder, so the column keeps a steady size while loading no matter
+            // how long the final value is.
+            Box(modifier = Modifier
+                .width(DimensionResources.getDpValue(65))
+                .height(DimensionResources.getDpValue(27))
+                .shimmerBackground(color))
+        } else {
+            // Only a change in the value string starts a transition; recomposing with the same
+            // text shows no animation.
+            AnimatedContent(targetState = value,
+                transitionSpec = totalViewAnimationContent()
+            ) { targetValue ->
+                ComposeTextView(text = targetValue,
+                    typeface = FontLoader.load(application, FontRes.rounded_bold),
+                    textSize = 24,
+                    color = color,
+                    align = TextAlign.Start)
+            }
+        }
+    }
+
+}

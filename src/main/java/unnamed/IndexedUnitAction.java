@@ -1,0 +1,44 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback for OtherDrinkViewModel. Indexes 0 to 6 reload drink data; any other index closes the
+ * caffeine option dialog.
+ */
+public final class IndexedUnitAction implements Function0 {
+    public final int index;
+    public final OtherDrinkViewModel target;
+
+    public IndexedUnitAction(OtherDrinkViewModel otherDrinkViewModel, int i) {
+        this.index = i;
+        this.target = otherDrinkViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.index;
+        UnitSingleton unit = UnitSingleton.INSTANCE;
+
+        OtherDrinkViewModel otherDrinkViewModel = this.target;
+        switch (i) {
+            case 0:  otherDrinkViewModel.loadDrinkData();
+                return unit;
+            case 1:  otherDrinkViewModel.loadDrinkData();
+                return unit;
+            case 2:  otherDrinkViewModel.loadDrinkData();
+                return unit;
+            case 3:  otherDrinkViewModel.loadDrinkData();
+                return unit;
+            case 4:  otherDrinkViewModel.loadDrinkData();
+                return unit;
+            case 5:  otherDrinkViewModel.loadDrinkData();
+                return unit;
+            case 6:  otherDrinkViewModel.loadDrinkData();
+                return unit;
+        }
+        // Reached only when the index is outside 0 to 6.
+        otherDrinkViewModel.showCaffeineOptionDialog.setValue(Boolean.FALSE);
+        return unit;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the InstallIds. Implementations decide how they are obtained.
+ */
+public interface InstallIdsProvider {
+  InstallIds getInstallIds();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ItemTracker {
+    boolean isTracked( TrackedItem item );
+
+    void setSelected( TrackedItem item, boolean selected );
+}

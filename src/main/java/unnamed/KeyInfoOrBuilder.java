@@ -1,0 +1,18 @@
+package unnamed;
+
+public interface KeyInfoOrBuilder extends MessageAccessor {
+    @Override
+    DefaultMessage getDefaultInstanceForType();
+
+    KeyMaterial getKeyData();
+
+    int getKeyId();
+
+    KeyPrefixType getOutputPrefixType();
+
+    int getOutputPrefixTypeValue();
+
+    KeyStatus getStatus();
+
+    int getStatusValue();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.lifetimeOffer.NewLifetimeOfferActivity;
+
+public final class LifetimeOfferComposable implements TwoArgFunction {
+    public final int variant;
+    public final NewLifetimeOfferActivity activity;
+
+    public LifetimeOfferComposable(NewLifetimeOfferActivity newLifetimeOfferActivity, int i) {
+        this.variant = i;
+        this.activity = newLifetimeOfferActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int intValue;
+        switch (this.variant) {
+            case 0:
+                intValue = (Integer) obj2;
+                return NewLifetimeOfferActivity.lifetimeOfferContent(this.activity, (Composer) obj, intValue);
+            default:
+                intValue = (Integer) obj2;
+                return NewLifetimeOfferActivity.themeContent(this.activity, (Composer) obj, intValue);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ListenerNotifier {
+    void onNotifyListenerFailed();
+
+    /**
+     * messages is untyped, so implementations decide how to interpret it.
+     */
+    void notifyListener(Object messages);
+}

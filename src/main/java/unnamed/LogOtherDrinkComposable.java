@@ -1,0 +1,75 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.ralvotia.waterminder.common.model.water.Water;
+import com.ralvotia.waterminder.screen.logOtherDrinkActivity.LogOtherDrinkActivity;
+
+/**
+ * One function object stands in for three different composable bodies. index picks which
+ * LogOtherDrinkActivity method runs, using the captured activity, label, callback and water.
+ */
+public final class LogOtherDrinkComposable implements SuspendFunction2 {
+
+    public final int index;
+    public final LogOtherDrinkActivity activity;
+    public final String label;
+    public final RefreshTarget callback;
+    public final Water water;
+
+    public LogOtherDrinkComposable(LogOtherDrinkActivity activity, String label, RefreshTarget callback, Water water, int index) {
+        this.index = index;
+        this.activity = activity;
+        this.label = label;
+        this.callback = callback;
+        this.water = water;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The arguments must be a Composer and an Integer, otherwise a ClassCastException is
+        // thrown. index 0 runs the outer lambda and 1 runs runOnCreateLambda.
+        switch (index) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+
+                return LogOtherDrinkActivity.runOnCreateOuterLambda(
+                        activity,
+                        label,
+                        callback,
+                        water,
+                        composer,
+                        intValue
+                );
+            }
+            case 1: {
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+
+                return LogOtherDrinkActivity.runOnCreateLambda(
+                        activity,
+                        label,
+                        callback,
+                        water,
+                        composer,
+                        intValue
+                );
+            }
+            // Any index other than 0 or 1 runs the nested lambda.
+            default: {
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+
+                return LogOtherDrinkActivity.runOnCreateNestedLambda(
+                        activity,
+                        label,
+                        callback,
+                        water,
+                        composer,
+                        intValue
+                );
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+public interface MenuItemListener {
+    void onMenuChanged(MenuContainer menu);
+
+    boolean onMenuItemSelected(MenuContainer menu, MenuItem menuItem);
+}

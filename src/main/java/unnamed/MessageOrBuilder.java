@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by anything that can supply its message type's default instance.
+ */
+public interface MessageOrBuilder {
+    DefaultMessage getDefaultInstanceForType();
+}

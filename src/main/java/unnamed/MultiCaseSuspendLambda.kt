@@ -1,0 +1,205 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
+import com.google.firebase.sessions.SessionDetails
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import unnamed.DataCollectionState.COLLECTION_DISABLED
+import unnamed.DataCollectionState.COLLECTION_ENABLED
+import unnamed.DataCollectionState.COLLECTION_SDK_NOT_INSTALLED
+import kotlin.math.abs
+
+internal suspend fun runToggleSync(
+    itemChannel: ReceiveChannel<SyncItem?>,
+    toggle: MutableIntState,
+    animatable: Animatable<Float, AnimationVector1D>,
+    transitionSpec: AnimationSpec<Float>,
+    afterTransition: (() -> Unit)?,
+    primarySyncItem1: MutableState<SyncItem?>,
+    primarySyncItem2: MutableState<SyncItem?>
+) {
+
+    // The animation suspends, so items sent meanwhile queue up. At most one waiting item is taken
+    // per pass, and the one it replaces is never shown.
+    for (incomingItem in itemChannel) {
+        // Skip to an item that is already waiting, if any
+        val finalItem = itemChannel.tryReceive().getOrNull() ?: incomingItem
+        val activeAtSlot = if (toggle.intValue == 1) primarySyncItem1.value else primarySyncItem2.value
+        // An item equal to the one already shown starts no transition.
+        if (finalItem != activeAtSlot) {
+            // The new item goes into the hidden slot, so it is in place before the fade reveals
+            // it.
+            if (toggle.intValue == 1) primarySyncItem2.value = finalItem else primarySyncItem1.value = finalItem
+            // The target is the old toggle value. For example, with toggle 1, item 2 is filled and
+            // the animation runs to 1f.
+            animatable.animateTo(
+                toggle.intValue.toFloat(),
+                animationSpec = transitionSpec
+            )
+            // The toggle flips only after the animation finishes. A cancelled animation leaves the
+            // slots unflipped and skips afterTransition.
+            toggle.intValue = if (toggle.intValue == 1) 0 else 1
+            afterTransition?.invoke()
+        }
+    }
+
+}
+
+internal suspend fun runToggleFlag(
+    itemChannel: ReceiveChannel<SyncItem?>,
+    item0: MutableState<SyncItem?>,
+    item1: MutableState<SyncItem?>,
+    flag: MutableState<Boolean>,
+    animatable: Animatable<Float, AnimationVector1D>,
+    transitionSpec: AnimationSpec<Float>,
+    afterTransition: (() -> Unit)?
+) {
+
+    for (incomingItem in itemChannel) {
+        // Skip to an item that is already waiting, if any
+        val finalItem = itemChannel.tryReceive().getOrNull() ?: incomingItem
+        // The target is read before the flag flips below, so it matches the slot being filled.
+        val targetAlpha = if (flag.value) 1f else 0f
+        val activeAtSlot = if (flag.value) item0.value else item1.value
+        if (finalItem != activeAtSlot) {
+            if (flag.value) item1.value = finalItem else item0.value = finalItem
+            animatable.animateTo(targetAlpha, animationSpec = transitionSpec)
+            flag.value = !flag.value
+            afterTransition?.invoke()
+        }
+    }
+
+}
+
+internal suspend fun CoroutineScope.loadNutrientEntries(
+    resultLines: ArrayList<String>,
+    cropImages: ActionRunner,
+    nutrientRepository: NutrientViewModel,
+) {
+    val mutex = nutrientRepository.mutex
+    // The lock keeps concurrent parses from interleaving updates to the per-nutrient observation
+    // lists. It is released in finally even when parsing throws.
+    mutex.lock()
+    try {
+        val parsedLabel = NutritionLabelParser.parseLabel(resultLines)
+        parsedLabel.servingSize?.let {
+            nutrientRepository.delegate = it
+        }
+        parsedLabel.entries.forEach { detected ->
+            if(detected.amount <= 0) return@forEach
+            // This drops NaN and infinite amounts, since any comparison with NaN is false.
+            if(!(abs(detected.amount) <= Double.MAX_VALUE)) return@forEach
+            // Scaling by 1000 around the rounding keeps amounts at thousandth precision.
+            val observation = Observation(
+                amount = ParsedAmount(
+                    amount = MathUtils.round(detected.amount * 1000) / 1000,
+                    unit = detected.unit
+                ),
+                source = parsedLabel.source
+            )
+            val observations = nutrientRepository.observationsByKey.getOrPut(detected.nutrient) {
+                mutableListOf()
+            }
+
+            observations += observation
+
+            // Each nutrient keeps a sliding window of its 12 most recent observations, dropping
+            // the oldest first.
+            val maxTrackedObservations = 12
+            while (observations.size > maxTrackedObservations) {
+                observations.removeAt(0)
+            }
+
+        }
+        // Nutrients with no sample or a non-positive amount are left out, so the list can be
+        // empty.
+        val resolvedEntries = Nutrient.entries.mapNotNull { nutrient ->
+            val resolvedAmount = nutrientRepository.resolveSample(nutrient)
+                .takeIf {it != null && it.amount > 0 }
+
+            resolvedAmount?.let { NutrientEntry(nutrient, it.amount, it.unit) }
+        }
+        // The UI update runs on Main with a list built under the lock. It may run after the lock
+        // is released.
+        launch(Dispatchers.Main) {
+            cropImages.invoke{
+                nutrientEntries = resolvedEntries
+            }
+        }
+    }
+    finally {
+        mutex.unlock()
+    }
+}
+
+internal suspend fun CacheRepository.logSessionStart(sessionDetails: SessionDetails) {
+    // Nothing is fetched or sent when logging is off.
+    if (!shouldLog()) return
+
+    // Get the Firebase Installation ID asynchronously
+    val installationId = InstallationIdProvider.fetch(firebaseInstallations)
+
+    val mapOfCollectionStates = SubscriberRegistry.awaitSubscribers()
+    val fid = installationId.fid
+    val authToken = installationId.authToken
+    val subscribedPerforeceSdks = mapOfCollectionStates[SessionSubscriberType.PERFORMANCE]
+    val subscribedCrashlyticsSdr = mapOfCollectionStates[SessionSubscriberType.CRASHLYTICS]
+
+    // A missing subscriber reports SDK not installed. A present one must be a
+    // DefaultSessionSubscriber, or the cast throws.
+    val dataCollectionStatus = DataCollectionStatus(
+        subscribedPerforeceSdks?.let { if((it as DefaultSessionSubscriber).dataCollection.isEnabled())COLLECTION_ENABLED else COLLECTION_DISABLED }?:COLLECTION_SDK_NOT_INSTALLED,
+        subscribedCrashlyticsSdr?.let { if((it as DefaultSessionSubscriber).dataCollection.isEnabled())COLLECTION_ENABLED else COLLECTION_DISABLED }?:COLLECTION_SDK_NOT_INSTALLED,
+        samplingRate = settings.samplingRate
+
+    )
+
+    val sessionEvent = SessionEvent(
+        EventType.SESSION_START,
+        SessionInfo(
+            sessionDetails.sessionId,
+            sessionDetails.firstSessionId,
+            sessionDetails.sessionIndex,
+            sessionDetails.sessionStartTimestampUs,
+            dataCollectionStatus,
+            fid,
+            authToken
+        ),
+        SessionEvents.buildApplicationInfo(firebaseApp)
+    )
+
+    // Send failures are only logged. They never propagate to the caller.
+    try {
+        dataTransportInstance.send(sessionEvent)
+        Log.d("FirebaseSessions", "Successfully logged Session Start event.")
+    } catch (exception: RuntimeException) {
+        Log.e("FirebaseSessions", "Error logging Session Start event to DataTransport: ", exception)
+    }
+}
+
+internal suspend fun observeRecomposer(
+    recomposer: Recomposer, scope: CoroutineScope, sessionState: SessionEventState, sessionEvents: SharedFlowSource,
+    instance: Context, sessionCoordinator: SessionCoordinator, context: ColorRef, root: Any?
+){
+
+    var previousRecomposeCount = recomposer.changeCount
+    // collectLatest cancels the running handler whenever the recomposer state changes.
+    recomposer.currentState.collectLatest {
+        EffectScopedVerificationHandler(
+            sessionState, recomposer, previousRecomposeCount, sessionEvents,
+            instance, sessionCoordinator, context, root, scope
+        )
+    }
+
+}

@@ -1,0 +1,128 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import com.ralvotia.waterminder.common.util.WMApplication
+
+@Composable
+fun NotificationPermissionInitView(
+    mApplication: WMApplication,
+    mActivity: BaseActivity,
+    nManager: NotificationManager,
+    onBackClick: () -> Unit
+) {
+    val mView = LocalView.current
+    val color = appBarColor(mActivity)
+    // Zero until the top bar reports its height, and content below is offset by it.
+    val topPadding = remember { mutableIntStateOf(0) }
+    val mModifier = Modifier.fillMaxSize()
+
+    Box(modifier = mModifier, contentAlignment = Alignment.TopStart) {
+        // Not remembered, so it is re-read on every recomposition.
+        val permissionStatus =
+            AppPreferences.instance.getNotificationPermissionStatus()
+        val mManageAllowedNotificationPermission =
+            remember {
+                mutableStateOf(
+                    nManager.areNotificationsEnabled()
+                )
+            }
+        val title = when {
+            mManageAllowedNotificationPermission.value -> stringResource(StringResourceIds.str_manager_permission)
+
+            permissionStatus == PermissionStatus.NOT_DETERMINE.rawValue -> {
+                stringResource(StringResourceIds.notificationPermission)
+
+            }
+
+            else -> {
+                stringResource(StringResourceIds.str_manager_permission)
+            }
+        }
+
+        when {
+            mManageAllowedNotificationPermission.value -> {
+                //Allowed compose
+                ManageNotificationPermissionView(
+                    mApplication = mApplication, mActivity = mActivity,
+                    canManage = true,
+                    topPadding = topPadding.intValue.dp
+                )
+            }
+
+            permissionStatus == PermissionStatus.NOT_DETERMINE.rawValue -> {
+                Box(modifier = Modifier.padding(top = topPadding.intValue.dp), contentAlignment = Alignment.TopStart) {
+                    AllowNotificationPermissionView(mActivity = mActivity) {
+                        // Switches to the manage view without querying the NotificationManager
+                        // again.
+                        mManageAllowedNotificationPermission.value = true
+                    }
+                }
+            }
+            else -> {
+                // Only reached when notifications are off, so canManage is false here.
+                ManageNotificationPermissionView(
+                    mApplication = mApplication, mActivity = mActivity,
+                    canManage = mManageAllowedNotificationPermission.value,
+                    topPadding = topPadding.intValue.dp
+                )
+            }
+        }
+
+        val mTopBarColor = ColorParser.withAlpha(color, 0.95f)
+
+        // Placed last in the Box so it draws above the content.
+        TopAppBarView(
+            screenTitle = title,
+            mApplication = mApplication,
+            iconResId = Drawables.ic_back_arrow,
+            mTopBarColor = mTopBarColor,
+            backBtnClick = { mView.backClick(onBackClick) },
+            onTopBarHeightChanged = { height -> topPadding.intValue = height }
+        )
+    }
+}
+
+@Composable
+fun NotificationPermissionScreen(
+    mApplication: WMApplication,
+    mActivity: BaseActivity,
+    onBackClick: () -> Unit
+) {
+    val notificationManager = remember {
+        mActivity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    }
+    val didResume = remember { mutableIntStateOf(0) }
+
+    LifecycleResumeEffect(Unit) {
+        didResume.intValue = 1
+        onPauseOrDispose { }
+    }
+
+    // didResume only moves from 0 to 1. The first resume rebuilds the view once, which drops its
+    // remembered state and re-reads whether notifications are enabled. Later resumes write the
+    // same value and rebuild nothing.
+    val uiKey = didResume.intValue
+    key(uiKey) {
+        NotificationPermissionInitView(
+            mApplication = mApplication,
+            mActivity = mActivity,
+            nManager = notificationManager,
+            onBackClick = onBackClick
+        )
+    }
+}

@@ -1,0 +1,182 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.common.util.WMApplication
+
+/**
+ * Shows a notification permission card and, on API 34 and above, an exact-alarm card. Each card
+ * has a title, a status row and a clickable Manage row. As a side effect it stores the
+ * notification status given by granted in AppPreferences.
+ */
+@Composable
+fun ManageNotificationPermissionView(
+    application: WMApplication,
+    premiumActions: PremiumActions,
+    granted: Boolean,
+    extraTopPadding: Dp = 0.dp
+) {
+    val view = LocalView.current
+    val colorPrimary = themePrimaryColor(premiumActions)
+
+    // Stored status, read before it is updated from [granted] below
+    val appPreferences = AppPreferences
+    val notificationPermissionStatus = appPreferences.getNotificationPermissionStatus()
+
+    // This runs on every composition, not once, so the stored status is rewritten each time and
+    // always ends up matching the latest granted.
+    if (granted) {
+        appPreferences.setNotificationPermissionStatus(PermissionStatus.GRANTED.rawValue)
+    } else {
+        appPreferences.setNotificationPermissionStatus(PermissionStatus.DENIED.rawValue)
+    }
+
+    // The label comes from the value read before the write above, so it shows the status stored
+    // before this composition, not necessarily the current granted.
+    val notificationStatusText = if (notificationPermissionStatus == PermissionStatus.GRANTED.rawValue) {
+        stringResource(StringResourceIds.str_granted)
+    } else {
+        stringResource(StringResourceIds.stg_denied)
+    }
+
+
+
+
+    // Top padding is the base 20.dp plus extraTopPadding, while the bottom stays at 20.dp. For
+    // example, extraTopPadding = 12.dp gives 32.dp on top and 20.dp below.
+    Column(modifier = Modifier
+        .wrapContentHeight()
+        .fillMaxWidth()
+        .verticalScroll(rememberScrollState())
+        .padding(
+            top = 20.dp + extraTopPadding,
+            bottom = 20.dp
+        ),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ){
+        Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),contentAlignment = Alignment.TopStart) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ){
+                BorderCardItemWrapperWithBg(selected = true, needHorizontalPadding = true){
+                    Column(modifier = Modifier.fillMaxWidth().wrapContentHeight(),verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.Start) {
+                        SettingRowCellView(
+                            type = SettingRowType.None,
+                            application = application,
+                            title = stringResource(StringResourceIds.str_notification),
+                            isClickable = false,
+                            iconRes = Drawables.bell_icon,
+                            iconSize = 20,
+                            themeColor = colorPrimary,
+                            maxLines = 1,
+                            isTitleCentered = false
+                        )
+                        DividerView()
+
+                        SettingRowCellView(
+                            type = SettingRowType.None,
+                            application = application,
+                            title = "Status: $notificationStatusText",
+                            isClickable = false,
+                            themeColor = colorPrimary,
+                            maxLines = 1,
+                            isTitleCentered = false,
+                            font = FontLoader.loadFont(application, FontRes.rounded_regular)
+                        )
+                        DividerView()
+
+                        // The handler is remembered per view and premiumActions, so it is only
+                        // rebuilt when one of them changes. The last argument (6 here, 7 for the
+                        // alarm row) is the only difference between the two Manage handlers.
+                        SettingRowCellView(
+                            type = SettingRowType.None,
+                            application = application,
+                            title = stringResource(StringResourceIds.str_manage).toString(),
+                            isClickable = true,
+                            themeColor = colorPrimary,
+                            titleColor = colorPrimary,
+                            maxLines = 1,
+                            isTitleCentered = true,
+                            font = FontLoader.loadFont(application, FontRes.rounded_semi_bold),
+                            onClick = remember(view, premiumActions) { SettingsClickHandler(view, premiumActions, 6) }
+                        )
+                    }
+                }
+
+                // 🔔 Alarm (Android 14+ / API 34+)
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    VerticalSpace(25.dp)
+                    BorderCardItemWrapperWithBg(selected = true, needHorizontalPadding = true){
+                        Column(modifier = Modifier.fillMaxWidth().wrapContentHeight(),verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.Start) {
+                            SettingRowCellView(
+                                type = SettingRowType.None,
+                                application = application,
+                                title = stringResource(StringResourceIds.str_alarm),
+                                isClickable = false,
+                                iconRes = Drawables.alarm_clock,
+                                iconSize = 20,
+                                themeColor = colorPrimary,
+                                maxLines = 1,
+                                isTitleCentered = false
+                            )
+
+                            DividerView()
+
+                            // This is read during composition and not remembered, so the alarm
+                            // status only refreshes when this view recomposes.
+                            val alarmGranted = premiumActions.canScheduleExactAlarms()
+                            val alarmStatusText = if (alarmGranted) stringResource(StringResourceIds.str_granted) else stringResource(StringResourceIds.stg_denied)
+
+                            SettingRowCellView(
+                                type = SettingRowType.None,
+                                application = application,
+                                title = "Status: $alarmStatusText",
+                                isClickable = false,
+                                themeColor = colorPrimary,
+                                maxLines = 1,
+                                isTitleCentered = false,
+                                font = FontLoader.loadFont(application, FontRes.rounded_regular)
+                            )
+
+                            DividerView()
+
+                            // This row mirrors the notification Manage row but passes 7 to the
+                            // handler instead of 6.
+                            SettingRowCellView(
+                                type = SettingRowType.None,
+                                application = application,
+                                title = stringResource(StringResourceIds.str_manage).toString(),
+                                isClickable = true,
+                                themeColor = colorPrimary,
+                                titleColor = colorPrimary,
+                                maxLines = 1,
+                                isTitleCentered = true,
+                                font = FontLoader.loadFont(application, FontRes.rounded_semi_bold),
+                                onClick = remember(view, premiumActions) { SettingsClickHandler(view, premiumActions, 7) }
+                            )
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.common.util.WaterUtils;
+import com.ralvotia.waterminder.screen.activity.MainActivity;
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.receiver.NewWaterReminderRecevier;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Callback that takes a title/body pair, builds the reminder notification and posts it. Whether
+ * building succeeds or fails, onComplete runs once per call.
+ */
+public final class NotificationTask implements Function1 {
+    public final WMApplication application;
+    public final Context context;
+    public final int notificationId;
+    public final NotificationBuilder builder;
+    public final String channelText;
+    public final NotificationManager notificationManager;
+    public final Function02 onComplete;
+
+    public NotificationTask(WMApplication application, Context context, int notificationId, NotificationBuilder builder, String channelText, NewWaterReminderRecevier recevier, NotificationManager notificationManager, Function02 onComplete) {
+        this.application = application;
+        this.context = context;
+        this.notificationId = notificationId;
+        this.builder = builder;
+        this.channelText = channelText;
+        this.notificationManager = notificationManager;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        WMApplication application = this.application;
+        Context context = this.context;
+        int notificationId = this.notificationId;
+        NotificationBuilder builder = this.builder;
+        String channelText = this.channelText;
+        NotificationManager notificationManager = this.notificationManager;
+        Function02 onComplete = this.onComplete;
+
+        // The cast sits outside the try blocks. An argument that is not an AnyPair throws here,
+        // before the finally that runs onComplete.
+        AnyPair anyPair = (AnyPair) obj;
+        List cupSizes = NewWaterReminderRecevier.cupSizes;
+        anyPair.getClass();
+        try {
+            try {
+                Object first = anyPair.first;
+                Object second = anyPair.second;
+                // Both members must be Strings. A ClassCastException is caught below, so no
+                // notification is posted but onComplete still runs.
+                String title = (String) first;
+                String body = (String) second;
+
+                // The items loaded for this notificationId decide further down whether any action
+                // buttons are added.
+                ArrayList reminderItems = ReminderItemsLoader.load(application, context, notificationId);
+                
+                Integer soundIcon = null;
+                // The "wmsine" preference defaults to true, so the sound icon is included unless
+                // the flag was saved as false.
+                if (WMApplication.instanceHolder.getInstatnce().getPreferences().getBoolean("wmsine", true)) {
+                    List list = NotificationHelper.items;
+                    soundIcon = NotificationHelper.getSoundIcon(context);
+                }
+
+                Integer waterLevelIcon = null;
+                ReminderScheduler scheduler = AppExecutors.lock;
+                if (ReminderScheduler.isWaterLevelReminderType()) {
+                    int resId = WaterUtils.getDrawableResId(context, scheduler.getWaterLevelIcon());
+                    // A resource id of 0 is treated as not found, which leaves waterLevelIcon
+                    // null.
+                    if (resId != 0) {
+                        waterLevelIcon = resId;
+                    }
+                }
+
+                // A title equal to the app name is passed to NotificationContent as null.
+                if (DateUtils3.areEqual(title, application.getResources().getString(StringResourceIds.app_name))) {
+                    title = null;
+                }
+
+                NotificationContent content = new NotificationContent(title, body, reminderItems, soundIcon, waterLevelIcon);
+                
+                // Small icon, channel and accent color are set on the builder before applyContent
+                // writes the title, body and icons.
+                builder.notification.icon = unnamed.Drawables.ic_notification_small;
+                builder.channelId = channelText;
+                builder.color = context.getColor(unnamed.ColorResources.colorPrimary);
+                
+                List helperItems = NotificationHelper.items;
+                NotificationHelper.applyContent(builder, context, content);
+
+                // With no reminder items, no action style is set and the notification carries only
+                // its content.
+                if (!reminderItems.isEmpty()) {
+                    NotificationActions style = new NotificationActions();
+                    
+                    Iterator it = reminderItems.iterator();
+                    while (it.hasNext()) {
+                        ReminderEntry2 reminder = (ReminderEntry2) it.next();
+                        
+                        int icon = unnamed.Drawables.ic_droplet;
+                        // An item with amount 250 and name "Glass" gives the label "250\nGlass".
+                        String label = reminder.getAmount() + "\n" + reminder.getName();
+                        PendingIntent pi = reminder.getPendingIntent();
+                        
+                        // The icon is a fixed nonzero drawable id here, so the null branch only
+                        // applies when that id is 0.
+                        IconCompat iconCompat = icon == 0 ? null : IconCompat.b(icon);
+                        Bundle bundle = new Bundle();
+                        CharSequence text = NotificationBuilder.formatText(label);
+                        
+                        // Both lists stay empty, so both arrays are null and each action has no
+                        // remote inputs.
+                        ArrayList directReplyActions = new ArrayList();
+                        ArrayList dataOnlyActions = new ArrayList();
+                        RemoteInput[] directReplyArray = directReplyActions.isEmpty() ? null : (RemoteInput[]) directReplyActions.toArray(new RemoteInput[directReplyActions.size()]);
+                        RemoteInput[] dataOnlyArray = dataOnlyActions.isEmpty() ? null : (RemoteInput[]) dataOnlyActions.toArray(new RemoteInput[dataOnlyActions.size()]);
+                        
+                        NotificationAction action = new NotificationAction(iconCompat, text, pi, bundle, dataOnlyArray, directReplyArray, true, true);
+                        style.items.add(action);
+                    }
+                    builder.setStyle(style);
+                }
+
+                // "channel_created" defaults to false. playReminderSound runs whenever the flag is
+                // absent or false.
+                boolean channelCreated = WMApplication.instanceHolder.getInstatnce().getPreferences().getBoolean("channel_created", false);
+                
+                if (!channelCreated) {
+                    NewWaterReminderRecevier.playReminderSound(notificationManager, builder, context, channelText);
+                }
+
+                builder.setFlag(16);
+                builder.priority = 0;
+                
+                Intent intent = new Intent(context, MainActivity.class);
+                // Request code 0 with the same MainActivity intent means every reminder reuses one
+                // PendingIntent, which FLAG_UPDATE_CURRENT updates in place.
+                PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 67108864 | 134217728); // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
+                pendingIntent.getClass();
+                builder.contentIntent = pendingIntent;
+
+                // Posting again with the same notificationId replaces the notification already
+                // shown under that id.
+                notificationManager.notify(notificationId, builder.build());
+            } catch (Exception e) {
+                // Failures are only logged and never rethrown to the caller.
+                e.printStackTrace();
+            }
+        } finally {
+            // onComplete sits in finally, so it runs after a post, a caught failure, or an
+            // uncaught error alike.
+            onComplete.invoke();
+        }
+        return UnitSingleton.INSTANCE;
+    }
+}

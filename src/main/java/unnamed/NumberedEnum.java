@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Each implementer decides which int getNumber returns.
+ */
+public interface NumberedEnum {
+    int getNumber();
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientValue
+
+class NutrientListState : BaseViewModel() {
+    /**
+     * The plain vars loaded and drinkId are not Compose state, so changing them does not trigger
+     * recomposition.
+     */
+    var loaded: Boolean = false
+    var shouldShowScreen: Boolean by mutableStateOf(false)
+    var topBarHeight: Int by mutableIntStateOf(0)
+    private val entryList = mutableStateListOf<NutrientEntry>()
+    var selectedSourceName: String by mutableStateOf("")
+    var drinkId: String = ""
+    /**
+     * This base amount is sent with the unit "usoz" when the payload is built.
+     */
+    var baseAmountUSOZ: Double = 1.0
+
+    /**
+     * This exposes the backing list itself read-only, so later edits show through.
+     */
+    val entries: List<NutrientEntry>
+        get() = entryList
+
+    fun summarizeEntries(): String {
+        // Entries with zero or negative amounts are left out. With none left, or with a null
+        // payload, the result is "".
+        val arrayList = entryList.filter { it.amount > 0.0 }
+        if (arrayList.isNotEmpty()) {
+            val strBuildPayload = NutrientScaler.buildPayload(arrayList, NutrientValue(baseAmountUSOZ, "usoz"))
+            if (strBuildPayload != null) {
+                return strBuildPayload
+            }
+        }
+        return ""
+    }
+
+    // Nutrients that have no entry yet
+    fun getAvailableNutrients(): List<Nutrient> {
+        // Results keep Nutrient declaration order, and each check scans every entry.
+        return Nutrient.entries.filter { nutrient ->
+            entryList.none { it.nutrient == nutrient }
+        }
+    }
+
+    fun getGroupedEntries(): List<Pair<NutrientGroup, List<NutrientEntry>>> {
+        // Groups follow NutrientGroup declaration order, and groups without entries are omitted.
+        return NutrientGroup.entries.mapNotNull { nutrientGroup ->
+            val arrayList2 = entryList.filter { it.nutrient.group == nutrientGroup }
+            if (arrayList2.isEmpty()) null else Pair(nutrientGroup, arrayList2)
+        }
+    }
+
+    fun getNutrientsCount(): Int {
+        // Only positive amounts are counted, so this can be less than entries.size.
+        return entryList.count { it.amount > 0.0 }
+    }
+}

@@ -1,0 +1,181 @@
+package unnamed
+
+import android.content.Intent
+import android.view.HapticFeedbackConstants
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
+
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+@Composable
+fun NutrientSourceDetailsInitView(
+    application: WMApplication,
+    premiumActions: PremiumActions,
+    drinkId: String,
+    sourceName: String,
+    baseAmountUSOZ: Double,
+    onBack: () -> Unit,
+    onAddAll: () -> Unit,
+) {
+    // Read once and kept for the life of this composition. Later changes on premiumActions are not
+    // picked up.
+    val backgroundColor = remember { premiumActions.backGroundColor }
+    val unitLabelColor = remember { premiumActions.unitLabelColor }
+    val view = LocalView.current
+    // Reloads whenever the drink, source or base amount changes. The list stays empty until the
+    // first load returns, so no rows show at first.
+    val state = produceState(initialValue = emptyList<NutrientEntry>(), drinkId, sourceName, baseAmountUSOZ) {
+        value = premiumActions.nutrientEntriesForSource(drinkId, sourceName, baseAmountUSOZ)
+    }
+    Box(Modifier.fillMaxSize().background(backgroundColor)) {
+        // Height reported by the top bar, used to push the content below it
+        val topBarHeight = remember { mutableIntStateOf(0) }
+        Column(
+            Modifier
+                .fillMaxWidth()
+                .wrapContentSize()
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = getDpValue(16))
+        ) {
+            // The top bar overlays this column, so its reported height is added to the top spacer.
+            // The height is 0 until the first onHeightChange.
+            val topBarHeightDp = getDpValue(topBarHeight.intValue)
+            Spacer(Modifier.height(getDpValue(25) + topBarHeightDp))
+            val valueForText = stringResource(
+                R.string.str_nutrients_value_for,
+                formatAmountText(convertAmountForDrink(drinkId, baseAmountUSOZ.toFloat())) +
+                    UnitSettings.getInstance().getUnitLabel(-1)
+            )
+            val subheaderColor = colorResource(R.color.dark_grey_subheader)
+            val typeface = FontUtils.getFont(application, R.font.rounded_regular)!!
+            ComposeTextView(
+                valueForText,
+                Modifier
+                    .fillMaxWidth()
+                    .padding(start = getDpValue(8), bottom = getDpValue(8)),
+                fontSize = 14,
+                typeface = typeface,
+                textColor = subheaderColor,
+            )
+            BorderCardItemWrapperWithBg(showBorder = true, showBackground = true) {
+                NutrientListBody(state, application, unitLabelColor)
+            }
+            // Leaves room so the last rows can scroll clear of the Add All overlay drawn on top at
+            // the bottom.
+            Spacer(Modifier.height(getDpValue(120)))
+            Spacer(WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier))
+        }
+        // Declared after the scrolling column so it draws above it within the Box.
+        TopAppBarView(
+            stringResource(R.string.str_source_nutrients_title, sourceName),
+            application,
+            R.drawable.ic_back_arrow,
+            adjustColorBrightness(backgroundColor, 0.95f),
+            onBackClick = {
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                onBack()
+            },
+            onHeightChange = { topBarHeight.intValue = it },
+        )
+        // The gradient runs from transparent to the solid background, fading the list out under
+        // the button.
+        Column(
+            Modifier
+                .fillMaxWidth()
+                .align(Alignment.BottomCenter)
+                .background(
+                    Brush.verticalGradient(
+                        listOf(
+                            backgroundColor.copy(alpha = 0f),
+                            backgroundColor.copy(alpha = 0.85f),
+                            backgroundColor,
+                            backgroundColor,
+                        )
+                    )
+                )
+        ) {
+            Spacer(Modifier.height(getDpValue(34)))
+            Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                WMButtonWithTextView(unitLabelColor, stringResource(R.string.str_add_all), application) {
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                    onAddAll()
+                }
+            }
+            Spacer(Modifier.height(getDpValue(10)))
+            Spacer(WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier))
+        }
+    }
+}
+
+@Composable
+private fun NutrientListBody(nutrientsState: State<List<NutrientEntry>>, application: WMApplication, textColor: Color) {
+    Column {
+        nutrientsState.value.forEachIndexed { index, entry ->
+            if (index > 0) {
+                DividerView()
+            }
+            val displayName = entry.nutrient.displayName
+            val typeface = FontUtils.getFont(application, R.font.rounded_regular)!!
+            val amount = entry.amount
+            // Values of 10 and above show at most two decimals, smaller ones at most three. For
+            // example, 12.3456 gives "12.35" and 0.12345 gives "0.123".
+            val pattern = if (amount >= 10.0) "#.##" else "#.###"
+            // Symbols follow the device locale, so the decimal separator may be a comma.
+            val format = DecimalFormat(pattern, DecimalFormatSymbols(Locale.getDefault())).format(amount)
+            val labelText = joinWithUnit(format, entry.unit)
+            val subheaderColor = colorResource(R.color.dark_grey_subheader)
+            SettingRowCellView(
+                cellType = SettingCellType.Text,
+                application = application,
+                titleColor = textColor,
+                valueText = labelText,
+                valueTextColor = subheaderColor,
+                onClick = {},
+                title = displayName,
+                showArrow = false,
+                typeface = typeface,
+            )
+        }
+    }
+}
+
+@Composable
+fun NutrientSourceDetailsScreen(premiumActions: PremiumActions, intent: Intent, onBack: () -> Unit, onAddAll: (String) -> Unit) {
+    val application = remember { WMApplication.getInstatnce() }
+    // Missing extras fall back to empty strings and a base amount of 1.0. Keyed on the intent so a
+    // new intent re-reads them.
+    val drinkId = remember(intent) { intent.getStringExtra("nutrientsDrinkId") ?: "" }
+    val sourceName = remember(intent) { intent.getStringExtra("nutrientsSourceName") ?: "" }
+    val baseAmountUSOZ = remember(intent) { intent.getDoubleExtra("nutrientsBaseAmountUSOZ", 1.0) }
+    // Add All passes the source name back to the caller.
+    NutrientSourceDetailsInitView(application, premiumActions, drinkId, sourceName, baseAmountUSOZ, onBack) {
+        onAddAll(sourceName)
+    }
+}

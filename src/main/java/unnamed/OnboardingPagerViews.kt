@@ -1,0 +1,170 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import com.ralvotia.waterminder.common.util.WMApplication
+
+/**
+ * Pages change only through state, since user swiping is off. The pager's page count must not
+ * exceed steps.size, or steps[page] throws. With beyondViewportPageCount at 0, neighbouring pages
+ * are not composed ahead of time. The layer block is remembered per state and page, so each page
+ * keeps one instance across recompositions.
+ */
+@Composable
+fun OnboardingStepPagerView(
+    viewModel: OnboardingViewModel,
+    application: WMApplication,
+    goalState: GoalProgressState,
+    state: PagerState,
+    steps: List<OnboardingStep>,
+    backgroundColor: Color,
+    accentColor: Color,
+    reminderSettings: ReminderSettings,
+    drinkGrid: DrinkGridViewModel,
+    storiesViewModel: StoriesViewModel,
+) = HorizontalPager(
+    state = state,
+    modifier = Modifier.fillMaxSize(),
+    beyondViewportPageCount = 0,
+    userScrollEnabled = false,
+    pageContent = { page ->
+        Box(
+            modifier = Modifier
+                .graphicsLayer(remember(state, page) { GraphicsLayerBlock(state, page) })
+                .fillMaxSize(),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            // Keying by page stops the remembered state of one step's view from being reused by
+            // another step's view at a different index.
+            key(page) {
+                when (steps[page]) {
+                    OnboardingStep.InputNameStep -> {
+                        InputNamePageView(
+                            application = application,
+                            viewModel = viewModel,
+                            goalState = goalState,
+                        )
+                    }
+
+                    OnboardingStep.GenderStep -> {
+                        GenderListPageView(
+                            viewModel = viewModel,
+                            application = application,
+                            goalState = goalState,
+                            backgroundColor = backgroundColor,
+                            accentColor = accentColor,
+                        )
+                    }
+
+                    OnboardingStep.WeightStep -> {
+                        WeightPageView(
+                            application = application,
+                            viewModel = viewModel,
+                            goalState = goalState,
+                            accentColor = accentColor,
+                        )
+                    }
+
+                    OnboardingStep.ActivityLevelStep -> {
+                        ActivityLevelPageView(
+                            viewModel = viewModel,
+                            application = application,
+                            goalState = goalState,
+                            backgroundColor = backgroundColor,
+                            accentColor = accentColor,
+                        )
+                    }
+
+                    OnboardingStep.WeatherStep -> {
+                        WeatherPageView(
+                            viewModel = viewModel,
+                            application = application,
+                            goalState = goalState,
+                            backgroundColor = backgroundColor,
+                            accentColor = accentColor,
+                        )
+                    }
+
+                    OnboardingStep.CalculateGoalStep -> {
+                        // A new calculateAnimationVisit value discards this view's composition and
+                        // builds it anew, so its remembered state and effects start over.
+                        key(goalState.calculateAnimationVisit) {
+                            CalculateGoalScreenView(
+                                application = application,
+                                viewModel = viewModel,
+                                goalState = goalState,
+                                accentColor = accentColor,
+                                backgroundColor = backgroundColor,
+                            )
+                        }
+                    }
+
+                    OnboardingStep.RatingStep -> {
+                        OnboardingRatingPageView(application = application, goalState = goalState)
+                    }
+
+                    OnboardingStep.SmartReminderStep -> {
+                        OnboardingSmartReminderPageView(
+                            application = application,
+                            reminderSettings = reminderSettings,
+                            accentColor = accentColor,
+                            backgroundColor = backgroundColor,
+                            goalState = goalState,
+                        )
+                    }
+
+                    // isCurrentPage is true only while goalState.currentSteps is this step; the
+                    // pager's own position plays no part in it.
+                    OnboardingStep.EasyTrackingStep -> {
+                        OnboardingEasyTrackingPageView(
+                            goalState = goalState,
+                            application = application,
+                            isCurrentPage = goalState.currentSteps == OnboardingStep.EasyTrackingStep,
+                        )
+                    }
+
+                    OnboardingStep.TrackOtherDrinkStep -> {
+                        OnboardingTrackOtherDrinkTypeScreen(
+                            application = application,
+                            drinkGridViewModel = drinkGrid,
+                            goalState = goalState,
+                        )
+                    }
+
+                    // As with EasyTrackingStep, isCurrentPage depends only on
+                    // goalState.currentSteps.
+                    OnboardingStep.SuccessStoryStep -> {
+                        OnboardingSuccessStoryPageView(
+                            application = application,
+                            storiesViewModel = storiesViewModel,
+                            backgroundColor = backgroundColor,
+                            accentColor = accentColor,
+                            goalState = goalState,
+                            isCurrentPage = goalState.currentSteps == OnboardingStep.SuccessStoryStep,
+                        )
+                    }
+
+                    OnboardingStep.ComparisonStep -> {
+                        OnboardingComparisonPageView(
+                            application = application,
+                            goalState = goalState,
+                            viewModel = viewModel,
+                        )
+                    }
+
+                    // EmptyStep leaves a blank page that still fills the pager.
+                    OnboardingStep.EmptyStep -> {}
+                }
+            }
+        }
+    }
+)

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.IngredientManageActivity;
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models.CupIngredientModel;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OpenIngredientManagerAction implements Function0 {
+    public final View view;
+    public final AddCupViewModel adapter;
+    public final int index;
+    public final BaseActivity context;
+    public final CupIngredientModel ingredient;
+    public final boolean forceNutrientEditing;
+    public final IntentLauncher onLaunch;
+
+    public OpenIngredientManagerAction(View view, AddCupViewModel adapter, int index, BaseActivity context, CupIngredientModel ingredient, boolean forceNutrientEditing, IntentLauncher onLaunch) {
+        this.view = view;
+        this.adapter = adapter;
+        this.index = index;
+        this.context = context;
+        this.ingredient = ingredient;
+        this.forceNutrientEditing = forceNutrientEditing;
+        this.onLaunch = onLaunch;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        // Haptic feedback fires first, before any selection or navigation.
+        ViewUtils.performHapticClick(this.view);
+
+
+        // The tapped index is set on the adapter before the intent is handed to the launcher.
+        this.adapter.setSelectedIndex(this.index);
+        Intent intent = new Intent(this.context, IngredientManageActivity.class);
+        // Extras are looked up by these exact key strings, so a reader using other names receives
+        // nothing.
+        intent.putExtra("ingredientsData",this.ingredient);
+        intent.putExtra("forceNutrientEditing", this.forceNutrientEditing);
+        this.onLaunch.invoke(intent);
+        return vxa.a;
+    }
+
+
+}

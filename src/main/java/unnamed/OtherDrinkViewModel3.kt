@@ -1,0 +1,252 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.ralvotia.waterminder.common.model.water.Water
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Date
+
+class OtherDrinkViewModel3 : BaseViewModel() {
+
+    // --- Core state machine ---
+    private val stateHolder = MutableStateFlow(
+        AddDrinkUiState(
+            "", Date(), "", 0, 0, emptyList(), emptyList(), CupItem(), false,
+            DrinkEntryType.OtherDrink, EntryScreen.HomeScreen, false, false, false, false, ""
+        )
+    )
+    val uiState: StateFlow<AddDrinkUiState> = stateHolder.asStateFlow()
+
+    val appData = WMApplication.getInstatnce()
+
+
+    /**
+     * Read once at construction, so later unit changes are not picked up by this instance.
+     */
+    val waterUnit = ProfileSettingsRepository.getInstance().getWaterUnit()
+    var firstTimeInput = true
+
+    var waterObj: Water? = null
+
+    /**
+     * replay = 1 hands the latest event to a collector that subscribes after it was emitted.
+     */
+    private val eventsHolder = MutableSharedFlow<OtherDrinkEvent>(replay = 1)
+
+    /**
+     * Filtering always starts from the full itemList, not the current filtered list. It matches
+     * display names case-insensitively, and an empty query restores every item.
+     */
+    fun filterItems(query: String) {
+        val filtered = if (query.isEmpty()) {
+            stateHolder.value.itemList
+        } else {
+            stateHolder.value.itemList.filter {
+                OtherDrinkModel.getDrinkNameForDisplay(
+                    it.cupName,
+                    appData
+                ).contains(query, ignoreCase = true)
+            }
+        }
+        stateHolder.update { it.copy(filteredItemList = filtered) }
+    }
+
+    fun setSearchMode(isSearching: Boolean) {
+        stateHolder.update {
+            it.copy(
+                isSearching = isSearching,
+                searchText = if (isSearching) it.searchText else ""
+            )
+        }
+        // Leaving search clears the text and restores the full list.
+        if (!isSearching) filterItems("")
+    }
+
+    fun setSearchText(text: String) {
+        stateHolder.update { it.copy(searchText = text) }
+        this.viewModelScope.launch { filterItems(text) }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        stateHolder.update { it.copy(showDatePickerDialog = isLoading) }
+    }
+
+    fun setInputLocked(isRestricted: Boolean) {
+        stateHolder.update { it.copy(showTimePickerDialog = isRestricted) }
+    }
+
+    var decimalInput = false
+
+    init {
+
+        resetLogOtherDrinksTitle()
+
+
+        // --- Init ---
+        decimalInput =
+            waterUnit == WMApplication.WaterUnit.WaterUnitUSOz.getRawValue() || waterUnit == WMApplication.WaterUnit.WaterUnitOz.getRawValue()
+
+
+
+        this.viewModelScope.launch { loadDrinkItems() }
+    }
+
+    /** Loads the drink items and preselects the cup of the edited entry or of the last logged drink. */
+    suspend fun loadDrinkItems() {
+        val items = withContext(Dispatchers.IO) {
+            FluidIntake(
+                waterUnit, null, appData,
+                appData.getContext()
+            ).loadCupsList(FluidIntake.ePredefinedCup.ePredefinedLiquidTypeOtherDrinksCups, appData.getContext())
+        }
+        WaterUtils.logHidden("ITEMS " + items.size)
+
+
+        val logItems = items.filter { it.logEntry }
+        WaterUtils.logHidden("ITEMS IS LOG " + logItems.size)
+        // Both lists are reset to the full list, which drops any filter applied before loading
+        // finished.
+        stateHolder.update { it.copy(itemList = items, filteredItemList = items) }
+
+        val itemList = stateHolder.value.itemList
+        val waterObj = this.waterObj
+        val lastDrinkLogged = AppPreferences.instance.lastDrinkLogged
+
+        val (lastDrinkSelectionCup, lastDrinkSelectedQuantity) = if (waterObj != null) {
+            // Edited entry: logged cup of the same drink and size, then the drink's template cup, else a cup built from the entry
+            val matchingItem = itemList.firstOrNull { item ->
+                item.logEntry &&
+                        item.drinkId == waterObj.getdrinkType() &&
+                        item.formattedCupSize ==
+                        CupSizeFormatter.format(
+                            waterObj.getotherDrinkValue().toDouble(),
+                            waterObj.getdrinkType()!!
+                        )
+            } ?: itemList.firstOrNull { item ->
+
+                if (item.drinkId != waterObj.getdrinkType() || item.logEntry) {
+                    false
+                } else
+                    OtherDrinkModel.getDrinkNameForDatabase(item.cupName, WMApplication.getInstatnce()) == OtherDrinkModel.getDrinkNameForDatabase(
+                        waterObj.getcupName() ?: "",
+                        WMApplication.getInstatnce()
+                    )
+
+            } ?: run {
+                val drinkValue = waterObj.getotherDrinkValue()
+                val cup = CupItem()
+                cup.databaseId = waterObj.getuniqueid() ?: ""
+                cup.drinkId = waterObj.getdrinkType() ?: ""
+                cup.cupName = waterObj.getcupName() ?: ""
+                cup.cupIcon = waterObj.getcupIcon() ?: ""
+                cup.cupColor = waterObj.getcupColor() ?: ""
+                cup.hydrationFactor = waterObj.gethydrationFactor()
+                cup.caffeine_value =
+                    if (drinkValue > 0.0f) (waterObj.getCaffeineValue() / drinkValue).toFloat() else 0.0f
+                cup.formattedCupSize = CupSizeFormatter.format(drinkValue.toDouble(), cup.drinkId)
+                cup.isCup = false
+                cup.sortOrder = -1
+                cup.logEntry = true
+                cup
+            }
+
+            // The quantity always comes from the edited entry, whichever cup was matched.
+            matchingItem to waterObj.getotherDrinkValue().toDouble()
+        } else {
+            // Lazy, so the fallback search runs only when no match is found, and at most once.
+            val fallbackCup = lazy { findBestCupForPreviousDrinkItem(itemList, itemList) }
+            if (lastDrinkLogged.isNotEmpty()) {
+                // Malformed JSON in the stored preference throws here and ends the loading
+                // coroutine.
+                val lastDrink: LastDrinkEntry =
+                    Gson().fromJson(lastDrinkLogged, object : TypeToken<LastDrinkEntry>() {}.type)
+                val lastDrinkSize = CupSizeFormatter.format(lastDrink.otherDrinkValue.toDouble(), lastDrink.drinkType)
+                // Match order: first a logged multi-ingredient cup of the same size, tried only if
+                // the last drink was multi-ingredient. Then a logged cup of the same drink and
+                // size, then that drink's template cup, then the fallback.
+                val matchingItem = itemList.firstOrNull { item ->
+                    item.logEntry &&
+                            item.cupType == CupType.MULTI_INGREDIENTS &&
+                            item.formattedCupSize == lastDrinkSize &&
+                            lastDrink.cupType == CupType.MULTI_INGREDIENTS.getRawValue()
+                } ?: itemList.firstOrNull { item ->
+                    item.logEntry &&
+                            item.drinkId == lastDrink.drinkType &&
+                            item.formattedCupSize == lastDrinkSize
+                } ?: itemList.firstOrNull { item ->
+                    item.drinkId == lastDrink.drinkType && !item.logEntry
+                } ?: fallbackCup.value
+                matchingItem to lastDrink.otherDrinkValue.toDouble()
+            } else {
+                // With no drink logged yet, the fallback cup is preselected with a quantity of
+                // 8.0.
+                fallbackCup.value to 8.0
+            }
+        }
+
+
+        val finalItem: CupItem =
+            lastDrinkSelectionCup
+        val initialQty: Double =
+            lastDrinkSelectedQuantity
+
+
+        // Apply to state ONLY — no side effects
+        val unit =
+            if (decimalInput) WMApplication.WaterUnit.WaterUnitOz.getShortUnitString() else WMApplication.WaterUnit.WaterUnitMl.getShortUnitString()
+
+        // Only a cup with isCup set is appended to both lists. The cup built from an edited entry
+        // has isCup false, so it is selected but not listed.
+        stateHolder.update { state ->
+            state.copy(
+
+                currentInput = CupSizeFormatter.format(initialQty, finalItem.drinkId),
+                waterUnitString = unit,
+
+                itemList = if (finalItem.isCup) {
+                    state.itemList.plus(
+                        listOf(
+                            finalItem
+                        )
+                    )
+                } else state.itemList,
+                filteredItemList = if (finalItem.isCup) state.filteredItemList.plus(
+                    listOf(
+                        finalItem
+                    )
+                ) else state.filteredItemList,
+                selectedItem = finalItem
+            )
+
+        }
+
+    }
+
+    /**
+     * Initializers run in declaration order, so decimalInput is already set by init when this
+     * runs. Ounce units get "." and other units get "00".
+     */
+    val numPadKeyList =
+        listOf(
+            listOf("1", "2", "3"),
+            listOf("4", "5", "6"),
+            listOf("7", "8", "9"),
+            listOf(if (decimalInput) "." else "00", "0", "⌫")
+        )
+
+    fun resetLogOtherDrinksTitle() {
+        stateHolder.value =
+            stateHolder.value.copy(isFeatureUnlock = AppPreferences.instance.isFeatureLocked(ProductId.LOG_OTHER_DRINKS))
+    }
+}

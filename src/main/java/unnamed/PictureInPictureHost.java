@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PictureInPictureHost extends ComponentHost {
+    void setPictureInPictureParams(PipParams params);
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public enum ProductType2 {
+    WaterMinderPro(0),
+    RemoveOnlyAds(1);
+
+    /**
+     * Stored separately from ordinal, so reordering the constants leaves rawValue unchanged.
+     */
+    private final int rawValue;
+
+    private ProductType2(int rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    public final int getRawValue() {
+        return rawValue;
+    }
+
+    private static final ValueListView ENTRIES = EnumEntriesFactory.createEntries(values());
+
+    public static ValueListView getEntries() {
+        return ENTRIES;
+    }
+
+    /**
+     * Each declared constant returns a fixed string. The default branch throws, and its return is
+     * reached only if the helper returns.
+     */
+    public final String getIdentifier() {
+        String str;
+        switch (ProductType2.this) {
+            case WaterMinderPro: {
+                str = "waterminder-pro";
+                return str;
+            }
+            case RemoveOnlyAds: {
+                str = "waterminder-no-ads";
+                return str;
+            }
+            default: {
+                FeatureInitializer.throwProtocolException();
+                return null;
+            }
+        }
+    }
+}

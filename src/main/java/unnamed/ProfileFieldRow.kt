@@ -1,0 +1,123 @@
+package unnamed
+
+import android.content.Context
+import android.util.TypedValue
+import android.view.View
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+
+@Composable
+private fun ProfileFieldRow(
+    field: OnboardingStep4,
+    state: ProfileStateHolder,
+    view: View,
+    onClick: () -> Unit,
+    app: WMApplication,
+    backgroundColor: Long,
+    context: Context
+) {
+    // Character field gets special treatment — no label, just the image
+    if (field == OnboardingStep4.Character) {
+        // The Character row shows only the character image, tinted, with a forward arrow, and
+        // returns before the generic setting row is built.
+        val characterName = state.valueFor(OnboardingStep4.Character)
+        // Each remember is keyed on its input, so the name, drawable and tint are worked out again
+        // only when the selected character changes.
+        val resolvedName = remember(characterName) { CharacterImageUtils.resolveCharacterName(app, characterName) }
+        val drawableResId = remember(resolvedName) { WaterUtils.getDrawableIdOrDefault(resolvedName, app) }
+        val tintColor = remember(resolvedName) {
+            val typedValue = TypedValue()
+            val attr = intArrayOf(AttrRes.colorPrimary)
+            // The TypedArray must be recycled once read. If the attribute is missing, getColor
+            // falls back to 0.
+            val ta = context.obtainStyledAttributes(typedValue.data, attr)
+            val primary = ta.getColor(0, 0)
+            ta.recycle()
+            Dispatcher2.darkModeColor(primary, resolvedName, false)
+        }
+        // Keyed on view and onClick so the click action is not rebuilt on every recomposition.
+        val onRowClick = remember(view, onClick) { ViewClickAction(4, view, onClick) }
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .defaultMinSize(minHeight = ThemeKt.minimumRowHeight)
+                .clickable(onClick = onRowClick)
+                .padding(ThemeKt.getDpValue(16), vertical = ThemeKt.getDpValue(16)),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            val painter = painterResource(id = drawableResId)
+            // A null tint leaves the drawable in its own colours.
+            val colorFilter = tintColor?.let { ColorFilter.tint(it) }
+
+            Image(
+                painter = painter,
+                contentDescription = resolvedName,
+                modifier = Modifier
+                    .weight(1f)
+                    .height(ThemeKt.getDpValue(190)),
+                alignment = Alignment.Center,
+                colorFilter = colorFilter
+            )
+
+            HorizontalSpace(ThemeKt.getDpValue(5))
+            ArrowIcons.ForwardArrow()
+        }
+        // Without this return the generic row below would also be drawn for Character.
+        return
+    }
+
+    val title = field.title
+    val icon = field.drawableIcon
+
+    val rowValue = state.valueFor(field)
+
+    // GoalInput is the emphasised row: bold 30 subtitle with 16 leading padding. Every other field
+    // uses regular 16 with 12 padding. The `!!` throws if a font fails to load.
+    val subTitleFont = if (field == OnboardingStep4.GoalInput) {
+        FontLoader.load(app, FontRes.rounded_bold)!!
+    } else {
+        FontLoader.load(app, FontRes.rounded_regular)!!
+    }
+    val subTitleTextSize = if (field == OnboardingStep4.GoalInput) 30 else 16
+    val leadingEdgePadding = if (field == OnboardingStep4.GoalInput) 16 else 12
+    val titleFont = FontLoader.load(app, FontRes.rounded_bold)!!
+
+    // Rebuilt only when view, field or state changes, so SettingRowCellView gets a stable tap
+    // handler.
+    val onTap = remember(view, field, state) {
+        ShortcutClickAction(4, view, field, state)
+    }
+
+    SettingRowCellView(
+        titleFont = titleFont,
+        subTitleFont = subTitleFont,
+        row = SettingRowType.Text,
+        appData = app,
+        backgroundColor = backgroundColor,
+        icon = icon,
+        title = title,
+        subTitle = rowValue,
+        subTitleTextSize = subTitleTextSize,
+        textEdge = TextEdge.Start,
+        leadingEdgePadding = leadingEdgePadding,
+        onTap = onTap
+    )
+}

@@ -1,0 +1,93 @@
+package unnamed
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableDoubleStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientDefinitionPayload
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
+import java.text.DecimalFormat
+import kotlinx.coroutines.launch
+
+/**
+ * ProfileViewModel
+ * 
+ * Holds the state of the custom drink editor: name, hydration impact, caffeine, icon, color,
+ * drink type, nutrients and the bottom sheet shown on top of it.
+ */
+class ProfileViewModel: BaseViewModel() {
+    
+    var twoDigitDecimalFormat: DecimalFormat = WaterUtils.createDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL)
+    val appData: WMApplication = WMApplication.instatnce
+    var shouldShowScreen by mutableStateOf(false)
+    var topBarHeight by mutableIntStateOf(0)
+
+    private var drinkModel : OtherDrinkModel = OtherDrinkModel()
+    var resetToDefault = false
+    val visible = mutableStateOf(true)
+    var otherDrinkName by mutableStateOf("")
+    var hydrationImpact by mutableDoubleStateOf(1.0)
+    var caffeineValue by mutableDoubleStateOf(0.0)
+
+    var drinkIconName by mutableStateOf("small_water")
+    var drinkColorName by mutableStateOf("#3498db")
+    var drinkType by mutableIntStateOf(0)
+    var nutrientsDefinition by mutableStateOf("")
+    val showNutrients = mutableStateOf(false)
+    
+    var bottomSheet by mutableStateOf<BottomSheetType>(HiddenBottomSheet)
+    var hydrationImpactList = ArrayList<String>()
+
+    var drinkUniqueId = ""
+    var caffeineTracking = false
+    var active = false
+
+    /**
+     * This reads from the private drinkModel, which starts as a fresh OtherDrinkModel until it is
+     * replaced.
+     */
+    val nutrientsDrinkId: String
+        get() = drinkModel.drinkId
+
+    init {
+        // The metadata load runs in viewModelScope and stops when the view model is cleared. Until
+        // it finishes, the fields keep the defaults above.
+        viewModelScope.launch {
+            ListDrinksMetadata.run(this@ProfileViewModel)
+        }
+    }
+
+    /**
+     * Hides the bottom sheet.
+     */
+    fun hideBottomSheet(){
+        bottomSheet = HiddenBottomSheet
+    }
+
+    /**
+     * Counts the nutrients of the current definition whose amount is above zero.
+     */
+    fun getNutrientsCount(): Int {
+        val currentDefinition = NutrientDefinitionPayload.fromJsonString(nutrientsDefinition)
+        // A definition that does not parse gives an empty list and a count of 0. Payload keys that
+        // match no Nutrient entry are ignored.
+        val entries = currentDefinition?.let { payload ->
+            Nutrient.entries.mapNotNull { definition ->
+                payload.nutrients[definition.key]?.let { data ->
+                    NutrientEntry(
+                        definition = definition,
+                        amount = data.amount,
+                        selectedUnit = data.unit
+                    )
+                }
+            }
+        } ?: emptyList()
+        // Only amounts above zero are counted, so entries stored with zero do not raise the count.
+        return entries.count { entry -> entry.amount > 0.0 }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to ConnectionFailedListener.
+ */
+public interface ProviderInterface extends ConnectionFailedListener {}

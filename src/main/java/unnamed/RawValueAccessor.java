@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public final class RawValueAccessor {
+    public final List<Integer> getRawValue$app() {
+        return Weekday.rawValue;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins Setter and SuspendFunction2 and declares nothing of its own.
+ */
+public interface ReceiveFlow extends Setter, SuspendFunction2 {
+}

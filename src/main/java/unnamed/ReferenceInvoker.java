@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.ralvotia.waterminder.screen.history.HistoryViewAllActivity;
+import com.ralvotia.waterminder.screen.logOtherDrinkActivity.LogOtherDrinkActivity;
+import com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Dispatches on kind to one bound no-argument call on receiver. The receiver must have the type
+ * that kind's case casts to, or invoke throws ClassCastException. Every kind of 9 or more falls to
+ * the default case.
+ */
+public final class ReferenceInvoker extends FunctionReferenceBase implements Function0 {
+    public final int kind;
+
+    public ReferenceInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return ((DeviceRepository) this.receiver).getLocalDeviceAsync();
+            case 1:
+                ((SyncTarget) this.receiver).sync();
+                return UnitValue.INSTANCE;
+            case 2:
+                ((SyncTarget) this.receiver).sync();
+                return UnitValue.INSTANCE;
+            case 3:
+                return MainThreadGuard.checkMainThread((MainThreadGuard) this.receiver);
+            case 4:
+                MainThreadGuard mainThreadGuard2 = (MainThreadGuard) this.receiver;
+                mainThreadGuard2.getClass();
+                // Returns true when the calling thread is not the main looper's thread.
+                return Boolean.valueOf(!Looper.getMainLooper().isCurrentThread());
+            case 5:
+                DataSyncPromptActivity dataSyncPromptActivity = (DataSyncPromptActivity) this.receiver;
+                // finishRequested makes this run once. A repeat call returns at once, without
+                // logging again or setting the result again.
+                if (dataSyncPromptActivity.finishRequested) {
+                    return UnitValue.INSTANCE;
+                }
+                dataSyncPromptActivity.finishRequested = true;
+                dataSyncPromptActivity.syncEnabled = true;
+                // The event is logged only outside preview, and skipped when no analytics instance
+                // is available.
+                if (!dataSyncPromptActivity.isPreview) {
+                    int i = dataSyncPromptActivity.promptIndex;
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("prompt_index", i);
+                    FirebaseAnalytics firebaseAnalytics = dataSyncPromptActivity.getFirebaseAnalytics();
+                    if (firebaseAnalytics != null) {
+                        firebaseAnalytics.a(bundle, "data_sync_prompt_enabled");
+                    }
+                }
+                // -1 is Activity.RESULT_OK.
+                dataSyncPromptActivity.setResult(-1);
+                return UnitValue.INSTANCE;
+            case 6:
+                HistoryViewAllActivity historyViewAllActivity = (HistoryViewAllActivity) this.receiver;
+                WaterLogsViewModel waterLogsViewModel = historyViewAllActivity.viewModel;
+                if (waterLogsViewModel != null) {
+                    // RESULT_OK (-1) while a refresh is in progress, otherwise RESULT_CANCELED
+                    // (0).
+                    historyViewAllActivity.setResult(waterLogsViewModel.isRefreshing ? -1 : 0);
+                    historyViewAllActivity.finish();
+                    return UnitValue.INSTANCE;
+                }
+                // An unset viewModel makes throwUninitializedProperty throw, so the throw null
+                // after it is never reached.
+                DateUtils3.throwUninitializedProperty("viewModel");
+                throw null;
+            case 7:
+                WaterLogsViewModel waterLogsViewModel2 = (WaterLogsViewModel) this.receiver;
+                // Set before the sync starts, so a later read of isRefreshing on this model sees
+                // the refresh.
+                waterLogsViewModel2.isRefreshing = true;
+                waterLogsViewModel2.app.startWatchSync();
+                WidgetRefresher.scheduleRefresh();
+                return UnitValue.INSTANCE;
+            case 8:
+                LogOtherDrinkActivity logOtherDrinkActivity = (LogOtherDrinkActivity) this.receiver;
+                logOtherDrinkActivity.finish();
+                // Called right after finish so the slide-out replaces the default exit animation.
+                logOtherDrinkActivity.overridePendingTransition(AnimationResources.no_anim, AnimationResources.slide_out_bottom);
+                return UnitValue.INSTANCE;
+            default:
+                PendingCallbackCounter pendingCallback = (PendingCallbackCounter) this.receiver;
+                // Runs the completion callback once, when the last pending call finishes
+                if (pendingCallback.pendingCount.decrementAndGet() == 0 && pendingCallback.completed.compareAndSet(false, true)) {
+                    // The timeout is removed before onComplete runs, so it cannot fire after
+                    // completion.
+                    pendingCallback.handler.removeCallbacks(pendingCallback.timeoutRunnable);
+                    pendingCallback.onComplete.invoke();
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

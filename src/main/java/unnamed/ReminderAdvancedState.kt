@@ -1,0 +1,38 @@
+package unnamed
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class ReminderAdvancedState : BaseViewModel() {
+    val appData: WMApplication = WMApplication.getInstatnce()
+    val topBarHeight by mutableIntStateOf(0)
+    var reminderSettingObj: ReminderSettingModel? = null
+    var profileModelObj: ProfileModel? = null
+
+    /**
+     * Starts as an empty list, so collectors see an empty list before anything else.
+     */
+    val reminderAdvancedSettings: StateFlow<List<ReminderAdvancedSettingModel>> = MutableStateFlow(emptyList())
+    /**
+     * Read once from the advanced reminder lock state at construction; later lock changes do not
+     * update it here.
+     */
+    private val selectedReminderType = mutableStateOf(AppPreferences.instance.isFeatureLocked(ProductId.ADVANCED_REMINDER))
+    val showIntervalDialog by mutableStateOf(false)
+    val intervalTimeIndex by mutableIntStateOf(AppPreferences.instance.reminderSnoozeTime)
+    /**
+     * Runs after the fields above are set, so the load sees them already set.
+     */
+    init {
+        CacheUtils.getViewModelScope(this).launch {
+            loadReminderAdvancedState(this@ReminderAdvancedState)
+        }
+    }
+}

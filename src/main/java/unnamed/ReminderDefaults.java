@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ReminderDefaults {
+    /**
+     * The default is AxisConfig.WEEK, and the raw values come from AxisConfig, not ReminderType.
+     */
+    public final AxisConfig getDefaultValue$app() {
+        return AxisConfig.WEEK;
+    }
+
+    public final List<Integer> getRawValue$app() {
+        return AxisConfig.rawValue;
+    }
+}

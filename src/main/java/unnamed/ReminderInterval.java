@@ -1,0 +1,131 @@
+package unnamed;
+
+import com.ralvotia.waterminder.common.util.WaterUtils;
+
+import java.util.List;
+
+/**
+ * Each constant stores a code from 0 to 4, not a minute count. getIntervalValue$app gives the
+ * minutes: FORTY_FIVE stores 2 but yields 45.
+ */
+public enum ReminderInterval implements ActivityInfo2 {
+
+    FIFTEEN(0),
+    THIRTY(1),
+    FORTY_FIVE(2),
+    SIXTY(3),
+    NINETY(4);
+
+    private static final ValueListView entries = EnumEntriesFactory.create(values());
+    public static final ReminderIntervalCompanion Companion = new ReminderIntervalCompanion();
+    /**
+     * The list follows declaration order, so each code sits at the index equal to itself.
+     */
+    static final List<Integer> rawValue = ListUtils2.listOf(new Integer[]{FIFTEEN.value, THIRTY.value,
+            FORTY_FIVE.value, SIXTY.value, NINETY.value});
+
+    private final int value;
+
+    ReminderInterval(int rawValue) {
+        this.value = rawValue;
+    }
+
+    public static ValueListView getEntries() {
+        return entries;
+    }
+
+    /**
+     * Intervals carry no description or icon.
+     */
+    @Override
+    public String getDescription() {
+        return "";
+    }
+
+    @Override
+    public int getIcon() {
+        return 0;
+    }
+
+    public final int getIntervalValue$app() {
+        switch(this) {
+            case FIFTEEN:
+                return 15;
+            case THIRTY:
+                return 30;
+            case FORTY_FIVE:
+                return 45;
+            case SIXTY:
+                return 60;
+            case NINETY:
+                return 90;
+            // This branch is unreachable for the five constants. A new constant must be added to
+            // all three switches, or it reaches throwProtocolException.
+            default:
+                FeatureInitializer.throwProtocolException();
+                return 0;
+        }
+    }
+
+    @Override
+    public String getLocalizedString() {
+        switch(this) {
+            case FIFTEEN:
+                WaterUtils utils = WaterUtils.instance;
+                return WaterUtils.getString2(StringResourceIds.str_15min);
+            case THIRTY:
+                utils = WaterUtils.instance;
+                return WaterUtils.getString2(StringResourceIds.str_30min);
+            case FORTY_FIVE:
+                utils = WaterUtils.instance;
+                return WaterUtils.getString2(StringResourceIds.str_45min);
+            case SIXTY:
+                utils = WaterUtils.instance;
+                return WaterUtils.getString2(StringResourceIds.str_60min);
+            case NINETY:
+                utils = WaterUtils.instance;
+                return WaterUtils.getString2(StringResourceIds.str_90min);
+            default:
+                FeatureInitializer.throwProtocolException();
+                return null;
+        }
+    }
+
+    public final int getRawValue() {
+        return this.value;
+    }
+
+    /**
+     * Returns the same strings as getLocalizedString, case for case.
+     */
+    public final String getTitle$app() {
+        switch(this) {
+            case FIFTEEN:
+                WaterUtils utils = WaterUtils.instance;
+                return WaterUtils.getString2(StringResourceIds.str_15min);
+            case THIRTY:
+                utils = WaterUtils.instance;
+                return WaterUtils.getString2(StringResourceIds.str_30min);
+            case FORTY_FIVE:
+                utils = WaterUtils.instance;
+                return WaterUtils.getString2(StringResourceIds.str_45min);
+            case SIXTY:
+                utils = WaterUtils.instance;
+                return WaterUtils.getString2(StringResourceIds.str_60min);
+            case NINETY:
+                utils = WaterUtils.instance;
+                return WaterUtils.getString2(StringResourceIds.str_90min);
+            default:
+                FeatureInitializer.throwProtocolException();
+                return null;
+        }
+    }
+
+    /**
+     * No interval is a premium feature.
+     */
+    @Override
+    public boolean isPremiumFeature() {
+        return false;
+    }
+}

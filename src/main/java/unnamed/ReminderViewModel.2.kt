@@ -1,0 +1,225 @@
+package unnamed
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.viewModelScope
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
+import kotlinx.coroutines.launch
+
+class ReminderViewModel : BaseViewModel() {
+
+    private val appData: WMApplication = WMApplication.getInstatnce()
+    /**
+     * The stored layout code maps 0, 1 and 2 to a layout. Any other value falls back to the
+     * character layout.
+     */
+    val layoutTypeState: MutableState<LayoutType> =
+        mutableStateOf(
+            when(mPreferences.getLayoutType()){
+                0 -> LayoutType.CHARACTER_LAYOUT
+                1 -> LayoutType.RING_LAYOUT
+                2 -> LayoutType.MULTIPLE_LAYER_LAYOUT
+                else -> LayoutType.CHARACTER_LAYOUT
+            }
+        )
+
+    private val shouldShowScreen = mutableStateOf(false)
+
+    private val topBarHeight: MutableIntState = mutableIntStateOf(0)
+
+    var profileModelObj: ProfileModel? = null
+    var reminderSettingObj: ReminderSettingModel? = null
+
+    // Home screen menu
+    private val homeScreenMenuList = mutableStateListOf<HomeScreenMenuItem>()
+
+    //Liste of Features Which are dynamic
+    // For Water Level
+    val waterLevelIndicatorItem: MutableState<Boolean> = mutableStateOf(mPreferences.isFeatureLocked(
+        ProductId.WATER_LEVEL_INDICATOR))
+    /**
+     * Each toggle below starts from preferences read once here. After that, onMenuItemSelected
+     * writes both the state and the preference, so the two stay in step.
+     */
+    private val waterLevelIndicatorEnabled = mutableStateOf(mPreferences.isWaterIndicatorActive())
+
+    // For Sharing Social
+    val multiLayeredLayoutItem: MutableState<Boolean> = mutableStateOf(mPreferences.isFeatureLocked(ProductId.MULTI_LAYERED_LAYOUT))
+    /**
+     * If a key is absent, social sharing, calendar, group fill and tilt default to on, and shake
+     * to undo defaults to off.
+     */
+    private val socialSharingEnabled = mutableStateOf(mPreferences.preferences.getBoolean(
+        "wmsse", true))
+    private val showCalenderEnabled = mutableStateOf(mPreferences.preferences.getBoolean(
+        "wmce", true))
+    private val shakeToUndoEnabled = mutableStateOf(mPreferences.preferences.getBoolean(
+        "wmstu", false))
+    private val colorFillEnabled = mutableStateOf(mPreferences.getColorfill())
+    private val groupFillByTypeEnabled = mutableStateOf(mPreferences.preferences.getBoolean(
+        "isGroupFillByTypeEnabled", true))
+    private val waterFillTiltEnabled = mutableStateOf(mPreferences.preferences.getBoolean(
+        "isWaterFillTiltEnabled", true))
+    private val startTimeString = mutableStateOf("")
+    private val endTimeString = mutableStateOf("")
+    private val showTimePickerDialog = mutableStateOf(false)
+
+    var selectedMenuItem: HomeFeature? = null
+
+    /**
+     * Handle menu item selection. [premiumActions] opens the paywall when the
+     * Water Level Indicator is locked.
+     */
+    fun onMenuItemSelected(menuItem: HomeFeature, premiumActions: PremiumActions) {
+        // The toggle rule: flip the current state value, write it to the state, then persist it.
+        val pref = mPreferences
+        val app = appData
+
+        when (menuItem) {
+            HomeFeature.WaterLevelIndicator -> {
+                // The indicator toggles only while this flag is true. Otherwise the paywall opens
+                // and nothing changes.
+                if (waterLevelIndicatorItem.value){
+                    val newValue = !getWaterLevelIndicatorEnabled()
+                    waterLevelIndicatorEnabled.value = newValue
+                    pref.setIsWaterIndicatorEnabled(newValue)
+                    // Any toggle here, on or off, records that the user set the indicator by hand.
+                    pref.setIsManuallyChangedIndicator(true)
+                    // Reminders are synced only when switching on with none stored. Switching off
+                    // leaves the stored list as it is.
+                    if (newValue && pref.waterLevelReminders.isEmpty()) {
+                        // No water level reminders stored yet
+                        ResetLiveData.syncWaterLevelReminders()
+                    }
+                    app.startWatchSync()
+                }else {
+                    premiumActions.openPremiumScreen(
+                        PaywallEvent.ACTIVE_WATER_LEVEL_INDICATOR
+                    ) { }
+                }
+            }
+            HomeFeature.IosDynamicColorFill -> {
+                val newValue = !getColorFillEnabled()
+                colorFillEnabled.value = newValue
+                pref.setColorFillEnabled(newValue)
+                // The state and preference are written before the menu reload, widget refresh and
+                // watch sync run, so each sees the new value.
+                loadHomeScreenMenu()
+                WidgetRefresher.scheduleRefresh()
+                app.startWatchSync()
+            }
+            // Tilt, shake to undo, calendar and social sharing are only persisted locally, with no
+            // widget refresh or watch sync.
+            HomeFeature.Tilt -> {
+                val newValue = !getWaterFillTiltEnabled()
+                waterFillTiltEnabled.value = newValue
+                pref.setWaterFillTiltEnabled(newValue)
+            }
+            HomeFeature.ShakeToUndo -> {
+                val newValue = !getShakeToUndoEnabled()
+                shakeToUndoEnabled.value = newValue
+                pref.setShakeToUndoEnabled(newValue)
+            }
+            HomeFeature.ShowCalender -> {
+                val newValue = !getShowCalenderEnabled()
+                showCalenderEnabled.value = newValue
+                pref.setCalenderEnabled(newValue)
+            }
+            HomeFeature.SocialSharing -> {
+                val newValue = !getSocialSharingEnabled()
+                socialSharingEnabled.value = newValue
+                pref.setSocialSharingEnabled(newValue)
+            }
+            HomeFeature.GroupFillByType -> {
+                val newValue = !getGroupFillByTypeEnabled()
+                groupFillByTypeEnabled.value = newValue
+                pref.setGroupFillByTypeEnabled(newValue)
+                WidgetRefresher.scheduleRefresh()
+                app.startWatchSync()
+            }
+            else -> { /* no setting to toggle */ }
+        }
+    }
+
+    init {
+        viewModelScope.launch {
+        }
+    }
+
+    fun loadHomeScreenMenu() {
+        viewModelScope.launch {
+
+        }
+    }
+
+
+    fun getAppData(): WMApplication {
+        return appData
+    }
+
+    fun getColorFillEnabled(): Boolean {
+        return colorFillEnabled.value
+    }
+
+    fun getEndTimeString(): String {
+        return endTimeString.value
+    }
+
+    fun getGroupFillByTypeEnabled(): Boolean {
+        return groupFillByTypeEnabled.value
+    }
+
+    /**
+     * This returns the live snapshot list, so callers observe later changes to it.
+     */
+    fun getHomeScreenMenuList(): SnapshotStateList<HomeScreenMenuItem> {
+        return homeScreenMenuList
+    }
+
+    fun getLayoutTypeEnum(): LayoutType {
+        return layoutTypeState.value
+    }
+
+    fun getShakeToUndoEnabled(): Boolean {
+        return shakeToUndoEnabled.value
+    }
+
+    fun getShouldShowScreen(): Boolean {
+        return shouldShowScreen.value
+    }
+
+    fun getShowCalenderEnabled(): Boolean {
+        return showCalenderEnabled.value
+    }
+
+    fun getShowTimePickerDialog(): Boolean {
+        return showTimePickerDialog.value
+    }
+
+    fun getSocialSharingEnabled(): Boolean {
+        return socialSharingEnabled.value
+    }
+
+    fun getStartTimeString(): String {
+        return startTimeString.value
+    }
+
+    fun getTopBarHeight(): Int {
+        return topBarHeight.intValue
+    }
+
+    fun getWaterFillTiltEnabled(): Boolean {
+        return waterFillTiltEnabled.value
+    }
+
+    fun getWaterLevelIndicatorEnabled(): Boolean {
+        return waterLevelIndicatorEnabled.value
+    }
+
+}

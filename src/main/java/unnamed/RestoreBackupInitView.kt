@@ -1,0 +1,307 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.ralvotia.waterminder.common.util.WMApplication
+
+@Composable
+fun RestoreBackupInitView(
+    viewModel: ExportViewModel,
+    activity: BaseActivity,
+    application: WMApplication,
+    onBack: () -> Unit
+) {
+    val pageNavigator = LocalSettingsPaneNavigator.current
+    val view = LocalView.current
+    val bgColor = activity.themeBackgroundColor
+    val themePrimaryColor = activity.themePrimaryColor
+    val dialogBackColor = dialogBackColor(activity)
+
+    var showDialog by remember { mutableStateOf(false) }
+
+    Box(
+        modifier = Modifier.fillMaxSize().background(bgColor),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // The settings list is composed only while showDialog is true, so nothing is laid out
+        // before the fade-in starts.
+        AnimatedVisibility(
+            visible = showDialog,
+            enter = enterFadeInAnimation(),
+            exit = exitFadeOutAnimation()
+        ) {
+            buildContentList(
+                viewModel = viewModel,
+                view = view,
+                application = application,
+                themePrimaryColor = themePrimaryColor,
+                pageNavigator = pageNavigator,
+                activity = activity,
+                animatedVisibilityScope = this
+            )
+        }
+
+        // Inside the Box this is drawn after the list, so the bar stays above scrolled content.
+        // Its height callback feeds the list's top padding.
+        TopAppBarView(
+            screenTitle = stringResource(StringResourceIds.str_backup_restore),
+            application = application,
+            image = Drawables.ic_back_arrow,
+            navigationIconTint = bgColor.alpha(0.95f),
+            onBack = {
+                view.blockMultiTaps {
+                    onBack()
+                }
+            },
+            onTopBarHeightChange = { viewModel.topBarHeight = it }
+        )
+
+        // Overlays
+        if (viewModel.processState == BackupProcessState.EXPORTING) {
+            // The overlays come after the app bar, so they cover it as well as the list. If
+            // several are active at once, the later ones are drawn on top.
+            BackupProgressOverlay(
+                application = application,
+                dialogBackColor = dialogBackColor,
+                themePrimaryColor = themePrimaryColor,
+                title = stringResource(StringResourceIds.str_backup_exporting_title),
+                statusText = viewModel.statusText,
+                progress = viewModel.progress
+            )
+        }
+
+        // The completion sheet is shown whenever exportFileName is non-null. It goes away only
+        // once the view model clears that name.
+        viewModel.exportFileName?.let { fileName ->
+            BackupCompleteBottomSheet(
+                application = application,
+                dialogBackColor = dialogBackColor,
+                themePrimaryColor = themePrimaryColor,
+                fileName = fileName,
+                onShare = { viewModel.onShareBackupClicked(activity) },
+                onDismiss = { viewModel.onBackupDialogDismissed() }
+            )
+        }
+
+        // This sheet depends only on showSyncRunning, so it can appear at the same time as the
+        // export overlays.
+        if (viewModel.showSyncRunning) {
+            SyncInProgressBottomSheet(
+                application = application,
+                dialogBackColor = dialogBackColor,
+                themePrimaryColor = themePrimaryColor,
+                onDismiss = { viewModel.onSyncDialogDismissed() }
+            )
+        }
+    }
+
+    // Trigger animation
+    LaunchedEffect(Unit) {
+        // Setting this only after the first composition lets AnimatedVisibility start hidden and
+        // then run its fade-in; starting the state at true would show the list with no enter
+        // animation. With the Unit key this runs once each time the screen enters composition.
+        showDialog = true
+    }
+}
+
+@Composable
+private fun buildContentList(
+    viewModel: ExportViewModel,
+    view: View,
+    application: WMApplication,
+    themePrimaryColor: Color,
+    pageNavigator: PageNavigator<SettingsPage>,
+    activity: BaseActivity,
+    animatedVisibilityScope: AnimatedVisibilityScope
+) {
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(
+            start = 16.dpValue,
+            top = viewModel.topBarHeight.dpValue,
+            end = 16.dpValue,
+            bottom = 24.dpValue
+        )
+    ) {
+        // All of the settings content sits in one lazy item, so the column composes it as a single
+        // unit.
+        item {
+            buildSettingsItems(
+                application = application,
+                view = view,
+                viewModel = viewModel,
+                themePrimaryColor = themePrimaryColor,
+                pageNavigator = pageNavigator,
+                activity = activity
+            )
+        }
+    }
+}
+
+@Composable
+private fun LazyItemScope.buildSettingsItems(
+    application: WMApplication,
+    view: View,
+    viewModel: ExportViewModel,
+    themePrimaryColor: Color,
+    pageNavigator: PageNavigator<SettingsPage>,
+    activity: BaseActivity
+) {
+    SettingSectionHeaderView(
+        title = stringResource(StringResourceIds.str_backup)
+    )
+
+    // Each card holds one row, so that row is flagged as both first and last.
+    BorderCardItemWrapperWithBg(
+        isFirstItem = true,
+        isLastItem = true
+    ) {
+        exportTitleText(
+            view = view,
+            viewModel = viewModel,
+            application = application,
+            themePrimaryColor = themePrimaryColor
+        )
+    }
+
+    VerticalSpace(heightInDp = 6.dpValue)
+
+    ComposeTextView(
+        text = stringResource(StringResourceIds.str_backup_export_desc),
+        fontSize = 14,
+        font = application.getTypeface(FontRes.rounded_regular),
+        fontColor = colorResource(ColorResources.setting_onColor),
+        alignment = TextAlign.Start,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 5.dpValue)
+    )
+
+    SettingSectionHeaderView(
+        title = stringResource(StringResourceIds.str_restore)
+    )
+
+    BorderCardItemWrapperWithBg(
+        isFirstItem = true,
+        isLastItem = true
+    ) {
+        restoreTitleRow(
+            application = application,
+            themePrimaryColor = themePrimaryColor,
+            view = view,
+            pageNavigator = pageNavigator,
+            activity = activity
+        )
+    }
+
+    VerticalSpace(heightInDp = 6.dpValue)
+
+    ComposeTextView(
+        text = stringResource(StringResourceIds.str_backup_restore_screen_desc),
+        fontSize = 14,
+        font = application.getTypeface(FontRes.rounded_regular),
+        fontColor = colorResource(ColorResources.setting_onColor),
+        alignment = TextAlign.Start,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 5.dpValue)
+    )
+}
+
+@Composable
+private fun exportTitleText(
+    view: View,
+    viewModel: ExportViewModel,
+    application: WMApplication,
+    themePrimaryColor: Color
+) {
+    Box(
+        modifier = Modifier.fillMaxWidth()
+            .defaultMinSize(minHeight = minimumRowHeight)
+            .clickable {
+                view.blockMultiTaps {
+                    viewModel.onExportToFileClicked()
+                }
+            }
+            .padding(horizontal = 16.dpValue, vertical = 16.dpValue),
+        contentAlignment = Alignment.CenterStart
+    ) {
+        ComposeTextView(
+            text = stringResource(StringResourceIds.str_backup_export_title),
+            fontSize = 17,
+            font = application.getTypeface(FontRes.rounded_medium),
+            maxLines = 1,
+            fontColor = themePrimaryColor,
+            alignment = TextAlign.Start
+        )
+    }
+}
+
+@Composable
+private fun restoreTitleRow(
+    application: WMApplication,
+    themePrimaryColor: Color,
+    view: View,
+    pageNavigator: PageNavigator<SettingsPage>,
+    activity: BaseActivity
+) {
+    SettingRowCellView(
+        itemType = SettingRowType.None,
+        application = application,
+        showIndicator = true,
+        primaryColor = themePrimaryColor,
+        nameText = stringResource(StringResourceIds.str_backup_restore_title),
+        font = application.getTypeface(FontRes.rounded_medium),
+        onClickAction = {
+            view.blockMultiTaps {
+                // goTo passes in its own back callback for the new page, and the restore screen
+                // uses that one. This screen's onBack is not involved.
+                pageNavigator.goTo { onBack ->
+                    restoreFromBackupScreen(
+                        activity = activity,
+                        application = application,
+                        onBack = onBack
+                    )
+                }
+            }
+        }
+    )
+}
+
+@Composable
+private fun restoreFromBackupScreen(
+    activity: BaseActivity,
+    application: WMApplication,
+    onBack: () -> Unit
+) {
+    // This view model comes from the nearest ViewModelStoreOwner, so it is created on the first
+    // call and reused on recomposition. It is not rebuilt each time the page is composed.
+    val importViewModel = viewModel<ImportViewModel>()
+    RestoreFromBackupInitView(
+        viewModel = importViewModel,
+        activity = activity,
+        application = application,
+        onBack = onBack
+    )
+}

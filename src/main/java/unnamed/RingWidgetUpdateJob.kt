@@ -1,0 +1,41 @@
+package unnamed
+
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.widget.ring.RingWidget
+
+suspend fun updateRingWidget(
+    widget: RingWidget,
+    context: Context,
+    appWidgetId: Int,
+    appWidgetManager: AppWidgetManager,
+) {
+    val application = WMApplication.getInstatnce()
+    val (dailyGoal, consumed, remaining) = AppUtils2.getDailyProgress(application)
+    // Not clamped. For example, 2500 of a 2000 goal gives 125.0, and a zero goal gives Infinity or
+    // NaN.
+    val progressPercent = 100.0f * consumed.toFloat() / dailyGoal.toFloat()
+    val items =
+        if (AppUtils2.isMultipleLayerLayout()) {
+            AppUtils2.withContextUndispatched(CoroutineDispatchers.getIO(), WaterDataSuspendLambda(2, 14, null)) as List< Any>
+        } else {
+            emptyList<Any>()
+        }
+    AppUtils2.withContextUndispatched(
+        CoroutineDispatchers.getMain(),
+        RingWidgetUpdateTask(
+            widget,
+            context,
+            application,
+            consumed,
+            dailyGoal,
+            progressPercent,
+            items,
+            remaining,
+            appWidgetId,
+            appWidgetManager,
+            null,
+        ),
+    )
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
+
+public final class SelectCharacterCoroutine extends CoroutineLambda implements SuspendFunction2 {
+    public final BaseActivity activity;
+    public final CharacterViewModel characterViewModel;
+    public final String character;
+
+    public SelectCharacterCoroutine(CharacterViewModel characterViewModel, String character, BaseActivity activity, Continuation2 continuation) {
+        super(2, continuation);
+        this.characterViewModel = characterViewModel;
+        this.character = character;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new SelectCharacterCoroutine(this.characterViewModel, this.character, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // invoke runs the whole body synchronously and always returns Unit.
+        SelectCharacterCoroutine coroutine = (SelectCharacterCoroutine) create((ScopeHandle) obj, (Continuation2) obj2);
+        coroutine.invokeSuspend(UnitSingleton.INSTANCE);
+        return UnitSingleton.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The suspend marker is read but not used. Nothing here suspends, so the body runs start
+        // to finish in one call.
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        // A failed resume throws here, before either state change.
+        RuntimeChecks.throwOnFailure(obj);
+        MutableState selectedCharacter = this.characterViewModel.selectedCharacter;
+        // The in-memory selection is set before the profile is saved. Observers see the new
+        // character even if saving throws.
+        selectedCharacter.setValue(this.character);
+        // The model carries only the character. UPDATE_SELECTED_CHARACTER is passed with it to
+        // updateProfile, along with 16 as given.
+        ProfileModel profileModel = new ProfileModel();
+        profileModel.setSelectedCharacter(this.character);
+        WMApplication appData = this.characterViewModel.getAppData();
+        int updateSelectedCharacter = ProfileModel.Companion.getUPDATE_SELECTED_CHARACTER();
+        BaseActivity baseActivity = this.activity;
+        ProfileStore.updateProfile(appData, updateSelectedCharacter, profileModel, baseActivity, 16);
+        // getClass() throws on a null activity before the static flush runs.
+        baseActivity.getClass();
+        BaseActivity.flushPendingState();
+        return UnitSingleton.INSTANCE;
+    }
+}

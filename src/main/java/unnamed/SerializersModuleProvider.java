@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the resolver used to look up serializers.
+ */
+public interface SerializersModuleProvider {
+    SerializerResolver getSerializersModule();
+}

@@ -1,0 +1,371 @@
+package unnamed
+
+import android.text.format.DateFormat
+import android.view.View
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import com.google.android.gms.ads.nativead.NativeAd
+
+@Composable
+private fun SettingSectionView(
+    displayModel: MainSettingDisplayModel,
+    isCompact: Boolean,
+    profileCardColor: Color,
+    viewModel: SettingsViewModel,
+    appData: WMApplication,
+    previewModel: PremiumActions,
+    profileInMemoryImages: ProfileState,
+    view: View,
+    actions: CallbackHolder,
+    items: List<MoreAppItem>,
+    nativeAd: NativeAd?,
+    modifierCommonDashboard: Modifier = Modifier,
+    isDashboard: Boolean = false,
+) {
+
+    val cardBgDefault = colorResource(id = R.color.row_background)
+    // The profile colour at 14% alpha is laid over the default row background, so the selected row
+    // is a light tint of the profile colour over that background.
+    val selectedCardBg = profileCardColor
+        .copy(alpha = 0.14f)
+        .compositeOver(cardBgDefault)
+
+    Column(modifier = modifierCommonDashboard) {
+        SettingSectionHeaderView(
+            title = displayModel.sectionEnum.title,
+            subtitle = displayModel.sectionEnum.subTitle,
+            topOffset = if (isCompact) 30 else 25
+        )
+
+        //SOCIAL ITEMS
+        if (displayModel.sectionEnum == SettingsSection.SocialSection) {
+            SettingSocialAndVersionInfoView(previewModel, appData, view, viewModel)
+        }
+        //REGULAR MENU SETTING ITEMS
+        else if (displayModel.menuList.isNotEmpty()) {
+            displayModel.menuList.forEachIndexed { index, s ->
+                val isLast = (displayModel.menuList.lastIndex == index)
+                // Only the first and last rows get shaped corners, so a one-item list is shaped at
+                // both ends.
+                val shouldShapeFirstItem = index == 0
+                val shouldShapeLastItem = isLast
+                // The highlight applies only in dashboard mode, and only to the row whose pane
+                // equals the pane currently selected in the view model.
+                val isSelected =
+                    isDashboard && SettingsPane.toPane(s) == viewModel.selectedPane
+                val dashboardSelectedBgColor = if (isSelected) selectedCardBg else cardBgDefault
+                BorderCardItemWrapperWithBg(
+                    shouldShapeFirstItem = shouldShapeFirstItem, // first
+                    shouldShapeLastItem = shouldShapeLastItem,
+                    bgBorderColor = dashboardSelectedBgColor
+                ) {
+                    settingMenuItemCell(
+                        viewModel,
+                        s,
+                        appData,
+                        previewModel,
+                        profileCardColor,
+                        view,
+                        isDashboard,
+                        actions,
+                        isLast
+                    )
+                }//BorderCardItemWrapper
+
+            }
+        }
+        //PROFILE
+        else if (displayModel.sectionEnum == SettingsSection.Profile) {
+            val dashboardSelectedBgColor =
+                if (isDashboard && viewModel.selectedPane == SettingsPane.Profile) selectedCardBg
+                else cardBgDefault
+
+            BorderCardItemWrapperWithBg(
+                shouldShapeFirstItem = true, // first
+                shouldShapeLastItem = true,
+                bgBorderColor = dashboardSelectedBgColor
+            ) {
+
+                SettingProfileItemView(
+                    profileInMemoryImages,
+                    viewModel,
+                    profileCardColor,
+                    appData,
+                    onClickAction = CloseClickLambda(
+                        view, isDashboard, viewModel, previewModel,
+                        actions
+                    )
+                )
+            }
+            if (nativeAd != null && viewModel.adsRemoved.value) {
+                VerticalSpace(getDpValue(8))
+                NativeAdMob(nativeAd)
+            }
+        } else if (displayModel.sectionEnum == SettingsSection.MoreApps) {
+            BorderCardItemWrapperWithBg(
+                shouldShapeFirstItem = true,
+                shouldShapeLastItem = true
+            ) {
+                moreAppsRow(
+                    items, appData, view, previewModel
+                )
+            }
+
+            // The dashboard header and row appear only while shouldShowScreen is true, and only
+            // inside the MoreApps section.
+            if (viewModel.shouldShowScreen.value) {
+                SettingSectionHeaderView(
+                    title = stringResource(id = R.string.dashboard)
+                )
+                //DASHBOARD ROW
+                BorderCardItemWrapperWithBg(
+                    shouldShapeFirstItem = true,
+                    shouldShapeLastItem = true
+                ) {
+                    dashboardRowItem(
+                        view, previewModel, appData, profileCardColor
+                    )
+                }
+            }
+        }
+
+    }
+}
+
+@Composable
+private fun settingMenuItemCell(
+    viewModel: SettingsViewModel,
+    rowItem: RowAction,
+    appData: WMApplication,
+    previewModel: PremiumActions,
+    profileCardColor: Color,
+    view: View,
+    isDashboard: Boolean,
+    actions: CallbackHolder,
+    isLast: Boolean
+) {
+    Column {
+        val rowEnable = when (rowItem) {
+            RowAction.Theme -> {
+                viewModel.profileSetupFlagE.value
+            }
+
+            RowAction.DayResetTime -> {
+                viewModel.profileSetupFlagF.value
+            }
+
+            RowAction.GoogleSync -> {
+                // The same isLoadingState() call decides both whether this row is enabled and
+                // whether it gets loader text.
+                viewModel.isLoadingState()
+            }
+
+            RowAction.HnS -> {
+                viewModel.profileSetupFlagD.value
+            }
+
+            RowAction.Widget -> {
+                viewModel.profileSetupFlagH.value
+            }
+
+            RowAction.TrackerHome -> {
+                viewModel.profileSetupFlagI.value
+            }
+
+            else -> {
+                true
+            }
+        }
+
+        // A row whose gating flag is false is drawn as a lock cell instead of its own cell kind;
+        // the title, icon and click handlers are still passed through unchanged.
+        val cellTypeEnum = if (rowEnable) rowItem.cellTypeEnum else (CellKind.LockView)
+        val rowTopTitle = rowItem.title
+
+        val ulTitleTypeFace = FontLoader.load(appData, FontRes.rounded_regular)
+        val ulSubHeadingTypeFace = FontLoader.load(appData, FontRes.rounded_regular)
+        val ulContentTypeFace = FontLoader.load(appData, FontRes.rounded_semi_bold)
+
+        val rowTopImage = rowItem.menuIcon
+        val rowTopImageTint = rowItem.shouldApplyTint
+
+        val ulSubtitleClr = colorResource(id = R.color.dark_grey_subheader)
+
+        // Rows not listed here get an empty subtitle.
+        val ulContentTitle = when (rowItem) {
+            RowAction.ReminderSection -> {
+                if (viewModel.reminderStatus) {
+                    WaterUtils.getString2(R.string.On)
+                } else {
+                    WaterUtils.getString2(R.string.Off)
+                }
+            }
+
+            RowAction.UnitSetting -> {
+                "${viewModel.currentWaterUnit}, ${viewModel.currentWeightUnit}"
+            }
+
+            RowAction.Theme -> {
+                // A stored theme value that matches no ThemeMode2 entry is shown as the Light
+                // title.
+                ThemeMode2.entries
+                    .firstOrNull { it.prefValue == viewModel.themeMode }
+                    ?.title ?: ThemeMode2.Light.title
+            }
+
+            RowAction.DayResetTime -> {
+                var timeString = viewModel.dayResetTime
+                // Uses the device's 12/24-hour setting; in 24-hour mode the stored reset time is
+                // shown unchanged.
+                if (DateFormat.is24HourFormat(previewModel)) {
+                    //24 hour format
+                } else {
+                    // The 24-hour and 12-hour lists are matched by position, so they must have the
+                    // same length and order. If the stored time is not in the 24-hour list,
+                    // indexOf gives -1, getOrNull(-1) gives null, and the stored string is shown
+                    // as is.
+                    val index = ResolverUtils.timeLists.get24HourTimeList().indexOf(timeString)
+                    timeString = ResolverUtils.timeLists.get12HourTimeList().getOrNull(index) ?: timeString
+                }
+                timeString
+            }
+
+            RowAction.DailyTarget -> {
+                viewModel.totalCupCount.toString()
+            }
+
+            RowAction.WeekStartDay -> {
+                WeekStart.from(viewModel.weekStart).localizedString
+            }
+
+            RowAction.ReminderStyle -> {
+                viewModel.notificationStyle.title
+            }
+
+            else -> {
+                ""
+            }
+        }
+
+        val ulContentClr = colorResource(id = R.color.dark_grey_text)
+
+        // Only these toggle rows can show a loader; every other row passes false.
+        val shouldShowLoader = when (rowItem) {
+            RowAction.Achievements -> {
+                viewModel.achievementsStatus
+            }
+
+            RowAction.StickerNotification -> {
+                viewModel.stickerNotificationStatus
+            }
+
+            RowAction.HapticFeedback -> {
+                viewModel.hapticFeedbackStatus
+            }
+
+            RowAction.Sounds -> {
+                viewModel.soundStatus
+            }
+
+            RowAction.SamsungHealth -> {
+                viewModel.samsungHealthStatus
+            }
+
+            else -> {
+                false
+            }
+        }
+
+        var loaderText = ""
+
+        // Loader text applies only to the Google Sync row while isLoadingState() is true.
+        // "Disabled" takes precedence, then the profile setup text, then the network error;
+        // otherwise the text stays empty.
+        if (rowItem == RowAction.GoogleSync && viewModel.isLoadingState()) {
+            if (!viewModel.googleSyncStatus) {
+                loaderText = WaterUtils.getString2(R.string.str_google_sync_disabled_title)
+            } else {
+                if (viewModel.profileSetupFlagA.value) {
+                    loaderText = viewModel.profileSetupText.value
+                } else if (!WaterUtils.isNetworkAvailable(viewModel.appData)) {
+                    loaderText = WaterUtils.getString2(R.string.str_network_error)
+                }
+            }
+        }
+
+        SettingRowCellView(
+            cellFor = cellTypeEnum, appData = appData,
+            rowTopTitle = rowTopTitle, ulTitleTypeFace = ulTitleTypeFace,
+            subHeadingTypeFace = ulSubHeadingTypeFace,
+            rowTopImage = rowTopImage, rowTopImageTint = rowTopImageTint,
+            subTitleText = ulContentTitle, subTitleClr = ulContentClr, subTitleTypeFace = ulContentTypeFace,
+            subHeadingClr = ulSubtitleClr, shouldShowLoader = shouldShowLoader,
+            loaderText = loaderText,
+            selectedClr = profileCardColor,
+            triggerSelectionAction = SettingRowSelect(
+                view, viewModel, rowItem, actions, previewModel
+            ),
+            onClickAction = SettingRowClick(
+                view, isDashboard, viewModel, rowItem, actions, previewModel
+            )
+        )
+
+        // The divider goes between rows, never after the last one, so it does not touch the card's
+        // bottom edge.
+        if(!isLast){
+            DividerView()
+        }
+    }
+}
+
+@Composable
+private fun moreAppsRow(
+    moreApps: List<MoreAppItem>, data: WMApplication, view: View,
+    previewModel: PremiumActions
+) {
+    // Padding is 16 on the start, top and end and 12 on the bottom.
+    val contentPadding = PaddingValues(
+        getDpValue(16),
+        getDpValue(16),
+        getDpValue(16),
+        getDpValue(12)
+    )
+    LazyRow(
+        Modifier.fillMaxWidth(),
+        contentPadding = contentPadding,
+        horizontalArrangement = Arrangement.spacedBy(getDpValue(16)),
+        content = SelectionRowClickAction(moreApps, data, view, previewModel)
+    )
+}
+
+@Composable
+private fun dashboardRowItem(view: View, previewModel: PremiumActions, appData: WMApplication, profileCardColor: Color) {
+    Column {
+        // CellKind.None with no subtitle, so this cell shows only the title; its click is handled
+        // by ManageSubscriptionClick.
+        val cellTypeEnum = CellKind.None
+        val rowTopTitle = stringResource(id = R.string.dashboard)
+        val ulTitleTypeFace = FontLoader.load(appData, FontRes.rounded_regular)
+
+        SettingRowCellView(
+            cellFor = cellTypeEnum, appData = appData,
+            rowTopTitle = rowTopTitle, ulTitleTypeFace = ulTitleTypeFace,
+            onClickAction = ManageSubscriptionClick(
+                view, previewModel
+            ),
+            selectedClr = profileCardColor
+        )
+
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import com.ralvotia.waterminder.common.util.WaterUtils;
+
+import java.util.List;
+
+/**
+ * rawValue equals the ordinal for every constant. The switches below key on the ordinal, so
+ * reordering the constants changes titles and menus.
+ */
+public enum SettingsSection {
+   Profile(0),
+   Notifications(1),
+   Cups(2),
+   Appearance(3),
+   General(4),
+   Sync(5),
+   Support(6),
+   MoreApps(7),
+   SocialSection(8);
+
+   private static final EnumEntryList entries = EnumEntryLists.of(values());
+   private final int rawValue;
+
+   SettingsSection(int rawValue) {
+      this.rawValue = rawValue;
+   }
+
+   public final int getRawValue() {
+      return this.rawValue;
+   }
+
+   public final String getTitle() {
+      // Titles are fetched from WaterUtils.getString on every call rather than cached.
+      switch (this.ordinal()) {
+         case 0:
+            WaterUtils utils = WaterUtils.instance;
+            return WaterUtils.getString(StringRes.PROFILE);
+         case 1:
+            WaterUtils utils1 = WaterUtils.instance;
+            return WaterUtils.getString(StringRes.NOTIFICATIONS);
+         case 2:
+            WaterUtils utils2 = WaterUtils.instance;
+            return WaterUtils.getString(StringRes.Cups);
+         case 3:
+            WaterUtils utils3 = WaterUtils.instance;
+            return WaterUtils.getString(StringRes.str_appearance);
+         case 4:
+            WaterUtils utils4 = WaterUtils.instance;
+            return WaterUtils.getString(StringRes.GENERAL);
+         case 5:
+            WaterUtils utils5 = WaterUtils.instance;
+            return WaterUtils.getString(StringRes.Sync);
+         case 6:
+            WaterUtils utils6 = WaterUtils.instance;
+            return WaterUtils.getString(StringRes.SUPPORT);
+         case 7:
+            WaterUtils utils7 = WaterUtils.instance;
+            return WaterUtils.getString(StringRes.MORE_APPS);
+         case 8:
+            // SocialSection has an empty title and subtitle, and no menu rows.
+            return "";
+         default:
+            // Reached only if a constant is added without a matching case here.
+            Failures.noBranchMatched();
+            return null;
+      }
+   }
+
+   public final String getSubTitle() {
+      // Only Profile and Notifications have subtitles; every other section returns an empty
+      // string.
+      switch (this.ordinal()) {
+         case 0:
+            WaterUtils utils = WaterUtils.instance;
+            return WaterUtils.getString(StringRes.adjust_daily_goal_and_more);
+         case 1:
+            WaterUtils utils1 = WaterUtils.instance;
+            return WaterUtils.getString(StringRes.configure_how_to_get_reminded);
+         case 2:
+         case 3:
+         case 4:
+         case 5:
+         case 6:
+         case 7:
+         case 8:
+            return "";
+         default:
+            return "";
+      }
+   }
+
+   public final List<RowAction> getMenuList() {
+      // Profile, MoreApps and SocialSection have no row actions; the other lists keep the order
+      // given here.
+      switch (this.ordinal()) {
+         case 0:
+            return EmptyListValue.INSTANCE;
+         case 1:
+            return ArrayUtils.asList(new RowAction[]{RowAction.Reminders, RowAction.NotificationSounds, RowAction.Achievements, RowAction.StickerNotification, RowAction.NotificationStyle, RowAction.NotificationPermission, RowAction.HapticFeedback});
+         case 2:
+            return ArrayUtils.asList(new RowAction[]{RowAction.MyCups, RowAction.OtherDrinks});
+         case 3:
+            return ArrayUtils.asList(new RowAction[]{RowAction.Theme, RowAction.HomeScreen});
+         case 4:
+            return ArrayUtils.asList(new RowAction[]{RowAction.PremiumFeatures, RowAction.Units, RowAction.WeekStart, RowAction.DayResetTime, RowAction.ResetAllData, RowAction.Shortcuts, RowAction.Sounds, RowAction.Advanced});
+         case 5:
+            return ArrayUtils.asList(new RowAction[]{RowAction.GoogleSync, RowAction.Fitbit, RowAction.SamsungHealth, RowAction.HealthConnect});
+         case 6:
+            return ArrayUtils.asList(new RowAction[]{RowAction.ContactSupport, RowAction.PromoCode, RowAction.RateOurApp, RowAction.Export, RowAction.Share});
+         case 7:
+         case 8:
+            return EmptyListValue.INSTANCE;
+         default:
+            Failures.noBranchMatched();
+            return null;
+      }
+   }
+
+   /**
+    * A shared entries list, built once from values() in declaration order.
+    */
+   public static EnumEntryList getEntries() {
+      return entries;
+   }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import com.ralvotia.waterminder.common.util.WaterUtils;
+
+import java.util.List;
+
+public enum SettingsSection2 {
+    /**
+     * rawValue equals the ordinal for all three constants.
+     */
+    ProfileSection(0),
+    GoalSection(1),
+    CharacterSection(2);
+
+    private static final ValueListView ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private final int rawValue;
+
+    SettingsSection2(int i) {
+        this.rawValue = i;
+    }
+
+    public static ValueListView getEntries() {
+        return ENTRIES;
+    }
+
+    public final int getRawValue() {
+        return this.rawValue;
+    }
+
+    /**
+     * Only GoalSection has a subtitle. The other sections return an empty string, not null.
+     */
+    public final String getSectionHeaderSubTitle() {
+        switch (this) {
+            case ProfileSection:
+                return "";
+            case GoalSection:
+                WaterUtils waterUtils = WaterUtils.INSTANCE;
+                return WaterUtils.getString(StringResourceIds.tap_to_use_manual_goal);
+            case CharacterSection:
+                return "";
+            default:
+                // Unreachable for the three constants. null is returned only if
+                // throwProtocolException returns.
+                FeatureInitializer.throwProtocolException();
+                return null;
+        }
+    }
+
+    /**
+     * Only GoalSection has a title. The other sections return an empty string.
+     */
+    public final String getSectionHeaderTitle() {
+        switch (this) {
+            case ProfileSection:
+                return "";
+            case GoalSection:
+                WaterUtils waterUtils = WaterUtils.INSTANCE;
+                return WaterUtils.getString(StringResourceIds.WATER_INTAKE_GOAL);
+            case CharacterSection:
+                return "";
+            default:
+                FeatureInitializer.throwProtocolException();
+                return null;
+        }
+    }
+
+    /**
+     * ProfileSection yields five items in this fixed order. The other sections yield one item
+     * each.
+     */
+    public final List<SettingsItem> getSectionWiseList() {
+        switch (this) {
+            case ProfileSection:
+                return ListUtils2.listOf(new SettingsItem[]{SettingsItem.Name, SettingsItem.Gender, SettingsItem.Weight, SettingsItem.ActivityLevel, SettingsItem.Weather});
+            case GoalSection:
+                return ListUtils2.singleItemList(SettingsItem.GoalInput);
+            case CharacterSection:
+                return ListUtils2.singleItemList(SettingsItem.Character);
+            default:
+                FeatureInitializer.throwProtocolException();
+                return null;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+/* Maps SettingsSection ordinals to the case numbers used by switches over it. */
+public abstract class SettingsSectionSwitchMap {
+    /**
+     * Indexed by SettingsSection ordinal, and each value is a 1-based case label. An entry left at
+     * 0 means the constant was not found when this map was built, so a switch reading it takes its
+     * default branch.
+     */
+    public static final int[] $SwitchMap$unnamed$SettingsSection;
+
+    static {
+        // Sized from the running enum's values(), so every current ordinal is a valid index even
+        // after constants are added or reordered.
+        int[] map = new int[SettingsSection.values().length];
+        try {
+            // Each entry has its own try, so a constant missing from SettingsSection loses only
+            // its own entry through NoSuchFieldError and does not fail class initialization.
+            map[SettingsSection.Reminders.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.NotificationSounds.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.Achievements.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.StickerNotification.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.NotificationStyle.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.NotificationPermission.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.HapticFeedback.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.MyCups.ordinal()] = 8;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.OtherDrinks.ordinal()] = 9;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.Theme.ordinal()] = 10;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.HomeScreen.ordinal()] = 11;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.PremiumFeatures.ordinal()] = 12;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.Units.ordinal()] = 13;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.WeekStart.ordinal()] = 14;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.DayResetTime.ordinal()] = 15;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.ResetAllData.ordinal()] = 16;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.Shortcuts.ordinal()] = 17;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.Sounds.ordinal()] = 18;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.Advanced.ordinal()] = 19;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.GoogleSync.ordinal()] = 20;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.Fitbit.ordinal()] = 21;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.SamsungHealth.ordinal()] = 22;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.HealthConnect.ordinal()] = 23;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.ContactSupport.ordinal()] = 24;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.PromoCode.ordinal()] = 25;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.RateOurApp.ordinal()] = 26;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.ExportToCSV.ordinal()] = 27;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.Share.ordinal()] = 28;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.ImportCSV.ordinal()] = 29;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[SettingsSection.Export.ordinal()] = 30;
+        } catch (NoSuchFieldError e) {}
+        // The labels 1 to 30 must match the case labels of the switches that read this map.
+        // Renumbering only one side sends sections to the wrong branch.
+        $SwitchMap$unnamed$SettingsSection = map;
+    }
+}

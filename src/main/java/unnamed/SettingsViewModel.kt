@@ -1,0 +1,426 @@
+package unnamed
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Screen state for the settings panes: selected pane, menu search, and preference-backed toggles
+ * read once when the object is created.
+ */
+class SettingsViewModel : BaseViewModel() {
+    var versionClickCount: Int = 0
+    private var unusedJob: Job? = null
+    private var pollJob: Job? = null
+    private var searchJob: Job? = null
+
+    // Navigation state of the settings panes
+    val paneState = AppNavigationState()
+
+    val appData = WMApplication.instanceHolder.getInstatnce()
+
+    var shouldShowScreen by mutableStateOf(false)
+        private set
+
+    var settingMenuList = MutableStateFlow(listOf<MainSettingDisplayModel>())
+        private set
+
+    var filteredSettingMenuList = MutableStateFlow(listOf<MainSettingDisplayModel>())
+        private set
+
+
+    /**
+     * Written only through updateSearchText, so every text change also restarts the search job.
+     */
+    private var _searchText = mutableStateOf("")
+    var searchText: String
+        get() = _searchText.value
+        private set(value) {
+            _searchText.value = value
+        }
+
+
+    private var googleSyncStatusLoading = mutableStateOf(false)
+
+   val profileModelObj = MutableStateFlow(ProfileState("male0","",""))
+
+    var displayWaterUnit by mutableStateOf("")
+        private set
+
+    var reminderStatus by mutableStateOf(AppPreferences.getPreferences().getBoolean("wremen",true))
+        private set
+
+    var themeMode by mutableStateOf(AppPreferences.darkMode)
+        private set
+
+    var currentWaterUnit by mutableStateOf("")
+        private set
+    var currentWeightUnit by mutableStateOf("")
+        private set
+
+    var weekStart by mutableStateOf(AppPreferences.weekStartIndex)
+        private set
+
+    var dayResetTime by mutableStateOf("")
+        private set
+
+    var achievementsStatus by mutableStateOf(AppPreferences.getPreferences().getBoolean("wmae",true))
+        private set
+
+    var stickerNotificationStatus by mutableStateOf(AppPreferences.getPreferences().getBoolean("wmsine",true))
+        private set
+
+    var notificationStyle by mutableStateOf(NotificationStyles.defaultStyle())
+        private set
+    var shouldShowNotificationStyleSheet by mutableStateOf(false)
+        private set
+
+    var hapticFeedbackStatus by mutableStateOf(AppPreferences.getPreferences().getBoolean("happtic",true))
+        private set
+
+    var soundStatus by mutableStateOf(AppPreferences.getPreferences().getBoolean("wsoundenb",true))
+        private set
+    var samsungHealthStatus by mutableStateOf(AppPreferences.samsungHealthConnected)
+        private set
+
+
+    var totalCupCount by mutableIntStateOf(0)
+        private set
+
+    var shouldShowResetTimeDialog by mutableStateOf(false)
+        private set
+
+   var googleSyncStatus by mutableStateOf(false)
+        private set
+
+    private var profileSetupFlagA = mutableStateOf(false)
+    private var profileSetupText = mutableStateOf("")
+    private var profileSetupFlagC = mutableStateOf(false)
+    private var profileSetupFlagD = mutableStateOf(false)
+    private  var profileSetupFlagE=mutableStateOf(false)
+        private  var profileSetupFlagF=mutableStateOf(false)
+    private var isLoading = mutableStateOf(false)
+    private var profileSetupFlagH =mutableStateOf(false)
+    private var profileSetupFlagI = mutableStateOf(false)
+    /**
+     * True only when adsVariant is 1 and REMOVE_ADS is not feature-locked.
+     */
+    private var adsRemoved = mutableStateOf(AppPreferences.adsVariant==1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS))
+
+    var topViewHeight by mutableIntStateOf(0)
+        private set
+
+    /**
+     * Kotlin runs initialisers in declaration order, so selectedPane and paneSelectionId below are
+     * not yet set when this launch happens.
+     */
+    init {
+        viewModelScope.launch(block = SettingsRefreshCoroutine(this, null, 1))
+    }
+    var selectedPane by mutableStateOf<SettingsSection>(SettingsSection.Profile)
+        private set
+
+    var paneSelectionId by mutableIntStateOf(0)
+        private set
+
+    /**
+     * The previous search job is cancelled before the new one starts, so a slower earlier search
+     * cannot finish after a newer one.
+     */
+    fun updateSearchText(text: String, callback: SearchCallback) {
+        searchText=text
+        searchJob?.cancel(null)
+        searchJob = viewModelScope.launch(block = SuspendLambdaTask2(callback, this, null, 4))
+    }
+    fun getIsLoading(): Boolean {
+        return isLoading.value
+    }
+    fun hasSearchText(): Boolean {
+        // Whitespace-only text counts as no search.
+        return searchText.trim().length>0
+    }
+
+    /**
+     * Cancels the previous poll first, so calls made through here never leave two polls running.
+     */
+    fun restartPoll() {
+        pollJob?.cancel(null)
+        pollJob = viewModelScope.launch(block = SettingsRefreshCoroutine(this, null, 2))
+    }
+
+    /**
+     * Clears the root store and every page's ViewModelStore before emptying the stack; once the
+     * stack is cleared those stores can no longer be reached.
+     */
+    fun navigateToPane(pane: SettingsSection) {
+        val state = paneState
+        state.rootStore.clear()
+        val navigator = state.navigator
+        val stack = navigator.stack
+        val iterator = stack.iterator()
+        while (iterator.hasNext()) {
+            (iterator.next() as PageEntry).viewModelStore.clear()
+        }
+        stack.clear()
+        // A fresh root store is needed because the old one was just cleared and the selected pane
+        // keeps using this state.
+        state.rootStore = ViewModelStoreHolder()
+        selectedPane = pane
+
+        // Picking the pane that is already selected leaves selectedPane unchanged, so this counter
+        // is what tells observers a navigation happened.
+        paneSelectionId = paneSelectionId + 1
+    }
+
+
+    /**
+     * The job is not kept, so repeated calls can run side by side until viewModelScope is
+     * cancelled.
+     */
+    fun reloadSettings() {
+        viewModelScope.launch(block = ReloadSettingsCoroutine(this, null, 3))
+    }
+
+    /**
+     * Same teardown as navigateToPane, but no new root store is created because nothing will use
+     * this state again.
+     */
+    override fun onCleared() {
+        val state = paneState
+        state.rootStore.clear()
+        val navigator = state.navigator
+        val stack = navigator.stack
+        val iterator = stack.iterator()
+        while (iterator.hasNext()) {
+            (iterator.next() as PageEntry).viewModelStore.clear()
+        }
+        stack.clear()
+        navigator.onPageClosed = PageBackStackCloser(1)
+        super.onCleared()
+    }
+
+    // Filters the settings sections and their items by the current search text
+    private fun filterSettingMenu(viewModel: SettingsViewModel) {
+        val filteredList = viewModel.filteredSettingMenuList
+        val query = viewModel.searchText.trim()
+        val sections = viewModel.settingMenuList.value
+        if (query.length == 0) {
+            filteredList.value = sections
+        } else {
+            val matchedSections = ArrayList<MainSettingDisplayModel>()
+            val iterator = sections.iterator()
+            while (true) {
+                if (!iterator.hasNext()) {
+                    break
+                }
+                val section = iterator.next()
+                val sectionEnum = section.sectionEnum
+                val hidden = ConfigSections.hiddenSections
+                var actionRequired = false
+                if (!hidden.contains(sectionEnum)) {
+                    val sectionQuery = query.trim()
+                    actionRequired = sectionQuery.length == 0
+                    if (!actionRequired) {
+                        val sectionKeywords = ArrayList<String>()
+                        if (sectionEnum.title.length > 0) {
+                            sectionKeywords.add(sectionEnum.title)
+                        }
+                        if (sectionEnum.subTitle.length > 0) {
+                            sectionKeywords.add(sectionEnum.subTitle)
+                        }
+                        // Profile also matches onboarding step titles, its section header titles,
+                        // and the character and goal strings. General also matches the language
+                        // string.
+                        val extraKeywords: List<String> = when (sectionEnum) {
+                            AppSection.Profile -> {
+                                val profileKeywords = ArrayList<String>()
+                                for (step in OnboardingStep4.entries) {
+                                    if (step.title.length > 0) {
+                                        profileKeywords.add(step.title)
+                                    }
+                                }
+                                for (header in SettingsSection2.entries) {
+                                    if (header.sectionHeaderTitle.length > 0) {
+                                        profileKeywords.add(header.sectionHeaderTitle)
+                                    }
+                                }
+                                profileKeywords.add(WaterUtils.getString2(StringResourceIds.str_character))
+                                profileKeywords.add(WaterUtils.getString2(StringResourceIds.str_goal))
+                                profileKeywords
+                            }
+                            AppSection.General -> {
+                                listOf(WaterUtils.getString2(StringResourceIds.str_language))
+                            }
+                            else -> emptyList()
+                        }
+                        sectionKeywords.addAll(extraKeywords)
+                        actionRequired = sectionKeywords.any { it.contains(sectionQuery, true) }
+                    }
+                }
+                // When the section itself matches, it is kept with all of its items.
+                if (actionRequired) {
+                    matchedSections.add(section)
+                } else {
+                    val hidden2 = ConfigSections.hiddenSections
+                    if (!hidden2.contains(sectionEnum)) {
+                        val itemQuery = query.trim()
+                        val items = if (itemQuery.length == 0) {
+                            sectionEnum.menuList
+                        } else {
+                            if (hidden2.contains(sectionEnum)) {
+                                emptyList<SettingsItem>()
+                            } else {
+                                val menuList = sectionEnum.menuList
+                                val matchedItems = ArrayList<SettingsItem>()
+                                for (item in menuList) {
+                                    // An item whose own title matches is kept without checking its
+                                    // keywords.
+                                    if (!item.title.contains(itemQuery, true)) {
+                                        // Extra words per item, so an item can be found by terms
+                                        // shown inside it, not only by its title.
+                                        val itemKeywords: List<String> = when (item) {
+                                            SettingsItem.Reminders -> {
+                                                val reminderNames = ConfigSections.toIdList(
+                                                    StringResourceIds.str_reminder_settings,
+
+                                                    StringResourceIds.str_reminder_type,
+                                                    StringResourceIds.str_week_days,
+                                                    StringResourceIds.str_notification_messages
+                                                )
+                                                val keywords = ArrayList<String>(reminderNames)
+                                                for (reminderType in ReminderSettingsObserver.entries) {
+                                                    keywords.add(reminderType.title)
+                                                }
+                                                keywords
+                                            }
+                                            SettingsItem.MyCups -> ConfigSections.toIdList(
+                                                StringResourceIds.Drink_Type,
+                                                StringResourceIds.Drink_Amount,
+                                                StringResourceIds.Hydration_Impact,
+                                                StringResourceIds.str_caffeine
+                                            )
+                                            SettingsItem.OtherDrinks -> ConfigSections.toIdList(
+                                                StringResourceIds.Drink_Name,
+                                                StringResourceIds.Hydration_Impact,
+                                                StringResourceIds.str_caffeine,
+                                                StringResourceIds.str_nutrient_tracking,
+                                                StringResourceIds.str_nutrients,
+                                                StringResourceIds.str_electrolytes,
+                                                StringResourceIds.str_scan_label
+                                            )
+                                            SettingsItem.Theme -> {
+                                                val entries = ThemeMode2.entries
+                                                val themeNames =
+                                                    ArrayList<String>(
+                                                        entries.size
+                                                    )
+                                                for (theme in entries) {
+                                                    themeNames.add(theme.title)
+                                                }
+                                                val keywords = ArrayList<String>(themeNames)
+                                                keywords.addAll(
+                                                    ConfigSections.toIdList(
+                                                        StringResourceIds.str_system_color,
+                                                        StringResourceIds.str_cup_color,
+                                                        StringResourceIds.str_widget
+                                                    )
+                                                )
+                                                keywords
+                                            }
+                                            SettingsItem.HomeScreen -> {
+                                                val entries = HomeFeature.entries
+                                                val featureNames =
+                                                    ArrayList<String>(
+                                                        entries.size
+                                                    )
+                                                for (feature in entries) {
+                                                    featureNames.add(feature.title)
+                                                }
+                                                val keywords = ArrayList<String>()
+                                                for (name in featureNames) {
+                                                    if (name.length > 0) {
+                                                        keywords.add(name)
+                                                    }
+                                                }
+                                                keywords
+                                            }
+                                            // These unit abbreviations are literal strings, so
+                                            // they match the same way in every language. For
+                                            // example, a query of "  ml " is trimmed to "ml" and
+                                            // keeps Units.
+                                            SettingsItem.Units -> {
+                                                val weightNames =
+                                                    ConfigSections.toIdList(StringResourceIds.WEIGHT)
+                                                listOf(
+                                                    "oz",
+                                                    "ml",
+                                                    "kg",
+                                                    "lbs",
+                                                    "liter"
+                                                ) + weightNames
+                                            }
+                                            SettingsItem.WeekStart -> {
+                                                val entries = WeekStart.entries
+                                                val dayNames =
+                                                    ArrayList<String>(
+                                                        entries.size
+                                                    )
+                                                for (day in entries) {
+                                                    dayNames.add(day.localizedString)
+                                                }
+                                                dayNames
+                                            }
+                                            SettingsItem.Advanced -> ConfigSections.toIdList(
+                                                StringResourceIds.str_check_update
+                                            )
+                                            SettingsItem.GoogleSync -> ConfigSections.toIdList(
+                                                StringResourceIds.str_sync_status,
+                                                StringResourceIds.str_backup_restore
+                                            )
+                                            SettingsItem.HealthConnect -> ConfigSections.toIdList(
+                                                StringResourceIds.str_hydration
+                                            )
+                                            SettingsItem.Export -> ConfigSections.toIdList(
+                                                StringResourceIds.str_backup_restore,
+                                                StringResourceIds.Export_to_CSV
+                                            )
+                                            else -> emptyList()
+                                        }
+                                        if (itemKeywords.any {
+                                                it.contains(itemQuery, true)
+                                            }) {
+                                            matchedItems.add(item)
+                                        }
+                                    } else {
+                                        matchedItems.add(item)
+                                    }
+                                }
+                                matchedItems
+                            }
+                        }
+
+                        // A section is rebuilt holding only its matched items and is dropped when
+                        // none match. Section order stays as in settingMenuList.
+                        if (items.isNotEmpty()) {
+                            matchedSections.add(
+                                MainSettingDisplayModel(
+                                    section.sectionEnum,
+                                    items
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+            filteredList.value = matchedSections
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.delay
+
+// Hides the sheet, waits briefly, then runs onComplete.
+suspend fun SheetHideCoroutine(sheetState: SheetState, variant: Int, onComplete: () -> Unit) {
+    sheetState.hide()
+    // Variants 1, 2 and 3 wait 30 ms; any other value waits 50 ms.
+    if (variant == 1 || variant == 2 || variant == 3) delay(30) else delay(50)
+    return onComplete()
+}

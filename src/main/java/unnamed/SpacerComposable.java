@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class SpacerComposable implements f44 {
+    public final int kind;
+    public final int $$changed;
+    public final float $size;
+
+    public SpacerComposable(float f, int i, int i2) {
+        this.kind = i2;
+        this.$size = f;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        int i2 = this.$$changed;
+        float f = this.$size;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Kind 0 draws vertical space; any other kind draws horizontal space of the same size.
+        switch (i) {
+            case 0:
+                // The low bit is set on the changed flags before they are updated for the call.
+                CommonViewKt.VerticalSpace_8Feqmps(f, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return unitSingleton;
+            default:
+                CommonViewKt.HorizontalSpace_8Feqmps(f, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return unitSingleton;
+        }
+    }
+}

@@ -1,0 +1,912 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.common.util.WaterUtils;
+import com.ralvotia.waterminder.screen.activity.MainActivity;
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel;
+import com.google.firebase.firestore.CollectionReference;
+import com.samsung.android.sdk.health.data.error.HealthDataException;
+import com.samsung.android.sdk.health.data.response.AsyncSingleFuture;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Suspend lambda whose body is selected by {@code stateIndex}.
+ */
+public final class SuspendActionCoroutine extends jaa implements f44 {
+
+   /**
+    * What firstArg, secondArg and receiver hold depends on stateIndex. The create switch shows the
+    * type each index expects in each slot.
+    */
+   public final Object firstArg;
+   public final Object secondArg;
+   /**
+    * This field is not final because indexes 5, 7 and 13 fill it after construction with the
+    * argument passed to invoke.
+    */
+   public Object receiver;
+   /**
+    * Indexes 0 to 22 each select a named body. Any other value, including the 23 that create's
+    * default passes, runs the last branch of every switch. The three switches must be kept in
+    * step.
+    */
+   public final int stateIndex;
+
+
+   /**
+    * Builds a fresh instance for this call and runs its body. Only indexes 4, 5 and 8 return the
+    * body's result: the deferred outcome, the edited preferences and the resolved icon. Every
+    * other index discards the result and returns vxa.a.
+    */
+   @Override
+   public final Object invoke(Object p1, Object cont) {
+      int state = this.stateIndex;
+      vxa unit = vxa.a;
+
+      switch(state) {
+         case 0:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 1:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 2:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 3:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 4:
+            return ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+         case 5:
+            return ((SuspendActionCoroutine)this.create((ty7)p1, (l62)cont)).invokeSuspend(unit);
+         case 6:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 7:
+            ((SuspendActionCoroutine)this.create((mx6)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 8:
+            return ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+         case 9:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 10:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 11:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 12:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 13:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 14:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 15:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 16:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 17:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 18:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 19:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 20:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 21:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         case 22:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+         default:
+            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return unit;
+      }
+   }
+
+   /**
+    * Copies the captured arguments into a new instance with the same index, so starting the
+    * coroutine again never shares state with an earlier run. The static type of each cast chooses
+    * the constructor overload, and with it the field an argument lands in. Dropping a BaseActivity
+    * cast would route the call to the generic overload and move the activity into firstArg or
+    * secondArg.
+    */
+   @Override
+   public final l62 create(Object p1, l62 cont) {
+      int state = this.stateIndex;
+      Object second = this.secondArg;
+      Object first = this.firstArg;
+      Object receiverArg = this.receiver;
+      SuspendActionCoroutine command;
+      switch(state) {
+         case 0:
+            command = new SuspendActionCoroutine((BaseActivity)receiverArg, (OtherDrinkViewModel)first, (Function0)second, cont, 0);
+            return command;
+         case 1:
+            command = new SuspendActionCoroutine((OtherDrinkViewModel2)first, (BaseActivity)receiverArg, (Function0)second, cont, 1);
+            return command;
+         case 2:
+            command = new SuspendActionCoroutine((CaffeineSearchViewModel)receiverArg, (String)first, (SearchCallback)second, cont, 2);
+            return command;
+         case 3:
+            command = new SuspendActionCoroutine((GoalProgressState)receiverArg, (OnboardingViewModel)first, (State)second, cont, 3);
+            return command;
+         case 4:
+            command = new SuspendActionCoroutine((CollectionReference)receiverArg, (DataSyncType)first, (xu1)second, cont, 4);
+            return command;
+         case 5:
+            // For index 5, the argument passed to invoke becomes the receiver instead of a
+            // captured value; 7 and 13 do the same.
+            command = new SuspendActionCoroutine((String)first, (String)second, cont, 5);
+            command.receiver = p1;
+            return command;
+         case 6:
+            command = new SuspendActionCoroutine((ScrollState)receiverArg, (ScrollState)first, (OpenKeyHolder)second, cont, 6);
+            return command;
+         case 7:
+            command = new SuspendActionCoroutine((ry7)first, (Long)second, cont, 7);
+            command.receiver = p1;
+            return command;
+         case 8:
+            command = new SuspendActionCoroutine((Context)receiverArg, (NutrientListState)first, (String)second, cont, 8);
+            return command;
+         case 9:
+            command = new SuspendActionCoroutine((NotificationTask)receiverArg, (String)first, (String)second, cont, 9);
+            return command;
+         case 10:
+            command = new SuspendActionCoroutine((NutrientViewModel)receiverArg, (ArrayList)first, (Function0)second, cont, 10);
+            return command;
+         case 11:
+            command = new SuspendActionCoroutine((WaterSettingsViewModel)first, (List)second, (BaseActivity)receiverArg, cont, 11);
+            return command;
+         case 12:
+            command = new SuspendActionCoroutine((WaterSettingsViewModel)first, (MultiActionFunction)second, (BaseActivity)receiverArg, cont, 12);
+            return command;
+         case 13:
+            command = new SuspendActionCoroutine((List)first, (MutableIntState)second, cont, 13);
+            command.receiver = p1;
+            return command;
+         case 14:
+            command = new SuspendActionCoroutine((String)first, (ProfileStateHolder)second, (BaseActivity)receiverArg, cont, 14);
+            return command;
+         case 15:
+            command = new SuspendActionCoroutine((j66)receiverArg, (Context)first, (String)second, cont, 15);
+            return command;
+         case 16:
+            command = new SuspendActionCoroutine((ReminderAdvancedState)first, (SettingHolder)second, (BaseActivity)receiverArg, cont, 16);
+            return command;
+         case 17:
+            command = new SuspendActionCoroutine((Set)receiverArg, (Set)first, (BooleanCallback)second, cont, 17);
+            return command;
+         case 18:
+            command = new SuspendActionCoroutine((Exception)first, (BaseActivity)receiverArg, (BooleanCallback)second, cont, 18);
+            return command;
+         case 19:
+            command = new SuspendActionCoroutine((String)first, (BaseActivity)receiverArg, (CupListState)second, cont, 19);
+            return command;
+         case 20:
+            command = new SuspendActionCoroutine((ChatBubbleHolder)receiverArg, (State)first, (State)second, cont, 20);
+            return command;
+         case 21:
+            command = new SuspendActionCoroutine((View)receiverArg, (State)first, (MutableState)second, cont, 21);
+            return command;
+         case 22:
+            command = new SuspendActionCoroutine((AsyncSingleFuture)receiverArg, (ExecutorService)first, (ma1)second, cont, 22);
+            return command;
+         default:
+            command = new SuspendActionCoroutine((FutureHolder)receiverArg, (ExecutorService)first, (ma1)second, cont, 23);
+            return command;
+      }
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      int state = this.stateIndex;
+      AppPreferences prefs = AppPreferences.instance;
+      Object obj = vxa.a;
+      Object secondArg = this.secondArg;
+      Object firstArg = this.firstArg;
+      switch(state) {
+         case 0: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            OtherDrinkViewModel viewModel = (OtherDrinkViewModel)firstArg;
+            Function0 onDeleteSuccess = (Function0)secondArg;
+            // Only the confirmation dialog is shown here. The deletion is handed to the dialog as
+            // DeleteCupAction.
+            DeleteCupAction deleteAction = new DeleteCupAction(viewModel, onDeleteSuccess, 0);
+            AppUtil.showYesNoDialog("Delete Cup", WaterUtils.getString(StringResourceIds.DELETE_CUP_WARNING), (BaseActivity)this.receiver, deleteAction, false);
+            return obj;
+         }
+         case 1: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            OtherDrinkViewModel2 vm = (OtherDrinkViewModel2)firstArg;
+            String drinkId = vm.getOtherDrinkObj().getDrinkId();
+            String amount = vm.getAmountValueForInput();
+            String unit = vm.getWaterUnit();
+            String name = vm.getDrinkDisplayName();
+            String iconName = vm.getOtherDrinkObj().getIcon();
+            BaseActivity activity = (BaseActivity)this.receiver;
+            // getIdentifier returns 0 when no drawable has that name, and that 0 goes into
+            // ShortcutData unchanged.
+            int iconRes = activity.getResources().getIdentifier(iconName, "drawable", activity.getPackageName());
+            String color = vm.getOtherDrinkObj().getColor();
+            String command = f3a.E0(vm.getPromptInput()).toString();
+            ShortcutData shortcutData = new ShortcutData(drinkId, amount, unit, name, iconRes, color, command);
+            // An empty phrase stops here with a toast, and nothing else runs.
+            if (f3a.k0(shortcutData.getCommand())) {
+               Toast.makeText(activity, activity.getString(StringResourceIds.str_please_enter_phrase), 0).show();
+            } else {
+               String amountInput = f3a.E0(shortcutData.getAmount()).toString();
+               String amountValue;
+               // Rejects empty input, the placeholder text itself and a bare ".". Each shows a
+               // toast and leaves amountValue null, so no shortcut is made and unit is returned.
+               if (amountInput.length() == 0 || amountInput.equals(activity.getString(StringResourceIds.Enter_Amount)) || amountInput.equals(".")) {
+                  Toast.makeText(activity, activity.getString(StringResourceIds.Please_enter_amount), 0).show();
+                  amountValue = null;
+               } else {
+                  amountValue = m3a.V(amountInput, ",", ".");
+               }
+
+               if (amountValue != null) {
+                  Intent[] intents = new Intent[1];
+                  String linkDrinkId = shortcutData.getDrinkId();
+                  String linkUnit = shortcutData.getUnit();
+                  Uri uri = Uri.parse("waterminder://app.example/addShortcutsAssistant?drinkTypeID=" + linkDrinkId + "&amount=" + amountValue + "&unit=" + linkUnit);
+                  // The random suffix gives every created shortcut its own id. Adding the same
+                  // drink twice therefore yields two entries rather than replacing the first.
+                  String id = shortcutData.getDrinkId() + UUID.randomUUID();
+                  mp9 shortcut = new mp9();
+                  shortcut.a = activity;
+                  shortcut.b = id;
+                  // There is no space between amount and unit: 250 with "ml" for Coffee gives "Log
+                  // 250ml of Coffee".
+                  shortcut.g = "Log " + amountValue + shortcutData.getUnit() + " of " + shortcutData.getDrinkName();
+                  shortcut.f = shortcutData.getCommand();
+                  shortcut.i = IconCompat.a(ListUtils2.createTintedIcon(shortcutData.getIconRes(), activity, shortcutData.getColor()));
+                  intents[0] = new Intent("android.intent.action.VIEW", uri, activity, MainActivity.class);
+                  shortcut.d = intents;
+                  if (!TextUtils.isEmpty(shortcut.f)) {
+                     Intent[] shortcutIntents = shortcut.d;
+                     if (shortcutIntents != null && shortcutIntents.length != 0) {
+                        vp9.c(activity, shortcut);
+                        // secondArg runs only on this path, after the shortcut was passed to
+                        // vp9.c.
+                        Toast.makeText(activity, activity.getString(StringResourceIds.str_shortcut_created_message), 0).show();
+                        ((Function0)secondArg).invoke();
+                        return obj;
+                     }
+                     z40.j("Shortcut must have an intent");
+                  } else {
+                     z40.j("Shortcut must have a non-empty label");
+                  }
+                  // This is reached only when the label or the intents are missing, after z40.j.
+                  // The body then returns null instead of unit.
+                  obj = null;
+               }
+            }
+            return obj;
+         }
+         case 2: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            CaffeineSearchViewModel viewModel = (CaffeineSearchViewModel)this.receiver;
+            // The query is stored before the old job is cancelled, so anything reading the query
+            // already sees the new text.
+            viewModel.searchModel.setQuery((String)firstArg);
+            oe5 existingJob = viewModel.searchJob;
+            // Only one search job is kept. The previous one is cancelled before its replacement is
+            // stored in searchJob.
+            if (existingJob != null) {
+               existingJob.cancel(null);
+            }
+
+            bo1 scope = px0.r(viewModel);
+            SearchCallback onResult = (SearchCallback)secondArg;
+            viewModel.searchJob = sx.C(scope, null, null, new SearchResultCoroutine(onResult, viewModel, null, 8), 3);
+            return obj;
+         }
+         case 3: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            // Fires once progress reaches 0.15. The shouldShowGoalProgress check keeps it from
+            // being applied again on later values.
+            if (((Number)((State)secondArg).getValue()).floatValue() >= 0.15F && !((GoalProgressState)this.receiver).getShouldShowGoalProgress()) {
+               ay6 goalState = ((OnboardingViewModel)firstArg).goalState;
+               goalState.setValue(OnboardingGoalUiState.copy((OnboardingGoalUiState)goalState.getValue(), 61));
+            }
+
+            return obj;
+         }
+         case 4: {
+            xu1 deferred = (xu1)secondArg;
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+
+            // Any exception thrown while starting the fetch is passed to the deferred as false, so
+            // a caller waiting on it still gets an answer. The body then returns that call's
+            // result instead of unit.
+            try {
+               FirestoreSync.fetchLastVisibleItem((CollectionReference)this.receiver, (DataSyncType)firstArg, new ActionFunction0(deferred, 6), new ExecutorBinder(deferred, 22));
+            } catch (Exception e) {
+               obj = deferred.E(Boolean.FALSE);
+            }
+
+            return obj;
+         }
+         case 5: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            ty7 preferences = (ty7)this.receiver;
+            mx6 mutablePreferences = preferences.c();
+            String drinkId = (String)firstArg;
+            String name = (String)secondArg;
+            ry7 prefsKey = PreferenceKeys.drinkIdsKey;
+            Set currentIds = (Set)preferences.b(prefsKey);
+            // With no stored set yet, pd3.a is used as the starting set.
+            if (currentIds == null) {
+               currentIds = pd3.a;
+            }
+
+            // The new set is sized for one more entry. The copy keeps the stored order and appends
+            // drinkId at the end. An id that is already present leaves the size and order
+            // unchanged.
+            int capacity = sd6.n(currentIds.size() + 1);
+            AbstractCollection updatedIds = new LinkedHashSet<>(capacity);
+            updatedIds.addAll((Collection)currentIds);
+            updatedIds.add(drinkId);
+            // A new set is written rather than the stored one being changed in place.
+            mutablePreferences.g(prefsKey, updatedIds);
+            // The name is stored under a key built from drinkId, so saving the same id again
+            // overwrites it.
+            mutablePreferences.g(DataStoreProperties.createProvider(PreferenceKeys.nameKeyProperties, drinkId), name);
+            return mutablePreferences.d();
+         }
+         case 6: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            // Scrolling in either state closes the open item.
+            if (((ScrollState)this.receiver).isScrollInProgress() || ((ScrollState)firstArg).isScrollInProgress()) {
+               ((OpenKeyHolder)secondArg).clearOpenKey();
+            }
+
+            return obj;
+         }
+         case 7: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            ((mx6)this.receiver).f((ry7)firstArg, (Long)secondArg);
+            return obj;
+         }
+         case 8: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            return DrinkIconCache.resolveIcon((Context)this.receiver, ((NutrientListState)firstArg).getDrinkId(), (String)secondArg);
+         }
+         case 9: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            NotificationTask task = (NotificationTask)this.receiver;
+            String reminderName = (String)firstArg;
+            String reminderTime = (String)secondArg;
+            task.invoke(new to7(reminderName, reminderTime));
+            return obj;
+         }
+         case 10: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            NutrientViewModel viewModel10 = (NutrientViewModel)this.receiver;
+            viewModel10.entries.setValue((ArrayList)firstArg);
+            MutableState servingSizeText = viewModel10.servingSizeText;
+            ServingSize delegate = viewModel10.delegate;
+            // servingSizeText becomes null when no delegate is set. secondArg runs only after both
+            // state values are written.
+            servingSizeText.setValue(delegate != null ? delegate.getDisplayText() : null);
+            ((Function0)secondArg).invoke();
+            return obj;
+         }
+         case 11: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            ao2 dispatcher = n65.c;
+            WMApplication appData = ((WaterSettingsViewModel)firstArg).getAppData();
+            List list = (List)secondArg;
+            BaseActivity context = (BaseActivity)this.receiver;
+            sv0.h(new AppDataSyncCoroutine(list, appData, context, 13), dispatcher);
+            return obj;
+         }
+         case 12: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            WaterSettingsViewModel vm = (WaterSettingsViewModel)firstArg;
+            // While nutrient onboarding is pending, secondArg runs and the flag is not toggled.
+            if (vm.getNeedsNutrientOnboarding()) {
+               ((MultiActionFunction)secondArg).invoke();
+            } else {
+               boolean newValue = !vm.getNutrientTrackingEnabled();
+               vm.nutrientTrackingEnabled.setValue(newValue);
+               ProfileModel profile = vm.getProfileModelObj();
+               // Without a profile, the new value shows in state but is not saved.
+               if (profile != null) {
+                  NutrientTrackingHelper.saveNutrientTracking(newValue, profile, (BaseActivity)this.receiver);
+               }
+            }
+
+            return obj;
+         }
+         case 13: {
+            e82 scope = (e82)this.receiver;
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            Iterable items = (List)firstArg;
+            IntState selectedIndex = (MutableIntState)secondArg;
+            int index = 0;
+
+            for (Object item : items) {
+               int nextIndex = index + 1;
+               // index turns negative only after more than Integer.MAX_VALUE items have been
+               // counted, and that case ends in an exception.
+               if (index < 0) {
+                  ListUtils2.throwIndexOverflow();
+                  throw null;
+               }
+
+               Animatable animatable = (Animatable)item;
+               // The selected item scales to 1.15 and every other item to 1.0. A change of
+               // selection therefore also shrinks the previous item back.
+               float targetScale = index == selectedIndex.getIntValue() ? 1.15F : 1.0F;
+               // One AnimateScaleCoroutine is started per item, each on the receiver scope.
+               sx.C(scope, null, null, new AnimateScaleCoroutine(animatable, targetScale, null, 4), 3);
+               index = nextIndex;
+            }
+
+            return obj;
+         }
+         case 14: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            String displayText = (String)firstArg;
+            ProfileStateHolder holder = (ProfileStateHolder)secondArg;
+            float ozValue = WaterGoalUpdater.parseAmountToOz(holder.getWaterUnit(), displayText);
+            // A zero or negative result leaves the goal and the saved profile untouched.
+            if (ozValue > 0.0F) {
+               holder.useDecimals = true;
+               holder.setWaterGoalInUsOz(ozValue);
+               // The text is formatted from the new value, and the save is launched only after
+               // both steps.
+               holder.updateFormattedGoal();
+               BaseActivity activity = (BaseActivity)this.receiver;
+               sx.C(px0.r(holder), null, null, new SuspendLambdaTask(holder, activity, null, 17), 3);
+            }
+
+            return obj;
+         }
+         case 15: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            for (f76 asset : ((j66)this.receiver).getImages().values()) {
+               if (asset.getBitmap() == null) {
+                  String fileName = asset.getFileName();
+                  // Inline images are embedded as base64 data URLs
+                  if (fileName.startsWith("data:") && f3a.i0(fileName, "base64,", 0, false, 6) > 0) {
+                     try {
+                        byte[] bytes = Base64.decode(fileName.substring(f3a.h0(fileName, ',', 0, 6) + 1), 0);
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inScaled = true;
+                        options.inDensity = 160;
+                        asset.setBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options));
+                     } catch (IllegalArgumentException e) {
+                        g46.b("data URL did not have correct base64 format.", e);
+                     }
+                  }
+               }
+
+               Context context = (Context)firstArg;
+               String assetPath = (String)secondArg;
+               // Runs for any asset still without a bitmap, including data URLs that failed to
+               // decode. A null assetPath turns this lookup off.
+               if (asset.getBitmap() == null && assetPath != null) {
+                  String fileName = asset.getFileName();
+                  InputStream inputStream;
+                  try {
+                     inputStream = context.getAssets().open(assetPath + fileName);
+                  } catch (IOException e) {
+                     g46.b("Unable to open asset.", e);
+                     continue;
+                  }
+
+                  Bitmap bitmap;
+                  try {
+                     BitmapFactory.Options options = new BitmapFactory.Options();
+                     options.inScaled = true;
+                     options.inDensity = 160;
+                     bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                  } catch (IllegalArgumentException e) {
+                     g46.b("Unable to decode image.", e);
+                     bitmap = null;
+                  }
+
+                  // Only bitmaps loaded from the asset folder go through z2b.d with the asset's
+                  // width and height. Decoded data URLs are kept as decoded.
+                  if (bitmap != null) {
+                     asset.setBitmap(z2b.d(bitmap, asset.getWidth(), asset.getHeight()));
+                  }
+               }
+            }
+
+            return obj;
+         }
+         case 16: {
+            BaseActivity activity = (BaseActivity)this.receiver;
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            ReminderAdvancedState state16 = (ReminderAdvancedState)firstArg;
+            wz9 settingsFlow = state16.reminderAdvancedSettings;
+            SettingHolder setting16 = (SettingHolder)secondArg;
+            Object previous;
+            ArrayList updatedList;
+
+            // Toggle the matching setting and publish the new list atomically
+            do {
+               // If h fails because another writer changed the list in the meantime, the loop
+               // reads the new value and rebuilds.
+               previous = settingsFlow.getValue();
+               Iterable settings = (List)previous;
+               updatedList = new ArrayList<>(br1.S(settings, 10));
+
+               for (SettingHolder item : (Iterable<SettingHolder>)settings) {
+                  // Settings are matched by raw value. The match is replaced by a new holder
+                  // instead of being flipped in place, so the list read as previous stays
+                  // unchanged while it is compared.
+                  if (item.getSettingEnum().getRawValue() == setting16.getSettingEnum().getRawValue()) {
+                     boolean enabled = !item.enabled;
+                     NotificationMode settingEnum = item.settingEnum;
+                     item = new SettingHolder();
+                     item.settingEnum = settingEnum;
+                     item.enabled = enabled;
+                  }
+
+                  updatedList.add(item);
+               }
+            } while (!settingsFlow.h(previous, updatedList));
+
+            WMApplication appData16 = state16.getAppData();
+            NotificationMode settingEnum = setting16.getSettingEnum();
+            // setting16 is the holder passed in, read before the toggle, so each stored flag is
+            // the negation of its enabled value. For example, enabled true stores false.
+            switch (settingEnum) {
+               case Stop100Percent:
+                  prefs.setNotificationDisabledOnGoalReach(!setting16.enabled);
+                  break;
+               case Snooze:
+                  prefs.setIsSnoozeTimeEnabled(!setting16.enabled);
+                  break;
+               case SummaryNotification:
+                  break;
+               case AlwaysShowNotification: {
+                  prefs.setToggleNotification(!setting16.enabled);
+                  boolean wasEnabled = setting16.enabled;
+                  Context applicationContext = activity.getApplicationContext();
+                  NotificationManager service = (NotificationManager)activity.getSystemService("notification");
+                  // wasEnabled true means the ongoing notification is being turned off, so it is
+                  // cancelled. Otherwise the channel is created before the notification is shown.
+                  if (!wasEnabled) {
+                     try {
+                        ArrayList reminderRawTimes = MathUtils2.getReminderRawTimes(appData16);
+                        NotificationChannel channel = new NotificationChannel("Channel_1111", "OnGoing Reminder", 2);
+                        // A null sound keeps the ongoing channel silent.
+                        channel.setSound(null, null);
+                        ((NotificationManager)applicationContext.getSystemService("notification")).createNotificationChannel(channel);
+                        MathUtils2.showOngoingNotification(applicationContext, appData16, reminderRawTimes);
+                        // This is set to true only after the notification was shown. On failure
+                        // the value written above stays.
+                        prefs.setToggleNotification(true);
+                     } catch (Exception e) {
+                        e.printStackTrace();
+                     }
+                  } else {
+                     try {
+                        service.cancel(1111);
+                        prefs.setToggleNotification(false);
+                     } catch (Exception ignored) {
+                     }
+                  }
+                  break;
+               }
+               case StopWhenAbovePercentage:
+                  prefs.setStopReminderWhenAboveWaterLevel(!setting16.enabled);
+                  break;
+               default:
+                  gq4.p();
+                  return null;
+            }
+
+            if (setting16.getSettingEnum() == NotificationMode.SummaryNotification) {
+               ReminderSettingModel reminderSettingModel = state16.getReminderSettingObj();
+               if (reminderSettingModel != null) {
+                  ReminderSettingModel current = state16.getReminderSettingObj();
+                  // Flips the flag: a current value of 1 gives 0, while any other value or a
+                  // missing current object gives 1.
+                  reminderSettingModel.setSummaryNotification((current != null && current.getSummaryNotification() == 1 ? 1 : 0) ^ 1);
+               }
+
+               // Launched for SummaryNotification even when reminderSettingModel is null.
+               sx.C(px0.r(state16), null, null, new ReminderSettingsCoroutine(state16, activity, null), 3);
+            }
+
+            return obj;
+         }
+         case 17: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            Set granted = (Set)this.receiver;
+            Set required = (Set)firstArg;
+            BooleanCallback callback = (BooleanCallback)secondArg;
+
+            // An empty required set counts as granted.
+            if (granted.containsAll((Collection)required)) {
+               callback.invoke(Boolean.TRUE);
+            } else {
+               callback.invoke(Boolean.FALSE);
+            }
+
+            return obj;
+         }
+         case 18: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            // secondArg receives false on every path, whether or not a dialog was shown.
+            Exception e = (Exception)firstArg;
+            BaseActivity activity = (BaseActivity)this.receiver;
+            // Only a HealthDataException shows a dialog. Any other exception goes straight to the
+            // callback.
+            if (e instanceof HealthDataException) {
+               HealthDataException healthError = (HealthDataException)e;
+               Integer errorCode = healthError.getErrorCode();
+               tua dialogText;
+               // Each listed code maps to a title, a message and a button label. A null or
+               // unlisted code yields the generic text with the code, for example "Unexpected
+               // error occurred (code: null)".
+               if (errorCode == null || errorCode.intValue() != 3000) {
+                  if (errorCode == null || errorCode.intValue() != 3001) {
+                     if (errorCode == null || errorCode.intValue() != 2003) {
+                        if (errorCode == null || errorCode.intValue() != 2005) {
+                           if (errorCode == null || errorCode.intValue() != 9004) {
+                              if (errorCode == null || errorCode.intValue() != 9000) {
+                                 if (errorCode == null || errorCode.intValue() != 2004) {
+                                    if (errorCode == null || errorCode.intValue() != 3002) {
+                                       if (errorCode == null || errorCode.intValue() != 3003) {
+                                          if (errorCode == null || errorCode.intValue() != 2001) {
+                                             String message = "Unexpected error occurred (code: " + healthError.getErrorCode() + ")";
+                                             dialogText = new tua("Samsung Health Error", message, "OK");
+                                          } else {
+                                             dialogText = new tua("Samsung Health Error", "This action isn't supported. Please check your Samsung Health version.", "OK");
+                                          }
+                                       } else {
+                                          dialogText = new tua("Samsung Health Required", "Please open Samsung Health and complete the initial setup.", "OPEN");
+                                       }
+                                    } else {
+                                       dialogText = new tua("Samsung Health Error", "Samsung Health is currently disabled. Please enable it in settings.", "OK");
+                                    }
+                                 } else {
+                                    dialogText = new tua("Samsung Health Error", "Samsung Health installation appears corrupted. Please reinstall Samsung Health.", "OK");
+                                 }
+                              } else {
+                                 dialogText = new tua("Samsung Health Error", "An internal error occurred in Samsung Health. Please restart the app and try again.", "OK");
+                              }
+                           } else {
+                              dialogText = new tua("Samsung Health Error", "Failed to connect to Samsung Health \u2014 please try again.", "OK");
+                           }
+                        } else {
+                           dialogText = new tua("Samsung Health Error", "Cannot perform action: your Samsung account is a child account. Please use an adult account.", "OK");
+                        }
+                     } else {
+                        dialogText = new tua("Samsung Health Error", "You\u2019re not permitted to perform this action. Please check that you\u2019ve granted necessary access or contact support.", "OK");
+                     }
+                  } else {
+                     dialogText = new tua("Samsung Health Required", "Please update Samsung Health to the latest version.", "UPDATE");
+                  }
+               } else {
+                  dialogText = new tua("Samsung Health Required", "Samsung Health is not installed. Please install it to continue.", "INSTALL");
+               }
+
+               String title = (String)dialogText.a;
+               String message = (String)dialogText.b;
+               String positiveText = (String)dialogText.c;
+               if (message.length() != 0) {
+                  if (prefs.getIsMaterialU()) {
+                     int theme = ListUtils2.getDialogTheme();
+                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, theme);
+                     AndroidAlertDialog2.setPositiveButton(builder, activity, positiveText);
+                     // The dialog cannot be cancelled, so the user has to press its button.
+                     builder.setTitle(title).setMessage(message).setCancelable(false).show();
+                  } else {
+                     ye6 materialBuilder = new ye6(activity, 0);
+                     AndroidAlertDialog2.setPositiveButton(materialBuilder, activity, positiveText);
+                     ye6 titledBuilder = materialBuilder.e(title);
+                     sm params = titledBuilder.a;
+                     params.f = message;
+                     params.m = false;
+                     titledBuilder.create().show();
+                  }
+               }
+            }
+
+            ((BooleanCallback)secondArg).invoke(Boolean.FALSE);
+            return obj;
+         }
+         case 19: {
+            CupListState state19 = (CupListState)secondArg;
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            ProfileManagerCompanion companion = ProfileManager.Companion;
+            ProfileModel profile = companion.getInstance().getProfile();
+            String unitName = (String)firstArg;
+            BaseActivity activity = (BaseActivity)this.receiver;
+            to7[] units = new to7[4];
+            Integer usOz = WMApplication.WaterUnit.WaterUnitUSOz.toInt();
+            units[0] = new to7("US Oz", usOz);
+            Integer ukOz = WMApplication.WaterUnit.WaterUnitOz.toInt();
+            units[1] = new to7("UK Oz", ukOz);
+            Integer ml = WMApplication.WaterUnit.WaterUnitMl.toInt();
+            units[2] = new to7("ml", ml);
+            Integer liters = WMApplication.WaterUnit.WaterUnitL.toInt();
+            units[3] = new to7("L", liters);
+            // Keys are the display names. An unknown name leaves the profile's unit as it is.
+            Map unitsByName = sd6.p(units);
+            // Without a profile nothing is saved, yet the cup count state below is still updated.
+            if (profile != null) {
+               Integer unitValue = (Integer)unitsByName.get(unitName);
+               profile.setWaterUnit(unitValue != null ? unitValue.intValue() : profile.getWaterUnit());
+               ProfileStore.updateProfile(WMApplication.Companion.getInstatnce(), ProfileModel.Companion.getUPDATE_WATER_UNIT(), profile, activity, 16);
+            }
+
+            // The refresh event is posted only for the ring layout.
+            if (prefs.getLayoutType() == LayoutType.RING_LAYOUT.getRawValue()) {
+               AppEvents.post("refresh_cup_listingData", CupListPayload.from(state19.cups));
+            }
+
+            state19.cupCountState.setIntValue(companion.getInstance().getUnitIndex());
+            return obj;
+         }
+         case 20: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            // Fires once progress reaches 0.65 and the chat bubble is not yet showing.
+            if (((Number)((State)firstArg).getValue()).floatValue() >= 0.65F && !((WelcomeAnimationState)((State)secondArg).getValue()).getShowChatBubble()) {
+               ay6 welcomeState = ((ChatBubbleHolder)this.receiver).welcomeState;
+               welcomeState.setValue(WelcomeAnimationState.copy((WelcomeAnimationState)welcomeState.getValue(), 59));
+            }
+
+            return obj;
+         }
+         case 21: {
+            MutableState p0 = (MutableState)secondArg;
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            State p1 = (State)firstArg;
+            // Reacts to an exact 1.0 only. The flag makes the haptic fire once, and nothing here
+            // resets it.
+            if (((Number)p1.getValue()).floatValue() == 1.0F && !(Boolean)p0.getValue()) {
+               p0.setValue(Boolean.TRUE);
+               CustomTopBar.performHapticClick((View)this.receiver);
+            }
+
+            return obj;
+         }
+         case 22: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            AsyncSingleFuture future = (AsyncSingleFuture)this.receiver;
+            ExecutorService executor = (ExecutorService)firstArg;
+            ma1 continuation = (ma1)secondArg;
+            // Both callbacks run on executor, and both lead to the same continuation.
+            future.setCallback(executor, (new ResumeHandler(continuation, 1))::invoke, (new ResumeHandler(continuation, 2))::invoke);
+            return obj;
+         }
+         default: {
+            pb5.getCOROUTINE_SUSPENDED();
+            xq2.W($result);
+            FutureHolder holder = (FutureHolder)this.receiver;
+            ExecutorService executor = (ExecutorService)firstArg;
+            ma1 continuation = (ma1)secondArg;
+            // Both callbacks run on executor, and both lead to the same continuation.
+            holder.setCallback(executor, new ResumeRunnable(continuation, 16), (new ResumeHandler(continuation, 4))::invoke);
+            return obj;
+         }
+      }
+   }
+
+   /**
+    * This overload puts the activity third. It is chosen when the third argument's static type is
+    * BaseActivity.
+    */
+   public SuspendActionCoroutine(Object first, Object second, BaseActivity activity, l62 continuation, int index) {
+      super(2, continuation);
+      this.stateIndex = index;
+      this.firstArg = first;
+      this.secondArg = second;
+      this.receiver = activity;
+   }
+
+   /**
+    * This overload leaves receiver null, and callers set it themselves.
+    */
+   public SuspendActionCoroutine(Object first, Object second, l62 continuation, int index) {
+      super(2, continuation);
+      this.stateIndex = index;
+      this.firstArg = first;
+      this.secondArg = second;
+   }
+
+   /**
+    * This is the generic overload, and receiver takes the first argument.
+    */
+   public SuspendActionCoroutine(Object receiverArg, Object first, Object second, l62 continuation, int index) {
+      super(2, continuation);
+      this.stateIndex = index;
+      this.receiver = receiverArg;
+      this.firstArg = first;
+      this.secondArg = second;
+   }
+
+   /**
+    * This overload puts the activity second. It is chosen when the second argument's static type
+    * is BaseActivity.
+    */
+   public SuspendActionCoroutine(Object first, BaseActivity activity, Object second, l62 continuation, int index) {
+      super(2, continuation);
+      this.stateIndex = index;
+      this.firstArg = first;
+      this.receiver = activity;
+      this.secondArg = second;
+   }
+}

@@ -1,0 +1,88 @@
+package unnamed
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.node.Ref
+import com.google.firebase.firestore.DocumentReference
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+
+suspend fun FirestoreSyncManager.syncUserDocument(
+    dataSyncType: DataSyncType,
+    waterDocRef: DocumentReference,
+    context: CoroutineScopeImpl,
+    driverParam: CoroutineExecutor,
+    syncCompleteCallback: (SyncResultHolder) -> Unit,
+    setSyncStatus: (SyncResultHolder) -> Unit
+) {
+    syncInProgress = true  // ← Set flag
+    val syncResultHolder = SyncResultHolder()
+    // Starts as FAILED so any throw that skips the success line still reports failure in finally.
+    syncResultHolder.status = SyncStatus.FAILED
+    delay(200)
+    try {
+        // The requested type is synced last
+        val orderedSyncTypes = DataSyncType.entries.filter { it != dataSyncType } + dataSyncType
+
+        // 180000 ms is three minutes; on expiry withTimeout throws TimeoutCancellationException,
+        // which is handled as a failure below.
+        withTimeout(180000) {
+            doUploads(orderedSyncTypes, waterDocRef, context, driverParam)
+        }
+        syncResultHolder.status = SyncStatus.SUCCESS
+
+    } catch (e: Exception) {
+        syncInProgress = false  // ← Clear on error
+        // TimeoutCancellationException is a CancellationException too, so it is excluded here to
+        // have timeouts reported and marked FAILED rather than CANCELLED.
+        if(e is CancellationException && e !is TimeoutCancellationException){
+
+        }else {
+            FireStoreErrorReporter.setFireStoreException(e)
+        }
+        syncResultHolder.status = if (e is CancellationException && e !is TimeoutCancellationException) SyncStatus.CANCELLED else SyncStatus.FAILED
+
+    }finally {
+        withContext(Dispatchers.Main) {
+            updateSyncState(syncResultHolder, syncCompleteCallback, setSyncStatus)
+        }
+        ConfigSupplier.release(context, null)
+    }
+}
+
+suspend fun animateSelection(
+    dragChannel: ReceiveChannel<SyncItem>,
+    dragItem: MutableState<SyncItem>,
+    hoverItem: MutableState<SyncItem>,
+    endItem: MutableIntState,
+    tintRef: Ref<DisplayState>,
+    animateValueTo: Animatable<Float, *>,
+    curve: AnimationSpec<Float>,
+    doAfter: (() -> Unit)?
+) {
+    for (curItem in dragChannel) {
+        var mutItem = curItem
+        // Takes at most one queued item so a newer pending value replaces the current one.
+        mutItem = dragChannel.tryReceive().getOrNull() ?: mutItem
+
+        val curItemMem =  if(endItem.intValue == 1) hoverItem.value else dragItem.value
+
+        // Skip if item hasn't actually changed
+        if (mutItem == curItemMem) continue
+
+        if(endItem.intValue == 1) dragItem.value = mutItem else hoverItem.value = mutItem
+        tintRef.value = DisplayState.Content
+        // animateTo suspends until done, so items are handled one at a time; the target alternates
+        // between 0 and 1.
+        animateValueTo.animateTo(endItem.intValue.toFloat(), curve)
+        endItem.intValue = if(endItem.intValue == 1) 0 else 1
+        doAfter?.invoke()
+    }
+}

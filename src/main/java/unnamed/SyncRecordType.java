@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.ralvotia.waterminder.common.util.WaterUtils;
+
+/**
+ * Raw values run 0 to 3 in declaration order. Code reading rawValue sees these numbers, which are
+ * kept separately from ordinal().
+ */
+public enum SyncRecordType {
+   TotalRecords(0),
+   TotalSyncRecords(1),
+   TotalNotSyncRecords(2),
+   GoogleSyncStatus(3);
+
+   private static final cf3 $ENTRIES = x2a.g(values());
+   private final int rawValue;
+
+   SyncRecordType(int rawValue) {
+      this.rawValue = rawValue;
+   }
+
+   public static cf3 getEntries() {
+      return $ENTRIES;
+   }
+
+   public final int getRawValue() {
+      return this.rawValue;
+   }
+
+   /**
+    * Each constant maps to its own string resource. The four constants never reach the default
+    * branch, but a constant added without a case would end up there.
+    */
+   public final String getTitle() {
+      switch (this) {
+         case TotalRecords: {
+            WaterUtils instance = WaterUtils.INSTANCE;
+            String title = WaterUtils.getString(StringResourceIds.str_total_records);
+            return title;
+         }
+         case TotalSyncRecords: {
+            WaterUtils instance = WaterUtils.INSTANCE;
+            String title = WaterUtils.getString(StringResourceIds.str_total_synced_records);
+            return title;
+         }
+         case TotalNotSyncRecords: {
+            WaterUtils instance = WaterUtils.INSTANCE;
+            String title = WaterUtils.getString(StringResourceIds.st_total_not_synced);
+            return title;
+         }
+         case GoogleSyncStatus: {
+            WaterUtils instance = WaterUtils.INSTANCE;
+            String title = WaterUtils.getString(StringResourceIds.str_is_sync_running);
+            return title;
+         }
+         default:
+            FeatureInitializer.throwProtocolException();
+            return null;
+      }
+   }
+}

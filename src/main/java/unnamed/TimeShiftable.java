@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimeShiftable extends TimelineBase {
+    TimelineBase shiftBy(long maxRelictDurationS);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Data model exposing a MediaAsset and an int type code.
+ */
+public interface TypedDataItem extends BaseDataModel {
+    MediaAsset getDataItem();
+
+    int getType();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class UnitConstants {
+    public static final ChartListenerHolder MILLIMETER = ChartListenerHolder.of("", "mm", "");
+}

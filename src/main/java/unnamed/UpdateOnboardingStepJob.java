@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Coroutine body that records in uiState whether the current onboarding step comes after
+ * InputNameStep.
+ */
+public final class UpdateOnboardingStepJob extends SuspendTask implements BinaryFunction {
+    public final OnboardingViewModel viewModel;
+
+    public UpdateOnboardingStepJob(OnboardingViewModel onboardingViewModel, ResumeHandle continuation) {
+        super(2, continuation);
+        this.viewModel = onboardingViewModel;
+    }
+
+    @Override
+    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+        return new UpdateOnboardingStepJob(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh job, runs its body straight through and returns Unit.
+        UpdateOnboardingStepJob job = (UpdateOnboardingStepJob) create((TaskScope) obj, (ResumeHandle) obj2);
+        UnitSingleton unit = UnitSingleton.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendIntrinsics.getCOROUTINE_SUSPENDED();
+        ResultChecks.ensureSuccess(obj);
+        ObservableState flow = this.viewModel.uiState;
+        GoalProgressState state = (GoalProgressState) flow.getValue();
+        OnboardingStep3 currentStep = ((GoalProgressState) flow.getValue()).getCurrentSteps();
+        List<OnboardingStep3> step3s = this.viewModel.getOnboardingSteps();
+        OnboardingStep3 step = InputNameStep.INSTANCE;
+        OnboardingStep3 latestStep = ((GoalProgressState) flow.getValue()).getCurrentSteps();
+
+        // indexOf gives -1 for an absent step. A current step that is not listed yields false. If
+        // InputNameStep is not listed, any listed current step yields true.
+        int index = step3s.indexOf(step);
+        int latestIndex = step3s.indexOf(latestStep);
+        flow.setValue(GoalProgressState.copyWith(state, latestIndex > index, 0, 0, null, null, null, 0, null, null, null, false, 0, false, null, false, false, 0.0, null, 0.0, false, false, false, 33554429));
+        return UnitSingleton.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueChangeListener2 {
+    void onBooleanChanged(boolean z);
+
+    void onIntChanged(int i);
+}

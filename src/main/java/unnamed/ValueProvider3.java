@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ValueProvider3 extends ExecutorProvider {
+    @Override
+    Object get();
+}

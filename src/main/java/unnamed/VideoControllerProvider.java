@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface VideoControllerProvider {
+    /**
+     * Returns the controller used for video playback.
+     */
+    PlaybackController getVideoController();
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each mode gives a haptic click first. Modes 1 to 3 open the goal, weight or units sheet.
+ */
+public final class ViewClickHandler implements Function0
+{
+    public final View view;
+    public final ProfileViewModel viewModel;
+    public final int mode;
+    
+    public ViewClickHandler(final View view, final ProfileViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.view = view;
+        this.viewModel = viewModel;
+    }
+    
+    @Override
+    public final Object invoke() {
+        final int mode = this.mode;
+        final UnitSingleton instance = UnitSingleton.INSTANCE;
+        final ProfileViewModel viewModel = this.viewModel;
+        final View view = this.view;
+        switch (mode) {
+            case 3: {
+                CustomTopBar.performHapticClick(view);
+                viewModel.bottomSheet.setValue(ProfileSheet.UNITS);
+                break;
+            }
+            case 2: {
+                CustomTopBar.performHapticClick(view);
+                viewModel.bottomSheet.setValue(ProfileSheet.WEIGHT);
+                break;
+            }
+            case 1: {
+                CustomTopBar.performHapticClick(view);
+                viewModel.bottomSheet.setValue(ProfileSheet.GOAL);
+                break;
+            }
+            // Mode 0 and every mode without its own case both launch the view-model task,
+            // differing only in the code passed to it, 6 or 1.
+            case 0: {
+                CustomTopBar.performHapticClick(view);
+                AppUtils2.launch(CacheUtils.getViewModelScope(viewModel), null, null, new ProfileViewModelTask(viewModel, null, 6), 3);
+                break;
+            }
+            default: {
+                CustomTopBar.performHapticClick(view);
+                AppUtils2.launch(CacheUtils.getViewModelScope(viewModel), null, null, new ProfileViewModelTask(viewModel, null, 1), 3);
+                break;
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.ralvotia.waterminder.common.model.water.Water;
+
+public final class WaterAction implements ValueFunction {
+    public final int kind;
+    public final Water water;
+
+    public WaterAction(int kind, Water water) {
+        this.kind = kind;
+        this.water = water;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        Water water = this.water;
+        // Kind 0 tests whether the given Water has the same unique id as the captured one. Any
+        // other kind saves the captured Water and returns Unit.
+        switch (kind) {
+            case 0:
+                Water other = (Water) obj;
+                return Boolean.valueOf(DateUtils3.isEqual(other.getuniqueid(), water.getuniqueid()));
+            default:
+                Alignment2.saveWater(Alignment2.TYPE_FOUR, water);
+                return UnitSingleton.INSTANCE;
+        }
+    }
+}

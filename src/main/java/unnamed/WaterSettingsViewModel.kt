@@ -1,0 +1,101 @@
+package unnamed
+
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class WaterSettingsViewModel : BaseViewModel() {
+
+    // Profile Model
+    var profileModelObj: ProfileModel? = null
+
+    // UserData obj
+    val appData = WMApplication.getInstatnce()
+
+    // Caffeine feature
+    var caffeinePromptFlag by mutableStateOf(AppPreferences.isFeatureLocked(Feature2.CAFFEINE_TRACKING))
+
+    // Other Drink Type feature
+    var otherDrinkTypeFlag by mutableStateOf(AppPreferences.isFeatureLocked(Feature2.OTHER_DRINK_TYPE))
+
+    var shouldShowScreen by mutableStateOf(value = false)
+    var topBarHeight by mutableIntStateOf(value = 0)
+
+    private val _activeOtherDrinkList = MutableStateFlow<List<DrinkTypeTab>>(emptyList())
+    val activeOtherDrinkList: StateFlow<List<DrinkTypeTab>> get() = _activeOtherDrinkList
+    private val _inActiveOtherDrinkList = MutableStateFlow<List<DrinkTypeTab>>(emptyList())
+    val inActiveOtherDrinkList: StateFlow<List<DrinkTypeTab>> get() = _inActiveOtherDrinkList
+
+    // Caffeine permission states
+    var caffeineTrackingEnabled by mutableStateOf(value = false)
+    var caffeinePromptVisible by mutableStateOf(value = false)
+    var selectedDrinkType by mutableStateOf(AppPreferences.isFeatureLocked(null))
+
+    // Nutrient measurement permission states
+    var nutrientTrackingEnabled by mutableStateOf(value = false)
+    /**
+     * This starts as true, so getShowNutrientPermissionPrompt is false until the preferences are
+     * read.
+     */
+    var needsNutrientOnboarding by mutableStateOf(value = true)
+    var nutrientPromptVisible by mutableStateOf(value = false)
+
+    init {
+        viewModelScope.launch {
+            loadInitialSettings()
+        }
+    }
+
+    private fun loadInitialSettings() {
+        loadCaffeineSettings()
+        loadNutrientSettings()
+    }
+
+    fun refreshDrinkData() {
+        viewModelScope.launch {
+            _activeOtherDrinkList.value = emptyList()
+            _inActiveOtherDrinkList.value = emptyList()
+        }
+    }
+
+    fun loadCaffeineSettings() {
+        viewModelScope.launch {
+            caffeineTrackingEnabled = AppPreferences.instance.getBoolean(AppPreferences.CAFFEINE_TRACKING_ENABLED, false)
+            // The prompt shows only when tracking is on and no caffeine preset is stored. A
+            // missing key reads as DrinkType.NONE.
+            caffeinePromptVisible = if(caffeineTrackingEnabled){
+                AppPreferences.instance.getInt(AppPreferences.CAFFEINE_PRESET_SELECTED, DrinkType.NONE) == DrinkType.NONE
+            }else{
+                false
+            }
+            selectedDrinkType = AppPreferences.isFeatureLocked(null)
+        }
+    }
+
+    fun loadNutrientSettings() {
+        viewModelScope.launch {
+            nutrientTrackingEnabled = AppPreferences.instance.getBoolean(AppPreferences.NUTRIENT_TRACKING_ENABLED, false)
+            // A missing key counts as true, which keeps the nutrient prompt hidden.
+            needsNutrientOnboarding = AppPreferences.instance.getBoolean(AppPreferences.NUTRIENT_ONBOARDING_SHOWN, true)
+            nutrientPromptVisible = !needsNutrientOnboarding && nutrientTrackingEnabled
+        }
+    }
+
+    /**
+     * caffeinePromptFlag is read once at construction; loadCaffeineSettings does not refresh it.
+     */
+    fun getShowCaffeinePermissionPrompt(): Boolean = caffeinePromptFlag && caffeineTrackingEnabled && caffeinePromptVisible
+
+    /**
+     * After loadNutrientSettings this equals nutrientPromptVisible, unless one of these public
+     * vars is reassigned separately.
+     */
+    fun getShowNutrientPermissionPrompt(): Boolean = !needsNutrientOnboarding && nutrientTrackingEnabled && nutrientPromptVisible
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.ralvotia.waterminder.common.util.WaterUtils;
+
+import java.util.List;
+
+public enum Weekday {
+   /**
+    * Raw values run 0 to 6 from Sunday, matching declaration order.
+    */
+   Sunday(0),
+   Monday(1),
+   Tuesday(2),
+   Wednesday(3),
+   Thursday(4),
+   Friday(5),
+   Saturday(6);
+
+   private static final ValueListView $ENTRIES;
+   public static final RawValueAccessor Companion = new RawValueAccessor();
+   static final List<Integer> rawValues;
+   private final int rawValue;
+
+   static {
+      $ENTRIES = EnumEntriesFactory.create(values());
+      // This list is built in declaration order, so each entry's index equals its raw value. Keep
+      // it in step if constants are added or reordered.
+      rawValues = ListUtils2.asList(new Integer[]{Sunday.rawValue, Monday.rawValue, Tuesday.rawValue, Wednesday.rawValue, Thursday.rawValue, Friday.rawValue, Saturday.rawValue});
+   }
+
+   private Weekday(int rawValue) {
+      this.rawValue = rawValue;
+   }
+
+   public static ValueListView getEntries() {
+      return $ENTRIES;
+   }
+
+   public final int getRawValue() {
+      return this.rawValue;
+   }
+
+   public final String getTitle$app() {
+      switch(this) {
+      case Sunday:
+         return WaterUtils.instance.getString2(StringResourceIds.str_sunday);
+      case Monday:
+         return WaterUtils.instance.getString2(StringResourceIds.str_monday);
+      case Tuesday:
+         return WaterUtils.instance.getString2(StringResourceIds.str_tuesday);
+      case Wednesday:
+         return WaterUtils.instance.getString2(StringResourceIds.str_wendesday);
+      case Thursday:
+         return WaterUtils.instance.getString2(StringResourceIds.str_thursday);
+      case Friday:
+         return WaterUtils.instance.getString2(StringResourceIds.str_friday);
+      case Saturday:
+         return WaterUtils.instance.getString2(StringResourceIds.str_saturday);
+      default:
+         // The seven constants are all handled above, so this branch is unreachable. The null
+         // return only satisfies the compiler.
+         FeatureInitializer.throwProtocolException();
+         return null;
+      }
+   }
+}

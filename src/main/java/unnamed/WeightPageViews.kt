@@ -1,0 +1,193 @@
+package unnamed
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import com.ralvotia.waterminder.common.util.WMApplication
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun WeightPageView(
+    application: WMApplication,
+    onboardingViewModel: OnboardingViewModel,
+    progressState: GoalProgressState,
+    color: Color,
+) {
+
+    val view = LocalView.current
+
+    val selectedWeightUnit = progressState.selectedWeightUnit
+
+    // The slider range comes from the unit selected at this composition, while the starting value
+    // is the stored weight in that unit.
+    val weightSelectorState = rememberWeightSelectorState(
+        defaultValue = progressState.selectedWeight.toFloat(),
+        range = selectedWeightUnit.valueRange
+    )
+
+    val isEditing = rememberSaveable { mutableStateOf(false) }
+
+    val scope = rememberCoroutineScope()
+
+    OnboardingStaticLayout(progressState, WeightOnboardingStep, application) {
+
+        VerticalSpace(32.dp)
+
+        // With two items per row and one line, only the first two WeightUnit entries can show. Any
+        // further entry would be laid out nowhere.
+        FlowRow(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .padding(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.Center,
+            maxItemsInEachRow = 2,
+            maxLines = 1
+        ) {
+            WeightUnit.entries.forEach { entry ->
+                val selected = entry == selectedWeightUnit
+                WeightUnitSelectionBoxView(
+                    selected = selected,
+                    color = color,
+                    onClick = {
+                        triggerHaptic(4, view)
+                        isEditing.value = false
+                        onboardingViewModel.selectWeightUnit(entry)
+                    }
+                ) {
+                    val textColor = if (selected) color else colorResource(AppColor.grayish)
+                    // Throws if the font cannot be loaded. The same lookup repeats below for the
+                    // unit label and the slider labels.
+                    val typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold)!!
+                    ComposeTextView(
+                        text = entry.title,
+                        fontSize = 18,
+                        typeface = typeface,
+                        color = textColor
+                    )
+                }
+            }
+        }
+
+
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.Center
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight(),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Row(
+                    modifier = Modifier
+                        .wrapContentSize()
+                        .animateContentSize()
+                        .clip(RoundedCornerShape(16.dp))
+                        .clickable { onboardingViewModel.onWeightValueClick() }
+                        .padding(32.dp, 16.dp),
+                    horizontalArrangement = Arrangement.Center
+                ) {
+                    NumericAnimatedTextViewNew(
+                        currentWeight = onboardingViewModel.currentWeight(),
+                        value = progressState.selectedWeight.toFloat(),
+                        application = application,
+                    )
+                    HorizontalSpace(5.dp)
+                    val typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold)!!
+                    ComposeTextView(
+                        text = selectedWeightUnit.title,
+                        modifier = Modifier.wrapContentSize(),
+                        fontSize = 38,
+                        typeface = typeface,
+                        color = colorResource(AppColor.dark_grey_subheader),
+                        textAlign = TextAlign.Center
+                    )
+                }
+
+                VerticalSpace(50.dp)
+                WeightSelectorSliderNew(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable(enabled = false) {},
+                    state = weightSelectorState,
+                    viewModel = onboardingViewModel,
+                    progressState = progressState,
+                    trackColor = colorResource(AppColor.dark_grey_text),
+                    activeColor = color,
+                    valueContent = { weight ->
+                        if (onboardingViewModel.weightPreviousValue != weight) {
+                            // The first change only arms the haptic feedback.
+                            if (isEditing.value) {
+                                triggerHaptic(4, view)
+                            } else {
+                                isEditing.value = true
+                            }
+                            onboardingViewModel.weightPreviousValue = weight
+                        }
+                        onboardingViewModel.viewModelScope.launch {
+                            onboardingViewModel.updateWeight(weight)
+                        }
+                    },
+                    labelContent = { value ->
+                        val typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold)!!
+                        ComposeTextView(
+                            text = value.toString(),
+                            modifier = Modifier.wrapContentSize(),
+                            fontSize = 14,
+                            typeface = typeface,
+                            color = colorResource(AppColor.dark_grey_subheader),
+                            textAlign = TextAlign.Center
+                        )
+                    },
+                    scope = scope
+                )
+            }
+        }
+    }
+
+    // Reruns only when the trigger value changes. Setting it to the same value again does not
+    // resync the slider.
+    LaunchedEffect(progressState.weightSyncTrigger) {
+        onboardingViewModel.syncSelectedWeight(progressState, weightSelectorState)
+    }
+
+    // Keyed separately from the weight trigger, so a unit change and a weight change each resync
+    // independently.
+    LaunchedEffect(progressState.weightUnitSyncTrigger) {
+        onboardingViewModel.syncWeightUnit(progressState, weightSelectorState)
+    }
+
+    // Runs once per entry into composition and clears the restored isEditing, so the first slider
+    // change after returning to this page only arms haptics instead of buzzing.
+    LaunchedEffect(Unit) {
+        isEditing.value = false
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class WorkForegroundLog {
+  public static final String TAG = LogFactory.tagWithPrefix("WorkForegroundRunnable");
+}
