@@ -30,18 +30,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BottomSheetAchievementDialog extends BaseBottomSheetDialogFragment {
     public View rootView;
-    public BaseActivity baseActivity;
+    public PremiumActions baseActivity;
     public AchievementsState viewModel;
 
-    public static UnitSingleton onViewCreatedCarousel$lambda$4$lambda$3(BottomSheetAchievementDialog bottomSheetAchievementDialog, BaseActivity baseActivity, WMApplication application, Composer composer, int i) {
+    public static UnitSingleton onViewCreatedCarousel$lambda$4$lambda$3(BottomSheetAchievementDialog bottomSheetAchievementDialog, PremiumActions baseActivity, WMApplication application, Composer composer, int i) {
         return onViewCreated$lambda$1$0$0$0(bottomSheetAchievementDialog, baseActivity, application, composer, i);
     }
 
-    public static UnitSingleton onViewCreatedContent$lambda$1$lambda$0(BottomSheetAchievementDialog bottomSheetAchievementDialog, BaseActivity baseActivity, WMApplication application, Composer composer, int i) {
+    public static UnitSingleton onViewCreatedContent$lambda$1$lambda$0(BottomSheetAchievementDialog bottomSheetAchievementDialog, PremiumActions baseActivity, WMApplication application, Composer composer, int i) {
         return onViewCreated$lambda$1$0$0$0$0(bottomSheetAchievementDialog, baseActivity, application, composer, i);
     }
 
-    private static final UnitSingleton onViewCreated$lambda$1$0$0$0$0(BottomSheetAchievementDialog bottomSheetAchievementDialog, BaseActivity baseActivity, WMApplication application, Composer composer, int i) {
+    private static final UnitSingleton onViewCreated$lambda$1$0$0$0$0(BottomSheetAchievementDialog bottomSheetAchievementDialog, PremiumActions baseActivity, WMApplication application, Composer composer, int i) {
         // The body runs unless the low two bits of i equal 2. In that case the group is skipped
         // and its previous output is kept.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
@@ -69,7 +69,7 @@ public final class BottomSheetAchievementDialog extends BaseBottomSheetDialogFra
         return UnitSingleton.INSTANCE;
     }
 
-    private static final UnitSingleton onViewCreated$lambda$1$0$0$0(BottomSheetAchievementDialog bottomSheetAchievementDialog, BaseActivity baseActivity, WMApplication application, Composer composer, int i) {
+    private static final UnitSingleton onViewCreated$lambda$1$0$0$0(BottomSheetAchievementDialog bottomSheetAchievementDialog, PremiumActions baseActivity, WMApplication application, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-375768311, i, -1, "com.ralvotia.waterminder.screen.achivements.achievementNew.bottomSheetDialog.carouselDialog.BottomSheetAchievementDialogNew.onViewCreated.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BottomSheetAchievementDialogNew.kt:116)");
@@ -91,7 +91,7 @@ public final class BottomSheetAchievementDialog extends BaseBottomSheetDialogFra
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2053158170, i, -1, "com.ralvotia.waterminder.screen.achivements.achievementNew.bottomSheetDialog.carouselDialog.BottomSheetAchievementDialogNew.onViewCreated.<anonymous>.<anonymous> (BottomSheetAchievementDialogNew.kt:108)");
             }
-            BaseActivity baseActivity = bottomSheetAchievementDialog.baseActivity;
+            PremiumActions baseActivity = bottomSheetAchievementDialog.baseActivity;
             // With no activity, an empty replace group with a different key keeps the group
             // structure consistent and draws nothing.
             if (baseActivity == null) {
@@ -151,7 +151,7 @@ public final class BottomSheetAchievementDialog extends BaseBottomSheetDialogFra
         return (arguments == null || (stringArrayList = arguments.getStringArrayList("achieved_ids")) == null) ? EmptyList.INSTANCE : stringArrayList;
     }
 
-    public final BaseActivity getBaseActivity() {
+    public final PremiumActions getBaseActivity() {
         return this.baseActivity;
     }
 
@@ -187,11 +187,11 @@ public final class BottomSheetAchievementDialog extends BaseBottomSheetDialogFra
         super.onViewCreated(view, bundle);
         FragmentActivity activity = getActivity();
         // Throws if the fragment is detached. The cast below fails if the host is not a
-        // BaseActivity.
+        // PremiumActions.
         activity.getClass();
-        BaseActivity baseActivity = (BaseActivity) activity;
+        PremiumActions baseActivity = (PremiumActions) activity;
         this.baseActivity = baseActivity;
-        AppGlobalsAccessor appGlobalsAccessor = WMApplication.instanceHolder;
+        AppContextHolder appGlobalsAccessor = WMApplication.instanceHolder;
         WMApplication instatnce = appGlobalsAccessor.getInstatnce();
         // Sound plays only on first creation, not on restore after recreation. Setting "wsoundenb"
         // defaults to on.
@@ -223,7 +223,7 @@ public final class BottomSheetAchievementDialog extends BaseBottomSheetDialogFra
         setArguments(arguments);
     }
 
-    public final void setBaseActivity(BaseActivity baseActivity) {
+    public final void setBaseActivity(PremiumActions baseActivity) {
         this.baseActivity = baseActivity;
     }
 

@@ -218,7 +218,7 @@ public final class DispatchFunction1 implements UnaryFunction {
                     // records the denied status.
                     if (!empty) {
                         preferences.setHealthPermissionStatus(PermissionStatus.GRANTED.getRawValue());
-                        BaseActivity baseActivity = dialog.baseActivity;
+                        PremiumActions baseActivity = dialog.baseActivity;
                         // Analytics and the sync run only when the dialog has an activity. The
                         // status is saved and the dialog is dismissed either way.
                         if (baseActivity != null) {
@@ -226,7 +226,7 @@ public final class DispatchFunction1 implements UnaryFunction {
                             Bundle logBundle = new Bundle();
                             logBundle.putBoolean("isOn", true);
                             analytics.a(logBundle, "enabled_healthconnect");
-                            BaseActivity baseActivity2 = dialog.baseActivity;
+                            PremiumActions baseActivity2 = dialog.baseActivity;
                             if (baseActivity2 != null) {
                                 baseActivity2.syncHealthConnect();
                             }

@@ -314,8 +314,8 @@ public final class DispatchTask implements Runnable {
                 wmApplication.playSound(undoDialog.getActivity(), undoAction);
                 androidx.fragment.app.p requireActivity = undoDialog.getActivity();
                 requireActivity.getClass();
-                BaseActivity baseActivity = (BaseActivity) requireActivity;
-                BaseActivity.flushPendingState();
+                PremiumActions baseActivity = (PremiumActions) requireActivity;
+                PremiumActions.flushPendingState();
                 return;
             }
             case 10: {

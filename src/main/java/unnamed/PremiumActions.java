@@ -294,7 +294,7 @@ public abstract class PremiumActions extends AppCompatActivity {
                     }
 
                     // Case 2: ask only while the stored first-request flag is still set
-                    WMApplicationCompanion companion = WMApplication.Companion;
+                    AppContextHolder companion = WMApplication.Companion;
                     // The flag counts as true until it is stored as false below, so this request
                     // is made only once. After that, if no rationale is wanted, nothing is asked
                     // and the listener is not called.
@@ -634,9 +634,9 @@ public abstract class PremiumActions extends AppCompatActivity {
         premiumActions.openLogOtherDrink(str, refreshTarget, null);
     }
 
-    public static void updateGlobalState() {
-        GlobalState instance = GlobalState.instance;
-        GlobalState.update();
+    /** Writes pending changes out to the home-screen widgets. */
+    public static void flushPendingState() {
+        WidgetRefresher.INSTANCE.refreshWidgets();
     }
 
     public final void showAchievement(final Achievements achievement) {

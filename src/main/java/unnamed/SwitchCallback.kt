@@ -137,7 +137,7 @@ class SwitchCallback(
 
             10 -> {
                 val viewModel = contextArg as HealthPermissionsViewModel
-                val activity = extraArg as BaseActivity
+                val activity = extraArg as PremiumActions
                 val permissions = arg as Set<*>
                 // Runs before either branch, so the view model is refreshed on both grant and
                 // denial.
@@ -326,7 +326,7 @@ class SwitchCallback(
 
             24 -> {
                 val summary = contextArg as DailyWaterSummary
-                val context = extraArg as BaseActivity
+                val context = extraArg as PremiumActions
                 val chart = arg as ChartView
                 val entries = ArrayList<Entry>()
                 val array: TypedArray =
@@ -449,7 +449,7 @@ class SwitchCallback(
             else -> {
                 // Any kind not matched above, including negatives, lands here.
                 val onResult = contextArg as (Any?, Any?) -> Any?
-                val activity = extraArg as BaseActivity
+                val activity = extraArg as PremiumActions
                 val result = arg as ActivityResult
                 // Other result codes are ignored. When the result is OK, refresh is false if there
                 // is no data or the extra is absent.

@@ -31,11 +31,10 @@ import unnamed.DrinkLookup;
 import unnamed.HealthAggregateSupplier;
 import unnamed.MathUtils;
 import unnamed.ProductId;
+import unnamed.AppContextHolder;
 import unnamed.ProfileSettingsRepository;
-import unnamed.ProfileSettingsRepositoryCompanion;
 import unnamed.Requirements;
 import unnamed.StringTriple;
-import unnamed.WMApplicationCompanion;
 import unnamed.WhenErrors;
 
 public final class WaterUtils {
@@ -115,11 +114,11 @@ public final class WaterUtils {
         NumberFormat oneDigitFormat = getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
         NumberFormat mlFormat = getDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
         NumberFormat twoDigitFormat = getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
-        ProfileSettingsRepositoryCompanion repository = ProfileSettingsRepository.Companion;
-        if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitMl)) {
+        ProfileSettingsRepository.Companion repository = ProfileSettingsRepository.Companion;
+        if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
             return mlFormat.format(amount);
         }
-        if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitL)) {
+        if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
             return twoDigitFormat.format(amount);
         }
         return oneDigitFormat.format(amount);
@@ -200,28 +199,28 @@ public final class WaterUtils {
         NumberFormat oneDigitFormat = getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
         NumberFormat mlFormat = getDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
         NumberFormat twoDigitFormat = getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
-        ProfileSettingsRepositoryCompanion repository = ProfileSettingsRepository.Companion;
+        ProfileSettingsRepository.Companion repository = ProfileSettingsRepository.Companion;
         ProfileSettingsRepository profileRepository = repository.getInstance();
         WMApplication.WaterUnit mlUnit = WMApplication.WaterUnit.WaterUnitMl;
-        boolean isMl = profileRepository.isWaterUnit(mlUnit);
+        boolean isMl = profileRepository.isCurrentUnit(mlUnit);
         String displayUnit = "L";
         float consumedInUnit;
         float goalInUnit;
         String unit;
         if (isMl) {
-            WMApplicationCompanion app = WMApplication.Companion;
+            AppContextHolder app = WMApplication.Companion;
             consumedInUnit = Math.round(app.getUSOZTOML() * consumed);
             goalInUnit = Math.round(app.getUSOZTOML() * goal);
             unit = "ml";
         } else {
-            boolean isOz = repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitOz);
+            boolean isOz = repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz);
             unit = "oz";
             if (isOz) {
-                WMApplicationCompanion app = WMApplication.Companion;
+                AppContextHolder app = WMApplication.Companion;
                 consumedInUnit = app.getUSOZTOOZ() * consumed;
                 goalInUnit = app.getUSOZTOOZ() * goal;
-            } else if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitL)) {
-                WMApplicationCompanion app = WMApplication.Companion;
+            } else if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
+                AppContextHolder app = WMApplication.Companion;
                 consumedInUnit = app.getUSOZTOL() * consumed;
                 goalInUnit = app.getUSOZTOL() * goal;
                 unit = "L";
@@ -247,10 +246,10 @@ public final class WaterUtils {
         String consumedText;
         String goalText;
         String remainingText;
-        if (repository.getInstance().isWaterUnit(mlUnit)) {
+        if (repository.getInstance().isCurrentUnit(mlUnit)) {
             if (compact) {
                 // Compact ml amounts are shown in liters
-                WMApplicationCompanion app = WMApplication.Companion;
+                AppContextHolder app = WMApplication.Companion;
                 consumedText = twoDigitFormat.format((double) consumed * app.getUSOZTOL());
                 goalText = twoDigitFormat.format((double) goal * app.getUSOZTOL());
                 remainingText = twoDigitFormat.format(app.getUSOZTOL() * remaining);
@@ -259,11 +258,11 @@ public final class WaterUtils {
                 goalText = twoDigitFormat.format(goalInUnit);
                 remainingText = mlFormat.format(Math.round(WMApplication.Companion.getUSOZTOML() * remaining));
             }
-        } else if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitL)) {
+        } else if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
             consumedText = twoDigitFormat.format(consumedInUnit);
             goalText = twoDigitFormat.format(goalInUnit);
             remainingText = twoDigitFormat.format(WMApplication.Companion.getUSOZTOL() * remaining);
-        } else if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitOz)) {
+        } else if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
             consumedText = oneDigitFormat.format(consumedInUnit);
             goalText = oneDigitFormat.format(goalInUnit);
             remainingText = oneDigitFormat.format(WMApplication.Companion.getUSOZTOOZ() * remaining);
@@ -274,7 +273,7 @@ public final class WaterUtils {
         }
         // Compact ml keeps the "L" suffix to match the liter values computed above. Every other
         // case uses the unit picked during conversion, and US oz is also labeled "oz".
-        if (!compact || !repository.getInstance().isWaterUnit(mlUnit)) {
+        if (!compact || !repository.getInstance().isCurrentUnit(mlUnit)) {
             displayUnit = unit;
         }
         if (exceeded) {
@@ -325,15 +324,15 @@ public final class WaterUtils {
      * are rounded to a whole number.
      */
     public static float convertToUserUnit(float amount, WMApplication application) {
-        ProfileSettingsRepositoryCompanion repository = ProfileSettingsRepository.Companion;
-        if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitMl)) {
+        ProfileSettingsRepository.Companion repository = ProfileSettingsRepository.Companion;
+        if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
             return Math.round(WMApplication.Companion.getUSOZTOML() * amount);
         }
         float factor;
-        if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitOz)) {
+        if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
             factor = WMApplication.Companion.getUSOZTOOZ();
         } else {
-            if (!repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitL)) {
+            if (!repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
                 return amount;
             }
             factor = WMApplication.Companion.getUSOZTOL();

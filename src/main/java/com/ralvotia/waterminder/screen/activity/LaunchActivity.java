@@ -11,14 +11,14 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 
 import unnamed.AnimationResources;
 import unnamed.AppPreferences;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.DateUtils3;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.LaunchActivityRunnable;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
-public final class LaunchActivity extends BaseActivity {
+public final class LaunchActivity extends PremiumActions {
    public WMApplication app;
    public AppCompatImageView imgLogo;
 

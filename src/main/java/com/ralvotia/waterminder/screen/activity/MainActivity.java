@@ -63,13 +63,13 @@ import unnamed.AdRequestBuilder;
 import unnamed.AdRequestHolder;
 import unnamed.AdSizeCalculator;
 import unnamed.AddShortcutRunnable;
-import unnamed.AppGlobalsAccessor;
 import unnamed.AppPreferences;
 import unnamed.AppUpdateManager;
 import unnamed.AppUtils2;
 import unnamed.AttrRes;
 import unnamed.BannerAdBase;
-import unnamed.BaseActivity;
+import unnamed.AppContextHolder;
+import unnamed.PremiumActions;
 import unnamed.CallbackDispatcher;
 import unnamed.CallbackWrapper;
 import unnamed.ClassKey;
@@ -159,7 +159,7 @@ import unnamed.WaterLogger;
 import unnamed.WearTutorialMessenger;
 import unnamed.WindowInsetsModifiers;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends PremiumActions {
 
     public WMApplication application;
     public File achievementImageFile;
@@ -372,7 +372,7 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         boolean z = true;
-        AppGlobalsAccessor instanceHolder = WMApplication.instanceHolder;
+        AppContextHolder instanceHolder = WMApplication.instanceHolder;
         WMApplication instatnce = instanceHolder.getInstatnce();
         WaterUtils waterUtils2 = WaterUtils.instance;
         // Default drink name for the water paths. Only /logunitdrinktype supplies its own name.
@@ -691,7 +691,7 @@ public final class MainActivity extends BaseActivity {
         setContentView(LayoutRes.activity_main);
         WindowInsetsModifiers.applyEdgeToEdge(this, true);
         inAppUpdateHandler = new InstallState(this);
-        AppGlobalsAccessor instanceHolder = WMApplication.instanceHolder;
+        AppContextHolder instanceHolder = WMApplication.instanceHolder;
         this.application = instanceHolder.getInstatnce();
         WMApplication wMApplication = this.application;
         File cacheDir = wMApplication.getCacheDir();
@@ -821,7 +821,7 @@ public final class MainActivity extends BaseActivity {
             // refresh, foreground work, the delayed task, watch sync and the first update check.
             if (waterHomeViewModel3 != null && !waterHomeViewModel3.homeInitialized) {
                 waterHomeViewModel3.homeInitialized = true;
-                BaseActivity.flushPendingState();
+                PremiumActions.flushPendingState();
                 WaterHomeViewModel waterHomeViewModel4 = this.mainViewModel;
                 if (waterHomeViewModel4 != null) {
                     PurchaseManager purchaseManager = FeatureFlags2.instance;

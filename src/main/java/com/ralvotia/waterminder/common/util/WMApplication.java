@@ -1,0 +1,406 @@
+package com.ralvotia.waterminder.common.util;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.revenuecat.purchases.CustomerInfo;
+import com.revenuecat.purchases.Purchases;
+import com.revenuecat.purchases.PurchasesError;
+import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
+
+import java.util.Date;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import unnamed.AppContextHolder;
+import unnamed.DataBaseManager;
+import unnamed.FirestoreSyncManager;
+import unnamed.HealthSyncManager;
+import unnamed.ProfileSettingsRepository;
+import unnamed.ProfileStore;
+import unnamed.ReminderMessageInfoModel;
+import unnamed.RevenueCatManager;
+import unnamed.StreamListenerAdapter;
+import unnamed.SyncCoordinator;
+import unnamed.ThemeMode3;
+import unnamed.WaterLogDao;
+import unnamed.WidgetRefresher;
+
+/**
+ * The phone app's Application. It holds the database helper, the preferences, the unit factors
+ * and the purchase helper for the whole process. The static part (instance, factors, purchase
+ * helper) is read and written through {@link AppContextHolder}, which callers reach under the
+ * names instanceHolder, Companion, H, INSTANCE, companion, instance and unitConverter.
+ */
+public class WMApplication extends Application {
+
+    /** US fluid ounces in one UK fluid ounce. */
+    public static float usOzPerUkOz = 0.96076f;
+    /** US fluid ounces in one millilitre. */
+    public static float usOzPerMl = 0.033814f;
+    /** US fluid ounces in one litre. */
+    public static float usOzPerL = 33.814f;
+    public static float mlPerL = 1000.0f;
+    public static float kgPerLb = 0.453592f;
+    public static float lPerMl = 0.001f;
+    /** UK fluid ounces in one US fluid ounce. */
+    public static float ukOzPerUsOz = 1.04084f;
+    public static float mlPerUsOz = 29.5735f;
+    public static float lPerUsOz = 0.0295735f;
+
+    /** Set in onCreate; read through AppContextHolder.getInstatnce, which throws while unset. */
+    public static WMApplication instatnce;
+    /** Set in onCreate; read through AppContextHolder.getRevenueCatHelper. */
+    public static RevenueCatManager revenueCatHelper;
+
+    /** One holder of the static part; every name below is the same object. */
+    public static final AppContextHolder instanceHolder = new AppContextHolder();
+    public static final AppContextHolder Companion = instanceHolder;
+    public static final AppContextHolder H = instanceHolder;
+    public static final AppContextHolder INSTANCE = instanceHolder;
+    public static final AppContextHolder companion = instanceHolder;
+    public static final AppContextHolder instance = instanceHolder;
+    public static final AppContextHolder unitConverter = instanceHolder;
+
+    /** Water units; toInt() is the code stored in the profile (0 US oz, 1 UK oz, 2 ml, 3 L). */
+    public enum WaterUnit {
+        WaterUnitUSOz(0, "oz"),
+        WaterUnitOz(1, "oz"),
+        WaterUnitMl(2, "ml"),
+        WaterUnitL(3, "L"),
+        WaterUnitPercentage(4, "%"),
+        WaterUnitUserDefined(5, "");
+
+        private final int rawValue;
+        private final String shortUnitString;
+
+        WaterUnit(int rawValue, String shortUnitString) {
+            this.rawValue = rawValue;
+            this.shortUnitString = shortUnitString;
+        }
+
+        public final int toInt() {
+            return this.rawValue;
+        }
+
+        public final int getRawValue() {
+            return this.rawValue;
+        }
+
+        public final String getShortUnitString() {
+            return this.shortUnitString;
+        }
+
+        /** Unknown codes give US oz, the profile's default unit. */
+        public static WaterUnit fromInt(int code) {
+            for (WaterUnit unit : values()) {
+                if (unit.rawValue == code) {
+                    return unit;
+                }
+            }
+            return WaterUnitUSOz;
+        }
+    }
+
+    public DataBaseManager dataBaseManager;
+    public SharedPreferences preferences;
+    /** True while at least one activity of the app is started. */
+    public boolean isAppVisible;
+    /** Set after an intake is logged; shake-to-undo undoes only while it is set. */
+    public boolean undoIntake;
+    /** Whether the lock view covers the home screen. */
+    public boolean showLockView;
+    /** Today's intake in US oz, as last read by refreshTodayIntake. */
+    public float todayIntake;
+
+    private final CoroutineScope applicationScope =
+            CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+    private HealthSyncManager hcSyncManagerNew;
+    private FirestoreSyncManager firebaseSyncManager;
+    private StreamListenerAdapter soundPlayer;
+    private final SparseArray<Typeface> fonts = new SparseArray<>();
+    private int startedActivities;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instatnce = this;
+        preferences = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        dataBaseManager = new DataBaseManager(this);
+        revenueCatHelper = new RevenueCatManager(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                startedActivities++;
+                isAppVisible = true;
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                startedActivities = Math.max(0, startedActivities - 1);
+                isAppVisible = startedActivities > 0;
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    // ---- static access ----
+
+    public static WMApplication getInstatnce() {
+        return instanceHolder.getInstatnce();
+    }
+
+    public static WMApplication getInstance() {
+        return instanceHolder.getInstatnce();
+    }
+
+    public static float getUSOZTOML() {
+        return mlPerUsOz;
+    }
+
+    public static float getUSOZTOOZ() {
+        return ukOzPerUsOz;
+    }
+
+    public static float getUSOZTOL() {
+        return lPerUsOz;
+    }
+
+    /** A boolean from the app's preferences. */
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getInstatnce().getPreferences().getBoolean(key, defaultValue);
+    }
+
+    public static boolean isAndroid12OrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+    }
+
+    /** Widget size lists (RemoteViews per size) exist from Android 12 on. */
+    public static boolean supportsWidgetSizes() {
+        return isAndroid12OrLater();
+    }
+
+    public static void applyDarkMode(ThemeMode3 mode) {
+        switch (mode) {
+            case YES:
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+                break;
+            case NO:
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+                break;
+            default:
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+                break;
+        }
+    }
+
+    // ---- data and preferences ----
+
+    public final DataBaseManager getDataBaseManager() {
+        return this.dataBaseManager;
+    }
+
+    public final DataBaseManager getDbManager() {
+        return this.dataBaseManager;
+    }
+
+    public final SharedPreferences getPreferences() {
+        return this.preferences;
+    }
+
+    public final SharedPreferences getPrefs() {
+        return this.preferences;
+    }
+
+    public final SharedPreferences getSharedPrefs() {
+        return this.preferences;
+    }
+
+    public final SharedPreferences getAppPreferences() {
+        return this.preferences;
+    }
+
+    public final CoroutineScope getApplicationScope() {
+        return this.applicationScope;
+    }
+
+    /** Kilograms to pounds, the inverse of kgPerLb. */
+    public final float getKGTOLBS() {
+        return 1.0f / kgPerLb;
+    }
+
+    public final boolean isShowLockView() {
+        return this.showLockView;
+    }
+
+    public final void setShowLockView(boolean show) {
+        this.showLockView = show;
+    }
+
+    public final void setUndoWaterIntake(boolean undo) {
+        this.undoIntake = undo;
+    }
+
+    public final boolean isDarkTheme() {
+        return (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** Stores the unit in the profile and reloads the cached profile. */
+    public final void updateUnitValue(WaterUnit unit) {
+        ProfileModel profile = ProfileStore.loadProfile(this);
+        if (profile != null) {
+            profile.setWaterUnit(unit.toInt());
+            ProfileStore.saveProfile(profile, this);
+        }
+        ProfileSettingsRepository.Companion.getInstance().loadProfile();
+    }
+
+    // ---- refresh ----
+
+    /** Reads today's total from the database. */
+    public final void refreshTodayIntake() {
+        this.todayIntake = WaterLogDao.getDailyTotal(new Date());
+    }
+
+    /** Reloads the cached profile and today's intake. */
+    public final void refreshData() {
+        ProfileSettingsRepository.Companion.getInstance().loadProfile();
+        refreshTodayIntake();
+    }
+
+    /** Tells open screens to reload intake, history and achievements. */
+    public final void sendRefreshBroadcasts() {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
+        manager.sendBroadcast(new Intent("refresh_water_intake"));
+        manager.sendBroadcast(new Intent("refresh_history_data"));
+        manager.sendBroadcast(new Intent("refreshAchievement"));
+    }
+
+    /** Work done once the home screen is up: data refresh off the main thread, then widgets. */
+    public final void scheduleForegroundWork() {
+        BuildersKt.launch(applicationScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            refreshData();
+            WidgetRefresher.INSTANCE.scheduleRefresh();
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** The summary the reminder texts are filled from. */
+    public final ReminderMessageInfoModel getFullReminderMessageInfoModal() {
+        refreshTodayIntake();
+        float goal = ProfileSettingsRepository.Companion.getInstance().getEffectiveGoal();
+        float consumed = this.todayIntake;
+        int percent = goal > 0.0f ? Math.round(consumed * 100.0f / goal) : 0;
+        unnamed.StringTriple texts = WaterUtils.getAmountTexts(this, consumed, goal, false, true);
+        return new ReminderMessageInfoModel(
+                ProfileSettingsRepository.Companion.getInstance().getUserName(), percent,
+                texts.getSecond(), texts.getThird(), texts.getFirst(), percent + "%", percent);
+    }
+
+    // ---- sync and purchases ----
+
+    /** Sends profile, cups, drinks, achievements and history to a paired watch. */
+    public final void startWatchSync() {
+        BuildersKt.launch(applicationScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SyncCoordinator().runSync(continuation));
+    }
+
+    /** Asks the watch side to leave its profile wizard. */
+    public final void skipProfileWizard() {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("skip_profile_wizard"));
+    }
+
+    public final HealthSyncManager getHcSyncManagerNew() {
+        if (this.hcSyncManagerNew == null) {
+            this.hcSyncManagerNew = new HealthSyncManager();
+        }
+        return this.hcSyncManagerNew;
+    }
+
+    public final FirestoreSyncManager getFirebaseSyncManager() {
+        if (this.firebaseSyncManager == null) {
+            this.firebaseSyncManager = new FirestoreSyncManager();
+        }
+        return this.firebaseSyncManager;
+    }
+
+    /** Fetches the customer info again; the purchase flags are rewritten from it. */
+    public final void reloadPurchaseState() {
+        if (!Purchases.isConfigured()) {
+            return;
+        }
+        Purchases.getSharedInstance().getCustomerInfo(new ReceiveCustomerInfoCallback() {
+            @Override
+            public void onReceived(CustomerInfo customerInfo) {
+                RevenueCatManager.Companion.updateEntitlements(customerInfo);
+            }
+
+            @Override
+            public void onError(PurchasesError error) {
+                // The stored flags stay as they are.
+            }
+        });
+    }
+
+    // ---- sound and fonts ----
+
+    /** Plays a loaded sound sample at the media volume. */
+    public final void playSound(Context context, int soundId) {
+        if (this.soundPlayer == null) {
+            this.soundPlayer = new StreamListenerAdapter(this);
+        }
+        this.soundPlayer.playSound(context, soundId);
+    }
+
+    /** A font resource, loaded once. */
+    public final Typeface loadFont(int fontRes) {
+        Typeface typeface = this.fonts.get(fontRes);
+        if (typeface == null) {
+            typeface = ResourcesCompat.getFont(this, fontRes);
+            this.fonts.put(fontRes, typeface);
+        }
+        return typeface;
+    }
+
+    public final Typeface getTypeface(int fontRes) {
+        return loadFont(fontRes);
+    }
+}
