@@ -43,7 +43,7 @@ class ProfileSettingsRepository {
     }
 
     fun loadProfile() {
-        cachedProfile = ProfileManager.loadProfile(WMApplication.getInstatnce())
+        cachedProfile = ProfileStore.loadProfile(WMApplication.getInstatnce())
         // Bumping the version makes any refresh already in flight discard its result.
         loadVersion++
     }
@@ -53,7 +53,7 @@ class ProfileSettingsRepository {
         // load finished in the meantime.
         val version = loadVersion
         val profile = withContext(Dispatchers.IO) {
-            ProfileManager.loadProfile(WMApplication.getInstatnce())
+            ProfileStore.loadProfile(WMApplication.getInstatnce())
         }
         if (version == loadVersion) {
             cachedProfile = profile
@@ -72,7 +72,7 @@ class ProfileSettingsRepository {
     fun getCharacterName(): String {
         val selected = getProfile()?.selectedCharacter
         return if (selected.isNullOrEmpty()) {
-            ProfileModel.getUserCharacterName(getGender())
+            ProfileModel.Companion.getUserCharacterName(getGender())
         } else {
             selected
         }
@@ -166,7 +166,11 @@ class ProfileSettingsRepository {
          * The lazy delegate is synchronized by default, so only one instance is created across
          * threads.
          */
+        @get:JvmName("instance")
         val instance: ProfileSettingsRepository by lazy { ProfileSettingsRepository() }
+
+        @JvmStatic
+        fun getInstance(): ProfileSettingsRepository = instance
 
         @JvmStatic
         fun unitLabel(unit: WaterUnit): String {
