@@ -1,0 +1,183 @@
+package com.ralvotia.waterminder
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import unnamed.AppPreferences
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The start command (README): starts the app under Robolectric as a phone would and prints the
+ * screen. Not a test: surefire runs it only when asked with -Dtest=AppStarter. System properties:
+ *   start  a component class name or a VIEW URI (default: the manifest's launcher activity)
+ *   prefs  key=value pairs, comma separated, stored in the app's preferences before the start
+ *          (true/false are stored as booleans, i:N as an int, f:N as a float, anything else as text)
+ *   tap    texts to tap in order, separated by |
+ *   type   text to type into the focused field (after the taps)
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStarter {
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private var shot = 0
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        System.getProperty("prefs")?.takeIf { it.isNotBlank() }?.let { storePrefs(it) }
+        val start = System.getProperty("start")?.takeIf { it.isNotBlank() }
+        val intent = when {
+            start == null -> app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            start.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(start)).setPackage(app.packageName)
+            else -> Intent().setComponent(ComponentName(app.packageName, start))
+        }
+        launch(intent)
+        settle()
+        printScreen("start")
+        System.getProperty("tap")?.split("|")?.filter { it.isNotBlank() }?.forEach { text ->
+            if (!tap(text)) println("== no tappable '$text' on screen")
+            settle()
+            printScreen("tap '$text'")
+        }
+        System.getProperty("type")?.let { text ->
+            type(text)
+            settle()
+            printScreen("type '$text'")
+        }
+    }
+
+    private fun storePrefs(spec: String) {
+        val editor = AppPreferences.getEditor()
+        for (pair in spec.split(",")) {
+            val (k, v) = pair.split("=", limit = 2).let { it[0].trim() to it.getOrElse(1) { "" }.trim() }
+            when {
+                v == "true" || v == "false" -> editor.putBoolean(k, v.toBoolean())
+                v.startsWith("i:") -> editor.putInt(k, v.substring(2).toInt())
+                v.startsWith("f:") -> editor.putFloat(k, v.substring(2).toFloat())
+                else -> editor.putString(k, v)
+            }
+        }
+        editor.commit()
+    }
+
+    private fun launch(intent: Intent) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val info = app.packageManager.resolveActivity(intent, 0)
+            ?: error("no activity of the app handles $intent")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.activityInfo.name) as Class<out Activity>
+        intent.component = ComponentName(app.packageName, info.activityInfo.name)
+        controllers += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Runs the main looper (and the clock) until no activity is started any more. */
+    private fun settle() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            val next = app.nextStartedActivity ?: return
+            val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val inApp = ctx.packageManager.resolveActivity(next, 0)?.activityInfo?.packageName == ctx.packageName
+            if (!inApp) {
+                println("== started outside the app: $next")
+                return@repeat
+            }
+            launch(next)
+        }
+    }
+
+    private fun current(): Activity =
+        controllers.map { it.get() }.lastOrNull { !it.isFinishing } ?: controllers.last().get()
+
+    private fun composeRoots(v: View, out: MutableList<ViewRootForTest>) {
+        if (v is ViewRootForTest) out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) composeRoots(v.getChildAt(i), out)
+    }
+
+    private fun views(v: View, out: MutableList<View>) {
+        if (v.visibility != View.VISIBLE) return
+        out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)
+    }
+
+    private fun nodes(n: SemanticsNode, out: MutableList<SemanticsNode>) {
+        out += n
+        n.children.forEach { nodes(it, out) }
+    }
+
+    private fun nodeText(n: SemanticsNode): String? {
+        val parts = n.config.getOrNull(SemanticsProperties.Text)?.map(AnnotatedString::text).orEmpty() +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        return parts.joinToString(" ").takeIf { it.isNotBlank() }
+    }
+
+    private fun screenNodes(): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        composeRoots(current().window.decorView, roots)
+        return roots.flatMap { r -> mutableListOf<SemanticsNode>().also { nodes(r.semanticsOwner.unmergedRootSemanticsNode, it) } }
+    }
+
+    private fun printScreen(step: String) {
+        val activity = current()
+        println("== $step: ${activity.javaClass.name}")
+        val all = mutableListOf<View>()
+        views(activity.window.decorView, all)
+        all.filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }
+            .forEach { println("   view: $it") }
+        screenNodes().mapNotNull(::nodeText).forEach { println("   compose: $it") }
+        val decor = activity.window.decorView
+        val bmp = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bmp))
+        val file = File("target/start-${shot++}.png")
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   screenshot: ${file.path}")
+    }
+
+    private fun tap(text: String): Boolean {
+        val all = mutableListOf<View>()
+        views(current().window.decorView, all)
+        all.filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }?.let { v ->
+            var target: View? = v
+            while (target != null && !target.isClickable) target = target.parent as? View
+            return (target ?: v).performClick()
+        }
+        val node = screenNodes().firstOrNull { nodeText(it)?.contains(text) == true } ?: return false
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        return target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
+    private fun type(text: String) {
+        (current().currentFocus as? EditText)?.let { it.setText(text); return }
+        val field = screenNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: screenNodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
+            ?: println("== no field to type into")
+    }
+}
