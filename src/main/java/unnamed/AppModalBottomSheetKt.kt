@@ -40,7 +40,7 @@ private val sheetShape = RoundedCornerShape(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppModalBottomSheet(
-    activity: BaseActivity,
+    activity: PremiumActions,
     sheetState: SheetState,
     onDismiss: () -> Unit,
     content: @Composable BoxScope.() -> Unit,

@@ -8,6 +8,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
@@ -25,7 +28,7 @@ class HydrateButtonState(val appData: WMApplication) : BaseViewModel() {
     val showOther = mutableStateOf(false)
     val bottomProgressHeight: MutableState<Dp> = mutableStateOf(0.dp)
     val waterUnit: MutableState<String> = mutableStateOf(ProfileSettingsRepository.instance.getUnitLabelFor(-1))
-    val homeProgressData: uz9 = j2c.a(HydrateProgressData(0, 0f, "", "", false, 0f))
+    val homeProgressData: MutableStateFlow<HydrateProgressData> = MutableStateFlow(HydrateProgressData(0, 0f, "", "", false, 0f))
     /**
      * Starts at -1, which is outside any list index.
      */
@@ -34,8 +37,9 @@ class HydrateButtonState(val appData: WMApplication) : BaseViewModel() {
     /**
      * Sets [bottomProgressHeight] for water bottle.
      */
+    @JvmName("setProgressHeight")
     fun setProgressHeight(offset: Dp) {
-        sx.C(px0.r(this), null, null, SetProgressHeightJob(this, offset, null), 3)
+        viewModelScope.launch { bottomProgressHeight.value = offset }
     }
 
     companion object {
@@ -45,7 +49,11 @@ class HydrateButtonState(val appData: WMApplication) : BaseViewModel() {
             val firstArgGiven = (mask and 1) == 0
             val activity = if ((mask and 2) != 0) null else viewModel
             val thirdArgGiven = (mask and 4) == 0
-            sx.C(px0.r(mt), null, null, OpenViewAllHistoryJob(firstArgGiven, mt, activity, thirdArgGiven, null), 3)
+            mt.viewModelScope.launch {
+                // The menu closes first, then the activity opens the full history list.
+                if (firstArgGiven) mt.showMenu.value = false
+                activity?.openViewAllHistory(thirdArgGiven)
+            }
         }
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.delay
 
 // Hides the sheet, waits briefly, then runs onComplete.
+@OptIn(ExperimentalMaterial3Api::class)
 suspend fun SheetHideCoroutine(sheetState: SheetState, variant: Int, onComplete: () -> Unit) {
     sheetState.hide()
     // Variants 1, 2 and 3 wait 30 ms; any other value waits 50 ms.

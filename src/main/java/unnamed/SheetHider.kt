@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SheetHider(
     private val variant: Int,
     private val sheetState: SheetState,

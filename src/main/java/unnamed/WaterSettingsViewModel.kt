@@ -20,10 +20,10 @@ class WaterSettingsViewModel : BaseViewModel() {
     val appData = WMApplication.getInstatnce()
 
     // Caffeine feature
-    var caffeinePromptFlag by mutableStateOf(AppPreferences.isFeatureLocked(Feature2.CAFFEINE_TRACKING))
+    var caffeinePromptFlag by mutableStateOf(AppPreferences.isFeatureLocked(ProductId.CAFFEINE_TRACKING))
 
     // Other Drink Type feature
-    var otherDrinkTypeFlag by mutableStateOf(AppPreferences.isFeatureLocked(Feature2.OTHER_DRINK_TYPE))
+    var otherDrinkTypeFlag by mutableStateOf(AppPreferences.isFeatureLocked(ProductId.OTHER_DRINK_TYPE))
 
     var shouldShowScreen by mutableStateOf(value = false)
     var topBarHeight by mutableIntStateOf(value = 0)
@@ -67,11 +67,11 @@ class WaterSettingsViewModel : BaseViewModel() {
 
     fun loadCaffeineSettings() {
         viewModelScope.launch {
-            caffeineTrackingEnabled = AppPreferences.instance.getBoolean(AppPreferences.CAFFEINE_TRACKING_ENABLED, false)
+            caffeineTrackingEnabled = ProfileSettingsRepository.instance.isCaffeineTracked()
             // The prompt shows only when tracking is on and no caffeine preset is stored. A
-            // missing key reads as DrinkType.NONE.
+            // missing key reads as NO_PRESET.
             caffeinePromptVisible = if(caffeineTrackingEnabled){
-                AppPreferences.instance.getInt(AppPreferences.CAFFEINE_PRESET_SELECTED, DrinkType.NONE) == DrinkType.NONE
+                AppPreferences.getPreferences().getInt(CAFFEINE_PRESET_SELECTED, NO_PRESET) == NO_PRESET
             }else{
                 false
             }
@@ -81,9 +81,9 @@ class WaterSettingsViewModel : BaseViewModel() {
 
     fun loadNutrientSettings() {
         viewModelScope.launch {
-            nutrientTrackingEnabled = AppPreferences.instance.getBoolean(AppPreferences.NUTRIENT_TRACKING_ENABLED, false)
+            nutrientTrackingEnabled = AppPreferences.getPreferences().getBoolean(NUTRIENT_TRACKING_ENABLED, false)
             // A missing key counts as true, which keeps the nutrient prompt hidden.
-            needsNutrientOnboarding = AppPreferences.instance.getBoolean(AppPreferences.NUTRIENT_ONBOARDING_SHOWN, true)
+            needsNutrientOnboarding = AppPreferences.getPreferences().getBoolean(NUTRIENT_ONBOARDING_SHOWN, true)
             nutrientPromptVisible = !needsNutrientOnboarding && nutrientTrackingEnabled
         }
     }
@@ -98,4 +98,12 @@ class WaterSettingsViewModel : BaseViewModel() {
      * vars is reassigned separately.
      */
     fun getShowNutrientPermissionPrompt(): Boolean = !needsNutrientOnboarding && nutrientTrackingEnabled && nutrientPromptVisible
+
+    companion object {
+        /** Preference keys read above; a stored preset of NO_PRESET means none was chosen. */
+        const val CAFFEINE_PRESET_SELECTED = "caffeinePresetSelected"
+        const val NUTRIENT_TRACKING_ENABLED = "nutrientTrackingEnabled"
+        const val NUTRIENT_ONBOARDING_SHOWN = "nutrientOnboardingShown"
+        const val NO_PRESET = -1
+    }
 }
