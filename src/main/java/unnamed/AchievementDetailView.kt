@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.text.Html
 import android.util.TypedValue
 import android.view.HapticFeedbackConstants
@@ -48,11 +50,11 @@ import java.util.Locale
  * achieved. `function` runs when the close button is tapped.
  */
 @Composable
-fun AchievementDetailView(activity: BaseActivity, application: WMApplication, achievements: Achievements, function: () -> Unit) {
+fun AchievementDetailView(activity: PremiumActions, application: WMApplication, achievements: Achievements, function: () -> Unit) {
     val view = LocalView.current
     val isAchieved = achievements._isAchieved
     val dialogBackColor = dialogBackColor(activity)
-    val textColor = colorResource(ColorRes.dark_grey_text)
+    val textColor = colorResource(R.color.dark_grey_text)
     val graphicsLayer = rememberGraphicsLayer()
     val coroutineScope = rememberCoroutineScope()
     // Remembered so recompositions keep one target file in the cache directory for the shared
@@ -98,7 +100,7 @@ fun AchievementDetailView(activity: BaseActivity, application: WMApplication, ac
                     text = achievements.achievementsEnum.title,
                     modifier = Modifier.fillMaxWidth(),
                     textSize = 20,
-                    typeface = FontUtils.getFont(application, FontRes.rounded_bold)!!,
+                    typeface = FontUtils.getFont(application, R.font.rounded_bold)!!,
                     textColor = textColor,
                     textAlign = TextAlign.Center
                 )
@@ -109,7 +111,7 @@ fun AchievementDetailView(activity: BaseActivity, application: WMApplication, ac
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
                     textSize = 15,
-                    typeface = FontUtils.getFont(application, FontRes.rounded_medium)!!,
+                    typeface = FontUtils.getFont(application, R.font.rounded_medium)!!,
                     textColor = textColor,
                     textAlign = TextAlign.Center
                 )
@@ -132,7 +134,7 @@ fun AchievementDetailView(activity: BaseActivity, application: WMApplication, ac
                     text = progressText,
                     modifier = Modifier.fillMaxWidth(),
                     textSize = 13,
-                    typeface = FontUtils.getFont(application, FontRes.rounded_regular)!!,
+                    typeface = FontUtils.getFont(application, R.font.rounded_regular)!!,
                     textColor = textColor,
                     textAlign = TextAlign.Center
                 )
@@ -163,7 +165,7 @@ fun AchievementDetailView(activity: BaseActivity, application: WMApplication, ac
         ) {
             val painter = painterResource(Drawables.close_b)
             // Tint the close icon with the theme's primary color
-            val typedArray = activity.obtainStyledAttributes(TypedValue().data, intArrayOf(AttrRes.colorPrimary))
+            val typedArray = activity.obtainStyledAttributes(TypedValue().data, intArrayOf(R.attr.colorPrimary))
             // Falls back to 0 (fully transparent) if colorPrimary is not resolved, which would
             // hide the icon.
             val primaryColor = typedArray.getColor(0, 0)
@@ -194,7 +196,7 @@ fun AchievementDetailView(activity: BaseActivity, application: WMApplication, ac
 }
 
 @Composable
-private fun ShareButton(application: WMApplication, activity: BaseActivity, function: () -> Unit) {
+private fun ShareButton(application: WMApplication, activity: PremiumActions, function: () -> Unit) {
     val themeColor = getThemeColor(activity)
     val brush = Brush.linearGradient(
         listOf(
@@ -218,7 +220,7 @@ private fun ShareButton(application: WMApplication, activity: BaseActivity, func
         ComposeTextView(
             text = WaterUtils.getString(StringResourceIds.SHARE).uppercase(Locale.ROOT),
             textSize = 16,
-            typeface = FontUtils.getFont(application, FontRes.rounded_bold)!!,
+            typeface = FontUtils.getFont(application, R.font.rounded_bold)!!,
             textColor = textColor,
             textAlign = TextAlign.Center
         )

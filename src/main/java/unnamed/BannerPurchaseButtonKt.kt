@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.graphics.Typeface
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

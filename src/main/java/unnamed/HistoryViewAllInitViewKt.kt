@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -54,7 +56,7 @@ private val maxWidth = 640.dp
 
 @Composable
 fun HistoryViewAllInitView(
-    act: BaseActivity,
+    act: PremiumActions,
     app: WMApplication,
     viewModel: WaterLogsViewModel,
     isSheet: Boolean,
@@ -101,10 +103,10 @@ fun HistoryViewAllInitView(
                 contentAlignment = Alignment.Center
             ) {
                 ComposeTextView(
-                    text = stringResource(StringRes.history_not_available),
+                    text = stringResource(R.string.history_not_available),
                     fontSize = 19,
-                    fontFamily = FontLoader.getFont(app, FontRes.rounded_medium),
-                    color = colorResource(ColorRes.dark_grey_text),
+                    fontFamily = FontLoader.getFont(app, R.font.rounded_medium),
+                    color = colorResource(R.color.dark_grey_text),
                     textAlign = TextAlign.Center
                 )
             }
@@ -202,7 +204,7 @@ fun HistoryViewAllInitView(
                 title = viewModel.title,
                 app = app,
                 backTint = bgColor,
-                assetIcon = DrawableRes.ic_back_arrow,
+                assetIcon = R.drawable.ic_back_arrow,
                 onBack = {
                     view.performHapticClick()
                     onClose()
@@ -241,7 +243,7 @@ private fun SheetHeader(
             horizontalArrangement = Arrangement.Start
         ) {
             ImageButton(
-                resId = DrawableRes.close_b,
+                resId = R.drawable.close_b,
                 size = 36,
                 primary = primaryColor,
                 onClick = { onClose() }
@@ -250,8 +252,8 @@ private fun SheetHeader(
             // trailing content. The text is cut to a single line.
             ComposeTextView(
                 text = title,
-                fontFamily = FontLoader.getFont(app, FontRes.rounded_bold),
-                color = colorResource(ColorRes.dark_grey_text),
+                fontFamily = FontLoader.getFont(app, R.font.rounded_bold),
+                color = colorResource(R.color.dark_grey_text),
                 fontSize = 19,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
@@ -270,7 +272,7 @@ private fun SheetHeader(
  */
 private fun LazyListScope.logDay(
     day: HistoryDay,
-    act: BaseActivity,
+    act: PremiumActions,
     app: WMApplication,
     primary: Color,
     controller: SwipeRevealController,
@@ -284,8 +286,8 @@ private fun LazyListScope.logDay(
         ComposeTextView(
             text = day.title,
             fontSize = 18,
-            fontFamily = FontLoader.getFont(app, FontRes.rounded_bold),
-            color = colorResource(ColorRes.dark_grey_text),
+            fontFamily = FontLoader.getFont(app, R.font.rounded_bold),
+            color = colorResource(R.color.dark_grey_text),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 20.dp, bottom = 5.dp)
@@ -340,7 +342,7 @@ private fun LoadMoreView(
     ) {
         if (loading) CircularProgressIndicator(color = primary)
         else PrimaryRoundedButton(
-            text = stringResource(StringRes.str_load_more),
+            text = stringResource(R.string.str_load_more),
             backgroundColor = primary,
             app = app,
             onClick = onLoadMore,
@@ -350,7 +352,7 @@ private fun LoadMoreView(
 
 @Composable
 private fun AddLogButton(
-    act: BaseActivity,
+    act: PremiumActions,
     app: WMApplication,
     onClick: () -> Unit,
 ) {
@@ -361,14 +363,14 @@ private fun AddLogButton(
         // primary colour. Otherwise the circle is primary with a white icon.
         if (ListUtils2.isPremiumTheme(app)) {
             Pair(
-                Color(act.getColor(ColorRes.premium_normal_bg_color)),
+                Color(act.getColor(R.color.premium_normal_bg_color)),
                 Color(ListUtils2.getPrimaryColor(act))
             )
         } else {
             Pair(Color(ListUtils2.getPrimaryColor(act)), Color.White)
         }
     }
-    val addLabel = stringResource(StringRes.ADD)
+    val addLabel = stringResource(R.string.ADD)
     // onClickLabel describes the double-tap action for accessibility services, while the image's
     // content description names the button.
     Box(
@@ -377,13 +379,13 @@ private fun AddLogButton(
             .clip(CircleShape)
             .background(fillColor)
             .clickable(
-                onClickLabel = stringResource(StringRes.str_hitory_addButton_double_tap_message_accessibility),
+                onClickLabel = stringResource(R.string.str_hitory_addButton_double_tap_message_accessibility),
                 onClick = onClick
             ),
         contentAlignment = Alignment.Center
     ) {
         Image(
-            painter = painterResource(DrawableRes.ic_plus),
+            painter = painterResource(R.drawable.ic_plus),
             contentDescription = addLabel,
             modifier = Modifier.padding(8.dp),
             colorFilter = ColorFilter.tint(iconTint)

@@ -33,7 +33,7 @@ private val CornerRadius = 29.dp
  */
 @Composable
 fun HistoryViewAllSheetContent(
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     waterLogsViewModel: WaterLogsViewModel,
     maxSheetHeight: Dp,

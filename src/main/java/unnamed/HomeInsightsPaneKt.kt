@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.view.HapticFeedbackConstants
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -54,7 +56,7 @@ import kotlin.math.roundToInt
 fun HomeInsightsPane(
     homeState: HomeInsightsState,
     application: WMApplication,
-    activity: BaseActivity,
+    activity: PremiumActions,
     color: Color,
     onTodayLogsClick: () -> Unit,
     onCaffeineClick: () -> Unit,
@@ -259,7 +261,7 @@ private fun LastSevenDaysCard(
                 inclusiveXPadding = 15,
                 typeface = FontLoader.getTypeface(
                     application,
-                    FontRes.rounded_semi_bold
+                    R.font.rounded_semi_bold
                 ),
                 color = colorResource(id = ColorResources.dark_grey_text)
             )
@@ -283,7 +285,7 @@ private fun LastSevenDaysCard(
                             inclusiveXPadding = 13,
                             typeface = FontLoader.getTypeface(
                                 application,
-                                FontRes.rounded_medium
+                                R.font.rounded_medium
                             ),
                             color = colorResource(id = ColorResources.dark_grey_subheader),
                             textAlign = TextAlign.Center

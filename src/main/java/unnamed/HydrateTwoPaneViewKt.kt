@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.util.TypedValue
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.graphics.Color
 import android.text.Html
 import androidx.compose.foundation.Image
@@ -57,7 +59,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.Ot
 val cardShape: RoundedCornerShape = RoundedCornerShape(29.dp)
 
 val roundedFontFamily: FontFamily = FontFamily(
-    Font(FontRes.rounded_bold)
+    Font(R.font.rounded_bold)
 )
 
 val defaultCupCardMetrics: CupCardMetrics = CupCardMetrics(
@@ -428,14 +430,14 @@ fun rememberCupCardMetrics(spec: CupMetricsSpec): CupCardMetrics {
     // defaultCupCardMetrics, and a growing card with a minimum height.
     return if (spec.hasFixedHeight) {
         if (spec.useSdpDimensions) {
-            val outerHeight = dimensionResource(DimenRes._40sdp)
-            val margin = dimensionResource(DimenRes._5sdp)
-            val paddingH = dimensionResource(DimenRes._8sdp)
-            val paddingV = dimensionResource(DimenRes._1sdp)
-            val nameTopMargin = dimensionResource(DimenRes._3sdp)
-            val nameSize = dimensionResource(DimenRes._8sdp)
-            val iconSize = dimensionResource(DimenRes._11sdp)
-            val valueSize = dimensionResource(DimenRes._10sdp)
+            val outerHeight = dimensionResource(R.dimen._40sdp)
+            val margin = dimensionResource(R.dimen._5sdp)
+            val paddingH = dimensionResource(R.dimen._8sdp)
+            val paddingV = dimensionResource(R.dimen._1sdp)
+            val nameTopMargin = dimensionResource(R.dimen._3sdp)
+            val nameSize = dimensionResource(R.dimen._8sdp)
+            val iconSize = dimensionResource(R.dimen._11sdp)
+            val valueSize = dimensionResource(R.dimen._10sdp)
 
             // Density is a key because the sp sizes are converted through it, so a change in
             // screen density or font scale rebuilds them.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.content.res.Configuration
 import android.util.TypedValue
 import androidx.compose.foundation.layout.Arrangement
@@ -79,13 +81,13 @@ fun RingHomeScreen(
         // getColor falls back to 0, which is fully transparent, when the attribute does not
         // resolve. The array is recycled right after that one read.
         activity.obtainStyledAttributes(
-            TypedValue().data, intArrayOf(AttrRes.colorPrimary),
+            TypedValue().data, intArrayOf(R.attr.colorPrimary),
         ).let { array -> array.getColor(0, 0).also { array.recycle() } }
     }
 
     val primaryColorEnd = remember(activity) {
         activity.obtainStyledAttributes(
-            TypedValue().data, intArrayOf(AttrRes.cups_color)
+            TypedValue().data, intArrayOf(R.attr.cups_color)
         ).let { array -> array.getColor(0, 0).also { array.recycle() } }
     }
 
@@ -205,7 +207,7 @@ fun RingHomeScreen(
                                 // converted to a Compose Color for the insights pane.
                                 val colorInt = activity.obtainStyledAttributes(
                                     TypedValue().data,
-                                    intArrayOf(AttrRes.colorPrimary),
+                                    intArrayOf(R.attr.colorPrimary),
                                 ).let { array ->
                                     array.getColor(0, 0).also { array.recycle() }
                                 }
@@ -246,7 +248,7 @@ private fun RingHomeTitle(sizes: RingLayoutSizes, application: WMApplication) {
         fontFamily = remember {
             // This remember has no keys, so the font is loaded once per call site and a different
             // application passed in later is not picked up.
-            FontFamily(FontLoader.getFont(application, FontRes.rounded_bold))
+            FontFamily(FontLoader.getFont(application, R.font.rounded_bold))
         },
         letterSpacing = themeLetterSpacing,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
@@ -339,12 +341,12 @@ private val largeSizes = RingLayoutSizes(
 @Composable
 private fun tallLargeScreenSizes(): RingLayoutSizes {
     val density = LocalDensity.current
-    val titleSizeDp = dimensionResource(id = DimenRes._12sdp)
-    val titlePaddingHDp = dimensionResource(id = DimenRes._9sdp)
-    val titlePaddingVDp = dimensionResource(id = DimenRes._6sdp)
-    val pagerContainerHeightDp = dimensionResource(id = DimenRes._129sdp)
-    val pagerHeightDp = dimensionResource(id = DimenRes._117sdp)
-    val dotsHeightDp = dimensionResource(id = DimenRes._12sdp)
+    val titleSizeDp = dimensionResource(id = R.dimen._12sdp)
+    val titlePaddingHDp = dimensionResource(id = R.dimen._9sdp)
+    val titlePaddingVDp = dimensionResource(id = R.dimen._6sdp)
+    val pagerContainerHeightDp = dimensionResource(id = R.dimen._129sdp)
+    val pagerHeightDp = dimensionResource(id = R.dimen._117sdp)
+    val dotsHeightDp = dimensionResource(id = R.dimen._12sdp)
     // Keyed on density and every resolved dimension, so a configuration change rebuilds the sizes
     // while ordinary recompositions reuse them.
     return remember(density, titleSizeDp, titlePaddingHDp, titlePaddingVDp, pagerContainerHeightDp, pagerHeightDp, dotsHeightDp) {

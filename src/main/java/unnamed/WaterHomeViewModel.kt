@@ -7,11 +7,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.common.util.WaterUtils
+import com.ralvotia.waterminder.screen.achivements.models.Achievements
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +22,7 @@ import kotlinx.coroutines.withContext
 
 import java.util.ArrayList
 import java.util.HashMap
+import kotlin.math.roundToInt
 
 class WaterHomeViewModel(private val application: WMApplication) : ViewModel() {
 
@@ -29,31 +32,55 @@ class WaterHomeViewModel(private val application: WMApplication) : ViewModel() {
     private var pendingLogs = ArrayList<Any>()
     val waterWaveModelObj = mutableStateOf(ProgressInfo())
     private val bottomViewHeight = mutableIntStateOf(0) // Height in pixels
+    private val topViewHeight = mutableIntStateOf(0)    // Height in pixels
     private val adsBannerHeight = mutableIntStateOf(0)  // Height in pixels
-    val selectedCharacter = mutableStateOf<String?>(RepositoryProvider.getInstance().getUserCharacter())
+    val selectedCharacter = mutableStateOf<String?>(ProfileSettingsRepository.instance.getCharacterName())
     private val imageCache = HashMap<Any, Any>()
     val refreshIndicator: MutableState<Boolean> = mutableStateOf(false)
+    /** Whether the home screen is shown at full activity (false pauses its animations). */
+    val activeState: MutableState<Boolean> = mutableStateOf(true)
+    val animateWave: MutableState<Boolean> = mutableStateOf(false)
+    /** Segment animation state per character view, kept across compositions. */
+    val segmentRenderStates = HashMap<String, SegmentRenderState>()
+
+    /** Set by MainActivity while the home tab is the selected one. */
+    @JvmField
+    val homeSelectedState: MutableState<Boolean> = mutableStateOf(true)
+    val isHydrateSelected: MutableState<Boolean> get() = homeSelectedState
+
+    /** MainActivity runs its one-time home setup and its rating check once per view model. */
+    @JvmField
+    var homeInitialized = false
+    @JvmField
+    var ratingCheckDone = false
+
+    // Every achiever adds the ids it newly unlocks; see checkAchievements.
     private val achievementsManager = AchievementsHolder(
-        achievementRepository = AchievementRepository(),
-        achievers = listOf(
-            WaterAchievementProvider(cupType = 1),
-            WaterAchievementProvider(cupType = 0),
-            DailyWaterChallengeTracker(),
-            DailyGoalAchievement(),
-            WaterAchievementProvider(cupType = 2),
-            DailyLogCountAchievement(),
+        achievementStore = AchievementRepository(),
+        checkers = listOf(
+            AchievementUpdater(1),
+            AchievementUpdater(0),
+            AchievementChecker(),
+            AchievementProgressUpdater(),
+            AchievementUpdater(2),
+            BarrelWaterAchiever(),
             YearAnniversaryAchiever(),
         )
     )
-    private val _achievementState = MutableValue<List<AchievementItem>>(emptyList())
-    val achievementState: ObservableValue<List<AchievementItem>> = _achievementState
+    private val _achievementState = MutableLiveData<List<Achievements>>(emptyList())
+    val achievementState: LiveData<List<Achievements>> = _achievementState
 
     var showSmartReminderShare = false
-    var historyViewAllSheet by mutableStateOf<HistoryViewAllArgs?>(null)
-    var logOtherDrinkSheet by mutableStateOf<LogOtherDrinkArgs?>(null)
+    /** The history "view all" sheet and the log-drink sheet shown on tablets (null: closed). */
+    @JvmField
+    val historyViewAllSheetState: MutableState<HistoryViewAllArgs?> = mutableStateOf(null)
+    var historyViewAllSheet by historyViewAllSheetState
+    @JvmField
+    val logOtherDrinkSheetState: MutableState<LogOtherDrinkSheetState?> = mutableStateOf(null)
+    var logOtherDrinkSheet by logOtherDrinkSheetState
 
-    private val _purchaseRestore = MutableValue<Any?>(null)
-    val purchaseRestore: ObservableValue<Any?> = _purchaseRestore
+    private val _purchaseRestore = MutableLiveData<Any?>(null)
+    val purchaseRestore: LiveData<Any?> = _purchaseRestore
 
     fun getUserCharacter(): String? {
         return selectedCharacter.value
@@ -61,12 +88,20 @@ class WaterHomeViewModel(private val application: WMApplication) : ViewModel() {
 
     fun getAdsBannerHeightDpValue(): Dp {
         // The banner height is rounded when converted to dp; the bottom view height below is not.
-        return WaterUtils.pixelsToDpRounded(adsBannerHeight.intValue).dp
+        return pixelsToDp(adsBannerHeight.intValue).roundToInt().dp
     }
 
+    fun getAdBannerHeightDp(): Dp = getAdsBannerHeightDpValue()
+
     fun getBottomHeightDpValue(): Dp {
-        return WaterUtils.pixelsToDp(bottomViewHeight.intValue)
+        return pixelsToDp(bottomViewHeight.intValue).dp
     }
+
+    fun getTopHeightDpValue(): Dp {
+        return pixelsToDp(topViewHeight.intValue).dp
+    }
+
+    private fun pixelsToDp(pixels: Int): Float = pixels / application.resources.displayMetrics.density
 
     public override fun onCleared() {
         // The stores of any open sheets are cleared along with this view model, before the base
@@ -88,7 +123,7 @@ class WaterHomeViewModel(private val application: WMApplication) : ViewModel() {
         if (adsBannerHeight.intValue != value) {
             adsBannerHeight.intValue = value
             viewModelScope.launch {
-                RepositoryProvider.getInstance().setAdBannerHeight(value)
+                AppPreferences.getEditor().putInt(AD_BANNER_HEIGHT_KEY, value).apply()
             }
         }
     }
@@ -97,17 +132,29 @@ class WaterHomeViewModel(private val application: WMApplication) : ViewModel() {
         bottomViewHeight.intValue = value
     }
 
+    fun setTopViewHeight(value: Int) {
+        topViewHeight.intValue = value
+    }
+
+    /** Runs every achiever over the stored achievements and posts the ones unlocked now. */
+    fun checkAchievements() {
+        viewModelScope.launch {
+            val unlocked = withContext(Dispatchers.IO) { achievementsManager.check() }
+            _achievementState.value = unlocked
+        }
+    }
+
     suspend fun updateWaterProgress() {
         val totalProgressCount = todayLogList.value.map { it.progress }.sum()
 
-        val goalMilliLiter = RepositoryProvider.getInstance().getDailyGoal()
+        val goal = ProfileSettingsRepository.instance.getEffectiveGoal()
         // Only the total intake lookup is moved to the IO dispatcher; the daily goal is read on
         // the caller's context.
         val totalIntake = withContext(Dispatchers.IO) {
-            RepositoryProvider.getInstance().getTodayTotalIntake()
+            WaterLogDao.INSTANCE.getTodayWaterLogs().sumOf { it.amount.toDouble() }.toFloat()
         }
-        val totalIntakeMilliLiter =
-            WaterUtils.formatIntakeStrings(application, totalIntake, goalMilliLiter)
+        val unit = ProfileSettingsRepository.instance.getUnitLabel()
+        val remaining = (goal - totalIntake).coerceAtLeast(0f)
         // Segment progress values are fractions of the goal, so 0.45 becomes 45. An empty log list
         // sums to 0.
         val actualChartProgress = totalProgressCount * 100f
@@ -119,9 +166,16 @@ class WaterHomeViewModel(private val application: WMApplication) : ViewModel() {
         // A new ProgressInfo is assigned, not the old one mutated, so observers of the state see
         // the change.
         waterWaveModelObj.value = ProgressInfo().also {
-            it.consumptionValue = totalIntakeMilliLiter.second
-            it.remainingString = totalIntakeMilliLiter.first
-            it.totalProgress = WaterUtils.formatProgress(capProgress)
+            it.consumptionValue = formatAmount(totalIntake) + " " + unit
+            it.remainingString = formatAmount(remaining) + " " + unit
+            it.totalProgress = capProgress.roundToInt()
         }
+    }
+
+    private fun formatAmount(value: Float): String =
+        if (value == value.roundToInt().toFloat()) value.roundToInt().toString() else String.format("%.1f", value)
+
+    companion object {
+        const val AD_BANNER_HEIGHT_KEY = "adBannerHeight"
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -84,7 +86,7 @@ fun WeightPageView(
                     val textColor = if (selected) color else colorResource(AppColor.grayish)
                     // Throws if the font cannot be loaded. The same lookup repeats below for the
                     // unit label and the slider labels.
-                    val typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold)!!
+                    val typeface = FontLoader.getFont(application, R.font.rounded_semi_bold)!!
                     ComposeTextView(
                         text = entry.title,
                         fontSize = 18,
@@ -121,7 +123,7 @@ fun WeightPageView(
                         application = application,
                     )
                     HorizontalSpace(5.dp)
-                    val typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold)!!
+                    val typeface = FontLoader.getFont(application, R.font.rounded_semi_bold)!!
                     ComposeTextView(
                         text = selectedWeightUnit.title,
                         modifier = Modifier.wrapContentSize(),
@@ -157,7 +159,7 @@ fun WeightPageView(
                         }
                     },
                     labelContent = { value ->
-                        val typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold)!!
+                        val typeface = FontLoader.getFont(application, R.font.rounded_semi_bold)!!
                         ComposeTextView(
                             text = value.toString(),
                             modifier = Modifier.wrapContentSize(),
