@@ -1,21 +1,22 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModelStore;
 
 public final class AppNavigationState {
    public final PageBackStack navigator;
-   public StateStore rootStore;
+   public ViewModelStore rootStore;
 
    public final PageBackStack getNavigator() {
       return this.navigator;
    }
 
-   public final StateStore getRootStore() {
+   public final ViewModelStore getRootStore() {
       return this.rootStore;
    }
 
    public AppNavigationState() {
-      this.rootStore = new StateStore();
+      this.rootStore = new ViewModelStore();
       // the back stack starts empty and sits in a snapshot state list, so Compose sees its changes
       this.navigator = new PageBackStack(SnapshotStateKt.mutableStateListOf());
    }

@@ -1,12 +1,13 @@
 package unnamed;
 
-public final class ChoiceVariant extends ChoiceBase {
-    /**
-     * Five stateless instances that can only be told apart by identity.
-     */
-    public static final ChoiceVariant VARIANT_A = new ChoiceVariant();
-    public static final ChoiceVariant VARIANT_B = new ChoiceVariant();
-    public static final ChoiceVariant VARIANT_C = new ChoiceVariant();
-    public static final ChoiceVariant VARIANT_D = new ChoiceVariant();
-    public static final ChoiceVariant VARIANT_E = new ChoiceVariant();
+/**
+ * Bottom sheet shown over the profile screen. Five stateless instances that are told apart by
+ * identity: no sheet, or the name, weight, daily goal or single-choice input.
+ */
+public final class ChoiceVariant {
+    public static final ChoiceVariant Closed = new ChoiceVariant();
+    public static final ChoiceVariant NameInput = new ChoiceVariant();
+    public static final ChoiceVariant WeightInput = new ChoiceVariant();
+    public static final ChoiceVariant DailyGoalInput = new ChoiceVariant();
+    public static final ChoiceVariant SingleSelection = new ChoiceVariant();
 }

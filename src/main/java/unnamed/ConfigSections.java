@@ -5,15 +5,17 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 import java.util.ArrayList;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+
 public abstract class ConfigSections {
-    public static final Set hiddenSections = ArrayUtils.toSet(new AppSection[]{AppSection.MoreApps, AppSection.SocialSection});
+    public static final Set<SettingsSection> hiddenSections = SetsKt.setOf(new SettingsSection[]{SettingsSection.MoreApps, SettingsSection.SocialSection});
 
     /**
      * Maps each int through WaterUtils.getString2 in argument order; no arguments give an empty
      * list.
      */
-    public static ArrayList toIdList(int... iArr) {
-        ArrayList arrayList = new ArrayList(iArr.length);
+    public static ArrayList<String> toIdList(int... iArr) {
+        ArrayList<String> arrayList = new ArrayList<>(iArr.length);
         for (int i : iArr) {
             arrayList.add(WaterUtils.getString2(i));
         }

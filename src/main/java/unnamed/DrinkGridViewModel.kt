@@ -28,24 +28,24 @@ class DrinkGridViewModel : BaseViewModel() {
         drinksGrid.addAll(
             listOf(
                 listOf(
-                    null, DrinkModel(DrinkType.Coffee), null, DrinkModel(DrinkType.Soda), null,
-                    DrinkModel(DrinkType.HotChocolate), null, DrinkModel(DrinkType.GoatMilk),
+                    null, DrinkModel(DrinkType2.Coffee), null, DrinkModel(DrinkType2.Soda), null,
+                    DrinkModel(DrinkType2.HotChocolate), null, DrinkModel(DrinkType2.GoatMilk),
                 ),
                 listOf(
-                    DrinkModel(DrinkType.Juice), null, DrinkModel(DrinkType.EnergyDrink), null,
-                    DrinkModel(DrinkType.Liquor), null, DrinkModel(DrinkType.Smoothie), null,
+                    DrinkModel(DrinkType2.Juice), null, DrinkModel(DrinkType2.EnergyDrink), null,
+                    DrinkModel(DrinkType2.Liquor), null, DrinkModel(DrinkType2.Smoothie), null,
                 ),
                 listOf(
-                    null, DrinkModel(DrinkType.Water), null, DrinkModel(DrinkType.Beer), null,
-                    DrinkModel(DrinkType.CarbonatedWater), null, DrinkModel(DrinkType.Kombucha),
+                    null, DrinkModel(DrinkType2.Water), null, DrinkModel(DrinkType2.Beer), null,
+                    DrinkModel(DrinkType2.CarbonatedWater), null, DrinkModel(DrinkType2.Kombucha),
                 ),
                 listOf(
-                    DrinkModel(DrinkType.Tea), null, DrinkModel(DrinkType.Milk), null,
-                    DrinkModel(DrinkType.Soup), null, DrinkModel(DrinkType.CoconutWater), null,
+                    DrinkModel(DrinkType2.Tea), null, DrinkModel(DrinkType2.Milk), null,
+                    DrinkModel(DrinkType2.Soup), null, DrinkModel(DrinkType2.CoconutWater), null,
                 ),
                 listOf(
-                    null, DrinkModel(DrinkType.SportsDrink), null, DrinkModel(DrinkType.Wine),
-                    null, DrinkModel(DrinkType.ProteinShake), null, DrinkModel(DrinkType.HerbalTea),
+                    null, DrinkModel(DrinkType2.SportsDrink), null, DrinkModel(DrinkType2.Wine),
+                    null, DrinkModel(DrinkType2.ProteinShake), null, DrinkModel(DrinkType2.HerbalTea),
                 ),
             ),
         )

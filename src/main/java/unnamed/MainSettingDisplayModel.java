@@ -3,18 +3,18 @@ package unnamed;
 import java.util.List;
 
 public final class MainSettingDisplayModel {
-    public final List menuList;
-    public final AppSection sectionEnum;
+    public final List<RowAction> menuList;
+    public final SettingsSection sectionEnum;
 
-    public final List<SettingsItem> getMenuList() {
+    public final List<RowAction> getMenuList() {
         return this.menuList;
     }
 
-    public final AppSection getSectionEnum() {
+    public final SettingsSection getSectionEnum() {
         return this.sectionEnum;
     }
 
-    public MainSettingDisplayModel(AppSection sectionEnum, List<SettingsItem> menuList) {
+    public MainSettingDisplayModel(SettingsSection sectionEnum, List<RowAction> menuList) {
         this.sectionEnum = sectionEnum;
         this.menuList = menuList;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingCommonViewKt")
+
 package unnamed
 
 import androidx.compose.foundation.layout.Box
@@ -18,12 +20,12 @@ import com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivit
 fun OnboardingCommonView(
     activity: NewOnboardingActivity,
     application: WMApplication,
-    tutorialManager: TutorialManager,
+    welcomeViewModel: ChatBubbleHolder,
     tutorialViewModel: TutorialViewModel,
     onboardingViewModel: OnboardingViewModel,
-    waterViewModel: WaterViewModel,
-    reminderViewModel: ReminderViewModel,
-    cupViewModel: CupViewModel
+    smartReminderViewModel: ReminderSettings,
+    otherDrinkViewModel: DrinkGridViewModel,
+    successStoryViewModel: StoriesViewModel
 ){
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -34,7 +36,7 @@ fun OnboardingCommonView(
         val view= LocalView.current
         when (tutorialViewModel.getTutorialPageEnum()) {
             TutorialPageEnum.WelcomePage -> {
-                WelcomeInitView(application,activity,tutorialManager){
+                WelcomeInitView(application,activity,welcomeViewModel){
                     tutorialViewModel.jump(view)
                 }
             }
@@ -43,9 +45,9 @@ fun OnboardingCommonView(
                     application,
                     activity,
                     onboardingViewModel,
-                    waterViewModel,
-                    reminderViewModel,
-                    cupViewModel)
+                    smartReminderViewModel,
+                    otherDrinkViewModel,
+                    successStoryViewModel)
             }
         }
     }

@@ -5,14 +5,15 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import java.lang.ref.WeakReference;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 public final class PageBackStack {
-    public final SnapshotStateList stack;
+    public final SnapshotStateList<PageEntry> stack;
     public int nextId;
     public Function0 onPageClosed;
     public WeakReference activeRef;
 
-    public PageBackStack(SnapshotStateList stack) {
+    public PageBackStack(SnapshotStateList<PageEntry> stack) {
         // This is the default onPageClosed until setOnPageClosed$app replaces it.
         SwitchSupplier supplier = new SwitchSupplier(1);
         // getClass() serves as a null check on the argument.
@@ -22,7 +23,7 @@ public final class PageBackStack {
         this.activeRef = new WeakReference(null);
     }
 
-    public final void push(Function0 handleGoBack, LazyItemContent2 content) {
+    public final void push(Function0 handleGoBack, Function4 content) {
         content.getClass();
         // Ids rise by one per push and are not reused after removal, so ids stay distinct within
         // this stack.

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -7,7 +8,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.ralvotia.waterminder.common.util.DialogType
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.common.util.WaterUnits
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -18,27 +18,24 @@ class ProfileStateHolder : BaseViewModel() {
     val profileObj = ProfileModel()
 
     var userName by mutableStateOf(
-        ProfileSettingsRepository.getInstance().getUserName()
+        ProfileSettingsRepository.instance.getUserName()
     )
         private set
     var genderIndex by mutableIntStateOf(
-        ProfileSettingsRepository.getInstance().getGender()
+        ProfileSettingsRepository.instance.getGender()
     )
-        private set
     /**
      * With no stored profile, activity starts at index 0 (Sedentary), weather at 1 (Temperate) and
      * weight at 0.
      */
     var activityLevelIndex by mutableIntStateOf(
-        ProfileSettingsRepository.getInstance().getProfile()?.activityLevel ?: 0
+        ProfileSettingsRepository.instance.getProfile()?.activityLevel ?: 0
     )
-        private set
     var weatherIndex by mutableIntStateOf(
-        ProfileSettingsRepository.getInstance().getProfile()?.weather ?: 1
+        ProfileSettingsRepository.instance.getProfile()?.weather ?: 1
     )
-        private set
     var weightInLbs by mutableFloatStateOf(
-        ProfileSettingsRepository.getInstance().getProfile()?.weight ?: 0f
+        ProfileSettingsRepository.instance.getProfile()?.weight ?: 0f
     )
         private set
     var showScreen by mutableStateOf(false)
@@ -46,24 +43,23 @@ class ProfileStateHolder : BaseViewModel() {
     var topBarHeight by mutableIntStateOf(0)
         private set
     var selectedUserCharacter by mutableStateOf(
-        ProfileSettingsRepository.getInstance().getCharacterName()
+        ProfileSettingsRepository.instance.getCharacterName()
     )
         private set
     /**
      * This is a plain field, not Compose state. After changing it, call updateFormattedGoal or the
      * shown goal stays stale.
      */
-    var waterGoalInUsOz: Double = ProfileSettingsRepository.getInstance().getDailyGoal()
+    var waterGoalInUsOz: Double = ProfileSettingsRepository.instance.getDailyGoal()
     var formattedWaterGoalValue by mutableStateOf("")
         private set
     var singleSelectionTypeEnum by mutableStateOf(DialogType.NONE)
-        private set
 
-    var bottomSheet by mutableStateOf<BottomSheetContent>(ChoiceVariant)
+    var bottomSheet by mutableStateOf(ChoiceVariant.Closed)
         private set
     private var waterGoalDisplay: Double = 0.0
 
-    val waterUnit = ProfileSettingsRepository.getInstance().getWaterUnitCode()
+    val waterUnit = ProfileSettingsRepository.instance.getWaterUnitCode()
     private var useDecimals = true
 
     /**
@@ -74,16 +70,24 @@ class ProfileStateHolder : BaseViewModel() {
         updateFormattedGoal()
     }
 
+    /**
+     * Writes the profile column chosen by updateType from profileObj, then syncs the watch and,
+     * when an activity is given, the cloud.
+     */
+    fun updateProfile(updateType: Int, activity: Activity? = null) {
+        ProfileStore.updateProfile(appData, updateType, profileObj, activity, 16)
+    }
+
     fun resetBottomSheet() {
-        bottomSheet = ChoiceVariant
+        bottomSheet = ChoiceVariant.Closed
     }
 
     fun valueFor(field: OnboardingStep4): String = when (field) {
         OnboardingStep4.Name -> userName
-        OnboardingStep4.Gender -> Gender.fromIndex(genderIndex).localizedString
+        OnboardingStep4.Gender -> Gender.Companion.fromIndex(genderIndex).localizedString
         OnboardingStep4.Weight -> {
             val displayWeight = getWeightValueForInput()
-            val unit = if (ProfileSettingsRepository.getInstance().isWeightUnitPounds()) "kg" else "lbs"
+            val unit = if (ProfileSettingsRepository.instance.isWeightUnitPounds()) "kg" else "lbs"
             "$displayWeight $unit"
         }
         // Only 1 to 3 map to their own levels. Any other index, including negatives, shows
@@ -101,13 +105,13 @@ class ProfileStateHolder : BaseViewModel() {
             else -> WaterTemperature.Hot.localizedString
         }
         OnboardingStep4.GoalInput -> {
-            val unit = ProfileSettingsRepository.getInstance().getUnitLabelFor(-1)
+            val unit = ProfileSettingsRepository.instance.getUnitLabelFor(-1)
             "$formattedWaterGoalValue $unit"
         }
         OnboardingStep4.Character -> selectedUserCharacter
     }
 
-    fun showBottomSheet(type: DialogType, choiceVariant: BottomSheetContent) {
+    fun showBottomSheet(type: DialogType, choiceVariant: ChoiceVariant) {
         // NONE keeps the previous selection type but still switches the sheet content.
         if (type != DialogType.NONE) {
             singleSelectionTypeEnum = type
@@ -116,33 +120,34 @@ class ProfileStateHolder : BaseViewModel() {
     }
 
     fun updateFormattedGoal() {
-        val (formatted, displayVal) = WaterAmountFormatter.formatAmount(
-            amountInUsOz = waterGoalInUsOz,
-            targetUnit = WaterUnits.fromCode(waterUnit),
-            useDecimals = useDecimals,
-            forInputField = false
+        // Arguments: amount in US oz, target unit, keep decimals (no step rounding), input field.
+        val formatted = WaterAmountFormatter.formatAmount(
+            waterGoalInUsOz,
+            WMApplication.WaterUnit.fromInt(waterUnit),
+            useDecimals,
+            false
         )
-        formattedWaterGoalValue = formatted
-        waterGoalDisplay = displayVal
+        formattedWaterGoalValue = formatted.first as String
+        waterGoalDisplay = formatted.second as Double
     }
 
     /**
      * Input formatting leaves formattedWaterGoalValue and waterGoalDisplay untouched.
      */
     fun getWaterGoalValueForInput(): String {
-        val (formatted, _) = WaterAmountFormatter.formatAmount(
-            amountInUsOz = waterGoalInUsOz,
-            targetUnit = WaterUnits.fromCode(waterUnit),
-            useDecimals = useDecimals,
-            forInputField = true
+        val formatted = WaterAmountFormatter.formatAmount(
+            waterGoalInUsOz,
+            WMApplication.WaterUnit.fromInt(waterUnit),
+            useDecimals,
+            true
         )
-        return formatted
+        return formatted.first as String
     }
 
     fun getWeightValueForInput(): String {
         // Rounded to 2 places half-up. For example, 150 lbs times 0.453592 gives 68.0388, which
         // becomes 68.04.
-        val value = if (ProfileSettingsRepository.getInstance().isWeightUnitPounds()) {
+        val value = if (ProfileSettingsRepository.instance.isWeightUnitPounds()) {
             BigDecimal((weightInLbs * 0.453592f).toDouble())
                 .setScale(2, RoundingMode.HALF_UP).toDouble()
         } else {

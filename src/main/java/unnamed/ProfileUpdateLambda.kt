@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 
-import com.ralvotia.waterminder.common.util.AppState
+import com.ralvotia.waterminder.common.util.DialogType
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 internal class ProfileUpdateLambda(
-    private val profileViewModel: ProfileViewModel,
+    private val profileViewModel: ProfileStateHolder,
     private val selectedValue: Int,
     private val onDone: PremiumActions,
 ) : suspend (CoroutineScope) -> Unit {
@@ -21,24 +21,24 @@ internal class ProfileUpdateLambda(
             var updateType = -1
             profileViewModel.singleSelectionTypeEnum.also {
                 when (it) {
-                    AppState.GENDER -> {
+                    DialogType.GENDER_DIALOG -> {
                         // The stored profile and the UI index are set together, so the screen
                         // matches what is about to be saved.
                         profileViewModel.profileObj.gender = selectedValue
-                        profileViewModel.genderIndex.intValue = selectedValue
-                        updateType = ProfileModel.UPDATE_GENDER
+                        profileViewModel.genderIndex = selectedValue
+                        updateType = ProfileModel.Companion.getUPDATE_GENDER()
                     }
 
-                    AppState.ACTIVITY_LEVEL -> {
+                    DialogType.ACTIVITY_LEVEL_DIALOG -> {
                         profileViewModel.profileObj.activityLevel = selectedValue
-                        profileViewModel.activityLevelIndex.intValue = selectedValue
-                        updateType = ProfileModel.UPDATE_ACTIVITY_LEVEL
+                        profileViewModel.activityLevelIndex = selectedValue
+                        updateType = ProfileModel.Companion.getUPDATE_ACTIVITY_LEVEL()
                     }
 
-                    AppState.WEATHER -> {
+                    DialogType.WEATHER_DIALOG -> {
                         profileViewModel.profileObj.weather = selectedValue
-                        profileViewModel.weatherIndex.intValue = selectedValue
-                        updateType = ProfileModel.UPDATE_WEATHER
+                        profileViewModel.weatherIndex = selectedValue
+                        updateType = ProfileModel.Companion.getUPDATE_WEATHER()
                     }
 
                     else -> Unit
@@ -46,12 +46,12 @@ internal class ProfileUpdateLambda(
             }
             // Reset before the early return, so the selection is cleared even for types that are
             // not handled.
-            profileViewModel.singleSelectionType.value = AppState.NONE
+            profileViewModel.singleSelectionTypeEnum = DialogType.NONE
             if (updateType == -1) return
             // The write runs on IO and is awaited, so ProfileSavedBlock only starts after
             // updateProfile has returned.
             async(Dispatchers.IO) {
-                profileViewModel.updateProfile(updateType)
+                profileViewModel.updateProfile(updateType, onDone)
             }.await()
             profileViewModel.viewModelScope.launch(block = ProfileSavedBlock(profileViewModel, onDone))
         }

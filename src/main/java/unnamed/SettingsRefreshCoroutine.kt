@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -48,25 +49,28 @@ class SettingsRefreshCoroutine(
                     WaterVolumes.format(waterUnitCode, dailyGoal1.toFloat(), false, "")
                 )
                 // The daily goal is narrowed with toInt() before it becomes the cup count.
-                viewModel.totalCupCount.intValue = dailyGoal.toInt()
-                viewModel.reminderStatus.value = AppPreferences.isTutorialInProgress()
-                viewModel.googleSyncStatusLoading.value =
+                viewModel.totalCupCount = dailyGoal.toInt()
+                // Reminders count as on when the "wremen" key was never written.
+                viewModel.reminderStatus = AppPreferences.getPreferences().getBoolean("wremen", true)
+                // A sync error flag and its message are shown in the Google Sync row.
+                viewModel.profileSetupFlagA.value =
                     AppPreferences.getPreferences().getBoolean("is_google_sync_error", false)
-                viewModel.googleSyncStatus.value = AppPreferences.googleSyncErrorMessage
-                // Sound counts as on when the "wremen" key was never written.
-                viewModel.soundStatus.value = AppPreferences.getPreferences().getBoolean("wremen", true)
-                viewModel.themeMode.value = AppPreferences.darkMode
-                viewModel.weekStart.value = AppPreferences.weekStartIndex
-                val notificationStyle = viewModel.notificationStyle
-                val notificationStyle2 = NotificationStyle.current()
-                notificationStyle.value = notificationStyle2
-                viewModel.displayWaterUnit.value = ProfileSettingsRepository.instance.getWaterUnitLabel(-1)
-                viewModel.currentWaterUnit.value = ProfileSettingsRepository.instance.getCurrentWaterUnit()
-                val currentWeightUnit = viewModel.currentWeightUnit
-                // The weight unit is stored as one of two labels, "kg" or "lbs".
-                val weightKG = if (ProfileSettingsRepository.instance.usesKilograms()) "kg" else "lbs"
-                currentWeightUnit.value = weightKG
-                viewModel.dayResetTime.value = ResolverUtils.dayStartAt
+                viewModel.profileSetupText.value = AppPreferences.instance.googleSyncErrorMessage ?: ""
+                viewModel.googleSyncStatus = AppPreferences.isGoogleSyncEnabled()
+                // Sound counts as on when the "wsoundenb" key was never written.
+                viewModel.soundStatus = AppPreferences.getPreferences().getBoolean("wsoundenb", true)
+                viewModel.themeMode = AppPreferences.instance.darkMode
+                viewModel.weekStart = AppPreferences.instance.weekStartIndex
+                viewModel.notificationStyle = NotificationStyle.current()
+                viewModel.displayWaterUnit = ProfileSettingsRepository.instance.getUnitLabelFor(-1)
+                viewModel.currentWaterUnit = ProfileSettingsRepository.instance.getUnitLabel()
+                // The weight unit is stored as one of two labels, "kg" or "lbs"; weight unit 1
+                // (isWeightUnitPounds) is shown in kg, as on the profile screen.
+                val weightKG = if (ProfileSettingsRepository.instance.isWeightUnitPounds()) "kg" else "lbs"
+                viewModel.currentWeightUnit = weightKG
+                viewModel.dayResetTime = ReminderSettingModel.convertJsonToObj(
+                    ProfileSettingsRepository.instance.getOtherSettingsJson()
+                ).dayStartAt
             }
 
             else -> {

@@ -4,10 +4,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -47,29 +49,22 @@ class SettingsViewModel : BaseViewModel() {
         }
 
 
-    private var googleSyncStatusLoading = mutableStateOf(false)
+    var googleSyncStatusLoading = mutableStateOf(false)
 
    val profileModelObj = MutableStateFlow(ProfileState("male0","",""))
 
     var displayWaterUnit by mutableStateOf("")
-        private set
 
     var reminderStatus by mutableStateOf(AppPreferences.getPreferences().getBoolean("wremen",true))
-        private set
 
-    var themeMode by mutableStateOf(AppPreferences.darkMode)
-        private set
+    var themeMode by mutableStateOf(AppPreferences.instance.darkMode)
 
     var currentWaterUnit by mutableStateOf("")
-        private set
     var currentWeightUnit by mutableStateOf("")
-        private set
 
-    var weekStart by mutableStateOf(AppPreferences.weekStartIndex)
-        private set
+    var weekStart by mutableStateOf(AppPreferences.instance.weekStartIndex)
 
     var dayResetTime by mutableStateOf("")
-        private set
 
     var achievementsStatus by mutableStateOf(AppPreferences.getPreferences().getBoolean("wmae",true))
         private set
@@ -77,8 +72,7 @@ class SettingsViewModel : BaseViewModel() {
     var stickerNotificationStatus by mutableStateOf(AppPreferences.getPreferences().getBoolean("wmsine",true))
         private set
 
-    var notificationStyle by mutableStateOf(NotificationStyles.defaultStyle())
-        private set
+    var notificationStyle by mutableStateOf(NotificationStyle.current())
     var shouldShowNotificationStyleSheet by mutableStateOf(false)
         private set
 
@@ -86,22 +80,19 @@ class SettingsViewModel : BaseViewModel() {
         private set
 
     var soundStatus by mutableStateOf(AppPreferences.getPreferences().getBoolean("wsoundenb",true))
-        private set
-    var samsungHealthStatus by mutableStateOf(AppPreferences.samsungHealthConnected)
+    var samsungHealthStatus by mutableStateOf(AppPreferences.instance.samsungHealthConnected)
         private set
 
 
     var totalCupCount by mutableIntStateOf(0)
-        private set
 
     var shouldShowResetTimeDialog by mutableStateOf(false)
         private set
 
    var googleSyncStatus by mutableStateOf(false)
-        private set
 
-    private var profileSetupFlagA = mutableStateOf(false)
-    private var profileSetupText = mutableStateOf("")
+    var profileSetupFlagA = mutableStateOf(false)
+    var profileSetupText = mutableStateOf("")
     private var profileSetupFlagC = mutableStateOf(false)
     private var profileSetupFlagD = mutableStateOf(false)
     private  var profileSetupFlagE=mutableStateOf(false)
@@ -112,7 +103,7 @@ class SettingsViewModel : BaseViewModel() {
     /**
      * True only when adsVariant is 1 and REMOVE_ADS is not feature-locked.
      */
-    private var adsRemoved = mutableStateOf(AppPreferences.adsVariant==1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS))
+    private var adsRemoved = mutableStateOf(AppPreferences.instance.adsVariant==1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS))
 
     var topViewHeight by mutableIntStateOf(0)
         private set
@@ -122,9 +113,9 @@ class SettingsViewModel : BaseViewModel() {
      * not yet set when this launch happens.
      */
     init {
-        viewModelScope.launch(block = SettingsRefreshCoroutine(this, null, 1))
+        viewModelScope.launch { SettingsRefreshCoroutine(1, this@SettingsViewModel)() }
     }
-    var selectedPane by mutableStateOf<SettingsSection>(SettingsSection.Profile)
+    var selectedPane by mutableStateOf(SettingsPane.Profile)
         private set
 
     var paneSelectionId by mutableIntStateOf(0)
@@ -137,7 +128,14 @@ class SettingsViewModel : BaseViewModel() {
     fun updateSearchText(text: String, callback: SearchCallback) {
         searchText=text
         searchJob?.cancel(null)
-        searchJob = viewModelScope.launch(block = SuspendLambdaTask2(callback, this, null, 4))
+        searchJob = viewModelScope.launch {
+            // Typed text waits briefly so a burst of keystrokes runs one search; a keyboard
+            // search, clear or cancel filters at once.
+            if (callback == SearchCallback.TEXT_TYPE) {
+                delay(300L)
+            }
+            filterSettingMenu(this@SettingsViewModel)
+        }
     }
     fun getIsLoading(): Boolean {
         return isLoading.value
@@ -152,26 +150,26 @@ class SettingsViewModel : BaseViewModel() {
      */
     fun restartPoll() {
         pollJob?.cancel(null)
-        pollJob = viewModelScope.launch(block = SettingsRefreshCoroutine(this, null, 2))
+        pollJob = viewModelScope.launch { SettingsRefreshCoroutine(2, this@SettingsViewModel)() }
     }
 
     /**
      * Clears the root store and every page's ViewModelStore before emptying the stack; once the
      * stack is cleared those stores can no longer be reached.
      */
-    fun navigateToPane(pane: SettingsSection) {
+    fun navigateToPane(pane: SettingsPane) {
         val state = paneState
         state.rootStore.clear()
         val navigator = state.navigator
         val stack = navigator.stack
         val iterator = stack.iterator()
         while (iterator.hasNext()) {
-            (iterator.next() as PageEntry).viewModelStore.clear()
+            iterator.next().viewModelStore.clear()
         }
         stack.clear()
         // A fresh root store is needed because the old one was just cleared and the selected pane
         // keeps using this state.
-        state.rootStore = ViewModelStoreHolder()
+        state.rootStore = ViewModelStore()
         selectedPane = pane
 
         // Picking the pane that is already selected leaves selectedPane unchanged, so this counter
@@ -185,7 +183,14 @@ class SettingsViewModel : BaseViewModel() {
      * cancelled.
      */
     fun reloadSettings() {
-        viewModelScope.launch(block = ReloadSettingsCoroutine(this, null, 3))
+        viewModelScope.launch {
+            // Copies profile and preferences in, rebuilds the menu from the sections in their
+            // declared order, and re-applies the current search text.
+            SettingsRefreshCoroutine(2, this@SettingsViewModel)()
+            settingMenuList.value = SettingsSection.values().map { MainSettingDisplayModel(it, it.menuList) }
+            filterSettingMenu(this@SettingsViewModel)
+            shouldShowScreen = true
+        }
     }
 
     /**
@@ -199,10 +204,10 @@ class SettingsViewModel : BaseViewModel() {
         val stack = navigator.stack
         val iterator = stack.iterator()
         while (iterator.hasNext()) {
-            (iterator.next() as PageEntry).viewModelStore.clear()
+            iterator.next().viewModelStore.clear()
         }
         stack.clear()
-        navigator.onPageClosed = PageBackStackCloser(1)
+        navigator.onPageClosed = SwitchSupplier(1)
         super.onCleared()
     }
 
@@ -239,14 +244,14 @@ class SettingsViewModel : BaseViewModel() {
                         // and the character and goal strings. General also matches the language
                         // string.
                         val extraKeywords: List<String> = when (sectionEnum) {
-                            AppSection.Profile -> {
+                            SettingsSection.Profile -> {
                                 val profileKeywords = ArrayList<String>()
-                                for (step in OnboardingStep4.entries) {
+                                for (step in OnboardingStep4.values()) {
                                     if (step.title.length > 0) {
                                         profileKeywords.add(step.title)
                                     }
                                 }
-                                for (header in SettingsSection2.entries) {
+                                for (header in SettingsSection2.values()) {
                                     if (header.sectionHeaderTitle.length > 0) {
                                         profileKeywords.add(header.sectionHeaderTitle)
                                     }
@@ -255,7 +260,7 @@ class SettingsViewModel : BaseViewModel() {
                                 profileKeywords.add(WaterUtils.getString2(StringResourceIds.str_goal))
                                 profileKeywords
                             }
-                            AppSection.General -> {
+                            SettingsSection.General -> {
                                 listOf(WaterUtils.getString2(StringResourceIds.str_language))
                             }
                             else -> emptyList()
@@ -275,10 +280,10 @@ class SettingsViewModel : BaseViewModel() {
                             sectionEnum.menuList
                         } else {
                             if (hidden2.contains(sectionEnum)) {
-                                emptyList<SettingsItem>()
+                                emptyList<RowAction>()
                             } else {
                                 val menuList = sectionEnum.menuList
-                                val matchedItems = ArrayList<SettingsItem>()
+                                val matchedItems = ArrayList<RowAction>()
                                 for (item in menuList) {
                                     // An item whose own title matches is kept without checking its
                                     // keywords.
@@ -286,7 +291,7 @@ class SettingsViewModel : BaseViewModel() {
                                         // Extra words per item, so an item can be found by terms
                                         // shown inside it, not only by its title.
                                         val itemKeywords: List<String> = when (item) {
-                                            SettingsItem.Reminders -> {
+                                            RowAction.Reminders -> {
                                                 val reminderNames = ConfigSections.toIdList(
                                                     StringResourceIds.str_reminder_settings,
 
@@ -295,18 +300,18 @@ class SettingsViewModel : BaseViewModel() {
                                                     StringResourceIds.str_notification_messages
                                                 )
                                                 val keywords = ArrayList<String>(reminderNames)
-                                                for (reminderType in ReminderSettingsObserver.entries) {
-                                                    keywords.add(reminderType.title)
+                                                for (reminderType in ReminderType.values()) {
+                                                    keywords.add(reminderType.localizedString)
                                                 }
                                                 keywords
                                             }
-                                            SettingsItem.MyCups -> ConfigSections.toIdList(
+                                            RowAction.MyCups -> ConfigSections.toIdList(
                                                 StringResourceIds.Drink_Type,
                                                 StringResourceIds.Drink_Amount,
                                                 StringResourceIds.Hydration_Impact,
                                                 StringResourceIds.str_caffeine
                                             )
-                                            SettingsItem.OtherDrinks -> ConfigSections.toIdList(
+                                            RowAction.OtherDrinks -> ConfigSections.toIdList(
                                                 StringResourceIds.Drink_Name,
                                                 StringResourceIds.Hydration_Impact,
                                                 StringResourceIds.str_caffeine,
@@ -315,8 +320,8 @@ class SettingsViewModel : BaseViewModel() {
                                                 StringResourceIds.str_electrolytes,
                                                 StringResourceIds.str_scan_label
                                             )
-                                            SettingsItem.Theme -> {
-                                                val entries = ThemeMode2.entries
+                                            RowAction.Theme -> {
+                                                val entries = ThemeMode2.values()
                                                 val themeNames =
                                                     ArrayList<String>(
                                                         entries.size
@@ -334,8 +339,8 @@ class SettingsViewModel : BaseViewModel() {
                                                 )
                                                 keywords
                                             }
-                                            SettingsItem.HomeScreen -> {
-                                                val entries = HomeFeature.entries
+                                            RowAction.HomeScreen -> {
+                                                val entries = HomeFeature.values()
                                                 val featureNames =
                                                     ArrayList<String>(
                                                         entries.size
@@ -355,7 +360,7 @@ class SettingsViewModel : BaseViewModel() {
                                             // they match the same way in every language. For
                                             // example, a query of "  ml " is trimmed to "ml" and
                                             // keeps Units.
-                                            SettingsItem.Units -> {
+                                            RowAction.Units -> {
                                                 val weightNames =
                                                     ConfigSections.toIdList(StringResourceIds.WEIGHT)
                                                 listOf(
@@ -366,8 +371,8 @@ class SettingsViewModel : BaseViewModel() {
                                                     "liter"
                                                 ) + weightNames
                                             }
-                                            SettingsItem.WeekStart -> {
-                                                val entries = WeekStart.entries
+                                            RowAction.WeekStart -> {
+                                                val entries = WeekStartEntryProvider.values()
                                                 val dayNames =
                                                     ArrayList<String>(
                                                         entries.size
@@ -377,17 +382,17 @@ class SettingsViewModel : BaseViewModel() {
                                                 }
                                                 dayNames
                                             }
-                                            SettingsItem.Advanced -> ConfigSections.toIdList(
+                                            RowAction.Advanced -> ConfigSections.toIdList(
                                                 StringResourceIds.str_check_update
                                             )
-                                            SettingsItem.GoogleSync -> ConfigSections.toIdList(
+                                            RowAction.GoogleSync -> ConfigSections.toIdList(
                                                 StringResourceIds.str_sync_status,
                                                 StringResourceIds.str_backup_restore
                                             )
-                                            SettingsItem.HealthConnect -> ConfigSections.toIdList(
+                                            RowAction.HealthConnect -> ConfigSections.toIdList(
                                                 StringResourceIds.str_hydration
                                             )
-                                            SettingsItem.Export -> ConfigSections.toIdList(
+                                            RowAction.Export -> ConfigSections.toIdList(
                                                 StringResourceIds.str_backup_restore,
                                                 StringResourceIds.Export_to_CSV
                                             )

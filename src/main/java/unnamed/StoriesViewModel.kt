@@ -27,9 +27,11 @@ class StoriesViewModel : BaseViewModel() {
     }
 
     init {
-        // Stories load asynchronously, so the list is empty until the query returns.
+        // Stories load asynchronously, so the list is empty until the launch runs. Clearing first
+        // replaces the contents, so loading again does not duplicate the stories.
         viewModelScope.launch {
-            stories.addAll(AppDatabase.sqLitDataHelper.getAllSuccessStories())
+            stories.clear()
+            stories.addAll(SuccessStoryItem.all())
         }
     }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Raw values run 0 to 3 in declaration order. Code reading rawValue sees these numbers, which are
  * kept separately from ordinal().
@@ -12,14 +15,14 @@ public enum SyncRecordType {
    TotalNotSyncRecords(2),
    GoogleSyncStatus(3);
 
-   private static final cf3 $ENTRIES = x2a.g(values());
+   private static final EnumEntries<SyncRecordType> $ENTRIES = EnumEntriesKt.enumEntries(values());
    private final int rawValue;
 
    SyncRecordType(int rawValue) {
       this.rawValue = rawValue;
    }
 
-   public static cf3 getEntries() {
+   public static EnumEntries<SyncRecordType> getEntries() {
       return $ENTRIES;
    }
 

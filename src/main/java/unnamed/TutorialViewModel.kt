@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.HapticFeedbackConstants
+import android.view.View
 import androidx.compose.runtime.mutableStateOf
 
 class TutorialViewModel: BaseViewModel() {
@@ -11,5 +13,13 @@ class TutorialViewModel: BaseViewModel() {
 
     fun getTutorialPageEnum(): TutorialPageEnum {
         return tutorialPageState.value
+    }
+
+    /**
+     * Moves from the welcome screen to the onboarding steps; the click feedback plays first.
+     */
+    fun jump(view: View) {
+        performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK, view)
+        tutorialPageState.value = TutorialPageEnum.OnboardingPage
     }
 }

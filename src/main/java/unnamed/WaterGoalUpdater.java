@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
@@ -14,7 +15,7 @@ public abstract class WaterGoalUpdater {
      * Writes the profile's daily goal into today's non-archived water row and flags that row for
      * cloud update, then saves the profile.
      */
-    public static void syncDailyGoal(ProfileModel profile, WMApplication application, TopBarParams params) {
+    public static void syncDailyGoal(ProfileModel profile, WMApplication application, Activity params) {
         try {
             profile.getClass();
             application.getClass();
