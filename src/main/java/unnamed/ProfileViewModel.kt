@@ -40,7 +40,7 @@ class ProfileViewModel: BaseViewModel() {
     var nutrientsDefinition by mutableStateOf("")
     val showNutrients = mutableStateOf(false)
     
-    var bottomSheet by mutableStateOf<BottomSheetType>(HiddenBottomSheet)
+    var bottomSheet by mutableStateOf<BottomSheetType>(BottomSheetType.None)
     var hydrationImpactList = ArrayList<String>()
 
     var drinkUniqueId = ""
@@ -66,7 +66,7 @@ class ProfileViewModel: BaseViewModel() {
      * Hides the bottom sheet.
      */
     fun hideBottomSheet(){
-        bottomSheet = HiddenBottomSheet
+        bottomSheet = BottomSheetType.None
     }
 
     /**
@@ -80,9 +80,9 @@ class ProfileViewModel: BaseViewModel() {
             Nutrient.entries.mapNotNull { definition ->
                 payload.nutrients[definition.key]?.let { data ->
                     NutrientEntry(
-                        definition = definition,
+                        nutrient = definition,
                         amount = data.amount,
-                        selectedUnit = data.unit
+                        unit = data.unit
                     )
                 }
             }

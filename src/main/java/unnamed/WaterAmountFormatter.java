@@ -15,19 +15,19 @@ public abstract class WaterAmountFormatter {
         Number number;
         Number number2;
         waterUnit.getClass();
-        switch (WhenMappings.$EnumSwitchMapping$0[waterUnit.ordinal()]) {
-            case 1:
+        switch (waterUnit) {
+            case WaterUnitMl:
                 converted = amount * ((double) WMApplication.instanceHolder.getUSOZTOML());
                 break;
-            case 2:
+            case WaterUnitL:
                 converted = amount * ((double) WMApplication.instanceHolder.getUSOZTOL());
                 break;
-            case 3:
+            case WaterUnitOz:
                 converted = amount * ((double) WMApplication.instanceHolder.getUSOZTOOZ());
                 break;
-            case 4:
-            case 5:
-            case 6:
+            case WaterUnitUSOz:
+            case WaterUnitPercentage:
+            case WaterUnitUserDefined:
                 converted = amount;
                 break;
             default:
@@ -36,7 +36,7 @@ public abstract class WaterAmountFormatter {
         }
         // Only ml is rounded to a whole number here; other units keep their fraction.
         if (waterUnit == WMApplication.WaterUnit.WaterUnitMl) {
-            number = Long.valueOf(MathUtils.round(converted));
+            number = Long.valueOf(Math.round(converted));
         } else {
             number = Double.valueOf(converted);
         }
@@ -45,29 +45,21 @@ public abstract class WaterAmountFormatter {
             // Snaps to the nearest multiple of the unit's step, with ties going to the even
             // multiple. With step 50, 237 gives 250 and 225 gives 200, because 4.5 rounds to 4.
             double rint = Math.rint(converted / goalNearestRoundValue) * goalNearestRoundValue;
-            ViewDragCallbackUtils rounded;
+            // ml keeps a whole number; every other unit keeps the rounded double.
             switch (waterUnit) {
                 case WaterUnitMl:
-                    rounded = new MlAmount(MathUtils.round(rint));
+                    number2 = Long.valueOf(Math.round(rint));
                     break;
                 case WaterUnitUSOz:
                 case WaterUnitOz:
                 case WaterUnitL:
                 case WaterUnitPercentage:
                 case WaterUnitUserDefined:
-                    rounded = new ScaledAmount(rint);
+                    number2 = Double.valueOf(rint);
                     break;
                 default:
                     FeatureInitializer.throwProtocolException();
                     return null;
-            }
-            if (rounded instanceof ScaledAmount) {
-                number2 = Double.valueOf(((ScaledAmount) rounded).getValue());
-            } else if (rounded instanceof MlAmount) {
-                number2 = Long.valueOf(((MlAmount) rounded).getValue());
-            } else {
-                FeatureInitializer.throwProtocolException();
-                return null;
             }
             number = number2;
         }
@@ -78,8 +70,8 @@ public abstract class WaterAmountFormatter {
         Format createDecimalFormat2 = WaterUtils.createDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
         Format createDecimalFormat3 = WaterUtils.createDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
         String format;
-        switch (WhenMappings.$EnumSwitchMapping$0[waterUnit.ordinal()]) {
-            case 1:
+        switch (waterUnit) {
+            case WaterUnitMl:
                 // rawMlValue bypasses the ml formatter and prints the number with String.valueOf.
                 if (rawMlValue) {
                     format = String.valueOf(number);
@@ -88,14 +80,14 @@ public abstract class WaterAmountFormatter {
                 format = createDecimalFormat2.format(number);
                 format.getClass();
                 break;
-            case 2:
+            case WaterUnitL:
                 format = createDecimalFormat3.format(number);
                 format.getClass();
                 break;
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case WaterUnitOz:
+            case WaterUnitUSOz:
+            case WaterUnitPercentage:
+            case WaterUnitUserDefined:
                 format = createDecimalFormat.format(number);
                 format.getClass();
                 break;
