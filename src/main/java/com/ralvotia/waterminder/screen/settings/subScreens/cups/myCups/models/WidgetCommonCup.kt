@@ -1,6 +1,6 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models
 
-import com.ralvotia.waterminder.common.util.CupTypeEnum
+import unnamed.CupType
 import kotlinx.serialization.Serializable
 
 /**
@@ -21,7 +21,7 @@ data class WidgetCommonCup(
     var isCloudKitUpdate: Boolean=false,
     var isArchived: Boolean=false,
     var caffeineValue: Int=0,
-    var cupType: CupTypeEnum,
+    var cupType: CupType,
     var uniqueId: String="",
     var ingriedients: ArrayList<WidgetCupIngredientModel>,
 

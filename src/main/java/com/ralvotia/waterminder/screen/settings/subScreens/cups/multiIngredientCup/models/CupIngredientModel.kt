@@ -1,4 +1,4 @@
-package com.ralvotia.waterminder.vo.cups.multiIngredient
+package com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,4 +1,4 @@
-package com.ralvotia.waterminder.vo.cups.multiIngredient
+package com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -26,17 +26,19 @@ class MultiIngredientsCupDataModel {
 
     companion object {
 
-        fun ArrayList<CupIngredientModel>.convertToJson(): String {
+        @JvmStatic
+        fun convertToJson(list: ArrayList<CupIngredientModel>): String {
             val gson = Gson()
-            val json = gson.toJson(this)
+            val json = gson.toJson(list)
             return json
         }
 
-        fun String.convertToList(): ArrayList<CupIngredientModel> {
+        @JvmStatic
+        fun convertToList(json: String): ArrayList<CupIngredientModel> {
             // The TypeToken keeps the generic element type, so Gson builds CupIngredientModel
             // items rather than untyped maps.
             val type = object : TypeToken<ArrayList<CupIngredientModel>>() {}.type
-            return Gson().fromJson(this, type)
+            return Gson().fromJson(json, type)
 
         }
     }

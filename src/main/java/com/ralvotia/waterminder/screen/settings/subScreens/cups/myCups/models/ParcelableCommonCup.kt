@@ -1,11 +1,11 @@
-package com.ralvotia.waterminder.vo.cups
+package com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models
 
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.ralvotia.waterminder.vo.cups.multiIngredient.CupIngredientModel
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models.CupIngredientModel
 
-import j7.h_2
+import unnamed.CupType
 
 import java.util.ArrayList
 
@@ -23,8 +23,9 @@ class ParcelableCommonCup()    : Parcelable {
     var isCloudKitUpdate:Boolean = false
     var isArchived = false
     var caffeineValue = 0
-    var cupType = h_2.NORMAL
+    var cupType = CupType.NORMAL
     var ingredients = ArrayList<CupIngredientModel>()
+    var nutrients = ""
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them; any mismatch shifts
@@ -45,10 +46,11 @@ class ParcelableCommonCup()    : Parcelable {
         isArchived = parcel.readByte() != 0.toByte()
         caffeineValue = parcel.readInt()
         uniqueId = parcel.readString() ?: ""
-        // cupType is sent as its rawValue int and mapped back through h_2.a.
-        cupType = h_2.a(parcel.readInt())
+        // cupType is sent as its rawValue int and mapped back through CupType.fromRawValue.
+        cupType = CupType.fromRawValue(parcel.readInt())
         // ingredients is non-null when written, so the list read back is never null here.
         ingredients = parcel.createTypedArrayList(CupIngredientModel.CREATOR)!!
+        nutrients = parcel.readString() ?: ""
     }
 
     override fun describeContents(): Int {
@@ -73,6 +75,7 @@ class ParcelableCommonCup()    : Parcelable {
         parcel.writeString(uniqueId)
         parcel.writeInt(cupType.rawValue)
         parcel.writeTypedList(ingredients)
+        parcel.writeString(nutrients)
     }
 
     companion object CREATOR : Parcelable.Creator<ParcelableCommonCup> {

@@ -1,6 +1,6 @@
-package com.ralvotia.waterminder.vo.cups
+package com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models
 
-import com.google.firebase.firestore.j0_2
+import com.google.firebase.firestore.ServerTimestamp
 
 import java.util.Date
 
@@ -16,7 +16,7 @@ class CupsData {
     /**
      * timeStamp starts null, unlike lastUpdatedDate, which defaults to construction time.
      */
-    @j0_2
+    @ServerTimestamp
     var timeStamp: Date? = null
     var uniqueId = ""
     var isArchived = false
