@@ -298,17 +298,15 @@ public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
             }
             case 5: {
                 Checks.throwOnFailure(obj);
-                ChartModeCompanion companion = ChartMode.Companion;
                 int notificationMessageType = AppPreferences.instance.getNotificationMessageType();
-                companion.getClass();
                 // The saved notification message type picks the reminder text type. Texts of that
                 // type or of its alternate type both qualify.
-                ChartMode fromRawValue = ChartModeCompanion.fromRawValue(notificationMessageType);
+                NotificationMessageType fromRawValue = NotificationMessageType.fromRawValue(notificationMessageType);
                 WMApplication wMApplication3 = this.application;
                 wMApplication3.getClass();
                 WaterMinderDbHelper dataBaseManager3 = wMApplication3.getDataBaseManager();
                 SQLiteDatabase writableDatabase2 = dataBaseManager3.getWritableDatabase();
-                ChartMode reminderTextTypeAlt = ChartModeCompanion.getReminderTextTypeAlt(fromRawValue);
+                NotificationMessageType reminderTextTypeAlt = NotificationMessageType.getReminderTextTypeAlt(fromRawValue);
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("SELECT * FROM ");
                 sb3.append(dataBaseManager3.getTABLE_REMINDER_TEXT());

@@ -1,11 +1,10 @@
-package com.ralvotia.waterminder.vo.otherDrink
+package com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models
 
 import android.os.Parcel
 import android.os.Parcelable
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.google.firebase.firestore.ServerTimestamp
-import seeder.DataSeeder
 import java.util.Date
 
 class OtherDrinkModel() : Parcelable {
@@ -28,6 +27,8 @@ class OtherDrinkModel() : Parcelable {
     var name : String = ""
     var orderIndex : Int = 0
     var uniqueId : String = ""
+    /** Nutrient definition JSON (NutrientDefinitionPayload) of the drink; "" when none. */
+    var nutrients : String = ""
     /**
      * Firestore fills this with the server's time when the object is written while the field is
      * null.
@@ -54,6 +55,7 @@ class OtherDrinkModel() : Parcelable {
         name = parcel.readString()!!
         orderIndex = parcel.readInt()
         uniqueId = parcel.readString()!!
+        nutrients = parcel.readString() ?: ""
     }
 
     // localization helper method
@@ -192,80 +194,6 @@ class OtherDrinkModel() : Parcelable {
             return ""
         }
 
-        fun getDrinkTypeLocalizedFromType(drinkType: String, appData: WMApplication): String
-        {
-            // An unknown type yields "", which misses every key in convertDrinkNameToOtherLanguage
-            // and so falls through to DataSeeder.
-            val dType = getEnglishNameFromType(drinkType)
-            var localizedName = convertDrinkNameToOtherLanguage(dType, appData)
-            if (localizedName.isEmpty())
-            {
-                localizedName = DataSeeder.getLocalizedName(drinkType)
-            }
-            return localizedName
-        }
-
-        fun getEnglishNameFromType(drinkType: String): String
-        {
-            // drinkType is compared as a String against the WMApplication constants. An unmatched
-            // type returns "".
-            if (drinkType == WMApplication.DRINK_TYPE_COFFEE) {
-                return "Coffee"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_TEA) {
-                return "Tea"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_WATER) {
-                return "Water"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_CARBONATED_WATER) {
-                return "Carbonated Water"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_COCONUT_WATER) {
-                return "Coconut Water"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_JUICE) {
-                return "Juice"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_SPORTS_DRINK) {
-                return  "Sports Drink"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_ENERGY_DRINK) {
-                return  "Energy Drink"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_PROTEIN_SHAKE) {
-                return "Protein Shake"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_SMOOTHIE) {
-                return "Smoothie"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_MILK) {
-                return "Milk"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_SKIM_MILK) {
-                return "Skim Milk"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_HOT_CHOCOLATE) {
-                return "Hot Chocolate"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_SOUP) {
-                return "Soup"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_SODA) {
-                return "Soda"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_BEER) {
-                return "Beer"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_WINE) {
-                return "Wine"
-            }
-            if (drinkType == WMApplication.DRINK_TYPE_LIQUOR) {
-                return "Liquor"
-            }
-            return ""
-        }
-
         fun fetchDrinkNameList(appData: WMApplication, list: ArrayList<OtherDrinkModel>): ArrayList<String> {
             val listName  = ArrayList<String>()
             // The output keeps the input order and size, with one display name per model.
@@ -275,6 +203,7 @@ class OtherDrinkModel() : Parcelable {
         }
 
         // Always save english name in database
+        @JvmStatic
         fun getDrinkNameForDatabase(drinkName: String, appData: WMApplication): String
         {
             val englishName: String = convertDrinkNameToEnglish(drinkName, appData)
@@ -287,6 +216,7 @@ class OtherDrinkModel() : Parcelable {
             return drinkName
         }
 
+        @JvmStatic
         fun getDrinkNameForDisplay(drinkName: String, appData: WMApplication): String
         {
             val tempName: String = when {
@@ -306,25 +236,6 @@ class OtherDrinkModel() : Parcelable {
             // When no translation is found, this returns the untouched input, underscores
             // included. For example, "My_Tea" comes back as "My_Tea", not "My Tea".
             return drinkName
-        }
-
-        fun setOtherDrinkLastUniqueId(id: String)
-        {
-            val lastDrinkUniqueId = WMApplication.getInstance()
-            val prefs = lastDrinkUniqueId.sharedPreferences
-            val editor = prefs.edit()
-            // getOtherDrinkLastUniqueId reads this same key. apply updates the in-memory
-            // preferences at once and writes to disk in the background.
-            editor.putString("otherDrinkUniqueId", id)
-            editor.apply()
-        }
-
-        fun getOtherDrinkLastUniqueId(): String
-        {
-            val lastDrinkUniqueId = WMApplication.getInstance()
-            val prefs = lastDrinkUniqueId.sharedPreferences
-            // Returns "" when no id has ever been saved.
-            return prefs.getString("otherDrinkUniqueId", "")!!
         }
     }
 
@@ -346,6 +257,7 @@ class OtherDrinkModel() : Parcelable {
         parcel.writeString(name)
         parcel.writeInt(orderIndex)
         parcel.writeString(uniqueId)
+        parcel.writeString(nutrients)
     }
 
     /**

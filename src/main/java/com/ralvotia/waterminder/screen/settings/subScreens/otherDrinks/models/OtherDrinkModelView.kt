@@ -1,4 +1,4 @@
-package com.ralvotia.waterminder.vo.otherDrink
+package com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models
 
 import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date

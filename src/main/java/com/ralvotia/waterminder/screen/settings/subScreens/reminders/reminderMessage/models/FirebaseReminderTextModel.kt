@@ -1,6 +1,6 @@
-package com.ralvotia.waterminder.vo.reminder
+package com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models
 
-import enums.ReminderType
+import unnamed.NotificationMessageType
 import java.util.Date
 
 /**
@@ -16,6 +16,6 @@ class FirebaseReminderTextModel(
     var reminderTitle: String = "WaterMinder",
     var sortedIndex: Int = 0,
     var timeStamp: Date = Date(),
-    var type: Int = ReminderType.BASIC.rawValue,
+    var type: Int = NotificationMessageType.BASIC.rawValue,
     var uniqueId: String = ""
 )

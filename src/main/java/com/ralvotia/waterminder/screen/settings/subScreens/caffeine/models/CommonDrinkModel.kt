@@ -1,4 +1,4 @@
-package com.ralvotia.waterminder.vo.caffeine
+package com.ralvotia.waterminder.screen.settings.subScreens.caffeine.models
 
 /**
  * calculatedAmount is held as text, so it must be parsed before any arithmetic.

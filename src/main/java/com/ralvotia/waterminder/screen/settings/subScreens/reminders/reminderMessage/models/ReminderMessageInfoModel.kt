@@ -1,4 +1,4 @@
-package com.ralvotia.waterminder.vo.reminder
+package com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models
 
 /**
  * Amounts arrive already formatted as strings; only the two percentages are whole numbers.

@@ -1,4 +1,4 @@
-package com.ralvotia.waterminder.vo.reminder
+package com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models
 
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName

@@ -1,13 +1,13 @@
-package com.ralvotia.waterminder.vo.reminder
+package com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class IntervalReminderModel(
-    @JsonKey("_id")
+    @SerializedName("_id")
     var _id: String,
-    @JsonKey("_time")
+    @SerializedName("_time")
     var _time: String
 ) {
 

@@ -1,13 +1,14 @@
-package com.ralvotia.waterminder.vo.reminder
+package com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models
 
-import com.ralvotia.waterminder.common.util.CommonUtils
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
-import enums.ReminderType
-import enums.SnoozeInterval
-import enums.WeekDays
 import java.util.Date
+import java.text.SimpleDateFormat
+import java.util.Locale
+import unnamed.ReminderInterval
+import unnamed.ReminderType
+import unnamed.Weekday
 
 class ReminderSettingModel {
     companion object {
@@ -23,7 +24,7 @@ class ReminderSettingModel {
     }
 
     @SerializedName("weekDaysToInclude")
-    var weekDaysToInclude: List<Int> = WeekDays.rawValue
+    var weekDaysToInclude: List<Int> = Weekday.values().map { it.rawValue }
 
     @SerializedName("reminderType")
     var reminderType: Int = ReminderType.STATIC.rawValue
@@ -35,7 +36,7 @@ class ReminderSettingModel {
     var endTime: String = "2022-01-20 19:00:00"
 
     @SerializedName("intervalTime")
-    var intervalTime: Int = SnoozeInterval.SIXTY.rawValue
+    var intervalTime: Int = ReminderInterval.SIXTY.rawValue
 
     @SerializedName("summaryNotification")
     var summaryNotification:Int = 1
@@ -47,8 +48,12 @@ class ReminderSettingModel {
     /**
      * Throws NullPointerException when endTime cannot be parsed.
      */
-    fun getEndTimeDate():Date = CommonUtils.stringToDate(endTime)!!
-    fun getStartTimeDate():Date = CommonUtils.stringToDate(startTime)!!
+    fun getEndTimeDate():Date = stringToDate(endTime)!!
+    fun getStartTimeDate():Date = stringToDate(startTime)!!
+
+    /** Parses a "yyyy-MM-dd H:mm:ss" time as stored above; null when it does not parse. */
+    private fun stringToDate(value: String): Date? =
+        try { SimpleDateFormat("yyyy-MM-dd H:mm:ss", Locale.US).parse(value) } catch (e: java.text.ParseException) { null }
 
 
 }
