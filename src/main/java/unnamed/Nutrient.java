@@ -45,7 +45,7 @@ public enum Nutrient {
 
     private static final ValueListView allEntries;
     public static final NutrientCompanion Companion;
-    static final List<Nutrient> electrolytes;
+    public static final List<Nutrient> electrolytes;
     static final Map<String, Nutrient> byKey;
     private final String key;
 

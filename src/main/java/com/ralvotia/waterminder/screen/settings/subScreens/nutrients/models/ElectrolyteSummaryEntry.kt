@@ -3,7 +3,7 @@ package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import unnamed.MathUtils
+import kotlin.math.roundToInt
 import unnamed.Nutrient
 
 data class ElectrolyteSummaryEntry(
@@ -59,7 +59,7 @@ data class ElectrolyteSummaryEntry(
     val progressLabel: String
         get() {
             // Uses the unclamped ratio, so an intake of 1.5 times the goal reads "150%".
-            val percent = MathUtils.round(rawProgress * 100.0)
+            val percent = (rawProgress * 100.0).roundToInt()
             return "$percent%"
         }
 

@@ -1,11 +1,11 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One logged amount and its unit, keyed by nutrient key.
  */
 data class LoggedNutrientValue(
-    @JsonField("amount") val amount: Double = 0.0,
-    @JsonField("unit") val unit: String = ""
+    @SerializedName("amount") val amount: Double = 0.0,
+    @SerializedName("unit") val unit: String = ""
 )

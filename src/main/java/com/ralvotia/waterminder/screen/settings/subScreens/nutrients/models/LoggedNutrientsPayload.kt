@@ -1,15 +1,14 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models
 
 import java.io.StringReader
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 import unnamed.Nutrient
-import unnamed.rva
 
 data class LoggedNutrientsPayload(
-    @JsonField("version") val version: Int = 1,
-    @JsonField("items") val items: Map<String, LoggedNutrientValue> = emptyMap(),
-    @JsonField("healthConnectId") val healthConnectId: String? = null,
-    @JsonField("healthConnectSynced") val healthConnectSynced: Boolean = false
+    @SerializedName("version") val version: Int = 1,
+    @SerializedName("items") val items: Map<String, LoggedNutrientValue> = emptyMap(),
+    @SerializedName("healthConnectId") val healthConnectId: String? = null,
+    @SerializedName("healthConnectSynced") val healthConnectSynced: Boolean = false
 ) {
     fun amountFor(nutrient: Nutrient): Double {
         return items[nutrient.key]?.amount ?: 0.0
@@ -48,10 +47,7 @@ data class LoggedNutrientsPayload(
             if (jsonString.isNullOrBlank()) return null
             return try {
                 // Blank input, malformed JSON, any parse exception, or an empty map all give null.
-                val parsed = NutrientDefinitionPayload.gson.c(
-                    StringReader(jsonString),
-                    rva.get(LoggedNutrientsPayload::class.java)
-                ) as LoggedNutrientsPayload?
+                val parsed = NutrientDefinitionPayload.gson.fromJson(StringReader(jsonString), LoggedNutrientsPayload::class.java) as LoggedNutrientsPayload?
                 parsed?.sanitized()?.takeIf { it.items.isNotEmpty() }
             } catch (_: Exception) {
                 null

@@ -2,14 +2,13 @@ package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models
 
 import com.google.gson.Gson
 import java.io.StringReader
-import unnamed.GsonBuilderHelper
-import unnamed.JsonField
-import unnamed.rva
+import com.google.gson.GsonBuilder
+import com.google.gson.annotations.SerializedName
 
 data class NutrientDefinitionPayload(
-    @JsonField("version") val version: Int = 1,
-    @JsonField("baseAmount") val baseAmount: NutrientValue = NutrientValue(),
-    @JsonField("nutrients") val nutrients: Map<String, NutrientValue> = emptyMap()
+    @SerializedName("version") val version: Int = 1,
+    @SerializedName("baseAmount") val baseAmount: NutrientValue = NutrientValue(),
+    @SerializedName("nutrients") val nutrients: Map<String, NutrientValue> = emptyMap()
 ) {
     fun toJsonString(): String? {
         // An empty nutrients map serializes to null. fromJsonString likewise returns null for an
@@ -23,13 +22,13 @@ data class NutrientDefinitionPayload(
         /**
          * This Gson instance is shared with LoggedNutrientsPayload.
          */
-        internal val gson: Gson = GsonBuilderHelper().create()
+        internal val gson: Gson = GsonBuilder().create()
 
         fun fromJsonString(jsonString: String?): NutrientDefinitionPayload? {
             if (jsonString.isNullOrBlank()) return null
             return try {
                 val parsed =
-                    gson.c(StringReader(jsonString), rva.get(NutrientDefinitionPayload::class.java)) as NutrientDefinitionPayload?
+                    gson.fromJson(StringReader(jsonString), NutrientDefinitionPayload::class.java) as NutrientDefinitionPayload?
                 parsed?.takeIf { it.nutrients.isNotEmpty() }
             } catch (_: Exception) {
                 null

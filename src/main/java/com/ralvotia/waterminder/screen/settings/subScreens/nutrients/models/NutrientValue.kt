@@ -1,13 +1,13 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models
 
-import unnamed.qf9
+import com.google.gson.annotations.SerializedName
 
 /**
  * A nutrient quantity with an attached unit string.
  */
 data class NutrientValue(
-    @qf9("amount") val amount: Double = 0.0,
-    @qf9("unit") val unit: String = "",
+    @SerializedName("amount") val amount: Double = 0.0,
+    @SerializedName("unit") val unit: String = "",
 ) {
     /** This value converted to US fluid ounces, or null if the unit is not recognized. */
     val amountInUSOZ: Double?

@@ -28,6 +28,16 @@ public enum NutrientVolumeUnit {
         return entries;
     }
 
+    /** Static access to Companion.fromString for Kotlin callers. */
+    public static NutrientVolumeUnit fromString(String unit) {
+        return companion.fromString(unit);
+    }
+
+    /** Static access to Companion.convert for Kotlin callers. */
+    public static double convert(double value, NutrientVolumeUnit fromUnit, NutrientVolumeUnit toUnit) {
+        return companion.convert(value, fromUnit, toUnit);
+    }
+
     /** Number of millilitres in one unit. */
     public final double getMlFactor() {
         switch (this) {
