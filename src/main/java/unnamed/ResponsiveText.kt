@@ -8,6 +8,7 @@ import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.PlatformTextStyle
@@ -149,7 +150,7 @@ fun Float.fontSizeToSp(): TextUnit {
 @Composable
 fun responsiveFontSize(): Float {
     // An explicit width wins over the screen width.
-    val width = LocalResponsiveWidth.current?.value ?: ScreenMetrics.screenWidthDp().value
+    val width = LocalResponsiveWidth.current?.value ?: LocalConfiguration.current.screenWidthDp.toFloat()
     // Example: below 600 dp the factor is 1, at 700 dp it is 1.2, and at 840 dp or more it is 1.3.
     val scale = when {
         width < 360 -> 1f

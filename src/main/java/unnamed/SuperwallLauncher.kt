@@ -21,17 +21,17 @@ object SuperwallLauncher {
     fun showOnboardingPaywall(
         application: WMApplication,
         onboardingVariant: OnboardingVariant,
-        onPurchased: PaywallPresentCallback,
+        onPurchased: () -> Any?,
         onSkip: () -> Unit
     ) {
         // API 33 and later read the default locale; older versions read the first configuration
         // locale.
-        val languageCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        // The language code is worked out but not used further.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Locale.getDefault().language
         } else {
             application.resources.configuration.locales[0].language
         }
-        AppLanguage.entries.firstOrNull { it.code == languageCode }
 
         // If any of these checks fails, onSkip runs and no paywall is requested.
         if (!Superwall.initialized ||

@@ -8,15 +8,17 @@ import com.revenuecat.purchases.models.StoreProduct
 import com.superwall.sdk.delegate.PurchaseResult
 import com.superwall.sdk.delegate.RestorationResult
 import com.superwall.sdk.delegate.subscription_controller.PurchaseController
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SuperwallPurchaseController(
     val appData: WMApplication
 ) : PurchaseController, BooleanListener {
 
-    private var pendingPurchase: CoroutineScope2<PurchaseResult>? = null
+    @JvmField
+    var pendingPurchase: CompletableDeferred<PurchaseResult>? = null
 
-    private var pendingRestore: CoroutineScope2<RestorationResult>? = null
+    private var pendingRestore: CompletableDeferred<RestorationResult>? = null
 
     /**
      * Ignored when no restore is pending; true maps to Restored, false to Failed.
@@ -43,7 +45,7 @@ class SuperwallPurchaseController(
             return PurchaseResult.Cancelled()
         }
 
-        pendingPurchase = Dispatcher3.newDeferred()
+        pendingPurchase = CompletableDeferred()
 
         val productId = productDetails.productId
 
@@ -87,7 +89,7 @@ class SuperwallPurchaseController(
             return RestorationResult.Failed(null)
         }
 
-        pendingRestore = Dispatcher3.newDeferred()
+        pendingRestore = CompletableDeferred()
 
         PurchaseManager.refreshPurchases(this)
 
