@@ -7,17 +7,16 @@ import com.ralvotia.waterminder.widget.utility.worker.CharacterCupWorker;
 
 import java.time.Duration;
 
-import unnamed.AppWidgetRepository;
-import unnamed.CharacterCupGlanceWidget;
-import unnamed.ExistingWorkPolicy;
-import unnamed.FeatureFlags;
-import unnamed.GlanceWidgetReceiver;
-import unnamed.PeriodicWorkSpecBuilder;
-import unnamed.TaskOwner;
-import unnamed.UuidSetEntity;
-import unnamed.WorkSpecBuilder;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
-public final class CharacterCupWidgetReceiver extends GlanceWidgetReceiver {
+import unnamed.CharacterCupGlanceWidget;
+import unnamed.FeatureFlags;
+
+public final class CharacterCupWidgetReceiver extends GlanceAppWidgetReceiver {
     public final CharacterCupGlanceWidget glanceWidget;
 
     public CharacterCupWidgetReceiver() {
@@ -25,8 +24,8 @@ public final class CharacterCupWidgetReceiver extends GlanceWidgetReceiver {
     }
 
     @Override
-    public AppWidgetRepository getGlanceAppWidget() {
-        return (AppWidgetRepository)this.glanceWidget;
+    public GlanceAppWidget getGlanceAppWidget() {
+        return this.glanceWidget;
     }
 
     @Override
@@ -34,22 +33,21 @@ public final class CharacterCupWidgetReceiver extends GlanceWidgetReceiver {
         // The base onEnabled runs before the flag check, so it happens even with the feature off.
         super.onEnabled(context);
         if (!FeatureFlags.isEnabled()) return;
-        TaskOwner workManager = TaskOwner.getInstance(context);
+        WorkManager workManager = WorkManager.getInstance(context);
         // The worker repeats about every 10 hours.
         Duration duration = Duration.ofHours(10L);
-        WorkSpecBuilder builder = new PeriodicWorkSpecBuilder((Class)CharacterCupWorker.class, duration);
-        UuidSetEntity workRequest = (UuidSetEntity)builder.build();
+        PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(CharacterCupWorker.class, duration).build();
 
         // CANCEL_AND_REENQUEUE replaces any schedule already under this name. The name must match
         // the one cancelled in onDisabled.
-        workManager.enqueueUniquePeriodicWork("CharacterCupWorker", ExistingWorkPolicy.CANCEL_AND_REENQUEUE, workRequest);
+        workManager.enqueueUniquePeriodicWork("CharacterCupWorker", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, workRequest);
     }
 
     @Override
     public final void onDisabled(Context context) {
         super.onDisabled(context);
         if (!FeatureFlags.isEnabled()) return;
-        TaskOwner workManager = TaskOwner.getInstance(context);
+        WorkManager workManager = WorkManager.getInstance(context);
         workManager.cancelUniqueWork("CharacterCupWorker");
     }
 

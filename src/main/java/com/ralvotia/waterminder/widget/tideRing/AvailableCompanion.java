@@ -1,12 +1,12 @@
 package com.ralvotia.waterminder.widget.tideRing;
 
-import unnamed.HasDescriptor;
+import kotlinx.serialization.KSerializer;
 
 public final class AvailableCompanion {
    /**
     * Always returns the same AvailableSerializer instance.
     */
-   public final HasDescriptor serializer() {
+   public final KSerializer<TideRingInfo.Available> serializer() {
       return AvailableSerializer.INSTANCE;
    }
 }

@@ -2,70 +2,73 @@ package com.ralvotia.waterminder.widget.tideRing;
 
 import java.util.List;
 
-import unnamed.BooleanElementSerializer;
-import unnamed.CompositeReader;
-import unnamed.CompositeWriter;
-import unnamed.Descriptor;
-import unnamed.DescriptorContext;
-import unnamed.EmptyList;
-import unnamed.Encoder2;
-import unnamed.EqualityUtils;
-import unnamed.FloatElementSerializer;
-import unnamed.HasDescriptor;
-import unnamed.IllegalStateThrower;
-import unnamed.InlineSerialDescriptor;
-import unnamed.IntSerializer;
-import unnamed.LazyValue2;
-import unnamed.ReadStrategy;
-import unnamed.StringElementSerializer;
-import unnamed.ValueDecoder;
-import unnamed.WriteStrategy;
+import com.ralvotia.waterminder.screen.home.multiLayerLayout.models.ColoredProgressWidgetModel;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Element index i is tracked as bit (1 << i) in the mask passed to the Available seen1
  * constructor. Indices follow the descriptor order.
  */
-public final class AvailableSerializer implements DescriptorContext {
+public final class AvailableSerializer implements GeneratedSerializer<TideRingInfo.Available> {
    public static final AvailableSerializer INSTANCE = new AvailableSerializer();
-   private static final Descriptor descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
-   public final void serialize(Encoder2 encoder, Object value) {
-      TideRingInfo.Available available = (TideRingInfo.Available)value;
-      Descriptor descriptor = AvailableSerializer.descriptor;
-      CompositeWriter output = encoder.beginStructure(descriptor);
+   public final void serialize(Encoder encoder, TideRingInfo.Available value) {
+      TideRingInfo.Available available = value;
+      SerialDescriptor descriptor = AvailableSerializer.descriptor;
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       // Shares Available's lazy logList serializer, so both use one instance.
-      LazyValue2[] childSerializers = TideRingInfo.Available.$childSerializers;
+      Lazy<?>[] childSerializers = TideRingInfo.Available.$childSerializers;
       output.encodeStringElement(descriptor, 0, available.percentageText);
       output.encodeStringElement(descriptor, 1, available.amountText);
       output.encodeStringElement(descriptor, 2, available.remainingText);
       // Optional fields are only written when they differ from their defaults
-      if (output.shouldEncodeElementDefault(descriptor) || Float.compare(available.progress, 0.0F) != 0) {
+      if (output.shouldEncodeElementDefault(descriptor, 3) || Float.compare(available.progress, 0.0F) != 0) {
          output.encodeFloatElement(descriptor, 3, available.progress);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || !EqualityUtils.areEqual(available.logList, EmptyList.INSTANCE)) {
-         output.encodeSerializableElement(descriptor, 4, (WriteStrategy)childSerializers[4].getValue(), available.logList);
+      if (output.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(available.logList, CollectionsKt.emptyList())) {
+         output.encodeSerializableElement(descriptor, 4, (SerializationStrategy<List<ColoredProgressWidgetModel>>)childSerializers[4].getValue(), available.logList);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || available.isColorFill) {
+      if (output.shouldEncodeElementDefault(descriptor, 5) || available.isColorFill) {
          output.encodeBooleanElement(descriptor, 5, available.isColorFill);
       }
 
       // The -1 here must match the indicatorPercent default in the Available seen1 constructor.
-      if (output.shouldEncodeElementDefault(descriptor) || available.indicatorPercent != -1) {
-         output.encodeIntElement(6, available.indicatorPercent, descriptor);
+      if (output.shouldEncodeElementDefault(descriptor, 6) || available.indicatorPercent != -1) {
+         output.encodeIntElement(descriptor, 6, available.indicatorPercent);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || available.isBgTransparent) {
+      if (output.shouldEncodeElementDefault(descriptor, 7) || available.isBgTransparent) {
          output.encodeBooleanElement(descriptor, 7, available.isBgTransparent);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || available.isDarkMode) {
+      if (output.shouldEncodeElementDefault(descriptor, 8) || available.isDarkMode) {
          output.encodeBooleanElement(descriptor, 8, available.isDarkMode);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || available.isPurchased) {
+      if (output.shouldEncodeElementDefault(descriptor, 9) || available.isPurchased) {
          output.encodeBooleanElement(descriptor, 9, available.isPurchased);
       }
 
@@ -73,15 +76,15 @@ public final class AvailableSerializer implements DescriptorContext {
    }
 
    @Override
-   public final Descriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final Object deserialize(ValueDecoder decoder) {
-      Descriptor descriptor = AvailableSerializer.descriptor;
-      CompositeReader input = decoder.beginStructure(descriptor);
-      LazyValue2[] childSerializers = TideRingInfo.Available.$childSerializers;
+   public final TideRingInfo.Available deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = AvailableSerializer.descriptor;
+      CompositeDecoder input = decoder.beginStructure(descriptor);
+      Lazy<?>[] childSerializers = TideRingInfo.Available.$childSerializers;
       // decodeElementIndex returns -1 once no elements remain, which ends the loop.
       boolean reading = true;
       boolean isColorFill = false;
@@ -123,7 +126,7 @@ public final class AvailableSerializer implements DescriptorContext {
          case 4:
             // The previously read list is passed in, so a repeated logList element is decoded with
             // the earlier value available.
-            logList = (List)input.decodeSerializableElement(descriptor, 4, (ReadStrategy)childSerializers[4].getValue(), logList);
+            logList = (List)input.decodeSerializableElement(descriptor, 4, (DeserializationStrategy<List>)childSerializers[4].getValue(), logList);
             seenMask |= 16;
             break;
          case 5:
@@ -148,8 +151,7 @@ public final class AvailableSerializer implements DescriptorContext {
             break;
          // An unknown index throws. The return only ends this path.
          default:
-            IllegalStateThrower.throwUnknownIndex(index);
-            return null;
+            throw new UnknownFieldException(index);
          }
       }
 
@@ -159,17 +161,17 @@ public final class AvailableSerializer implements DescriptorContext {
    }
 
    @Override
-   public final HasDescriptor[] childSerializers() {
-      LazyValue2[] childSerializers = TideRingInfo.Available.$childSerializers;
+   public final KSerializer<?>[] childSerializers() {
+      Lazy<?>[] childSerializers = TideRingInfo.Available.$childSerializers;
       // The order must match the descriptor's element order. Index 4 is the shared lazy list
       // serializer.
-      return new HasDescriptor[]{StringElementSerializer.INSTANCE, StringElementSerializer.INSTANCE, StringElementSerializer.INSTANCE, FloatElementSerializer.INSTANCE, (HasDescriptor)childSerializers[4].getValue(), BooleanElementSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanElementSerializer.INSTANCE, BooleanElementSerializer.INSTANCE, BooleanElementSerializer.INSTANCE};
+      return new KSerializer<?>[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, FloatSerializer.INSTANCE, (KSerializer<?>)childSerializers[4].getValue(), BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
    }
 
    static {
       // The addElement order fixes each element's index. true marks an optional element with a
       // default.
-      InlineSerialDescriptor serialDescriptor = new InlineSerialDescriptor("com.ralvotia.waterminder.widget.tideRing.TideRingInfo.Available", INSTANCE, 10);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.ralvotia.waterminder.widget.tideRing.TideRingInfo.Available", INSTANCE, 10);
       serialDescriptor.addElement("percentageText", false);
       serialDescriptor.addElement("amountText", false);
       serialDescriptor.addElement("remainingText", false);

@@ -16,6 +16,7 @@ import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
 import androidx.glance.LocalSize
 import androidx.glance.action.actionParametersOf
+import androidx.glance.action.actionStartActivity
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.SizeMode
@@ -29,12 +30,13 @@ import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.size
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.activity.MainActivity
+import com.ralvotia.waterminder.widget.tideRing.TideRingColors.withAlpha
 import unnamed.AppPreferences
 import unnamed.ProductId
 import unnamed.TextSpec
 import unnamed.TideRingPalette
 import unnamed.TideRingStateDefinition
-import unnamed.WidgetClickAction
 import unnamed.inAppPurchaseWidgetKey
 import kotlin.math.min
 
@@ -236,7 +238,7 @@ class TideRingGlanceWidget : GlanceAppWidget() {
         // During the tutorial the widget has no click action.
         if (!AppPreferences.isTutorialInProgress()) {
             rootModifier = rootModifier.clickable(
-                WidgetClickAction(
+                actionStartActivity<MainActivity>(
                     actionParametersOf(inAppPurchaseWidgetKey to !AppPreferences.isFeatureLocked(ProductId.WIDGETS))
                 )
             )

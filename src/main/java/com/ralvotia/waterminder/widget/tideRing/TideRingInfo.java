@@ -4,16 +4,19 @@ import com.ralvotia.waterminder.screen.home.multiLayerLayout.models.ColoredProgr
 
 import java.util.List;
 
-import unnamed.CacheUtils;
-import unnamed.CommonUtils;
-import unnamed.EmptyList;
-import unnamed.EqualityUtils;
-import unnamed.FloatHashUtils;
-import unnamed.HasDescriptor;
-import unnamed.HashUtils;
-import unnamed.LazyMode;
-import unnamed.LazySerializerFactory;
-import unnamed.LazyValue2;
+import java.lang.annotation.Annotation;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import unnamed.ColoredProgressWidgetModelSerializer;
 
 /**
  * The widget state is one of Available, Loading or Unavailable. TideRingInfoCompanion's serializer
@@ -32,13 +35,13 @@ public interface TideRingInfo {
       public final String amountText;
       public final String remainingText;
       public final float progress;
-      public final List logList;
+      public final List<ColoredProgressWidgetModel> logList;
       public final boolean isColorFill;
       public final int indicatorPercent;
       public final boolean isBgTransparent;
       public final boolean isDarkMode;
       public final boolean isPurchased;
-      public static final LazyValue2[] $childSerializers;
+      public static final Lazy<?>[] $childSerializers;
 
       /**
        * This constructor applies no defaults, so every argument is stored as given.
@@ -89,11 +92,17 @@ public interface TideRingInfo {
       public final int hashCode() {
          // Hashes the fields in the same order equals compares them. Any field added to one must
          // be added to the other.
-         int result = HashUtils.combineString(HashUtils.combineString(this.percentageText.hashCode() * 31, 31, this.amountText), 31, this.remainingText);
-         result = HashUtils.combineBoolean(HashUtils.combineObject(FloatHashUtils.combineFloat(this.progress, result, 31), 31, this.logList), 31, this.isColorFill);
-         result = HashUtils.combineBoolean(HashUtils.combineBoolean(HashUtils.combineInt(this.indicatorPercent, result, 31), 31, this.isBgTransparent), 31, this.isDarkMode);
+         int result = this.percentageText.hashCode();
+         result = result * 31 + this.amountText.hashCode();
+         result = result * 31 + this.remainingText.hashCode();
+         result = result * 31 + Float.hashCode(this.progress);
+         result = result * 31 + this.logList.hashCode();
+         result = result * 31 + Boolean.hashCode(this.isColorFill);
+         result = result * 31 + this.indicatorPercent;
+         result = result * 31 + Boolean.hashCode(this.isBgTransparent);
+         result = result * 31 + Boolean.hashCode(this.isDarkMode);
          // isPurchased is added last without the extra ×31 the other fields get.
-         return Boolean.hashCode(this.isPurchased) + result;
+         return result * 31 + Boolean.hashCode(this.isPurchased);
       }
 
       @Override
@@ -104,15 +113,15 @@ public interface TideRingInfo {
             return false;
          } else {
             TideRingInfo.Available that = (TideRingInfo.Available)other;
-            if (!EqualityUtils.areEqual(this.percentageText, that.percentageText)) {
+            if (!Intrinsics.areEqual(this.percentageText, that.percentageText)) {
                return false;
-            } else if (!EqualityUtils.areEqual(this.amountText, that.amountText)) {
+            } else if (!Intrinsics.areEqual(this.amountText, that.amountText)) {
                return false;
-            } else if (!EqualityUtils.areEqual(this.remainingText, that.remainingText)) {
+            } else if (!Intrinsics.areEqual(this.remainingText, that.remainingText)) {
                return false;
             } else if (Float.compare(this.progress, that.progress) != 0) {
                return false;
-            } else if (!EqualityUtils.areEqual(this.logList, that.logList)) {
+            } else if (!Intrinsics.areEqual(this.logList, that.logList)) {
                return false;
             } else if (this.isColorFill != that.isColorFill) {
                return false;
@@ -130,16 +139,16 @@ public interface TideRingInfo {
 
       static {
          // Only logList needs its own (lazily created) serializer
-         $childSerializers = new LazyValue2[]{null, null, null, null, CommonUtils.lazy(LazyMode.PUBLICATION, new LazySerializerFactory(21)), null, null, null, null, null};
+         $childSerializers = new Lazy<?>[]{null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer<>(ColoredProgressWidgetModelSerializer.INSTANCE)), null, null, null, null, null};
       }
 
       // Used by the serializer; seen1 has one bit per decoded field.
-      public Available(int seen1, String percentageText, String amountText, String remainingText, float progress, List logList, boolean isColorFill, int indicatorPercent, boolean isBgTransparent, boolean isDarkMode, boolean isPurchased) {
+      public Available(int seen1, String percentageText, String amountText, String remainingText, float progress, List<ColoredProgressWidgetModel> logList, boolean isColorFill, int indicatorPercent, boolean isBgTransparent, boolean isDarkMode, boolean isPurchased) {
          // Bits 0–2 (mask 7) are the three required strings. Example: seen1=11 (0b1011) passes,
          // while seen1=5 lacks amountText and is rejected.
          if (7 != (seen1 & 7)) {
-            CacheUtils.throwMissingField(seen1, 7, AvailableSerializer.INSTANCE.getDescriptor());
-            // Reached only if throwMissingField returns, in which case this throws
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, AvailableSerializer.INSTANCE.getDescriptor());
+            // Reached only if throwMissingFieldException returns, in which case this throws
             // NullPointerException.
             throw null;
          }
@@ -156,7 +165,7 @@ public interface TideRingInfo {
          }
 
          if ((seen1 & 16) == 0) {
-            this.logList = EmptyList.INSTANCE;
+            this.logList = CollectionsKt.emptyList();
          } else {
             this.logList = logList;
          }
@@ -202,13 +211,13 @@ public interface TideRingInfo {
       /**
        * The serializer is created lazily on first use and then reused.
        */
-      public static final LazyValue2 $cachedSerializer$delegate = CommonUtils.lazy(LazyMode.PUBLICATION, new LazySerializerFactory(22));
+      public static final Lazy<KSerializer<TideRingInfo.Loading>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("com.ralvotia.waterminder.widget.tideRing.TideRingInfo.Loading", TideRingInfo.Loading.INSTANCE, new Annotation[0]));
 
-      private final HasDescriptor cachedSerializer() {
-         return (HasDescriptor)$cachedSerializer$delegate.getValue();
+      private final KSerializer<TideRingInfo.Loading> cachedSerializer() {
+         return $cachedSerializer$delegate.getValue();
       }
 
-      public final HasDescriptor serializer() {
+      public final KSerializer<TideRingInfo.Loading> serializer() {
          return cachedSerializer();
       }
    }
@@ -244,7 +253,7 @@ public interface TideRingInfo {
             return false;
          } else {
             TideRingInfo.Unavailable that = (TideRingInfo.Unavailable)other;
-            return EqualityUtils.areEqual(this.message, that.message);
+            return Intrinsics.areEqual(this.message, that.message);
          }
       }
 
@@ -252,7 +261,7 @@ public interface TideRingInfo {
       public Unavailable(int seen1, String message) {
          // Bit 0 is message, the only field, and it is required.
          if (1 != (seen1 & 1)) {
-            CacheUtils.throwMissingField(seen1, 1, UnavailableSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, UnavailableSerializer.INSTANCE.getDescriptor());
             throw null;
          }
 

@@ -3,23 +3,22 @@ package com.ralvotia.waterminder.widget.tideRing;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.CursorUtils;
-import unnamed.ComposeTraceUtils;
-import unnamed.Continuation2;
-import unnamed.StringReplacer;
-import unnamed.DescriptorProvider;
-import unnamed.SerializationException;
-import unnamed.CorruptionException;
-import unnamed.Serializer;
-import unnamed.Dispatcher3;
-import unnamed.SerializersModuleHolder;
-import unnamed.FieldsHolder;
-import unnamed.UnitSingleton;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.Serializer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
 /**
  * Persists a TideRingInfo as UTF-8 JSON. Reads that fail to parse surface as CorruptionException.
  */
-public final class TideRingInfoSerializer implements Serializer {
+public final class TideRingInfoSerializer implements Serializer<TideRingInfo> {
 
 	public static final TideRingInfoSerializer INSTANCE = new TideRingInfoSerializer();
 
@@ -31,20 +30,20 @@ public final class TideRingInfoSerializer implements Serializer {
 	}
 
 	@Override
-	public final Object readFrom(final InputStream input, final Continuation2 continuation) {
+	public final Object readFrom(final InputStream input, final Continuation<? super TideRingInfo> continuation) {
 		try {
 			try {
-				final FieldsHolder serializer = (FieldsHolder)TideRingInfo.Companion.serializer();
-				final byte[] byteArray = Dispatcher3.readBytes(input);
-				final String decodeUtf8 = StringReplacer.decodeUtf8(byteArray);
+				final KSerializer<TideRingInfo> serializer = TideRingInfo.Companion.serializer();
+				final byte[] byteArray = ByteStreamsKt.readBytes(input);
+				final String decodeUtf8 = StringsKt.decodeToString(byteArray);
 				// The whole stream is read into memory before decoding, so partial content is
 				// never decoded.
-				return (TideRingInfo)SerializersModuleHolder.json.decodeFromString(serializer, decodeUtf8);
+				return (TideRingInfo)Json.Default.decodeFromString(serializer, decodeUtf8);
 			}
 			catch (final SerializationException ex) {
 				// Only the message of the parse failure is kept. The original exception is not
 				// attached as the cause.
-				throw new CorruptionException(ComposeTraceUtils.concat(": ", ex.getMessage()), (Throwable)null);
+				throw new CorruptionException(": " + ex.getMessage(), (Throwable)null);
 			}
 		} catch (final Throwable t) {
 			// rethrowUnchecked never returns. The throw keeps this path from falling through
@@ -54,30 +53,30 @@ public final class TideRingInfoSerializer implements Serializer {
 	}
 
 	@Override
-	public final Object writeTo(final Object value, final OutputStream output, final Continuation2 continuation) {
+	public final Object writeTo(final TideRingInfo value, final OutputStream output, final Continuation<? super Unit> continuation) {
 		try {
-			final TideRingInfo t = (TideRingInfo)value;
+			final TideRingInfo t = value;
 
 			try {
-				final DescriptorProvider serializer = (DescriptorProvider)TideRingInfo.Companion.serializer();
+				final KSerializer<TideRingInfo> serializer = TideRingInfo.Companion.serializer();
 
-				final String value2 = SerializersModuleHolder.json.encodeToString(serializer, t);
+				final String value2 = Json.Default.encodeToString(serializer, t);
 
-				final byte[] bytes = (byte[])StringReplacer.encodeUtf8(value2);
+				final byte[] bytes = StringsKt.encodeToByteArray(value2);
 				// On a write failure the stream is closed in the catch block and the same
 				// throwable propagates.
 				output.write(bytes);
 			}
 			catch (final Throwable e) {
 				// Close the stream, keeping any close failure as suppressed, then rethrow
-				CursorUtils.closeFinally(output, e);
+				CloseableKt.closeFinally(output, e);
 				throw e;
 			}
 			// Reached only after a successful write. The stream is closed here too, so both paths
 			// leave it closed.
 			output.close();
 
-			return UnitSingleton.INSTANCE;
+			return Unit.INSTANCE;
 		} catch (final Throwable t2) {
 			throw rethrowUnchecked(t2);
 		}

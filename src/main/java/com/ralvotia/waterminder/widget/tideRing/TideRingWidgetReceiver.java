@@ -5,16 +5,15 @@ import android.content.Intent;
 
 import java.time.Duration;
 
-import unnamed.AppWidgetRepository;
-import unnamed.ExistingWorkPolicy;
-import unnamed.FeatureFlags;
-import unnamed.GlanceWidgetReceiver;
-import unnamed.PeriodicWorkSpecBuilder;
-import unnamed.TaskOwner;
-import unnamed.UuidSetEntity;
-import unnamed.WorkSpecBuilder;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
-public final class TideRingWidgetReceiver extends GlanceWidgetReceiver {
+import unnamed.FeatureFlags;
+
+public final class TideRingWidgetReceiver extends GlanceAppWidgetReceiver {
     public final TideRingGlanceWidget glanceWidget;
 
     public TideRingWidgetReceiver() {
@@ -22,8 +21,8 @@ public final class TideRingWidgetReceiver extends GlanceWidgetReceiver {
     }
 
     @Override
-    public AppWidgetRepository getGlanceAppWidget() {
-        return (AppWidgetRepository)this.glanceWidget;
+    public GlanceAppWidget getGlanceAppWidget() {
+        return this.glanceWidget;
     }
 
     @Override
@@ -31,22 +30,21 @@ public final class TideRingWidgetReceiver extends GlanceWidgetReceiver {
         // The base onEnabled runs before the flag check, so it happens even with the feature off.
         super.onEnabled(context);
         if (!FeatureFlags.isEnabled()) return;
-        TaskOwner workManager = TaskOwner.getInstance(context);
+        WorkManager workManager = WorkManager.getInstance(context);
         // The worker repeats about every 10 hours.
         Duration duration = Duration.ofHours(10L);
-        WorkSpecBuilder builder = new PeriodicWorkSpecBuilder((Class)TideRingWorker.class, duration);
-        UuidSetEntity workRequest = (UuidSetEntity)builder.build();
+        PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(TideRingWorker.class, duration).build();
 
         // CANCEL_AND_REENQUEUE replaces any schedule already under this name. The name must match
         // the one cancelled in onDisabled.
-        workManager.enqueueUniquePeriodicWork("TideRingWorker", ExistingWorkPolicy.CANCEL_AND_REENQUEUE, workRequest);
+        workManager.enqueueUniquePeriodicWork("TideRingWorker", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, workRequest);
     }
 
     @Override
     public final void onDisabled(Context context) {
         super.onDisabled(context);
         if (!FeatureFlags.isEnabled()) return;
-        TaskOwner workManager = TaskOwner.getInstance(context);
+        WorkManager workManager = WorkManager.getInstance(context);
         workManager.cancelUniqueWork("TideRingWorker");
     }
 

@@ -1,12 +1,12 @@
 package com.ralvotia.waterminder.widget.tideRing;
 
-import unnamed.HasDescriptor;
+import kotlinx.serialization.KSerializer;
 
 public final class UnavailableCompanion {
    /**
     * Always returns the same UnavailableSerializer instance.
     */
-   public final HasDescriptor serializer() {
+   public final KSerializer<TideRingInfo.Unavailable> serializer() {
       return UnavailableSerializer.INSTANCE;
    }
 }

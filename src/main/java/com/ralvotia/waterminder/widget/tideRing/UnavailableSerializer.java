@@ -1,41 +1,46 @@
 package com.ralvotia.waterminder.widget.tideRing;
 
-import unnamed.CompositeReader;
-import unnamed.CompositeWriter;
-import unnamed.Descriptor;
-import unnamed.DescriptorContext;
-import unnamed.Encoder2;
-import unnamed.HasDescriptor;
-import unnamed.IllegalStateThrower;
-import unnamed.InlineSerialDescriptor;
-import unnamed.StringElementSerializer;
-import unnamed.ValueDecoder;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializes Unavailable as a single required string element.
  */
-public final class UnavailableSerializer implements DescriptorContext {
+public final class UnavailableSerializer implements GeneratedSerializer<TideRingInfo.Unavailable> {
    public static final UnavailableSerializer INSTANCE = new UnavailableSerializer();
-   private static final Descriptor descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
-   public final void serialize(Encoder2 encoder, Object value) {
-      TideRingInfo.Unavailable unavailable = (TideRingInfo.Unavailable)value;
-      Descriptor descriptor = UnavailableSerializer.descriptor;
-      CompositeWriter output = encoder.beginStructure(descriptor);
+   public final void serialize(Encoder encoder, TideRingInfo.Unavailable value) {
+      TideRingInfo.Unavailable unavailable = value;
+      SerialDescriptor descriptor = UnavailableSerializer.descriptor;
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       output.encodeStringElement(descriptor, 0, unavailable.message);
       output.endStructure(descriptor);
    }
 
    @Override
-   public final Descriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final Object deserialize(ValueDecoder decoder) {
-      Descriptor descriptor = UnavailableSerializer.descriptor;
-      CompositeReader input = decoder.beginStructure(descriptor);
+   public final TideRingInfo.Unavailable deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = UnavailableSerializer.descriptor;
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seenMask = 0;
       String message = null;
@@ -52,8 +57,7 @@ public final class UnavailableSerializer implements DescriptorContext {
             seenMask = 1;
             break;
          default:
-            IllegalStateThrower.throwUnknownIndex(index);
-            return null;
+            throw new UnknownFieldException(index);
          }
       }
 
@@ -63,13 +67,13 @@ public final class UnavailableSerializer implements DescriptorContext {
    }
 
    @Override
-   public final HasDescriptor[] childSerializers() {
-      return new HasDescriptor[]{StringElementSerializer.INSTANCE};
+   public final KSerializer<?>[] childSerializers() {
+      return new KSerializer<?>[]{StringSerializer.INSTANCE};
    }
 
    static {
       // One element, marked required with false.
-      InlineSerialDescriptor serialDescriptor = new InlineSerialDescriptor("com.ralvotia.waterminder.widget.tideRing.TideRingInfo.Unavailable", INSTANCE, 1);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.ralvotia.waterminder.widget.tideRing.TideRingInfo.Unavailable", INSTANCE, 1);
       serialDescriptor.addElement("message", false);
       descriptor = serialDescriptor;
    }
