@@ -19,6 +19,7 @@ import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.SizeMode
 import androidx.glance.appwidget.lazy.GridCells
 import androidx.glance.appwidget.lazy.LazyVerticalGrid
+import androidx.glance.appwidget.lazy.items
 import androidx.glance.appwidget.provideContent
 import androidx.glance.currentState
 import androidx.glance.layout.Alignment
@@ -32,12 +33,13 @@ import androidx.glance.layout.height
 import androidx.glance.layout.padding
 import androidx.glance.layout.wrapContentSize
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.widget.utility.info.CharacterCupInfo
 
 class CharacterCupGlanceWidget : GlanceAppWidget() {
     override val stateDefinition = CharacterCupInfoStateDefinition
-    override val sizeMode: SizeMode = cs9
+    override val sizeMode: SizeMode = SizeMode.Exact
 
     val appData = WMApplication.getInstatnce()
 
@@ -69,7 +71,7 @@ class CharacterCupGlanceWidget : GlanceAppWidget() {
                     }
                 }
                 is CharacterCupInfo.Unavailable -> {}
-                CharacterCupInfo.Loading -> {}
+                is CharacterCupInfo.Loading -> {}
             }
         }
     }
@@ -106,7 +108,7 @@ class CharacterCupGlanceWidget : GlanceAppWidget() {
                         context.getColor(R.color.character_fill_color)
 
                     val appCharacter = widgetData.appCharacter
-                    val tempBitmap = createCharacterBitmap(
+                    val tempBitmap = ByteConverter.renderCharacterBitmap(
                         widgetData.logList,
                         context,
                         appCharacter,
@@ -123,7 +125,7 @@ class CharacterCupGlanceWidget : GlanceAppWidget() {
                         // Widget images are sent to the launcher through RemoteViews, which limits
                         // bitmap memory, so the bitmap is reduced with scaleBitmap before it is
                         // wrapped.
-                        val scaledBitmap = scaleBitmap(tempBitmap, 600)
+                        val scaledBitmap = ByteConverter.scaleBitmap(tempBitmap, 600)
 
                         Image(
                             provider = ImageProvider(scaledBitmap),
@@ -141,7 +143,7 @@ class CharacterCupGlanceWidget : GlanceAppWidget() {
                         modifier = GlanceModifier.fillMaxSize().defaultWeight(),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        val titleCurrentHydration = context.getStringFromResource(R.string.str_current_hydration)
+                        val titleCurrentHydration = context.getString(R.string.str_current_hydration)
                         TitleView(title = titleCurrentHydration, titleColor(isBgTransparent))
                         Spacer(modifier = GlanceModifier.height(12.dp))
                         TextProgressView(
@@ -164,7 +166,9 @@ class CharacterCupGlanceWidget : GlanceAppWidget() {
                             modifier = GlanceModifier.fillMaxWidth().defaultWeight(),
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
-                            drawCupItem(context, isBgTransparent, widgetData, isSystemCupColor, appData, cupListHeight)
+                            items(widgetData.cupList) { cup ->
+                                drawCupItem(context, isBgTransparent, isSystemCupColor, cup, appData, cupListHeight)
+                            }
                         }
                     }
                 }

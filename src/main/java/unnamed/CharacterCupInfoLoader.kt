@@ -4,17 +4,21 @@ import android.content.res.Configuration
 
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
+import com.ralvotia.waterminder.screen.home.multiLayerLayout.models.ColoredProgressWidgetModel
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.WidgetCommonCup
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.WidgetCupIngredientModel
 import com.ralvotia.waterminder.widget.utility.info.CharacterCupInfo
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object CharacterCupInfoLoader {
     suspend fun loadCharacterCupInfo(): CharacterCupInfo.Available {
         val appContext = WMApplication.getInstatnce()
-        val (waterValue, progress) = getTodayWaterTotal(appContext)
+        val waterTotal = AppUtils2.getTodayWaterTotal(appContext)
+        val waterValue = (waterTotal.first as Number).toFloat()
+        val progress = (waterTotal.second as Number).toFloat()
 
         // Percentage of progress against waterValue, e.g. 1500 of 2000 gives 75. A zero or
         // negative waterValue yields 0 instead of dividing by zero.
@@ -79,13 +83,13 @@ object CharacterCupInfoLoader {
             else -> false
         }
 
-        val isFeatureLocked = AppPreferences.isFeatureLocked(PremiumFeature.WIDGETS)
+        val isFeatureLocked = AppPreferences.isFeatureLocked(ProductId.WIDGETS)
 
         // Only this load is moved to the IO dispatcher; the other reads run on the caller's
         // context.
-        val json = withContext(Dispatchers.IO) {
-            loadWaterData()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val json = withContext(Dispatchers.IO, WaterDataSuspendLambda(2, 14, null) as suspend CoroutineScope.() -> Any?)
+            as ArrayList<ColoredProgressWidgetModel>
 
         val multipleLayer = AppPreferences.layoutType ==
                 LayoutType.MULTIPLE_LAYER_LAYOUT.rawValue || AppPreferences.isColorFillEnabled()

@@ -3,8 +3,13 @@ package unnamed
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.home.multiLayerLayout.models.ColoredProgressWidgetModel
 import com.ralvotia.waterminder.widget.ring.RingWidget
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
+@Suppress("UNCHECKED_CAST")
 suspend fun updateRingWidget(
     widget: RingWidget,
     context: Context,
@@ -18,12 +23,13 @@ suspend fun updateRingWidget(
     val progressPercent = 100.0f * consumed.toFloat() / dailyGoal.toFloat()
     val items =
         if (AppUtils2.isMultipleLayerLayout()) {
-            AppUtils2.withContextUndispatched(CoroutineDispatchers.getIO(), WaterDataSuspendLambda(2, 14, null)) as List< Any>
+            withContext(Dispatchers.IO, WaterDataSuspendLambda(2, 14, null) as suspend CoroutineScope.() -> Any?)
+                as List<ColoredProgressWidgetModel>
         } else {
-            emptyList<Any>()
+            emptyList<ColoredProgressWidgetModel>()
         }
-    AppUtils2.withContextUndispatched(
-        CoroutineDispatchers.getMain(),
+    withContext(
+        Dispatchers.Main,
         RingWidgetUpdateTask(
             widget,
             context,
@@ -36,6 +42,6 @@ suspend fun updateRingWidget(
             appWidgetId,
             appWidgetManager,
             null,
-        ),
+        ) as suspend CoroutineScope.() -> Any?,
     )
 }

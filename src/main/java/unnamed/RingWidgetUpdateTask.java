@@ -11,8 +11,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.widget.RemoteViews;
 
-import androidx.compose.ui.graphics.ColorKt;
-
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
@@ -22,12 +21,23 @@ import com.ralvotia.waterminder.widget.ring.RingWidget;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that redraws one ring widget instance and pushes it to the AppWidgetManager.
  * Every input is captured at construction, so a run reflects the values known when it was
  * scheduled.
  */
-public final class RingWidgetUpdateTask extends jaa implements f44 {
+public final class RingWidgetUpdateTask extends SuspendLambda implements Function2 {
     public final int $appWidgetId;
     public final AppWidgetManager $appWidgetManager;
     public final Context $context;
@@ -39,7 +49,7 @@ public final class RingWidgetUpdateTask extends jaa implements f44 {
     public final float $progress_counter;
     public final RingWidget widget;
 
-    public RingWidgetUpdateTask(RingWidget widget, Context context, WMApplication application, float inTake, float goal, float progressCounter, List<ColoredProgressWidgetModel> progressModels, float progressValue, int appWidgetId, AppWidgetManager appWidgetManager, l62 completion) {
+    public RingWidgetUpdateTask(RingWidget widget, Context context, WMApplication application, float inTake, float goal, float progressCounter, List<ColoredProgressWidgetModel> progressModels, float progressValue, int appWidgetId, AppWidgetManager appWidgetManager, Continuation completion) {
         super(2, completion);
         this.$context = context;
         this.$mApplication = application;
@@ -54,7 +64,7 @@ public final class RingWidgetUpdateTask extends jaa implements f44 {
     }
 
     @Override
-    public final l62 create(Object obj, l62 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Copies every captured value into a fresh task bound to the new completion, so each
         // invocation runs on its own instance.
         return new RingWidgetUpdateTask(this.widget, this.$context, this.$mApplication, this.$inTake, this.$goal, this.$progress_counter, this.$progressModels, this.$progressValue, this.$appWidgetId, this.$appWidgetManager, completion);
@@ -62,18 +72,18 @@ public final class RingWidgetUpdateTask extends jaa implements f44 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RingWidgetUpdateTask) create((e82) coroutineScope, (l62) continuation)).invokeSuspend(vxa.a);
+        return ((RingWidgetUpdateTask) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean waterIndicatorEnabled;
-        pb5.getCOROUTINE_SUSPENDED();
-        xq2.W(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // The RemoteViews are created once and then reused, so each set call below adds to views
         // left by earlier runs.
         if (this.widget.getViews() == null) {
-            this.widget.setViews(new RemoteViews(this.$context.getPackageName(), LayoutRes.ring_widget_layout));
+            this.widget.setViews(new RemoteViews(this.$context.getPackageName(), R.layout.ring_widget_layout));
         }
         int color = this.$context.getColor(ColorResources.colorPrimary);
         int trackColor = WaterUtils.withAlpha(color, 85);
@@ -102,10 +112,9 @@ public final class RingWidgetUpdateTask extends jaa implements f44 {
             RemoteViews views10 = this.widget.getViews();
             views10.setTextColor(ViewIds2.tvRemaining, this.$mApplication.getColor(ColorResources.white));
         }
-        WaterUtils waterUtils = WaterUtils.INSTANCE;
-        tua formatted = WaterUtils.formatWaterRangeDefaults(this.$mApplication, this.$inTake, this.$goal, 16);
-        String remaining = (String) formatted.a;
-        String inTakeText = (String) formatted.b;
+        Pair<String, String> formatted = WaterUtils.formatWaterRangeDefaults(this.$mApplication, this.$inTake, this.$goal, 16);
+        String remaining = formatted.getFirst();
+        String inTakeText = formatted.getSecond();
         RemoteViews views11 = this.widget.getViews();
         views11.setTextViewText(ViewIds2.tvInTake, inTakeText);
         RemoteViews remoteViews = this.widget.getViews();
@@ -144,14 +153,14 @@ public final class RingWidgetUpdateTask extends jaa implements f44 {
                 ColoredProgressWidgetModel next = it.next();
                 int index = curStart + 1;
                 if (curStart < 0) {
-                    uy.N();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ColoredProgressWidgetModel coloredProgressWidgetModel = next;
                 // Progress is clamped to 0..1 before scaling, so one segment never passes a full
                 // turn. For example, 0.25 gives 90 degrees.
-                float intValue = qva.o(coloredProgressWidgetModel.getProgress(), 0.0f, 1.0f) * 360.0f;
-                paint.setColor(ColorKt.toArgb_8_81llA(coloredProgressWidgetModel.getColor_0d7_KjU()));
+                float intValue = RangesKt.coerceIn(coloredProgressWidgetModel.getProgress(), 0.0f, 1.0f) * 360.0f;
+                paint.setColor(coloredProgressWidgetModel.getColorInt());
                 // Only the ring's two outer ends are rounded. The first segment gets a round cap
                 // and later segments butt caps, so the joins sit flush. With a single model only
                 // this branch runs.
@@ -175,21 +184,15 @@ public final class RingWidgetUpdateTask extends jaa implements f44 {
                 curStart = index;
             }
         }
-        WMApplicationCompanion companion = WMApplication.instanceHolder;
         // A manual setting takes precedence. Otherwise the indicator follows the reminder type.
-        if (PreferenceExtensions.getBooleanPref(companion, "isWaterIndicatorEnabledManually", false)) {
-            waterIndicatorEnabled = PreferenceExtensions.getBooleanPref(companion, "isWaterIndicatorEnabled", false);
-        } else {
-            ReminderSettings reminderSettings = ReminderSettingsHolder.lock;
-            waterIndicatorEnabled = ReminderSettings.isWaterLevelReminderType();
-        }
+        waterIndicatorEnabled = AppPreferences.isWaterIndicatorActive();
         if (waterIndicatorEnabled) {
-            to7 indicator = AppUtils2.buildProgressIndicator(this.$mApplication, this.$context, 12);
-            // indicator.a is a percentage on the same 3.6-degree scale. For example, 25 gives -90
+            var indicator = AppUtils2.buildProgressIndicator(this.$mApplication, this.$context, 12);
+            // The first value is a percentage on the same 3.6-degree scale. For example, 25 gives -90
             // + 90 = 0 degrees (3 o'clock). The width and cap changes here come after the
             // segments, so this mark must stay last.
-            float indicatorValue = ((Number) indicator.a).intValue();
-            paint.setColor(((Number) indicator.b).intValue());
+            float indicatorValue = ((Number) indicator.getFirst()).intValue();
+            paint.setColor(((Number) indicator.getSecond()).intValue());
             paint.setStrokeCap(Paint.Cap.BUTT);
             paint.setStrokeWidth(30.0f);
             float radialExtent = 3.0f;
@@ -199,7 +202,7 @@ public final class RingWidgetUpdateTask extends jaa implements f44 {
         remoteViews2.setImageViewBitmap(ViewIds2.ring_image, bitmap);
         // The tap action is set only once the tutorial flag reads false. Its default of true means
         // there is no tap action when the flag is unset.
-        if (!companion.getInstatnce().getSharedPrefs().getBoolean("wistutorialinprog", true)) {
+        if (!AppPreferences.getPreferences().getBoolean("wistutorialinprog", true)) {
             RemoteViews views13 = this.widget.getViews();
             Context context = this.$context;
             Intent intent = new Intent(context, MainActivity.class);
@@ -213,6 +216,6 @@ public final class RingWidgetUpdateTask extends jaa implements f44 {
         }
         // Runs after every change, so the host receives the complete view set in one update.
         this.$appWidgetManager.updateAppWidget(this.$appWidgetId, this.widget.getViews());
-        return vxa.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.widget.character.CharacterWidget
 import com.ralvotia.waterminder.widget.cup.NewAppWidget
 import com.ralvotia.waterminder.widget.horizontalProgress.HorizontalProgressWidget
@@ -32,7 +31,6 @@ object WidgetRefresher {
     fun refreshWidgets() {
         try {
             val wMApplication = WMApplication.getInstatnce()
-            WaterUtils.getInstance()
             val appWidgetManager = AppWidgetManager.getInstance(wMApplication)
             updateAllWidgets(appWidgetManager, wMApplication)
             // A unique name with CANCEL_AND_REENQUEUE replaces any existing schedule, so each call
