@@ -29,6 +29,18 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TimeZone;
 
+import androidx.health.connect.client.HealthConnectClient;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One class carries 30 separate coroutine bodies, and caseNumber picks which one runs. No body
  * suspends: each returns its value from a single invokeSuspend call.
@@ -409,7 +421,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                 {
                     ResultKt.throwOnFailure(result);
                     WMApplicationCompanion appCompanion = WMApplication.Companion;
-                    WaterMinderDbHelper profileDbHelper = appCompanion.getInstatnce().getDataBaseManager();
+                    DataBaseManager profileDbHelper = appCompanion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase profileDatabase = profileDbHelper.getWritableDatabase();
                     String profileTable = profileDbHelper.getTABLE_PROFILE();
                     String profileUpdateKey = profileDbHelper.getKEY_PROFILE_IS_CLOUDKIT_UPDATE();
@@ -422,20 +434,20 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                             .append(" = 0").toString()).execute();
                     // Each table is updated by its own statement, with no surrounding transaction.
                     // If a later statement throws, the tables already updated stay updated.
-                    WaterMinderDbHelper cupsDbHelper = appCompanion.getInstatnce().getDataBaseManager();
+                    DataBaseManager cupsDbHelper = appCompanion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase cupsDatabase = cupsDbHelper.getWritableDatabase();
                     String cupsUpdate = "UPDATE " + cupsDbHelper.getTABLE_CUPS_DATA() + " ";
                     String cupsSet = "SET " + cupsDbHelper.getKEY_CUPSDATA_IS_CLOUDKIT_UPDATE() + " = 1, ";
                     String cupsSync = cupsDbHelper.getKEY_CUPSDATA_IS_CLOUDKIT_SYNC() + " = 0";
                     cupsDatabase.compileStatement(cupsUpdate + cupsSet + cupsSync).execute();
-                    WaterMinderDbHelper drinkDbHelper = appCompanion.getInstatnce().getDataBaseManager();
+                    DataBaseManager drinkDbHelper = appCompanion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase drinkDatabase = drinkDbHelper.getWritableDatabase();
                     String drinkUpdate = "UPDATE " + drinkDbHelper.getTABLE_OTHERDRINK() + " ";
                     String drinkSet = "SET " + drinkDbHelper.getKEY_OTHERDRINK_IS_CLOUDKIT_UPDATE() + " = 1, ";
                     String drinkSync = drinkDbHelper.getKEY_OTHERDRINK_IS_CLOUDKIT_SYNC() + " = 0";
                     drinkDatabase.compileStatement(drinkUpdate + drinkSet + drinkSync).execute();
                     ReminderStore reminderStore = ReminderStores.reminderStore;
-                    WaterMinderDbHelper reminderDbHelper = appCompanion.getInstatnce().getDataBaseManager();
+                    DataBaseManager reminderDbHelper = appCompanion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase reminderDatabase = reminderDbHelper.getWritableDatabase();
                     String reminderTable = reminderDbHelper.getTABLE_REMINDER_NEW();
                     String reminderUpdateKey = reminderDbHelper.getKEY_REMINDER_IS_CLOUDKIT_UPDATE();
@@ -443,13 +455,13 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                     reminderDatabase.compileStatement(ConcatHelper.builderOf("UPDATE ", reminderTable, " SET  ",
                             reminderUpdateKey, " = 1 , ").append(reminderSyncKey)
                             .append(" = 0").toString()).execute();
-                    WaterMinderDbHelper reminderTextDbHelper = appCompanion.getInstatnce().getDataBaseManager();
+                    DataBaseManager reminderTextDbHelper = appCompanion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase reminderTextDatabase = reminderTextDbHelper.getWritableDatabase();
                     String reminderTextUpdate = "UPDATE " + reminderTextDbHelper.getTABLE_REMINDER_TEXT() + " ";
                     String reminderTextSet = "SET " + reminderTextDbHelper.getREMINDER_TEXT_ISCLOUDKIT_UPDATE() + " = 1, ";
                     String reminderTextSync = reminderTextDbHelper.getREMINDER_TEXT_ISCLOUDKIT_SYNC() + " = 0";
                     reminderTextDatabase.compileStatement(reminderTextUpdate + reminderTextSet + reminderTextSync).execute();
-                    WaterMinderDbHelper waterDbHelper = appCompanion.getInstatnce().getDataBaseManager();
+                    DataBaseManager waterDbHelper = appCompanion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase waterDatabase = waterDbHelper.getWritableDatabase();
                     String waterUpdate = "UPDATE " + waterDbHelper.getTABLE_WATER() + " ";
                     String waterSet = "SET " + waterDbHelper.getKEY_ISCLOUDKITUPDATE() + " = 1, ";
@@ -513,14 +525,14 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                                 if (WaterUtils.healthKitEnabled) {
                                     int status = 2;
                                     try {
-                                        status = HealthConnectSdk.getSdkStatus(app, "com.google.android.apps.healthdata");
+                                        status = HealthConnectClient.getSdkStatus(app, "com.google.android.apps.healthdata");
                                     } catch (Exception e) {
                                         // the default status is kept
                                     }
                                     if (status != 3) {
                                         int recheckStatus = 2;
                                         try {
-                                            recheckStatus = HealthConnectSdk.getSdkStatus(app, "com.google.android.apps.healthdata");
+                                            recheckStatus = HealthConnectClient.getSdkStatus(app, "com.google.android.apps.healthdata");
                                         } catch (Exception e) {
                                             // the default status is kept
                                         }

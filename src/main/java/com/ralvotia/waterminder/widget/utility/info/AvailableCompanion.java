@@ -1,13 +1,13 @@
 package com.ralvotia.waterminder.widget.utility.info;
 
-import unnamed.HasDescriptor;
+import kotlinx.serialization.KSerializer;
 
 public final class AvailableCompanion {
 
 	/**
 	 * Returns the shared serializer instance. Nothing is created per call.
 	 */
-	public final HasDescriptor serializer() {
+	public final KSerializer<CharacterCupInfo.Available> serializer() {
 		return AvailableSerializer.INSTANCE;
 	}
 }

@@ -2,42 +2,43 @@ package com.ralvotia.waterminder.widget.utility.info;
 
 import java.util.List;
 
-import unnamed.StringSerializer;
-import unnamed.IntSerializer;
-import unnamed.Decoder;
-import unnamed.FloatSerializer;
-import unnamed.BooleanSerializer;
-import unnamed.InlineSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Assertions;
-import unnamed.DateUtils3;
-import unnamed.EmptyList;
-import unnamed.Encoder2;
-import unnamed.FieldsHolder;
-import unnamed.Descriptor;
-import unnamed.DescriptorProvider;
-import unnamed.HasDescriptor;
-import unnamed.DescriptorContext;
-import unnamed.LazyValue2;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes CharacterCupInfo.Available element by element, using the 13-element descriptor
  * built below.
  */
-public final class AvailableSerializer implements DescriptorContext {
+public final class AvailableSerializer implements GeneratedSerializer<CharacterCupInfo.Available> {
 
 	public static final AvailableSerializer INSTANCE;
-	private static final Descriptor descriptor;
+	private static final SerialDescriptor descriptor;
 
 
 	@Override
-	public final Object deserialize(final Decoder decoder) {
+	public final CharacterCupInfo.Available deserialize(final Decoder decoder) {
 		decoder.getClass();
-		final Descriptor serialDesc = descriptor;
+		final SerialDescriptor serialDesc = descriptor;
 		final CompositeDecoder decoder2 = decoder.beginStructure(serialDesc);
 
-		final LazyValue2[] serializers = CharacterCupInfo.Available.serializers;
+		final Lazy<?>[] serializers = CharacterCupInfo.Available.serializers;
 
 		String consumeValue = null;
 		int percentage = 0;
@@ -83,7 +84,7 @@ public final class AvailableSerializer implements DescriptorContext {
 				case 4:
 					// The value read so far is passed in, so a repeated key is handed the earlier
 					// list.
-					cupList = (List)decoder2.decodeSerializableElement(serialDesc, 4, (FieldsHolder)serializers[4].getValue(), cupList);
+					cupList = (List)decoder2.decodeSerializableElement(serialDesc, 4, (DeserializationStrategy<List>)serializers[4].getValue(), cupList);
 					fieldsPresent |= 16;
 					break;
 				case 5:
@@ -111,7 +112,7 @@ public final class AvailableSerializer implements DescriptorContext {
 					fieldsPresent |= 1024;
 					break;
 				case 11:
-					logList = (List)decoder2.decodeSerializableElement(serialDesc, 11, (FieldsHolder)serializers[11].getValue(), logList);
+					logList = (List)decoder2.decodeSerializableElement(serialDesc, 11, (DeserializationStrategy<List>)serializers[11].getValue(), logList);
 					fieldsPresent |= 2048;
 					break;
 				case 12:
@@ -121,8 +122,7 @@ public final class AvailableSerializer implements DescriptorContext {
 				default:
 					// Any index outside 0 to 12 is rejected. The return is only reached if the
 					// helper does not throw.
-					Assertions.throwUnknownIndex(index);
-					return null;
+					throw new UnknownFieldException(index);
 			}
 		}
 		decoder2.endStructure(serialDesc);
@@ -130,19 +130,19 @@ public final class AvailableSerializer implements DescriptorContext {
 	}
 
 	@Override
-	public final Descriptor getDescriptor() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 
 	@Override
-	public final void serialize(final Encoder2 encoder, final Object value) {
-		final CharacterCupInfo.Available self = (CharacterCupInfo.Available)value;
+	public final void serialize(final Encoder encoder, final CharacterCupInfo.Available value) {
+		final CharacterCupInfo.Available self = value;
 		encoder.getClass();
 		self.getClass();
-		final Descriptor serialDesc = descriptor;
+		final SerialDescriptor serialDesc = descriptor;
 		final CompositeEncoder encoder2 = encoder.beginStructure(serialDesc);
 
-		final LazyValue2[] serializers = CharacterCupInfo.Available.serializers;
+		final Lazy<?>[] serializers = CharacterCupInfo.Available.serializers;
 		final String consumeValue = self.consumeValue;
 		final boolean isColorFill = self.isColorFill;
 		final List logList = self.logList;
@@ -155,42 +155,42 @@ public final class AvailableSerializer implements DescriptorContext {
 		final float progress = self.progress;
 		// Indices 0, 1, 2 and 4 are required and are always written.
 		encoder2.encodeStringElement(serialDesc, 0, consumeValue);
-		encoder2.encodeIntElement(1, self.percentage, serialDesc);
+		encoder2.encodeIntElement(serialDesc, 1, self.percentage);
 		encoder2.encodeStringElement(serialDesc, 2, self.remainingValue);
 		// Optional elements are written only when they differ from their defaults, unless defaults are encoded
-		if (encoder2.shouldEncodeElementDefault(serialDesc) || Float.compare(progress, 0.0F) != 0) { encoder2.encodeFloatElement(serialDesc, 3, progress); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc, 3) || Float.compare(progress, 0.0F) != 0) { encoder2.encodeFloatElement(serialDesc, 3, progress); }
 		// cupList is required, so it is written even when empty.
-		encoder2.encodeSerializableElement(serialDesc, 4, (DescriptorProvider)serializers[4].getValue(), self.cupList);
-		if (encoder2.shouldEncodeElementDefault(serialDesc) || !DateUtils3.areEqual(appCharacter, "")) { encoder2.encodeStringElement(serialDesc, 5, appCharacter); }
-		if (encoder2.shouldEncodeElementDefault(serialDesc) || isBgTransparent) { encoder2.encodeBooleanElement(serialDesc, 6, isBgTransparent); }
-		if (encoder2.shouldEncodeElementDefault(serialDesc) || isSystemCupColor) { encoder2.encodeBooleanElement(serialDesc, 7, isSystemCupColor); }
-		if (encoder2.shouldEncodeElementDefault(serialDesc) || isMaterialU) { encoder2.encodeBooleanElement(serialDesc, 8, isMaterialU); }
-		if (encoder2.shouldEncodeElementDefault(serialDesc) || isDarkMode) { encoder2.encodeBooleanElement(serialDesc, 9, isDarkMode); }
-		if (encoder2.shouldEncodeElementDefault(serialDesc) || isPurchased) { encoder2.encodeBooleanElement(serialDesc, 10, isPurchased); }
+		encoder2.encodeSerializableElement(serialDesc, 4, (SerializationStrategy<List>)serializers[4].getValue(), self.cupList);
+		if (encoder2.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(appCharacter, "")) { encoder2.encodeStringElement(serialDesc, 5, appCharacter); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc, 6) || isBgTransparent) { encoder2.encodeBooleanElement(serialDesc, 6, isBgTransparent); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc, 7) || isSystemCupColor) { encoder2.encodeBooleanElement(serialDesc, 7, isSystemCupColor); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc, 8) || isMaterialU) { encoder2.encodeBooleanElement(serialDesc, 8, isMaterialU); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc, 9) || isDarkMode) { encoder2.encodeBooleanElement(serialDesc, 9, isDarkMode); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc, 10) || isPurchased) { encoder2.encodeBooleanElement(serialDesc, 10, isPurchased); }
 		// Example: an empty log list is not written unless defaults are encoded. On read, bit
 		// 0x800 stays clear and the constructor restores the empty list.
-		if (encoder2.shouldEncodeElementDefault(serialDesc) || !DateUtils3.areEqual(logList, EmptyList.INSTANCE)) { encoder2.encodeSerializableElement(serialDesc, 11, (DescriptorProvider)serializers[11].getValue(), logList); }
-		if (encoder2.shouldEncodeElementDefault(serialDesc) || isColorFill) { encoder2.encodeBooleanElement(serialDesc, 12, isColorFill); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc, 11) || !Intrinsics.areEqual(logList, CollectionsKt.emptyList())) { encoder2.encodeSerializableElement(serialDesc, 11, (SerializationStrategy<List>)serializers[11].getValue(), logList); }
+		if (encoder2.shouldEncodeElementDefault(serialDesc, 12) || isColorFill) { encoder2.encodeBooleanElement(serialDesc, 12, isColorFill); }
 
 		encoder2.endStructure(serialDesc);
 	}
 
 	@Override
-	public HasDescriptor[] childSerializers() {
-		final LazyValue2[] serializers = CharacterCupInfo.Available.serializers;
-		return new HasDescriptor[]{
+	public KSerializer<?>[] childSerializers() {
+		final Lazy<?>[] serializers = CharacterCupInfo.Available.serializers;
+		return new KSerializer<?>[]{
 				StringSerializer.INSTANCE,
 				IntSerializer.INSTANCE,
 				StringSerializer.INSTANCE,
 				FloatSerializer.INSTANCE,
-				(HasDescriptor)serializers[4].getValue(),
+				(KSerializer<?>)serializers[4].getValue(),
 				StringSerializer.INSTANCE,
 				BooleanSerializer.INSTANCE,
 				BooleanSerializer.INSTANCE,
 				BooleanSerializer.INSTANCE,
 				BooleanSerializer.INSTANCE,
 				BooleanSerializer.INSTANCE,
-				(HasDescriptor)serializers[11].getValue(),
+				(KSerializer<?>)serializers[11].getValue(),
 				BooleanSerializer.INSTANCE
 		};
 	}
@@ -201,9 +201,9 @@ public final class AvailableSerializer implements DescriptorContext {
 		// serializer.
 		INSTANCE = serializer;
 		// The element count of 13 must equal the number of addElement calls below.
-		final InlineSerialDescriptor serialDescriptor = new InlineSerialDescriptor(
+		final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor(
 				"com.ralvotia.waterminder.widget.utility.info.CharacterCupInfo.Available",
-				(DescriptorContext)serializer,
+				(GeneratedSerializer<?>)serializer,
 				13
 		);
 		// Insertion order fixes each element's index and its fieldsPresent bit. The flag marks the

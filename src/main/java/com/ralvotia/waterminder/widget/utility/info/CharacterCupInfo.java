@@ -6,17 +6,19 @@ import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.Wi
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SqlBuilder;
-import unnamed.ComposeTraceUtils;
-import unnamed.DateUtils3;
-import unnamed.EmptyList;
-import unnamed.LazyMode;
-import unnamed.CommonUtils;
-import unnamed.CacheUtils;
-import unnamed.HasDescriptor;
-import unnamed.LazyDefaultsFactory;
-import unnamed.StringFormatter;
-import unnamed.LazyValue2;
+import java.lang.annotation.Annotation;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import unnamed.ColoredProgressWidgetModelSerializer;
 
 /**
  * Widget state with three forms: Available with the data to draw, Loading as a singleton, or
@@ -75,7 +77,7 @@ public interface CharacterCupInfo {
 		public Available(final int fieldsPresent, final String consumeValue, final int percentage, final String remainingValue, final float progress, final List cupList, final String appCharacter, final boolean isBgTransparent, final boolean isSystemCupColor, final boolean isMaterialU, final boolean isDarkMode, final boolean isPurchased, final List logList, final boolean isColorFill) {
 			// consumeValue, percentage, remainingValue and cupList are required
 			if (23 != (fieldsPresent & 0x17)) {
-				CacheUtils.throwMissingFieldException(fieldsPresent, 23, AvailableSerializer.INSTANCE.getDescriptor());
+				PluginExceptionsKt.throwMissingFieldException(fieldsPresent, 23, AvailableSerializer.INSTANCE.getDescriptor());
 				// Ends this path so the final fields need not be assigned here.
 				throw null;
 			}
@@ -124,7 +126,7 @@ public interface CharacterCupInfo {
 			if ((fieldsPresent & 0x800) == 0) {
 				// A missing logList becomes the shared empty list, the same value the serializer
 				// compares against before skipping it.
-				this.logList = EmptyList.INSTANCE;
+				this.logList = CollectionsKt.emptyList();
 			} else {
 				this.logList = logList;
 			}
@@ -137,14 +139,14 @@ public interface CharacterCupInfo {
 
 
 		// Lazily created element serializers for cupList (index 4) and logList (index 11)
-		public static final LazyValue2[] serializers = new LazyValue2[] {
+		public static final Lazy<?>[] serializers = new Lazy<?>[] {
 				null,
 				null,
 				null,
 				null,
-				CommonUtils.lazy(
-						LazyMode.PUBLICATION,
-						new LazyDefaultsFactory(24)
+				LazyKt.lazy(
+						LazyThreadSafetyMode.PUBLICATION,
+						() -> new ArrayListSerializer<>(WidgetCommonCup.Companion.serializer())
 				),
 				null,
 				null,
@@ -152,9 +154,9 @@ public interface CharacterCupInfo {
 				null,
 				null,
 				null,
-				CommonUtils.lazy(
-						LazyMode.PUBLICATION,
-						new LazyDefaultsFactory(25)
+				LazyKt.lazy(
+						LazyThreadSafetyMode.PUBLICATION,
+						() -> new ArrayListSerializer<>(ColoredProgressWidgetModelSerializer.INSTANCE)
 				),
 				null
 		};
@@ -169,23 +171,23 @@ public interface CharacterCupInfo {
 				return false;
 			}
 
-			if (!DateUtils3.areEqual(consumeValue, ((Available)other).consumeValue)) {
+			if (!Intrinsics.areEqual(consumeValue, ((Available)other).consumeValue)) {
 				return false;
 			}
 			if (percentage != ((Available)other).percentage) {
 				return false;
 			}
-			if (!DateUtils3.areEqual(remainingValue, ((Available)other).remainingValue)) {
+			if (!Intrinsics.areEqual(remainingValue, ((Available)other).remainingValue)) {
 				return false;
 			}
 			// Float.compare treats NaN as equal to NaN and 0.0f as unequal to -0.0f, unlike ==.
 			if (Float.compare(progress, ((Available)other).progress) != 0) {
 				return false;
 			}
-			if (!DateUtils3.areEqual(cupList, ((Available)other).cupList)) {
+			if (!Intrinsics.areEqual(cupList, ((Available)other).cupList)) {
 				return false;
 			}
-			if (!DateUtils3.areEqual(appCharacter, ((Available)other).appCharacter)) {
+			if (!Intrinsics.areEqual(appCharacter, ((Available)other).appCharacter)) {
 				return false;
 			}
 			if (isBgTransparent != ((Available)other).isBgTransparent) {
@@ -203,7 +205,7 @@ public interface CharacterCupInfo {
 			if (isPurchased != ((Available)other).isPurchased) {
 				return false;
 			}
-			if (!DateUtils3.areEqual(logList, ((Available)other).logList)) {
+			if (!Intrinsics.areEqual(logList, ((Available)other).logList)) {
 				return false;
 			}
 			return isColorFill == ((Available)other).isColorFill;
@@ -241,31 +243,28 @@ public interface CharacterCupInfo {
 		public final int hashCode() {
 			// Combines the same fields as equals, so equal values get equal hashes. Any field
 			// added to equals must be added here too.
-			int hash = consumeValue.hashCode() * 31;
-			hash = ComposeTraceUtils.mixInt(percentage, hash, 31);
-			hash = ComposeTraceUtils.mixString(hash, 31, remainingValue);
-			hash = SqlBuilder.mixFloat(progress, hash, 31);
-			hash = ComposeTraceUtils.mixList(hash, 31, cupList);
-			hash = ComposeTraceUtils.mixString(hash, 31, appCharacter);
-			hash = ComposeTraceUtils.mixBoolean(hash, 31, isBgTransparent);
-			hash = ComposeTraceUtils.mixBoolean(hash, 31, isSystemCupColor);
-			hash = ComposeTraceUtils.mixBoolean(hash, 31, isMaterialU);
-			hash = ComposeTraceUtils.mixBoolean(hash, 31, isDarkMode);
-			hash = ComposeTraceUtils.mixBoolean(hash, 31, isPurchased);
-			hash = ComposeTraceUtils.mixList(hash, 31, logList);
-			return Boolean.hashCode(isColorFill) + hash;
+			int hash = consumeValue.hashCode();
+			hash = hash * 31 + percentage;
+			hash = hash * 31 + remainingValue.hashCode();
+			hash = hash * 31 + Float.hashCode(progress);
+			hash = hash * 31 + cupList.hashCode();
+			hash = hash * 31 + appCharacter.hashCode();
+			hash = hash * 31 + Boolean.hashCode(isBgTransparent);
+			hash = hash * 31 + Boolean.hashCode(isSystemCupColor);
+			hash = hash * 31 + Boolean.hashCode(isMaterialU);
+			hash = hash * 31 + Boolean.hashCode(isDarkMode);
+			hash = hash * 31 + Boolean.hashCode(isPurchased);
+			hash = hash * 31 + logList.hashCode();
+			return hash * 31 + Boolean.hashCode(isColorFill);
 		}
 
 		@Override
 		public final String toString() {
-			return ComposeTraceUtils.finishBuilder(
-					SqlBuilder.startBuilder(
-							percentage,
-							"Available(consumeValue=",
-							consumeValue,
-							", percentage=",
-							", remainingValue="
-					)
+			return new StringBuilder("Available(consumeValue=")
+					.append(consumeValue)
+					.append(", percentage=")
+					.append(percentage)
+					.append(", remainingValue=")
 					.append(remainingValue)
 					.append(", progress=")
 					.append(progress)
@@ -285,31 +284,31 @@ public interface CharacterCupInfo {
 					.append(isPurchased)
 					.append(", logList=")
 					.append(logList)
-					.append(", isColorFill="),
-					isColorFill,
-					")"
-			);
+					.append(", isColorFill=")
+					.append(isColorFill)
+					.append(")")
+					.toString();
 		}
 	}
 
 	/**
 	 * Singleton with no fields. Its serializer is built lazily once and reused.
 	 */
-	final static class Loading implements CharacterCupInfo {
+	public final static class Loading implements CharacterCupInfo {
 
 		public static final CharacterCupInfo.Loading INSTANCE = new CharacterCupInfo.Loading();
-		public static final LazyValue2 serializerLazy = CommonUtils.lazy(
-				LazyMode.PUBLICATION,
-				new LazyDefaultsFactory(26)
+		public static final Lazy<KSerializer<CharacterCupInfo.Loading>> serializerLazy = LazyKt.lazy(
+				LazyThreadSafetyMode.PUBLICATION,
+				() -> new ObjectSerializer<>("com.ralvotia.waterminder.widget.utility.info.CharacterCupInfo.Loading", CharacterCupInfo.Loading.INSTANCE, new Annotation[0])
 		);
 
 
-		public final HasDescriptor serializer() {
-			return (HasDescriptor)this.getCachedSerializer();
+		public final KSerializer<CharacterCupInfo.Loading> serializer() {
+			return this.getCachedSerializer();
 		}
 
-		private final HasDescriptor getCachedSerializer() {
-			return (HasDescriptor)serializerLazy.getValue();
+		private final KSerializer<CharacterCupInfo.Loading> getCachedSerializer() {
+			return serializerLazy.getValue();
 		}
 	}
 
@@ -326,7 +325,7 @@ public interface CharacterCupInfo {
 		// Used by the deserializer; bit 0 of fieldsPresent tells whether message was read
 		public Unavailable(final int fieldsPresent, final String message) {
 			if (1 != (fieldsPresent & 1)) {
-				CacheUtils.throwMissingFieldException(fieldsPresent, 1, UnavailableSerializer.INSTANCE.getDescriptor());
+				PluginExceptionsKt.throwMissingFieldException(fieldsPresent, 1, UnavailableSerializer.INSTANCE.getDescriptor());
 				throw null;
 			}
 			this.message = message;
@@ -340,7 +339,7 @@ public interface CharacterCupInfo {
 			if (!(other instanceof Unavailable)) {
 				return false;
 			}
-			return DateUtils3.areEqual(message, ((Unavailable)other).message);
+			return Intrinsics.areEqual(message, ((Unavailable)other).message);
 		}
 
 		public final String getMessage() {
@@ -355,7 +354,7 @@ public interface CharacterCupInfo {
 
 		@Override
 		public final String toString() {
-			return StringFormatter.concat("Unavailable(message=", message, ")");
+			return "Unavailable(message=" + message + ")";
 		}
 	}
 }

@@ -2,35 +2,34 @@ package com.ralvotia.waterminder.widget.utility.info;
 
 import java.lang.annotation.Annotation;
 
-import unnamed.ClassReference;
-import unnamed.ClassKey;
-import unnamed.HasDescriptor;
-import unnamed.ClassInfo;
-import unnamed.LoadingObjectSerializer;
-import unnamed.SealedSerializer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 public final class CharacterCupInfoCompanion {
 
 	public static final CharacterCupInfoCompanion INSTANCE = new CharacterCupInfoCompanion();
 
 	// Serializer over the Available, Loading and Unavailable subtypes
-	public final HasDescriptor serializer() {
-		ClassKey baseClass = ClassReference.toKClass(CharacterCupInfo.class);
-		ClassInfo[] subclasses = new ClassInfo[]{
-				ClassReference.toKClass(CharacterCupInfo.Available.class),
-				ClassReference.toKClass(CharacterCupInfo.Loading.class),
-				ClassReference.toKClass(CharacterCupInfo.Unavailable.class)
+	public final KSerializer<CharacterCupInfo> serializer() {
+		KClass<CharacterCupInfo> baseClass = Reflection.getOrCreateKotlinClass(CharacterCupInfo.class);
+		KClass[] subclasses = new KClass[]{
+				Reflection.getOrCreateKotlinClass(CharacterCupInfo.Available.class),
+				Reflection.getOrCreateKotlinClass(CharacterCupInfo.Loading.class),
+				Reflection.getOrCreateKotlinClass(CharacterCupInfo.Unavailable.class)
 		};
-		HasDescriptor[] subclassSerializers = new HasDescriptor[]{
+		KSerializer[] subclassSerializers = new KSerializer[]{
 				AvailableSerializer.INSTANCE,
-				new LoadingObjectSerializer(
+				new ObjectSerializer<>(
 						"com.ralvotia.waterminder.widget.utility.info.CharacterCupInfo.Loading",
 						CharacterCupInfo.Loading.INSTANCE,
 						(Annotation[])(new Annotation[0])
 				),
 				UnavailableSerializer.INSTANCE
 		};
-		return (HasDescriptor)(new SealedSerializer(
+		return (new SealedClassSerializer<>(
 				"com.ralvotia.waterminder.widget.utility.info.CharacterCupInfo",
 				baseClass,
 				subclasses,

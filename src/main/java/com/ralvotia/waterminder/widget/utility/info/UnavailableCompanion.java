@@ -1,12 +1,12 @@
 package com.ralvotia.waterminder.widget.utility.info;
 
-import unnamed.HasDescriptor;
+import kotlinx.serialization.KSerializer;
 
 public final class UnavailableCompanion {
 	/**
 	 * Returns the shared serializer instance. Nothing is created per call.
 	 */
-	public final HasDescriptor serializer() {
+	public final KSerializer<CharacterCupInfo.Unavailable> serializer() {
 		return UnavailableSerializer.INSTANCE;
 	}
 }

@@ -1,36 +1,41 @@
 package com.ralvotia.waterminder.widget.utility.info;
 
-import unnamed.StringSerializer;
-import unnamed.Decoder;
-import unnamed.InlineSerialDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Assertions;
-import unnamed.HasDescriptor;
-import unnamed.Encoder2;
-import unnamed.Descriptor;
-import unnamed.DescriptorContext;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class UnavailableSerializer implements DescriptorContext {
+public final class UnavailableSerializer implements GeneratedSerializer<CharacterCupInfo.Unavailable> {
 
 	/**
 	 * Initialized before the static block runs, so the descriptor below receives a non-null
 	 * serializer.
 	 */
 	public static final UnavailableSerializer INSTANCE = new UnavailableSerializer();
-	private static final Descriptor descriptor;
+	private static final SerialDescriptor descriptor;
 
 	static {
 		// One element. Its index 0 is the only one deserialize accepts.
-		final InlineSerialDescriptor serialDescriptor = new InlineSerialDescriptor("com.ralvotia.waterminder.widget.utility.info.CharacterCupInfo.Unavailable", (DescriptorContext)INSTANCE, 1);
+		final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.ralvotia.waterminder.widget.utility.info.CharacterCupInfo.Unavailable", (GeneratedSerializer<?>)INSTANCE, 1);
 		serialDescriptor.addElement("message", false);
 		descriptor = serialDescriptor;
 	}
 
 	@Override
-	public final Object deserialize(final Decoder decoder) {
+	public final CharacterCupInfo.Unavailable deserialize(final Decoder decoder) {
 		decoder.getClass();
-		final Descriptor serialDesc = descriptor;
+		final SerialDescriptor serialDesc = descriptor;
 		final CompositeDecoder decoder2 = decoder.beginStructure(serialDesc);
 		boolean isActive = true;
 		String message = null;
@@ -42,8 +47,7 @@ public final class UnavailableSerializer implements DescriptorContext {
 				if (index != 0) {
 					// Any index other than 0 or -1 is rejected. The return is only reached if the
 					// helper does not throw.
-					Assertions.throwUnknownIndex(index);
-					return null;
+					throw new UnknownFieldException(index);
 				}
 
 				message = decoder2.decodeStringElement(serialDesc, 0);
@@ -59,23 +63,23 @@ public final class UnavailableSerializer implements DescriptorContext {
 	}
 
 	@Override
-	public final Descriptor getDescriptor() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 
 	@Override
-	public final void serialize(final Encoder2 encoder, final Object value) {
-		final CharacterCupInfo.Unavailable unavailable = (CharacterCupInfo.Unavailable)value;
+	public final void serialize(final Encoder encoder, final CharacterCupInfo.Unavailable value) {
+		final CharacterCupInfo.Unavailable unavailable = value;
 		encoder.getClass();
 		unavailable.getClass();
-		final Descriptor serialDesc = descriptor;
+		final SerialDescriptor serialDesc = descriptor;
 		final CompositeEncoder encoder2 = encoder.beginStructure(serialDesc);
 		encoder2.encodeStringElement(serialDesc, 0, unavailable.message);
 		encoder2.endStructure(serialDesc);
 	}
 
 	@Override
-	public HasDescriptor[] childSerializers() {
-		return new HasDescriptor[]{StringSerializer.INSTANCE};
+	public KSerializer<?>[] childSerializers() {
+		return new KSerializer<?>[]{StringSerializer.INSTANCE};
 	}
 }
