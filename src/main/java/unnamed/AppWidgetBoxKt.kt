@@ -160,6 +160,22 @@ fun RemainingValue(modifier: GlanceModifier, text: String, fontSize: TextUnit, c
 }
 
 @Composable
+fun TitleView(title: String, color: ColorProvider) {
+    // The widget title: one line, medium weight, cut rather than wrapped.
+    Text(
+        title,
+        GlanceModifier,
+        TextStyle(
+            color = color,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Medium,
+            textAlign = TextAlign.Start
+        ),
+        1
+    )
+}
+
+@Composable
 fun TextProgressView(modifier: GlanceModifier, text: String, fontSize: TextUnit, color: ColorProvider) {
     // Font size is capped at 14sp.
     val size = if (fontSize.value >= 14.0f) 14.sp else fontSize

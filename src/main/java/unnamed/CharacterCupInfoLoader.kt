@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.home.multiLayerLayout.models.ColoredProgressWidgetModel
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.WidgetCommonCup
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.WidgetCupIngredientModel
 import com.ralvotia.waterminder.widget.utility.info.CharacterCupInfo
@@ -22,17 +23,17 @@ object CharacterCupInfoLoader {
 
         // Percentage of progress against waterValue, e.g. 1500 of 2000 gives 75. A zero or
         // negative waterValue yields 0 instead of dividing by zero.
-        val roundedProgress = WaterUtils.roundToInt(
+        val roundedProgress = WaterUtils.roundToIntOrZero(
             if (waterValue > 0f) (progress * 100f) / waterValue else 0f
         )
 
         // Archived cups are included too; each cup and its ingredients are copied into widget
         // models.
-        val cups = CupRepository.loadCups(WMApplication.getInstatnce(), includeArchived = true).mapTo(ArrayList()) {
+        val cups = (CupRepository.loadCups(WMApplication.getInstatnce(), true) as ArrayList<CommonCup>).mapTo(ArrayList()) {
             WidgetCommonCup(
                 id = it.id,
                 index = it.index,
-                cupSize = it.cupsize,
+                cupsize = it.cupsize,
                 hydrationFactor = it.hydrationFactor,
                 drinkType = it.drinkType,
                 cupName = it.cupName,
@@ -44,7 +45,7 @@ object CharacterCupInfoLoader {
                 caffeineValue = it.caffeineValue,
                 cupType = it.cupType,
                 uniqueId = it.uniqueId,
-                ingredients = it.ingredients.mapTo(ArrayList()) { ing ->
+                ingriedients = it.ingredients.mapTo(ArrayList()) { ing ->
                     WidgetCupIngredientModel(
                         drinkType = ing.drinkType,
                         drinkAmount = ing.drinkAmount,
@@ -65,14 +66,14 @@ object CharacterCupInfoLoader {
         val transparentBackground = AppPreferences.getPreferences()
             .getBoolean("transparent_background", false)
 
-        val characterName = ProfileSettingsRepository.getInstance().characterName
+        val characterName = ProfileSettingsRepository.instance.characterName
 
-        val showProgress = AppPreferences.shouldShowProgress()
-        val showFill = AppPreferences.getIsMaterialU()
+        val isSystemCupColor = AppPreferences.instance.isCupSystemColorEnabled
+        val isMaterialU = AppPreferences.instance.isMaterialU
 
         val context = WMApplication.getInstatnce()
         // "2" follows the system night mode
-        val isDark = when (AppPreferences.darkMode) {
+        val isDark = when (AppPreferences.instance.darkMode) {
             "1" -> true
             "2" -> {
                 val uiMode = context.resources.configuration.uiMode
@@ -91,7 +92,7 @@ object CharacterCupInfoLoader {
         val json = withContext(Dispatchers.IO, WaterDataSuspendLambda(2, 14, null) as suspend CoroutineScope.() -> Any?)
             as ArrayList<ColoredProgressWidgetModel>
 
-        val multipleLayer = AppPreferences.layoutType ==
+        val multipleLayer = AppPreferences.instance.layoutType ==
                 LayoutType.MULTIPLE_LAYER_LAYOUT.rawValue || AppPreferences.isColorFillEnabled()
 
 
@@ -104,8 +105,8 @@ object CharacterCupInfoLoader {
             cups,
             characterName,
             transparentBackground,
-            showProgress,
-            showFill,
+            isSystemCupColor,
+            isMaterialU,
             isDark,
             isFeatureLocked,
             json,
