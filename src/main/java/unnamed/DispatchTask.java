@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.common.util.WMSoundManager;
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
@@ -310,7 +311,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 WMApplication wmApplication = (WMApplication) target;
-                int undoAction = SoundEffects.defaults.getUNDO_ACTION();
+                int undoAction = WMSoundManager.UNDO_ACTION;
                 wmApplication.playSound(undoDialog.getActivity(), undoAction);
                 androidx.fragment.app.p requireActivity = undoDialog.getActivity();
                 requireActivity.getClass();

@@ -20,6 +20,7 @@ import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderMessageInfoModel;
 
 import java.util.Date;
 
@@ -36,9 +37,7 @@ import unnamed.FirestoreSyncManager;
 import unnamed.HealthSyncManager;
 import unnamed.ProfileSettingsRepository;
 import unnamed.ProfileStore;
-import unnamed.ReminderMessageInfoModel;
 import unnamed.RevenueCatManager;
-import unnamed.StreamListenerAdapter;
 import unnamed.SyncCoordinator;
 import unnamed.ThemeMode3;
 import unnamed.WaterLogDao;
@@ -135,7 +134,7 @@ public class WMApplication extends Application {
             CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
     private HealthSyncManager hcSyncManagerNew;
     private FirestoreSyncManager firebaseSyncManager;
-    private StreamListenerAdapter soundPlayer;
+    private final WMSoundManager soundManager = new WMSoundManager();
     private final SparseArray<Typeface> fonts = new SparseArray<>();
     private int startedActivities;
 
@@ -329,7 +328,7 @@ public class WMApplication extends Application {
         float goal = ProfileSettingsRepository.Companion.getInstance().getEffectiveGoal();
         float consumed = this.todayIntake;
         int percent = goal > 0.0f ? Math.round(consumed * 100.0f / goal) : 0;
-        unnamed.StringTriple texts = WaterUtils.getAmountTexts(this, consumed, goal, false, true);
+        kotlin.Triple<String, String, String> texts = WaterUtils.getAmountTexts(this, consumed, goal, false, true);
         return new ReminderMessageInfoModel(
                 ProfileSettingsRepository.Companion.getInstance().getUserName(), percent,
                 texts.getSecond(), texts.getThird(), texts.getFirst(), percent + "%", percent);
@@ -382,12 +381,14 @@ public class WMApplication extends Application {
 
     // ---- sound and fonts ----
 
+    /** The app's sound pool; its samples are loaded once through preloadAllSounds. */
+    public final WMSoundManager getSoundManager() {
+        return this.soundManager;
+    }
+
     /** Plays a loaded sound sample at the media volume. */
     public final void playSound(Context context, int soundId) {
-        if (this.soundPlayer == null) {
-            this.soundPlayer = new StreamListenerAdapter(this);
-        }
-        this.soundPlayer.playSound(context, soundId);
+        this.soundManager.playSound(soundId, context);
     }
 
     /** A font resource, loaded once. */

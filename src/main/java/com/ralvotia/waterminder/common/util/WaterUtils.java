@@ -23,6 +23,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import kotlin.Triple;
+
 import unnamed.AppPreferences;
 import unnamed.DecimalFormatType;
 import unnamed.Drawables;
@@ -34,7 +36,6 @@ import unnamed.ProductId;
 import unnamed.AppContextHolder;
 import unnamed.ProfileSettingsRepository;
 import unnamed.Requirements;
-import unnamed.StringTriple;
 import unnamed.WhenErrors;
 
 public final class WaterUtils {
@@ -195,7 +196,7 @@ public final class WaterUtils {
      * Converts the consumed and goal amounts (in US oz) to the user's unit and returns the
      * formatted remaining, consumed and goal texts.
      */
-    public static StringTriple getAmountTexts(WMApplication application, float consumed, float goal, boolean compact, boolean withUnits) {
+    public static Triple<String, String, String> getAmountTexts(WMApplication application, float consumed, float goal, boolean compact, boolean withUnits) {
         NumberFormat oneDigitFormat = getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
         NumberFormat mlFormat = getDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
         NumberFormat twoDigitFormat = getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
@@ -281,16 +282,16 @@ public final class WaterUtils {
         }
         if (compact) {
             if (withUnits) {
-                return new StringTriple(remainingText.concat(displayUnit), consumedText.concat(displayUnit), goalText.concat(displayUnit));
+                return new Triple<>(remainingText.concat(displayUnit), consumedText.concat(displayUnit), goalText.concat(displayUnit));
             }
             // In compact mode without units, only the goal text carries the unit suffix.
-            return new StringTriple(remainingText, consumedText, goalText.concat(displayUnit));
+            return new Triple<>(remainingText, consumedText, goalText.concat(displayUnit));
         }
-        return new StringTriple(remainingText.concat(displayUnit), consumedText.concat(displayUnit), goalText.concat(displayUnit));
+        return new Triple<>(remainingText.concat(displayUnit), consumedText.concat(displayUnit), goalText.concat(displayUnit));
     }
 
     // compact is true unless bit 8 of flags is set; units are always appended
-    public static StringTriple getAmountTexts(WMApplication application, float consumed, float goal, int flags) {
+    public static Triple<String, String, String> getAmountTexts(WMApplication application, float consumed, float goal, int flags) {
         return getAmountTexts(application, consumed, goal, (flags & 8) == 0, true);
     }
 
