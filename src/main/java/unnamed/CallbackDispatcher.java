@@ -498,7 +498,7 @@ public final class CallbackDispatcher
         // Kinds 18 and 19 behave the same; any kind not listed goes to ActionHandler.
         switch (idx) {
             case 2:
-                ((DispatchFunction1) target).invoke(o);
+                ((TargetFunction1) target).invoke(o);
                 break;
             case 3:
                 ((TaskResultHandler) target).invoke(o);

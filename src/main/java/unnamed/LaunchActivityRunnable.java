@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.screen.activity.LaunchActivity;
 import com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivity;
 
@@ -30,7 +31,7 @@ public final class LaunchActivityRunnable implements Runnable {
                 // The activity is started before the overridePendingTransition call so that the
                 // fade-out applies to this transition. An enter animation of 0 means none.
                 launchActivity.startActivity(new Intent(launchActivity, NewOnboardingActivity.class));
-                launchActivity.overridePendingTransition(0, AnimationResources.fade_out);
+                launchActivity.overridePendingTransition(0, R.anim.fade_out);
                 // Finishing removes the launch screen, so back does not return to it.
                 launchActivity.finish();
                 return;
@@ -38,7 +39,7 @@ public final class LaunchActivityRunnable implements Runnable {
                 View imgLogo = launchActivity.getImgLogo();
                 // 0 is View.VISIBLE. The logo must be visible before its animation starts.
                 imgLogo.setVisibility(0);
-                Animation animation = AnimationUtils.loadAnimation(launchActivity, AnimationResources.bounce);
+                Animation animation = AnimationUtils.loadAnimation(launchActivity, R.anim.bounce);
                 View logo = launchActivity.getImgLogo();
                 logo.startAnimation(animation);
                 animation.setAnimationListener(new SplashAnimationListener(launchActivity));

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.animation.Animation;
 
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.screen.activity.LaunchActivity;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -29,7 +30,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
         launchActivity.startActivity(intent);
         // Must come right after startActivity to take effect. The 0 means the new screen gets no
         // enter animation.
-        launchActivity.overridePendingTransition(0, AnimationResources.fade_out);
+        launchActivity.overridePendingTransition(0, R.anim.fade_out);
         // Finishing removes LaunchActivity from the back stack, so Back from MainActivity does not
         // return to the splash.
         launchActivity.finish();

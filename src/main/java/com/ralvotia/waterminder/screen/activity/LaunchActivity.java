@@ -4,18 +4,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
-import unnamed.AnimationResources;
+import java.util.Objects;
+
 import unnamed.AppPreferences;
 import unnamed.PremiumActions;
-import unnamed.DateUtils3;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.LaunchActivityRunnable;
-import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 public final class LaunchActivity extends PremiumActions {
@@ -33,16 +33,16 @@ public final class LaunchActivity extends PremiumActions {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      EdgeToEdgeHelper.enableEdgeToEdge(this, null, null, 3);
+      EdgeToEdge.enable(this);
       // The fade transition is set before the content is attached.
-      this.overridePendingTransition(AnimationResources.fade_in, AnimationResources.fade_out);
-      this.setContentView(LayoutIds.activity_launch);
+      this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+      this.setContentView(R.layout.activity_launch);
       // Every launch resets the navigation position to 0.
       WaterUtils.instance.setNavigationPosition(0);
       this.imgLogo = (AppCompatImageView)this.findViewById(ViewIds2.imgLogo);
       this.app = WMApplication.instanceHolder.getInstatnce();
       // Health Connect opens this activity to show the privacy policy
-      if (DateUtils3.equal(this.getIntent().getAction(), "androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE")) {
+      if (Objects.equals(this.getIntent().getAction(), "androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE")) {
          WaterUtils.openUrl(this, "https://www.iubenda.com/privacy-policy/YOUR_POLICY_ID", true);
       } else {
          // This flag is written only on a normal launch, never when the rationale intent opened

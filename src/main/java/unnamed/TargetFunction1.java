@@ -49,11 +49,11 @@ import java.util.Set;
  * One function object serves many call sites. caseId picks the branch, and target is cast to the
  * type that branch expects, so a mismatched target or argument throws ClassCastException.
  */
-public final class DispatchFunction1 implements UnaryFunction {
+public final class TargetFunction1 implements UnaryFunction {
     public final int caseId;
     public final Object target;
 
-    public DispatchFunction1(Object target, int caseId) {
+    public TargetFunction1(Object target, int caseId) {
         this.caseId = caseId;
         this.target = target;
     }
