@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -27,9 +29,9 @@ fun AchievementCongratulationView(
         // Counts of 0 and 1 both fall to the singular text; only 2 or more use the plural form.
         if (achievementsCount >= 2)
             // With 3 selected, the count 3 fills the plural text's format placeholder.
-            application.getString(StringRes.new_achievements_unlocked).format(achievementsCount)
+            application.getString(R.string.new_achievements_unlocked).format(achievementsCount)
         else
-            application.getString(StringRes.New_achievement_unlocked)
+            application.getString(R.string.New_achievement_unlocked)
     }
     Column(
         modifier = Modifier
@@ -40,19 +42,19 @@ fun AchievementCongratulationView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The !! throws if the font cannot be loaded, so both fonts must resolve.
-        TextComposables.ComposeTextView(
-            text = stringResource(StringRes.Congratulations),
-            size = 30,
-            typeface = FontResources.getFont(application, FontRes.rounded_bold)!!,
-            color = colorResource(ColorRes.dark_grey_text),
-            align = TextAlign.Center,
+        ComposeTextView(
+            s = stringResource(R.string.Congratulations),
+            baseFontSize = 30,
+            typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
+            color = colorResource(R.color.dark_grey_text),
+            textAlign = TextAlign.Center,
         )
-        TextComposables.ComposeTextView(
-            text = str,
-            typeface = FontResources.getFont(application, FontRes.rounded_semi_bold)!!,
-            size = 14,
-            align = TextAlign.Center,
-            color = colorResource(ColorRes.dark_grey_subheader),
+        ComposeTextView(
+            s = str,
+            typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+            baseFontSize = 14,
+            textAlign = TextAlign.Center,
+            color = colorResource(R.color.dark_grey_subheader),
         )
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -100,7 +101,7 @@ fun BottomSheetAchievementInitView(
                         closeClick()
                     }
                 }
-                ButtonBox(clickAction, buttonColor, 0L, false, 35) { content ->
+                ButtonBox(clickAction, buttonColor, buttonColor, false, 35) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth(0.45f)
@@ -111,11 +112,11 @@ fun BottomSheetAchievementInitView(
                     ) {
                         // The !! throws if the font resource cannot be loaded.
                         ComposeTextView(
-                            text = stringResource(R.string.VIEW_AWARD),
+                            s = stringResource(R.string.VIEW_AWARD),
                             maxLines = 1,
-                            fontSize = 18,
-                            fontFamily = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
-                            textColor = buttonTextColor(),
+                            baseFontSize = 18,
+                            typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                            color = buttonTextColor(),
                             textAlign = TextAlign.Center
                         )
                     }

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -73,7 +74,7 @@ fun buttonGradient(startColor: Color, endColor: Color, tintStart: Boolean = true
 
 @Composable
 @SuppressLint("ResourceType")
-fun dialogBackColor (activity: BaseActivity): Color {
+fun dialogBackColor (activity: PremiumActions): Color {
     // The fresh TypedValue's data field is passed as the style resource id, which is why the
     // ResourceType lint check is suppressed.
     val typedValue = TypedValue()
@@ -90,7 +91,7 @@ fun dialogBackColor (activity: BaseActivity): Color {
 }
 
 @SuppressLint("ResourceType")
-fun themePrimaryColor (activity: BaseActivity): Color {
+fun themePrimaryColor (activity: PremiumActions): Color {
     val typedValue = TypedValue()
     val array = activity.obtainStyledAttributes(
             typedValue.data,
@@ -102,7 +103,7 @@ fun themePrimaryColor (activity: BaseActivity): Color {
 }
 
 @SuppressLint("ResourceType")
-fun themeBackgroundColor (activity: BaseActivity): Color {
+fun themeBackgroundColor (activity: PremiumActions): Color {
     val typedValue = TypedValue()
     val array = activity.obtainStyledAttributes(
             typedValue.data,

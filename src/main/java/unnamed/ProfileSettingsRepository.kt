@@ -72,7 +72,7 @@ class ProfileSettingsRepository {
     fun getCharacterName(): String {
         val selected = getProfile()?.selectedCharacter
         return if (selected.isNullOrEmpty()) {
-            ProfileModel.Companion.getUserCharacterName(getGender())
+            ProfileModel.getUserCharacterName(getGender())
         } else {
             selected
         }
