@@ -5,53 +5,29 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.TypedArray
-import android.graphics.DashPathEffect
-import android.net.Uri
 import android.util.TypedValue
 import android.view.OrientationEventListener
 import androidx.activity.result.ActivityResult
-import androidx.appfunctions.AppFunctionUriGrant
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.animation.core.InfiniteTransitionKt
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.animation.core.LinearEasing
-import androidx.compose.foundation.FocusableNode
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.lazy.grid.LazyGridMeasureKt
-import androidx.compose.foundation.lazy.grid.LazyGridMeasuredItemProvider
-import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
-import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
-import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.material3.IndicatorLineNode
-import androidx.compose.material3.ModalBottomSheetKt
-import androidx.compose.material3.SheetState
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.saveable.SaveableStateHolder
-import androidx.compose.runtime.saveable.SaveableStateRegistry
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.TypefaceRequest
-import androidx.compose.ui.text.input.EditCommand
-import androidx.compose.ui.text.input.EditProcessor
 import androidx.compose.ui.unit.Dp
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.QueryPurchasesParams
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.screen.activity.MainActivity
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.firestore.model.MutableDocument
-import com.google.firebase.firestore.pipeline.Field
-import com.google.firebase.firestore.pipeline.evaluation.EvaluationContext
-import com.superwall.sdk.billing.BillingError
-import com.superwall.sdk.billing.GetStoreProductsCallback
-import com.superwall.sdk.billing.GoogleBillingWrapper
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * A single callback that picks its behaviour by kind. contextArg and extraArg are fixed at
@@ -77,62 +53,6 @@ class SwitchCallback(
                 // The listener is enabled before the effect's dispose result is returned, and that
                 // result keeps the only reference to it.
                 return DisposeAction(listener, 2)
-            }
-
-            1 -> return UriHelper.readBytes(contextArg as Context, extraArg as Uri, arg as Long)
-            2 -> return EditProcessor.a(
-                contextArg as EditCommand,
-                extraArg as EditProcessor,
-                arg as EditCommand
-            )
-
-            // Grants the URI to packageName using the mode flags carried by the grant.
-            3 -> {
-                val context = contextArg as Context
-                val packageName = extraArg as String
-                val grant = arg as AppFunctionUriGrant
-                context.grantUriPermission(packageName, grant.uri, grant.modeFlags)
-                return Unit
-            }
-
-            4 -> return Field.a(
-                contextArg as Field,
-                extraArg as EvaluationContext,
-                arg as MutableDocument
-            )
-
-            5 -> return FocusableNode.a(
-                contextArg as MutableInteractionSource,
-                extraArg as Interaction,
-                arg as Throwable?
-            )
-
-            6 -> return FontFamilyResolverImpl.c(
-                contextArg as FontFamilyResolverImpl,
-                extraArg as TypefaceRequest,
-                arg as (Any?) -> Any?
-            )
-
-            7 -> return GoogleBillingWrapper.j(
-                contextArg as QueryPurchasesParams,
-                extraArg as DeferredValue,
-                arg as BillingClient
-            )
-
-            8 -> return GoogleBillingWrapper.d(
-                contextArg as GoogleBillingWrapper,
-                extraArg as GetStoreProductsCallback,
-                arg as BillingError
-            )
-
-            9 -> {
-                val handlerHolder = contextArg as HandlerHolder2
-                val runnable = extraArg as MultiTaskRunnable2
-                // The Throwable is cast but never read, so the runnable's pending posts are
-                // removed whether the job failed or completed.
-                arg as Throwable?
-                handlerHolder.handler.removeCallbacks(runnable)
-                return Unit
             }
 
             10 -> {
@@ -166,17 +86,6 @@ class SwitchCallback(
                 return Unit
             }
 
-            12 -> {
-                val router = contextArg as ResultRouter
-                val route = extraArg as String
-                val preferences = arg as mx6
-                // The route is stored under ROUTE_KEY before routing, so the router receives
-                // preferences that already hold it.
-                preferences.f(ResultRouter.ROUTE_KEY, route)
-                router.route(preferences, route)
-                return null
-            }
-
             13 -> {
                 val water = contextArg as Water
                 val onDeleted = extraArg as ActionFunction0
@@ -192,13 +101,13 @@ class SwitchCallback(
             14 -> {
                 val context = contextArg as Context
                 val onRefresh = extraArg as Function0<*>
-                arg as DisposableEffectScope
+                val effectScope = arg as DisposableEffectScope
                 val receiver = DispatchReceiver(onRefresh, 5)
-                val manager = DeviceInfo.getInstance(context)
+                val manager = LocalBroadcastManager.getInstance(context)
                 // Only broadcasts with the action "refresh_history_all" reach the receiver. The
                 // returned registration holds the manager and the receiver.
                 manager.registerReceiver(receiver, IntentFilter("refresh_history_all"))
-                return ReceiverRegistration(2, manager, receiver)
+                return with(effectScope) { onDispose { manager.unregisterReceiver(receiver) } }
             }
 
             15 -> {
@@ -287,58 +196,29 @@ class SwitchCallback(
             }
 
             19 -> {
-                val scope = contextArg as CoroutineScopeImpl
+                val scope = contextArg as CoroutineScope
                 val listener = extraArg as BooleanListener
                 val client = arg as BillingClient
-                AppUtils2.launchCoroutine(
-                    scope,
-                    null,
-                    null,
-                    SuspendLambdaTask2(client, listener, null, 1),
-                    3
-                )
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(block = SuspendLambdaTask2(client, listener, null, 1) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
-
-            20 -> return IndicatorLineNode.b(
-                contextArg as Path,
-                extraArg as IndicatorLineNode,
-                arg as ContentDrawScope
-            )
-
-            21 -> return InfiniteTransitionKt.b(
-                contextArg as InfiniteTransition,
-                extraArg as InfiniteTransition.TransitionAnimationState<*, *>,
-                arg as DisposableEffectScope
-            )
-
-            22 -> return LazyGridMeasureKt.d(
-                contextArg as LazyGridMeasuredLineProvider,
-                extraArg as LazyGridMeasuredItemProvider,
-                arg as Int
-            )
-
-            23 -> return LazySaveableStateHolder.Companion.a(
-                contextArg as SaveableStateRegistry,
-                extraArg as SaveableStateHolder,
-                arg as Map<*, *>
-            )
 
             24 -> {
                 val summary = contextArg as DailyWaterSummary
                 val context = extraArg as PremiumActions
-                val chart = arg as ChartView
+                val chart = arg as LineChart
                 val entries = ArrayList<Entry>()
                 val array: TypedArray =
-                    context.obtainStyledAttributes(TypedValue().data, intArrayOf(AttrRes.colorPrimary))
+                    context.obtainStyledAttributes(TypedValue().data, intArrayOf(R.attr.colorPrimary))
                 // If the theme lacks colorPrimary the colour falls back to 0. The array is
                 // recycled right after the read.
                 val color = array.getColor(0, 0)
                 array.recycle()
-                val xAxis = chart.getXAxis()
+                val xAxis = chart.xAxis
                 xAxis.setDrawGridLines(false)
                 xAxis.setDrawAxisLine(false)
-                xAxis.setPosition(bnb.BOTTOM)
+                xAxis.position = XAxis.XAxisPosition.BOTTOM
                 // The x axis spans hours 0 to 24 but is hidden. Only the left axis is drawn.
                 xAxis.setLabelCount(24)
                 xAxis.setAxisMaximum(24.0f)
@@ -358,10 +238,9 @@ class SwitchCallback(
                     entries.add(Entry("${level.hours}.${level.min}".toFloat(), value))
                 }
                 val axisLeft = chart.axisLeft
-                axisLeft.setLabelCount(3)
-                axisLeft.s = true
+                axisLeft.setLabelCount(3, true)
                 axisLeft.setDrawAxisLine(false)
-                axisLeft.z.clear()
+                axisLeft.removeAllLimitLines()
                 axisLeft.setTextSize(13.0f)
                 axisLeft.setDrawGridLines(false)
                 axisLeft.setGridLineWidth(1.0f)
@@ -369,8 +248,8 @@ class SwitchCallback(
                 axisLeft.setAxisMinimum(summary.minCount)
                 axisLeft.setEnabled(true)
                 axisLeft.setValueFormatter(BufferPool(10))
-                val dataSet = ru5(entries)
-                dataSet.setMode(qu5.LINEAR)
+                val dataSet = LineDataSet(entries, "")
+                dataSet.mode = LineDataSet.Mode.LINEAR
                 dataSet.setLineWidth(2.5f)
                 dataSet.setDrawIcons(false)
                 dataSet.setColor(color)
@@ -380,10 +259,10 @@ class SwitchCallback(
                 dataSet.setDrawHighlightIndicators(false)
                 dataSet.setDrawFilled(false)
                 // Dash pattern is 10 on and 8 off, starting at phase 0.
-                dataSet.K = DashPathEffect(floatArrayOf(10.0f, 8.0f), 0.0f)
-                val dataSets = ArrayList<ru5>()
+                dataSet.enableDashedLine(10.0f, 8.0f, 0.0f)
+                val dataSets = ArrayList<LineDataSet>()
                 dataSets.add(dataSet)
-                val entryListDataSet = EntryListDataSet(dataSets)
+                val entryListDataSet = LineData(dataSets as List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>)
                 chart.setData(entryListDataSet)
                 chart.invalidate()
                 return Unit
@@ -417,14 +296,11 @@ class SwitchCallback(
                 val view = contextArg as BottomNavigationView
                 val activity = extraArg as MainActivity
                 val height = arg as Int
-                val insets = InsetsHelper.getWindowInsets(view)
+                val insets = ViewCompat.getRootWindowInsets(view)
                 // Stays 0 when the view has no window insets. The height is then stored unreduced.
                 var inset = 0
                 if (insets != null) {
-                    val systemInsets = insets.a.h(2)
-                    if (systemInsets != null) {
-                        inset = systemInsets.d
-                    }
+                    inset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
                 }
                 val viewModel = activity.mainViewModel
                 // With no view model the height is dropped.
@@ -433,18 +309,6 @@ class SwitchCallback(
                 }
                 return Unit
             }
-
-            27 -> return ModalBottomSheetKt.r(
-                contextArg as SheetState,
-                extraArg as Animatable<*, *>,
-                arg as GraphicsLayerScope
-            )
-
-            28 -> return androidx.compose.material.ModalBottomSheetKt.j(
-                contextArg as ModalBottomSheetState,
-                extraArg as e82,
-                arg as SemanticsPropertyReceiver
-            )
 
             else -> {
                 // Any kind not matched above, including negatives, lands here.
