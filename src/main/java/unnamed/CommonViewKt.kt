@@ -68,7 +68,7 @@ fun ButtonBox(
 fun buttonGradient(startColor: Color, endColor: Color, tintStart: Boolean = true): Brush {
     // With tintStart, the gradient runs from a lightened start color toward endColor; otherwise it
     // runs between the colors as given.
-    val start = if (tintStart) Color(ColorParser.tintTowardWhite(startColor)) else startColor;
+    val start = if (tintStart) Color(tint(startColor)) else startColor;
     return Brush.horizontalGradient(listOf(start, endColor));
 }
 
@@ -123,19 +123,19 @@ fun WMButtonWithTextView(
     // 48dp keeps a short title tall enough to tap.
     val modifier2 = Modifier.wrapContentWidth().heightIn(min = 48.dp)
             .clip(CircleShape).background(Brush.linearGradient(listOf(
-            Color(ColorParser.tintTowardWhite(color)),
-            Color(ColorBlendUtil.blend(
+            Color(tint(color)),
+            Color(blend(
                     0.1f,
                     color.toArgb(),
-                    ColorParser.blendWithWhite.toArgb()))))
+                    whiteColor.toArgb()))))
     )
     Box(contentAlignment = Alignment.Center,
             modifier = modifier2.clickable { onClick() }.padding(horizontal = 48.dp, vertical = 8.dp)
     ) {
         ComposeTextView(
-                title, maxLines = Int.MAX_VALUE, fontSize = 19,
-                type = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
-                textColor = ColorParser.buttonTextColor()
+                title, maxLines = Int.MAX_VALUE, baseFontSize = 19,
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
+                color = buttonTextColor()
         );
     }
 }
@@ -177,9 +177,9 @@ fun PrimaryRoundedButton(
             content = {
                 ComposeTextView(
                         title, Modifier.padding(horizontal = 55.dp, vertical = 16.dp),
-                        fontSize = 19,
-                        type = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
-                        textColor = colorResource(id = R.color.white)
+                        baseFontSize = 19,
+                        typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
+                        color = colorResource(id = R.color.white)
                     );
                 }
     )
@@ -224,9 +224,9 @@ fun TextButton(
             Modifier.wrapContentSize()
                     .clip(RoundedCornerShape(12.dp))
                     .clickable { onClick() }.padding(5.dp),
-            type = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
-            fontSize = 18,
-            textColor = textColor);
+            typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+            baseFontSize = 18,
+            color = textColor);
 }
 
 @Composable
@@ -237,5 +237,5 @@ fun RowHeaderView (
         textColor: Color = colorResource(id = R.color.dark_grey_text),
         type: Typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!
 ) {
-    ComposeTextView(title, modifier, fontSize = 19, type = type, textColor = textColor, textAlign = align);
+    ComposeTextView(title, modifier, baseFontSize = 19, typeface = type, color = textColor, textAlign = align)
 }

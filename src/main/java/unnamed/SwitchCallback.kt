@@ -80,8 +80,8 @@ class SwitchCallback(
                 val isSuccess = arg as Boolean
                 // Resets the launcher flag and copies the stored sync time whether or not the sync
                 // succeeded. The callback fires only on success.
-                viewModel._permissionsLauncher.value = false
-                viewModel._lastSyncedAt.longValue = prefs.lastHCSyncTime
+                viewModel.permissionsRequested.value = false
+                viewModel.lastSyncedAt.longValue = prefs.lastHCSyncTime
                 if (isSuccess) callback.invoke()
                 return Unit
             }
@@ -305,7 +305,7 @@ class SwitchCallback(
                 val viewModel = activity.mainViewModel
                 // With no view model the height is dropped.
                 if (viewModel != null) {
-                    viewModel.bottomViewHeight = height - inset
+                    viewModel.setBottomViewHeight(height - inset)
                 }
                 return Unit
             }
