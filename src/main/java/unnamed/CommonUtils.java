@@ -561,34 +561,34 @@ public abstract class CommonUtils {
 
     /**
      * Runs only while the "wsoundenb" preference is true, which is the default. The holder is
-     * created once under a lock on TaggedHolder.retryPolicy and is built from the application
+     * created once under a lock on StreamListenerAdapter.lock and is built from the application
      * context.
      */
     public static void playCupLogSound(Context context) {
-        TaggedHolder taggedHolder;
+        StreamListenerAdapter soundPlayer;
         if (SqlBuilder.getBoolean(WMApplication.instanceHolder, "wsoundenb", true)) {
-            CupDataRepository cupDataRepository = TaggedHolder.retryPolicy;
-            TaggedHolder taggedHolder2 = TaggedHolder.instance;
-            if (taggedHolder2 == null) {
-                synchronized (cupDataRepository) {
-                    taggedHolder = TaggedHolder.instance;
-                    if (taggedHolder == null) {
-                        taggedHolder = new TaggedHolder(Objects.requireNonNull(context.getApplicationContext()));
-                        TaggedHolder.instance = taggedHolder;
+            Object lock = StreamListenerAdapter.lock;
+            StreamListenerAdapter soundPlayer2 = StreamListenerAdapter.instance;
+            if (soundPlayer2 == null) {
+                synchronized (lock) {
+                    soundPlayer = StreamListenerAdapter.instance;
+                    if (soundPlayer == null) {
+                        soundPlayer = new StreamListenerAdapter(Objects.requireNonNull(context.getApplicationContext()));
+                        StreamListenerAdapter.instance = soundPlayer;
                     }
                 }
-                taggedHolder2 = taggedHolder;
+                soundPlayer2 = soundPlayer;
             }
-            Integer num = (Integer) ((LinkedHashMap) taggedHolder2.cache).get("CupLogSound");
+            Integer num = (Integer) ((LinkedHashMap) soundPlayer2.cache).get("CupLogSound");
             if (num != null) {
                 int intValue = num.intValue();
-                if (((LinkedHashSet) taggedHolder2.listener).contains(num)) {
+                if (((LinkedHashSet) soundPlayer2.listener).contains(num)) {
                     // When the id is not in the holder's listener set, playback is deferred to a
                     // SoundPool load-complete listener. Registering it replaces any listener
                     // already set on that pool.
-                    taggedHolder2.playSound(context, intValue);
+                    soundPlayer2.playSound(context, intValue);
                 } else {
-                    ((SoundPool) taggedHolder2.value).setOnLoadCompleteListener(new SoundLoadListener(intValue, taggedHolder2, context));
+                    ((SoundPool) soundPlayer2.value).setOnLoadCompleteListener(new SoundLoadListener(intValue, soundPlayer2, context));
                 }
             }
         }
