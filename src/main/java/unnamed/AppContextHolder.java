@@ -2,6 +2,8 @@ package unnamed;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads and writes conversion factors and singletons kept as static fields on WMApplication. A
  * change here is seen by every caller.
@@ -99,7 +101,7 @@ public final class AppContextHolder {
         }
         // If the helper returned, throw null would raise NullPointerException, so this getter
         // never returns null.
-        KotlinChecks.throwUninitializedPropertyAccess("instatnce");
+        Intrinsics.throwUninitializedPropertyAccessException("instatnce");
         throw null;
     }
 
@@ -113,7 +115,7 @@ public final class AppContextHolder {
             return revenueCatManager;
         }
         // Same rule as getInstatnce: an unset helper throws and is never returned as null.
-        KotlinChecks.throwUninitializedPropertyAccess("revenueCatHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("revenueCatHelper");
         throw null;
     }
 }

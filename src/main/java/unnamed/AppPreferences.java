@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
@@ -69,8 +70,8 @@ public final class AppPreferences {
     public static boolean isFeatureLocked(ProductId productId) {
         // The three full-access checks run before the null check. Any one of them returns true,
         // even when productId is null.
-        if (FeatureFlags.getBooleanFlag(WMApplication.Companion, "is_app_purchased", false)) return true;
-        if (FeatureFlags.getBooleanFlag(WMApplication.Companion, "isRevenueCatPurchased", false)) return true;
+        if (getPreferences().getBoolean("is_app_purchased", false)) return true;
+        if (getPreferences().getBoolean("isRevenueCatPurchased", false)) return true;
         // The promo-code flag is read straight from the preferences, not through FeatureFlags like
         // the two flags above.
         WMApplication app = WMApplication.Companion.getInstatnce();
@@ -83,7 +84,7 @@ public final class AppPreferences {
         // ads-removal purchase.
         boolean isAdsRemovePurchased = (
             WMApplication.Companion.getInstatnce().getPreferences().getBoolean("NoAdsProduct", false) ||
-            FeatureFlags.getBooleanFlag(WMApplication.Companion, "isRevenueCatRemoveOnlyAdsPurchased", false)
+            getPreferences().getBoolean("isRevenueCatRemoveOnlyAdsPurchased", false)
         );
 
         // If the install predates the cutoff, per-feature purchases don't matter. Only REMOVE_ADS
@@ -213,7 +214,7 @@ public final class AppPreferences {
     }
 
     public final void setIsThemeChanged(boolean value) {
-        StringFormatter.putBoolean("isThemeChange", value);
+        getEditor().putBoolean("isThemeChange", value).apply();
     }
 
     public final boolean getdarkModeisChanged() {
@@ -251,8 +252,8 @@ public final class AppPreferences {
     }
 
     public final int getNotificationSound() {
-        // With nothing stored this returns ConfettiResources.wm_notification_alert.
-        return getPreferences().getInt("wwnotificationsound", ConfettiResources.wm_notification_alert);
+        // With nothing stored this returns R.raw.wm_notification_alert.
+        return getPreferences().getInt("wwnotificationsound", R.raw.wm_notification_alert);
     }
 
     public final void setNotificationSound(int value) {
@@ -273,8 +274,8 @@ public final class AppPreferences {
     }
 
     public final int getNotificationMessageType() {
-        // With nothing stored this falls back to the raw value of ChartMode.BASIC.
-        return getPreferences().getInt("message_type", ChartMode.BASIC.getRawValue());
+        // With nothing stored this falls back to the raw value of NotificationMessageType.BASIC.
+        return getPreferences().getInt("message_type", NotificationMessageType.BASIC.getRawValue());
     }
 
     public final void setNotificationMessageType(int value) {
@@ -333,15 +334,15 @@ public final class AppPreferences {
 
     public final String getThemeColorId() {
         // A stored themeColorId is returned in both modes. isMaterialU only picks the fallback
-        // when nothing is stored: ThemeColor.system with Material U, water_minder_theme without.
+        // when nothing is stored: ThemeMode.system with Material U, water_minder_theme without.
         if (getIsMaterialU()) {
             SharedPreferences prefs = getPreferences();
-            ThemeColor system = ThemeColor.system;
+            ThemeMode system = ThemeMode.system;
             String value = prefs.getString("themeColorId", system.getRawValue());
             return value == null ? system.getRawValue() : value;
         } else {
             SharedPreferences prefs = getPreferences();
-            ThemeColor water = ThemeColor.water_minder_theme;
+            ThemeMode water = ThemeMode.water_minder_theme;
             String value = prefs.getString("themeColorId", water.getRawValue());
             return value == null ? water.getRawValue() : value;
         }
@@ -406,13 +407,11 @@ public final class AppPreferences {
     }
 
     public static boolean isGoogleSyncEnabled() {
-        // The matching setter writes "wmgse" through StringFormatter.putBoolean, not through
-        // getEditor().
         return getPreferences().getBoolean("wmgse", false);
     }
 
     public final void setGoogleSyncEnabled(boolean value) {
-        StringFormatter.putBoolean("wmgse", value);
+        getEditor().putBoolean("wmgse", value).apply();
     }
 
     public final boolean getIsMainActivityRefresh() {
@@ -420,7 +419,7 @@ public final class AppPreferences {
     }
 
     public final void setIsMainActivityRefresh(boolean value) {
-        StringFormatter.putBoolean("isMainRefresh", value);
+        getEditor().putBoolean("isMainRefresh", value).apply();
     }
 
     public final int getCounter() {
@@ -434,39 +433,39 @@ public final class AppPreferences {
     }
 
     public final void setToggleNotification(boolean value) {
-        StringFormatter.putBoolean("wmtne", value);
+        getEditor().putBoolean("wmtne", value).apply();
     }
 
     public final void setAchievementsEnabled(boolean value) {
-        StringFormatter.putBoolean("wmae", value);
+        getEditor().putBoolean("wmae", value).apply();
     }
 
     public final void setStickerinNotificationEnabled(boolean value) {
-        StringFormatter.putBoolean("wmsine", value);
+        getEditor().putBoolean("wmsine", value).apply();
     }
 
     public final void setSoundEnabled(boolean value) {
-        StringFormatter.putBoolean("wsoundenb", value);
+        getEditor().putBoolean("wsoundenb", value).apply();
     }
 
     public final void setSocialSharingEnabled(boolean value) {
-        StringFormatter.putBoolean("wmsse", value);
+        getEditor().putBoolean("wmsse", value).apply();
     }
 
     public final void setShakeToUndoEnabled(boolean value) {
-        StringFormatter.putBoolean("wmstu", value);
+        getEditor().putBoolean("wmstu", value).apply();
     }
 
     public final void setRemindersEnabled(boolean value) {
-        StringFormatter.putBoolean("wremen", value);
+        getEditor().putBoolean("wremen", value).apply();
     }
 
     public final void setNotificationDisabledOnGoalReach(boolean value) {
-        StringFormatter.putBoolean("wmdnogr", value);
+        getEditor().putBoolean("wmdnogr", value).apply();
     }
 
     public final void setCalenderEnabled(boolean value) {
-        StringFormatter.putBoolean("wmce", value);
+        getEditor().putBoolean("wmce", value).apply();
     }
 
     public final void setAchievements(String achievements) {
@@ -501,9 +500,8 @@ public final class AppPreferences {
     }
 
     public final void setisTutorialInProgress(boolean value) {
-        // This writes the same key that isTutorialInProgress reads, but through
-        // StringFormatter.putBoolean rather than getEditor().
-        StringFormatter.putBoolean("wistutorialinprog", value);
+        // This writes the same key that isTutorialInProgress reads.
+        getEditor().putBoolean("wistutorialinprog", value).apply();
     }
 
     public static boolean isColorFillEnabled() {
@@ -511,7 +509,7 @@ public final class AppPreferences {
     }
 
     public final void setColorFillEnabled(boolean value) {
-        StringFormatter.putBoolean("isColorFill", value);
+        getEditor().putBoolean("isColorFill", value).apply();
     }
 
     public final void setStopReminderWhenAboveWaterLevel(Boolean value) {
@@ -527,7 +525,7 @@ public final class AppPreferences {
     }
 
     public final void setReminderTimeRepairDone(boolean value) {
-        StringFormatter.putBoolean("isReminderTimeRepairDone", value);
+        getEditor().putBoolean("isReminderTimeRepairDone", value).apply();
     }
 
     public final void setAdditionalDefaultDrinksMigrated(boolean value) {
@@ -535,11 +533,11 @@ public final class AppPreferences {
     }
 
     public final void set11YearsAchievementMigrated(boolean value) {
-        StringFormatter.putBoolean("is11YearsAchievementMigrated", value);
+        getEditor().putBoolean("is11YearsAchievementMigrated", value).apply();
     }
 
     public final void setReminderTextMigrated(boolean value) {
-        StringFormatter.putBoolean("isReminderTextMigrated", value);
+        getEditor().putBoolean("isReminderTextMigrated", value).apply();
     }
 
     public final void setWaterFillTiltEnabled(boolean value) {
@@ -553,11 +551,11 @@ public final class AppPreferences {
     }
 
     public final void setSoundKeyMigrated(boolean value) {
-        StringFormatter.putBoolean("wwnotificationsoundkeymigrated", value);
+        getEditor().putBoolean("wwnotificationsoundkeymigrated", value).apply();
     }
 
     public final void setIsSyncQuotaExceeded(boolean value) {
-        StringFormatter.putBoolean("is_sync_quota_exceeded", value);
+        getEditor().putBoolean("is_sync_quota_exceeded", value).apply();
     }
 
     public final String getSyncQuotaExceededDate() {
@@ -572,15 +570,15 @@ public final class AppPreferences {
     }
 
     public final void setIsHappticEnabled(boolean value) {
-        StringFormatter.putBoolean("happtic", value);
+        getEditor().putBoolean("happtic", value).apply();
     }
 
     public final void setIsAchivementsMigrationDone(boolean value) {
-        StringFormatter.putBoolean("wm_achieve_migrate", value);
+        getEditor().putBoolean("wm_achieve_migrate", value).apply();
     }
 
     public final void setIsChangedWeekStart(boolean value) {
-        StringFormatter.putBoolean("isChangedWeekStartDay", value);
+        getEditor().putBoolean("isChangedWeekStartDay", value).apply();
     }
 
     public final void setIsHealthDialogNeeded(Boolean value) {
@@ -599,11 +597,11 @@ public final class AppPreferences {
     }
 
     public final void setOtherDrinkMigrationDone(boolean value) {
-        StringFormatter.putBoolean("otherDrinkMigration", value);
+        getEditor().putBoolean("otherDrinkMigration", value).apply();
     }
 
     public final void setIsProfileMigration(boolean value) {
-        StringFormatter.putBoolean("profileMigration", value);
+        getEditor().putBoolean("profileMigration", value).apply();
     }
 
     public final void setIsHCFullSyncCompleted(Boolean value) {
@@ -624,7 +622,7 @@ public final class AppPreferences {
     }
 
     public final void setIsGoogleSyncError(boolean value) {
-        StringFormatter.putBoolean("is_google_sync_error", value);
+        getEditor().putBoolean("is_google_sync_error", value).apply();
     }
 
     public final String getGoogleSyncErrorMessage() {
@@ -639,7 +637,7 @@ public final class AppPreferences {
     }
 
     public final void setIsChannelMigrated(boolean value) {
-        StringFormatter.putBoolean("channel_created", value);
+        getEditor().putBoolean("channel_created", value).apply();
     }
 
     public final void setOpenAppAdsLastShownDate(String value) {
@@ -663,7 +661,7 @@ public final class AppPreferences {
     }
 
     public final void setRevenueCatPurchased(boolean value) {
-        // This writes the key that isFeatureLocked reads through FeatureFlags.getBooleanFlag.
+        // This writes the key that isFeatureLocked reads.
         getEditor().putBoolean("isRevenueCatPurchased", value).apply();
     }
 
@@ -683,7 +681,7 @@ public final class AppPreferences {
     }
 
     public final void setCaffeineHCPermissionAsked(boolean value) {
-        StringFormatter.putBoolean("isCaffeineHCPermissionAsked", value);
+        getEditor().putBoolean("isCaffeineHCPermissionAsked", value).apply();
     }
 
     public final void setGoatMilkKombuchaAndHerbalTeaMigrated(boolean value) {
@@ -845,7 +843,7 @@ public final class AppPreferences {
     }
 
     public final void setInAppUpdateEnabled(boolean value) {
-        StringFormatter.putBoolean("check_inAppUpdate_enabled", value);
+        getEditor().putBoolean("check_inAppUpdate_enabled", value).apply();
     }
 
     public final boolean getIsCupSystemColorEnabled() {

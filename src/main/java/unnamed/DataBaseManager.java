@@ -392,13 +392,14 @@ public final class DataBaseManager extends SQLiteOpenHelper {
       // One column definition per nutrient, joined by commas
       StringBuilder nutrientColumns = new StringBuilder();
       int count = 0;
-      for (Nutrient nutrient : Nutrient.getEntries()) {
+      for (Nutrient nutrient : Nutrient.values()) {
          // Comma goes before every definition except the first. For example, three entries a, b, c
          // give "a,b,c", with no comma at either end.
          if (++count > 1) {
             nutrientColumns.append(",");
          }
-         nutrientColumns.append(nutrient.getColumnDefinition());
+         // Each nutrient is a REAL column named by its key, read back by that key.
+         nutrientColumns.append(nutrient.getKey()).append(" REAL DEFAULT 0");
       }
       String table = this.drinkNutrientLogTable;
       StringBuilder builder = new StringBuilder("CREATE TABLE ");
