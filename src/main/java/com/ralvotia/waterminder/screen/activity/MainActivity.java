@@ -1,5 +1,16 @@
 package com.ralvotia.waterminder.screen.activity;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.viewpager.widget.ViewPager;
+import androidx.activity.EdgeToEdge;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -53,7 +64,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.AchievementReceiver;
 import unnamed.ActionCallback;
 import unnamed.ActionResultCallback;
-import unnamed.ActivityResultLauncherCompat;
 import unnamed.Ac4Util;
 import unnamed.AdConfigPolicy;
 import unnamed.AdConfiguration;
@@ -66,35 +76,26 @@ import unnamed.AddShortcutRunnable;
 import unnamed.AppPreferences;
 import unnamed.AppUpdateManager;
 import unnamed.AppUtils2;
-import unnamed.AttrRes;
 import unnamed.BannerAdBase;
 import unnamed.AppContextHolder;
 import unnamed.PremiumActions;
 import unnamed.CallbackDispatcher;
 import unnamed.CallbackWrapper;
-import unnamed.ClassKey;
-import unnamed.ClassReference;
 import unnamed.CodecFormat;
 import unnamed.ConfigSupplier;
-import unnamed.CreationExtras;
 import unnamed.CupRepository;
 import unnamed.CustomFeedbackButton;
 import unnamed.DateProvider;
-import unnamed.DateUtils3;
 import unnamed.Debug2;
 import unnamed.DeviceInfo;
 import unnamed.DialogMessage;
 import unnamed.DispatchTask;
 import unnamed.Eligibility;
 import unnamed.FeatureFlags2;
-import unnamed.FragmentLifecycleCallbackHolder;
-import unnamed.FragmentLifecycleDispatcher;
-import unnamed.GlobalLayoutListener;
 import unnamed.HalfStepAmount;
 import unnamed.HistoryFragment;
 import unnamed.HistoryViewAllArgs;
 import unnamed.HistoryViewAllModalSheetKt;
-import unnamed.HmacParametersBuilder;
 import unnamed.HydrateFragment;
 import unnamed.InAppUpdateFailureCallback;
 import unnamed.InAppUpdateSuccessCallback;
@@ -104,7 +105,6 @@ import unnamed.InterstitialAdLoadCallback;
 import unnamed.InterstitialAdLoader;
 import unnamed.InterstitialHolder;
 import unnamed.JetpackSettingFragment;
-import unnamed.LayoutRes;
 import unnamed.LayoutType;
 import unnamed.ListUtils2;
 import unnamed.LogOtherDrinkModalSheetKt;
@@ -116,8 +116,7 @@ import unnamed.MainActivityComposable;
 import unnamed.MathUtils2;
 import unnamed.MultiHandler;
 import unnamed.MultipleLayerFragment;
-import unnamed.ObservableState;
-import unnamed.PagerWidget;
+import unnamed.ViewPager;
 import unnamed.PaywallEvent;
 import unnamed.PermissionChangeReceiver;
 import unnamed.PhoneTheme;
@@ -127,7 +126,6 @@ import unnamed.PremiumOfferStrings;
 import unnamed.ProductId;
 import unnamed.PurchaseManager;
 import unnamed.RangeListBuilder;
-import unnamed.RangeUtils;
 import unnamed.RatingDialogConfig;
 import unnamed.RatingDialogConfig2;
 import unnamed.RatingDialogFragment;
@@ -136,28 +134,21 @@ import unnamed.RatingPrefs;
 import unnamed.RefreshTarget;
 import unnamed.ReminderTextSync;
 import unnamed.RestartActivityRunnable;
-import unnamed.ResultContract;
 import unnamed.ReviewCompleteListener;
 import unnamed.ReviewManager;
 import unnamed.RingFragment;
 import unnamed.ShowAchievementRunnable;
 import unnamed.SqlBuilder;
-import unnamed.StateObserver;
 import unnamed.StatsFragment;
 import unnamed.StringResourceIds;
-import unnamed.StringResources;
 import unnamed.SwitchCallback;
 import unnamed.TabPagerAdapter;
 import unnamed.TaskRunnable;
-import unnamed.TouchBlockListener;
-import unnamed.UnitSingleton;
+import unnamed.Unit;
 import unnamed.ViewIds2;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelStore;
 import unnamed.WaterHomeViewModel;
 import unnamed.WaterLogger;
 import unnamed.WearTutorialMessenger;
-import unnamed.WindowInsetsModifiers;
 
 public final class MainActivity extends PremiumActions {
 
@@ -196,9 +187,9 @@ public final class MainActivity extends PremiumActions {
      * Registered as field initializers, so registration happens before the activity starts, as the
      * activity result API requires.
      */
-    public final ActivityResultLauncherCompat refreshHomeLauncher = registerForActivityResult(new ResultContract(3), new MainActivityCallbacks(this, 0));
-    public final ActivityResultLauncherCompat historyViewAllLauncher = registerForActivityResult(new ResultContract(3), new MainActivityCallbacks(this, 1));
-    public final ActivityResultLauncherCompat resultLauncher = registerForActivityResult(new ResultContract(3), new MainActivityCallbacks(this, 2));
+    public final ActivityResultLauncher<Intent> refreshHomeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallbacks(this, 0));
+    public final ActivityResultLauncher<Intent> historyViewAllLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallbacks(this, 1));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallbacks(this, 2));
 
     public static void selectAchievementTab(MainActivity mainActivity) {
         mainActivity.selectAchievementTabNow();
@@ -207,21 +198,21 @@ public final class MainActivity extends PremiumActions {
     /**
      * Entry point for a composable lambda. It delegates to renderHistorySheets.
      */
-    public static UnitSingleton createHistorySheetHost(final MainActivity mainActivity, Composer composer, int i) {
+    public static Unit createHistorySheetHost(final MainActivity mainActivity, Composer composer, int i) {
         return renderHistorySheets(mainActivity, composer, i);
     }
 
     /**
      * Entry point for a composable lambda. It delegates to renderHistoryTheme.
      */
-    public static UnitSingleton createHistorySheetContent(final MainActivity mainActivity, Composer composer, int i) {
+    public static Unit createHistorySheetContent(final MainActivity mainActivity, Composer composer, int i) {
         return renderHistoryTheme(mainActivity, composer, i);
     }
 
     /**
      * Wraps the content lambda in WaterMinderPhoneTextTheme.
      */
-    private static final UnitSingleton renderHistoryTheme(final MainActivity mainActivity, Composer composer, int i) {
+    private static final Unit renderHistoryTheme(final MainActivity mainActivity, Composer composer, int i) {
         // Standard Compose skipping: the body runs unless the changed bits report an unchanged
         // argument. Otherwise the group is skipped whole.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
@@ -235,14 +226,14 @@ public final class MainActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Emits the history "view all" sheet and the log-other-drink sheet from the view model state.
      * A null view model or a null state emits an empty group.
      */
-    private static final UnitSingleton renderHistorySheets(final MainActivity mainActivity, Composer composer, int i) {
+    private static final Unit renderHistorySheets(final MainActivity mainActivity, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(794473415, i, -1, "com.ralvotia.waterminder.screen.activity.MainActivity.addHistoryViewAllSheetHost.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:602)");
@@ -291,7 +282,7 @@ public final class MainActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -308,7 +299,7 @@ public final class MainActivity extends PremiumActions {
      * order. If the layout type matches none of the three, no home fragment is added and every
      * later tab moves down one position.
      */
-    private final void setupViewPager(PagerWidget pagerWidget) {
+    private final void setupViewPager(ViewPager pagerWidget) {
         this.adapter = new TabPagerAdapter(getSupportFragmentManager());
         int layoutType = AppPreferences.instance.getLayoutType();
         if (layoutType == LayoutType.CHARACTER_LAYOUT.getRawValue()) {
@@ -376,7 +367,7 @@ public final class MainActivity extends PremiumActions {
         WMApplication instatnce = instanceHolder.getInstatnce();
         WaterUtils waterUtils2 = WaterUtils.instance;
         // Default drink name for the water paths. Only /logunitdrinktype supplies its own name.
-        String str = WaterUtils.getString2(StringResourceIds.Water);
+        String str = WaterUtils.getString(StringResourceIds.Water);
         data.getPath();
         String path2 = data.getPath();
         Objects.requireNonNull(path2);
@@ -558,7 +549,7 @@ public final class MainActivity extends PremiumActions {
      * phone starts HistoryViewAllActivity through the given launcher, and only the first two flags
      * go into the intent.
      */
-    public final void openHistoryViewAll(boolean z, boolean z2, boolean z3, ActivityResultLauncherCompat activityResultLauncherCompat) {
+    public final void openHistoryViewAll(boolean z, boolean z2, boolean z3, ActivityResultLauncher<Intent> activityResultLauncherCompat) {
         if (WaterUtils.isTablet(this)) {
             WaterHomeViewModel waterHomeViewModel = mainViewModel;
             if (waterHomeViewModel != null) {
@@ -579,7 +570,7 @@ public final class MainActivity extends PremiumActions {
      * Acts only when the current page is HistoryFragment. z clears the drink-type filter first.
      */
     public final void openHistoryFromHome(boolean z, boolean z2) {
-        PagerWidget pagerWidget = viewPager;
+        ViewPager pagerWidget = viewPager;
         if (pagerWidget != null) {
             TabPagerAdapter tabPagerAdapter = adapter;
             if (tabPagerAdapter != null && (tabPagerAdapter.getItem(pagerWidget.getCurrentItem()) instanceof HistoryFragment)) {
@@ -608,20 +599,7 @@ public final class MainActivity extends PremiumActions {
     public final void restoreHiddenViews(boolean z) {
         RangeListBuilder rangeListBuilder = tabRestoreCallback;
         if (rangeListBuilder != null) {
-            FragmentLifecycleDispatcher lifecycleDispatcher = getSupportFragmentManager().m;
-            CopyOnWriteArrayList callbacks = lifecycleDispatcher.callbacks;
-            // The index loop runs under the list's lock so size and index stay consistent with
-            // other writers that lock the same list. Only the first holder wrapping this exact
-            // callback is removed.
-            synchronized (callbacks) {
-                int size = lifecycleDispatcher.callbacks.size();
-                for (int i = 0; i < size; i++) {
-                    if (((FragmentLifecycleCallbackHolder) lifecycleDispatcher.callbacks.get(i)).callback == rangeListBuilder) {
-                        lifecycleDispatcher.callbacks.remove(i);
-                        break;
-                    }
-                }
-            }
+            getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(rangeListBuilder);
         }
         // Cleared even when nothing was registered, so a second call skips the removal step.
         this.tabRestoreCallback = null;
@@ -676,7 +654,7 @@ public final class MainActivity extends PremiumActions {
         super.onCreate(bundle);
         // Recreated shortly after a window capture: keep views hidden until the tab is shown again
         if (bundle != null && AppUtils2.capturedBitmap != null
-                && DateUtils3.isEqual(AppUtils2.cachedDate, MainActivity.class.getName())
+                && Objects.equals(AppUtils2.cachedDate, MainActivity.class.getName())
                 && SystemClock.uptimeMillis() - AppUtils2.lastSyncTime <= 3000L) {
             // The callback gets the navigation position saved before recreation. It is added to
             // the fragment manager's lifecycle callbacks so restoreHiddenViews can find and remove
@@ -685,11 +663,11 @@ public final class MainActivity extends PremiumActions {
             // 12,500 gives 2,500, which is inside the window.
             RangeListBuilder rangeListBuilder = new RangeListBuilder(WaterUtils.instance.getNavigationPosition(), 5, (MainActivity) this);
             this.tabRestoreCallback = rangeListBuilder;
-            getSupportFragmentManager().m.callbacks.add(new FragmentLifecycleCallbackHolder(rangeListBuilder));
+            getSupportFragmentManager().registerFragmentLifecycleCallbacks(rangeListBuilder, false);
             getWindow().getDecorView().postDelayed(new ShowAchievementRunnable(this, 1), 3000L);
         }
-        setContentView(LayoutRes.activity_main);
-        WindowInsetsModifiers.applyEdgeToEdge(this, true);
+        setContentView(R.layout.activity_main);
+        EdgeToEdge.enable(this);
         inAppUpdateHandler = new InstallState(this);
         AppContextHolder instanceHolder = WMApplication.instanceHolder;
         this.application = instanceHolder.getInstatnce();
@@ -698,22 +676,23 @@ public final class MainActivity extends PremiumActions {
         achievementImageFile = new File(cacheDir, "wm_achievement.jpeg");
         appLifecycleHelper = new WearTutorialMessenger(this);
         WMApplication instatnce = instanceHolder.getInstatnce();
-        ViewModelFactory viewModelFactory = new ViewModelFactory(3, instatnce);
-        ViewModelStore viewModelStore = getViewModelStore();
-        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        // The key uses the same "DefaultKey:" prefix as ViewModelProvider's default lookup. The
-        // activity therefore gets the same WaterHomeViewModel instance across recreation as any
-        // other default lookup in this ViewModelStore.
-        HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(viewModelStore, viewModelFactory, defaultViewModelCreationExtras);
-        ClassKey classKey = ClassReference.forClass(WaterHomeViewModel.class);
-        String qualifiedName = ConfigSupplier.getQualifiedName(classKey);
+        ViewModelProvider.Factory viewModelFactory = new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) new WaterHomeViewModel(instatnce);
+            }
+        };
+        // ViewModelProvider's default key ("DefaultKey:" plus the class name) gives the activity
+        // the same WaterHomeViewModel instance across recreation.
+        String qualifiedName = WaterHomeViewModel.class.getCanonicalName();
         // A class with no qualified name, such as a local or anonymous class, skips all setup and
         // reaches the throw at the end of onCreate.
         if (qualifiedName != null) {
-            this.mainViewModel = (WaterHomeViewModel) hmacParametersBuilder.get(classKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+            this.mainViewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory, getDefaultViewModelCreationExtras()).get(WaterHomeViewModel.class);
             // Added with zero size because it only hosts the history and log-drink modal sheets,
             // not visible layout.
-            ComposeView composeView = new ComposeView(this, null, 0, 6, null);
+            ComposeView composeView = new ComposeView(this);
             composeView.setContent(ComposableLambdaKt.composableLambdaInstance(628722464, true, new MainActivityComposable(this, 1)));
             addContentView(composeView, new ViewGroup.LayoutParams(0, 0));
             // On a non-tablet, a sheet state still held by the view model is turned into the phone
@@ -756,10 +735,10 @@ public final class MainActivity extends PremiumActions {
 
             WaterHomeViewModel waterHomeViewModel2 = mainViewModel;
             if (waterHomeViewModel2 != null) {
-                final ObservableState achievementState = waterHomeViewModel2.getAchievementState();
+                final LiveData achievementState = waterHomeViewModel2.getAchievementState();
                 if (achievementState != null) {
                     MainActivityCallback mainActivityCallback = new MainActivityCallback(this, 3);
-                    achievementState.observe(this, new StateObserver(mainActivityCallback));
+                    achievementState.observe(this, mainActivityCallback::invoke);
                 }
             }
 
@@ -777,7 +756,7 @@ public final class MainActivity extends PremiumActions {
             if (view != null) {
                 // new TypedValue().data is 0. A missing attribute gives color 0, which is fully
                 // transparent.
-                TypedArray obtainStyledAttributes = obtainStyledAttributes(new TypedValue().data, new int[]{AttrRes.bottom_navigation_background_color});
+                TypedArray obtainStyledAttributes = obtainStyledAttributes(new TypedValue().data, new int[]{R.attr.bottom_navigation_background_color});
                 int color = obtainStyledAttributes.getColor(0, 0);
                 // The TypedArray is recycled once the color has been read. It is not used after
                 // this.
@@ -790,7 +769,7 @@ public final class MainActivity extends PremiumActions {
                 SwitchCallback switchCallback = new SwitchCallback(26, view3, this);
                 ViewTreeObserver viewTreeObserver = view3.getViewTreeObserver();
                 if (viewTreeObserver != null) {
-                    viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutListener(switchCallback, view3));
+                    viewTreeObserver.addOnGlobalLayoutListener(() -> switchCallback.invoke(view3.getHeight()));
                 }
             }
             BottomNavigationView bottomNavigationView2 = this.bottomNavigation;
@@ -803,7 +782,7 @@ public final class MainActivity extends PremiumActions {
                 // bottom navigation.
                 customViewPager.setPagingEnabled(false);
             }
-            PagerWidget pagerWidget = this.viewPager;
+            ViewPager pagerWidget = this.viewPager;
             if (pagerWidget != null) {
                 // The limit of 4 pages on each side covers the at most three other tabs, so all
                 // tab fragments stay created.
@@ -811,7 +790,7 @@ public final class MainActivity extends PremiumActions {
             }
             View view5 = this.viewPager;
             if (view5 != null) {
-                view5.setOnTouchListener(new TouchBlockListener(1));
+                view5.setOnTouchListener((v, event) -> true);
             }
             WaterUtils waterUtils5 = WaterUtils.instance;
             setupViewPager(this.viewPager);
@@ -854,10 +833,10 @@ public final class MainActivity extends PremiumActions {
             }
             WaterHomeViewModel waterHomeViewModel6 = this.mainViewModel;
             if (waterHomeViewModel6 != null) {
-                final ObservableState purchaseRestore = waterHomeViewModel6.getPurchaseRestore();
+                final LiveData purchaseRestore = waterHomeViewModel6.getPurchaseRestore();
                 if (purchaseRestore != null) {
                     MainActivityCallback mainActivityCallback2 = new MainActivityCallback((MainActivity) this, 1);
-                    purchaseRestore.observe(this, new StateObserver(mainActivityCallback2));
+                    purchaseRestore.observe(this, mainActivityCallback2::invoke);
                 }
             }
 
@@ -969,7 +948,7 @@ public final class MainActivity extends PremiumActions {
                                 if (eligibility.getShownCount() != 0) {
                                     if (eligibility.getShownCount() == 1 && eligibility.getDaysSinceAnchor() >= 30) {
                                         Intent intent = new Intent(this, DataSyncPromptActivity.class);
-                                        intent.putExtra("data_sync_prompt_index", RangeUtils.coerceIn(appPreferences.getDataSyncPromptShownCount() + 1, 1, 2));
+                                        intent.putExtra("data_sync_prompt_index", RangesKt.coerceIn(appPreferences.getDataSyncPromptShownCount() + 1, 1, 2));
                                         startActivity(intent);
                                         // Starting the prompt leaves the block, so the 300 ms
                                         // RestartActivityRunnable below is not posted on this
@@ -978,7 +957,7 @@ public final class MainActivity extends PremiumActions {
                                     }
                                 } else if (eligibility.getDaysSinceAnchor() >= 8) {
                                     Intent intent2 = new Intent(this, DataSyncPromptActivity.class);
-                                    intent2.putExtra("data_sync_prompt_index", RangeUtils.coerceIn(appPreferences.getDataSyncPromptShownCount() + 1, 1, 2));
+                                    intent2.putExtra("data_sync_prompt_index", RangesKt.coerceIn(appPreferences.getDataSyncPromptShownCount() + 1, 1, 2));
                                     startActivity(intent2);
                                     break launchChecks;
                                 }
@@ -994,26 +973,26 @@ public final class MainActivity extends PremiumActions {
             Integer num = 5;
             RatingDialogHelper ratingDialogHelper = new RatingDialogHelper();
             ratingDialogHelper.context = this;
-            int i2 = StringResources.rating_dialog_overview_title;
-            int i3 = StringResources.rating_dialog_overview_button_confirm;
+            int i2 = R.string.rating_dialog_overview_title;
+            int i3 = R.string.rating_dialog_overview_button_confirm;
             RatingDialogConfig ratingDialogConfig = new RatingDialogConfig();
-            ratingDialogConfig.rateLaterButton = new RatingDialogConfig2(StringResources.rating_dialog_button_rate_later);
+            ratingDialogConfig.rateLaterButton = new RatingDialogConfig2(R.string.rating_dialog_button_rate_later);
             ratingDialogConfig.ratingThreshold = HalfStepAmount.THREE;
             ratingDialogConfig.countAppLaunch = true;
             ratingDialogConfig.titleTextId = i2;
             DialogMessage dialogMessage = new DialogMessage();
             dialogMessage.textId = i3;
             ratingDialogConfig.confirmButton = dialogMessage;
-            ratingDialogConfig.storeRatingTitleTextId = StringResources.rating_dialog_store_title;
-            ratingDialogConfig.storeRatingMessageTextId = StringResources.rating_dialog_store_message;
-            ratingDialogConfig.rateNowButton = new RatingDialogConfig2(StringResources.rating_dialog_store_button_rate_now);
-            ratingDialogConfig.feedbackTitleTextId = StringResources.rating_dialog_feedback_title;
-            ratingDialogConfig.noFeedbackButton = new RatingDialogConfig2(StringResources.rating_dialog_feedback_button_cancel);
-            ratingDialogConfig.mailFeedbackMessageTextId = StringResources.rating_dialog_feedback_mail_message;
-            ratingDialogConfig.mailFeedbackButton = new RatingDialogConfig2(StringResources.rating_dialog_feedback_mail_button_send);
-            ratingDialogConfig.customFeedbackMessageTextId = StringResources.rating_dialog_feedback_custom_message;
+            ratingDialogConfig.storeRatingTitleTextId = R.string.rating_dialog_store_title;
+            ratingDialogConfig.storeRatingMessageTextId = R.string.rating_dialog_store_message;
+            ratingDialogConfig.rateNowButton = new RatingDialogConfig2(R.string.rating_dialog_store_button_rate_now);
+            ratingDialogConfig.feedbackTitleTextId = R.string.rating_dialog_feedback_title;
+            ratingDialogConfig.noFeedbackButton = new RatingDialogConfig2(R.string.rating_dialog_feedback_button_cancel);
+            ratingDialogConfig.mailFeedbackMessageTextId = R.string.rating_dialog_feedback_mail_message;
+            ratingDialogConfig.mailFeedbackButton = new RatingDialogConfig2(R.string.rating_dialog_feedback_mail_button_send);
+            ratingDialogConfig.customFeedbackMessageTextId = R.string.rating_dialog_feedback_custom_message;
             CustomFeedbackButton customFeedbackButton = new CustomFeedbackButton();
-            customFeedbackButton.textId = StringResources.rating_dialog_feedback_custom_button_submit;
+            customFeedbackButton.textId = R.string.rating_dialog_feedback_custom_button_submit;
             ratingDialogConfig.customFeedbackButton = customFeedbackButton;
             ratingDialogHelper.config = ratingDialogConfig;
             Context applicationContext = getApplicationContext();
@@ -1026,30 +1005,30 @@ public final class MainActivity extends PremiumActions {
             ratingDialogConfig.setUseGoogleInAppReview(true);
 
             {
-                String string2 = ratingDialogHelper.context.getString(StringResources.rating_dialog_log_use_in_app_review);
+                String string2 = ratingDialogHelper.context.getString(R.string.rating_dialog_log_use_in_app_review);
                 Log.i("awesome_app_rating", string2);
             }
             {
                 Context context3 = ratingDialogHelper.context;
-                String string3 = context3.getString(StringResources.rating_dialog_log_preference_minimum_launch_times_set, num);
+                String string3 = context3.getString(R.string.rating_dialog_log_preference_minimum_launch_times_set, num);
                 Log.v("awesome_app_rating", string3);
                 context3.getSharedPreferences("awesome_app_rate", 0).edit().putInt("minimum_launch_times", 5).apply();
             }
             {
                 Context context4 = ratingDialogHelper.context;
-                String string4 = context4.getString(StringResources.rating_dialog_log_preference_minimum_days_set, Integer.valueOf(0));
+                String string4 = context4.getString(R.string.rating_dialog_log_preference_minimum_days_set, Integer.valueOf(0));
                 Log.v("awesome_app_rating", string4);
                 context4.getSharedPreferences("awesome_app_rate", 0).edit().putInt("minimum_days", 0).apply();
             }
             {
                 Context context5 = ratingDialogHelper.context;
-                String string5 = context5.getString(StringResources.rating_dialog_log_preference_minimum_launch_times_to_show_again_set, num);
+                String string5 = context5.getString(R.string.rating_dialog_log_preference_minimum_launch_times_to_show_again_set, num);
                 Log.v("awesome_app_rating", string5);
                 context5.getSharedPreferences("awesome_app_rate", 0).edit().putInt("minimum_launch_times_to_show_again", 5).apply();
             }
             {
                 Context context6 = ratingDialogHelper.context;
-                String string6 = context6.getString(StringResources.rating_dialog_log_preference_minimum_days_to_show_again_set, num);
+                String string6 = context6.getString(R.string.rating_dialog_log_preference_minimum_days_to_show_again_set, num);
                 Log.v("awesome_app_rating", string6);
                 context6.getSharedPreferences("awesome_app_rate", 0).edit().putInt("minimum_days_to_show_again", 5).apply();
             }
@@ -1150,23 +1129,23 @@ public final class MainActivity extends PremiumActions {
                     }
                     // An already showing dialog stops the check before any launch is counted.
                     if (fragmentActivity != null && fragmentActivity.getSupportFragmentManager().findFragmentByTag("AwesomeAppRatingDialog") != null) {
-                        String string = ratingDialogHelper.context.getString(StringResources.rating_dialog_log_stop_checking_conditions);
+                        String string = ratingDialogHelper.context.getString(R.string.rating_dialog_log_stop_checking_conditions);
                         Log.i("awesome_app_rating", string);
                     } else {
                         boolean countAppLaunch = ratingDialogConfig.getCountAppLaunch();
                         Context context2 = ratingDialogHelper.context;
                         if (countAppLaunch) {
-                            String string2 = context2.getString(StringResources.rating_dialog_log_app_launch_counted);
+                            String string2 = context2.getString(R.string.rating_dialog_log_app_launch_counted);
                             Log.d("awesome_app_rating", string2);
                             Context context3 = ratingDialogHelper.context;
                             // A launch is counted only when countAppLaunch is set, which onCreate
                             // always does. The 5th counted launch meets a minimum of 5.
                             int i = context3.getSharedPreferences("awesome_app_rate", 0).getInt("launch_times", 0) + 1;
                             context3.getSharedPreferences("awesome_app_rate", 0).edit().putInt("launch_times", i).apply();
-                            String string3 = context3.getString(StringResources.rating_dialog_log_preference_launch_times_increased, Integer.valueOf(i));
+                            String string3 = context3.getString(R.string.rating_dialog_log_preference_launch_times_increased, Integer.valueOf(i));
                             Log.v("awesome_app_rating", string3);
                         } else {
-                            String string4 = context2.getString(StringResources.rating_dialog_log_app_launch_not_counted);
+                            String string4 = context2.getString(R.string.rating_dialog_log_app_launch_not_counted);
                             Log.i("awesome_app_rating", string4);
                         }
                         // When a review was already requested, the conditions are skipped and the
@@ -1174,7 +1153,7 @@ public final class MainActivity extends PremiumActions {
                         if (!ratingDialogHelper.alreadyRequested) {
                             boolean showDialog;
                             Context context4 = ratingDialogHelper.context;
-                            String string5 = context4.getString(StringResources.rating_dialog_log_conditions_checker_checking);
+                            String string5 = context4.getString(R.string.rating_dialog_log_conditions_checker_checking);
                             Log.i("awesome_app_rating", string5);
                             boolean z = RatingPrefs.getPrefs(context4).getBoolean("dialog_agreed", false);
                             boolean z2 = RatingPrefs.getPrefs(context4).getBoolean("dialog_do_not_show_again", false);
@@ -1182,7 +1161,7 @@ public final class MainActivity extends PremiumActions {
                             // start counting from it.
                             long j = RatingPrefs.getPrefs(context4).getLong("timestamp", -1L);
                             if (j == -1) {
-                                String string6 = context4.getString(StringResources.rating_dialog_log_preference_initial_timestamp_set);
+                                String string6 = context4.getString(R.string.rating_dialog_log_preference_initial_timestamp_set);
                                 Log.d("awesome_app_rating", string6);
                                 j = System.currentTimeMillis();
                                 RatingPrefs.getPrefs(context4).edit().putLong("timestamp", j).apply();
@@ -1192,28 +1171,28 @@ public final class MainActivity extends PremiumActions {
                             Date date2 = new Date(System.currentTimeMillis());
                             // Whole days rounded down: 4 days 20 hours gives 4.
                             long time = (date2.getTime() - date.getTime()) / 86400000;
-                            String string7 = context4.getString(StringResources.rating_dialog_log_conditions_checker_dialog_agreed, Boolean.valueOf(z));
+                            String string7 = context4.getString(R.string.rating_dialog_log_conditions_checker_dialog_agreed, Boolean.valueOf(z));
                             Debug2.logDebug(string7);
-                            String string8 = context4.getString(StringResources.rating_dialog_log_conditions_checker_dont_show_again, Boolean.valueOf(z2));
+                            String string8 = context4.getString(R.string.rating_dialog_log_conditions_checker_dont_show_again, Boolean.valueOf(z2));
                             Debug2.logDebug(string8);
                             // After "rate later", the show-again minimums apply (defaults 14 days
                             // and 5 launches). Otherwise the first-time minimums apply (defaults 3
                             // days and 5 launches). In both cases an agreed or "don't show again"
                             // answer blocks the dialog.
                             if (z3) {
-                                String string9 = context4.getString(StringResources.rating_dialog_log_conditions_checker_show_later_button_clicked);
+                                String string9 = context4.getString(R.string.rating_dialog_log_conditions_checker_show_later_button_clicked);
                                 Log.d("awesome_app_rating", string9);
-                                String string10 = context4.getString(StringResources.rating_dialog_log_conditions_checker_later_button_days_between, Long.valueOf(time));
+                                String string10 = context4.getString(R.string.rating_dialog_log_conditions_checker_later_button_days_between, Long.valueOf(time));
                                 Debug2.logDebug(string10);
                                 Function0 customConditionToShowAgain = ratingDialogConfig.getCustomConditionToShowAgain();
                                 boolean booleanValue;
                                 if (customConditionToShowAgain != null) {
                                     Boolean conditionResult = (Boolean) customConditionToShowAgain.invoke();
                                     booleanValue = conditionResult;
-                                    String string11 = context4.getString(StringResources.rating_dialog_log_conditions_checker_custom_condition_to_show_again, conditionResult);
+                                    String string11 = context4.getString(R.string.rating_dialog_log_conditions_checker_custom_condition_to_show_again, conditionResult);
                                     Log.i("awesome_app_rating", string11);
                                 } else {
-                                    String string12 = context4.getString(StringResources.rating_dialog_log_conditions_checker_no_custom_condition_to_show_again);
+                                    String string12 = context4.getString(R.string.rating_dialog_log_conditions_checker_no_custom_condition_to_show_again);
                                     Log.d("awesome_app_rating", string12);
                                     booleanValue = true;
                                 }
@@ -1226,19 +1205,19 @@ public final class MainActivity extends PremiumActions {
                                 if (customCondition != null) {
                                     Boolean conditionResult = (Boolean) customCondition.invoke();
                                     booleanValue2 = conditionResult;
-                                    String string13 = context4.getString(StringResources.rating_dialog_log_conditions_checker_custom_condition, conditionResult);
+                                    String string13 = context4.getString(R.string.rating_dialog_log_conditions_checker_custom_condition, conditionResult);
                                     Log.i("awesome_app_rating", string13);
                                 } else {
-                                    String string14 = context4.getString(StringResources.rating_dialog_log_conditions_checker_no_custom_condition);
+                                    String string14 = context4.getString(R.string.rating_dialog_log_conditions_checker_no_custom_condition);
                                     Log.d("awesome_app_rating", string14);
                                     booleanValue2 = true;
                                 }
                                 if (!booleanValue2) {
                                     showDialog = false;
                                 } else {
-                                    String string15 = context4.getString(StringResources.rating_dialog_log_conditions_checker_days_between, Long.valueOf(time));
+                                    String string15 = context4.getString(R.string.rating_dialog_log_conditions_checker_days_between, Long.valueOf(time));
                                     Debug2.logDebug(string15);
-                                    String string16 = context4.getString(StringResources.rating_dialog_log_conditions_checker_later_button_not_clicked);
+                                    String string16 = context4.getString(R.string.rating_dialog_log_conditions_checker_later_button_not_clicked);
                                     Log.d("awesome_app_rating", string16);
                                     showDialog = !z && !z2
                                             && time >= RatingPrefs.getPrefs(context4).getInt("minimum_days", 3)
@@ -1246,17 +1225,17 @@ public final class MainActivity extends PremiumActions {
                                 }
                             }
                             if (!showDialog) {
-                                String string17 = ratingDialogHelper.context.getString(StringResources.rating_dialog_log_dont_show_rating_dialog_now);
+                                String string17 = ratingDialogHelper.context.getString(R.string.rating_dialog_log_dont_show_rating_dialog_now);
                                 Log.i("awesome_app_rating", string17);
                                 break ratingCheck;
                             }
                         }
-                        String string18 = ratingDialogHelper.context.getString(StringResources.rating_dialog_log_show_rating_dialog_now);
+                        String string18 = ratingDialogHelper.context.getString(R.string.rating_dialog_log_show_rating_dialog_now);
                         Log.i("awesome_app_rating", string18);
                         boolean useGoogleInAppReview = ratingDialogConfig.getUseGoogleInAppReview();
                         Context context5 = ratingDialogHelper.context;
                         if (useGoogleInAppReview) {
-                            String string19 = context5.getString(StringResources.rating_dialog_log_show_in_app_review);
+                            String string19 = context5.getString(R.string.rating_dialog_log_show_in_app_review);
                             Log.i("awesome_app_rating", string19);
                             ReviewManager reviewManager = ratingDialogHelper.reviewManager;
                             Task requestReviewFlow;
@@ -1265,11 +1244,11 @@ public final class MainActivity extends PremiumActions {
                             if (reviewManager != null && (requestReviewFlow = reviewManager.requestReviewFlow()) != null) {
                                 requestReviewFlow.addOnCompleteListener(new ReviewCompleteListener(ratingDialogHelper, 0));
                             } else {
-                                String string20 = ratingDialogHelper.context.getString(StringResources.rating_dialog_log_in_app_review_review_manager_is_null);
+                                String string20 = ratingDialogHelper.context.getString(R.string.rating_dialog_log_in_app_review_review_manager_is_null);
                                 ratingDialogHelper.reportError(string20);
                             }
                         } else {
-                            String string21 = context5.getString(StringResources.rating_dialog_log_show_library_dialog);
+                            String string21 = context5.getString(R.string.rating_dialog_log_show_library_dialog);
                             Log.d("awesome_app_rating", string21);
                             Context context6 = ratingDialogHelper.context;
                             FragmentActivity fragmentActivity2;
@@ -1287,7 +1266,7 @@ public final class MainActivity extends PremiumActions {
                                 ratingDialogFragment.setArguments(bundle);
                                 ratingDialogFragment.show(fragmentActivity2.getSupportFragmentManager(), "AwesomeAppRatingDialog");
                             } else {
-                                String string22 = context6.getString(StringResources.rating_dialog_log_error_extend_from_fragment_activity);
+                                String string22 = context6.getString(R.string.rating_dialog_log_error_extend_from_fragment_activity);
                                 Log.e("awesome_app_rating", string22);
                             }
                         }
@@ -1343,7 +1322,7 @@ public final class MainActivity extends PremiumActions {
             boolean isHome = waterUtils.getNavigationPosition() == 0;
             waterHomeViewModel.homeSelectedState.setValue(isHome);
         }
-        PagerWidget pagerWidget = viewPager;
+        ViewPager pagerWidget = viewPager;
         if (pagerWidget != null) {
             pagerWidget.setCurrentItem(waterUtils.getNavigationPosition(), false);
         }
