@@ -14,7 +14,7 @@ internal class CharacterViewModel : BaseViewModel() {
      * Starts from the character name stored in ProfileSettingsRepository.
      */
     private val _selectedCharacter: MutableState<String> = mutableStateOf(
-        ProfileSettingsRepository.getInstance()
+        ProfileSettingsRepository.instance
             .getCharacterName()
     )
     private val isDialogOpen: MutableState<Boolean> = mutableStateOf(false)
@@ -22,7 +22,7 @@ internal class CharacterViewModel : BaseViewModel() {
      * Stays 0 until a top bar height is set.
      */
     private val _topBarHeight: MutableIntState = mutableIntStateOf(0)
-    val characterSectionList: MutableStateFlow<List<Section>> = MutableStateFlow(emptyList())
+    val characterSectionList: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
 
     /**
      * The character grid defaults to three items per row.

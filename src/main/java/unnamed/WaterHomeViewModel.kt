@@ -40,8 +40,6 @@ class WaterHomeViewModel(private val application: WMApplication) : ViewModel() {
     /** Whether the home screen is shown at full activity (false pauses its animations). */
     val activeState: MutableState<Boolean> = mutableStateOf(true)
     val animateWave: MutableState<Boolean> = mutableStateOf(false)
-    /** Segment animation state per character view, kept across compositions. */
-    val segmentRenderStates = HashMap<String, SegmentRenderState>()
 
     /** Set by MainActivity while the home tab is the selected one. */
     @JvmField

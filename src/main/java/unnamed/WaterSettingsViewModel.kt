@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,10 +29,10 @@ class WaterSettingsViewModel : BaseViewModel() {
     var shouldShowScreen by mutableStateOf(value = false)
     var topBarHeight by mutableIntStateOf(value = 0)
 
-    private val _activeOtherDrinkList = MutableStateFlow<List<DrinkTypeTab>>(emptyList())
-    val activeOtherDrinkList: StateFlow<List<DrinkTypeTab>> get() = _activeOtherDrinkList
-    private val _inActiveOtherDrinkList = MutableStateFlow<List<DrinkTypeTab>>(emptyList())
-    val inActiveOtherDrinkList: StateFlow<List<DrinkTypeTab>> get() = _inActiveOtherDrinkList
+    private val _activeOtherDrinkList = MutableStateFlow<List<OtherDrinkModel>>(emptyList())
+    val activeOtherDrinkList: StateFlow<List<OtherDrinkModel>> get() = _activeOtherDrinkList
+    private val _inActiveOtherDrinkList = MutableStateFlow<List<OtherDrinkModel>>(emptyList())
+    val inActiveOtherDrinkList: StateFlow<List<OtherDrinkModel>> get() = _inActiveOtherDrinkList
 
     // Caffeine permission states
     var caffeineTrackingEnabled by mutableStateOf(value = false)
