@@ -100,7 +100,7 @@ fun AchievementDetailView(activity: PremiumActions, application: WMApplication, 
                     text = achievements.achievementsEnum.title,
                     modifier = Modifier.fillMaxWidth(),
                     textSize = 20,
-                    typeface = FontUtils.getFont(application, R.font.rounded_bold)!!,
+                    typeface = application.loadFont(R.font.rounded_bold),
                     textColor = textColor,
                     textAlign = TextAlign.Center
                 )
@@ -111,7 +111,7 @@ fun AchievementDetailView(activity: PremiumActions, application: WMApplication, 
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
                     textSize = 15,
-                    typeface = FontUtils.getFont(application, R.font.rounded_medium)!!,
+                    typeface = application.loadFont(R.font.rounded_medium),
                     textColor = textColor,
                     textAlign = TextAlign.Center
                 )
@@ -134,7 +134,7 @@ fun AchievementDetailView(activity: PremiumActions, application: WMApplication, 
                     text = progressText,
                     modifier = Modifier.fillMaxWidth(),
                     textSize = 13,
-                    typeface = FontUtils.getFont(application, R.font.rounded_regular)!!,
+                    typeface = application.loadFont(R.font.rounded_regular),
                     textColor = textColor,
                     textAlign = TextAlign.Center
                 )
@@ -220,7 +220,7 @@ private fun ShareButton(application: WMApplication, activity: PremiumActions, fu
         ComposeTextView(
             text = WaterUtils.getString(StringResourceIds.SHARE).uppercase(Locale.ROOT),
             textSize = 16,
-            typeface = FontUtils.getFont(application, R.font.rounded_bold)!!,
+            typeface = application.loadFont(R.font.rounded_bold),
             textColor = textColor,
             textAlign = TextAlign.Center
         )

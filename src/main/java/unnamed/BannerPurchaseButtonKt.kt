@@ -77,12 +77,9 @@ fun BannerPurchaseButtonView(
         ) {
             val text = stringResource(R.string.str_upgrade_now)
             val typeface: Typeface =
-                loadTypeface(
-                    application,
-                    R.font.rounded_semi_bold,
-                )
+                application.loadFont(R.font.rounded_semi_bold)
             ComposeTextView(
-                value = text,
+                text = text,
                 fontSize = 18,
                 typeface = typeface,
                 color = Color.White,

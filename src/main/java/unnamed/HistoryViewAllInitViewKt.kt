@@ -105,7 +105,7 @@ fun HistoryViewAllInitView(
                 ComposeTextView(
                     text = stringResource(R.string.history_not_available),
                     fontSize = 19,
-                    fontFamily = FontLoader.getFont(app, R.font.rounded_medium),
+                    fontFamily = app.loadFont(R.font.rounded_medium),
                     color = colorResource(R.color.dark_grey_text),
                     textAlign = TextAlign.Center
                 )
@@ -252,7 +252,7 @@ private fun SheetHeader(
             // trailing content. The text is cut to a single line.
             ComposeTextView(
                 text = title,
-                fontFamily = FontLoader.getFont(app, R.font.rounded_bold),
+                fontFamily = app.loadFont(R.font.rounded_bold),
                 color = colorResource(R.color.dark_grey_text),
                 fontSize = 19,
                 textAlign = TextAlign.Center,
@@ -286,7 +286,7 @@ private fun LazyListScope.logDay(
         ComposeTextView(
             text = day.title,
             fontSize = 18,
-            fontFamily = FontLoader.getFont(app, R.font.rounded_bold),
+            fontFamily = app.loadFont(R.font.rounded_bold),
             color = colorResource(R.color.dark_grey_text),
             modifier = Modifier
                 .fillMaxWidth()

@@ -259,10 +259,7 @@ private fun LastSevenDaysCard(
                 content = stringResource(StringResourceIds.str_last_7_days),
                 maxLines = 1,
                 inclusiveXPadding = 15,
-                typeface = FontLoader.getTypeface(
-                    application,
-                    R.font.rounded_semi_bold
-                ),
+                typeface = application.loadFont(R.font.rounded_semi_bold),
                 color = colorResource(id = ColorResources.dark_grey_text)
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -283,10 +280,7 @@ private fun LastSevenDaysCard(
                             content = day.label,
                             maxLines = 1,
                             inclusiveXPadding = 13,
-                            typeface = FontLoader.getTypeface(
-                                application,
-                                R.font.rounded_medium
-                            ),
+                            typeface = application.loadFont(R.font.rounded_medium),
                             color = colorResource(id = ColorResources.dark_grey_subheader),
                             textAlign = TextAlign.Center
                         )

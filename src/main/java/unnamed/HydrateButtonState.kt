@@ -25,6 +25,8 @@ class HydrateButtonState(val appData: WMApplication) : BaseViewModel() {
     val circularRadius: Dp = targetRadius
     val cupViewSize: Dp = 65.dp
     val showMenu = mutableStateOf(false)
+    /** The character fades in shortly after the home screen is shown (see HydrateCharacterView). */
+    val characterVisible: MutableState<Boolean> = mutableStateOf(false)
     val showOther = mutableStateOf(false)
     val bottomProgressHeight: MutableState<Dp> = mutableStateOf(0.dp)
     val waterUnit: MutableState<String> = mutableStateOf(ProfileSettingsRepository.instance.getUnitLabelFor(-1))

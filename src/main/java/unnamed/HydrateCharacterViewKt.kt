@@ -28,11 +28,11 @@ fun HydrateCharacterView(
     // This is the full screen height in dp from the current configuration.
     val logH = screen.screenHeightDp.dp
     // The character height is derived from the screen height, with 40.dp passed to the helper.
-    val currentHeight = CharacterLayoutHelper.characterViewHeight(logH, application, activity, 40.dp)
+    val currentHeight = characterViewHeight(logH, activity, 40.dp)
     val showCharacter = activity.mainViewModel
     // Falls back to the stored character when no view model or character is available.
-    val resolvedAvatar = remember(showCharacter?.userCharacter) {
-        activity.mainViewModel?.userCharacter ?: ProfileSettingsRepository.getInstance().characterName
+    val resolvedAvatar = remember(showCharacter?.getUserCharacter()) {
+        activity.mainViewModel?.getUserCharacter() ?: ProfileSettingsRepository.instance.getCharacterName()
     }
 
     Box(modifier = Modifier.fillMaxWidth().fillMaxHeight(), contentAlignment = Alignment.Center) {
@@ -44,15 +44,14 @@ fun HydrateCharacterView(
             exit = exitFadeOutAnimation(100)
         ) {
             WaterCharacterProgressView(
-                activity = activity,
+                baseActivity = activity,
                 application = application,
-                height = currentHeight,
-                showWaterDrop = false,
-                launchActivity = activity,
+                baseSize = currentHeight.value,
+                isLayered = false,
+                activity = activity,
                 characterName = resolvedAvatar,
-                modifier = mt.circularRadius + mt.bottomProgressHeight.value,
-                lineWidth = 4.dp,
-                progress = size
+                bottomSpacing = mt.circularRadius + mt.bottomProgressHeight.value,
+                maxWidth = size,
             )
         }
         // Declared after the character, so the bottom view draws on top of it at the bottom centre
@@ -61,13 +60,24 @@ fun HydrateCharacterView(
             modifier = Modifier.fillMaxWidth().wrapContentHeight().align(Alignment.BottomCenter),
             contentAlignment = Alignment.TopStart
         ) {
-            HydrateBottomView(application = application, activity = activity, mt = mt)
+            HydrateBottomView(application = application, activity = activity, buttonState = mt)
         }
     }
     // The setter is rebuilt only when a different state object is passed in, not when its value
     // changes.
     val delayedSetter = remember(eb) {
-        DelayedStateSetter(eb)
+        DelayedStateSetter(5, eb)
     }
-    LaunchedEffect(Unit, delayedSetter)
+    LaunchedEffect(Unit, delayedSetter) { delayedSetter.run() }
+}
+
+/**
+ * Height left for the character: the screen height less the home top bar and bottom navigation
+ * (as measured by the main view model; 50dp and 65dp until measured) and the given margin.
+ */
+private fun characterViewHeight(screenHeight: Dp, activity: MainActivity, margin: Dp): Dp {
+    val viewModel = activity.mainViewModel
+    val bottomBar = viewModel?.getBottomHeightDpValue() ?: 65.dp
+    val topBar = viewModel?.getTopHeightDpValue() ?: 50.dp
+    return (screenHeight - bottomBar - topBar - margin).coerceAtLeast(0.dp)
 }

@@ -42,16 +42,18 @@ fun HydrateTwoPaneView(application: WMApplication, activity: MainActivity, mt: H
             val primary = remember(activity) {
                 activity.obtainStyledAttributes(
                     TypedValue().data, intArrayOf(R.attr.colorPrimary)
-                ).run { val c = getColor(0, 0); recycle(); Color.parseColorOrDefault("#${Integer.toHexString(c)}") }
+                ).run { val c = getColor(0, 0); recycle(); Color.replaceColor("#${Integer.toHexString(c)}") }
             }
 
             // Remembered per activity so the pane gets the same callback instances across
             // recompositions.
             val buttonPrimaryBgColors: () -> Unit = remember(activity) {
-                MainActivityAction(activity, 1)
+                val action = MainActivityAction(activity, 1);
+                { action.invoke(); Unit }
             }
             val actionBgColor: () -> Unit = remember(activity) {
-                MainActivityAction(activity, 2)
+                val action = MainActivityAction(activity, 2);
+                { action.invoke(); Unit }
             }
 
             HomeInsightsPane(

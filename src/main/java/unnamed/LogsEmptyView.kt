@@ -49,7 +49,7 @@ fun LogsEmptyView(application: WMApplication, modifier: Modifier = Modifier) {
         val text = stringResource(StringResourceIds.str_no_logs)
         // The rounded typeface comes from the application instance passed in, so callers must
         // supply it.
-        val typeface = application.rounded(R.font.rounded_regular)
+        val typeface = application.loadFont(R.font.rounded_regular)
         ComposeTextView(
             text = text,
             fontSize = 18,

@@ -214,7 +214,7 @@ fun RingHomeScreen(
                                 // Integer.toHexString writes ARGB without leading zeros. An opaque
                                 // 0xFF2196F3 becomes "#ff2196f3", but any color with alpha below
                                 // 0x10 comes out shorter than eight digits.
-                                Color.parseColorOrDefault(Integer.toHexString(colorInt).let { "#$it" })
+                                Color.replaceColor(Integer.toHexString(colorInt).let { "#$it" })
                             }
                             val onReminderClick = remember(activity) {
                                 // Remembered per activity, so HomeInsightsPane receives the same
@@ -248,7 +248,7 @@ private fun RingHomeTitle(sizes: RingLayoutSizes, application: WMApplication) {
         fontFamily = remember {
             // This remember has no keys, so the font is loaded once per call site and a different
             // application passed in later is not picked up.
-            FontFamily(FontLoader.getFont(application, R.font.rounded_bold))
+            FontFamily(application.loadFont(R.font.rounded_bold))
         },
         letterSpacing = themeLetterSpacing,
         platformStyle = PlatformTextStyle(includeFontPadding = true),

@@ -86,7 +86,7 @@ fun WeightPageView(
                     val textColor = if (selected) color else colorResource(AppColor.grayish)
                     // Throws if the font cannot be loaded. The same lookup repeats below for the
                     // unit label and the slider labels.
-                    val typeface = FontLoader.getFont(application, R.font.rounded_semi_bold)!!
+                    val typeface = application.loadFont(R.font.rounded_semi_bold)
                     ComposeTextView(
                         text = entry.title,
                         fontSize = 18,
@@ -123,7 +123,7 @@ fun WeightPageView(
                         application = application,
                     )
                     HorizontalSpace(5.dp)
-                    val typeface = FontLoader.getFont(application, R.font.rounded_semi_bold)!!
+                    val typeface = application.loadFont(R.font.rounded_semi_bold)
                     ComposeTextView(
                         text = selectedWeightUnit.title,
                         modifier = Modifier.wrapContentSize(),
@@ -159,7 +159,7 @@ fun WeightPageView(
                         }
                     },
                     labelContent = { value ->
-                        val typeface = FontLoader.getFont(application, R.font.rounded_semi_bold)!!
+                        val typeface = application.loadFont(R.font.rounded_semi_bold)
                         ComposeTextView(
                             text = value.toString(),
                             modifier = Modifier.wrapContentSize(),
