@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.util.TypedValue
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateDp
@@ -97,7 +99,7 @@ private fun OtherDrinkButtonView(
             array.recycle()
             Color(color)
         } else {
-            Color.parseColorOrDefault("#4B6075")
+            Color.replaceColor("#4B6075")
         }
     }
     val buttonSize = remember { 48.dp }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.util.TypedValue
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -40,7 +42,7 @@ fun HydrateProgressView(activity: MainActivity, mt: HydrateButtonState) {
     val attrPrimary = remember {
         val attrs = activity.obtainStyledAttributes(
             TypedValue().data, intArrayOf(
-                AttrRes.colorPrimary
+                R.attr.colorPrimary
             )
         )
         // An unset attribute yields 0, a fully transparent colour. apply returns the colour after
@@ -54,7 +56,7 @@ fun HydrateProgressView(activity: MainActivity, mt: HydrateButtonState) {
     val progressEmptyColor = remember {
         val attrs = activity.obtainStyledAttributes(
             TypedValue().data, intArrayOf(
-                AttrRes.progress_empty_color
+                R.attr.progress_empty_color
             )
         )
         attrs.getColor(0, 0).apply {
@@ -97,7 +99,7 @@ fun HydrateProgressView(activity: MainActivity, mt: HydrateButtonState) {
                 ComposeTextView(
                     text = "${data.value.value} \u2022 ${data.value.percentage}%",
                     textSize = 20,
-                    fontFamily = FontLoader.loadFont(mt.appData!!, FontRes.rounded_bold),
+                    fontFamily = FontLoader.loadFont(mt.appData!!, R.font.rounded_bold),
                     textColor = if (AppPreferences.getIsMaterialU()) Color(attrPrimary) else colorResource(
                         ColorResources.dark_grey_text
                     ),
@@ -111,7 +113,7 @@ fun HydrateProgressView(activity: MainActivity, mt: HydrateButtonState) {
                         data.value.remainingValue
                     ),
                     textSize = 15,
-                    fontFamily = FontLoader.loadFont(mt.appData!!, FontRes.rounded_medium),
+                    fontFamily = FontLoader.loadFont(mt.appData!!, R.font.rounded_medium),
                     textColor = if (AppPreferences.getIsMaterialU()) Color(attrPrimary) else colorResource(
                         ColorResources.dark_grey_text
                     ),

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.util.TypedValue
@@ -36,7 +38,7 @@ import com.ralvotia.waterminder.screen.activity.MainActivity
 
 @Composable
 fun WaterCharacterProgressView(
-    baseActivity: BaseActivity,
+    baseActivity: PremiumActions,
     application: WMApplication,
     baseSize: Float,
     isLayered: Boolean,
@@ -153,14 +155,14 @@ fun WaterCharacterProgressView(
         with(density) { min(widthLimit * 2f, characterHeight).toPx() }
     }
     val primaryColor = remember(baseActivity) {
-        val array = baseActivity.obtainStyledAttributes(TypedValue().data, intArrayOf(AttrRes.colorPrimary))
+        val array = baseActivity.obtainStyledAttributes(TypedValue().data, intArrayOf(R.attr.colorPrimary))
         val color = array.getColor(0, 0)
         // The TypedArray must be recycled after reading. A missing attribute yields 0.
         array.recycle()
         color
     }
     val rowBackgroundColor = remember(baseActivity) {
-        val array = baseActivity.obtainStyledAttributes(TypedValue().data, intArrayOf(AttrRes.row_backgroundColor))
+        val array = baseActivity.obtainStyledAttributes(TypedValue().data, intArrayOf(R.attr.row_backgroundColor))
         val color = array.getColor(0, 0)
         array.recycle()
         color
