@@ -16,7 +16,7 @@ internal class ProfileSavedBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val profile = ProfileSettingsRepository.instance.getProfile() ?: ProfileModel()
-        val goal = ProfileModel.Companion.calculateDailyGoal(profile, holder.appData)
+        val goal = ProfileModel.calculateDailyGoal(profile, holder.appData)
         profile.dailyWaterGoal = goal.toDouble()
         withContext(Dispatchers.IO) {
             WaterGoalUpdater.syncDailyGoal(profile, holder.appData, activity)

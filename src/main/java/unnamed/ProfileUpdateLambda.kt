@@ -26,19 +26,19 @@ internal class ProfileUpdateLambda(
                         // matches what is about to be saved.
                         profileViewModel.profileObj.gender = selectedValue
                         profileViewModel.genderIndex = selectedValue
-                        updateType = ProfileModel.Companion.getUPDATE_GENDER()
+                        updateType = ProfileModel.UPDATE_GENDER
                     }
 
                     DialogType.ACTIVITY_LEVEL_DIALOG -> {
                         profileViewModel.profileObj.activityLevel = selectedValue
                         profileViewModel.activityLevelIndex = selectedValue
-                        updateType = ProfileModel.Companion.getUPDATE_ACTIVITY_LEVEL()
+                        updateType = ProfileModel.UPDATE_ACTIVITY_LEVEL
                     }
 
                     DialogType.WEATHER_DIALOG -> {
                         profileViewModel.profileObj.weather = selectedValue
                         profileViewModel.weatherIndex = selectedValue
-                        updateType = ProfileModel.Companion.getUPDATE_WEATHER()
+                        updateType = ProfileModel.UPDATE_WEATHER
                     }
 
                     else -> Unit

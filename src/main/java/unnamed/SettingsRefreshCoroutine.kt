@@ -1,7 +1,8 @@
 package unnamed
 
-import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
 import kotlinx.coroutines.Dispatchers
+import org.json.JSONException
+import org.json.JSONObject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
@@ -46,7 +47,7 @@ class SettingsRefreshCoroutine(
                 viewModel.profileModelObj.value = ProfileState(
                     characterName,
                     userName,
-                    WaterVolumes.format(waterUnitCode, dailyGoal1.toFloat(), false, "")
+                    WaterVolumes.formatVolumeForUnit(waterUnitCode, dailyGoal1.toFloat(), false, "")
                 )
                 // The daily goal is narrowed with toInt() before it becomes the cup count.
                 viewModel.totalCupCount = dailyGoal.toInt()
@@ -68,9 +69,13 @@ class SettingsRefreshCoroutine(
                 // (isWeightUnitPounds) is shown in kg, as on the profile screen.
                 val weightKG = if (ProfileSettingsRepository.instance.isWeightUnitPounds()) "kg" else "lbs"
                 viewModel.currentWeightUnit = weightKG
-                viewModel.dayResetTime = ReminderSettingModel.convertJsonToObj(
-                    ProfileSettingsRepository.instance.getOtherSettingsJson()
-                ).dayStartAt
+                // dayStartAt sits in the profile's other-settings JSON; "00:00" when it is absent.
+                val otherSettings = ProfileSettingsRepository.instance.getOtherSettingsJson()
+                viewModel.dayResetTime = try {
+                    JSONObject(otherSettings).optString("dayStartAt", "00:00")
+                } catch (e: JSONException) {
+                    "00:00"
+                }
             }
 
             else -> {

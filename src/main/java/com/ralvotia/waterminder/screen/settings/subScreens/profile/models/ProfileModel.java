@@ -19,7 +19,7 @@ public final class ProfileModel {
     /**
      * This is not set in the static block, so it stays 0 unless setUPDATE_NAME is called.
      */
-    private static int UPDATE_NAME;
+    public static int UPDATE_NAME;
     private String name = "";
     private float weight;
     /**
@@ -55,17 +55,17 @@ public final class ProfileModel {
     private String otherSettings = ReminderSettingModel.Companion.convertObjToJson(new ReminderSettingModel());
     public static final ProfileModel.Companion Companion = new ProfileModel.Companion((ConstructorMarker)null);
     private static String profileDefaultId;
-    private static int UPDATE_GENDER;
-    private static int UPDATE_WEIGHT;
-    private static int UPDATE_WEIGHT_UNIT;
-    private static int UPDATE_ACTIVITY_LEVEL;
-    private static int UPDATE_WEATHER;
-    private static int UPDATE_WATER_GOAL;
-    private static int UPDATE_SELECTED_CHARACTER;
-    private static int UPDATE_WATER_UNIT;
-    private static int UPDATE_OTHER_SETTINGS;
-    private static int UPDATE_IS_CAFFEINE_ENABLED;
-    private static int RESET_DATA;
+    public static int UPDATE_GENDER;
+    public static int UPDATE_WEIGHT;
+    public static int UPDATE_WEIGHT_UNIT;
+    public static int UPDATE_ACTIVITY_LEVEL;
+    public static int UPDATE_WEATHER;
+    public static int UPDATE_WATER_GOAL;
+    public static int UPDATE_SELECTED_CHARACTER;
+    public static int UPDATE_WATER_UNIT;
+    public static int UPDATE_OTHER_SETTINGS;
+    public static int UPDATE_IS_CAFFEINE_ENABLED;
+    public static int RESET_DATA;
 
     static {
         // This shared id is assigned as uniqueId by getUserProfileDataFromPreference, and
@@ -84,6 +84,13 @@ public final class ProfileModel {
         UPDATE_OTHER_SETTINGS = 9;
         UPDATE_IS_CAFFEINE_ENABLED = 10;
         RESET_DATA = 11;
+    }
+
+    /**
+     * Static bridge to Companion.calculateDailyGoal: the daily goal in fluid ounces for a profile.
+     */
+    public static float calculateDailyGoal(ProfileModel profileObj, WMApplication appContext) {
+        return Companion.calculateDailyGoal(profileObj, appContext);
     }
 
     public final Date getLastUpdatedDate() {
