@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.glance.unit.ColorProvider;
+import androidx.glance.unit.ResourceColorProvider;
+
 /**
  * Holds the seven color providers. equals compares all of them in field order.
  */
@@ -37,9 +40,9 @@ public final class ColorProviders {
 
     @Override
     public final int hashCode() {
-        // The hash is built only from each provider's resId, chained in field order. A new field
-        // has to be added here and in equals.
-        return Integer.hashCode(this.characterCupBgColor.resId) + ComposeTraceUtils.combineHash(this.wmThemeColor.resId, ComposeTraceUtils.combineHash(this.primaryAlpha.resId, ComposeTraceUtils.combineHash(this.subTitleColor.resId, ComposeTraceUtils.combineHash(this.titleColor.resId, ComposeTraceUtils.combineHash(this.backgroundColor.resId, Integer.hashCode(this.primary.resId) * 31, 31), 31), 31), 31), 31);
+        // Built from the same seven providers as equals, in field order; a new field has to be
+        // added here and in equals.
+        return java.util.Objects.hash(this.primary, this.backgroundColor, this.titleColor, this.subTitleColor, this.primaryAlpha, this.wmThemeColor, this.characterCupBgColor);
     }
 
     @Override

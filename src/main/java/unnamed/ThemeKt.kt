@@ -5,21 +5,10 @@ package unnamed
 import android.content.res.Configuration
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.glance.unit.ColorProvider
-import androidx.glance.unit.FixedColorProvider
-import androidx.glance.unit.ResourceColorProvider
-
-// Color providers supplied to widget content by [GlanceWidgetTheme].
-val LocalColorProviders: ProvidableCompositionLocal<InstantTapRow> =
-    staticCompositionLocalOf<InstantTapRow> { error("No color providers provided") }
 
 val cellCornerRadius: Dp
     @Composable get() = 29.dp
@@ -55,19 +44,6 @@ fun getDpValue(size: Float): Dp {
 }
 
 @Composable
-fun GlanceWidgetTheme(
-    colors: InstantTapRow = WidgetTheme.getColors(),
-    content: @Composable () -> Unit
-) {
-
-    // A static local recomposes all of the content when colors change. Reading it outside this
-    // provider throws.
-    CompositionLocalProvider(LocalColorProviders provides colors) {
-        content()
-    }
-}
-
-@Composable
 fun isLandscape(): Boolean {
     // Retrieve the configuration for the current context
     val configuration = LocalConfiguration.current
@@ -98,52 +74,4 @@ fun WaterMinderTheme(
     MaterialTheme(
         content = content
     )
-}
-
-@Composable
-fun backgroundColor(isOverlayMode: Boolean, useWmTheme: Boolean, transparent: Boolean, useBackground: Boolean): ColorProvider {
-    // Overlay mode takes precedence over useWmTheme, which takes precedence over useBackground.
-    // The cup background is the fallback.
-    return when {
-        isOverlayMode -> {
-            if (transparent) {
-                FixedColorProvider(Color.Transparent)
-            } else {
-                // Non-transparent overlays use black at 30% opacity.
-                FixedColorProvider(Color.Black.copy(alpha = 0.3f))
-            }
-        }
-        useWmTheme -> WidgetTheme.getColors().WMThemeColor
-        useBackground -> WidgetTheme.getColors().backgroundColor
-        else -> WidgetTheme.getColors().characterCupBgColor
-    }
-}
-
-@Composable
-fun primaryColor(useTransparent: Boolean = true): ColorProvider {
-    // The default of true returns the theme's primary color. False returns the WM theme color.
-    return if (useTransparent) {
-        WidgetTheme.getColors().primary
-    } else {
-        WidgetTheme.getColors().WMThemeColor
-    }
-}
-
-@Composable
-fun titleColor(useWhiteText: Boolean = true): ColorProvider {
-    // The default of true ignores the theme and always uses the white color resource.
-    return if (useWhiteText) {
-        ResourceColorProvider(com.ralvotia.waterminder.R.color.white)
-    } else {
-        WidgetTheme.getColors().titleColor
-    }
-}
-
-@Composable
-fun subTitleColor(useWhiteText: Boolean = true): ColorProvider {
-    return if (useWhiteText) {
-        ResourceColorProvider(com.ralvotia.waterminder.R.color.white)
-    } else {
-        WidgetTheme.getColors().subTitleColor
-    }
 }

@@ -12,7 +12,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.Profil
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
 import kotlinx.coroutines.launch
 
-class ReminderViewModel : BaseViewModel() {
+class SettingsViewModel2 : BaseViewModel() {
 
     private val appData: WMApplication = WMApplication.getInstatnce()
     /**

@@ -1,0 +1,75 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.glance.unit.ColorProvider
+
+// Glance widget colours, kept apart from ThemeKt so the app theme helpers do not depend on Glance.
+
+// Color providers supplied to widget content by [GlanceWidgetTheme].
+val LocalColorProviders: ProvidableCompositionLocal<ColorProviders> =
+    staticCompositionLocalOf<ColorProviders> { error("No color providers provided") }
+
+@Composable
+fun GlanceWidgetTheme(
+    colors: ColorProviders = WidgetTheme.getColors(),
+    content: @Composable () -> Unit
+) {
+
+    // A static local recomposes all of the content when colors change. Reading it outside this
+    // provider throws.
+    CompositionLocalProvider(LocalColorProviders provides colors) {
+        content()
+    }
+}
+
+@Composable
+fun backgroundColor(isOverlayMode: Boolean, useWmTheme: Boolean, transparent: Boolean, useBackground: Boolean): ColorProvider {
+    // Overlay mode takes precedence over useWmTheme, which takes precedence over useBackground.
+    // The cup background is the fallback.
+    return when {
+        isOverlayMode -> {
+            if (transparent) {
+                ColorProvider(Color.Transparent)
+            } else {
+                // Non-transparent overlays use black at 30% opacity.
+                ColorProvider(Color.Black.copy(alpha = 0.3f))
+            }
+        }
+        useWmTheme -> WidgetTheme.getColors().getWMThemeColor()
+        useBackground -> WidgetTheme.getColors().backgroundColor
+        else -> WidgetTheme.getColors().characterCupBgColor
+    }
+}
+
+@Composable
+fun primaryColor(useTransparent: Boolean = true): ColorProvider {
+    // The default of true returns the theme's primary color. False returns the WM theme color.
+    return if (useTransparent) {
+        WidgetTheme.getColors().primary
+    } else {
+        WidgetTheme.getColors().getWMThemeColor()
+    }
+}
+
+@Composable
+fun titleColor(useWhiteText: Boolean = true): ColorProvider {
+    // The default of true ignores the theme and always uses the white color resource.
+    return if (useWhiteText) {
+        ColorProvider(ColorResources.white)
+    } else {
+        WidgetTheme.getColors().titleColor
+    }
+}
+
+@Composable
+fun subTitleColor(useWhiteText: Boolean = true): ColorProvider {
+    return if (useWhiteText) {
+        ColorProvider(ColorResources.white)
+    } else {
+        WidgetTheme.getColors().subTitleColor
+    }
+}
