@@ -6,6 +6,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.glance.unit.ColorProvider
+import androidx.glance.unit.ResourceColorProvider
 
 // Glance widget colours, kept apart from ThemeKt so the app theme helpers do not depend on Glance.
 
@@ -72,4 +73,21 @@ fun subTitleColor(useWhiteText: Boolean = true): ColorProvider {
     } else {
         WidgetTheme.getColors().subTitleColor
     }
+}
+
+/**
+ * The app's widget palette, built from its colour resources (which follow the device's light or
+ * dark mode). GlanceWidgetTheme uses it unless other colours are passed in.
+ */
+object WidgetTheme {
+    @Composable
+    fun getColors(): ColorProviders = ColorProviders(
+        ResourceColorProvider(ColorResources.colorGlancePrimary),
+        ResourceColorProvider(ColorResources.colorBackground),
+        ResourceColorProvider(ColorResources.dark_grey_text),
+        ResourceColorProvider(ColorResources.dark_grey_subheader),
+        ResourceColorProvider(ColorResources.colorGlancePrimaryAlpha),
+        ResourceColorProvider(ColorResources.colorPrimary),
+        ResourceColorProvider(ColorResources.character_fill_color),
+    )
 }
