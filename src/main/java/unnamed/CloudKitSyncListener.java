@@ -43,7 +43,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     DispatchFunction1 dispatchFunction1 = new DispatchFunction1(29);
                     String ids = ListUtils.joinToString(this.items, ",", "(", ")", dispatchFunction1, 24);
-                    WaterMinderDbHelper dataBaseManager = WMApplication.Companion.getInstatnce().getDataBaseManager();
+                    DataBaseManager dataBaseManager = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
                     String table_CUPS_DATA = dataBaseManager.getTABLE_CUPS_DATA();
                     String key_CUPSDATA_IS_CLOUDKIT_UPDATE = dataBaseManager.getKEY_CUPSDATA_IS_CLOUDKIT_UPDATE();
@@ -70,7 +70,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction = new SelectorFunction(1);
                     String ids2 = ListUtils.joinToString(this.items, ",", "(", ")", selectorFunction, 24);
-                    WaterMinderDbHelper dataBaseManager2 = WMApplication.Companion.getInstatnce().getDataBaseManager();
+                    DataBaseManager dataBaseManager2 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase2 = dataBaseManager2.getWritableDatabase();
                     String table_MULTI_INGREDIENT_CUP = dataBaseManager2.getTABLE_MULTI_INGREDIENT_CUP();
                     String multi_INGREDIENT_IS_CLOUDKIT_UPDATE = dataBaseManager2.getMULTI_INGREDIENT_IS_CLOUDKIT_UPDATE();
@@ -93,7 +93,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction2 = new SelectorFunction(3);
                     String ids3 = ListUtils.joinToString(this.items, ",", "(", ")", selectorFunction2, 24);
-                    WaterMinderDbHelper dataBaseManager3 = WMApplication.Companion.getInstatnce().getDataBaseManager();
+                    DataBaseManager dataBaseManager3 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase3 = dataBaseManager3.getWritableDatabase();
                     String table_OTHERDRINK = dataBaseManager3.getTABLE_OTHERDRINK();
                     String key_OTHERDRINK_IS_CLOUDKIT_UPDATE = dataBaseManager3.getKEY_OTHERDRINK_IS_CLOUDKIT_UPDATE();
@@ -117,7 +117,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                         Object profile = profiles.get(index);
                         index++;
                         String uniqueId = ((ProfileModelView) profile).getUniqueId();
-                        WaterMinderDbHelper dataBaseManager4 = WMApplication.Companion.getInstatnce().getDataBaseManager();
+                        DataBaseManager dataBaseManager4 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                         SQLiteDatabase writableDatabase4 = dataBaseManager4.getWritableDatabase();
                         ContentValues contentValues = new ContentValues();
                         contentValues.put(dataBaseManager4.getKEY_PROFILE_IS_CLOUDKIT_SYNC(), (Integer) 1);
@@ -138,7 +138,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction3 = new SelectorFunction(5);
                     String ids4 = ListUtils.joinToString(this.items, ",", "(", ")", selectorFunction3, 24);
-                    WaterMinderDbHelper dataBaseManager5 = WMApplication.Companion.getInstatnce().getDataBaseManager();
+                    DataBaseManager dataBaseManager5 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase5 = dataBaseManager5.getWritableDatabase();
                     String table_REMINDER_NEW = dataBaseManager5.getTABLE_REMINDER_NEW();
                     String key_REMINDER_IS_CLOUDKIT_UPDATE = dataBaseManager5.getKEY_REMINDER_IS_CLOUDKIT_UPDATE();
@@ -161,7 +161,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction4 = new SelectorFunction(7);
                     String ids5 = ListUtils.joinToString(this.items, ",", "(", ")", selectorFunction4, 24);
-                    WaterMinderDbHelper dataBaseManager6 = WMApplication.Companion.getInstatnce().getDataBaseManager();
+                    DataBaseManager dataBaseManager6 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase6 = dataBaseManager6.getWritableDatabase();
                     String table_REMINDER_TEXT = dataBaseManager6.getTABLE_REMINDER_TEXT();
                     String reminder_TEXT_ISCLOUDKIT_UPDATE = dataBaseManager6.getREMINDER_TEXT_ISCLOUDKIT_UPDATE();
@@ -184,7 +184,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction5 = new SelectorFunction(11);
                     String ids6 = ListUtils.joinToString(this.items, ",", "(", ")", selectorFunction5, 24);
-                    WaterMinderDbHelper dataBaseManager7 = WMApplication.Companion.getInstatnce().getDataBaseManager();
+                    DataBaseManager dataBaseManager7 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase7 = dataBaseManager7.getWritableDatabase();
                     String table_WATER = dataBaseManager7.getTABLE_WATER();
                     String key_ISCLOUDKITUPDATE = dataBaseManager7.getKEY_ISCLOUDKITUPDATE();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +13,7 @@ public enum OnboardingStep2 {
     HEALTH_PERMISSION,
     SUCCESS;
 
-    private static final ValueListView entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<OnboardingStep2> entries = EnumEntriesKt.enumEntries(values());
     public static final OnboardingStepCompanion Companion = new OnboardingStepCompanion();
     static final List<OnboardingStep2> stepperSteps;
 
@@ -28,7 +31,7 @@ public enum OnboardingStep2 {
         stepperSteps = arrayList;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<OnboardingStep2> getEntries() {
         return entries;
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.ralvotia.waterminder.R;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 /**
@@ -15,14 +20,14 @@ public enum OnboardingStep4 {
     GoalInput(5),
     Character(6);
 
-    private static final EnumEntryList $ENTRIES = EnumEntries2.entriesOf(values());
+    private static final EnumEntries<OnboardingStep4> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
     OnboardingStep4(int rawValue) {
         this.rawValue = rawValue;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<OnboardingStep4> getEntries() {
         return $ENTRIES;
     }
 
@@ -34,26 +39,26 @@ public enum OnboardingStep4 {
         switch (this) {
             case Name:
                 WaterUtils waterUtils = WaterUtils.instance;
-                return WaterUtils.getString2(StringRes.Name_Key);
+                return WaterUtils.getString2(R.string.Name_Key);
             case Gender:
                 WaterUtils waterUtils2 = WaterUtils.instance;
-                return WaterUtils.getString2(StringRes.Gender_Key);
+                return WaterUtils.getString2(R.string.Gender_Key);
             case Weight:
                 WaterUtils waterUtils3 = WaterUtils.instance;
-                return WaterUtils.getString2(StringRes.Weight_KEY);
+                return WaterUtils.getString2(R.string.Weight_KEY);
             case ActivityLevel:
                 WaterUtils waterUtils4 = WaterUtils.instance;
-                return WaterUtils.getString2(StringRes.Activity_Level);
+                return WaterUtils.getString2(R.string.Activity_Level);
             case Weather:
                 WaterUtils waterUtils5 = WaterUtils.instance;
-                return WaterUtils.getString2(StringRes.Weather_Key);
+                return WaterUtils.getString2(R.string.Weather_Key);
             case GoalInput:
             // These two steps have no title and return an empty string.
             case Character:
                 return "";
             default:
                 // Never reached, because every constant is handled above.
-                Unreachable.throwProtocolException();
+                FeatureInitializer.throwProtocolException();
                 return null;
         }
     }

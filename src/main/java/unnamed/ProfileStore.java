@@ -26,7 +26,7 @@ public abstract class ProfileStore {
         // throws NullPointerException before it is used.
         app.getClass();
 
-        WaterMinderDbHelper db = app.getDataBaseManager();
+        DataBaseManager db = app.getDataBaseManager();
         SQLiteDatabase database = db.getWritableDatabase();
 
         ProfileModel profile = new ProfileModel();
@@ -122,7 +122,7 @@ public abstract class ProfileStore {
 
         WaterUtils waterUtils = WaterUtils.instance;
 
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
         SQLiteDatabase database = dbHelper.getWritableDatabase();
 
         if (database == null) {
@@ -164,7 +164,7 @@ public abstract class ProfileStore {
 
         // A second helper and database handle from the same application serve only the existence
         // check.
-        WaterMinderDbHelper profileDbManager = app.getDataBaseManager();
+        DataBaseManager profileDbManager = app.getDataBaseManager();
         SQLiteDatabase dbHelper2 = profileDbManager.getWritableDatabase();
         String query = StringUtils.builderOf("SELECT *  FROM ", profileDbManager.getTABLE_PROFILE(), " WHERE ", profileDbManager.getKEY_PROFILE_UNIQUE_ID(), " = '").append(ProfileModel.Companion.getProfileDefaultId()).append("'").toString();
 
@@ -220,7 +220,7 @@ public abstract class ProfileStore {
         app.getClass();
         profile.getClass();
 
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
         SQLiteDatabase database = dbHelper.getWritableDatabase();
 
         ContentValues values = new ContentValues();

@@ -28,7 +28,7 @@ public final class ProfileSyncHandler implements SyncDataSource {
      * flagged for re-upload (update flag 1). Every call opens and closes its own cursor.
      */
     public static ArrayList<ProfileModelView> loadUnsyncedProfiles(WMApplication wmApplication) {
-        WaterMinderDbHelper dbHelper = wmApplication.getDataBaseManager();
+        DataBaseManager dbHelper = wmApplication.getDataBaseManager();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList arrayList = new ArrayList();
         // Rows that reconcileProfiles wrote have sync flag 1 and update flag 0, so this query
@@ -103,7 +103,7 @@ public final class ProfileSyncHandler implements SyncDataSource {
         // Local rows are looked up only by the unique id of the first server profile.
         String uniqueId = ((ProfileModel)ListUtils.first(serverProfiles)).getUniqueId();
         WMApplication app = WMApplication.instanceHolder.getInstatnce();
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList arrayList = new ArrayList();
         String selectQuery = "SELECT *  FROM " + dbHelper.getTABLE_PROFILE() + " WHERE " + dbHelper.getKEY_PROFILE_UNIQUE_ID() + " = ?";
@@ -190,7 +190,7 @@ public final class ProfileSyncHandler implements SyncDataSource {
             insertables.size();
             Objects.toString(entityType);
             WMApplication app2 = WMApplication.instanceHolder.getInstatnce();
-            WaterMinderDbHelper db2 = app2.getDataBaseManager();
+            DataBaseManager db2 = app2.getDataBaseManager();
             SQLiteDatabase wdb = db2.getWritableDatabase();
             // All inserts share one transaction. If any insert throws, endTransaction runs in
             // finally without setTransactionSuccessful, and the whole batch rolls back.
@@ -252,7 +252,7 @@ public final class ProfileSyncHandler implements SyncDataSource {
             updatables.size();
             Objects.toString(entityType);
             WMApplication app3 = WMApplication.instanceHolder.getInstatnce();
-            WaterMinderDbHelper db3 = app3.getDataBaseManager();
+            DataBaseManager db3 = app3.getDataBaseManager();
             SQLiteDatabase wdb2 = db3.getWritableDatabase();
             // The updates get the same all-or-nothing transaction as the inserts.
             if (wdb2 != null) {

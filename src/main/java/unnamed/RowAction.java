@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 /**
@@ -45,7 +48,7 @@ public enum RowAction {
     /**
      * Built once from values(), so the list follows declaration order, not raw-value order.
      */
-    private static final ValueListView entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries<RowAction> entries = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
     RowAction(int i) {
@@ -121,7 +124,7 @@ public enum RowAction {
             case Export:
                 return SettingRowType.None;
             default:
-                ControlFlow.noWhenBranchMatched();
+                FeatureInitializer.throwProtocolException();
                 return null;
         }
     }
@@ -129,7 +132,7 @@ public enum RowAction {
     /**
      * Returns the same shared list on every call.
      */
-    public static ValueListView getEntries() {
+    public static EnumEntries<RowAction> getEntries() {
         return entries;
     }
 
@@ -201,7 +204,7 @@ public enum RowAction {
             case Export:
                 return Drawables.export_csv;
             default:
-                ControlFlow.noWhenBranchMatched();
+                FeatureInitializer.throwProtocolException();
                 return 0;
         }
     }
@@ -322,7 +325,7 @@ public enum RowAction {
                 WaterUtils instance30 = WaterUtils.instance;
                 return WaterUtils.getString2(StringResourceIds.str_export);
             default:
-                ControlFlow.noWhenBranchMatched();
+                FeatureInitializer.throwProtocolException();
                 return null;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum SettingRowType {
     Switch(0),
     Text(1),
@@ -12,7 +15,7 @@ public enum SettingRowType {
     TrailingIcon(8),
     LoadingIndicator(9);
 
-    private static final EnumEntryList $ENTRIES = EnumEntryUtils.entriesOf(values());
+    private static final EnumEntries<SettingRowType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * rawValue currently equals each ordinal. Reordering constants changes their ordinals but not
      * rawValue.
@@ -23,7 +26,7 @@ public enum SettingRowType {
         this.rawValue = rawValue;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<SettingRowType> getEntries() {
         return $ENTRIES;
     }
 

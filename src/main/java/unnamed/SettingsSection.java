@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.ralvotia.waterminder.R;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 import java.util.List;
@@ -19,7 +24,7 @@ public enum SettingsSection {
    MoreApps(7),
    SocialSection(8);
 
-   private static final EnumEntryList entries = EnumEntryLists.of(values());
+   private static final EnumEntries<SettingsSection> entries = EnumEntriesKt.enumEntries(values());
    private final int rawValue;
 
    SettingsSection(int rawValue) {
@@ -35,34 +40,34 @@ public enum SettingsSection {
       switch (this.ordinal()) {
          case 0:
             WaterUtils utils = WaterUtils.instance;
-            return WaterUtils.getString(StringRes.PROFILE);
+            return WaterUtils.getString(R.string.PROFILE);
          case 1:
             WaterUtils utils1 = WaterUtils.instance;
-            return WaterUtils.getString(StringRes.NOTIFICATIONS);
+            return WaterUtils.getString(R.string.NOTIFICATIONS);
          case 2:
             WaterUtils utils2 = WaterUtils.instance;
-            return WaterUtils.getString(StringRes.Cups);
+            return WaterUtils.getString(R.string.Cups);
          case 3:
             WaterUtils utils3 = WaterUtils.instance;
-            return WaterUtils.getString(StringRes.str_appearance);
+            return WaterUtils.getString(R.string.str_appearance);
          case 4:
             WaterUtils utils4 = WaterUtils.instance;
-            return WaterUtils.getString(StringRes.GENERAL);
+            return WaterUtils.getString(R.string.GENERAL);
          case 5:
             WaterUtils utils5 = WaterUtils.instance;
-            return WaterUtils.getString(StringRes.Sync);
+            return WaterUtils.getString(R.string.Sync);
          case 6:
             WaterUtils utils6 = WaterUtils.instance;
-            return WaterUtils.getString(StringRes.SUPPORT);
+            return WaterUtils.getString(R.string.SUPPORT);
          case 7:
             WaterUtils utils7 = WaterUtils.instance;
-            return WaterUtils.getString(StringRes.MORE_APPS);
+            return WaterUtils.getString(R.string.MORE_APPS);
          case 8:
             // SocialSection has an empty title and subtitle, and no menu rows.
             return "";
          default:
             // Reached only if a constant is added without a matching case here.
-            Failures.noBranchMatched();
+            FeatureInitializer.throwProtocolException();
             return null;
       }
    }
@@ -73,10 +78,10 @@ public enum SettingsSection {
       switch (this.ordinal()) {
          case 0:
             WaterUtils utils = WaterUtils.instance;
-            return WaterUtils.getString(StringRes.adjust_daily_goal_and_more);
+            return WaterUtils.getString(R.string.adjust_daily_goal_and_more);
          case 1:
             WaterUtils utils1 = WaterUtils.instance;
-            return WaterUtils.getString(StringRes.configure_how_to_get_reminded);
+            return WaterUtils.getString(R.string.configure_how_to_get_reminded);
          case 2:
          case 3:
          case 4:
@@ -112,7 +117,7 @@ public enum SettingsSection {
          case 8:
             return EmptyListValue.INSTANCE;
          default:
-            Failures.noBranchMatched();
+            FeatureInitializer.throwProtocolException();
             return null;
       }
    }
@@ -120,7 +125,7 @@ public enum SettingsSection {
    /**
     * A shared entries list, built once from values() in declaration order.
     */
-   public static EnumEntryList getEntries() {
+   public static EnumEntries<SettingsSection> getEntries() {
       return entries;
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 import java.util.List;
@@ -12,14 +15,14 @@ public enum SettingsSection2 {
     GoalSection(1),
     CharacterSection(2);
 
-    private static final ValueListView ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<SettingsSection2> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
     SettingsSection2(int i) {
         this.rawValue = i;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<SettingsSection2> getEntries() {
         return ENTRIES;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ThemeMode {
   /**
    * Each rawValue matches its constant name, but callers read rawValue, so renaming a constant
@@ -11,7 +14,7 @@ public enum ThemeMode {
   /**
    * The entries list is built once from values().
    */
-  private static final ValueListView $ENTRIES = EnumEntriesFactory.entriesOf(values());
+  private static final EnumEntries<ThemeMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public static final ThemeModeCompanion Companion = new ThemeModeCompanion();
 
@@ -23,7 +26,7 @@ public enum ThemeMode {
     this.rawValue = rawValue;
   }
 
-  public static ValueListView getEntries() {
+  public static EnumEntries<ThemeMode> getEntries() {
     return $ENTRIES;
   }
 

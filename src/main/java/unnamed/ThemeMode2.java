@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.ralvotia.waterminder.R;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 public enum ThemeMode2 {
@@ -7,14 +12,14 @@ public enum ThemeMode2 {
     Dark(1),
     System(2);
     
-    private static final ValueListView entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<ThemeMode2> entries = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
     private ThemeMode2(int i) {
         this.rawValue = i;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<ThemeMode2> getEntries() {
         return entries;
     }
 
@@ -31,7 +36,7 @@ public enum ThemeMode2 {
             case System:
                 return "2";
             default:
-                WhenErrors.noWhenBranchMatched();
+                FeatureInitializer.throwProtocolException();
                 return null;
         }
     }
@@ -40,18 +45,18 @@ public enum ThemeMode2 {
         switch (this) {
             case Light: {
                 WaterUtils instance = WaterUtils.instance;
-                return WaterUtils.getString(Strings.str_light);
+                return WaterUtils.getString(R.string.str_light);
             }
             case Dark: {
                 WaterUtils instance = WaterUtils.instance;
-                return WaterUtils.getString(Strings.str_mode_dark);
+                return WaterUtils.getString(R.string.str_mode_dark);
             }
             case System: {
                 WaterUtils instance = WaterUtils.instance;
-                return WaterUtils.getString(Strings.str_mode_automatic);
+                return WaterUtils.getString(R.string.str_mode_automatic);
             }
             default:
-                WhenErrors.noWhenBranchMatched();
+                FeatureInitializer.throwProtocolException();
                 return null;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ThemeMode3 {
     YES,
     NO,
@@ -8,9 +11,9 @@ public enum ThemeMode3 {
     /**
      * The entries list is built once from values(), in declaration order.
      */
-    private static final ValueListView $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<ThemeMode3> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<ThemeMode3> getEntries() {
         return $ENTRIES;
     }
 }

@@ -20,7 +20,7 @@ public abstract class WaterGoalUpdater {
             profile.getClass();
             application.getClass();
             float dailyGoal = (float) profile.getDailyWaterGoal();
-            WaterMinderDbHelper dbHelper = WMApplication.Companion.getInstatnce().getDataBaseManager();
+            DataBaseManager dbHelper = WMApplication.Companion.getInstatnce().getDataBaseManager();
             SQLiteDatabase database = dbHelper.getWritableDatabase();
             String currentDate = DateProvider.instance.getCurrentDate();
             String updateDate = WaterUtils.formatDateTime(new Date());
