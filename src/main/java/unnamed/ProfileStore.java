@@ -32,7 +32,7 @@ public abstract class ProfileStore {
         ProfileModel profile = new ProfileModel();
         // The default id is placed inside single quotes in the SQL text. The update statements
         // bind it with ? instead.
-        String query = StringUtils.builderOf("SELECT *  FROM ", db.getTABLE_PROFILE(), " WHERE ", db.getKEY_PROFILE_UNIQUE_ID(), " = '").append(ProfileModel.Companion.getProfileDefaultId()).append("'").toString();
+        String query = new StringBuilder("SELECT *  FROM ").append(db.getTABLE_PROFILE()).append(" WHERE ").append(db.getKEY_PROFILE_UNIQUE_ID()).append(" = '").append(ProfileModel.Companion.getProfileDefaultId()).append("'").toString();
         database.getClass();
         Cursor cursor = database.rawQuery(query, null);
         cursor.getClass();
@@ -166,7 +166,7 @@ public abstract class ProfileStore {
         // check.
         DataBaseManager profileDbManager = app.getDataBaseManager();
         SQLiteDatabase dbHelper2 = profileDbManager.getWritableDatabase();
-        String query = StringUtils.builderOf("SELECT *  FROM ", profileDbManager.getTABLE_PROFILE(), " WHERE ", profileDbManager.getKEY_PROFILE_UNIQUE_ID(), " = '").append(ProfileModel.Companion.getProfileDefaultId()).append("'").toString();
+        String query = new StringBuilder("SELECT *  FROM ").append(profileDbManager.getTABLE_PROFILE()).append(" WHERE ").append(profileDbManager.getKEY_PROFILE_UNIQUE_ID()).append(" = '").append(ProfileModel.Companion.getProfileDefaultId()).append("'").toString();
 
         dbHelper2.getClass();
         Cursor cursor = dbHelper2.rawQuery(query, null);
@@ -175,7 +175,7 @@ public abstract class ProfileStore {
         // The cursor is closed before writing in both branches.
         if (cursor.getCount() > 0) {
             cursor.close();
-            int updatedRows = database.update(dbHelper.getTABLE_PROFILE(), values, StringFormatter.concat(dbHelper.getKEY_PROFILE_UNIQUE_ID(), " = ?"), new String[]{ProfileModel.Companion.getProfileDefaultId()});
+            int updatedRows = database.update(dbHelper.getTABLE_PROFILE(), values, dbHelper.getKEY_PROFILE_UNIQUE_ID() + " = ?", new String[]{ProfileModel.Companion.getProfileDefaultId()});
             if (updatedRows <= 0) {
                 return false;
             }
@@ -194,7 +194,7 @@ public abstract class ProfileStore {
         // profile.
         ProfileSettingsRepository repository = ProfileSettingsRepository.Companion.getInstance();
         repository.loadProfile();
-        repository.profileChannel.send(UnitSingleton.INSTANCE);
+        repository.notifyProfileChanged();
 
         // The migration flag is set after the first successful save and never cleared here.
         boolean hasRunProfileMigration = AppPreferences.getPreferences().getBoolean("profileMigration", false);
@@ -269,18 +269,18 @@ public abstract class ProfileStore {
         database.getClass();
         // The number of updated rows is ignored. With no matching row nothing changes, yet the
         // repository is still reloaded and signalled.
-        database.update(dbHelper.getTABLE_PROFILE(), values, StringFormatter.concat(dbHelper.getKEY_PROFILE_UNIQUE_ID(), " = ?"), new String[]{ProfileModel.Companion.getProfileDefaultId()});
+        database.update(dbHelper.getTABLE_PROFILE(), values, dbHelper.getKEY_PROFILE_UNIQUE_ID() + " = ?", new String[]{ProfileModel.Companion.getProfileDefaultId()});
 
         ProfileSettingsRepository repository = ProfileSettingsRepository.Companion.getInstance();
         repository.loadProfile();
-        repository.profileChannel.send(UnitSingleton.INSTANCE);
+        repository.notifyProfileChanged();
 
         if (shouldSync != 0) {
             app.startWatchSync();
-            // Cloud sync needs an activity, cast to BaseActivity. Watch sync runs even when the
+            // Cloud sync needs an activity, cast to PremiumActions (the app's base activity). Watch sync runs even when the
             // activity is null.
             if (context != null) {
-                BaseActivity.syncWithCloud((BaseActivity) context, DataSyncType.Profile, null, null, 12);
+                PremiumActions.syncWithCloud((PremiumActions) context, DataSyncType.Profile, null, null, 12);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.google.firebase.firestore.ServerTimestamp;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ProfileSettingsRepository;
 import unnamed.SettingsHolder;
 import unnamed.StringResourceIds;
@@ -53,7 +53,7 @@ public final class ProfileModel {
     private String selectedCharacter = "female0";
     private String uniqueId = "";
     private String otherSettings = ReminderSettingModel.Companion.convertObjToJson(new ReminderSettingModel());
-    public static final ProfileModel.Companion Companion = new ProfileModel.Companion((ConstructorMarker)null);
+    public static final ProfileModel.Companion Companion = new ProfileModel.Companion((DefaultConstructorMarker)null);
     private static String profileDefaultId;
     public static int UPDATE_GENDER;
     public static int UPDATE_WEIGHT;
@@ -233,7 +233,7 @@ public final class ProfileModel {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
