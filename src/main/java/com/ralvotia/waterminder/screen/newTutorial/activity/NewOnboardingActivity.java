@@ -1,5 +1,12 @@
 package com.ralvotia.waterminder.screen.newTutorial.activity;
 
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.PremiumActions;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,37 +22,24 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AppPreferences;
-import unnamed.ArgumentChecks;
-import unnamed.Assertions;
-import unnamed.BaseActivity;
 import unnamed.BooleanListener;
 import unnamed.ChatBubbleHolder;
-import unnamed.ClassNames;
-import unnamed.ClassReference;
-import unnamed.ClassReflection;
-import unnamed.CreationExtras;
 import unnamed.DrinkGridViewModel;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.HmacParametersBuilder;
-import unnamed.LayoutRes;
 import unnamed.OnboardingCommonViewKt;
 import unnamed.OnboardingViewModel;
 import unnamed.PurchaseManager;
-import unnamed.PurchaseManagerHolder;
 import unnamed.ReminderSettings;
 import unnamed.ResponsiveTextKt;
 import unnamed.StoriesViewModel;
 import unnamed.ThemeKt;
 import unnamed.TutorialViewModel;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
-import unnamed.ViewModelProviderFactory;
 
 /**
  * Onboarding host. In onCreate it resolves six view models from this activity's ViewModelStore and
  * hands them all to a single Compose view.
  */
-public final class NewOnboardingActivity extends BaseActivity implements BooleanListener {
+public final class NewOnboardingActivity extends PremiumActions implements BooleanListener {
 
     public ComposeView onboardingComposeView;
 
@@ -73,15 +67,15 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
     /**
      * Static bridges let the content lambdas call the private composable bodies.
      */
-    public static UnitSingleton invokeThemedContent(NewOnboardingActivity newOnboardingActivity, Composer composer, int i) {
+    public static Unit invokeThemedContent(NewOnboardingActivity newOnboardingActivity, Composer composer, int i) {
         return onCreate$lambda$0$0(newOnboardingActivity, composer, i);
     }
 
-    public static UnitSingleton invokeOnboardingContent(NewOnboardingActivity newOnboardingActivity, Composer composer, int i) {
+    public static Unit invokeOnboardingContent(NewOnboardingActivity newOnboardingActivity, Composer composer, int i) {
         return onCreate$lambda$0$0$0(newOnboardingActivity, composer, i);
     }
 
-    public static UnitSingleton invokeRootContent(NewOnboardingActivity newOnboardingActivity, Composer composer, int i) {
+    public static Unit invokeRootContent(NewOnboardingActivity newOnboardingActivity, Composer composer, int i) {
         return onCreate$lambda$0(newOnboardingActivity, composer, i);
     }
 
@@ -94,7 +88,7 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
         if (wMApplication != null) {
             return wMApplication;
         }
-        Assertions.throwUninitialized("appData");
+        Intrinsics.throwUninitializedPropertyAccessException("appData");
         return null;
     }
 
@@ -103,7 +97,7 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
         if (tutorialViewModel != null) {
             return tutorialViewModel;
         }
-        Assertions.throwUninitialized("commonViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("commonViewModel");
         return null;
     }
 
@@ -112,7 +106,7 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
         if (composeView != null) {
             return composeView;
         }
-        Assertions.throwUninitialized("onboardingComposeView");
+        Intrinsics.throwUninitializedPropertyAccessException("onboardingComposeView");
         return null;
     }
 
@@ -121,7 +115,7 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
         if (drinkGridViewModel != null) {
             return drinkGridViewModel;
         }
-        Assertions.throwUninitialized("otherDrinkVM");
+        Intrinsics.throwUninitializedPropertyAccessException("otherDrinkVM");
         return null;
     }
 
@@ -130,7 +124,7 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
         if (reminderSettings != null) {
             return reminderSettings;
         }
-        Assertions.throwUninitialized("smartReminderViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("smartReminderViewModel");
         return null;
     }
 
@@ -139,7 +133,7 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
         if (onboardingViewModel != null) {
             return onboardingViewModel;
         }
-        Assertions.throwUninitialized("stepViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("stepViewModel");
         return null;
     }
 
@@ -148,7 +142,7 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
         if (storiesViewModel != null) {
             return storiesViewModel;
         }
-        Assertions.throwUninitialized("successStoryViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("successStoryViewModel");
         return null;
     }
 
@@ -157,11 +151,11 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
         if (chatBubbleHolder != null) {
             return chatBubbleHolder;
         }
-        Assertions.throwUninitialized("welcomeViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("welcomeViewModel");
         return null;
     }
 
-    private static final UnitSingleton onCreate$lambda$0$0$0(NewOnboardingActivity newOnboardingActivity, Composer composer, int i) {
+    private static final Unit onCreate$lambda$0$0$0(NewOnboardingActivity newOnboardingActivity, Composer composer, int i) {
         // When the low two bits of the change mask are 2, no inputs changed, so the group may be
         // skipped.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
@@ -176,10 +170,10 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton onCreate$lambda$0$0(final NewOnboardingActivity newOnboardingActivity, Composer composer, int i) {
+    private static final Unit onCreate$lambda$0$0(final NewOnboardingActivity newOnboardingActivity, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1402231408, i, -1, "com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivity.onCreate.<anonymous>.<anonymous> (NewOnboardingActivity.kt:58)");
@@ -190,7 +184,7 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
             CompositionLocalKt.CompositionLocalProvider(provides, ComposableLambdaKt.rememberComposableLambda(-736900912, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    UnitSingleton result;
+                    Unit result;
                     result = NewOnboardingActivity.invokeOnboardingContent(newOnboardingActivity, (Composer) obj, ((Integer) obj2).intValue());
                     return result;
                 }
@@ -201,10 +195,10 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton onCreate$lambda$0(final NewOnboardingActivity newOnboardingActivity, Composer composer, int i) {
+    private static final Unit onCreate$lambda$0(final NewOnboardingActivity newOnboardingActivity, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1978575888, i, -1, "com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivity.onCreate.<anonymous> (NewOnboardingActivity.kt:55)");
@@ -214,7 +208,7 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
             ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(-1402231408, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    UnitSingleton result;
+                    Unit result;
                     result = NewOnboardingActivity.invokeThemedContent(newOnboardingActivity, (Composer) obj, ((Integer) obj2).intValue());
                     return result;
                 }
@@ -225,7 +219,7 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void setAppData(WMApplication wMApplication) {
@@ -263,94 +257,34 @@ public final class NewOnboardingActivity extends BaseActivity implements Boolean
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this, null, null, 3);
-        setContentView(LayoutRes.new_activity_onboarding);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.new_activity_onboarding);
         // Both free flags are reset to false each time this activity is created.
         Boolean bool = Boolean.FALSE;
-        AppPreferences appPreferences = AppPreferences.INSTANCE;
+        AppPreferences appPreferences = AppPreferences.instance;
         appPreferences.setIsOtherDrinkFree(bool);
         appPreferences.setIsThemeFree(bool);
         // Purchases are refreshed on every creation of this activity.
-        PurchaseManager purchaseManager = PurchaseManagerHolder.INSTANCE;
         PurchaseManager.refreshPurchases(this);
         View findViewById = findViewById(ViewIds2.onboardingComposeView);
         setOnboardingComposeView((ComposeView) findViewById);
         // appData has to be set before content is set, since getAppData throws while it is null.
         setAppData(WMApplication.INSTANCE.getInstatnce());
-        ViewModelProviderFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        // Each view model comes from a provider over this activity's store. It is keyed by
+        // Each view model comes from a provider over this activity's store, keyed by
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the class's qualified name, so
-        // the same key yields the same instance after recreation, as ViewModelProvider's default
-        // get does.
-        HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(getViewModelStore(), defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ClassReference welcomeClass = ClassReflection.kotlinClassOf(ChatBubbleHolder.class);
-        String qualifiedName = ClassNames.qualifiedNameOf(welcomeClass);
-        // A local or anonymous class has no qualified name. In that case illegalArgument is called
-        // and onCreate returns before any content is set.
-        if (qualifiedName == null) {
-            ArgumentChecks.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        // The cast must match the class reference, because the store returns whatever instance is
-        // held under that key.
-        setWelcomeViewModel((ChatBubbleHolder) hmacParametersBuilder.get(welcomeClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)));
-        ViewModelProviderFactory defaultViewModelProviderFactory2 = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras2 = getDefaultViewModelCreationExtras();
-        HmacParametersBuilder hmacParametersBuilder2 = new HmacParametersBuilder(getViewModelStore(), defaultViewModelProviderFactory2, defaultViewModelCreationExtras2);
-        ClassReference commonClass = ClassReflection.kotlinClassOf(TutorialViewModel.class);
-        String qualifiedName2 = ClassNames.qualifiedNameOf(commonClass);
-        if (qualifiedName2 == null) {
-            ArgumentChecks.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        setCommonViewModel((TutorialViewModel) hmacParametersBuilder2.get(commonClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName2)));
-        ViewModelProviderFactory defaultViewModelProviderFactory3 = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras3 = getDefaultViewModelCreationExtras();
-        HmacParametersBuilder hmacParametersBuilder3 = new HmacParametersBuilder(getViewModelStore(), defaultViewModelProviderFactory3, defaultViewModelCreationExtras3);
-        ClassReference stepClass = ClassReflection.kotlinClassOf(OnboardingViewModel.class);
-        String qualifiedName3 = ClassNames.qualifiedNameOf(stepClass);
-        if (qualifiedName3 == null) {
-            ArgumentChecks.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        setStepViewModel((OnboardingViewModel) hmacParametersBuilder3.get(stepClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName3)));
-        ViewModelProviderFactory defaultViewModelProviderFactory4 = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras4 = getDefaultViewModelCreationExtras();
-        HmacParametersBuilder hmacParametersBuilder4 = new HmacParametersBuilder(getViewModelStore(), defaultViewModelProviderFactory4, defaultViewModelCreationExtras4);
-        ClassReference reminderClass = ClassReflection.kotlinClassOf(ReminderSettings.class);
-        String qualifiedName4 = ClassNames.qualifiedNameOf(reminderClass);
-        if (qualifiedName4 == null) {
-            ArgumentChecks.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        setSmartReminderViewModel((ReminderSettings) hmacParametersBuilder4.get(reminderClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName4)));
-        ViewModelProviderFactory defaultViewModelProviderFactory5 = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras5 = getDefaultViewModelCreationExtras();
-        HmacParametersBuilder hmacParametersBuilder5 = new HmacParametersBuilder(getViewModelStore(), defaultViewModelProviderFactory5, defaultViewModelCreationExtras5);
-        ClassReference otherDrinkClass = ClassReflection.kotlinClassOf(DrinkGridViewModel.class);
-        String qualifiedName5 = ClassNames.qualifiedNameOf(otherDrinkClass);
-        if (qualifiedName5 == null) {
-            ArgumentChecks.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        setOtherDrinkVM((DrinkGridViewModel) hmacParametersBuilder5.get(otherDrinkClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName5)));
-        ViewModelProviderFactory defaultViewModelProviderFactory6 = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras6 = getDefaultViewModelCreationExtras();
-        HmacParametersBuilder hmacParametersBuilder6 = new HmacParametersBuilder(getViewModelStore(), defaultViewModelProviderFactory6, defaultViewModelCreationExtras6);
-        ClassReference successStoryClass = ClassReflection.kotlinClassOf(StoriesViewModel.class);
-        String qualifiedName6 = ClassNames.qualifiedNameOf(successStoryClass);
-        if (qualifiedName6 == null) {
-            ArgumentChecks.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        setSuccessStoryViewModel((StoriesViewModel) hmacParametersBuilder6.get(successStoryClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName6)));
+        // the same key yields the same instance after recreation.
+        setWelcomeViewModel(new ViewModelProvider(this).get(ChatBubbleHolder.class));
+        setCommonViewModel(new ViewModelProvider(this).get(TutorialViewModel.class));
+        setStepViewModel(new ViewModelProvider(this).get(OnboardingViewModel.class));
+        setSmartReminderViewModel(new ViewModelProvider(this).get(ReminderSettings.class));
+        setOtherDrinkVM(new ViewModelProvider(this).get(DrinkGridViewModel.class));
+        setSuccessStoryViewModel(new ViewModelProvider(this).get(StoriesViewModel.class));
         // All view models are assigned above. Setting content last keeps the throwing getters from
         // firing during composition.
         getOnboardingComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(1978575888, true, new Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                UnitSingleton result;
+                Unit result;
                 result = NewOnboardingActivity.invokeRootContent(NewOnboardingActivity.this, (Composer) obj, ((Integer) obj2).intValue());
                 return result;
             }

@@ -1,5 +1,12 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.dashboard;
 
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.PremiumActions;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,32 +17,22 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-import unnamed.ClassKey;
-import unnamed.ClassReference;
-import unnamed.ConfigSupplier;
 import unnamed.DashboardActivityContent;
 import unnamed.DashboardInitViewKt;
 import unnamed.DashboardViewModel;
-import unnamed.DateUtils3;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.HmacParametersBuilder;
-import unnamed.LayoutRes;
-import unnamed.MultiHandler;
-import unnamed.BaseActivity;
 import unnamed.PhoneTheme;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
 
 /**
  * Hosts the dashboard's Compose UI inside the ComposeView of a classic layout. The view model and
  * app object are fetched in onCreate before any content is composed.
  */
-public final class NewDashboardActivity extends BaseActivity {
+public final class NewDashboardActivity extends PremiumActions {
     public WMApplication appData;
     public ComposeView composeView;
     public DashboardViewModel viewModel;
 
-    public static UnitSingleton createDashboardContent(NewDashboardActivity activity, Composer composer, int changed) {
+    public static Unit createDashboardContent(NewDashboardActivity activity, Composer composer, int changed) {
         // When the low bits of changed say no input changed and the composer allows skipping, the
         // group is skipped and the existing UI is kept.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -50,10 +47,10 @@ public final class NewDashboardActivity extends BaseActivity {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitSingleton createRootContent(NewDashboardActivity activity, Composer composer, int changed) {
+    public static Unit createRootContent(NewDashboardActivity activity, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(322761805, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.dashboard.NewDashboardActivity.onCreate.<anonymous> (NewDashboardActivity.kt:30)");
@@ -67,7 +64,7 @@ public final class NewDashboardActivity extends BaseActivity {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -78,7 +75,7 @@ public final class NewDashboardActivity extends BaseActivity {
         if (appData != null) {
             return appData;
         }
-        DateUtils3.throwUninitialized("appData");
+        Intrinsics.throwUninitializedPropertyAccessException("appData");
         throw null;
     }
 
@@ -87,7 +84,7 @@ public final class NewDashboardActivity extends BaseActivity {
         if (composeView != null) {
             return composeView;
         }
-        DateUtils3.throwUninitialized("composeView");
+        Intrinsics.throwUninitializedPropertyAccessException("composeView");
         throw null;
     }
 
@@ -96,32 +93,24 @@ public final class NewDashboardActivity extends BaseActivity {
         if (viewModel != null) {
             return viewModel;
         }
-        DateUtils3.throwUninitialized("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults$default(this, null, null, 3);
+        EdgeToEdge.enable(this);
         // The layout must be set before findViewById. Otherwise the lookup returns null and the
         // ComposeView getter later throws.
-        setContentView(LayoutRes.activity_new_dashboard);
+        setContentView(R.layout.activity_new_dashboard);
         setAppData(WMApplication.Companion.getInstatnce());
         View findViewById = findViewById(ViewIds2.dashboardComposeView);
         setComposeView((ComposeView) findViewById);
         // The key is the standard default ViewModelProvider key. The same instance comes back from
         // this activity's store after recreation, for example on rotation.
-        HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        ClassKey clsKotlinClassOf = ClassReference.kotlinClassOf(DashboardViewModel.class);
-        String canonicalNameOf = ConfigSupplier.canonicalNameOf(clsKotlinClassOf);
-        if (canonicalNameOf == null) {
-            // A class with no canonical name, such as a local or anonymous class, cannot be keyed,
-            // so the lookup is refused.
-            MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        setViewModel((DashboardViewModel) hmacParametersBuilder.get(clsKotlinClassOf, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalNameOf));
+        // Default-key lookup in the activity's store, as ViewModelProvider.get(Class) does.
+        setViewModel(new ViewModelProvider(this).get(DashboardViewModel.class));
         // Content is set last because it reads the view model and app data through getters that
         // throw if those fields are unset.
         getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(322761805, true, new DashboardActivityContent(this, 0)));

@@ -1,5 +1,12 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.homeScreen;
 
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.PremiumActions;
+
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
@@ -14,33 +21,20 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
-import unnamed.BaseActivity;
-import unnamed.ClassKey;
-import unnamed.ConfigSupplier;
-import unnamed.CreationExtras;
-import unnamed.DateUtils3;
 import unnamed.DeviceInfo;
 import unnamed.DispatchReceiver;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.HmacParametersBuilder;
 import unnamed.HomeScreenComposeLambda;
 import unnamed.HomeScreenSettingViews;
-import unnamed.KotlinClassLookup;
-import unnamed.LayoutRes;
-import unnamed.Logger4;
 import unnamed.PhoneTheme;
 import unnamed.SettingsViewModel2;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
-import unnamed.ViewModelProviderFactory;
-import unnamed.ViewModelStore;
 
 /**
  * Home-screen settings screen built with Compose. It rebuilds on the "refreshFromPremium"
  * broadcast through refreshReceiver. appData, the compose view and viewModel are null until set,
  * and their getters throw when read before that.
  */
-public final class NewHomeScreenActivity extends BaseActivity {
+public final class NewHomeScreenActivity extends PremiumActions {
     public static final int INITIAL_VALUE = 0;
     public ComposeView homeScreenSettingComposeView;
     public WMApplication appData;
@@ -52,36 +46,23 @@ public final class NewHomeScreenActivity extends BaseActivity {
     public final DispatchReceiver refreshReceiver = new DispatchReceiver(this, 8);
 
     // Entry points for the compose lambda class.
-    public static UnitSingleton composeRootContent(NewHomeScreenActivity newHomeScreenActivity, Composer composer, int i) {
+    public static Unit composeRootContent(NewHomeScreenActivity newHomeScreenActivity, Composer composer, int i) {
         return onCreate$lambda$0(newHomeScreenActivity, composer, i);
     }
 
-    public static UnitSingleton composeInnerContent(NewHomeScreenActivity newHomeScreenActivity, Composer composer, int i) {
+    public static Unit composeInnerContent(NewHomeScreenActivity newHomeScreenActivity, Composer composer, int i) {
         return onCreate$lambda$0$0(newHomeScreenActivity, composer, i);
     }
 
-    private static final UnitSingleton onCreate$lambda$0(NewHomeScreenActivity newHomeScreenActivity, Composer composer, int i) {
+    private static final Unit onCreate$lambda$0(NewHomeScreenActivity newHomeScreenActivity, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(49037176, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.homeScreen.NewHomeScreenActivity.onCreate.<anonymous> (NewHomeScreenActivity.kt:34)");
             }
             // The view model is fetched from the activity's own store each time this body runs. It
             // is set before the inner content calls getViewModel.
-            ViewModelStore viewModelStore = newHomeScreenActivity.getViewModelStore();
-            ViewModelProviderFactory defaultViewModelProviderFactory = newHomeScreenActivity.getDefaultViewModelProviderFactory();
-            CreationExtras defaultViewModelCreationExtras = newHomeScreenActivity.getDefaultViewModelCreationExtras();
-            HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-            ClassKey clzz = KotlinClassLookup.forClass(SettingsViewModel2.class);
-            // The key becomes the prefix followed by this name, e.g.
-            // "androidx.lifecycle.ViewModelProvider.DefaultKey:unnamed.SettingsViewModel2".
-            String qualifiedName = ConfigSupplier.canonicalName(clzz);
-            if (qualifiedName == null) {
-                // With no qualified name, this returns null instead of UnitSingleton.INSTANCE, and
-                // the inner content never runs.
-                Logger4.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-                return null;
-            }
-            newHomeScreenActivity.setViewModel((SettingsViewModel2) hmacParametersBuilder.getViewModel(clzz, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)));
+            // Default-key lookup in the activity's store, as ViewModelProvider.get(Class) does.
+            newHomeScreenActivity.setViewModel(new ViewModelProvider(newHomeScreenActivity).get(SettingsViewModel2.class));
             // Key -870202337 must match the traceEventStart key in onCreate$lambda$0$0.
             PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-870202337, true, new HomeScreenComposeLambda(newHomeScreenActivity, 0), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
@@ -90,10 +71,10 @@ public final class NewHomeScreenActivity extends BaseActivity {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton onCreate$lambda$0$0(NewHomeScreenActivity newHomeScreenActivity, Composer composer, int i) {
+    private static final Unit onCreate$lambda$0$0(NewHomeScreenActivity newHomeScreenActivity, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-870202337, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.homeScreen.NewHomeScreenActivity.onCreate.<anonymous>.<anonymous> (NewHomeScreenActivity.kt:37)");
@@ -115,7 +96,7 @@ public final class NewHomeScreenActivity extends BaseActivity {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final WMApplication getAppData() {
@@ -123,7 +104,7 @@ public final class NewHomeScreenActivity extends BaseActivity {
         if (wMApplication != null) {
             return wMApplication;
         }
-        DateUtils3.throwUninitializedProperty("appData");
+        Intrinsics.throwUninitializedPropertyAccessException("appData");
         throw null;
     }
 
@@ -132,7 +113,7 @@ public final class NewHomeScreenActivity extends BaseActivity {
         if (composeView != null) {
             return composeView;
         }
-        DateUtils3.throwUninitializedProperty("homeScreenSettingComposeView");
+        Intrinsics.throwUninitializedPropertyAccessException("homeScreenSettingComposeView");
         throw null;
     }
 
@@ -141,15 +122,15 @@ public final class NewHomeScreenActivity extends BaseActivity {
         if (settingsViewModel != null) {
             return settingsViewModel;
         }
-        DateUtils3.throwUninitializedProperty("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults$default(this, null, null, 3);
-        setContentView(LayoutRes.activity_new_home_screen);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_new_home_screen);
         View viewFindViewById = findViewById(ViewIds2.homeScreenSettingComposeView);
         setHomeScreenSettingComposeView((ComposeView) viewFindViewById);
         // Must be set before setContent, because the inner content reads it through getAppData,

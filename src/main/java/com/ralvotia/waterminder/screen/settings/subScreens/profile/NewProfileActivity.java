@@ -1,5 +1,12 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.profile;
 
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.PremiumActions;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,35 +20,22 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActivityResultLauncherCompat;
-import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher;
-import unnamed.ClassNames;
 import unnamed.ContentLambda;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.Errors;
-import unnamed.KotlinClassRef;
-import unnamed.KotlinClasses;
 import unnamed.LambdaDispatcher3;
-import unnamed.LayoutIds;
-import unnamed.ModelCreationExtras;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
 import unnamed.PhoneTheme;
 import unnamed.ProfileCallbackLambda;
 import unnamed.ProfileInitViewKt;
 import unnamed.ProfileSettingsRepository;
 import unnamed.ProfileStateHolder;
-import unnamed.PropertyChecks;
 import unnamed.ResultContract;
-import unnamed.UnitResult;
 import unnamed.ViewIds2;
-import unnamed.ViewModelProviderFactory;
 
 /**
  * Profile screen in a ComposeView. It keeps a launcher for the character selection result and a
  * ProfileStateHolder assigned during composition.
  */
-public final class NewProfileActivity extends BaseActivity {
+public final class NewProfileActivity extends PremiumActions {
     public static final int $stable;
     public WMApplication appData;
     public ComposeView composeView;
@@ -56,11 +50,11 @@ public final class NewProfileActivity extends BaseActivity {
         $stable = 0;
     }
 
-    public static UnitResult invokeProfileContent(NewProfileActivity activity, ProfileStateHolder profileViewModel, Composer composer, int changed) {
+    public static Unit invokeProfileContent(NewProfileActivity activity, ProfileStateHolder profileViewModel, Composer composer, int changed) {
         return onCreate$lambda$0$0(activity, profileViewModel, composer, changed);
     }
 
-    public static UnitResult invokeThemedContent(NewProfileActivity activity, Composer composer, int changed) {
+    public static Unit invokeThemedContent(NewProfileActivity activity, Composer composer, int changed) {
         return onCreate$lambda$0(activity, composer, changed);
     }
 
@@ -68,25 +62,14 @@ public final class NewProfileActivity extends BaseActivity {
      * Outer content: resolves ProfileStateHolder and also stores it on the activity, so
      * getProfileViewModel works only after the first composition has run.
      */
-    private static final UnitResult onCreate$lambda$0(NewProfileActivity activity, Composer composer, int changed) {
+    private static final Unit onCreate$lambda$0(NewProfileActivity activity, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2129628024, changed, -1,
                         "com.ralvotia.waterminder.screen.settings.subScreens.profile.NewProfileActivity.onCreate.<anonymous> (NewProfileActivity.kt:31)");
             }
-            ModelStore viewModelStore = activity.getViewModelStore();
-            ViewModelProviderFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-            ModelCreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-            ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-            KotlinClassRef modelClass = KotlinClasses.get(ProfileStateHolder.class);
-            String className = ClassNames.qualifiedName(modelClass);
-            // A local or anonymous class has no qualified name to key the store, so the lookup is
-            // refused and nothing is composed.
-            if (className == null) {
-                Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
-                return null;
-            }
-            ProfileStateHolder profileViewModel = (ProfileStateHolder) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            // Default-key lookup in the activity's store, as ViewModelProvider.get(Class) does.
+            ProfileStateHolder profileViewModel = new ViewModelProvider(activity).get(ProfileStateHolder.class);
             activity.setProfileViewModel(profileViewModel);
             PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(668851953, true,
                     new LambdaDispatcher3(24, activity, profileViewModel), composer, 54), composer, 6);
@@ -96,10 +79,10 @@ public final class NewProfileActivity extends BaseActivity {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult onCreate$lambda$0$0(NewProfileActivity activity, ProfileStateHolder profileViewModel, Composer composer, int changed) {
+    private static final Unit onCreate$lambda$0$0(NewProfileActivity activity, ProfileStateHolder profileViewModel, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(668851953, changed, -1,
@@ -113,14 +96,14 @@ public final class NewProfileActivity extends BaseActivity {
             Object remembered = composer.rememberedValue();
             // The callback is rebuilt only when the activity instance changes or the slot is
             // empty.
-            if (changedInstance || remembered == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ProfileCallbackLambda(activity, 0);
                 composer.updateRememberedValue(remembered);
             }
             Function0 function = (Function0) remembered;
             boolean changedInstance1 = composer.changedInstance(activity);
             Object remembered1 = composer.rememberedValue();
-            if (changedInstance1 || remembered1 == Composer.Companion_2.getEmpty()) {
+            if (changedInstance1 || remembered1 == Composer.Companion.getEmpty()) {
                 remembered1 = new ProfileCallbackLambda(activity, 1);
                 composer.updateRememberedValue(remembered1);
             }
@@ -131,13 +114,13 @@ public final class NewProfileActivity extends BaseActivity {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final WMApplication getAppData() {
         WMApplication appData = this.appData;
         if (appData == null) {
-            PropertyChecks.throwUninitialized("appData");
+            Intrinsics.throwUninitializedPropertyAccessException("appData");
             throw null;
         }
         return appData;
@@ -150,7 +133,7 @@ public final class NewProfileActivity extends BaseActivity {
     public final ComposeView getComposeView() {
         ComposeView composeView = this.composeView;
         if (composeView == null) {
-            PropertyChecks.throwUninitialized("composeView");
+            Intrinsics.throwUninitializedPropertyAccessException("composeView");
             throw null;
         }
         return composeView;
@@ -163,7 +146,7 @@ public final class NewProfileActivity extends BaseActivity {
     public final ProfileStateHolder getProfileViewModel() {
         ProfileStateHolder profileViewModel = this.profileViewModel;
         if (profileViewModel == null) {
-            PropertyChecks.throwUninitialized("profileViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
             throw null;
         }
         return profileViewModel;
@@ -172,8 +155,8 @@ public final class NewProfileActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this, null, null, 3);
-        setContentView(LayoutIds.activity_new_profile);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_new_profile);
         // Set before setContent because the composed content reads it through getAppData, which
         // throws while unset.
         setAppData(WMApplication.Companion.getInstatnce());

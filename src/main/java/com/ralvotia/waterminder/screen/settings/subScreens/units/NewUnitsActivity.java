@@ -1,5 +1,12 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.units;
 
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.PremiumActions;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,29 +20,18 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
-import unnamed.BaseActivity;
-import unnamed.ClassKey;
-import unnamed.ClassReference;
-import unnamed.ConfigSupplier;
 import unnamed.CupListState;
-import unnamed.DateUtils3;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.HmacParametersBuilder;
-import unnamed.LayoutRes;
-import unnamed.MultiHandler;
 import unnamed.PhoneTheme;
 import unnamed.ProfileSettingsRepository;
-import unnamed.Unit;
 import unnamed.UnitsInitViewKt;
 import unnamed.UnitsLambda;
 import unnamed.ViewIds2;
-import unnamed.ViewModelStore;
 
 /**
  * Units settings screen. Its UI is one ComposeView whose content is the phone text theme wrapped
  * around the units view.
  */
-public final class NewUnitsActivity extends BaseActivity {
+public final class NewUnitsActivity extends PremiumActions {
     public static final int DEFAULT_INDEX = 0;
     public WMApplication appData;
     public ComposeView unitsComposeView;
@@ -58,29 +54,17 @@ public final class NewUnitsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults$default(this, null, null, 3);
+        EdgeToEdge.enable(this);
         // Must run before findViewById, which only searches the layout inflated here.
-        setContentView(LayoutRes.activity_new_units);
+        setContentView(R.layout.activity_new_units);
         // Set before setContent so getAppData inside the composable body never reaches its
         // uninitialized-field throw.
         setAppData(WMApplication.Companion.getInstatnce());
         View view = findViewById(ViewIds2.unitsComposeView);
         setUnitsComposeView((ComposeView) view);
         ProfileSettingsRepository.Companion.getInstance().loadProfile();
-        ViewModelStore viewModelStore = getViewModelStore();
-        HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(viewModelStore, getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        ClassKey classKey = ClassReference.createKotlinClass(CupListState.class);
-        String canonicalName = ConfigSupplier.getCanonicalName(classKey);
-        // Without a canonical name the store key below cannot be formed, so no view model is
-        // created.
-        if (canonicalName == null) {
-            MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        // The key uses ViewModelProvider's default-key form, so default-key lookups of
-        // CupListState in this store share one instance, which outlives configuration changes. It
-        // is assigned before setContent because unitsContent reads it.
-        setUnitViewModel((CupListState) hmacParametersBuilder.get(classKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName));
+        // Default-key lookup in the activity's store, as ViewModelProvider.get(Class) does.
+        setUnitViewModel(new ViewModelProvider(this).get(CupListState.class));
         getUnitsComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(147254002, true, new UnitsLambda(this, 0)));
     }
 
@@ -136,7 +120,7 @@ public final class NewUnitsActivity extends BaseActivity {
         if (wMApplication != null) {
             return wMApplication;
         }
-        DateUtils3.throwUninitializedPropertyAccess("appData");
+        Intrinsics.throwUninitializedPropertyAccessException("appData");
         throw null;
     }
 
@@ -152,7 +136,7 @@ public final class NewUnitsActivity extends BaseActivity {
         if (cupListState != null) {
             return cupListState;
         }
-        DateUtils3.throwUninitializedPropertyAccess("unitViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("unitViewModel");
         throw null;
     }
 
@@ -165,7 +149,7 @@ public final class NewUnitsActivity extends BaseActivity {
         if (composeView != null) {
             return composeView;
         }
-        DateUtils3.throwUninitializedPropertyAccess("unitsComposeView");
+        Intrinsics.throwUninitializedPropertyAccessException("unitsComposeView");
         throw null;
     }
 

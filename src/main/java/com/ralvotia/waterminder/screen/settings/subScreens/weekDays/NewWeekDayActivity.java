@@ -1,5 +1,12 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.weekDays;
 
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.PremiumActions;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,19 +20,8 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
-import unnamed.BaseActivity;
-import unnamed.ClassKey;
-import unnamed.ClassReference;
-import unnamed.ConfigSupplier;
-import unnamed.DateUtils3;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.HmacParametersBuilder;
-import unnamed.LayoutRes;
-import unnamed.MultiHandler;
 import unnamed.PhoneTheme;
-import unnamed.Unit;
 import unnamed.ViewIds2;
-import unnamed.ViewModelStore;
 import unnamed.WeekDayInitViewKt;
 import unnamed.WeekDayLambda;
 import unnamed.WeekDayViewModel;
@@ -34,7 +30,7 @@ import unnamed.WeekDayViewModel;
  * Week-day settings screen. Unlike the units screen, it looks up its view model inside composition
  * rather than in onCreate.
  */
-public final class NewWeekDayActivity extends BaseActivity {
+public final class NewWeekDayActivity extends PremiumActions {
     public static final int DEFAULT_INDEX = 0;
     public WMApplication appData;
     public ComposeView weekDayComposeView;
@@ -54,9 +50,9 @@ public final class NewWeekDayActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults$default(this, null, null, 3);
+        EdgeToEdge.enable(this);
         // Must run before findViewById, which only searches the layout inflated here.
-        setContentView(LayoutRes.activity_new_week_day);
+        setContentView(R.layout.activity_new_week_day);
         // Set before setContent because weekDayContent reads it through getAppData.
         setAppData(WMApplication.Companion.getInstatnce());
         View view = findViewById(ViewIds2.weekDayComposeView);
@@ -88,19 +84,7 @@ public final class NewWeekDayActivity extends BaseActivity {
             }
             // Runs on every recomposition. The activity's ViewModelStore keeps one instance per
             // key, so repeated lookups return the same WeekDayViewModel.
-            ViewModelStore viewModelStore = newWeekDayActivity.getViewModelStore();
-            HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(viewModelStore, newWeekDayActivity.getDefaultViewModelProviderFactory(), newWeekDayActivity.getDefaultViewModelCreationExtras());
-            ClassKey classKey = ClassReference.createKotlinClass(WeekDayViewModel.class);
-            String canonicalName = ConfigSupplier.getCanonicalName(classKey);
-            // A class without a canonical name cannot form the store key, so no view model is
-            // created.
-            if (canonicalName == null) {
-                MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-                return null;
-            }
-            // Same default-key form as ViewModelProvider, so this lookup shares its instance with
-            // other default-key lookups of WeekDayViewModel.
-            WeekDayViewModel weekDayViewModel = (WeekDayViewModel) hmacParametersBuilder.get(classKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            WeekDayViewModel weekDayViewModel = new ViewModelProvider(newWeekDayActivity).get(WeekDayViewModel.class);
             WMApplication appData = newWeekDayActivity.getAppData();
             // Recreate the remembered callback only when the activity instance changes
             boolean changedInstance = composer.changedInstance(newWeekDayActivity);
@@ -128,7 +112,7 @@ public final class NewWeekDayActivity extends BaseActivity {
         if (wMApplication != null) {
             return wMApplication;
         }
-        DateUtils3.throwUninitializedPropertyAccess("appData");
+        Intrinsics.throwUninitializedPropertyAccessException("appData");
         throw null;
     }
 
@@ -141,7 +125,7 @@ public final class NewWeekDayActivity extends BaseActivity {
         if (composeView != null) {
             return composeView;
         }
-        DateUtils3.throwUninitializedPropertyAccess("weekDayComposeView");
+        Intrinsics.throwUninitializedPropertyAccessException("weekDayComposeView");
         throw null;
     }
 
