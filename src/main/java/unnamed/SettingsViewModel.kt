@@ -93,17 +93,17 @@ class SettingsViewModel : BaseViewModel() {
 
     var profileSetupFlagA = mutableStateOf(false)
     var profileSetupText = mutableStateOf("")
-    private var profileSetupFlagC = mutableStateOf(false)
-    private var profileSetupFlagD = mutableStateOf(false)
-    private  var profileSetupFlagE=mutableStateOf(false)
-        private  var profileSetupFlagF=mutableStateOf(false)
+    var profileSetupFlagC = mutableStateOf(false)
+    var profileSetupFlagD = mutableStateOf(false)
+    var profileSetupFlagE=mutableStateOf(false)
+    var profileSetupFlagF=mutableStateOf(false)
     private var isLoading = mutableStateOf(false)
-    private var profileSetupFlagH =mutableStateOf(false)
-    private var profileSetupFlagI = mutableStateOf(false)
+    var profileSetupFlagH =mutableStateOf(false)
+    var profileSetupFlagI = mutableStateOf(false)
     /**
      * True only when adsVariant is 1 and REMOVE_ADS is not feature-locked.
      */
-    private var adsRemoved = mutableStateOf(AppPreferences.instance.adsVariant==1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS))
+    var adsRemoved = mutableStateOf(AppPreferences.instance.adsVariant==1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS))
 
     var topViewHeight by mutableIntStateOf(0)
         private set

@@ -7,9 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PremiumActions;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -18,17 +21,14 @@ import androidx.compose.ui.platform.ComposeView;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import unnamed.ActivityResultLauncherCompat;
 import unnamed.CallbackDispatcher;
-import unnamed.ContentLambda;
-import unnamed.LambdaDispatcher3;
 import unnamed.PhoneTheme;
 import unnamed.ProfileCallbackLambda;
 import unnamed.ProfileInitViewKt;
 import unnamed.ProfileSettingsRepository;
 import unnamed.ProfileStateHolder;
-import unnamed.ResultContract;
 import unnamed.ViewIds2;
 
 /**
@@ -44,7 +44,7 @@ public final class NewProfileActivity extends PremiumActions {
      * Registered in the field initializer because AndroidX requires result launchers to be
      * registered before the activity reaches STARTED. Registering later throws.
      */
-    public ActivityResultLauncherCompat callBackCharacterActivity = registerForActivityResult(new ResultContract(3), new CallbackDispatcher(this, 27));
+    public ActivityResultLauncher<Intent> callBackCharacterActivity = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 27));
 
     static {
         $stable = 0;
@@ -72,7 +72,12 @@ public final class NewProfileActivity extends PremiumActions {
             ProfileStateHolder profileViewModel = new ViewModelProvider(activity).get(ProfileStateHolder.class);
             activity.setProfileViewModel(profileViewModel);
             PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(668851953, true,
-                    new LambdaDispatcher3(24, activity, profileViewModel), composer, 54), composer, 6);
+                    new Function2<Composer, Integer, Unit>() {
+                        @Override
+                        public Unit invoke(Composer innerComposer, Integer innerChanged) {
+                            return NewProfileActivity.invokeProfileContent(activity, profileViewModel, innerComposer, innerChanged);
+                        }
+                    }, composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -126,7 +131,7 @@ public final class NewProfileActivity extends PremiumActions {
         return appData;
     }
 
-    public final ActivityResultLauncherCompat getCallBackCharacterActivity() {
+    public final ActivityResultLauncher<Intent> getCallBackCharacterActivity() {
         return callBackCharacterActivity;
     }
 
@@ -164,14 +169,19 @@ public final class NewProfileActivity extends PremiumActions {
         setComposeView((ComposeView) view);
         // Runs before setContent, so it is called before the first composition starts.
         ProfileSettingsRepository.Companion.getInstance().loadProfile();
-        getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(2129628024, true, new ContentLambda(this, 27)));
+        getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(2129628024, true, new Function2<Composer, Integer, Unit>() {
+            @Override
+            public Unit invoke(Composer composer, Integer changed) {
+                return NewProfileActivity.invokeThemedContent(NewProfileActivity.this, composer, changed);
+            }
+        }));
     }
 
     public final void setAppData(WMApplication appData) {
         this.appData = appData;
     }
 
-    public final void setCallBackCharacterActivity(ActivityResultLauncherCompat callBackCharacterActivity) {
+    public final void setCallBackCharacterActivity(ActivityResultLauncher<Intent> callBackCharacterActivity) {
         this.callBackCharacterActivity = callBackCharacterActivity;
     }
 
