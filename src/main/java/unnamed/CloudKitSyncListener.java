@@ -12,6 +12,8 @@ import com.google.firebase.firestore.CollectionReference;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * After a Firestore write completes, marks the uploaded rows of one table as synced
  * and then fetches the latest documents from the collection.
@@ -42,15 +44,15 @@ public final class CloudKitSyncListener implements OnCompleteListener {
             case 0:
                 if (task.isSuccessful()) {
                     DispatchFunction1 dispatchFunction1 = new DispatchFunction1(29);
-                    String ids = ListUtils.joinToString(this.items, ",", "(", ")", dispatchFunction1, 24);
+                    String ids = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", dispatchFunction1);
                     DataBaseManager dataBaseManager = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
                     String table_CUPS_DATA = dataBaseManager.getTABLE_CUPS_DATA();
                     String key_CUPSDATA_IS_CLOUDKIT_UPDATE = dataBaseManager.getKEY_CUPSDATA_IS_CLOUDKIT_UPDATE();
                     String key_CUPSDATA_IS_CLOUDKIT_SYNC = dataBaseManager.getKEY_CUPSDATA_IS_CLOUDKIT_SYNC();
                     String key_CUPSDATA_UNIQUE_ID = dataBaseManager.getKEY_CUPSDATA_UNIQUE_ID();
-                    StringBuilder query = StringUtils.builderOf("UPDATE ", table_CUPS_DATA, " SET ", key_CUPSDATA_IS_CLOUDKIT_UPDATE, " = '0' , ");
-                    SqlBuilder.appendAll(query, key_CUPSDATA_IS_CLOUDKIT_SYNC, " = '1' WHERE ", key_CUPSDATA_UNIQUE_ID, "");
+                    StringBuilder query = new StringBuilder("UPDATE ").append(table_CUPS_DATA).append(" SET ").append(key_CUPSDATA_IS_CLOUDKIT_UPDATE).append(" = '0' , ");
+                    query.append(key_CUPSDATA_IS_CLOUDKIT_SYNC).append(" = '1' WHERE ").append(key_CUPSDATA_UNIQUE_ID).append("");
                     query.append(ids);
                     String sb = query.toString();
                     SQLiteStatement compileStatement = writableDatabase != null ? writableDatabase.compileStatement(sb) : null;
@@ -69,15 +71,15 @@ public final class CloudKitSyncListener implements OnCompleteListener {
             case 1:
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction = new SelectorFunction(1);
-                    String ids2 = ListUtils.joinToString(this.items, ",", "(", ")", selectorFunction, 24);
+                    String ids2 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", selectorFunction);
                     DataBaseManager dataBaseManager2 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase2 = dataBaseManager2.getWritableDatabase();
                     String table_MULTI_INGREDIENT_CUP = dataBaseManager2.getTABLE_MULTI_INGREDIENT_CUP();
                     String multi_INGREDIENT_IS_CLOUDKIT_UPDATE = dataBaseManager2.getMULTI_INGREDIENT_IS_CLOUDKIT_UPDATE();
                     String multi_INGREDIENT_IS_CLOUDKIT_SYNC = dataBaseManager2.getMULTI_INGREDIENT_IS_CLOUDKIT_SYNC();
                     String multi_INGREDIENT_UNIQUE_ID = dataBaseManager2.getMULTI_INGREDIENT_UNIQUE_ID();
-                    StringBuilder query2 = StringUtils.builderOf("UPDATE ", table_MULTI_INGREDIENT_CUP, " SET  ", multi_INGREDIENT_IS_CLOUDKIT_UPDATE, " = 0 , ");
-                    SqlBuilder.appendAll(query2, multi_INGREDIENT_IS_CLOUDKIT_SYNC, " = 1 WHERE ", multi_INGREDIENT_UNIQUE_ID, "");
+                    StringBuilder query2 = new StringBuilder("UPDATE ").append(table_MULTI_INGREDIENT_CUP).append(" SET  ").append(multi_INGREDIENT_IS_CLOUDKIT_UPDATE).append(" = 0 , ");
+                    query2.append(multi_INGREDIENT_IS_CLOUDKIT_SYNC).append(" = 1 WHERE ").append(multi_INGREDIENT_UNIQUE_ID).append("");
                     query2.append(ids2);
                     writableDatabase2.compileStatement(query2.toString()).execute();
                     FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, new SyncSuccessListener(errorHandler, successHandler, 1), new SyncFailureListener(errorHandler, 1));
@@ -92,13 +94,13 @@ public final class CloudKitSyncListener implements OnCompleteListener {
             case 2:
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction2 = new SelectorFunction(3);
-                    String ids3 = ListUtils.joinToString(this.items, ",", "(", ")", selectorFunction2, 24);
+                    String ids3 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", selectorFunction2);
                     DataBaseManager dataBaseManager3 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase3 = dataBaseManager3.getWritableDatabase();
                     String table_OTHERDRINK = dataBaseManager3.getTABLE_OTHERDRINK();
                     String key_OTHERDRINK_IS_CLOUDKIT_UPDATE = dataBaseManager3.getKEY_OTHERDRINK_IS_CLOUDKIT_UPDATE();
                     String key_OTHERDRINK_IS_CLOUDKIT_SYNC = dataBaseManager3.getKEY_OTHERDRINK_IS_CLOUDKIT_SYNC();
-                    writableDatabase3.compileStatement(StringUtils.builderOf("UPDATE ", table_OTHERDRINK, " SET  ", key_OTHERDRINK_IS_CLOUDKIT_UPDATE, " = 0 , ").append(key_OTHERDRINK_IS_CLOUDKIT_SYNC).append(" = 1 WHERE uniqueid IN ").append(ids3).toString()).execute();
+                    writableDatabase3.compileStatement(new StringBuilder("UPDATE ").append(table_OTHERDRINK).append(" SET  ").append(key_OTHERDRINK_IS_CLOUDKIT_UPDATE).append(" = 0 , ").append(key_OTHERDRINK_IS_CLOUDKIT_SYNC).append(" = 1 WHERE uniqueid IN ").append(ids3).toString()).execute();
                     FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, new SyncSuccessListener(errorHandler, successHandler, 2), new SyncFailureListener(errorHandler, 2));
                     return;
                 }
@@ -123,7 +125,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                         contentValues.put(dataBaseManager4.getKEY_PROFILE_IS_CLOUDKIT_SYNC(), (Integer) 1);
                         contentValues.put(dataBaseManager4.getKEY_PROFILE_IS_CLOUDKIT_UPDATE(), (Integer) 0);
                         writableDatabase4.getClass();
-                        writableDatabase4.update(dataBaseManager4.getTABLE_PROFILE(), contentValues, StringFormatter.concat(dataBaseManager4.getKEY_PROFILE_UNIQUE_ID(), " = ?"), new String[]{uniqueId});
+                        writableDatabase4.update(dataBaseManager4.getTABLE_PROFILE(), contentValues, dataBaseManager4.getKEY_PROFILE_UNIQUE_ID() + " = ?", new String[]{uniqueId});
                     }
                     FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, new SyncSuccessListener(errorHandler, successHandler, 3), new SyncFailureListener(errorHandler, 3));
                     return;
@@ -137,15 +139,15 @@ public final class CloudKitSyncListener implements OnCompleteListener {
             case 4:
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction3 = new SelectorFunction(5);
-                    String ids4 = ListUtils.joinToString(this.items, ",", "(", ")", selectorFunction3, 24);
+                    String ids4 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", selectorFunction3);
                     DataBaseManager dataBaseManager5 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase5 = dataBaseManager5.getWritableDatabase();
                     String table_REMINDER_NEW = dataBaseManager5.getTABLE_REMINDER_NEW();
                     String key_REMINDER_IS_CLOUDKIT_UPDATE = dataBaseManager5.getKEY_REMINDER_IS_CLOUDKIT_UPDATE();
                     String key_REMINDER_IS_CLOUDKIT_SYNC = dataBaseManager5.getKEY_REMINDER_IS_CLOUDKIT_SYNC();
                     String key_REMINDER_UNIQUE_ID = dataBaseManager5.getKEY_REMINDER_UNIQUE_ID();
-                    StringBuilder query3 = StringUtils.builderOf("UPDATE ", table_REMINDER_NEW, " SET  ", key_REMINDER_IS_CLOUDKIT_UPDATE, " = 0 , ");
-                    SqlBuilder.appendAll(query3, key_REMINDER_IS_CLOUDKIT_SYNC, " = 1 WHERE ", key_REMINDER_UNIQUE_ID, "");
+                    StringBuilder query3 = new StringBuilder("UPDATE ").append(table_REMINDER_NEW).append(" SET  ").append(key_REMINDER_IS_CLOUDKIT_UPDATE).append(" = 0 , ");
+                    query3.append(key_REMINDER_IS_CLOUDKIT_SYNC).append(" = 1 WHERE ").append(key_REMINDER_UNIQUE_ID).append("");
                     query3.append(ids4);
                     writableDatabase5.compileStatement(query3.toString()).execute();
                     FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, new SyncSuccessListener(errorHandler, successHandler, 4), new SyncFailureListener(errorHandler, 4));
@@ -160,15 +162,15 @@ public final class CloudKitSyncListener implements OnCompleteListener {
             case 5:
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction4 = new SelectorFunction(7);
-                    String ids5 = ListUtils.joinToString(this.items, ",", "(", ")", selectorFunction4, 24);
+                    String ids5 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", selectorFunction4);
                     DataBaseManager dataBaseManager6 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase6 = dataBaseManager6.getWritableDatabase();
                     String table_REMINDER_TEXT = dataBaseManager6.getTABLE_REMINDER_TEXT();
                     String reminder_TEXT_ISCLOUDKIT_UPDATE = dataBaseManager6.getREMINDER_TEXT_ISCLOUDKIT_UPDATE();
                     String reminder_TEXT_ISCLOUDKIT_SYNC = dataBaseManager6.getREMINDER_TEXT_ISCLOUDKIT_SYNC();
                     String reminder_TEXT_UNIQUE_ID = dataBaseManager6.getREMINDER_TEXT_UNIQUE_ID();
-                    StringBuilder query4 = StringUtils.builderOf("UPDATE ", table_REMINDER_TEXT, " SET  ", reminder_TEXT_ISCLOUDKIT_UPDATE, " = 0 , ");
-                    SqlBuilder.appendAll(query4, reminder_TEXT_ISCLOUDKIT_SYNC, " = 1 WHERE ", reminder_TEXT_UNIQUE_ID, "");
+                    StringBuilder query4 = new StringBuilder("UPDATE ").append(table_REMINDER_TEXT).append(" SET  ").append(reminder_TEXT_ISCLOUDKIT_UPDATE).append(" = 0 , ");
+                    query4.append(reminder_TEXT_ISCLOUDKIT_SYNC).append(" = 1 WHERE ").append(reminder_TEXT_UNIQUE_ID).append("");
                     query4.append(ids5);
                     writableDatabase6.compileStatement(query4.toString()).execute();
                     FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, new SyncSuccessListener(errorHandler, successHandler, 5), new SyncFailureListener(errorHandler, 5));
@@ -183,15 +185,15 @@ public final class CloudKitSyncListener implements OnCompleteListener {
             default:
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction5 = new SelectorFunction(11);
-                    String ids6 = ListUtils.joinToString(this.items, ",", "(", ")", selectorFunction5, 24);
+                    String ids6 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", selectorFunction5);
                     DataBaseManager dataBaseManager7 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase7 = dataBaseManager7.getWritableDatabase();
                     String table_WATER = dataBaseManager7.getTABLE_WATER();
                     String key_ISCLOUDKITUPDATE = dataBaseManager7.getKEY_ISCLOUDKITUPDATE();
                     String key_ISCLOUDKITSYNC = dataBaseManager7.getKEY_ISCLOUDKITSYNC();
                     String key_UNIQUEID = dataBaseManager7.getKEY_UNIQUEID();
-                    StringBuilder query5 = StringUtils.builderOf("UPDATE ", table_WATER, " SET  ", key_ISCLOUDKITUPDATE, " = 0 , ");
-                    SqlBuilder.appendAll(query5, key_ISCLOUDKITSYNC, " = 1 WHERE ", key_UNIQUEID, "");
+                    StringBuilder query5 = new StringBuilder("UPDATE ").append(table_WATER).append(" SET  ").append(key_ISCLOUDKITUPDATE).append(" = 0 , ");
+                    query5.append(key_ISCLOUDKITSYNC).append(" = 1 WHERE ").append(key_UNIQUEID).append("");
                     query5.append(ids6);
                     writableDatabase7.compileStatement(query5.toString()).execute();
                     FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, new SyncSuccessListener(errorHandler, successHandler, 6), new SyncFailureListener(errorHandler, 6));

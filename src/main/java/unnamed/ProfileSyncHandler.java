@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import kotlin.collections.CollectionsKt;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
@@ -101,7 +102,7 @@ public final class ProfileSyncHandler implements SyncDataSource {
             return;
         }
         // Local rows are looked up only by the unique id of the first server profile.
-        String uniqueId = ((ProfileModel)ListUtils.first(serverProfiles)).getUniqueId();
+        String uniqueId = ((ProfileModel)CollectionsKt.first(serverProfiles)).getUniqueId();
         WMApplication app = WMApplication.instanceHolder.getInstatnce();
         DataBaseManager dbHelper = app.getDataBaseManager();
         SQLiteDatabase db = dbHelper.getWritableDatabase();

@@ -1,7 +1,5 @@
 package com.ralvotia.waterminder.appfunctions.profile;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.StringFormatter;
 
 /**
  * The current goal with its unit. unit and coachingMessage must be non-null for equals and
@@ -54,7 +52,7 @@ public final class WaterGoalInfo {
 
     @Override
     public final int hashCode() {
-        int result = ComposeTraceUtils.combineString(Double.hashCode(this.goalValue) * 31, 31, this.unit);
+        int result = (Double.hashCode(this.goalValue) * 31 + this.unit.hashCode()) * 31;
         return this.coachingMessage.hashCode() + result;
     }
 
@@ -62,6 +60,6 @@ public final class WaterGoalInfo {
     public final String toString() {
         StringBuilder builder = new StringBuilder("WaterGoalInfo(goalValue=").append(this.goalValue)
                 .append(", unit=").append(this.unit);
-        return StringFormatter.appendAndFinish(", coachingMessage=", this.coachingMessage, ")", builder);
+        return builder.append(", coachingMessage=").append(this.coachingMessage).append(")").toString();
     }
 }
