@@ -1,6 +1,15 @@
 package unnamed;
 
-public final class SettingsCallback implements ValueFunction {
+import androidx.compose.runtime.DisposableEffectScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Two callbacks of the export screen, selected by classId: 0 stores the measured top bar height,
+ * any other value is the screen's DisposableEffect, which refreshes the export lock state.
+ */
+public final class SettingsCallback implements Function1<Object, Object> {
     public final int classId;
     public final ExportState settings;
 
@@ -19,12 +28,12 @@ public final class SettingsCallback implements ValueFunction {
                 if (intValue != exportState.getTopBarHeight()) {
                     exportState.topBarHeight.setIntValue(intValue);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                LifecycleHolder lifecycleHolder = (LifecycleHolder) obj;
-                lifecycleHolder.getClass();
+                DisposableEffectScope effectScope = (DisposableEffectScope) obj;
                 exportState.exportLockedState.setValue(AppPreferences.isFeatureLocked(ProductId.EXPORT_TO_CSV));
-                return new EmptyResult();
+                // Nothing to undo when the effect leaves the composition.
+                return effectScope.onDispose(() -> Unit.INSTANCE);
         }
     }
 }
