@@ -4,11 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import com.ralvotia.waterminder.screen.settings.subScreens.dashboard.NewDashboardActivity;
 
+import kotlin.jvm.functions.Function2;
+
 /**
- * One class serves two lambdas. $r8$classId 0 sets up the dashboard content, and any other value
- * sets up the settings content. Both receive the composer and the unboxed int.
+ * One class serves the two content lambdas of the dashboard screen. $r8$classId 0 is the root
+ * content (the theme around the screen), any other value the dashboard content inside it. Both
+ * receive the composer and the unboxed change mask.
  */
-public final class DashboardActivityContent implements SuspendFunction2 {
+public final class DashboardActivityContent implements Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final NewDashboardActivity activity;
 
@@ -17,15 +20,15 @@ public final class DashboardActivityContent implements SuspendFunction2 {
         this.activity = newDashboardActivity;
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         switch (this.$r8$classId) {
             case 0:
-                return NewDashboardActivity.Content$SetupContent(this.activity, composer, intValue);
+                return NewDashboardActivity.createRootContent(this.activity, composer, intValue);
             default:
-                return NewDashboardActivity.SettingsActivity$SetupContent(this.activity, composer, intValue);
+                return NewDashboardActivity.createDashboardContent(this.activity, composer, intValue);
         }
     }
 }
