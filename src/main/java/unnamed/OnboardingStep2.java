@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntriesKt;
 
 import java.util.ArrayList;
@@ -14,7 +15,6 @@ public enum OnboardingStep2 {
     SUCCESS;
 
     private static final EnumEntries<OnboardingStep2> entries = EnumEntriesKt.enumEntries(values());
-    public static final OnboardingStepCompanion Companion = new OnboardingStepCompanion();
     static final List<OnboardingStep2> stepperSteps;
 
     static {
@@ -40,11 +40,11 @@ public enum OnboardingStep2 {
      * SUCCESS has no next step and WELCOME has no previous step.
      */
     public final OnboardingStep2 getNextStep() {
-        return (OnboardingStep2) ListUtils.getOrNull(ordinal() + 1, getEntries());
+        return (OnboardingStep2) CollectionsKt.getOrNull(getEntries(), ordinal() + 1);
     }
 
     public final OnboardingStep2 getPreviousStep() {
-        return (OnboardingStep2) ListUtils.getOrNull(ordinal() - 1, getEntries());
+        return (OnboardingStep2) CollectionsKt.getOrNull(getEntries(), ordinal() - 1);
     }
 
     /**

@@ -16,7 +16,6 @@ public enum ThemeMode {
    */
   private static final EnumEntries<ThemeMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static final ThemeModeCompanion Companion = new ThemeModeCompanion();
 
   private final String rawValue;
 
