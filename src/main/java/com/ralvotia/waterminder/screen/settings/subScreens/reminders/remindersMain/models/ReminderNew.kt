@@ -6,14 +6,11 @@ import com.ralvotia.waterminder.common.util.WaterUtils
 import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 import java.util.UUID
+import android.os.Handler
+import android.os.Looper
 import unnamed.AppPreferences
-import unnamed.DateProvider
-import unnamed.DateUtils3
-import unnamed.ReminderStores
-import unnamed.ScopeContext
-import unnamed.readBooleanPreference
-import unnamed.runInBackground
-import unnamed.runOnMainThread
+import unnamed.DateUtils2
+import unnamed.ReminderStore
 
 /**
  * Reminder record shared by default seeding and legacy migration. uniqueId identifies a reminder
@@ -49,7 +46,7 @@ class ReminderNew {
          * Builds 16 default slots every 90 minutes from 00:30 to 23:00. Only ids 6 to 12 (08:00 to
          * 17:00) start enabled. The 1990-01-01 date only carries the time of day.
          */
-        private fun seedDefaultReminders(es:ScopeContext) {
+        private fun seedDefaultReminders() {
             val listOfDefaultReminders = ArrayList<ReminderNew>()
             // These uniqueIds must stay identical to the ones in runReminderMigration, so that a
             // seeded default and a migrated one at the same time share one id.
@@ -73,8 +70,8 @@ class ReminderNew {
             listOfDefaultReminders.add(getDefaultReminderObj(16, false, "1990-01-01 23:00:00", "d3f21d64-fe93-4bbb-92ef-59b3f6c3f1be-Default"))
             // The save finishes before the flag is set on the main thread. If the process dies in
             // between, the flag stays unset and seeding can run again.
-            ReminderStores.reminderStore.saveReminders(listOfDefaultReminders, false)
-            runOnMainThread(es) {
+            ReminderStore.saveReminders(listOfDefaultReminders, false)
+            Handler(Looper.getMainLooper()).post {
                 onInsertDefaultReminderDone()
             }
         }
@@ -84,8 +81,7 @@ class ReminderNew {
             AppPreferences.instance.setReminderMigrationDone(true)
         }
 
-        private val dateUtils: DateUtils3
-            get() = DateProvider.dateUtils
+        private val dateUtils: DateUtils2 = DateUtils2()
 
         private fun onReminderMigrationDone() {
             AppPreferences.instance.setReminderMigrationDone(true)
@@ -101,9 +97,9 @@ class ReminderNew {
         /**
          * The lists come from getLegacyRemindersByDefault(1) and (0), named as they stand.
          */
-        private fun runReminderMigration(es:ScopeContext) {
-            val listOf6AM = ReminderStores.reminderStore.getLegacyRemindersByDefault(1)
-            val listOf5AM = ReminderStores.reminderStore.getLegacyRemindersByDefault(0)
+        private fun runReminderMigration() {
+            val listOf6AM = ReminderStore.getLegacyRemindersByDefault(1) as ArrayList<Reminder>
+            val listOf5AM = ReminderStore.getLegacyRemindersByDefault(0) as ArrayList<Reminder>
 
             val listOfAllReminders = ArrayList<ReminderNew>()
             // Legacy reminders at one of the default times keep the fixed id of that default slot
@@ -112,78 +108,78 @@ class ReminderNew {
                 // "HH:mm:ss" strings, so seconds must be zero to match a slot.
                 val dateStr = getTimeFromDate(legacyRem.time!!)
                 if(dateStr == "00:30:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "9442c620-351a-462e-a317-04180ca90521-Default"))
 
 
                 } else if(dateStr == "02:00:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "1eecc775-fd44-466f-9afc-467b8d1e2b49-Default"))
                 } else if(dateStr == "03:30:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "353df609-147a-47a3-b14e-b8df1c85a327-Default"))
                 } else if(dateStr == "05:00:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "3d1b6454-3035-4a43-abd3-1d76c84fc43f-Default"))
 
 
                 }else if(dateStr == "06:30:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "4901a7e7-5600-4a50-9a77-9c5dd7a834f9-Default"))
 
 
                 }           else if(dateStr == "08:00:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "ecc3b040-bf49-4cff-b1c3-3cfbe18f1449-Default"))
 
 
                 } else if(dateStr == "09:30:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "8ba506d0-67c5-4857-8456-7f444c779792-Default"))
 
 
                 } else if(dateStr == "11:00:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "64c60e78-b650-48dc-bd07-6ffec361a02b-Default"))
 
 
                 }else if(dateStr == "12:30:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "92b7f2e5-7189-4d7f-a772-19126da3a029-Default"))
 
 
                 }else if(dateStr == "14:00:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "b3eba0e7-017f-4a4e-b168-517b8ba3fb35-Default"))
 
                 } else if(dateStr == "15:30:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "9c502613-0716-49a5-b68f-12cde5c24e9c-Default"))
 
 
                 }else if(dateStr == "17:00:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "b26ebbe3-1945-4abd-a2f5-f1929612e524-Default"))
 
 
                 }                else if(dateStr == "18:30:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "a8ef7f86-f4e1-4b29-aa58-1982eaf5edce-Default"))
 
 
                 } else if(dateStr == "20:00:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "9b19d06a-8025-4385-b799-060d8f38dc5d-Default"))
 
 
                 }else if(dateStr == "21:30:00"){
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "03e80b8f-485c-47d1-bf14-bb03f4ce554a-Default"))
 
 
                 }            else if(dateStr == "23:00:00"){
                     // A flag-1 reminder at any time other than these 16 is not added to the list.
-                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.getID(), legacyRem.isEnabled(),
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "d3f21d64-fe93-4bbb-92ef-59b3f6c3f1be-Default"))
                 }
 
@@ -194,14 +190,14 @@ class ReminderNew {
                 // marked non-default.
                 listOfAllReminders.add(
                     getDefaultReminderObj(
-                        legacyRem.getID(), legacyRem.isEnabled(),
+                        legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time!!), UUID.randomUUID().toString(), false
                     )
                 )
             }
 
-            ReminderStores.reminderStore.saveReminders(listOfAllReminders, false)
-            runOnMainThread(es) {
+            ReminderStore.saveReminders(listOfAllReminders, false)
+            Handler(Looper.getMainLooper()).post {
                 onReminderMigrationDone()
             }
         }
@@ -249,10 +245,10 @@ class ReminderNew {
          * reads as true and skips migration. The work runs off the main thread.
          */
         fun performReminderMigration() {
-            val isMigrationRequired = !readBooleanPreference(WMApplication, "wistutorialinprog", true) &&
-                    !readBooleanPreference(WMApplication, "isReminderMigrated", false)
+            val isMigrationRequired = !WMApplication.instatnce.preferences.getBoolean("wistutorialinprog", true) &&
+                    !WMApplication.instatnce.preferences.getBoolean("isReminderMigrated", false)
             if (isMigrationRequired) {
-                runInBackground({ es -> runReminderMigration(es) }, this)
+                Thread { runReminderMigration() }.start()
             }
         }
 
@@ -261,9 +257,9 @@ class ReminderNew {
          * whenever that flag reads false.
          */
         fun insertDefaultReminder() {
-            val isMigrationRequired = !readBooleanPreference(WMApplication, "isReminderMigrated", false)
+            val isMigrationRequired = !WMApplication.instatnce.preferences.getBoolean("isReminderMigrated", false)
             if (isMigrationRequired) {
-                runInBackground({ es -> seedDefaultReminders(es) }, this)
+                Thread { seedDefaultReminders() }.start()
             }
         }
     }
