@@ -14,12 +14,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AnimatedContentFilter
-import unnamed.CaptureType
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import unnamed.AppPreferences
 import unnamed.CupRepository
 import unnamed.CupType
-import unnamed.FeatureGate
-import unnamed.KitSTAte
+import unnamed.DataSyncType
 import unnamed.LayoutType
 import unnamed.PremiumActions
 
@@ -42,7 +42,7 @@ class MyCupsViewModel(val appData: WMApplication) : ViewModel() {
             // Cups are loaded on the IO dispatcher, and the result is published back on the
             // viewModelScope dispatcher.
             val tempList = withContext(Dispatchers.IO) {
-                CupRepository.loadCups(appData, true)
+                CupRepository.loadCups(appData, true) as List<CommonCup>
             }
             _commonCupList.value = tempList
         }
@@ -92,7 +92,6 @@ class MyCupsViewModel(val appData: WMApplication) : ViewModel() {
                 _commonCupList.value = updatedList
             } catch (e: Exception) {
                 // the failed move is ignored
-                WaterUtils
             }
         }
     }
@@ -247,13 +246,12 @@ class MyCupsViewModel(val appData: WMApplication) : ViewModel() {
             delay(100)
             PremiumActions.flushPendingState()
             appData.startWatchSync()
-            activity.syncWithCloud(
-                fullKitSTAte = KitSTAte.CupData
-            )
+            // 12: default success and failure callbacks.
+            PremiumActions.syncWithCloud(activity, DataSyncType.CupData, null, null, 12)
 
             // The listing refresh broadcast is sent only when the ring layout is active.
-            if(FeatureGate.instance.layoutType==LayoutType.RING_LAYOUT.rawValue) {
-                AnimatedContentFilter.sendBroadcast("refresh_cup_listingData",CaptureType.forAppData(appData))
+            if(AppPreferences.instance.layoutType==LayoutType.RING_LAYOUT.rawValue) {
+                LocalBroadcastManager.getInstance(appData).sendBroadcast(Intent("refresh_cup_listingData"))
             }
         }
     }
