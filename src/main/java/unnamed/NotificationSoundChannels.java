@@ -11,6 +11,10 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Manages notification channels, one per selected sound, with ids of the form "uniqueId#rawValue".
  */
@@ -20,10 +24,10 @@ public final class NotificationSoundChannels {
     public static final String channelIdOf(SoundEnum soundEnum) {
         // An existing channel's sound cannot be changed, so each sound needs its own id. For
         // example, unique id "abc" with raw value 42 gives "abc#42".
-        return soundEnum.getUniqueId$app() + '#' + soundEnum.getRawValue();
+        return soundEnum.getUniqueId() + '#' + soundEnum.getRawValue();
     }
 
-    public static final void createSelectedSoundChannel(WMApplication context, ScopeContext scope) {
+    public static final void createSelectedSoundChannel(WMApplication context) {
         createSoundChannel(context, INSTANCE.getSelectedSoundEnum());
     }
 
@@ -56,10 +60,8 @@ public final class NotificationSoundChannels {
         ArrayList<NotificationChannel> arrayList = new ArrayList<>();
         for (NotificationChannel notificationChannel : notificationChannels) {
             String id = notificationChannel.getId();
-            SoundEnumCompanion companion = SoundEnum.Companion;
-            String uniqueIdPart = StringExtensions.substringBefore(id, '#');
-            companion.getClass();
-            if (SoundEnumCompanion.fromUniqueId(uniqueIdPart) != null) {
+            String uniqueIdPart = StringsKt.substringBefore(id, '#', id);
+            if (SoundEnum.fromUniqueId(uniqueIdPart) != null) {
                 arrayList.add(notificationChannel);
             }
         }
@@ -86,7 +88,7 @@ public final class NotificationSoundChannels {
     }
 
     private final SoundEnum getSelectedSoundEnum() {
-        return SoundEnum.Companion.getEnumFromValue();
+        return SoundEnum.getEnumFromValue();
     }
 
     public static final NotificationManager getNotificationManager(WMApplication context) {
@@ -103,7 +105,7 @@ public final class NotificationSoundChannels {
     public final String ensureDefaultChannel(WMApplication ctx) {
         // Runs on every call and returns early once "wwnotificationsoundkeymigrated" is true.
         migrateSoundKey(ctx);
-        if (!SqlBuilder.getBoolean(WMApplication.instanceHolder, "channel_created", false)) {
+        if (!AppPreferences.getPreferences().getBoolean("channel_created", false)) {
             NotificationManager notificationManager = getNotificationManager(ctx);
             NotificationChannel notificationChannel = new NotificationChannel(getNotiChannelId(), getChannelName(), 4);
             notificationChannel.setDescription("");
@@ -147,7 +149,7 @@ public final class NotificationSoundChannels {
                     String lastPathSegment = sound.getLastPathSegment();
                     if (lastPathSegment != null) {
                         // Channels with a non-numeric last segment are skipped.
-                        Integer intOrNull = StringReplacer.toIntOrNull(lastPathSegment);
+                        Integer intOrNull = StringsKt.toIntOrNull(lastPathSegment);
                         if (intOrNull == null || intOrNull.intValue() != notificationSound) {
                             continue;
                         }
@@ -158,16 +160,14 @@ public final class NotificationSoundChannels {
             ArrayList<SoundEnum> arrayList2 = new ArrayList<>();
             for (NotificationChannel notificationChannel : arrayList) {
                 String id = notificationChannel.getId();
-                SoundEnumCompanion companion = SoundEnum.Companion;
-                String uniqueIdPart = StringExtensions.substringBefore(id, '#');
-                companion.getClass();
-                SoundEnum soundEnum = SoundEnumCompanion.fromUniqueId(uniqueIdPart);
+                String uniqueIdPart = StringsKt.substringBefore(id, '#', id);
+                SoundEnum soundEnum = SoundEnum.fromUniqueId(uniqueIdPart);
                 if (soundEnum != null) {
                     arrayList2.add(soundEnum);
                 }
             }
             if (arrayList2.size() == 1) {
-                selectedSoundEnum = (SoundEnum) ListUtils.getOnlyElement(arrayList2);
+                selectedSoundEnum = CollectionsKt.single(arrayList2);
             } else if (arrayList2.size() > 1) {
                 // Prefer the first matching sound that differs from the current selection
                 SoundEnum differentSound = null;
@@ -184,11 +184,9 @@ public final class NotificationSoundChannels {
                     selectedSoundEnum = differentSound;
                 }
             }
-            appPreferences.setNotificationSoundKey(selectedSoundEnum.getUniqueId$app());
+            appPreferences.setNotificationSoundKey(selectedSoundEnum.getUniqueId());
             appPreferences.setNotificationSound(selectedSoundEnum.getRawValue());
             appPreferences.setSoundKeyMigrated(true);
-            WaterUtils waterUtils = WaterUtils.INSTANCE;
-            selectedSoundEnum.getSoundName$app();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,8 +208,6 @@ public final class NotificationSoundChannels {
                 // which would include the new one.
                 deleteStaleSoundChannels(context);
                 createSoundChannel(context, selectedSoundEnum);
-                WaterUtils waterUtils = WaterUtils.INSTANCE;
-                selectedSoundEnum.getSoundName$app();
                 return;
             }
             Iterable<NotificationChannel> notificationChannels = notificationManager.getNotificationChannels();
@@ -219,10 +215,8 @@ public final class NotificationSoundChannels {
             for (NotificationChannel notificationChannel : notificationChannels) {
                 if (!Intrinsics.areEqual(notificationChannel.getId(), strChannelIdOf)) {
                     String id = notificationChannel.getId();
-                    SoundEnumCompanion companion = SoundEnum.Companion;
-                    String uniqueIdPart = StringExtensions.substringBefore(id, '#');
-                    companion.getClass();
-                    if (SoundEnumCompanion.fromUniqueId(uniqueIdPart) != null) {
+                    String uniqueIdPart = StringsKt.substringBefore(id, '#', id);
+                    if (SoundEnum.fromUniqueId(uniqueIdPart) != null) {
                         arrayList.add(notificationChannel);
                     }
                 }

@@ -1,5 +1,8 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.notificationSounds.models;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Plain mutable holder for one notification sound entry. No field is validated.
  */
@@ -10,6 +13,9 @@ public final class Sounds {
     private String title;
 
     private String uniqueId;
+
+    /** Whether the row shows as selected; observed by the sound list. */
+    private final MutableState<Boolean> isSelected = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Leaves soundFileId at 0 and title null. Only uniqueId starts non-null, as an empty string.
@@ -34,6 +40,10 @@ public final class Sounds {
 
     public final String getUniqueId() {
         return this.uniqueId;
+    }
+
+    public final MutableState<Boolean> getIsSelected() {
+        return this.isSelected;
     }
 
     public final void setSoundFileId(int soundFileId) {
