@@ -565,7 +565,7 @@ abstract class AppUtils
         fun queryReminderTexts(
             database: SQLiteDatabase,
             query: String,
-            dbManager: WaterMinderDbHelper
+            dbManager: DataBaseManager
         ): ArrayList<ReminderTextModel> {
             val cursor = database.rawQuery(query, null)
             val reminderTexts = ArrayList<ReminderTextModel>()

@@ -158,7 +158,7 @@ public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
             case 2: {
                 Checks.throwOnFailure(obj);
                 String[] strArr = new String[9];
-                WaterMinderDbHelper dataBaseManager = this.application.getDataBaseManager();
+                DataBaseManager dataBaseManager = this.application.getDataBaseManager();
                 SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
                 strArr[0] = dataBaseManager.getTABLE_WATER();
                 strArr[1] = dataBaseManager.getTABLE_REMINDER();
@@ -187,7 +187,7 @@ public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
             case 3: {
                 Checks.throwOnFailure(obj);
                 this.application.getClass();
-                WaterMinderDbHelper dataBaseManager2 = this.application.getDataBaseManager();
+                DataBaseManager dataBaseManager2 = this.application.getDataBaseManager();
                 SQLiteDatabase readableDatabase = dataBaseManager2.getReadableDatabase();
                 StringBuilder sb = new StringBuilder();
                 // Collects distinct drink type ids from records that are not archived (NULL counts
@@ -304,7 +304,7 @@ public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
                 NotificationMessageType fromRawValue = NotificationMessageType.fromRawValue(notificationMessageType);
                 WMApplication wMApplication3 = this.application;
                 wMApplication3.getClass();
-                WaterMinderDbHelper dataBaseManager3 = wMApplication3.getDataBaseManager();
+                DataBaseManager dataBaseManager3 = wMApplication3.getDataBaseManager();
                 SQLiteDatabase writableDatabase2 = dataBaseManager3.getWritableDatabase();
                 NotificationMessageType reminderTextTypeAlt = NotificationMessageType.getReminderTextTypeAlt(fromRawValue);
                 StringBuilder sb3 = new StringBuilder();

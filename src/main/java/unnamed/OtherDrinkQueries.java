@@ -15,18 +15,18 @@ import java.util.List;
 
 public final class OtherDrinkQueries {
 	public static ArrayList getAllOtherDrinks() {
-		WaterMinderDbHelper instance = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
-		WaterMinderDbHelper helper = instance;
+		DataBaseManager instance = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+		DataBaseManager helper = instance;
 		return readOtherDrinks(
 				helper.getWritableDatabase(), "SELECT  * FROM " + instance.getTABLE_OTHERDRINK(), instance);
 	}
 
 	public static ArrayList getOtherDrinksByActive(boolean active) {
-		WaterMinderDbHelper instance = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+		DataBaseManager instance = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
 		String concat = ("SELECT * FROM " + instance.getTABLE_OTHERDRINK() + " ")
 				.concat("WHERE " + instance.getKEY_OTHERDRINK_IS_ACTIVE() + " = " + (active ? 1 : 0) + " ");
 		concat = concat.concat("AND " + instance.getKEY_OTHERDRINK_IS_ARCHIVED() + " = 0");
-		WaterMinderDbHelper helper1 = instance;
+		DataBaseManager helper1 = instance;
 		return readOtherDrinks(
 				helper1.getWritableDatabase(),
 				concat,
@@ -34,10 +34,10 @@ public final class OtherDrinkQueries {
 	}
 
 	public static OtherDrinkModel getOtherDrinkById(String drinkId) {
-		WaterMinderDbHelper instance = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+		DataBaseManager instance = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
 		String concat = ("SELECT * FROM " + instance.getTABLE_OTHERDRINK() + " ")
 				.concat("WHERE " + instance.getKEY_OTHERDRINK_DRINK_ID() + " = ?");
-		WaterMinderDbHelper helper1 = instance;
+		DataBaseManager helper1 = instance;
 		Cursor cursor = helper1.getWritableDatabase().rawQuery(concat, new String[]{drinkId});
 
 		OtherDrinkModel drinkModel = new OtherDrinkModel();
@@ -86,11 +86,11 @@ public final class OtherDrinkQueries {
 	}
 
 	public static double getCaffeineValue(String drinkId) {
-		WaterMinderDbHelper instance = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+		DataBaseManager instance = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
 		String sb = "SELECT  " + instance.getKEY_OTHERDRINK_CAFFEINE_VALUE() + " FROM "
 				+ instance.getTABLE_OTHERDRINK() + " WHERE "
 				+ instance.getKEY_OTHERDRINK_DRINK_ID() + " = ?";
-		WaterMinderDbHelper helper1 = instance;
+		DataBaseManager helper1 = instance;
 		Cursor cursor = helper1.getWritableDatabase().rawQuery(sb, new String[]{drinkId});
 
 		boolean moveToFirst;
@@ -109,14 +109,14 @@ public final class OtherDrinkQueries {
 
 	public static int getMaxOrderIndex(WMApplication application) {
 		int index;
-		WaterMinderDbHelper instance = application.getDataBaseManager();
+		DataBaseManager instance = application.getDataBaseManager();
 		String sb = ((("SELECT * FROM " + instance.getTABLE_OTHERDRINK() + " ") +
 				"WHERE ")
 				+ instance.getKEY_OTHERDRINK_ORDERINDEX() + " IN (") +
 				"SELECT MAX("
 				+ instance.getKEY_OTHERDRINK_ORDERINDEX() + ") FROM "
 				+ instance.getTABLE_OTHERDRINK() + ")";
-		WaterMinderDbHelper helper1 = instance;
+		DataBaseManager helper1 = instance;
 		Cursor cursor = helper1.getWritableDatabase().rawQuery(sb, null);
 
 		boolean moveToFirst;
@@ -132,7 +132,7 @@ public final class OtherDrinkQueries {
 
 	public static ArrayList readOtherDrinks(
 			SQLiteDatabase db,
-			String sql, WaterMinderDbHelper instance) {
+			String sql, DataBaseManager instance) {
 		Cursor cursor = db.rawQuery(sql, null);
 
 		boolean moveToFirst;
@@ -187,11 +187,11 @@ public final class OtherDrinkQueries {
 	}
 
 	public static String getNameByDrinkId(String drinkId) {
-		WaterMinderDbHelper instance = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+		DataBaseManager instance = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
 		String sb = "SELECT  " + instance.getKEY_OTHERDRINK_NAME() + " FROM "
 				+ instance.getTABLE_OTHERDRINK() + " WHERE "
 				+ instance.getKEY_OTHERDRINK_DRINK_ID() + " = ?";
-		WaterMinderDbHelper helper1 = instance;
+		DataBaseManager helper1 = instance;
 		Cursor cursor = helper1.getWritableDatabase().rawQuery(sb, new String[]{drinkId});
 
 		boolean moveToFirst;
@@ -211,7 +211,7 @@ public final class OtherDrinkQueries {
 	public static boolean saveOtherDrinks(
 			List drinks, WMApplication application, boolean alwaysUpdate) {
 		boolean moveToFirst;
-		WaterMinderDbHelper instance = application.getDataBaseManager();
+		DataBaseManager instance = application.getDataBaseManager();
 		SQLiteDatabase writableDatabase = instance.getWritableDatabase();
 		SQLiteDatabase db = writableDatabase;
 		db.beginTransaction();

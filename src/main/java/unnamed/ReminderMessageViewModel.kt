@@ -8,20 +8,22 @@ import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderMessageInfoModel
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderTextModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReminderMessageViewModel : ViewModelBase() {
 
     val appData: WMApplication = WMApplication.getInstatnce()
     var messageInfo: ReminderMessageInfoModel? = null
     /**
-     * The starting type is read once from NotificationSettings when the view model is created, so
-     * later changes to the setting are not picked up.
+     * The starting type is read once from the "message_type" preference when the view model is
+     * created, so later changes to the setting are not picked up.
      */
     private val messageType: MutableState<NotificationMessageType> =
-        mutableStateOf(NotificationMessageType.fromValue(NotificationSettings.notificationMessageType))
+        mutableStateOf(NotificationMessageType.fromValue(AppPreferences.instance.notificationMessageType))
     val messageTypeEnum: NotificationMessageType
         get() = messageType.value
     var messageText: MutableState<String> = mutableStateOf("")
@@ -40,6 +42,23 @@ class ReminderMessageViewModel : ViewModelBase() {
     fun init() {
         // The job runs in viewModelScope and is cancelled when the view model is cleared; each
         // call to init starts another job.
-        viewModelScope.launch { ReminderMessageJob(0, this@ReminderMessageViewModel).run() }
+        viewModelScope.launch { loadReminderTexts() }
+    }
+
+    /**
+     * Loads the unarchived texts of the selected message type and of its counterpart (the custom
+     * kind of a built-in kind, or the other way round), by ascending sort index.
+     */
+    private suspend fun loadReminderTexts() {
+        val type = messageTypeEnum
+        val counterpart = NotificationMessageType.resolve(type)
+        val texts = withContext(Dispatchers.IO) {
+            val db = appData.dataBaseManager
+            val query = "SELECT *  FROM " + db.TABLE_REMINDER_TEXT + " WHERE " + db.REMINDER_TEXT_ISARCHIVED +
+                " = 0 AND ( " + db.REMINDER_TEXT_TYPE + " = " + type.rawValue + " OR " + db.REMINDER_TEXT_TYPE +
+                " = " + counterpart.rawValue + " )ORDER BY " + db.REMINDER_TEXT_SORT_INDEX + " ASC"
+            AppUtils.queryReminderTexts(db.writableDatabase, query, db)
+        }
+        (reminderTextList as MutableStateFlow<ArrayList<ReminderTextModel>>).value = texts
     }
 }

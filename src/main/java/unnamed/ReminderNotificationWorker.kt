@@ -31,7 +31,7 @@ class ReminderNotificationWorker private constructor(
 			0 -> {
 				val reminder = ReminderScheduler.findWaterLevelReminder(reminderId)
 
-				val goal = ProfileSettingsRepository.getInstance().getEffectiveGoal()
+				val goal = ProfileSettingsRepository.instance.getEffectiveGoal()
 				// Amount that counts as on track. For example, 50 percent of a 2000 goal gives
 				// 1000. With no reminder or a goal of 0 or less, it is 0.
 				val threshold = (reminder?.percent ?: 0).let { p -> if (goal > 0) (p / 100f * goal) else 0f }
@@ -92,7 +92,7 @@ class ReminderNotificationWorker private constructor(
 				val result = when {
 					amount >= threshold -> {
 						val info = ReminderMessageInfoModel(
-							ProfileSettingsRepository.getInstance().getUserName(),
+							ProfileSettingsRepository.instance.getUserName(),
 							0, "", "", "", "",
 							current,
 						)
@@ -105,7 +105,7 @@ class ReminderNotificationWorker private constructor(
 						// instead of the full message info.
 						if (reminder.id == 2001) {
 							val info = ReminderMessageInfoModel(
-								ProfileSettingsRepository.getInstance().getUserName(),
+								ProfileSettingsRepository.instance.getUserName(),
 								0, "", "", "", "",
 								0,
 							)
@@ -131,7 +131,7 @@ class ReminderNotificationWorker private constructor(
 
 					else -> {
 						val info = ReminderMessageInfoModel(
-							ProfileSettingsRepository.getInstance().getUserName(),
+							ProfileSettingsRepository.instance.getUserName(),
 							0, "", "", "", "",
 							0,
 						)

@@ -34,7 +34,7 @@ public final class ReminderStore {
 
     // With update set, rows are matched by unique id; otherwise new rows are inserted.
     public static void saveReminders(ArrayList<ReminderNew> reminders, boolean update) {
-        WaterMinderDbHelper dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+        DataBaseManager dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
         SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
         // The whole list is written in one transaction, so the batch commits together or not at
         // all.
@@ -116,13 +116,13 @@ public final class ReminderStore {
      * Rows that are enabled and not archived.
      */
     public static ArrayList getActiveReminders() {
-        WaterMinderDbHelper dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+        DataBaseManager dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
         SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
         return queryReminders(writableDatabase, "SELECT * FROM " + dataBaseManager.getTABLE_REMINDER_NEW() + " " + ("WHERE " + dataBaseManager.getKEY_REMINDER_IS_ENABLED() + " = 1 ") + ("AND " + dataBaseManager.getKEY_REMINDER_IS_ARCHIVED() + " = 0"), dataBaseManager);
     }
 
     public static ArrayList getUnarchivedReminders() {
-        WaterMinderDbHelper dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+        DataBaseManager dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
         SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
         return queryReminders(writableDatabase, StringHelpers.concat("SELECT * FROM ", dataBaseManager.getTABLE_REMINDER_NEW(), " ").concat("Where " + dataBaseManager.getKEY_REMINDER_IS_ARCHIVED() + " = 0"), dataBaseManager);
     }
@@ -133,7 +133,7 @@ public final class ReminderStore {
      */
     public static ArrayList getLegacyRemindersByDefault(int defaultReminder) {
         ArrayList arrayList = new ArrayList();
-        WaterMinderDbHelper dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+        DataBaseManager dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
         SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
         String from = "FROM " + dataBaseManager.getTABLE_REMINDER() + " ";
         Cursor rawQuery = writableDatabase.rawQuery(("SELECT *\n" + from) + ("WHERE " + dataBaseManager.getKEY_DEFAULT_REMINDER() + " = " + defaultReminder), null);
@@ -159,13 +159,13 @@ public final class ReminderStore {
     }
 
     public static ArrayList getRemindersByDefaultState(boolean isDefault) {
-        WaterMinderDbHelper dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+        DataBaseManager dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
         SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
         return queryReminders(writableDatabase, "SELECT * FROM " + dataBaseManager.getTABLE_REMINDER_NEW() + " " + ("WHERE " + dataBaseManager.getKEY_REMINDER_IS_DEFAULT_REMINDER() + " = " + (isDefault ? 1 : 0) + " ") + ("AND " + dataBaseManager.getKEY_REMINDER_IS_ARCHIVED() + " = 0"), dataBaseManager);
     }
 
     public static ArrayList getAllReminders() {
-        WaterMinderDbHelper dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+        DataBaseManager dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
         SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
         return queryReminders(writableDatabase, "SELECT * FROM " + dataBaseManager.getTABLE_REMINDER_NEW(), dataBaseManager);
     }
@@ -175,7 +175,7 @@ public final class ReminderStore {
      * from SELECT * does not matter. A flag is true only when stored as exactly 1, and no rows
      * gives an empty list.
      */
-    public static ArrayList queryReminders(SQLiteDatabase database, String query, WaterMinderDbHelper waterMinderDbHelper) {
+    public static ArrayList queryReminders(SQLiteDatabase database, String query, DataBaseManager waterMinderDbHelper) {
         ArrayList arrayList = new ArrayList();
         Cursor rawQuery = database.rawQuery(query, null);
         try {

@@ -74,7 +74,7 @@ public final class ReminderTextSync implements
      * put again for each row.
      */
     public static void saveReminderTexts(ArrayList reminderTexts, boolean isUpdate) {
-        WaterMinderDbHelper dataBaseManager;
+        DataBaseManager dataBaseManager;
         SQLiteDatabase writableDatabase;
         WMApplication instance = WMApplication.instanceHolder.getInstatnce();
         dataBaseManager = instance.getDataBaseManager();
@@ -136,7 +136,7 @@ public final class ReminderTextSync implements
      * the ReminderText limit is returned per call; an empty result gives an empty list.
      */
     public static ArrayList getUnsyncedReminderTexts(WMApplication application) {
-        WaterMinderDbHelper dataBaseManager;
+        DataBaseManager dataBaseManager;
         Cursor cursor;
         ArrayList unsyncedReminderTexts = new ArrayList();
 
@@ -243,7 +243,7 @@ public final class ReminderTextSync implements
 
         // Produces a "(a,b,c)" list for the IN clause below.
         String idList = ListUtils.joinToString(reminderTexts, ",", "(", ")", new SelectorFunction(6), 24);
-        WaterMinderDbHelper dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+        DataBaseManager dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
         SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT *  FROM ");

@@ -8,12 +8,11 @@ import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Holds the weekday selection for the reminder screen and writes each change to the loaded
- * reminder in the database.
+ * Holds the weekday selection for the reminder screen and writes each change to the reminder
+ * settings stored in the profile (ProfileModel.otherSettings).
  */
 class ReminderViewModel : BaseViewModel(){
 
@@ -22,100 +21,70 @@ class ReminderViewModel : BaseViewModel(){
     val appData = WMApplication.getInstatnce()
     private val showScreenState = mutableStateOf(false)
     private val topBarHeightState = mutableIntStateOf(0)
-    private val advancedReminder = mutableStateOf(AppPreferences.isFeatureLocked(ProductId.ADVANCED_REMINDER))
-    private val weekDayList: SnapshotStateList<WeekDayItem> = mutableStateListOf()
-    private val uiState: MutableStateFlow<List<WeekDayItem>> = MutableStateFlow(emptyList())
+    @JvmField
+    val advancedReminder = mutableStateOf(AppPreferences.isFeatureLocked(ProductId.ADVANCED_REMINDER))
+    @JvmField
+    val weekDayList: SnapshotStateList<WeekDayItem> = mutableStateListOf()
 
 
     /**
-     * The two loads run as separate coroutines, so reminderSettingObj may still be null when a
-     * click arrives; save() then writes nothing.
+     * The profile is loaded first, the settings are parsed from it, then the week-day list is
+     * built from the settings' weekDaysToInclude.
      */
     init {
-        viewModelScope.launch { loadProfile() }
-        viewModelScope.launch { loadReminder() }
+        viewModelScope.launch {
+            loadProfile()
+            loadReminder()
+            loadWeekDays()
+            showScreenState.value = true
+        }
     }
 
     /********** Load the saved reminder settings *********/
-    private suspend fun loadReminder() {
-        reminderSettingObj = getReminderObjectFromDb()
+    private fun loadReminder() {
+        val otherSettings = profileModelObj?.otherSettings
+        reminderSettingObj = if (otherSettings.isNullOrEmpty()) {
+            ReminderSettingModel()
+        } else {
+            ReminderSettingModel.convertJsonToObj(otherSettings)
+        }
     }
 
     /********** Load the saved profile *************/
-    private suspend fun loadProfile() {
-        profileModelObj = ProfileSettingsRepository.getInstance().getProfile()
+    private fun loadProfile() {
+        val repository = ProfileSettingsRepository.instance
+        repository.loadProfile()
+        profileModelObj = repository.getProfile()
     }
 
-    /********************* To change day data tag in weekday************************/
+    /********** One item per weekday, selected when its raw value is in weekDaysToInclude *********/
+    private fun loadWeekDays() {
+        val included = reminderSettingObj?.weekDaysToInclude ?: emptyList()
+        weekDayList.clear()
+        weekDayList.addAll(Weekday.values().map { WeekDayItem(it, included.contains(it.rawValue)) })
+    }
+
+    /********************* Toggles a weekday and stores the selection ************************/
     fun onWeekDayClick(weekDayItem: WeekDayItem) {
-
         viewModelScope.launch {
-            /*********** To change tag isSelectedDay ************************/
-            if (weekDayItem.isFortNightDaySelected != weekDayItem.isSelectedDay) {
-                weekDayItem.isSelectedDay = weekDayItem.isFortNightDaySelected
-            }
-
-            // Order matters: toggle, then store the selected DayValues, then recompute dataTag,
-            // which is kept only in memory.
-            weekDayList.changeDayItemTag(weekDayItem)
+            weekDayItem.isSelected = !weekDayItem.isSelected
             weekDayList.save()
-            weekDayList.updateWeekDayDataTag()
-        }
-    }
-
-    /**********Function to change data tag day *************/
-    private fun SnapshotStateList<WeekDayItem>.updateWeekDayDataTag() {
-        // Selected days get dataTag values alternating 1, 2, 1, 2 in list order. If Monday,
-        // Wednesday and Friday are selected, they get 1, 2 and 1.
-        var count = 1
-        this.forEach { weeksDayItem ->
-            if (weeksDayItem.isSelectedDay == 1) {
-                weeksDayItem.dataTag = count
-                if (count < 2) {
-                    count++
-                } else {
-                    count--
-                }
-
-            }
-        }
-    }
-
-    /*********Function to change tag isSelectedDay *************/
-    private fun SnapshotStateList<WeekDayItem>.changeDayItemTag(weekDayItem: WeekDayItem) {
-        // The toggled value is copied to every item with the same DayValue, in both flags, so
-        // repeated entries for one day stay in step.
-        val selected = weekDayItem.isSelectedDay
-        weekDayItem.isSelectedDay = if (selected == 1) 0 else 1
-        val weekDayItemTag =
-            weekDayItem.isSelectedDay
-        this.forEach { weeksDayItem ->
-            if (weeksDayItem.DayValue == weekDayItem.DayValue
-            ) {
-                weeksDayItem.isSelectedDay =
-                    weekDayItemTag
-                weeksDayItem.isFortNightDaySelected =
-                    weekDayItemTag
-            }
         }
     }
 
     /**
-     * Stores the selected DayValues on the reminder row and resets its local sync flag to
-     * Const.FALSE.
+     * Stores the selected weekdays in the reminder settings and saves them on the profile. An
+     * empty selection is not stored, so at least one day always stays on.
      */
     private fun SnapshotStateList<WeekDayItem>.save() {
-        val selectedDays = filter { it.isSelectedDay == 1 }.map {
-            it.DayValue
-        }
-        val reminderObj = reminderSettingObj
-        reminderObj?.apply {
-            db!!.updateWeekDaysToReminder(selectedDays, idx)
-            db!!.updateReminderSynchOnLocal(
-                Const.FALSE
-                , idx
-            )
-        }
+        val selectedDays = filter { it.isSelected }.map { it.weekday.rawValue }
+        val settings = reminderSettingObj ?: return
+        val profile = profileModelObj ?: return
+        if (selectedDays.isEmpty()) return
+        settings.weekDaysToInclude = selectedDays
+        profile.otherSettings = ReminderSettingModel.convertObjToJson(settings)
+        // 24: no activity, sync on.
+        ProfileStore.updateProfile(appData, ProfileModel.Companion.getUPDATE_OTHER_SETTINGS(), profile, null, 24)
     }
 
     fun getWeekDayList(): SnapshotStateList<WeekDayItem> {

@@ -44,6 +44,15 @@ class ReminderSettingModel {
     @SerializedName("dayStartAt")
     var dayStartAt:String = "00:00"
 
+    @SerializedName("nutrientTracking")
+    var nutrientTracking: Boolean = false
+
+    /** When nutrient tracking was first switched on, as WaterUtils.formatDateTime text. */
+    @SerializedName("nutrientTrackingStartDate")
+    var nutrientTrackingStartDate: String? = null
+
+    fun isNutrientTracking(): Boolean = nutrientTracking
+
 
     /**
      * Throws NullPointerException when endTime cannot be parsed.
