@@ -2,6 +2,9 @@ package unnamed;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum NotificationMode {
     /**
      * each constant stores its own rawValue, so reordering the constants does not change the
@@ -13,14 +16,14 @@ public enum NotificationMode {
     StopWhenAbovePercentage(3),
     AlwaysShowNotification(4);
 
-    private static final ValueListView<NotificationMode> entries = EnumEntriesFactory.of((Enum[]) values());
+    private static final EnumEntries<NotificationMode> entries = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
     NotificationMode(int i) {
         this.rawValue = i;
     }
 
-    public static ValueListView<NotificationMode> getEntries() {
+    public static EnumEntries<NotificationMode> getEntries() {
         return entries;
     }
 
@@ -30,8 +33,7 @@ public enum NotificationMode {
     public final String getHeaderText() {
         switch (this) {
             case Snooze:
-                WaterUtils instance = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_skip_reminders);
+                return WaterUtils.getString(StringResourceIds.str_skip_reminders);
             case SummaryNotification:
             case Stop100Percent:
             case StopWhenAbovePercentage:

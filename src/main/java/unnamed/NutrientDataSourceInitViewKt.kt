@@ -348,7 +348,7 @@ private fun renderNutrientValueSummary(
         R.string.str_nutrient_value_for,
         singleNutrient.displayName,
         formatAmount(convertAmount(drinkId, baseAmountUSOZ.toFloat())) +
-            ProfileSettingsRepository.getInstance().getUnitLabel(-1)
+            ProfileSettingsRepository.instance.getUnitLabel(-1)
     )
     val subheaderColor = colorResource(R.color.dark_grey_subheader)
     val mediumFont = ResourcesCompat.getFont(application, R.font.rounded_regular)!!

@@ -66,7 +66,7 @@ private fun OnboardingCupRowView(
         val display = WaterVolumes.toDisplayVolume(
             cupRow.cup.drinkType, cupRow.cup.cupsize.toFloat()
         )
-        WaterVolumes.formatVolume(display) + ProfileSettingsRepository.getInstance().getUnitLabelFor(-1)
+        WaterVolumes.formatVolume(display) + ProfileSettingsRepository.instance.getUnitLabelFor(-1)
     }
     // Only a count above zero shows the nutrient count, so zero or a negative count reads as "not
     // set".

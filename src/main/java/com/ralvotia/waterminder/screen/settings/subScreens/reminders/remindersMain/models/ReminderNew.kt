@@ -9,7 +9,9 @@ import java.util.UUID
 import android.os.Handler
 import android.os.Looper
 import unnamed.AppPreferences
-import unnamed.DateUtils2
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
 import unnamed.ReminderStore
 
 /**
@@ -81,7 +83,18 @@ class ReminderNew {
             AppPreferences.instance.setReminderMigrationDone(true)
         }
 
-        private val dateUtils: DateUtils2 = DateUtils2()
+        /** Last-updated date of seeded defaults: older than any real edit. */
+        private const val PAST_DATE = "2001-01-01 00:00:00"
+
+        /** The "HH:mm:ss" part of a "yyyy-MM-dd HH:mm:ss" date text. */
+        private fun extractTimeOfDay(dateTime: String): String {
+            val date = try {
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(dateTime)
+            } catch (e: ParseException) {
+                null
+            } ?: return ""
+            return SimpleDateFormat("HH:mm:ss", Locale.US).format(date)
+        }
 
         private fun onReminderMigrationDone() {
             AppPreferences.instance.setReminderMigrationDone(true)
@@ -208,13 +221,13 @@ class ReminderNew {
          */
         fun getTimeFromDate(dateObj: Date): String {
             val strDate = WaterUtils.formatDateTime(dateObj)
-            return dateUtils.extractTimeOfDay(strDate)
+            return extractTimeOfDay(strDate)
         }
 
 
         /**
          * Every reminder built here is unarchived, has isCloudKitSync false and has
-         * isCloudKitUpdate true. Defaults get dateUtils.pastDate as lastUpdatedDate; non-defaults
+         * isCloudKitUpdate true. Defaults get PAST_DATE as lastUpdatedDate; non-defaults
          * get the current time.
          */
         private fun getDefaultReminderObj(id: Int, enabled: Boolean, timeStr: String, uniqueId: String, defaultValue: Boolean = true): ReminderNew {
@@ -228,12 +241,12 @@ class ReminderNew {
             reminder.isCloudKitSync = false
             reminder.isCloudKitUpdate = true
             reminder.lastUpdatedDate = if (defaultValue) {
-                WaterUtils.parseDateTime(dateUtils.pastDate)
+                WaterUtils.parseDateTime(PAST_DATE)
             } else {
                 Date()
             }
             reminder.isDefaultReminder = defaultValue
-            reminder.reminderTimeString = dateUtils.extractTimeOfDay(timeStr)
+            reminder.reminderTimeString = extractTimeOfDay(timeStr)
             reminder.isEnabled = enabled
             reminder.reminder_id = id
             return reminder
