@@ -8,16 +8,20 @@ class CupIngredientModel() : Parcelable{
     var hydrationFactor: Double = 1.0
     var drinkAmount: Double = 0.0
     var caffeineValue: Double = 0.0
+    /** Nutrient definition JSON of the ingredient; "" when none. */
+    var nutrients: String = ""
 
     constructor(parcel: Parcel) : this() {
 
-        // Reads must follow writeToParcel's order exactly: string, amount, factor, caffeine.
+        // Reads must follow writeToParcel's order exactly: string, amount, factor, caffeine,
+        // nutrients.
         // drinkAmount comes before hydrationFactor, unlike the field order. A null string becomes
         // "", not the "Water" default.
         drinkType = parcel.readString()?:""
         drinkAmount = parcel.readDouble()
         hydrationFactor = parcel.readDouble()
         caffeineValue = parcel.readDouble()
+        nutrients = parcel.readString() ?: ""
     }
 
     override fun describeContents(): Int {
@@ -29,6 +33,7 @@ class CupIngredientModel() : Parcelable{
         parcel.writeDouble(drinkAmount)
         parcel.writeDouble(hydrationFactor)
         parcel.writeDouble(caffeineValue)
+        parcel.writeString(nutrients)
     }
 
     companion object CREATOR : Parcelable.Creator<CupIngredientModel> {
