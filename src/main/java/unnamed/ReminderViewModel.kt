@@ -84,7 +84,7 @@ class ReminderViewModel : BaseViewModel(){
         settings.weekDaysToInclude = selectedDays
         profile.otherSettings = ReminderSettingModel.convertObjToJson(settings)
         // 24: no activity, sync on.
-        ProfileStore.updateProfile(appData, ProfileModel.Companion.getUPDATE_OTHER_SETTINGS(), profile, null, 24)
+        ProfileStore.updateProfile(appData, ProfileModel.UPDATE_OTHER_SETTINGS, profile, null, 24)
     }
 
     fun getWeekDayList(): SnapshotStateList<WeekDayItem> {
