@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -63,11 +65,11 @@ private fun ManageNutrientsContentView(
     ) {
         SettingSectionHeaderView("")
         BorderCardItemWrapperWithBg(roundedTop = true, roundedBottom = true) {
-            val rowTitle = stringResource(StringRes.str_choose_from_data_source)
-            val rowFont = FontLoader.getFont(wmApp, FontRes.rounded_regular)
+            val rowTitle = stringResource(R.string.str_choose_from_data_source)
+            val rowFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
             // Falls back to "none" when no data source has been picked yet
-            val rowValue = ba.selectedSourceName.ifEmpty { stringResource(StringRes.str_none) }
-            val rowValueColor = colorResource(ColorRes.dark_grey_subheader)
+            val rowValue = ba.selectedSourceName.ifEmpty { stringResource(R.string.str_none) }
+            val rowValueColor = colorResource(R.color.dark_grey_subheader)
             SettingRowCellView(
                 wmApplication = wmApp,
                 cellType = CellKind.Text,
@@ -84,9 +86,9 @@ private fun ManageNutrientsContentView(
             )
         }
 
-        val footerText = stringResource(StringRes.str_nutrients_source_hint)
-        val footerFontColor = colorResource(ColorRes.dark_grey_subheader)
-        val footerFont = FontLoader.getFont(wmApp, FontRes.rounded_regular)
+        val footerText = stringResource(R.string.str_nutrients_source_hint)
+        val footerFontColor = colorResource(R.color.dark_grey_subheader)
+        val footerFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
         ComposeTextView(
             composedText = footerText,
             modifier = Modifier
@@ -105,9 +107,9 @@ private fun ManageNutrientsContentView(
         ba.groupedEntries.forEach { (group, entries) ->
             SettingSectionHeaderView(group.displayName)
 
-            val subHeaderText = stringResource(StringRes.str_nutrients_value_for, valueLabel)
-            val subHeaderFontColor = colorResource(ColorRes.dark_grey_subheader)
-            val subHeaderFont = FontLoader.getFont(wmApp, FontRes.rounded_regular)
+            val subHeaderText = stringResource(R.string.str_nutrients_value_for, valueLabel)
+            val subHeaderFontColor = colorResource(R.color.dark_grey_subheader)
+            val subHeaderFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
             ComposeTextView(
                 composedText = subHeaderText,
                 modifier = Modifier
@@ -133,7 +135,7 @@ private fun ManageNutrientsContentView(
                         }
 
                         val entryName = entry.nutrient.displayName
-                        val entryNameFont = FontLoader.getFont(wmApp, FontRes.rounded_regular)
+                        val entryNameFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
                         val amount = entry.amount
                         // Amounts of 10 or more keep at most two decimals and smaller ones up to
                         // three, with trailing zeros dropped. For example, 12.3456 gives "12.35"
@@ -143,7 +145,7 @@ private fun ManageNutrientsContentView(
                         val formatted = DecimalFormat(decimalPattern, DecimalFormatSymbols(Locale.getDefault()))
                             .format(amount)
                         val entryValueText = "${formatted} ${entry.unit}"
-                        val entryValueFontColor = colorResource(ColorRes.dark_grey_subheader)
+                        val entryValueFontColor = colorResource(R.color.dark_grey_subheader)
                         SettingRowCellView(
                             wmApplication = wmApp,
                             cellType = CellKind.Text,
@@ -170,8 +172,8 @@ private fun ManageNutrientsContentView(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                val manualText = stringResource(StringRes.str_add_manually)
-                val manualFont = FontLoader.getFont(wmApp, FontRes.rounded_regular)
+                val manualText = stringResource(R.string.str_add_manually)
+                val manualFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
                 // This row hands null to updateAction, while each list row hands its own entry.
                 // Both go through ba.onEditEntry before the add screen is launched.
                 SettingRowCellView(
@@ -190,8 +192,8 @@ private fun ManageNutrientsContentView(
 
                 DividerView()
 
-                val scanText = stringResource(StringRes.str_scan_label)
-                val scanFont = FontLoader.getFont(wmApp, FontRes.rounded_regular)
+                val scanText = stringResource(R.string.str_scan_label)
+                val scanFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
                 SettingRowCellView(
                     wmApplication = wmApp,
                     cellType = CellKind.Text,
@@ -213,14 +215,14 @@ private fun ManageNutrientsContentView(
             SettingSectionHeaderView("")
 
             BorderCardItemWrapperWithBg(roundedTop = true, roundedBottom = true) {
-                val removeAllText = stringResource(StringRes.str_remove_all)
-                val removeAllFont = FontLoader.getFont(wmApp, FontRes.rounded_regular)
+                val removeAllText = stringResource(R.string.str_remove_all)
+                val removeAllFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
                 SettingRowCellView(
                     wmApplication = wmApp,
                     cellType = CellKind.Text,
                     composedTextFontColor = composedTextFontColor,
                     rowTitle = removeAllText,
-                    rowTitleFontColor = colorResource(ColorRes.red_color),
+                    rowTitleFontColor = colorResource(R.color.red_color),
                     showSeperator = false,
                     titleFontFamily = removeAllFont,
                     clickAction = {
@@ -307,9 +309,9 @@ fun ManageNutrientsInitView(
         // The top bar is drawn after the scrolling column, so it stays on top of it. The height it
         // reports is kept in ba.topBarHeight, which sizes the spacer at the top of the content.
         TopAppBarView(
-            title = stringResource(StringRes.str_nutrients),
+            title = stringResource(R.string.str_nutrients),
             wmApp = wmApp,
-            backIcon = DrawableRes.ic_back_arrow,
+            backIcon = R.drawable.ic_back_arrow,
             backgroundColor = screenBg.withAlpha(0.95f),
             backClickAction = {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)

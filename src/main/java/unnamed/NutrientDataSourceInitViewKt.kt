@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.content.Intent
 import android.view.HapticFeedbackConstants
 import android.view.View

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
 
@@ -24,8 +26,8 @@ class ReminderNotificationTask(
             // branches produce their pair on the IO dispatcher.
             val result = if (ReminderScheduler.isSummaryReminderFor(reminderSettingModel, todayIntakeInML)) {
                 val currentPercentage = scheduler.currentPercentage
-                val title = context.resources.getString(StringRes.app_name)
-                val message = String.format(context.resources.getString(StringRes.str_summary_notification_message), "$currentPercentage%")
+                val title = context.resources.getString(R.string.app_name)
+                val message = String.format(context.resources.getString(R.string.str_summary_notification_message), "$currentPercentage%")
                 AnyPair(title, message)
             } else if (ReminderScheduler.isWaterLevelReminderType()) {
                 withContext(CoroutineDispatchers.getIO()) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,13 +26,13 @@ fun SettingSectionHeaderView(title: String, subtitle: String = "", topPadding: I
         VerticalSpace(getDpValue(topPadding))
         if (title.length > 0) {
             val instance = WMApplication.getInstatnce()
-            val typeface = FontLoader.getFont(instance, FontRes.rounded_bold)
+            val typeface = FontLoader.getFont(instance, R.font.rounded_bold)
             ComposeTextView(
                 text = title,
                 modifier = Modifier.wrapContentSize(),
                 fontSize = 19,
                 typeface = typeface,
-                color = colorResource(ColorRes.dark_grey_text),
+                color = colorResource(R.color.dark_grey_text),
                 textAlign = TextAlign.Start
             )
         }
@@ -39,13 +41,13 @@ fun SettingSectionHeaderView(title: String, subtitle: String = "", topPadding: I
         if (subtitle.length > 0) {
             VerticalSpace(getDpValue(1))
             val instance = WMApplication.getInstatnce()
-            val typeface = FontLoader.getFont(instance, FontRes.rounded_regular)
+            val typeface = FontLoader.getFont(instance, R.font.rounded_regular)
             ComposeTextView(
                 text = subtitle,
                 modifier = Modifier.wrapContentSize(),
                 fontSize = 15,
                 typeface = typeface,
-                color = colorResource(ColorRes.setting_onColor),
+                color = colorResource(R.color.setting_onColor),
                 textAlign = TextAlign.Start
             )
             // With only a subtitle, its 5 bottom space is added here. The check at the end adds it

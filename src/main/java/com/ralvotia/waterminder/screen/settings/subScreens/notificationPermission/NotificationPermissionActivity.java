@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.notificationPermission;
 
+import com.ralvotia.waterminder.R;
+
 import android.app.NotificationManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,7 +11,6 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 import unnamed.BaseActivity;
-import unnamed.LayoutRes;
 import unnamed.TaskRunnable;
 import unnamed.ga3;
 
@@ -27,7 +28,7 @@ public final class NotificationPermissionActivity extends BaseActivity {
         ga3.b(this, null, null, 3);
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.activity_health_connect_acitivty);
+        setContentView(R.layout.activity_health_connect_acitivty);
 
         appData = WMApplication.instanceHolder.getInstatnce();
 

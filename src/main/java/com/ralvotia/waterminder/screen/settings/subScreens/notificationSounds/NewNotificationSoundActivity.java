@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.notificationSounds;
 
+import com.ralvotia.waterminder.R;
+
 import android.os.Bundle;
 
 import androidx.compose.runtime.Composer;
@@ -14,7 +16,6 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.ActionRunner;
 import unnamed.BaseActivity;
-import unnamed.LayoutRes;
 import unnamed.NotificationSoundLambda;
 import unnamed.NotificationSoundViewsKt;
 import unnamed.PhoneTheme;
@@ -48,7 +49,7 @@ public final class NewNotificationSoundActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         ga3.b(this, null, null, 3);
-        setContentView(LayoutRes.activity_new_notification_sound);
+        setContentView(R.layout.activity_new_notification_sound);
 
         setAppData(WMApplication.instanceHolder.getInstatnce());
         // Must follow setContentView, since the view comes from the inflated layout. The getter

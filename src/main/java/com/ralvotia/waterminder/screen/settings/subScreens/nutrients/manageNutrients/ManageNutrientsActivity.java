@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients;
 
+import com.ralvotia.waterminder.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +17,6 @@ import unnamed.ActionFunction0;
 import unnamed.BaseActivity;
 import unnamed.DateUtils3;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.LayoutRes;
 import unnamed.ManageNutrientsComposables;
 import unnamed.NutrientsActivityLambda;
 import unnamed.PhoneTheme;
@@ -126,7 +127,7 @@ public final class ManageNutrientsActivity extends BaseActivity {
       // non-ComposeView at that id fails the cast.
       super.onCreate(savedInstanceState);
       EdgeToEdgeHelper.enable(this, null, null, 3);
-      this.setContentView(LayoutRes.activity_manage_nutrients);
+      this.setContentView(R.layout.activity_manage_nutrients);
       View view = this.findViewById(ViewIds2.manageNutrientsComposeView);
       // Stored before the getter below, which throws while the field is null.
       this.setManageNutrientsComposeView((ComposeView) view);

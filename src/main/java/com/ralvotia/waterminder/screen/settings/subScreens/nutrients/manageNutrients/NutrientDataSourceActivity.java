@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients;
 
+import com.ralvotia.waterminder.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +17,6 @@ import unnamed.ActionRunner;
 import unnamed.BaseActivity;
 import unnamed.DateUtils3;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.LayoutRes;
 import unnamed.NutrientDataSourceInitViewKt;
 import unnamed.NutrientDataSourceLambda;
 import unnamed.PhoneTheme;
@@ -127,7 +128,7 @@ public final class NutrientDataSourceActivity extends BaseActivity {
       // fails the cast.
       super.onCreate(savedInstanceState);
       EdgeToEdgeHelper.enable(this, null, null, 3);
-      this.setContentView(LayoutRes.activity_nutrient_data_source);
+      this.setContentView(R.layout.activity_nutrient_data_source);
       View view = this.findViewById(ViewIds2.nutrientDataSourceComposeView);
       // Must be set before the getter below, which throws while the field is null.
       this.setNutrientDataSourceComposeView((ComposeView) view);

@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients;
 
+import com.ralvotia.waterminder.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +17,6 @@ import unnamed.ActionRunner;
 import unnamed.BaseActivity;
 import unnamed.DateUtils3;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.LayoutRes;
 import unnamed.NutrientSourceDetailsLambda;
 import unnamed.NutrientSourceDetailsViewKt;
 import unnamed.PhoneTheme;
@@ -127,7 +128,7 @@ public final class NutrientSourceDetailsActivity extends BaseActivity {
       // that id is not a ComposeView.
       super.onCreate(savedInstanceState);
       EdgeToEdgeHelper.enable(this, null, null, 3);
-      this.setContentView(LayoutRes.activity_nutrient_source_details);
+      this.setContentView(R.layout.activity_nutrient_source_details);
       View view = this.findViewById(ViewIds2.nutrientSourceDetailsComposeView);
       // Stored before the getter below, which throws while the field is null.
       this.setNutrientSourceDetailsComposeView((ComposeView) view);

@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.onboarding;
 
+import com.ralvotia.waterminder.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -13,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ActionRunner;
 import unnamed.BaseActivity;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.LayoutRes;
 import unnamed.NutrientOnboardingViewsKt;
 import unnamed.OnboardingLambda;
 import unnamed.PhoneTheme;
@@ -107,7 +108,7 @@ public final class NutrientOnboardingActivity extends BaseActivity {
         // Edge-to-edge is enabled before the layout is inflated so the Compose content lays out
         // under the system bars.
         EdgeToEdgeHelper.enable(this, null, null, 3);
-        setContentView(LayoutRes.activity_nutrient_onboarding);
+        setContentView(R.layout.activity_nutrient_onboarding);
         ((ComposeView) findViewById(ViewIds.nutrientOnboardingComposeView))
                 .setContent(ComposableLambdaKt.composableLambdaInstance(1983779786, true, new OnboardingLambda(this, 1)));
     }

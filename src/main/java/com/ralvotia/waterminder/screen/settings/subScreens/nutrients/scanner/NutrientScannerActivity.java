@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.scanner;
 
+import com.ralvotia.waterminder.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -13,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ActionRunner;
 import unnamed.BaseActivity;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.LayoutRes;
 import unnamed.PhoneTheme;
 import unnamed.ScannerLambda;
 import unnamed.ScannerViews;
@@ -104,7 +105,7 @@ public final class NutrientScannerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Edge-to-edge is set up before setContentView, after super.onCreate.
         EdgeToEdgeHelper.enable(this, null, null, 3);
-        setContentView(LayoutRes.activity_nutrient_scanner);
+        setContentView(R.layout.activity_nutrient_scanner);
         ((ComposeView) findViewById(ViewIds.nutrientScannerComposeView))
                 .setContent(ComposableLambdaKt.composableLambdaInstance(1652447317, true, new ScannerLambda(this, 2)));
     }

@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderAdvanced;
 
+import com.ralvotia.waterminder.R;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,7 +23,6 @@ import unnamed.ReminderAdvancedViewKt;
 import unnamed.ActionRunner;
 import unnamed.ReminderContentLambda;
 import unnamed.Reflection;
-import unnamed.LayoutRes;
 import unnamed.ViewModelProviderFactory;
 import unnamed.ReminderAdvancedState;
 import unnamed.ViewIds2;
@@ -120,7 +121,7 @@ public final class NewReminderAdvancedActivity extends PremiumActions {
         super.onCreate(savedInstanceState);
         EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults(this, null, null, 3);
 
-        setContentView(LayoutRes.activity_new_reminder_advanced);
+        setContentView(R.layout.activity_new_reminder_advanced);
 
         setAppData(WMApplication.H.getInstatnce());
 
