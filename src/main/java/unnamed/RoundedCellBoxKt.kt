@@ -1,7 +1,5 @@
 package unnamed
 
-import com.ralvotia.waterminder.R
-
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

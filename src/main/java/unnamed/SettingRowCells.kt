@@ -1,7 +1,5 @@
 package unnamed
 
-import com.ralvotia.waterminder.R
-
 import android.graphics.Typeface
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
@@ -75,12 +73,12 @@ fun SettingRowCellView(
     sizes: Int = 24,
     tintStatus: Boolean = true,
     tintColor: Color = selected,
-    textColor: Color = colorResource(id = R.color.dark_grey_subheader),
+    textColor: Color = colorResource(id = ColorRes.dark_grey_subheader),
     subText: String = "",
-    font: Typeface = FontLoader.load(application, R.font.rounded_regular)!!,
+    font: Typeface = FontLoader.load(application, FontRes.rounded_regular)!!,
     subTextSize: Int = 16,
     trailingText: String = "",
-    trailingIconColor: Color = colorResource(id = R.color.dark_grey_text),
+    trailingIconColor: Color = colorResource(id = ColorRes.dark_grey_text),
     trailingTextIcon: Int = 0,
     onRowClick: () -> Unit = { },
     onRowLongClick: () -> Unit = { },
@@ -88,13 +86,13 @@ fun SettingRowCellView(
     horizontalPadding: Int = 16,
     verticalPadding: Int = 12,
     headerText: String = "",
-    headerTextColor: Color = colorResource(id = R.color.dark_grey_text),
+    headerTextColor: Color = colorResource(id = ColorRes.dark_grey_text),
     headerMaxLines: Int = 1,
     showForward: Boolean = true,
     isChecked: Boolean = false,
     trailingTextPosition: TextPosition? = TextPosition.End,
-    trailingFont: Typeface = FontLoader.load(application, R.font.rounded_regular)!!,
-    headerFont: Typeface = FontLoader.load(application, R.font.rounded_medium)!!,
+    trailingFont: Typeface = FontLoader.load(application, FontRes.rounded_regular)!!,
+    headerFont: Typeface = FontLoader.load(application, FontRes.rounded_medium)!!,
     trailingTextSize: Int = 16,
     onSwitchStateChange: (Boolean) -> Unit = {},
     leftVerticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
@@ -261,7 +259,7 @@ fun SettingRowCellView(
                 when (cellStyle) {
                     CellKind.LockView -> {
                         Image(
-                            painter = painterResource(id = R.drawable.lock_fill),
+                            painter = painterResource(id = DrawableRes.lock_fill),
                             contentDescription = "",
                             modifier = Modifier.size(getDpValue(24)),
                             colorFilter = ColorFilter.tint(selected)
@@ -373,7 +371,7 @@ fun SettingRowCellView(
                             HorizontalSpace(getDpValue(8))
                         }
                         Image(
-                            painter = painterResource(id = R.drawable.ic_check),
+                            painter = painterResource(id = DrawableRes.ic_check),
                             contentDescription = "",
                             modifier = Modifier.size(getDpValue(24)),
                             colorFilter = ColorFilter.tint(selected)

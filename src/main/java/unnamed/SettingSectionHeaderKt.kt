@@ -1,7 +1,5 @@
 package unnamed
 
-import com.ralvotia.waterminder.R
-
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,13 +24,13 @@ fun SettingSectionHeaderView(title: String, subtitle: String = "", topPadding: I
         VerticalSpace(getDpValue(topPadding))
         if (title.length > 0) {
             val instance = WMApplication.getInstatnce()
-            val typeface = FontLoader.getFont(instance, R.font.rounded_bold)
+            val typeface = FontLoader.getFont(instance, FontRes.rounded_bold)
             ComposeTextView(
                 text = title,
                 modifier = Modifier.wrapContentSize(),
                 fontSize = 19,
                 typeface = typeface,
-                color = colorResource(R.color.dark_grey_text),
+                color = colorResource(ColorRes.dark_grey_text),
                 textAlign = TextAlign.Start
             )
         }
@@ -41,13 +39,13 @@ fun SettingSectionHeaderView(title: String, subtitle: String = "", topPadding: I
         if (subtitle.length > 0) {
             VerticalSpace(getDpValue(1))
             val instance = WMApplication.getInstatnce()
-            val typeface = FontLoader.getFont(instance, R.font.rounded_regular)
+            val typeface = FontLoader.getFont(instance, FontRes.rounded_regular)
             ComposeTextView(
                 text = subtitle,
                 modifier = Modifier.wrapContentSize(),
                 fontSize = 15,
                 typeface = typeface,
-                color = colorResource(R.color.setting_onColor),
+                color = colorResource(ColorRes.setting_onColor),
                 textAlign = TextAlign.Start
             )
             // With only a subtitle, its 5 bottom space is added here. The check at the end adds it
