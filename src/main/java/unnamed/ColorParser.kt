@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
+import androidx.core.graphics.ColorUtils
 import com.ralvotia.waterminder.common.util.WMApplication
 
 private val  blendWithWhite = Color(255, 255, 255)
@@ -23,13 +24,13 @@ val whiteColor: Color
     get() = blendWithWhite
 
 fun Color.pink(percent: Float): Color {
-    return Color(blend(percent,this.toArgb()  , Color.White.toArgb()))
+    return Color(ColorUtils.blendARGB(this.toArgb(), Color.White.toArgb(), percent))
 }
 
 
 
 fun tint(color: Color): Int {
-    return blend(0.4f,color.toArgb(), blendWithWhite.toArgb())
+    return ColorUtils.blendARGB(color.toArgb(), blendWithWhite.toArgb(), 0.4f)
 }
 
 fun  Color.alpha(alpha : Float): Color {

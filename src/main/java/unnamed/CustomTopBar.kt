@@ -36,6 +36,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -141,7 +142,7 @@ private fun renderNavigationIcon(
             contentDescription = "Back Arrow",
             modifier = Modifier
                 .padding(start = 5.dp)
-                .size(35.getDpValue())
+                .size(getDpValue(35))
                 .clip(CircleShape)
                 .clickable(onClick = onBackClick)
                 .padding(4.dp),
@@ -155,10 +156,10 @@ private fun renderNavigationIcon(
             contentAlignment = Alignment.TopStart
         ) {
             Surface(
-                modifier = Modifier.size(42.getDpValue()),
+                modifier = Modifier.size(getDpValue(42)),
                 shape = CircleShape,
                 color = colorResource(ColorResources.row_background)
-                    .withAlpha(0.95f),
+                    .copy(alpha = 0.95f),
                 tonalElevation = 1.dp,
                 shadowElevation = 1.dp
             ) {
@@ -202,17 +203,14 @@ private fun renderTitle(
             val titleModifier = Modifier
                 .wrapContentWidth()
                 .wrapContentHeight()
-            val typeface = FontLoader.loadFont(
-                context = application,
-                fontResourceId = FontRes.rounded_bold
-            )
+            val typeface = application.getTypeface(R.font.rounded_bold)
 
             ComposeTextView(
                 modifier = titleModifier,
-                text = title,
-                size = 19,
-                typeFace = typeface,
-                textColor = titleColor
+                s = title,
+                baseFontSize = 19,
+                typeface = typeface,
+                color = titleColor
             )
     }
 }
@@ -220,7 +218,7 @@ private fun renderTitle(
 fun performHapticFeedback(feedbackType: Int, view: View) {
     // The stored flag defaults to true, so feedback plays until the setting is explicitly saved as
     // false.
-    val hapticEnabled = readBoolean(WMApplication.instance, "happtic", true)
+    val hapticEnabled = WMApplication.getBoolean("happtic", true)
 
     if (!hapticEnabled) return
 

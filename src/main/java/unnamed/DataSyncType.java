@@ -33,7 +33,7 @@ public enum DataSyncType {
         return rawValue;
     }
 
-    public final String getTableName$app() {
+    public final String getTableName() {
         switch (this) {
             case Profile:             return "profile";
             case CupData:             return "cupData";
@@ -52,7 +52,7 @@ public enum DataSyncType {
      * Only Water orders by "serverTimeStamp"; every other type, including the default branch,
      * orders by "timeStamp".
      */
-    public final String getOrderByField$app() {
+    public final String getOrderByField() {
         switch (this) {
             case ReminderText:       return "timeStamp";
             case MultiIngredientCup: return "timeStamp";
@@ -65,7 +65,7 @@ public enum DataSyncType {
      * Only ReminderText and MultiIngredientCup report false; every other type, Water included,
      * reports true.
      */
-    public final boolean isServerTimeStamp$app() {
+    public final boolean isServerTimeStamp() {
         switch (this) {
             case ReminderText:
             case MultiIngredientCup:
@@ -78,14 +78,14 @@ public enum DataSyncType {
     /**
      * The same page size of 50 is used for every type.
      */
-    public final long getLimit$app() {
+    public final long getLimit() {
         return 50;
     }
 
     /**
      * Each type keeps its own stored timestamp, so paging one type never moves another's position.
      */
-    public final long getLastVisibleTimeStamp$app() {
+    public final long getLastVisibleTimeStamp() {
         switch (this) {
             case Profile:              return AppPreferences.instance.getProfileLastVisibleTimeStamp();
             case CupData:              return AppPreferences.instance.getCupDataLastVisibleTimeStamp();
@@ -99,7 +99,7 @@ public enum DataSyncType {
         return 0;
     }
 
-    public final String getGoogleSyncLastVisibleId$app() {
+    public final String getGoogleSyncLastVisibleId() {
         switch (this) {
             case Profile:              return AppPreferences.instance.getProfileLastUniqueId();
             case CupData:              return CupRepository.INSTANCE.getCupsLastUniqueId();
@@ -121,7 +121,7 @@ public enum DataSyncType {
         return null;
     }
 
-    public final String getUniqueId$app() {
+    public final String getUniqueId() {
         switch (this) {
             // Water's field name is all lowercase "uniqueid", unlike the "uniqueId" used by every
             // other type; the spelling must match exactly.

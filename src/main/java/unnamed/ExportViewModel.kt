@@ -12,7 +12,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
  * Each getter reads a Compose state holder, so reading it during composition subscribes to later
  * changes.
  */
-class ExportViewModel : ViewModelBase() {
+class ExportViewModel : BaseViewModel() {
     val appData: WMApplication = WMApplication.instanceHolder.getInstatnce()
 
 
@@ -21,7 +21,7 @@ class ExportViewModel : ViewModelBase() {
     /**
      * Starts idle with zero progress, an empty status, no file name and the sync notice hidden.
      */
-    val mutableProcessState: MutableState<BackupProcessState> = mutableStateOf(BackupProcessState.IDLE)
+    val mutableProcessState: MutableState<TransferState> = mutableStateOf(TransferState.IDLE)
     val mutableStatusText: MutableState<String> = mutableStateOf("")
     val mutableProgress: MutableFloatState = mutableFloatStateOf(0.0f)
     val mutableExportFileName: MutableState<String?> = mutableStateOf(null)
@@ -34,7 +34,7 @@ class ExportViewModel : ViewModelBase() {
     val exportFileName: String?
         get() = mutableExportFileName.value
 
-    val processState: BackupProcessState
+    val processState: TransferState
         get() = mutableProcessState.value
 
     val progress: Float

@@ -29,10 +29,10 @@ public abstract class FirestoreSync {
      */
     public static void fetchLastVisibleItem(CollectionReference getCollectionReference, DataSyncType v, ActionFunction0 onEmpty, ExecutorBinder onError) {
         try {
-            String googleSyncLastVisibleId = v.getGoogleSyncLastVisibleId$app();
+            String googleSyncLastVisibleId = v.getGoogleSyncLastVisibleId();
             if (googleSyncLastVisibleId.length() > 0) {
                 // limit(1) means at most one matching document reaches the completion listener.
-                getCollectionReference.whereEqualTo(v.getUniqueId$app(), googleSyncLastVisibleId).limit(1L).get()
+                getCollectionReference.whereEqualTo(v.getUniqueId(), googleSyncLastVisibleId).limit(1L).get()
                         .addOnCompleteListener(new SyncTaskCompleteListener(11, v, onEmpty))
                         .addOnFailureListener(new ErrorCallbackListener(onError, 7));
                 return;
@@ -50,7 +50,7 @@ public abstract class FirestoreSync {
      */
     public static void fetchLatestByOrder(CollectionReference getCollectionReference, DataSyncType v, Function0 onEmpty, FailureCallback onError) {
         try {
-            getCollectionReference.orderBy(v.getOrderByField$app(), Query.Direction.DESCENDING).limit(1L).get()
+            getCollectionReference.orderBy(v.getOrderByField(), Query.Direction.DESCENDING).limit(1L).get()
                     .addOnCompleteListener(new SyncTaskCompleteListener(12, v, onEmpty))
                     .addOnFailureListener(new FailureCallbackListener(onError, 0));
         } catch (Exception e) {

@@ -5,6 +5,14 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Starts a sync with Firestore. Every path that does not launch a coroutine reports at once
  * through both callbacks: onDone with false, and onResult with a SyncResult.
@@ -12,41 +20,36 @@ import com.google.firebase.firestore.FirebaseFirestore;
 public final class FirestoreSyncManager {
     public boolean syncInProgress;
     public boolean isChanges;
-    public Scope scope;
+    public CoroutineScope scope;
     public final FirebaseFirestore db = FirestoreRepository.INSTANCE.getFirestore();
     public final WMApplication appData = WMApplication.Companion.getInstatnce();
 
-    public final void sync(Callback onDone, DataSyncType type, Callback onResult) {
+    public final void sync(Function1<Boolean, Unit> onDone, DataSyncType type, Function1<SyncResult, Unit> onResult) {
         // Sync runs only when the permission is held, sync is enabled and a network is available.
         // Otherwise it is reported as SKIPPED.
-        if (AppPreferences.hasPermission(PermissionType.GOOGLE_SYNC) && AppPreferences.isSyncEnabled()
-                && WaterUtils.isNetworkAvailable2(WMApplication.Companion.getInstatnce())) {
+        if (AppPreferences.isFeatureLocked(ProductId.GOOGLE_SYNC) && AppPreferences.isGoogleSyncEnabled()
+                && WaterUtils.isNetworkAvailable(WMApplication.Companion.getInstatnce())) {
             boolean quotaExceeded = AppPreferences.getPreferences().getBoolean("is_sync_quota_exceeded", false);
-            AppPreferences preferences = AppPreferences.INSTANCE;
+            AppPreferences preferences = AppPreferences.instance;
             String syncQuotaExceededDate = preferences.getSyncQuotaExceededDate();
             // Once the quota has been exceeded, syncing is skipped for the rest of that day
-            if (quotaExceeded && DateUtils3.areEqual(syncQuotaExceededDate, DateProvider.INSTANCE.getCurrentDate())) {
+            if (quotaExceeded && Objects.equals(syncQuotaExceededDate, FireStoreErrorReporter.currentDate())) {
                 onDone.invoke(Boolean.FALSE);
                 onResult.invoke(new SyncResult(SyncStatus.SKIPPED, false));
                 return;
             }
-            WaterUtils waterUtils = WaterUtils.INSTANCE;
+            WaterUtils waterUtils = WaterUtils.instance;
             DocumentReference userDocRef = FirestoreRepository.INSTANCE.getUserDocRef();
             // While the migration flag is set, the migration task runs instead of a direct sync.
             // It runs on an IO scope with a supervisor job and receives both callbacks.
             if (preferences.getShouldRunFirebaseMigrationProcess()) {
-                MigrationTask task = new MigrationTask(this, userDocRef, type, onDone, onResult);
-                ParentJob job = DateUtils3.newSupervisorJob();
-                Scope migrationScope = Scopes.create(CoroutineDispatchers.getIO().plus(job));
-                Dispatcher io = CoroutineDispatchers.getIO();
-                DispatcherElement element = new DispatcherElement(io);
-                CoroutineBuilders.launch(migrationScope, null, null, new MigrationCoroutine(task, job, element, null), 3);
+                SyncCoroutineKt.launchMigration(this, userDocRef, type, onDone, onResult);
                 return;
             }
             syncUserDocument(userDocRef, type, onDone, onResult);
             return;
         }
-        WaterUtils waterUtils = WaterUtils.INSTANCE;
+        WaterUtils waterUtils = WaterUtils.instance;
         onDone.invoke(Boolean.FALSE);
         onResult.invoke(new SyncResult(SyncStatus.SKIPPED, false));
     }
@@ -55,23 +58,22 @@ public final class FirestoreSyncManager {
      * A null document reference reports FAILED, while a sync already in progress reports SKIPPED.
      * This method only reads syncInProgress; the flag is changed through setSyncInProgress.
      */
-    public final void syncUserDocument(DocumentReference userRefDoc, DataSyncType type, Callback onDone, Callback onResult) {
+    public final void syncUserDocument(DocumentReference userRefDoc, DataSyncType type, Function1<Boolean, Unit> onDone, Function1<SyncResult, Unit> onResult) {
         if (userRefDoc != null) {
             if (this.syncInProgress) {
-                WaterUtils waterUtils = WaterUtils.INSTANCE;
+                WaterUtils waterUtils = WaterUtils.instance;
                 onDone.invoke(Boolean.FALSE);
                 onResult.invoke(new SyncResult(SyncStatus.SKIPPED, false));
                 return;
             }
-            WaterUtils waterUtils = WaterUtils.INSTANCE;
-            Scope syncScope = Scopes.create(CoroutineDispatchers.getIO());
-            Dispatcher io = CoroutineDispatchers.getIO();
+            WaterUtils waterUtils = WaterUtils.instance;
+            CoroutineScope syncScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
             // The new scope replaces any scope held from an earlier call.
             scope = syncScope;
-            CoroutineBuilders.launch(syncScope, null, null, new SyncCoroutine(this, type, syncScope, userRefDoc, io, onDone, onResult, null), 3);
+            SyncCoroutineKt.launchUserDocumentSync(this, syncScope, type, userRefDoc, Dispatchers.getIO(), onDone, onResult);
             return;
         }
-        WaterUtils waterUtils = WaterUtils.INSTANCE;
+        WaterUtils waterUtils = WaterUtils.instance;
         onDone.invoke(Boolean.FALSE);
         onResult.invoke(new SyncResult(SyncStatus.FAILED, false));
     }

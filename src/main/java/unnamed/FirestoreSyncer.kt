@@ -10,6 +10,8 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -22,8 +24,8 @@ import java.util.Date
  * then uploads local rows. completion resolves once, with Unit or the first error.
  */
 class FirestoreSyncer(
-    executor: CoroutineExecutor,
-    private val syncType: DataSyncType,
+    executor: CoroutineDispatcher,
+    val syncType: DataSyncType,
     private val firestore: FirebaseFirestore,
     private val collectionRef: DocumentReference,
     private val scope: CoroutineScope
@@ -35,7 +37,7 @@ class FirestoreSyncer(
 
     private var hasMore = false
     private var lastDocument: DocumentSnapshot? = null
-    private val completion = Dispatcher3.createCompletion()
+    val completion = CompletableDeferred<Unit>()
 
     private val tableName = syncType.tableName
 
@@ -116,7 +118,7 @@ class FirestoreSyncer(
                 val syncer = getSyncer()
                 pendingItems.addAll(syncer.toModels(documents))
 
-                if (pendingItems.isNotEmpty() && context.firebaseSyncManager?.hasChanges == false) {
+                if (pendingItems.isNotEmpty() && context.firebaseSyncManager?.isChanges == false) {
                     context.firebaseSyncManager?.setIsChanges(true)
                 }
 
@@ -152,10 +154,10 @@ class FirestoreSyncer(
         // Passes the page's last document so the next query can start after it, then continues the
         // loop.
         FirestoreSync.updateLastVisibleTimestamp(type, lastDocument)
-        scope.launch(block = TaskContinuation(this, null, 0))
+        scope.launch { runSyncTask() }
     }
 
     fun launchSync(type: DataSyncType) {
-        scope.launch(block = TaskContinuation(this, null, 0))
+        scope.launch { runSyncTask() }
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,6 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -60,10 +60,10 @@ fun PremiumTitleView(application: WMApplication, m: PremiumUiState) {
             }
         ) { targetText ->
             ComposeTextView(
-                text = targetText,
-                fontFamily = FontResource.fromResId(application, FontRes.rounded_bold),
+                s = targetText,
+                typeface = application.getTypeface(R.font.rounded_bold),
                 color = colorResource(ColorResources.dark_grey_text),
-                textSize = 23,
+                baseFontSize = 23,
                 maxLines = Int.MAX_VALUE,
                 textAlign = TextAlign.Center
             )
@@ -90,10 +90,10 @@ fun PremiumTitleView(application: WMApplication, m: PremiumUiState) {
             }
         ) { targetText ->
             ComposeTextView(
-                text = targetText,
-                fontFamily = FontResource.fromResId(application, FontRes.rounded_regular),
+                s = targetText,
+                typeface = application.getTypeface(R.font.rounded_regular),
                 color = colorResource(ColorResources.dark_grey_text),
-                textSize = 18,
+                baseFontSize = 18,
                 maxLines = Int.MAX_VALUE,
                 textAlign = TextAlign.Center
             )

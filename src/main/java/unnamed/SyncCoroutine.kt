@@ -7,6 +7,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.Ref
 import com.google.firebase.firestore.DocumentReference
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -17,15 +24,14 @@ import kotlinx.coroutines.withTimeout
 suspend fun FirestoreSyncManager.syncUserDocument(
     dataSyncType: DataSyncType,
     waterDocRef: DocumentReference,
-    context: CoroutineScopeImpl,
-    driverParam: CoroutineExecutor,
-    syncCompleteCallback: (SyncResultHolder) -> Unit,
-    setSyncStatus: (SyncResultHolder) -> Unit
+    context: CoroutineScope,
+    driverParam: CoroutineDispatcher,
+    syncCompleteCallback: (Boolean) -> Unit,
+    setSyncStatus: (SyncResult) -> Unit
 ) {
     syncInProgress = true  // ← Set flag
-    val syncResultHolder = SyncResultHolder()
     // Starts as FAILED so any throw that skips the success line still reports failure in finally.
-    syncResultHolder.status = SyncStatus.FAILED
+    val syncResultHolder = SyncResult(SyncStatus.FAILED, false)
     delay(200)
     try {
         // The requested type is synced last
@@ -34,7 +40,7 @@ suspend fun FirestoreSyncManager.syncUserDocument(
         // 180000 ms is three minutes; on expiry withTimeout throws TimeoutCancellationException,
         // which is handled as a failure below.
         withTimeout(180000) {
-            doUploads(orderedSyncTypes, waterDocRef, context, driverParam)
+            uploadWaterLogsLoop(ArrayList(orderedSyncTypes), waterDocRef, this@syncUserDocument, driverParam, context)
         }
         syncResultHolder.status = SyncStatus.SUCCESS
 
@@ -50,10 +56,68 @@ suspend fun FirestoreSyncManager.syncUserDocument(
         syncResultHolder.status = if (e is CancellationException && e !is TimeoutCancellationException) SyncStatus.CANCELLED else SyncStatus.FAILED
 
     }finally {
-        withContext(Dispatchers.Main) {
+        withContext(NonCancellable + Dispatchers.Main) {
             updateSyncState(syncResultHolder, syncCompleteCallback, setSyncStatus)
         }
-        ConfigSupplier.release(context, null)
+        context.cancel()
+    }
+}
+
+/**
+ * Ends a sync: clears the in-progress flag, records whether the cloud brought changes, and
+ * reports through both callbacks.
+ */
+private fun FirestoreSyncManager.updateSyncState(
+    result: SyncResult,
+    syncCompleteCallback: (Boolean) -> Unit,
+    setSyncStatus: (SyncResult) -> Unit
+) {
+    syncInProgress = false
+    result.hasChanges = isChanges
+    syncCompleteCallback(result.status == SyncStatus.SUCCESS)
+    setSyncStatus(result)
+}
+
+/**
+ * Starts syncUserDocument in scope (for FirestoreSyncManager, which is Java).
+ */
+fun FirestoreSyncManager.launchUserDocumentSync(
+    scope: CoroutineScope,
+    dataSyncType: DataSyncType,
+    userDocRef: DocumentReference,
+    dispatcher: CoroutineDispatcher,
+    onDone: (Boolean) -> Unit,
+    onResult: (SyncResult) -> Unit
+): Job = scope.launch {
+    syncUserDocument(dataSyncType, userDocRef, scope, dispatcher, onDone, onResult)
+}
+
+/**
+ * The pending Firebase migration: the first full sync into the user document. The flag is cleared
+ * only when that sync succeeds, so a failed migration runs again next time.
+ */
+fun FirestoreSyncManager.launchMigration(
+    userDocRef: DocumentReference?,
+    dataSyncType: DataSyncType,
+    onDone: (Boolean) -> Unit,
+    onResult: (SyncResult) -> Unit
+): Job {
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    return scope.launch {
+        if (userDocRef == null || syncInProgress) {
+            withContext(Dispatchers.Main) {
+                onDone(false)
+                onResult(SyncResult(if (userDocRef == null) SyncStatus.FAILED else SyncStatus.SKIPPED, false))
+            }
+            return@launch
+        }
+        this@launchMigration.scope = scope
+        syncUserDocument(dataSyncType, userDocRef, scope, Dispatchers.IO, onDone) { result ->
+            if (result.status == SyncStatus.SUCCESS) {
+                AppPreferences.instance.setShouldRunFirebaseMigrationProcess(false)
+            }
+            onResult(result)
+        }
     }
 }
 

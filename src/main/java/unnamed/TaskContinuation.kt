@@ -7,7 +7,7 @@ suspend fun FirestoreSyncer.runSyncTask() {
         runSync()
     } catch (e: Exception) {
         // Never replaces a result already set elsewhere.
-        if (!completion.isCompleted()) {
+        if (!completion.isCompleted) {
             completion.completeExceptionally(e)
         }
     }
