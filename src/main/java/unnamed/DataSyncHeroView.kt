@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState
@@ -58,8 +59,8 @@ fun DataSyncHeroView(
     // AnimationScaleHelper.scale is not picked up here. Every animated value below is applied only
     // while this flag is true.
     val reduceMotion = remember { AnimationScaleHelper.scale > 0f }
-    val successColor = colorResource(Res.color.data_sync_success)
-    val errorColor = colorResource(Res.color.data_sync_error)
+    val successColor = colorResource(R.color.data_sync_success)
+    val errorColor = colorResource(R.color.data_sync_error)
     val accent = if (isSynced) {
         successColor
     } else {
@@ -67,9 +68,9 @@ fun DataSyncHeroView(
     }
     val syncDescription = stringResource(
         if (isSynced) {
-            Res.string.str_data_sync_prompt_hero_on_accessibility
+            R.string.str_data_sync_prompt_hero_on_accessibility
         } else {
-            Res.string.str_data_sync_prompt_hero_off_accessibility
+            R.string.str_data_sync_prompt_hero_off_accessibility
         }
     )
     // One shared transition drives all the ambient loops. They keep ticking whatever the flag
@@ -162,12 +163,12 @@ fun DataSyncHeroView(
     }
     val floatingIcons = remember {
         listOf(
-            SyncIconEntry(Res.drawable.ic_data_sync_upload, SyncIconType.UPLOAD),
-            SyncIconEntry(Res.drawable.ic_data_sync_download, SyncIconType.DOWNLOAD),
-            SyncIconEntry(Res.drawable.ic_sync, SyncIconType.ROTATE),
-            SyncIconEntry(Res.drawable.ic_data_sync_database, SyncIconType.DATABASE),
-            SyncIconEntry(Res.drawable.ic_data_sync_shield, SyncIconType.PROTECT),
-            SyncIconEntry(Res.drawable.ic_data_sync_history, SyncIconType.HISTORY),
+            SyncIconEntry(R.drawable.ic_data_sync_upload, SyncIconType.UPLOAD),
+            SyncIconEntry(R.drawable.ic_data_sync_download, SyncIconType.DOWNLOAD),
+            SyncIconEntry(R.drawable.ic_sync, SyncIconType.ROTATE),
+            SyncIconEntry(R.drawable.ic_data_sync_database, SyncIconType.DATABASE),
+            SyncIconEntry(R.drawable.ic_data_sync_shield, SyncIconType.PROTECT),
+            SyncIconEntry(R.drawable.ic_data_sync_history, SyncIconType.HISTORY),
         )
     }
     // Satellite positions are random, so they are remembered. They are rebuilt only inside the
@@ -331,7 +332,7 @@ fun DataSyncHeroView(
                     spotColor = accent.copy(alpha = 0.16f),
                 )
                 .clip(CircleShape)
-                .background(colorResource(Res.color.row_background).copy(alpha = 0.66f))
+                .background(colorResource(R.color.row_background).copy(alpha = 0.66f))
                 .border(1.dp, accent.copy(alpha = 0.14f), CircleShape),
             contentAlignment = Alignment.Center,
         ) {
@@ -379,7 +380,7 @@ fun DataSyncHeroView(
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    painter = painterResource(Res.drawable.ic_check_right_sign),
+                    painter = painterResource(R.drawable.ic_check_right_sign),
                     contentDescription = null,
                     modifier = Modifier.size(19.dp),
                     tint = Color.White,
@@ -401,10 +402,10 @@ fun DataSyncHeroView(
         // flags, so syncing while signed out reads as off.
         val statusText = stringResource(
             when {
-                isSynced -> Res.string.str_data_sync_prompt_status_synced
-                isSignedIn && isSyncing -> Res.string.str_syncing
-                isSignedIn -> Res.string.str_data_sync_prompt_status_signing_in
-                else -> Res.string.str_data_sync_prompt_status_off
+                isSynced -> R.string.str_data_sync_prompt_status_synced
+                isSignedIn && isSyncing -> R.string.str_syncing
+                isSignedIn -> R.string.str_data_sync_prompt_status_signing_in
+                else -> R.string.str_data_sync_prompt_status_off
             }
         ).uppercase(Locale.ROOT)
         // A radius far above half the badge height is clamped, giving a full pill shape.
@@ -446,7 +447,7 @@ fun DataSyncHeroView(
                     ComposeTextView(
                         text = text,
                         fontSize = 12,
-                        typeface = TypefaceLoader.load(mApp, Res.font.rounded_bold),
+                        typeface = mApp.getTypeface(R.font.rounded_bold),
                         color = Color.White,
                     )
                 }
@@ -477,7 +478,7 @@ private fun HeroSatellite(
                 spotColor = color.copy(alpha = 0.16f),
             )
             .clip(RoundedCornerShape(15.dp))
-            .background(colorResource(Res.color.row_background).copy(alpha = 0.88f))
+            .background(colorResource(R.color.row_background).copy(alpha = 0.88f))
             .border(1.dp, color.copy(alpha = 0.14f), RoundedCornerShape(15.dp)),
         contentAlignment = Alignment.Center,
     ) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import android.view.HapticFeedbackConstants
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
@@ -107,7 +109,7 @@ private fun DataSyncIntroContent(
                     modifier = Modifier.fillMaxWidth(),
                     maxLines = Int.MAX_VALUE,
                     textSize = 27,
-                    typeface = FontLoader.getFont(application, R.font.rounded_bold)!!,
+                    typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
                     textColor = colorResource(R.color.dark_grey_text),
                     align = TextAlign.Center
                 )
@@ -131,7 +133,7 @@ private fun DataSyncIntroContent(
                     modifier = Modifier.widthIn(max = 300.dp),
                     maxLines = Int.MAX_VALUE,
                     textSize = 15,
-                    typeface = FontLoader.getFont(application, R.font.rounded_medium)!!,
+                    typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
                     textColor = colorResource(R.color.dark_grey_subheader),
                     align = TextAlign.Center
                 )
@@ -418,7 +420,7 @@ fun DataSyncPromptInitView(
                             .padding(bottom = 10.dp),
                         maxLines = Int.MAX_VALUE,
                         textSize = 14,
-                        typeface = FontLoader.getFont(application, R.font.rounded_regular)!!,
+                        typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
                         textColor = colorResource(R.color.data_sync_error),
                         align = TextAlign.Center
                     )
@@ -458,7 +460,7 @@ fun DataSyncPromptInitView(
                                 text = buttonTitle,
                                 maxLines = 1,
                                 textSize = 18,
-                                typeface = FontLoader.getFont(application, R.font.rounded_semi_bold)!!,
+                                typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
                                 textColor = buttonTextColor(),
                                 align = TextAlign.Center
                             )
@@ -503,7 +505,7 @@ fun DataSyncPromptInitView(
                                 .padding(horizontal = 18.dp, vertical = 11.dp)
                                 .alpha(if (isLoading) 0.45f else 1f),
                             textSize = 16,
-                            typeface = FontLoader.getFont(application, R.font.rounded_semi_bold)!!,
+                            typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
                             textColor = primaryCyan,
                             align = TextAlign.Center
                         )

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -79,7 +81,7 @@ fun DataSyncStepView(
     // included.
     val color = if (isAllSet) colorResource(R.color.data_sync_success) else mPrimaryColor
     val title = stringResource(if (isAllSet) R.string.str_data_sync_prompt_all_set else R.string.str_data_sync_prompt_steps_header)
-    val titleTypeface = FontLoader.loadTypeface(mContext, FontRes.rounded_semi_bold)
+    val titleTypeface = ResourcesCompat.getFont(mContext, R.font.rounded_semi_bold)!!
 
     ComposeTextView(
         title,
@@ -134,7 +136,7 @@ private fun StepRow(
                     tint = Color.White
                 )
             } else {
-                val stepTypeface = FontLoader.loadTypeface(mContext, FontRes.rounded_bold)
+                val stepTypeface = ResourcesCompat.getFont(mContext, R.font.rounded_bold)!!
                 ComposeTextView(
                     step.toString(),
                     textSize = 15,
@@ -149,7 +151,7 @@ private fun StepRow(
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top
         ) {
-            val titleTypeface = FontLoader.loadTypeface(mContext, FontRes.rounded_semi_bold)
+            val titleTypeface = ResourcesCompat.getFont(mContext, R.font.rounded_semi_bold)!!
             ComposeTextView(
                 title,
                 maxLines = Int.MAX_VALUE,
@@ -160,7 +162,7 @@ private fun StepRow(
 
             Spacer(modifier = Modifier.height(3.dp))
 
-            val descriptionTypeface = FontLoader.loadTypeface(mContext, FontRes.rounded_regular)
+            val descriptionTypeface = ResourcesCompat.getFont(mContext, R.font.rounded_regular)!!
             ComposeTextView(
                 description,
                 maxLines = Int.MAX_VALUE,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import android.graphics.Typeface
 import android.view.View
 
@@ -139,7 +141,7 @@ private fun exportCsvRow(
         if (exportState.isUnlocked.value) SettingRowType.None else SettingRowType.LockView
     val rowTitle = stringResource(StringResourceIds.Export_to_CSV)
     val settingDefaultRegTypeFace: Typeface =
-        FontLoader.getFont(application, FontRes.rounded_regular)!!
+        ResourcesCompat.getFont(application, R.font.rounded_regular)!!
     val onRowClick = remember(view, premiumActions, application) {
         ShareClickAction2(view, premiumActions, application, 0)
     }
@@ -164,7 +166,7 @@ private fun backupRestoreRow(
 ) {
     val rowTitle = stringResource(StringResourceIds.str_backup_restore)
     val settingDefaultRegTypeFace: Typeface =
-        FontLoader.getFont(application, FontRes.rounded_regular)!!
+        ResourcesCompat.getFont(application, R.font.rounded_regular)!!
     val onRowClick = remember(view, navigator, application, premiumActions) {
         RestoreRowLambda(view, navigator, premiumActions, application, 0)
     }

@@ -5,16 +5,19 @@ import android.net.NetworkCapabilities
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import androidx.credentials.CredentialManager
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class GoogleSyncViewModel : BaseViewModel() {
     val appData: WMApplication = WMApplication.getInstatnce()
     private val shouldShowScreen = mutableStateOf(false)
     private val topBarHeight = mutableIntStateOf(0)
-    var dataStore: SyncStore? = null
+    var dataStore: CredentialManager? = null
     var auth: FirebaseAuth? = null
     private val syncEnabled = mutableStateOf(false)
     private val syncRequested = mutableStateOf(false)
@@ -24,19 +27,19 @@ class GoogleSyncViewModel : BaseViewModel() {
     var errorMessage: String = ""
     var syncStarted: Boolean = false
     var syncPending: Boolean = false
-    var syncJob: JobHandleImpl? = null
+    var syncJob: Job? = null
 
     fun getShouldShowScreen(): Boolean = shouldShowScreen.value
 
     fun getTopBarHeight(): Int = topBarHeight.intValue
 
-    fun sync(activity: BaseActivity) {
+    fun sync(activity: PremiumActions) {
         // Does nothing unless syncPending is set and no sync is already running.
         if (!this.syncPending || isSyncing()) return
         this.networkConnected.value = isNetworkAvailable()
         // Without a validated network, the request is dropped and an error is shown.
         if (!this.networkConnected.value) {
-            errorMessage = WaterUtils.getString2(R.string.str_google_sync_connection_error)
+            errorMessage = WaterUtils.getString(R.string.str_google_sync_connection_error)
             this.hasError.value = true
             this.syncRequested.value = false
         } else if (isSyncEnabled()) {
@@ -63,15 +66,15 @@ class GoogleSyncViewModel : BaseViewModel() {
             }
             if (hasError()) {
                 // Falls back to the stored preference message, then to the generic error text.
-                val msg = errorMessage.ifEmpty { AppPreferences.googleSyncErrorMessage }
+                val msg = errorMessage.ifEmpty { AppPreferences.instance.googleSyncErrorMessage }
                 return if (msg.isEmpty()) {
-                    WaterUtils.getString2(R.string.str_data_sync_prompt_error_generic)
+                    WaterUtils.getString(R.string.str_data_sync_prompt_error_generic)
                 } else {
                     msg
                 }
             }
             if (!isSyncEnabled()) {
-                return WaterUtils.getString2(R.string.str_google_sync_disabled_message)
+                return WaterUtils.getString(R.string.str_google_sync_disabled_message)
             }
             return ""
         }
@@ -94,9 +97,9 @@ class GoogleSyncViewModel : BaseViewModel() {
 
     fun isSyncing(): Boolean = syncing.value
 
-    fun enableGoogleSync(activity: BaseActivity) {
+    fun enableGoogleSync(activity: PremiumActions) {
         // The preference is saved before the state flags change.
-        AppPreferences.setGoogleSyncEnabled(true)
+        AppPreferences.instance.setGoogleSyncEnabled(true)
 
         // Update ViewModel state immediately
         syncEnabled.value = true
@@ -107,9 +110,9 @@ class GoogleSyncViewModel : BaseViewModel() {
         errorMessage = ""
         syncStarted = true
 
-        activity.syncWithCloud() { success->
-
-        }
+        // Every argument left at its default (mask 14): the Profile type and callbacks that do
+        // nothing.
+        PremiumActions.syncWithCloud(activity, DataSyncType.Profile, null, null, 14)
     }
 
     /**
@@ -118,7 +121,7 @@ class GoogleSyncViewModel : BaseViewModel() {
      */
     fun showError(message: String) {
         errorMessage = if (message.isEmpty()) {
-            WaterUtils.getString2(R.string.str_data_sync_prompt_error_generic)
+            WaterUtils.getString(R.string.str_data_sync_prompt_error_generic)
         } else {
             message
         }

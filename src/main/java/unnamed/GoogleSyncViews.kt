@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import android.view.View
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -140,7 +142,7 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
         // The switch reads as on while a sync is running, even if sync is not enabled, so it does
         // not flip off partway through a sync.
         val isSyncInProgress = rowToggleState || viewModel.isSyncing()
-        val customFont = FontLoader.getFont(application, FontRes.rounded_regular)
+        val customFont = ResourcesCompat.getFont(application, R.font.rounded_regular)!!
         val toggleAction = remember(view, viewModel, premiumActions) { GoogleSyncRowClickLambda(view, viewModel, premiumActions, 18) }
         val longPressAction = remember(view, viewModel, premiumActions) { GoogleSyncRowLongClickLambda(view, viewModel, premiumActions, 20) }
 
@@ -172,47 +174,47 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
             stringResource(StringResourceIds.str_sync_status)
         }
 
-        val subtitleFont = FontLoader.getFont(application, FontRes.rounded_regular)
+        val subtitleFont = ResourcesCompat.getFont(application, R.font.rounded_regular)!!
 
         // right-aligned sync value indicator string
         val statusValue = if (!viewModel.isSyncEnabled()) {
             // Precedence: disabled wins over everything else. Next, with a network and no error,
             // the value is syncing, success or disabled. Any other case shows failed.
-            WaterUtils.getString2(StringResourceIds.str_disabled)
+            WaterUtils.getString(StringResourceIds.str_disabled)
         } else if (hasNetwork.value && !viewModel.hasError()) {
             if (viewModel.isSyncing()) {
-                WaterUtils.getString2(StringResourceIds.str_syncing)
+                WaterUtils.getString(StringResourceIds.str_syncing)
             } else if (isSyncPending.value) {
                 // Success depends on the pending flag, so an enabled, idle, error-free sync
                 // without it reads as disabled.
-                WaterUtils.getString2(StringResourceIds.str_success)
+                WaterUtils.getString(StringResourceIds.str_success)
             } else {
-                WaterUtils.getString2(StringResourceIds.str_disabled)
+                WaterUtils.getString(StringResourceIds.str_disabled)
             }
         } else {
-            WaterUtils.getString2(StringResourceIds.str_failed)
+            WaterUtils.getString(StringResourceIds.str_failed)
         }
 
-        val mainSubtitle = FontLoader.getFont(application, FontRes.rounded_regular)
+        val mainSubtitle = ResourcesCompat.getFont(application, R.font.rounded_regular)!!
 
         // extended status context message underneath the main item
         val statusSummary = if (viewModel.isSyncEnabled()) {
             // Connectivity is checked before the syncing state, so an offline device shows the
             // network error even while a sync is still reported as running.
             if (!hasNetwork.value) {
-                WaterUtils.getString2(StringResourceIds.str_network_error)
+                WaterUtils.getString(StringResourceIds.str_network_error)
             } else if (viewModel.isSyncing()) {
-                WaterUtils.getString2(StringResourceIds.str_syncing) + "...."
+                WaterUtils.getString(StringResourceIds.str_syncing) + "...."
             } else if (viewModel.hasError() == true) {
-                WaterUtils.getString2(StringResourceIds.str_failed)
+                WaterUtils.getString(StringResourceIds.str_failed)
             } else if (isSyncPending.value) {
-                val lastSyncLabel = WaterUtils.getString2(StringResourceIds.str_last_sync)
+                val lastSyncLabel = WaterUtils.getString(StringResourceIds.str_last_sync)
                 // The stored date is appended as returned, after a single space, with no
                 // formatting here.
                 val lastSyncDate = AppPreferences.getGoogleSyncLastSyncDate()
                 "$lastSyncLabel $lastSyncDate"
             } else {
-                WaterUtils.getString2(StringResourceIds.str_google_sync_disabled_title)
+                WaterUtils.getString(StringResourceIds.str_google_sync_disabled_title)
             }
         } else {
             // With sync disabled but a sync still running, the summary line is left empty rather
@@ -221,9 +223,9 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
                 ""
             } else {
                 if (viewModel.hasError() == true) {
-                    WaterUtils.getString2(StringResourceIds.str_failed)
+                    WaterUtils.getString(StringResourceIds.str_failed)
                 } else {
-                    WaterUtils.getString2(StringResourceIds.str_google_sync_disabled_title)
+                    WaterUtils.getString(StringResourceIds.str_google_sync_disabled_title)
                 }
             }
         }
@@ -256,7 +258,7 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
             // parent Column animates the height change when it appears or disappears.
             DividerView()
 
-            val errSubtitleFont = FontLoader.getFont(application, FontRes.rounded_regular)
+            val errSubtitleFont = ResourcesCompat.getFont(application, R.font.rounded_regular)!!
 
             // red text on error, grey otherwise
             val customStatusColor = if (viewModel.hasError()) {

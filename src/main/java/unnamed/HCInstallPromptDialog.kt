@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -81,7 +82,7 @@ fun HCInstallPromptDialog(
                         text = stringResource(R.string.health_connect_menuName),
                         color = colorResource(id = R.color.white),
                         fontSize = 18.sp,
-                        fontFamily = FontFamily(FontLoader.loadFont(application = application,R.font.rounded_bold)),
+                        fontFamily = FontFamily(application.getTypeface(R.font.rounded_bold)),
                         style = TextStyle(
                             platformStyle = PlatformTextStyle(
                                 includeFontPadding = false
@@ -96,7 +97,7 @@ fun HCInstallPromptDialog(
                     Text(
                         text = stringResource(R.string.str_app_not_installed),
                         color = colorResource(id = R.color.dark_grey_subheader),
-                        fontFamily = FontFamily(FontLoader.loadFont(application,R.font.rounded_medium)),
+                        fontFamily = FontFamily(application.getTypeface(R.font.rounded_medium)),
                         style = TextStyle(
                             letterSpacing = 0.5.sp
                         ),
@@ -121,7 +122,7 @@ fun HCInstallPromptDialog(
                                 }
                                 .padding(horizontal = 10.dp),
                             color = colorResource(id = R.color.colorPrimary),
-                            fontFamily = FontFamily(FontLoader.loadFont(application,R.font.rounded_medium)),
+                            fontFamily = FontFamily(application.getTypeface(R.font.rounded_medium)),
                             fontSize = 15.sp,
                         )
                         Spacer(modifier = Modifier.width(2.dp))
@@ -142,7 +143,7 @@ fun HCInstallPromptDialog(
                             Text(
                                 text = stringResource(R.string.str_install),
                                 color = colorResource(id = R.color.white),
-                                fontFamily = FontFamily(FontLoader.loadFont(application,R.font.rounded_medium)),
+                                fontFamily = FontFamily(application.getTypeface(R.font.rounded_medium)),
                                 fontSize = 15.sp,
                                 modifier = Modifier.padding(horizontal = 10.dp)
                             )

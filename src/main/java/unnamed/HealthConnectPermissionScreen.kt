@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -96,7 +98,7 @@ fun HCAllowPermissionView(application: WMApplication, viewModel: HealthPermissio
                 // language.
                 Text( text = stringResource(R.string.str_allow).toUpperCase(Locale.current),
                     color = colorResource(R.color.white),
-                    fontFamily = FontFamily(FontLoader.loadTypeface(application, R.font.rounded_medium))
+                    fontFamily = FontFamily(ResourcesCompat.getFont(application, R.font.rounded_medium)!!)
 
                 )
             }

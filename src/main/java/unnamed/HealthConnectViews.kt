@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -92,7 +94,7 @@ fun SupportTitleDesc(
             text = title,
             color = colorResource(id = R.color.dark_grey_text),
             fontSize = 22.sp,
-            fontFamily = FontFamily(FontLoader.getFont(wmApplication, R.font.rounded_bold)),
+            fontFamily = FontFamily(ResourcesCompat.getFont(wmApplication, R.font.rounded_bold)!!),
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(horizontal = 10.dp)
         )
@@ -103,7 +105,7 @@ fun SupportTitleDesc(
             text = description,
             color = colorResource(id = R.color.dark_grey_text),
             fontSize = 18.sp,
-            fontFamily = FontFamily(FontLoader.getFont(wmApplication, R.font.rounded_regular)),
+            fontFamily = FontFamily(ResourcesCompat.getFont(wmApplication, R.font.rounded_regular)!!),
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(horizontal = 14.dp)
         )
@@ -152,7 +154,7 @@ private fun topBarTitleContent(title: String) {
         text = title,
         color = colorResource(id = R.color.dark_grey_text),
         fontSize = 19.sp,
-        fontFamily = FontFamily(FontLoader.getFont(wmApplication, R.font.rounded_bold)),
+        fontFamily = FontFamily(ResourcesCompat.getFont(wmApplication, R.font.rounded_bold)!!),
         textAlign = TextAlign.Center
     )
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -85,9 +87,9 @@ fun LifeTimeOfferInitView(
                             maxLines = 3,
                             textAlign = TextAlign.Center,
                             color = colorResource(ColorResources.dark_grey_text),
-                            fontFamily = FontLoader.loadTypeface(
+                            fontFamily = ResourcesCompat.getFont(
                                 application,
-                                FontRes.rounded_semi_bold
+                                R.font.rounded_semi_bold
                             )!!
                         )
                         VerticalSpace(height = 10.dp)
@@ -117,9 +119,9 @@ fun LifeTimeOfferInitView(
                                     text = stringResource(StringResourceIds.str_50_off).uppercase(),
                                     fontSize = 16,
                                     color = buttonTextColor(),
-                                    fontFamily = FontLoader.loadTypeface(
+                                    fontFamily = ResourcesCompat.getFont(
                                         application,
-                                        FontRes.rounded_medium
+                                        R.font.rounded_medium
                                     )!!
                                 )
                             }

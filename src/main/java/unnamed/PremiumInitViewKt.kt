@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import android.view.HapticFeedbackConstants
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background

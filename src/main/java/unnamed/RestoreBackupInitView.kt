@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import android.view.View
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -194,7 +195,7 @@ private fun LazyItemScope.buildSettingsItems(
     ComposeTextView(
         text = stringResource(StringResourceIds.str_backup_export_desc),
         fontSize = 14,
-        font = application.getTypeface(FontRes.rounded_regular),
+        font = application.getTypeface(R.font.rounded_regular),
         fontColor = colorResource(ColorResources.setting_onColor),
         alignment = TextAlign.Start,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 5.dpValue)
@@ -222,7 +223,7 @@ private fun LazyItemScope.buildSettingsItems(
     ComposeTextView(
         text = stringResource(StringResourceIds.str_backup_restore_screen_desc),
         fontSize = 14,
-        font = application.getTypeface(FontRes.rounded_regular),
+        font = application.getTypeface(R.font.rounded_regular),
         fontColor = colorResource(ColorResources.setting_onColor),
         alignment = TextAlign.Start,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 5.dpValue)
@@ -250,7 +251,7 @@ private fun exportTitleText(
         ComposeTextView(
             text = stringResource(StringResourceIds.str_backup_export_title),
             fontSize = 17,
-            font = application.getTypeface(FontRes.rounded_medium),
+            font = application.getTypeface(R.font.rounded_medium),
             maxLines = 1,
             fontColor = themePrimaryColor,
             alignment = TextAlign.Start
@@ -272,7 +273,7 @@ private fun restoreTitleRow(
         showIndicator = true,
         primaryColor = themePrimaryColor,
         nameText = stringResource(StringResourceIds.str_backup_restore_title),
-        font = application.getTypeface(FontRes.rounded_medium),
+        font = application.getTypeface(R.font.rounded_medium),
         onClickAction = {
             view.blockMultiTaps {
                 // goTo passes in its own back callback for the new page, and the restore screen

@@ -118,7 +118,7 @@ class RevenueCatManager(application: WMApplication) : UpdatedCustomerInfoListene
                         OfferingsError(
                             PurchasesError(
                                 PurchasesErrorCode.NetworkError,
-                                WaterUtils.getString2(
+                                WaterUtils.getString(
                                     StringResourceIds.str_no_internet_connection_please_connect_to_a_network_and_try_again
                                 )
                             )

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -91,7 +92,7 @@ fun SyncInProgressBottomSheet(
             ComposeTextView(
                 titleText = stringResource(R.string.str_backup_sync_title),
                 titleMaxLines = 1,
-                titleFont = FontLoader.load(application, R.font.rounded_bold),
+                titleFont = application.getTypeface(R.font.rounded_bold),
                 titleTextSize = 22,
                 titleFontColor = colorResource(R.color.dark_grey_text),
                 titleTextAlign = TextAlign.Center
@@ -104,7 +105,7 @@ fun SyncInProgressBottomSheet(
                 titleModifier = Modifier.fillMaxWidth(),
                 titleMaxLines = 4,
                 titleTextSize = 15,
-                titleFont = FontLoader.load(application, R.font.rounded_regular),
+                titleFont = application.getTypeface(R.font.rounded_regular),
                 titleFontColor = colorResource(R.color.dark_grey_subheader),
                 titleTextAlign = TextAlign.Center
             )
@@ -132,7 +133,7 @@ fun SyncInProgressBottomSheet(
                     titleModifier = Modifier.padding(vertical = getDpValue(13)),
                     titleText = stringResource(R.string.str_backup_got_it),
                     titleMaxLines = 1,
-                    titleFont = FontLoader.load(application, R.font.rounded_bold),
+                    titleFont = application.getTypeface(R.font.rounded_bold),
                     titleTextSize = 18,
                     titleFontColor = ColorUtils.buttonTextColor(),
                     titleTextAlign = TextAlign.Center

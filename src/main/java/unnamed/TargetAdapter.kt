@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import android.content.Context
 import android.content.pm.ShortcutInfo
 import android.os.Build
