@@ -31,7 +31,7 @@ class AppTaskCoroutine private constructor(
     constructor(firstArg: Any?, secondArg: Any?, caseId: Int) : this(caseId, 0, firstArg, secondArg)
 
     // The weight unit is held in label, which case 5 reads back as the selected unit.
-    constructor(weightUnit: Int, activity: BaseActivity, viewModel: ProfileSettingsViewModel) :
+    constructor(weightUnit: Int, activity: PremiumActions, viewModel: ProfileSettingsViewModel) :
         this(5, weightUnit, activity, viewModel)
 
     override suspend fun invoke(receiver: CoroutineScope): Unit {
@@ -107,7 +107,7 @@ class AppTaskCoroutine private constructor(
                 val settingsModel = secondArg as ProfileSettingsViewModel
                 val currentUser = ProfileRepository.getInstance().getProfile()
                 val selectedWeightUnit = label
-                val prefs = firstArg as BaseActivity
+                val prefs = firstArg as PremiumActions
                 val app = WMApplication.instatnce
                 // With no stored profile nothing is saved, but the screen state below still shows
                 // the new unit.

@@ -445,8 +445,8 @@ fun DataSyncHeroView(
                 // transition.
                 AnimatedContent(targetState = statusText, label = "hero status text") { text ->
                     ComposeTextView(
-                        text = text,
-                        fontSize = 12,
+                        s = text,
+                        baseFontSize = 12,
                         typeface = mApp.getTypeface(R.font.rounded_bold),
                         color = Color.White,
                     )

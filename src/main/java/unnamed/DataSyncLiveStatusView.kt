@@ -154,13 +154,13 @@ fun DataSyncLiveStatusView(
                 label = "live status caption"
             ) { caption ->
                 ComposeTextView(
-                    text = caption,
+                    s = caption,
                     modifier = Modifier.fillMaxWidth(),
-                    fonts = application.loadFont(R.font.rounded_semi_bold)!!,
-                    textColor = statusColor,
-                    align = TextAlign.Start,
+                    typeface = application.loadFont(R.font.rounded_semi_bold)!!,
+                    color = statusColor,
+                    textAlign = TextAlign.Start,
                     maxLines = Int.MAX_VALUE,
-                    fontSize = 14
+                    baseFontSize = 14
                 )
             }
         }

@@ -105,13 +105,13 @@ private fun DataSyncIntroContent(
                     if (isSuccess) R.string.str_data_sync_prompt_success_title else R.string.str_data_sync_prompt_title
                 )
                 ComposeTextView(
-                    text = title,
+                    s = title,
                     modifier = Modifier.fillMaxWidth(),
                     maxLines = Int.MAX_VALUE,
-                    textSize = 27,
+                    baseFontSize = 27,
                     typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
-                    textColor = colorResource(R.color.dark_grey_text),
-                    align = TextAlign.Center
+                    color = colorResource(R.color.dark_grey_text),
+                    textAlign = TextAlign.Center
                 )
                 Spacer(Modifier.height(6.dp))
                 // A fixed sample address is shown in preview, so the stored email is never read
@@ -129,13 +129,13 @@ private fun DataSyncIntroContent(
                     stringResource(R.string.str_data_sync_prompt_body)
                 }
                 ComposeTextView(
-                    text = subtitle,
+                    s = subtitle,
                     modifier = Modifier.widthIn(max = 300.dp),
                     maxLines = Int.MAX_VALUE,
-                    textSize = 15,
+                    baseFontSize = 15,
                     typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
-                    textColor = colorResource(R.color.dark_grey_subheader),
-                    align = TextAlign.Center
+                    color = colorResource(R.color.dark_grey_subheader),
+                    textAlign = TextAlign.Center
                 )
             }
         }
@@ -414,15 +414,15 @@ fun DataSyncPromptInitView(
                         syncViewModel.getStatusMessage()
                     }
                     ComposeTextView(
-                        text = message,
+                        s = message,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = 10.dp),
                         maxLines = Int.MAX_VALUE,
-                        textSize = 14,
+                        baseFontSize = 14,
                         typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
-                        textColor = colorResource(R.color.data_sync_error),
-                        align = TextAlign.Center
+                        color = colorResource(R.color.data_sync_error),
+                        textAlign = TextAlign.Center
                     )
                 }
                 // Order matters: success is checked first, so "done" always wins. While isLoading,
@@ -457,12 +457,12 @@ fun DataSyncPromptInitView(
                                 if (success) R.string.str_data_sync_prompt_done else R.string.str_data_sync_prompt_cta
                             )
                             ComposeTextView(
-                                text = buttonTitle,
+                                s = buttonTitle,
                                 maxLines = 1,
-                                textSize = 18,
+                                baseFontSize = 18,
                                 typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
-                                textColor = buttonTextColor(),
-                                align = TextAlign.Center
+                                color = buttonTextColor(),
+                                textAlign = TextAlign.Center
                             )
                         }
                     }
@@ -495,7 +495,7 @@ fun DataSyncPromptInitView(
                         contentAlignment = Alignment.Center
                     ) {
                         ComposeTextView(
-                            text = stringResource(R.string.str_data_sync_prompt_not_now),
+                            s = stringResource(R.string.str_data_sync_prompt_not_now),
                             modifier = Modifier
                                 .clip(CircleShape)
                                 .clickable(enabled = !isLoading, onClick = {
@@ -504,10 +504,10 @@ fun DataSyncPromptInitView(
                                 })
                                 .padding(horizontal = 18.dp, vertical = 11.dp)
                                 .alpha(if (isLoading) 0.45f else 1f),
-                            textSize = 16,
+                            baseFontSize = 16,
                             typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
-                            textColor = primaryCyan,
-                            align = TextAlign.Center
+                            color = primaryCyan,
+                            textAlign = TextAlign.Center
                         )
                     }
                 }

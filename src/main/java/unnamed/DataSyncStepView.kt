@@ -85,8 +85,8 @@ fun DataSyncStepView(
 
     ComposeTextView(
         title,
-        textSize = 18,
-        textColor = colorResource(R.color.dark_grey_text),
+        baseFontSize = 18,
+        color = colorResource(R.color.dark_grey_text),
         typeface = titleTypeface
     )
 
@@ -139,8 +139,8 @@ private fun StepRow(
                 val stepTypeface = ResourcesCompat.getFont(mContext, R.font.rounded_bold)!!
                 ComposeTextView(
                     step.toString(),
-                    textSize = 15,
-                    textColor = mPrimaryColor,
+                    baseFontSize = 15,
+                    color = mPrimaryColor,
                     typeface = stepTypeface
                 )
             }
@@ -155,8 +155,8 @@ private fun StepRow(
             ComposeTextView(
                 title,
                 maxLines = Int.MAX_VALUE,
-                textSize = 15,
-                textColor = colorResource(R.color.dark_grey_text),
+                baseFontSize = 15,
+                color = colorResource(R.color.dark_grey_text),
                 typeface = titleTypeface
             )
 
@@ -166,8 +166,8 @@ private fun StepRow(
             ComposeTextView(
                 description,
                 maxLines = Int.MAX_VALUE,
-                textSize = 13,
-                textColor = colorResource(R.color.dark_grey_subheader),
+                baseFontSize = 13,
+                color = colorResource(R.color.dark_grey_subheader),
                 typeface = descriptionTypeface
             )
         }

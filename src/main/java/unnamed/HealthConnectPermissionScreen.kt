@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
-fun HCAllowPermissionView(application: WMApplication, viewModel: HealthPermissionsViewModel, isFromOnboarding: Boolean, activity: BaseActivity) {
+fun HCAllowPermissionView(application: WMApplication, viewModel: HealthPermissionsViewModel, isFromOnboarding: Boolean, activity: PremiumActions) {
 
     val view = LocalView.current
     // Held with remember, so a configuration change resets it and closes an open install prompt.

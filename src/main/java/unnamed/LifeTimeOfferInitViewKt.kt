@@ -47,8 +47,8 @@ fun LifeTimeOfferInitView(
 ){
     // remember reads the theme colors once and keeps them across recompositions of this
     // composable.
-    val primaryColor = remember { activity.themePrimaryColor() }
-    val backgroundColor = remember { activity.themeBackgroundColor() }
+    val primaryColor = remember { themePrimaryColor(activity)() }
+    val backgroundColor = remember { themeBackgroundColor(activity)() }
 
     val view = LocalView.current
     // Collecting here recomposes the screen on every uiState change, including the height updates
@@ -73,17 +73,17 @@ fun LifeTimeOfferInitView(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(
                         start = 16.dp,
-                        top = state.topViewHeight.getDpValue(),
+                        top = getDpValue(state.topViewHeight),
                         end = 16.dp,
-                        bottom = state.bottomViewHeight.getDpValue()
+                        bottom = getDpValue(state.bottomViewHeight)
                     ),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     item {
                         ComposeTextView(
                             modifier = Modifier.fillMaxWidth(),
-                            text = stringResource(StringResourceIds.str_limited_lifetime_noffer),
-                            fontSize = 38,
+                            s = stringResource(StringResourceIds.str_limited_lifetime_noffer),
+                            baseFontSize = 38,
                             maxLines = 3,
                             textAlign = TextAlign.Center,
                             color = colorResource(ColorResources.dark_grey_text),
@@ -116,8 +116,8 @@ fun LifeTimeOfferInitView(
                                 )
                                 ComposeTextView(
                                     modifier = Modifier.wrapContentWidth().padding(horizontal = 5.dp),
-                                    text = stringResource(StringResourceIds.str_50_off).uppercase(),
-                                    fontSize = 16,
+                                    s = stringResource(StringResourceIds.str_50_off).uppercase(),
+                                    baseFontSize = 16,
                                     color = buttonTextColor(),
                                     fontFamily = ResourcesCompat.getFont(
                                         application,
@@ -165,7 +165,7 @@ fun LifeTimeOfferInitView(
                 }
                 .align(Alignment.TopCenter)
                 .windowInsetsStatusModifier()
-                .padding(vertical = 16.getDpValue(), horizontal = 16.getDpValue()),
+                .padding(vertical = getDpValue(16), horizontal = getDpValue(16)),
             contentAlignment = Alignment.CenterEnd
         ) {
 

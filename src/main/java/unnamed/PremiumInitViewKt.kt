@@ -40,7 +40,7 @@ private val maxContentWidth = 560.dp
 @Composable
 fun PremiumInitView(
     viewModel: WaterMinderViewModel,
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     onBackClick: () -> Unit
 ) {

@@ -33,14 +33,14 @@ import com.ralvotia.waterminder.common.util.WMApplication
 @Composable
 fun RestoreBackupInitView(
     viewModel: ExportViewModel,
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     onBack: () -> Unit
 ) {
     val pageNavigator = LocalSettingsPaneNavigator.current
     val view = LocalView.current
-    val bgColor = activity.themeBackgroundColor
-    val themePrimaryColor = activity.themePrimaryColor
+    val bgColor = themeBackgroundColor(activity)
+    val themePrimaryColor = themePrimaryColor(activity)
     val dialogBackColor = dialogBackColor(activity)
 
     var showDialog by remember { mutableStateOf(false) }
@@ -137,16 +137,16 @@ private fun buildContentList(
     application: WMApplication,
     themePrimaryColor: Color,
     pageNavigator: PageNavigator<SettingsPage>,
-    activity: BaseActivity,
+    activity: PremiumActions,
     animatedVisibilityScope: AnimatedVisibilityScope
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(
-            start = 16.dpValue,
-            top = viewModel.topBarHeight.dpValue,
-            end = 16.dpValue,
-            bottom = 24.dpValue
+            start = getDpValue(16),
+            top = getDpValue(viewModel.topBarHeight),
+            end = getDpValue(16),
+            bottom = getDpValue(24)
         )
     ) {
         // All of the settings content sits in one lazy item, so the column composes it as a single
@@ -171,7 +171,7 @@ private fun LazyItemScope.buildSettingsItems(
     viewModel: ExportViewModel,
     themePrimaryColor: Color,
     pageNavigator: PageNavigator<SettingsPage>,
-    activity: BaseActivity
+    activity: PremiumActions
 ) {
     SettingSectionHeaderView(
         title = stringResource(StringResourceIds.str_backup)
@@ -190,15 +190,15 @@ private fun LazyItemScope.buildSettingsItems(
         )
     }
 
-    VerticalSpace(heightInDp = 6.dpValue)
+    VerticalSpace(height = getDpValue(6))
 
     ComposeTextView(
-        text = stringResource(StringResourceIds.str_backup_export_desc),
-        fontSize = 14,
-        font = application.getTypeface(R.font.rounded_regular),
-        fontColor = colorResource(ColorResources.setting_onColor),
-        alignment = TextAlign.Start,
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 5.dpValue)
+        s = stringResource(StringResourceIds.str_backup_export_desc),
+        baseFontSize = 14,
+        typeface = application.getTypeface(R.font.rounded_regular),
+        color = colorResource(ColorResources.setting_onColor),
+        textAlign = TextAlign.Start,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = getDpValue(5))
     )
 
     SettingSectionHeaderView(
@@ -218,15 +218,15 @@ private fun LazyItemScope.buildSettingsItems(
         )
     }
 
-    VerticalSpace(heightInDp = 6.dpValue)
+    VerticalSpace(height = getDpValue(6))
 
     ComposeTextView(
-        text = stringResource(StringResourceIds.str_backup_restore_screen_desc),
-        fontSize = 14,
-        font = application.getTypeface(R.font.rounded_regular),
-        fontColor = colorResource(ColorResources.setting_onColor),
-        alignment = TextAlign.Start,
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 5.dpValue)
+        s = stringResource(StringResourceIds.str_backup_restore_screen_desc),
+        baseFontSize = 14,
+        typeface = application.getTypeface(R.font.rounded_regular),
+        color = colorResource(ColorResources.setting_onColor),
+        textAlign = TextAlign.Start,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = getDpValue(5))
     )
 }
 
@@ -245,16 +245,16 @@ private fun exportTitleText(
                     viewModel.onExportToFileClicked()
                 }
             }
-            .padding(horizontal = 16.dpValue, vertical = 16.dpValue),
+            .padding(horizontal = getDpValue(16), vertical = getDpValue(16)),
         contentAlignment = Alignment.CenterStart
     ) {
         ComposeTextView(
-            text = stringResource(StringResourceIds.str_backup_export_title),
-            fontSize = 17,
-            font = application.getTypeface(R.font.rounded_medium),
+            s = stringResource(StringResourceIds.str_backup_export_title),
+            baseFontSize = 17,
+            typeface = application.getTypeface(R.font.rounded_medium),
             maxLines = 1,
-            fontColor = themePrimaryColor,
-            alignment = TextAlign.Start
+            color = themePrimaryColor,
+            textAlign = TextAlign.Start
         )
     }
 }
@@ -265,7 +265,7 @@ private fun restoreTitleRow(
     themePrimaryColor: Color,
     view: View,
     pageNavigator: PageNavigator<SettingsPage>,
-    activity: BaseActivity
+    activity: PremiumActions
 ) {
     SettingRowCellView(
         itemType = SettingRowType.None,
@@ -292,7 +292,7 @@ private fun restoreTitleRow(
 
 @Composable
 private fun restoreFromBackupScreen(
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     onBack: () -> Unit
 ) {

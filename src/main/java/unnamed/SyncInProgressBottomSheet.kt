@@ -90,24 +90,24 @@ fun SyncInProgressBottomSheet(
             VerticalSpace(getDpValue(16))
 
             ComposeTextView(
-                titleText = stringResource(R.string.str_backup_sync_title),
-                titleMaxLines = 1,
-                titleFont = application.getTypeface(R.font.rounded_bold),
-                titleTextSize = 22,
-                titleFontColor = colorResource(R.color.dark_grey_text),
-                titleTextAlign = TextAlign.Center
+                s = stringResource(R.string.str_backup_sync_title),
+                maxLines = 1,
+                typeface = application.getTypeface(R.font.rounded_bold),
+                baseFontSize = 22,
+                color = colorResource(R.color.dark_grey_text),
+                textAlign = TextAlign.Center
             )
 
             VerticalSpace(getDpValue(8))
 
             ComposeTextView(
-                titleText = stringResource(R.string.str_backup_sync_message),
-                titleModifier = Modifier.fillMaxWidth(),
-                titleMaxLines = 4,
-                titleTextSize = 15,
-                titleFont = application.getTypeface(R.font.rounded_regular),
-                titleFontColor = colorResource(R.color.dark_grey_subheader),
-                titleTextAlign = TextAlign.Center
+                s = stringResource(R.string.str_backup_sync_message),
+                modifier = Modifier.fillMaxWidth(),
+                maxLines = 4,
+                baseFontSize = 15,
+                typeface = application.getTypeface(R.font.rounded_regular),
+                color = colorResource(R.color.dark_grey_subheader),
+                textAlign = TextAlign.Center
             )
 
             VerticalSpace(getDpValue(24))
@@ -130,13 +130,13 @@ fun SyncInProgressBottomSheet(
                 contentAlignment = Alignment.Center
             ) {
                 ComposeTextView(
-                    titleModifier = Modifier.padding(vertical = getDpValue(13)),
-                    titleText = stringResource(R.string.str_backup_got_it),
-                    titleMaxLines = 1,
-                    titleFont = application.getTypeface(R.font.rounded_bold),
-                    titleTextSize = 18,
-                    titleFontColor = ColorUtils.buttonTextColor(),
-                    titleTextAlign = TextAlign.Center
+                    modifier = Modifier.padding(vertical = getDpValue(13)),
+                    s = stringResource(R.string.str_backup_got_it),
+                    maxLines = 1,
+                    typeface = application.getTypeface(R.font.rounded_bold),
+                    baseFontSize = 18,
+                    color = buttonTextColor(),
+                    textAlign = TextAlign.Center
                 )
             }
 

@@ -1,0 +1,45 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.staticCompositionLocalOf
+import java.lang.ref.WeakReference
+
+/** True inside the settings detail pane (two-pane layout), false in a full-screen activity. */
+val LocalIsInSettingsPane = staticCompositionLocalOf { false }
+
+/** Inside the settings pane: whether the pane shows a back button for its root page. */
+val LocalPaneShowsBackButton = staticCompositionLocalOf { false }
+
+/** The navigator of the settings detail pane, or null outside it. */
+val LocalSettingsPaneNavigator = staticCompositionLocalOf<PaneNavigator?> { null }
+
+/**
+ * One page pushed on the settings detail pane: its content gets the pane's PremiumActions and a
+ * callback that closes the page.
+ */
+class SettingsPage(val content: @Composable (actions: PremiumActions, onClose: () -> Unit) -> Unit)
+
+/**
+ * The page stack of the settings detail pane. The pane shows the root page while the stack is
+ * empty, else its top page; back pops a page, and with none pushed it closes the pane through
+ * onPageClosed.
+ */
+class PaneNavigator {
+    val stack: SnapshotStateList<SettingsPage> = mutableStateListOf()
+    var actionsRef: WeakReference<PremiumActions>? = null
+    var onPageClosed: () -> Unit = {}
+
+    fun push(content: @Composable (actions: PremiumActions, onClose: () -> Unit) -> Unit) {
+        stack.add(SettingsPage(content))
+    }
+
+    fun onBackPressed() {
+        if (stack.isNotEmpty()) {
+            stack.removeAt(stack.lastIndex)
+        } else {
+            onPageClosed()
+        }
+    }
+}
