@@ -39,11 +39,7 @@ class PurchaseManager {
                     // Each purchase overwrites the same three keys, so when there are several
                     // subscriptions the last one in the list decides which key is kept.
                     for (purchase in subpurchaselist) {
-                        val purchaseData = PurchaseData(
-                            purchase.originalJson,
-                            purchase.signature
-                        )
-                        val production: String? = purchaseData.productId
+                        val production: String? = purchase.products.firstOrNull()
 
                         // Hard-coded product IDs are matched next to the configurable SKU fields,
                         // so purchases under either ID map to the same plan.
@@ -76,11 +72,7 @@ class PurchaseManager {
                     // As with subscriptions, the last in-app purchase decides the "lifetime" and
                     // "NoAdsProduct" values.
                     for (purchase in inApppurchaselist) {
-                        val purchaseData = PurchaseData(
-                            purchase.originalJson,
-                            purchase.signature
-                        )
-                        val production: String? = purchaseData.productId
+                        val production: String? = purchase.products.firstOrNull()
                         if (production == sku_removeAd || production == skuLimeTimeOffer || production == "waterminder.premium_onetime_v2" || production == "waterminder.premium_onetime_offer_v2") {
                             val lifetime: String = lifetime
                             val editor: SharedPreferences.Editor =
@@ -124,7 +116,7 @@ class PurchaseManager {
                 SubscriptionStatus.Active(
                     setOf(
                         Entitlement(
-                            ProductType.WaterMinderPro.identifier
+                            ProductType2.WaterMinderPro.identifier
                         )
                     )
                 )
@@ -156,10 +148,7 @@ class PurchaseManager {
             return true
         } else if (!inApppurchaselist.isEmpty()) {
             for (purchase in inApppurchaselist) {
-                val production: String? = PurchaseData(
-                    purchase.originalJson,
-                    purchase.signature
-                ).productId
+                val production: String? = purchase.products.firstOrNull()
                 if (production == sku_removeAd || production == skuLimeTimeOffer || production == "waterminder.premium_onetime_v2" || production == "waterminder.premium_onetime_offer_v2") {
                     return true
                 }
@@ -296,33 +285,33 @@ class PurchaseManager {
 
                         ProfileStore.updateProfile(
                             application,
-                            ProfileModel.RESET_DATA,
-                            model
+                            ProfileModel.Companion.getRESET_DATA(),
+                            model,
+                            null,
+                            24
                         )
-                        AppPreferences.setIsWaterIndicatorEnabled(false)
-                        AppPreferences.setIsSnoozeTimeEnabled(false)
-                        AppPreferences.reminderSnoozeTime =
+                        AppPreferences.instance.setIsWaterIndicatorEnabled(false)
+                        AppPreferences.instance.setIsSnoozeTimeEnabled(false)
+                        AppPreferences.instance.reminderSnoozeTime =
                             ReminderInterval.THIRTY.rawValue
                         // Stale channels are deleted before the default sound is stored. The
                         // channel is then recreated on the executor, so it picks up the new sound.
                         NotificationSoundChannels.deleteTestAndStaleChannels(application)
-                        AppPreferences.notificationSoundKey =
-                            NotificationSoundType.Default.uniqueId
-                        AppPreferences.notificationSound =
+                        AppPreferences.instance.notificationSoundKey =
+                            SoundEnum.DEFAULT.uniqueId
+                        AppPreferences.instance.notificationSound =
                             R.raw.wm_notification_alert
-                        Dispatcher3.schedule(
-                            { NotificationSoundChannels.createChannel(application) },
-                            NotificationSoundChannels.executor
-                        )
+                        CoroutineScope(Dispatchers.IO).launch {
+                            NotificationSoundChannels.createSelectedSoundChannel(application)
+                        }
 
                         // Only the multiple-layer layout is switched back. The flag tells the data
                         // refresh to run after the reset.
-                        if (AppPreferences.layoutType == LayoutType.MULTIPLE_LAYER_LAYOUT.rawValue) {
-                            AppPreferences.layoutType = LayoutType.CHARACTER_LAYOUT.rawValue
-                            SqlBuilder.setFlag(
-                                "refreshWhenResetData",
-                                DeviceInfo.getInfo(application)
-                            )
+                        if (AppPreferences.instance.layoutType == LayoutType.MULTIPLE_LAYER_LAYOUT.rawValue) {
+                            AppPreferences.instance.layoutType = LayoutType.CHARACTER_LAYOUT.rawValue
+                            application.preferences.edit()
+                                .putBoolean("refreshWhenResetData", true)
+                                .apply()
                         }
                     }
                 }

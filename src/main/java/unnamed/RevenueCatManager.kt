@@ -138,7 +138,7 @@ class RevenueCatManager(application: WMApplication) : UpdatedCustomerInfoListene
             val activeEntitlements = info.entitlements.active.values
             val waterUtils = WaterUtils
             Objects.toString(activeEntitlements)
-            val instance = AppPreferences
+            val instance = AppPreferences.instance
             instance.setRevenueCatRemoveOnlyAdsPurchased(ads)
             instance.setRevenueCatPurchased(pro)
             ReminderTextSync.TYPE_ONE.updateDataSyncPrompt(System.currentTimeMillis())
