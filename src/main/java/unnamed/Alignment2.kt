@@ -625,7 +625,7 @@ class Alignment2(val kind: Int) : SyncHandler, f51, ea5, v85, mga, uj8, go, zbkf
         val caffeinePercentage = 1.0f
         val hydrationFactor =  ProfileSettingsRepository.getInstance().getEffectiveGoal()
         val drink = "Coffee"
-        var source : String = AppSource.MobileApp.title
+        var source : String = AppTitles.MobileApp.title
         val water = Water(caffeinUnit, date, hydrationFactor,
             0.0f, caffeinePercentage, drink, CupInfoUtils.cupName(drink),
             CupInfoUtils.cupIcon(drink),CupInfoUtils.cupColor(drink),source, caffine, drinkCount)

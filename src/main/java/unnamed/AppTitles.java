@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum AppTitles {
     /**
      * Raw values are set explicitly, so reordering constants changes ordinal() but not
@@ -11,10 +15,10 @@ public enum AppTitles {
     SamsungHealth(3),
     ImportCSV(4);
 
-    private static final ListConverter entries = SingletonList.entriesOf(values());
+    private static final EnumEntries<AppTitles> entries = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
-    public static ListConverter getEntries() {
+    public static EnumEntries<AppTitles> getEntries() {
         return entries;
     }
 
@@ -42,8 +46,7 @@ public enum AppTitles {
             case ImportCSV:
                 return "ImportCSV";
             default:
-                WhenErrors.noWhenBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -62,8 +65,7 @@ public enum AppTitles {
             case ImportCSV:
                 return "";
             default:
-                WhenErrors.noWhenBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

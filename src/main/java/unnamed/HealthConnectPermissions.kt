@@ -3,6 +3,7 @@ package unnamed
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.HydrationRecord
+import androidx.health.connect.client.records.NutritionRecord
 import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
@@ -15,13 +16,22 @@ object HealthConnectPermissions {
      */
     val permissions: Set<String> = setOf(writePermission, readPermission)
 
+    /** Caffeine goes to Health Connect as nutrition records. */
+    val caffeineReadPermission: String = HealthPermission.getReadPermission(NutritionRecord::class)
+    val caffeineWritePermission: String = HealthPermission.getWritePermission(NutritionRecord::class)
+    val caffeinePermissions: Set<String> = setOf(caffeineWritePermission, caffeineReadPermission)
+
+    /** Caffeine permissions are asked for only while caffeine tracking is on. */
+    @JvmStatic
+    fun isCaffeineSupported(): Boolean = isCaffeineTrackingEnabled
+
     /**
      * Whether caffeine tracking is available and turned on.
      */
     @JvmStatic
     val isCaffeineTrackingEnabled: Boolean
         get() {
-            return isFeatureLocked(ProductId.CAFFEINE_TRACKING) && ProfileSettingsRepository.getInstance().isCaffeineTracked()
+            return AppPreferences.isFeatureLocked(ProductId.CAFFEINE_TRACKING) && ProfileSettingsRepository.instance.isCaffeineTracked()
         }
 
     /**
@@ -33,7 +43,7 @@ object HealthConnectPermissions {
         // A null origin is treated as empty, which counts as the app's own entry.
         val origin =
             water.healthConnectDataOrigin ?: ""
-        return water.getsource() != AppSource.HealthConnect.title && (origin.length == 0 || origin == WaterUtils.instance.packageName)
+        return water.getsource() != AppTitles.HealthConnect.title && (origin.length == 0 || origin == WaterUtils.instance.packageName)
     }
 
     /**

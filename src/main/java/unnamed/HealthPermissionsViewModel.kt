@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.health.connect.client.PermissionController
 import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.HydrationRecord
 import androidx.lifecycle.viewModelScope
@@ -45,12 +46,12 @@ class HealthPermissionsViewModel :
      * Read once at construction; later syncs do not update this value here.
      */
     val lastSyncedAt = mutableLongStateOf(
-        AppPreferences.getLastHCSyncTime()
+        AppPreferences.instance.getLastHCSyncTime()
     )
     val permissionsRequested = mutableStateOf(false)
 
     val permissionsLauncher =
-        PermissionsLauncher(source = "com.google.android.apps.healthdata", requestCode = 1)
+        PermissionController.createRequestPermissionResultContract("com.google.android.apps.healthdata")
 
     val appData = WMApplication.getInstatnce()
 
@@ -78,7 +79,7 @@ class HealthPermissionsViewModel :
     fun getRequestPermissions(): Set<String> {
         // Caffeine permissions are requested only under the same check that makes
         // caffeinePermissions non-null.
-        return if (HealthConnectPermissions.isCaffeineSupported()) permissions + HealthConnectPermissions.permissions else permissions
+        return if (HealthConnectPermissions.isCaffeineSupported()) permissions + HealthConnectPermissions.caffeinePermissions else permissions
     }
 
     private suspend fun updatePermissionStates(viewModel: HealthPermissionsViewModel) {
@@ -97,13 +98,13 @@ class HealthPermissionsViewModel :
             HealthConnectPermissions.isCaffeineSupported()
         ) {
             PermissionState(
-                HealthConnectPermissions.readPermission,
-                HealthConnectPermissions.writePermission,
+                HealthConnectPermissions.caffeineReadPermission,
+                HealthConnectPermissions.caffeineWritePermission,
                 granted.contains(
-                    HealthConnectPermissions.readPermission
+                    HealthConnectPermissions.caffeineReadPermission
                 ),
                 granted.contains(
-                    HealthConnectPermissions.writePermission
+                    HealthConnectPermissions.caffeineWritePermission
                 )
             )
         } else {
