@@ -23,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Alignment
@@ -43,8 +44,8 @@ import com.ralvotia.waterminder.common.util.WMApplication
  * Both locals default to false, so screens outside a provided pane keep their back button and
  * shadow.
  */
-val localIsInSettingsPane = compositionLocalOf { false }
-val localPaneShowsBackButton = compositionLocalOf { false }
+val LocalIsInSettingsPane = compositionLocalOf { false }
+val LocalPaneShowsBackButton = compositionLocalOf { false }
 
 @Composable
 fun TopAppBarShadow() {
@@ -67,6 +68,7 @@ fun TopAppBarShadow() {
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopAppBarView(
     title: String,
@@ -81,10 +83,10 @@ fun TopAppBarView(
     onPositioned: (LayoutCoordinates) -> Unit,
     actions: @Composable RowScope.() -> Unit = {}
 ) {
-    val isInsideSettingsPane = localIsInSettingsPane.current
+    val isInsideSettingsPane = LocalIsInSettingsPane.current
     // The back button hides only inside a settings pane that does not show its own back button.
     // Outside a pane it always shows.
-    val shouldHideBackButton = isInsideSettingsPane && !localPaneShowsBackButton.current
+    val shouldHideBackButton = isInsideSettingsPane && !LocalPaneShowsBackButton.current
     Column(
         modifier = Modifier
             .fillMaxWidth()

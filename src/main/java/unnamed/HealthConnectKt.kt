@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import android.util.Log
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Box
@@ -16,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.health.connect.client.HealthConnectClient
-import com.ralvotia.waterminder.common.util.AppUtil
+import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -36,7 +38,7 @@ fun HealthConnectContent(
     LaunchedEffect(key1 = Unit) {
     }
 
-    val bgColor = remember { ThemeColors.backgroundColor(premiumActions) }
+    val bgColor = themeBackgroundColor(premiumActions)
 
     // Holds the top bar's reported height. It starts at 0, so content is unpadded until the bar
     // first reports its height.
@@ -46,10 +48,10 @@ fun HealthConnectContent(
         )
     }
 
-    val title = stringResource(StringRes.health_connect_menuName)
+    val title = stringResource(R.string.health_connect_menuName)
     // The top bar is drawn at 95% alpha over the content.
     val topBarColor = bgColor.copy(alpha = 0.95f)
-    val resId = DrawableRes.ic_back_arrow
+    val resId = R.drawable.ic_back_arrow
 
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -66,7 +68,7 @@ fun HealthConnectContent(
         }
         val showGrantedView: Boolean = if (hcState == 3) {
             // An undetermined status always falls through to the allow-permission view.
-            val isGranted = SettingsStore.healthPermissionStatus != HealthPermissionStatus.NOT_DETERMINE.rawValue
+            val isGranted = AppPreferences.instance.healthPermissionStatus != PermissionStatus.NOT_DETERMINE.rawValue
             isGranted
         } else {
             false
@@ -107,10 +109,10 @@ fun HealthConnectContent(
         TopAppBarView(
             title = title,
             application = application,
-            navIconRes = resId,
+            iconBack = resId,
             containerColor = topBarColor,
-            onLeftButtonClick = { function() },
-            onHeightChanged = { height -> edgeToEdgeStatusBarPadding.intValue = height }
+            onBackClick = { function() },
+            onPositioned = { coordinates -> edgeToEdgeStatusBarPadding.intValue = WaterUtils.pxToDp(coordinates.size.height) }
         )
     }
 }
@@ -151,7 +153,6 @@ fun openHealthConnectSettings(activity: Activity) {
         }
         activity.startActivity(intent)
     } catch (e: Exception) {
-        val appInstatnce = AppUtil.instance
-        val listOf = "HealthConnect: Exception: $e"
+        Log.e("HealthConnect", "HealthConnect: Exception: $e")
     }
 }

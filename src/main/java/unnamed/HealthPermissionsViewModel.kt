@@ -64,6 +64,16 @@ class HealthPermissionsViewModel :
         }
     }
 
+    /**
+     * Result of the Health Connect permission request: remembers that the request was made,
+     * whether all hydration permissions were granted, and reloads the granted flags.
+     */
+    fun onPermissionsResult(grantedPermissions: Set<String>, premiumActions: PremiumActions) {
+        permissionsRequested.value = true
+        permissionsGranted.value = grantedPermissions.containsAll(permissions)
+        refreshPermissions()
+    }
+
     fun refreshPermissions() {
         viewModelScope.launch {
             updatePermissionStates(this@HealthPermissionsViewModel)

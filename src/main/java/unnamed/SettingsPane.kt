@@ -6,12 +6,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.staticCompositionLocalOf
 import java.lang.ref.WeakReference
 
-/** True inside the settings detail pane (two-pane layout), false in a full-screen activity. */
-val LocalIsInSettingsPane = staticCompositionLocalOf { false }
-
-/** Inside the settings pane: whether the pane shows a back button for its root page. */
-val LocalPaneShowsBackButton = staticCompositionLocalOf { false }
-
 /** The navigator of the settings detail pane, or null outside it. */
 val LocalSettingsPaneNavigator = staticCompositionLocalOf<PaneNavigator?> { null }
 
