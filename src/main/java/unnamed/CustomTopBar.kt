@@ -1,7 +1,10 @@
+@file:JvmName("CustomTopBar")
+
 package unnamed
 
 import android.os.Build
 import android.view.HapticFeedbackConstants
+import android.os.SystemClock
 import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -238,4 +241,18 @@ fun performHapticFeedback(feedbackType: Int, view: View) {
 
 fun performHapticClick(view: View) {
     performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK, view)
+}
+
+private var lastAcceptedTapTime = 0L
+
+/**
+ * Runs action for a tap on this view with the click haptic, unless another tap was accepted in the
+ * last 500 ms (a double tap does not open a screen twice).
+ */
+fun View.blockMultiTaps(action: () -> Unit) {
+    val now = SystemClock.elapsedRealtime()
+    if (now - lastAcceptedTapTime < 500) return
+    lastAcceptedTapTime = now
+    performHapticClick(this)
+    action()
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.res.ResourcesCompat
 import com.ralvotia.waterminder.R
 import android.content.Intent
@@ -40,7 +41,7 @@ fun HCAllowPermissionView(application: WMApplication, viewModel: HealthPermissio
     val view = LocalView.current
     // Held with remember, so a configuration change resets it and closes an open install prompt.
     var showHealthConnectInstallView by remember { mutableStateOf(false) }
-    val launcher = rememberHealthPermissionLauncher(viewModel, activity = activity)
+    val launcher = rememberHealthPermissionLauncher(viewModel, premiumActions = activity)
 
     // Opens the Play Store listing for the Health Connect package; the install prompt uses it.
     val playIntent = Intent(Intent.ACTION_VIEW).apply {
@@ -60,8 +61,8 @@ fun HCAllowPermissionView(application: WMApplication, viewModel: HealthPermissio
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        HealthConnectViews.HealthConnectSyncImage()
-        HealthConnectViews.SupportTitleDesc(title = stringResource(R.string.health_connect_permission_title), desc = stringResource(R.string.health_connect_permission_dialog_desc), paddingTop = 10.dp)
+        HealthConnectSyncImage()
+        SupportTitleDesc(title = stringResource(R.string.health_connect_permission_title), desc = stringResource(R.string.health_connect_permission_dialog_desc), paddingTop = 10.dp)
 
         Row(
             verticalAlignment = Alignment.CenterVertically,
@@ -73,9 +74,9 @@ fun HCAllowPermissionView(application: WMApplication, viewModel: HealthPermissio
             Button(
                 onClick = {
                     if (isFromOnboarding) {
-                        runWithQuickTapCheck(View.OnClickListener {
+                        view.blockMultiTaps {
                             viewModel.requestPermissions(launcher)
-                        })
+                        }
                     } else {
                         // The outer view's context is used, not rowView's.
                         val providerStatus = HealthConnectAvailability.checkProviderAvailability(view.context)
@@ -120,4 +121,18 @@ fun HCAllowPermissionView(application: WMApplication, viewModel: HealthPermissio
         )
     }
 
+}
+
+/**
+ * Back from the Play Store: asks for the Health Connect permissions if Health Connect can now be
+ * used; otherwise nothing happens and the allow button shows the install prompt again.
+ */
+fun launchPermission(
+    application: WMApplication,
+    viewModel: HealthPermissionsViewModel,
+    launcher: ActivityResultLauncher<Set<String>>
+) {
+    if (HealthConnectAvailability.checkProviderAvailability(application) == ProviderAvailability.AVAILABLE) {
+        viewModel.requestPermissions(launcher)
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.health.connect.client.PermissionController
@@ -72,6 +73,11 @@ class HealthPermissionsViewModel :
         permissionsRequested.value = true
         permissionsGranted.value = grantedPermissions.containsAll(permissions)
         refreshPermissions()
+    }
+
+    /** Asks Health Connect for the permissions of getRequestPermissions. */
+    fun requestPermissions(launcher: ActivityResultLauncher<Set<String>>) {
+        launcher.launch(getRequestPermissions())
     }
 
     fun refreshPermissions() {
