@@ -37,11 +37,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.screen.base.BaseBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 
-class HealthConnectBottomSheetDialog : BaseBottomSheetDialogFragment() {
+class HealthConnectBottomSheetDialog : BottomSheetDialogFragment() {
 
     private lateinit var hydrationObj: HealthPermissionsViewModel
 
@@ -97,11 +97,11 @@ class HealthConnectBottomSheetDialog : BaseBottomSheetDialogFragment() {
     }
 
     private fun initView() {
-        contentView!!.findViewById<ComposeView>(R.id.composeView).setContent {
+        contentView!!.findViewById<ComposeView>(R.id.composeView)!!.setContent {
             FoldablePhoneTextScale {
                 // This property is reassigned on each recomposition. The button's onClick reads it
                 // to get the permission set to request.
-                hydrationObj = viewModel(factory = HealthPermissionsViewModelFactory())
+                hydrationObj = viewModel<HealthPermissionsViewModel>()
                 val permissionsLauncher = hydrationObj.permissionsLauncher
 
                 // The launcher has to be registered during composition, so it is created here
@@ -156,7 +156,7 @@ class HealthConnectBottomSheetDialog : BaseBottomSheetDialogFragment() {
                                 colors = ButtonDefaults.buttonColors(
                                     containerColor =  colorResource(id = R.color.colorPrimary),
                                 ), onClick = {
-                                    result.launch(hydrationObj.fitnessPermissions)
+                                    result.launch(hydrationObj.getRequestPermissions())
                                 }, contentPadding = PaddingValues(
                                     horizontal = 20.dp,
                                     vertical = 10.dp
