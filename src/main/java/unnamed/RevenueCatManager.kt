@@ -118,7 +118,7 @@ class RevenueCatManager(application: WMApplication) : UpdatedCustomerInfoListene
                         OfferingsError(
                             PurchasesError(
                                 PurchasesErrorCode.NetworkError,
-                                WaterUtils.getString2(
+                                WaterUtils.getString(
                                     StringResourceIds.str_no_internet_connection_please_connect_to_a_network_and_try_again
                                 )
                             )
@@ -138,7 +138,7 @@ class RevenueCatManager(application: WMApplication) : UpdatedCustomerInfoListene
             val activeEntitlements = info.entitlements.active.values
             val waterUtils = WaterUtils
             Objects.toString(activeEntitlements)
-            val instance = AppPreferences
+            val instance = AppPreferences.instance
             instance.setRevenueCatRemoveOnlyAdsPurchased(ads)
             instance.setRevenueCatPurchased(pro)
             ReminderTextSync.TYPE_ONE.updateDataSyncPrompt(System.currentTimeMillis())
