@@ -38,11 +38,11 @@ object ByteConverter {
         isBgTransparent: Boolean,
         isColorFill: Boolean
     ): Bitmap? {
-        val resources = application.resources
-        val faceId = resources.getIdentifier(characterName, "drawable", application.packageName)
+        val resources = context.resources
+        val faceId = resources.getIdentifier(characterName, "drawable", context.packageName)
         if (faceId == 0) return null
         // The "_mask" drawable is the plain silhouette; characters without one use their own shape.
-        val maskId = resources.getIdentifier("${characterName}_mask", "drawable", application.packageName)
+        val maskId = resources.getIdentifier("${characterName}_mask", "drawable", context.packageName)
             .takeIf { it != 0 } ?: faceId
         val face = ContextCompat.getDrawable(context, faceId) ?: return null
         val mask = ContextCompat.getDrawable(context, maskId)?.mutate() ?: return null

@@ -7,6 +7,27 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.glance.ColorFilter
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.action.actionParametersOf
+import androidx.glance.appwidget.action.actionRunCallback
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.Column
+import androidx.glance.layout.Row
+import androidx.glance.layout.Spacer
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.height
+import androidx.glance.layout.padding
+import androidx.glance.layout.size
+import androidx.glance.text.FontWeight
+import androidx.glance.text.Text
+import androidx.glance.text.TextAlign
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProvider
 
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
@@ -40,28 +61,28 @@ private fun WidgetCupItem(
   waterminderApp: WMApplication,
   width: Dp
 ) {
-  var bgColor: Color = primaryColor().value(context)
+  var bgColor: Color = primaryColor().getColor(context)
 
-  var cupColor: Color = ColorParser.getWhiteColor()
+  var cupColor: Color = whiteColor
   // Only the isCupDirect == false cases recolour; otherwise the icon stays white on the primary
   // colour.
   if (isDirect) {
     if (!isCupDirect) {
-      cupColor =  ColorParser.getWhiteColor()
+      cupColor =  whiteColor
       // White icon on a background in the cup's own colour, lowercased and normalized before
       // parsing.
-      bgColor =  ColorParser.parseColorOrDefault(Color.Companion, normalizeColorHex(cupModel.cupColor.lowercase(Locale.ROOT)))
+      bgColor =  Color.replaceColor(AppUtils2.normalizeColorHex(cupModel.cupColor.lowercase(Locale.ROOT)))
     }
   } else {
     if (!isCupDirect) {
-      cupColor =  ColorParser.parseColorOrDefault(Color.Companion, normalizeColorHex(cupModel.cupColor.lowercase(Locale.ROOT)))
+      cupColor =  Color.replaceColor(AppUtils2.normalizeColorHex(cupModel.cupColor.lowercase(Locale.ROOT)))
       // The icon takes the cup colour, and the background is the same colour at 10% alpha.
       bgColor = cupColor.copy(alpha = 0.1f)
     }
   }
 
-  val volume: String = WaterMonitor.getVolumeUptoOneDecimal(
-    WaterMonitor.calculateWaterVolume(cupModel.drinkType, cupModel.cupsize)
+  val volume: String = WaterVolumes.formatVolume(
+    WaterVolumes.toDisplayVolume(cupModel.drinkType, cupModel.cupsize)
   )
 
   var spacing = 5.dp;
@@ -75,7 +96,7 @@ private fun WidgetCupItem(
       application = waterminderApp,
       onClick = actionRunCallback<LogCupAction>(
         actionParametersOf(
-          LogCupAction.cupKey to LogCupAction.json.encodeToString(WidgetCommonCup.serializer(), cupModel)
+          LogCupAction.WIDGET_CUP_KEY to LogCupAction.LOG_CUP_FLOW.encodeToString(WidgetCommonCup.serializer(), cupModel)
         )
       )
     ) {
@@ -102,7 +123,7 @@ private fun WidgetCupItem(
           horizontalAlignment = Alignment.CenterHorizontally,
           verticalAlignment = Alignment.CenterVertically
         ) {
-          val finalText =  StringFormatter.formatWithUnit(volume, ProfileSettingsRepository.getInstance().getUnitLabelFor(-1))
+          val finalText =  "$volume ${ProfileSettingsRepository.instance.getUnitLabelFor(-1)}"
           Text(
             text = finalText,
             style = TextStyle(ColorProvider(cupColor), textSize.value.sp, FontWeight.Medium)
