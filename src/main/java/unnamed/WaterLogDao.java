@@ -28,7 +28,7 @@ public final class WaterLogDao {
     public final int getTotalWaterLogCount() {
         WMApplication app = WMApplication.Companion.getInstatnce();
 
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         String sql = "SELECT COUNT(*) FROM " + dbHelper.getTABLE_WATER();
@@ -46,7 +46,7 @@ public final class WaterLogDao {
     public final ArrayList<Water> getTodayWaterLogs() {
         WMApplication app = WMApplication.Companion.getInstatnce();
 
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
         String where;
 
         DayBoundaries boundaries = ResolverUtils.INSTANCE;
@@ -101,7 +101,7 @@ public final class WaterLogDao {
      */
     public final List<Water> getTodayLogForWatch() {
         WMApplication app = WMApplication.Companion.getInstatnce();
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
 
         DayBoundaries boundaries = ResolverUtils.INSTANCE;
 
@@ -119,7 +119,7 @@ public final class WaterLogDao {
 
     public static Water getWaterByUniqueId(String waterId) {
         WMApplication app = WMApplication.Companion.getInstatnce();
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
 
         String query = "SELECT * FROM " + dbHelper.getTABLE_WATER()
                 + " WHERE " + dbHelper.getKEY_UNIQUEID() + " = ? ORDER BY "
@@ -142,7 +142,7 @@ public final class WaterLogDao {
      */
     public static ArrayList getWaterLogsOrdered(boolean ascending, Date date, String amount) {
         WMApplication app = WMApplication.Companion.getInstatnce();
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
 
         String orderDir = ascending ? "ASC" : "DESC";
 
@@ -178,7 +178,7 @@ public final class WaterLogDao {
      */
     public static ArrayList getWaterLogsBetween(WMApplication app, Date startDate, Date endDate, String amount) {
 
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
 
         DayBoundaries boundaries = ResolverUtils.INSTANCE;
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(startDate));
@@ -206,7 +206,7 @@ public final class WaterLogDao {
     // Counts the days (grouped by date string) that have logs in the range
     public static int countWaterLogsBetween(WMApplication app, Date startDate, Date endDate, String amountFilter) {
 
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         DayBoundaries boundaries = ResolverUtils.INSTANCE;
@@ -237,7 +237,7 @@ public final class WaterLogDao {
     // Sums today's amounts per drink type and cup color
     public static ArrayList getTodayDrinkTypeTotals() {
         WMApplication app = WMApplication.Companion.getInstatnce();
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
 
         DayBoundaries boundaries = ResolverUtils.INSTANCE;
 
@@ -283,7 +283,7 @@ public final class WaterLogDao {
     public static ArrayList getTodayLogRecords() {
         WMApplication app = WMApplication.Companion.getInstatnce();
 
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
 
         DayBoundaries boundaries = ResolverUtils.INSTANCE;
 
@@ -316,7 +316,7 @@ public final class WaterLogDao {
     public final Date getLastUnarchivedWaterDate() {
         WMApplication app = WMApplication.Companion.getInstatnce();
 
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
 
@@ -342,7 +342,7 @@ public final class WaterLogDao {
 
     public static float getDailyTotal(Date date) {
         WMApplication app = WMApplication.Companion.getInstatnce();
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         Date date2;
@@ -394,7 +394,7 @@ public final class WaterLogDao {
         // Includes archived rows. syncState is an int, so it lands in the SQL as a plain numeric
         // literal.
         WMApplication app = WMApplication.Companion.getInstatnce();
-        WaterMinderDbHelper dbHelper = app.getDataBaseManager();
+        DataBaseManager dbHelper = app.getDataBaseManager();
         SQLiteDatabase database = dbHelper.getReadableDatabase();
 
         String query = ("SELECT COUNT(*) FROM " + dbHelper.getTABLE_WATER() + " ")

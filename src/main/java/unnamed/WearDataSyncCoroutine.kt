@@ -1,18 +1,27 @@
 package unnamed
 
+import com.google.android.gms.wearable.DataEvent
+import com.google.android.gms.wearable.DataEventBuffer
+import com.google.android.gms.wearable.DataMapItem
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.watchSync.service.DataLayerListenerServicePhone
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import java.util.ArrayList
 
 internal class WearDataSyncCoroutine(
-    private val dataEvents: ArrayList<TypedDataItem>,
-    private val lock: WakeLockHandle,
+    private val dataEvents: ArrayList<DataEvent>,
+    private val buffer: DataEventBuffer,
     private val service: DataLayerListenerServicePhone,
-    private val appDataState: AppDataState
+    private val appDataState: Lazy<WMApplication>
 ) {
+    /** Runs the sync in [scope], so the service can cancel it together with its other work. */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { invoke() }
+
     suspend operator fun invoke() {
         try {
             for (pi in dataEvents) {
@@ -20,33 +29,27 @@ internal class WearDataSyncCoroutine(
                 // set, because the default is true.
                 if (WMApplication.instatnce.getPrefs().getBoolean("wistutorialinprog", true)) continue
 
-                // Only items of type 1 are handled; all other items are ignored.
-                if (pi.type == 1) {
-                    val path = pi.dataItem.uri.path ?: continue
-                    val dataItem = pi.dataItem ?: throw IllegalArgumentException("dataItem must not be null")
-                    val dataMap = DataMapBuilder(dataItem).dataMap
+                // Only changed items are handled; deletions are ignored.
+                if (pi.type == DataEvent.TYPE_CHANGED) {
+                    val dataItem = pi.dataItem
+                    val path = dataItem.uri.path ?: continue
+                    val dataMap = DataMapItem.fromDataItem(dataItem).dataMap
 
                     if (path.startsWith(RouteKeys.History.path)) {
                         val app = appDataState.value
-                        val rawWaters = dataMap.map["waters"]
-                        // If "waters" has the wrong type, it is logged and this item is skipped,
-                        // and the loop goes on.
-                        val waters = try {
-                            rawWaters as ArrayList<WearDataMap>?
-                        } catch (e: ClassCastException) {
-                            WearDataMap.logTypeMismatch("waters", rawWaters, "ArrayList<DataMap>", "<null>", e)
-                            null
-                        } ?: continue
+                        // A "waters" entry of another type is logged by DataMap and read as null,
+                        // so this item is skipped and the loop goes on.
+                        val waters = dataMap.getDataMapArrayList("waters") ?: continue
                         WaterSyncCallback.saveWaters(WearWaterParser.parseWaters(waters), app)
                     } else if (path == RouteKeys.BaseData.path) {
                         val app = appDataState.value
-                        val vi = MediaUtils.parseBaseData(dataMap, app)
-                        service.syncAttempts = vi.waterCount
-                        service.isSyncPending = vi.isUpdateProfileData
+                        val vi = WearBaseDataParser.parseBaseData(dataMap, app)
+                        service.counter = vi.waterCount
+                        service.active = vi.isUpdateProfileData
                     } else if (path == "/dataWear/complete") {
-                        // onDataChanged is run on the main thread.
+                        // The screens are told on the main thread.
                         withContext(Dispatchers.Main) {
-                            service.onDataChanged(appDataState)
+                            service.onSyncComplete(appDataState.value)
                         }
                     }
                 }
@@ -55,8 +58,8 @@ internal class WearDataSyncCoroutine(
             // Any other exception ends the loop, so the remaining events are not processed.
             e.message
         } finally {
-            // The wake lock is released on every exit path, including failures.
-            lock.release()
+            // The event buffer is released on every exit path, including failures.
+            buffer.release()
         }
     }
 }
