@@ -1,16 +1,22 @@
 package unnamed;
 
-import android.content.IntentFilter;
-import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.wearable.MessageClient;
+import com.google.android.gms.wearable.MessageEvent;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class WearTutorialMessenger {
-   public final LazyValue messageClientLazy;
-   public final LazyValue tutorialPathLazy;
-   public final WearMessageListener messageListener;
+   public final Lazy messageClientLazy;
+   public final Lazy tutorialPathLazy;
+   public final MessageClient.OnMessageReceivedListener messageListener;
 
    /**
     * Client and path are lazy, so nothing is created until the listener is first registered or a
@@ -18,69 +24,51 @@ public final class WearTutorialMessenger {
     */
    public WearTutorialMessenger(MainActivity activity) {
       MainActivityAction clientAction = new MainActivityAction(activity, 10);
-      this.messageClientLazy = new LazyValue(clientAction);
+      this.messageClientLazy = LazyKt.lazy(clientAction);
       LazyProvider pathProvider = new LazyProvider(13);
-      this.tutorialPathLazy = new LazyValue(pathProvider);
-      this.messageListener = new WearMessageListener(this);
+      this.tutorialPathLazy = LazyKt.lazy(pathProvider);
+      this.messageListener = messageEvent -> onMessageReceived$lambda$0(this, messageEvent);
    }
 
-   public static void onMessageReceived$lambda$0(WearTutorialMessenger messenger, fm6 messageEvent) {
+   public static void onMessageReceived$lambda$0(WearTutorialMessenger messenger, MessageEvent messageEvent) {
       // Messages on any other path are ignored.
-      if (DateUtils3.areEqual(messageEvent.getPath(), messenger.getTUTORIAL_SETUP_PATH())) {
+      if (Objects.equals(messageEvent.getPath(), messenger.getTUTORIAL_SETUP_PATH())) {
          byte[] data = messageEvent.getData();
          // The payload is decoded as UTF-8 and must match the command exactly.
-         String message = new String(data, Utf8Charsets.UTF_8);
+         String message = new String(data, StandardCharsets.UTF_8);
          if (message.equals("skip_profile_wizard")) {
-            AppGlobalsAccessor holder = WMApplication.instanceHolder;
             // Only act when no tutorial is currently in progress
-            if (!SqlBuilder.getBoolean(holder, "wistutorialinprog", true)) {
+            if (!AppPreferences.getPreferences().getBoolean("wistutorialinprog", true)) {
                StringBuilder logMessage = new StringBuilder();
                logMessage.append("Message received: ");
                logMessage.append(message);
                logMessage.append(" ");
                logMessage.append(messageEvent.getSourceNodeId());
                Log.d("Phone: ", logMessage.toString());
-               holder.getInstatnce().skipProfileWizard();
+               WMApplication.Companion.getInstatnce().skipProfileWizard();
             }
          }
       }
 
    }
 
-   private final yl6 getMessageClient() {
-      return (yl6)this.messageClientLazy.getValue();
+   private final MessageClient getMessageClient() {
+      return (MessageClient)this.messageClientLazy.getValue();
    }
 
    private final String getTUTORIAL_SETUP_PATH() {
       return (String)this.tutorialPathLazy.getValue();
    }
 
+   /**
+    * Listens to messages from every connected node on any path; the path is checked on arrival.
+    */
    public final void registerMessageListener() {
-      HostHandler messageClient = (MessageClientImpl)this.getMessageClient();
-      IntentFilter[] filters = new IntentFilter[]{new IntentFilter("com.google.android.gms.wearable.MESSAGE_RECEIVED")};
-      IntentFilter filter = filters[0];
-      // Accepts wear URIs with any authority, so messages are not filtered by sending node.
-      filter.addDataScheme("wear");
-      filter.addDataAuthority("*", null);
-      Looper looper = messageClient.getLooper();
-      WearMessageListener listener = this.messageListener;
-      jy5 listenerHolder = e21.g(looper, listener, "MessageListener");
-      ListenerRegistrationBuilder builder = new ListenerRegistrationBuilder();
-      builder.autoResolveMissingFeatures = true;
-      builder.listenerHolder = listenerHolder;
-      builder.registerCall = new ListenerRegistrationCall(listener, listenerHolder, filters, 8);
-      builder.unregisterCall = new ListenerUnregistrationCall(listener, 19);
-      builder.methodKey = 24016;
-      messageClient.doRegisterEventListener(builder.build());
+      this.getMessageClient().addListener(this.messageListener);
    }
 
    public final void unregisterMessageListener() {
-      HostHandler messageClient = (MessageClientImpl)this.getMessageClient();
-      // Built from the same looper, listener instance and tag as at registration, so the key
-      // refers to the registered listener.
-      jy5 listenerHolder = e21.g(messageClient.getLooper(), this.messageListener, "MessageListener");
-      hy5 listenerKey = listenerHolder.getListenerKey();
-      CompatHelpers.checkNotNull(listenerKey, "Key must not be null");
-      messageClient.doUnregisterEventListener(listenerKey, 24007);
+      // The same listener instance as at registration, so the registered one is removed.
+      this.getMessageClient().removeListener(this.messageListener);
    }
 }
