@@ -1,103 +1,26 @@
 package unnamed
 
-import android.app.Activity
-import android.content.res.Configuration
-import android.graphics.Rect
-import android.util.Log
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
-import com.google.android.gms.internal.measurement.zzags
-import com.google.android.gms.internal.measurement.zzaic
-import com.google.android.gms.internal.measurement.zzaif
-import com.google.android.gms.internal.measurement.zzaiu
-import java.lang.reflect.InvocationTargetException
-import java.util.Arrays
-import java.util.concurrent.Executor
+import androidx.health.connect.client.changes.DeletionChange
+import androidx.health.connect.client.changes.UpsertionChange
+import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext
 
+/**
+ * The app's Health Connect change import. R8 had merged it with interface implementations and
+ * lambdas of outside libraries (Firebase components and measurement, threeten chronology queries,
+ * media3 sample streams and seek maps, androidx.window bounds, protobuf readers, the lifecycle
+ * view-model provider factory); those were reached only from decompiled library copies and are
+ * left out, the real libraries bring their own.
+ */
 public class ProviderConstants(
     @JvmField public val kind: Int,
-) : LogSource,
-    ResultListener,
-    MediaReadSource,
-    ExtendedMetadataSource,
-    SampleReadSource,
-    ValueTransform,
-    Defaults2,
-    ContentSource,
-    RecordReader,
-    DataSerializer,
-    CloudSyncTarget {
-    override fun create(container: ComponentProvider): Any =
-        CommonUtils.from(container.get(QualifiedType(BackgroundQualifier::class.java, Executor::class.java)) as Executor)
-
-    override fun queryFrom(temporal: TemporalAccess): Any? = temporal.query(this) as ChronologyRef?
-
-    override fun rethrow(error: FailureException): Any {
-        // Always throws, so this never returns a value.
-        throw error
-    }
-
-    override fun readField(
-        reader: ByteReader,
-        index: Int,
-        value: Void?,
-        length: Int,
-    ): Int {
-        // Index, value and length are ignored; exactly one byte is read, giving 0 to 255.
-        val v = reader.readUnsignedByte()
-        return v
-    }
-
-    /**
-     * Kinds 20 to 27 each return their own value; every other kind, including 0 to 4 and 28, falls
-     * through to zzaiu.zza().
-     */
-    override fun zza(): Any =
-        when (kind) {
-            20 -> {
-                DefaultLists.items
-                zzags.zzb()
-            }
-            21 -> {
-                DefaultLists.items
-                zzags.zzp()
-            }
-            22 -> {
-                DefaultLists.items
-                zzags.zzf()
-            }
-            23 -> {
-                DefaultLists.items
-                zzags.zzh()
-            }
-            24 -> {
-                DefaultLists.items
-                zzaic.zzc()
-            }
-            25 -> {
-                DefaultLists.items
-                zzags.zzF()
-            }
-            26 -> {
-                DefaultLists.items
-                zzags.zzak().toInt()
-            }
-            27 -> {
-                DefaultLists.items
-                zzaif.zze()
-            }
-            else -> zzaiu.zza()
-        }
-
+) {
     // Reads change pages until none remain or 50 pages were read, storing the next token after each page.
     public suspend fun syncChanges(
         rg: ConsumerState,
-        uj: CoroutineState,
+        uj: HealthRecordsClient,
         application: WMApplication,
         gi: HealthConnectSync,
     ): Boolean {
@@ -116,13 +39,13 @@ public class ProviderConstants(
                 val set = mutableSetOf<String>()
                 val set1 = mutableSetOf<String>()
                 for (change in changes) {
-                    if (change is RecordWrapper) {
+                    if (change is UpsertionChange) {
                         set.add(change.record.metadata.id)
                         // Records written by this app are not imported again.
                         if (change.record.metadata.dataOrigin.packageName != WaterUtils.instance.packageName) {
                             list.add(change.record)
                         }
-                    } else if (change is RecordDeletion) {
+                    } else if (change is DeletionChange) {
                         set1.add(change.recordId)
                     }
                 }
@@ -136,13 +59,13 @@ public class ProviderConstants(
                 }
                 application.hcSyncManagerNew?.setIsChanges(true)
                 val importer = HealthDataHelper.changeImporter
-                val label = ComposeTraceUtils.buildLabel("changes:", token)
-                val writer = WaterWriteCoroutine(gi, application, list, list1, uj, null)
-                importer.importPageWithRetry(rg, label, writer)
+                val label = "changes:$token"
+                val writer = WaterWriteCoroutine(gi, application, list, list1, uj)
+                importer.importPageWithRetry(rg, label) { writer() }
             }
             // Checked before the token is stored, so a cancelled import does not advance the
             // stored token past an unimported page.
-            CoroutineChecks.ensureActive(coroutineContext)
+            coroutineContext.ensureActive()
             // The next token is stored after every page, including pages with no changes.
             AppPreferences.putStringWithDate(rg.tokenKey, response.nextChangesToken)
             hasMore = response.hasMoreChanges
@@ -161,131 +84,8 @@ public class ProviderConstants(
         return false
     }
 
-    public override fun createSeekTable(): SeekTable = UnseekableSeekMap(Long.MIN_VALUE + 1)
-
-    /**
-     * Always reports zero skipped.
-     */
-    public override fun skip(timeUs: Long): Int = 0
-
-    public override fun readData(holder: MediaItemHolder, buffer: DataBuffer, readFlags: Int): Int {
-        buffer.setFlags(4)
-        return -4
-    }
-
-    public override fun isReady(): Boolean = true
-
-    /**
-     * Always returns -1 without touching the input.
-     */
-    public override fun read(input: SeekInput): Long = -1L
-
-    /**
-     * Copies length bytes from offset: offset 2, length 3 gives indices 2 to 4. Past the end of
-     * bytes the copy is padded with zeros; an offset beyond the array size throws.
-     */
-    public override fun copyBytes(offset: Int, bytes: ByteArray, length: Int): ByteArray = Arrays.copyOfRange(bytes, offset, length + offset)
-
-    public override fun apply(o: Any?): Any? = o
-
-    // Reads the bounds from the hidden windowConfiguration field and falls back when reflection fails.
-    public override fun windowBounds(activity: Activity): Rect {
-        val configuration = activity.resources.configuration
-        try {
-            val maxBounds = Configuration::class.java.getDeclaredField("windowConfiguration")
-            // Needed because windowConfiguration is not public on Configuration.
-            maxBounds.isAccessible = true
-            val windowConfiguration = maxBounds.get(configuration)
-            val bounds = windowConfiguration.javaClass.getDeclaredMethod("getBounds").invoke(windowConfiguration) as Rect
-            // Returns a copy so callers cannot change the Rect held by the configuration.
-            return Rect(bounds)
-        } catch (e: Exception) {
-            // Only reflection failures fall back to the calculator; any other exception is
-            // rethrown.
-            when (e) {
-                is NoSuchFieldException, is NoSuchMethodException, is IllegalAccessException, is InvocationTargetException -> {
-                    Log.w(LogSource.TAG, e)
-                    return ObjectPool3.fallbackCalculator.windowBounds(activity)
-                }
-                else -> throw e
-            }
-        }
-    }
-
-    public override fun seekTo(position: Long) {
-    }
-
-    public override fun release() {
-    }
-
     public companion object {
         @JvmField
-        public var connectionManager: ConnectionManager? = null
-
-        @JvmField
-        public var enabled: Boolean = false
-
-        @JvmField
         public val KIND_ZERO: ProviderConstants = ProviderConstants(0)
-
-        @JvmField
-        public val KIND_ONE: ProviderConstants = ProviderConstants(1)
-
-        @JvmField
-        public val KIND_TWO: ProviderConstants = ProviderConstants(2)
-
-        @JvmField
-        public val KIND_THREE: ProviderConstants = ProviderConstants(3)
-
-        @JvmField
-        public val KIND_FOUR: ProviderConstants = ProviderConstants(4)
-
-        @JvmField
-        public val DOUBLE_LIST: ProviderConstants = ProviderConstants(20)
-
-        @JvmField
-        public val PACKED_LIST: ProviderConstants = ProviderConstants(21)
-
-        @JvmField
-        public val FLOAT_LIST: ProviderConstants = ProviderConstants(22)
-
-        @JvmField
-        public val HASH_LIST: ProviderConstants = ProviderConstants(23)
-
-        @JvmField
-        public val CONFIG_LIST: ProviderConstants = ProviderConstants(24)
-
-        @JvmField
-        public val FIELD_LIST: ProviderConstants = ProviderConstants(25)
-
-        @JvmField
-        public val SIZE_VALUE: ProviderConstants = ProviderConstants(26)
-
-        @JvmField
-        public val OPTION_LIST: ProviderConstants = ProviderConstants(27)
-
-        @JvmField
-        public val FLAG_VALUE: ProviderConstants = ProviderConstants(28)
-
-        @JvmStatic
-        public fun createViewModelProvider(
-            owner: ViewModelStoreOwner,
-            factory: ViewModelProvider.Factory =
-                if (owner is HasDefaultViewModelProviderFactory) {
-                    owner.defaultViewModelProviderFactory
-                } else {
-                    DefaultProviderFactory.instance
-                },
-        ): ViewModelProvider {
-            // Extras come from the owner whenever it supplies defaults, even when a custom factory
-            // is passed.
-            val extras: CreationExtras =
-                if (owner is HasDefaultViewModelProviderFactory) {
-                    owner.defaultViewModelCreationExtras
-                } else {
-                    CreationExtras.Empty
-                }
-            return ViewModelProvider(owner.viewModelStore, factory, extras)
-        }
     }
 }

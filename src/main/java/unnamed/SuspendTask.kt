@@ -151,7 +151,7 @@ class SuspendTask : ContinuationLambda, Function2<Any?, Any?, Any?> {
      * ignore it. Cases 5 and 8 pass scope on unchanged because it already holds a constructor
      * argument.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
         when (CaseIndex) {
             0 -> {
                 val task = SuspendTask(arg1, arg2, arg3, arg4, completion, 0)

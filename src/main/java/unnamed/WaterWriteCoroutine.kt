@@ -3,9 +3,10 @@ package unnamed
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
- * Holds the arguments so syncWater can run later inside a coroutine, forwarding them unchanged.
+ * Holds the arguments so syncWater can run later inside a coroutine, forwarding them unchanged:
+ * the changed Health Connect records and the ids of the records deleted there.
  */
-internal class WaterWriteCoroutine(private val syncManager: HealthConnectSync, private val appData: WMApplication, private val items: List<WaterEntry>, private val otherItems: List<WaterEntry>, private val healthConnectClient: CoroutineState) {
+internal class WaterWriteCoroutine(private val syncManager: HealthConnectSync, private val appData: WMApplication, private val items: List<Any>, private val otherItems: List<String>, private val healthConnectClient: HealthRecordsClient) {
     suspend operator fun invoke() {
         syncManager.syncWater(appData, items, otherItems, healthConnectClient)
     }
