@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 /**
@@ -12,15 +15,14 @@ public enum ActivityLevel implements ActivityInfo2 {
     ModeratelyActive(2),
     VeryActive(3);
 
-    private static final ValueListView $ENTRIES = EnumEntriesFactory.create(values());
-    public static final ActivityLevelCompanion Companion = new ActivityLevelCompanion();
+    private static final EnumEntries<ActivityLevel> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
     ActivityLevel(int rawValue) {
         this.rawValue = rawValue;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<ActivityLevel> getEntries() {
         return $ENTRIES;
     }
 
@@ -31,16 +33,16 @@ public enum ActivityLevel implements ActivityInfo2 {
         switch (this) {
             case Sedentary:
                 WaterUtils waterUtils = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_sedentary_desc);
+                return WaterUtils.getString(StringResourceIds.str_sedentary_desc);
             case LightActivity:
                 WaterUtils waterUtils2 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_light_active_desc);
+                return WaterUtils.getString(StringResourceIds.str_light_active_desc);
             case ModeratelyActive:
                 WaterUtils waterUtils3 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_moderative_active_desc);
+                return WaterUtils.getString(StringResourceIds.str_moderative_active_desc);
             case VeryActive:
                 WaterUtils waterUtils4 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_very_active_desc);
+                return WaterUtils.getString(StringResourceIds.str_very_active_desc);
             default:
                 // The null returned after this call is what callers would see if the call returned
                 // normally.
@@ -74,16 +76,16 @@ public enum ActivityLevel implements ActivityInfo2 {
         switch (this) {
             case Sedentary:
                 WaterUtils waterUtils = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Sedentary);
+                return WaterUtils.getString(StringResourceIds.Sedentary);
             case LightActivity:
                 WaterUtils waterUtils2 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Light_Activity);
+                return WaterUtils.getString(StringResourceIds.Light_Activity);
             case ModeratelyActive:
                 WaterUtils waterUtils3 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Moderately_Active);
+                return WaterUtils.getString(StringResourceIds.Moderately_Active);
             case VeryActive:
                 WaterUtils waterUtils4 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Very_Active);
+                return WaterUtils.getString(StringResourceIds.Very_Active);
             default:
                 FeatureInitializer.throwProtocolException();
                 return null;

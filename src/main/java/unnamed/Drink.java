@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.ralvotia.waterminder.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Each constant gets its drinkId once, in the constructor. Every other attribute comes from a
  * switch further down. Declaration order matters: isActiveByDefault, getCaffeineValue and
@@ -77,11 +87,11 @@ public enum Drink {
 
 
     // Properties
-    private static final ValueListView $ENTRIES;
+    private static final EnumEntries<Drink> $ENTRIES;
     public static final Companion Companion = new Companion();
     /**
      * The drinkId is spelled with underscores and matches the Strings field used in getNameResId,
-     * for example "Rye_Ginger" and Strings.Rye_Ginger. getEnglishName returns "Rye & Ginger" for
+     * for example "Rye_Ginger" and R.string.Rye_Ginger. getEnglishName returns "Rye & Ginger" for
      * the same drink, so the id and the display name are not interchangeable.
      */
     private final String drinkId;
@@ -94,7 +104,7 @@ public enum Drink {
     /**
      * Returns the same object every call: the list built once from values() in the static block.
      */
-    public static ValueListView getEntries() {
+    public static EnumEntries<Drink> getEntries() {
         return $ENTRIES;
     }
 
@@ -104,7 +114,7 @@ public enum Drink {
     // 1. Unique identification (GUID)
     public final String getUniqueId() {
         // Every constant has a case, so the default branch is reached only by a constant added
-        // without one. It then calls WhenErrors.noBranchMatched() and returns null. The same holds
+        // without one. It then throws NoWhenBranchMatchedException. The same holds
         // for the icon, color and name switches.
         switch (this) {
             case COFFEE: return "E05B1285-428E-470B-B7A3-1FE5EB3E94FD";
@@ -167,8 +177,7 @@ public enum Drink {
             case MAI_TAI: return "7C35DED5-58F5-4A2C-9855-F7012B0ED669";
             case CHAMOMILE_TEA: return "DE214A25-B8BD-4113-B063-F1B1E6902FD4";
             default:
-                WhenErrors.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -250,8 +259,7 @@ public enum Drink {
             case MAI_TAI: return "Mai Tai";
             case CHAMOMILE_TEA: return "Chamomile Tea";
             default:
-                WhenErrors.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -319,8 +327,7 @@ public enum Drink {
             case MAI_TAI: return "small_mai_tai";
             case CHAMOMILE_TEA: return "small_chamomile_tea";
             default:
-                WhenErrors.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -392,78 +399,74 @@ public enum Drink {
             case MAI_TAI: return "#F07846"; // Mai Tai
             case CHAMOMILE_TEA: return "#43A047"; // Chamomile Tea
             default:
-                WhenErrors.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     // 7. Get the string resource of the drink's name
     public final int getNameResId() {
         switch (this) {
-            case COFFEE: return Strings.Coffee;
-            case TEA: return Strings.Tea;
-            case WATER: return Strings.Water;
-            case CARBONATED_WATER: return Strings.Carbonated_Water;
-            case COCONUT_WATER: return Strings.Coconut_Water;
-            case JUICE: return Strings.Juice;
-            case SPORTS_DRINK: return Strings.Sports_Drink;
-            case ENERGY_DRINK: return Strings.Energy_Drink;
-            case PROTEIN_SHAKE: return Strings.Protein_Shake;
-            case SMOOTHIE: return Strings.Smoothie;
-            case MILK: return Strings.Milk;
-            case SKIM_MILK: return Strings.Skim_Milk;
-            case HOT_CHOCOLATE: return Strings.Hot_Chocolate;
-            case SOUP: return Strings.Soup;
-            case SODA: return Strings.Soda;
-            case BEER: return Strings.Beer;
-            case WINE: return Strings.Wine;
-            case LIQUOR: return Strings.Liquor;
-            case GOAT_MILK: return Strings.Goat_Milk;
-            case KOMBUCHA: return Strings.Kombucha;
-            case HERBAL_TEA: return Strings.Herbal_Tea;
-            case LEMONADE: return Strings.Lemonade;
-            case SOY_MILK: return Strings.Soy_Milk;
-            case YOGURT: return Strings.Yogurt;
-            case AYRAN: return Strings.Ayran;
-            case KEFIR: return Strings.Kefir;
-            case MILKSHAKE: return Strings.Milkshake;
-            case DIET_SODA: return Strings.Diet_Soda;
-            case SIKHYE: return Strings.Sikhye;
-            case KVASS: return Strings.Kvass;
-            case HONEY: return Strings.Honey;
-            case AMERICANO_COFFEE: return Strings.Americano_Coffee;
-            case ESPRESSO: return Strings.Espresso;
-            case LATTE: return Strings.Latte;
-            case CAPPUCCINO: return Strings.Cappuccino;
-            case COLD_BREW: return Strings.Cold_Brew;
-            case DECAF_COFFEE: return Strings.Decaf_Coffee;
-            case MOCHA: return Strings.Mocha;
-            case BLACK_TEA: return Strings.Black_Tea;
-            case GREEN_TEA: return Strings.Green_Tea;
-            case ICED_TEA: return Strings.Iced_Tea;
-            case BUBBLE_TEA: return Strings.Bubble_Tea;
-            case TEA_LATTE: return Strings.Tea_Latte;
-            case DECAF_TEA: return Strings.Decaf_Tea;
-            case ALMOND_MILK: return Strings.Almond_Milk;
-            case OAT_MILK: return Strings.Oat_Milk;
-            case RYE_GINGER: return Strings.Rye_Ginger;
-            case WHISKEY: return Strings.Whiskey;
-            case VODKA: return Strings.Vodka;
-            case RUM: return Strings.Rum;
-            case PINA_COLADA: return Strings.Pina_Colada;
-            case MANHATTAN: return Strings.Manhattan;
-            case MARGARITA: return Strings.Margarita;
-            case NEGRONI: return Strings.Negroni;
-            case MOJITO: return Strings.Mojito;
-            case VIRGIN_MOJITO: return Strings.Virgin_Mojito;
-            case ARNOLD_PALMER: return Strings.Arnold_Palmer;
-            case MAI_TAI: return Strings.Mai_Tai;
-            case CHAMOMILE_TEA: return Strings.Chamomile_Tea;
+            case COFFEE: return R.string.Coffee;
+            case TEA: return R.string.Tea;
+            case WATER: return R.string.Water;
+            case CARBONATED_WATER: return R.string.Carbonated_Water;
+            case COCONUT_WATER: return R.string.Coconut_Water;
+            case JUICE: return R.string.Juice;
+            case SPORTS_DRINK: return R.string.Sports_Drink;
+            case ENERGY_DRINK: return R.string.Energy_Drink;
+            case PROTEIN_SHAKE: return R.string.Protein_Shake;
+            case SMOOTHIE: return R.string.Smoothie;
+            case MILK: return R.string.Milk;
+            case SKIM_MILK: return R.string.Skim_Milk;
+            case HOT_CHOCOLATE: return R.string.Hot_Chocolate;
+            case SOUP: return R.string.Soup;
+            case SODA: return R.string.Soda;
+            case BEER: return R.string.Beer;
+            case WINE: return R.string.Wine;
+            case LIQUOR: return R.string.Liquor;
+            case GOAT_MILK: return R.string.Goat_Milk;
+            case KOMBUCHA: return R.string.Kombucha;
+            case HERBAL_TEA: return R.string.Herbal_Tea;
+            case LEMONADE: return R.string.Lemonade;
+            case SOY_MILK: return R.string.Soy_Milk;
+            case YOGURT: return R.string.Yogurt;
+            case AYRAN: return R.string.Ayran;
+            case KEFIR: return R.string.Kefir;
+            case MILKSHAKE: return R.string.Milkshake;
+            case DIET_SODA: return R.string.Diet_Soda;
+            case SIKHYE: return R.string.Sikhye;
+            case KVASS: return R.string.Kvass;
+            case HONEY: return R.string.Honey;
+            case AMERICANO_COFFEE: return R.string.Americano_Coffee;
+            case ESPRESSO: return R.string.Espresso;
+            case LATTE: return R.string.Latte;
+            case CAPPUCCINO: return R.string.Cappuccino;
+            case COLD_BREW: return R.string.Cold_Brew;
+            case DECAF_COFFEE: return R.string.Decaf_Coffee;
+            case MOCHA: return R.string.Mocha;
+            case BLACK_TEA: return R.string.Black_Tea;
+            case GREEN_TEA: return R.string.Green_Tea;
+            case ICED_TEA: return R.string.Iced_Tea;
+            case BUBBLE_TEA: return R.string.Bubble_Tea;
+            case TEA_LATTE: return R.string.Tea_Latte;
+            case DECAF_TEA: return R.string.Decaf_Tea;
+            case ALMOND_MILK: return R.string.Almond_Milk;
+            case OAT_MILK: return R.string.Oat_Milk;
+            case RYE_GINGER: return R.string.Rye_Ginger;
+            case WHISKEY: return R.string.Whiskey;
+            case VODKA: return R.string.Vodka;
+            case RUM: return R.string.Rum;
+            case PINA_COLADA: return R.string.Pina_Colada;
+            case MANHATTAN: return R.string.Manhattan;
+            case MARGARITA: return R.string.Margarita;
+            case NEGRONI: return R.string.Negroni;
+            case MOJITO: return R.string.Mojito;
+            case VIRGIN_MOJITO: return R.string.Virgin_Mojito;
+            case ARNOLD_PALMER: return R.string.Arnold_Palmer;
+            case MAI_TAI: return R.string.Mai_Tai;
+            case CHAMOMILE_TEA: return R.string.Chamomile_Tea;
             default:
-                WhenErrors.noBranchMatched();
-                // 0 comes only from the default branch. Every listed drink returns a Strings
-                // field.
-                return 0;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -588,11 +591,30 @@ public enum Drink {
     }
 
 
+    /** Looks drinks up by drinkId and lists the additional drinks. */
+    public static final class Companion {
+        /** The drink whose drinkId is drinkId, or null when there is none. */
+        public final Drink invoke(String drinkId) {
+            for (Drink drink : values()) {
+                if (drink.drinkId.equals(drinkId)) {
+                    return drink;
+                }
+            }
+            return null;
+        }
+
+        /** The drinks from ADDITIONAL_DRINKS_START_INDEX on, in declaration order. */
+        public final List<Drink> getAdditionalDrinks() {
+            Drink[] all = values();
+            return new ArrayList<>(Arrays.asList(all).subList(ADDITIONAL_DRINKS_START_INDEX, all.length));
+        }
+    }
+
     static {
         // The enum constants are created before the rest of the static initializer runs, so
         // values() already holds all of them, in declaration order. $ENTRIES is built once at
         // class load.
         Drink[] dr = values();
-        $ENTRIES = EnumEntriesFactory.entriesOf(dr);
+        $ENTRIES = EnumEntriesKt.enumEntries(dr);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 /**
@@ -10,14 +13,14 @@ public enum DrinkType {
     OtherDrink(0),
     Caffeine(1);
 
-    private static final ValueListView $ENTRIES = EnumEntriesFactory.fromValues(values());
+    private static final EnumEntries<DrinkType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
     DrinkType(int rawValue) {
         this.rawValue = rawValue;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<DrinkType> getEntries() {
         return $ENTRIES;
     }
 
@@ -29,13 +32,13 @@ public enum DrinkType {
         int ordinal = ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                return WaterUtils.getString2(StringResourceIds.str_caffeine);
+                return WaterUtils.getString(StringResourceIds.str_caffeine);
             }
             // Unreachable for the two declared constants; a new constant needs its own title
             // branch.
             FeatureInitializer.throwProtocolException();
             return null;
         }
-        return WaterUtils.getString2(StringResourceIds.str_other_drinks);
+        return WaterUtils.getString(StringResourceIds.str_other_drinks);
     }
 }

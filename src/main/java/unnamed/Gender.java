@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 /**
@@ -16,7 +19,7 @@ public enum Gender implements ActivityInfo2 {
     FemaleBreastfeeding(3),
     Other(4);
     
-    private static final ValueListView entries = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<Gender> entries = EnumEntriesKt.enumEntries(values());
     public static final GenderCompanion Companion = new GenderCompanion();
     private final String description;
     private final int rawValue;
@@ -27,7 +30,7 @@ public enum Gender implements ActivityInfo2 {
         this.description = "";
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<Gender> getEntries() {
         return entries;
     }
 
@@ -79,23 +82,23 @@ public enum Gender implements ActivityInfo2 {
     public String getLocalizedString() {
         switch (ordinal()) {
             case 0: {
-                WaterUtils utils = WaterUtils.INSTANCE;
+                WaterUtils utils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.Male);
             }
             case 1: {
-                WaterUtils utils = WaterUtils.INSTANCE;
+                WaterUtils utils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.Female);
             }
             case 2: {
-                WaterUtils utils = WaterUtils.INSTANCE;
+                WaterUtils utils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.Female_Pregnant);
             }
             case 3: {
-                WaterUtils utils = WaterUtils.INSTANCE;
+                WaterUtils utils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.Female_Breastfeeding);
             }
             case 4: {
-                WaterUtils utils = WaterUtils.INSTANCE;
+                WaterUtils utils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_other_gender);
             }
             default:

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum RefreshTarget {
     /**
      * For each constant, rawValue equals its ordinal.
@@ -8,10 +11,10 @@ public enum RefreshTarget {
     History(1),
     HistoryViewAll(2);
 
-    private static final ValueListView $ENTRIES = EnumEntriesFactory.of(values());
+    private static final EnumEntries<RefreshTarget> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<RefreshTarget> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 /**
@@ -13,15 +16,14 @@ public enum WaterTemperature implements ActivityInfo2 {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final ValueListView ENTRIES = EnumEntriesFactory.of(values());
-    public static final WaterTemperatureCompanion Companion = new WaterTemperatureCompanion();
+    private static final EnumEntries<WaterTemperature> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
     
     WaterTemperature(int rawValue) {
         this.rawValue = rawValue;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<WaterTemperature> getEntries() {
         return ENTRIES;
     }
 
@@ -54,16 +56,16 @@ public enum WaterTemperature implements ActivityInfo2 {
         int ordinal = ordinal();
         if (ordinal == 0) {
             WaterUtils waterUtils = WaterUtils.instance;
-            return WaterUtils.getString2(StringResourceIds.Hot);
+            return WaterUtils.getString(StringResourceIds.Hot);
         } else if (ordinal == 1) {
             WaterUtils waterUtils2 = WaterUtils.instance;
-            return WaterUtils.getString2(StringResourceIds.Temperate);
+            return WaterUtils.getString(StringResourceIds.Temperate);
         } else if (ordinal != 2) {
             FeatureInitializer.throwProtocolException();
             return null;
         } else {
             WaterUtils waterUtils3 = WaterUtils.instance;
-            return WaterUtils.getString2(StringResourceIds.Cold);
+            return WaterUtils.getString(StringResourceIds.Cold);
         }
     }
 

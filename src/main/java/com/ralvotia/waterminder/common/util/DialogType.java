@@ -1,5 +1,13 @@
 package com.ralvotia.waterminder.common.util;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import unnamed.ActivityInfo2;
+import unnamed.NotificationMessageType;
+
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel;
 
@@ -9,18 +17,13 @@ import java.util.List;
 import unnamed.ActivityLevel;
 import unnamed.AppPreferences;
 import unnamed.CupType;
-import unnamed.DialogItem;
-import unnamed.EnumEntriesFactory;
 import unnamed.Gender;
-import unnamed.ListUtils2;
-import unnamed.MessageType;
 import unnamed.ProfileSettingsRepository;
 import unnamed.ReminderInterval;
 import unnamed.ReminderType;
 import unnamed.StringResourceIds;
 import unnamed.ValueListView;
 import unnamed.WaterTemperature;
-import unnamed.WhenErrors;
 
 /**
  * Each constant picks one settings dialog's option list, title, preselected index and selection
@@ -41,7 +44,7 @@ public enum DialogType {
     SnoozeTimeDialog(10),
     IntervalTimeDialog(11);
 
-    private static final ValueListView entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries<DialogType> entries = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
     /**
@@ -51,7 +54,7 @@ public enum DialogType {
         this.rawValue = rawValue;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<DialogType> getEntries() {
         return entries;
     }
 
@@ -59,10 +62,10 @@ public enum DialogType {
      * Both time dialogs share the ReminderInterval list. NONE and the name, weight and daily goal
      * dialogs have no list and get a new empty one.
      */
-    public final List<DialogItem> getDialogEnumList() {
+    public final List<ActivityInfo2> getDialogEnumList() {
         switch (this) {
             case UNIT_OF_MEASURMENT_DIALOG:
-                return ListUtils2.listOf(new WMApplication.WaterUnit[]{WMApplication.WaterUnit.WaterUnitUSOz,
+                return CollectionsKt.listOf(new WMApplication.WaterUnit[]{WMApplication.WaterUnit.WaterUnitUSOz,
                         WMApplication.WaterUnit.WaterUnitOz, WMApplication.WaterUnit.WaterUnitMl,
                         WMApplication.WaterUnit.WaterUnitL});
             case GENDER_DIALOG:
@@ -74,9 +77,9 @@ public enum DialogType {
             case REMINDER_TYPE_DIALOG:
                 return ReminderType.getEntries();
             case MESSAGE_TYPE_DIALOG:
-                return MessageType.getEntries();
+                return (List) NotificationMessageType.getEntries();
             case CUP_TYPE_DIALOG:
-                return CupType.getEntries();
+                return (List) CupType.getEntries();
             case SnoozeTimeDialog:
                 return ReminderInterval.getEntries();
             case IntervalTimeDialog:
@@ -188,8 +191,7 @@ public enum DialogType {
             // Every constant has a branch above, so this runs only if a constant is added without
             // one.
             default:
-                WhenErrors.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
+import unnamed.ActivityInfo2;
 import unnamed.AppContextHolder;
 import unnamed.DataBaseManager;
 import unnamed.FirestoreSyncManager;
@@ -38,6 +39,7 @@ import unnamed.HealthSyncManager;
 import unnamed.ProfileSettingsRepository;
 import unnamed.ProfileStore;
 import unnamed.RevenueCatManager;
+import unnamed.StringResourceIds;
 import unnamed.SyncCoordinator;
 import unnamed.ThemeMode3;
 import unnamed.WaterLogDao;
@@ -79,21 +81,26 @@ public class WMApplication extends Application {
     public static final AppContextHolder instance = instanceHolder;
     public static final AppContextHolder unitConverter = instanceHolder;
 
-    /** Water units; toInt() is the code stored in the profile (0 US oz, 1 UK oz, 2 ml, 3 L). */
-    public enum WaterUnit {
-        WaterUnitUSOz(0, "oz"),
-        WaterUnitOz(1, "oz"),
-        WaterUnitMl(2, "ml"),
-        WaterUnitL(3, "L"),
-        WaterUnitPercentage(4, "%"),
-        WaterUnitUserDefined(5, "");
+    /**
+     * Water units; toInt() is the code stored in the profile (0 US oz, 1 UK oz, 2 ml, 3 L). The
+     * unit picker lists them as dialog items.
+     */
+    public enum WaterUnit implements ActivityInfo2 {
+        WaterUnitUSOz(0, "oz", StringResourceIds.unit_usoz),
+        WaterUnitOz(1, "oz", StringResourceIds.unit_ukoz),
+        WaterUnitMl(2, "ml", StringResourceIds.str_milliliter),
+        WaterUnitL(3, "L", StringResourceIds.str_liter),
+        WaterUnitPercentage(4, "%", 0),
+        WaterUnitUserDefined(5, "", 0);
 
         private final int rawValue;
         private final String shortUnitString;
+        private final int nameRes;
 
-        WaterUnit(int rawValue, String shortUnitString) {
+        WaterUnit(int rawValue, String shortUnitString, int nameRes) {
             this.rawValue = rawValue;
             this.shortUnitString = shortUnitString;
+            this.nameRes = nameRes;
         }
 
         public final int toInt() {
@@ -116,6 +123,28 @@ public class WMApplication extends Application {
                 }
             }
             return WaterUnitUSOz;
+        }
+
+        /** The unit's full name; units without one show their short form. */
+        @Override
+        public String getLocalizedString() {
+            return this.nameRes == 0 ? this.shortUnitString : WaterUtils.getString(this.nameRes);
+        }
+
+        @Override
+        public String getDescription() {
+            return "";
+        }
+
+        /** Units have no picture in the picker. */
+        @Override
+        public int getIcon() {
+            return 0;
+        }
+
+        @Override
+        public boolean isPremiumFeature() {
+            return false;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.common.util;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +12,6 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.compose.ui.unit.Dp;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -24,19 +25,16 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import kotlin.Triple;
+import kotlin.math.MathKt;
 
 import unnamed.AppPreferences;
 import unnamed.DecimalFormatType;
 import unnamed.Drawables;
 import unnamed.Drink;
-import unnamed.DrinkLookup;
 import unnamed.HealthAggregateSupplier;
-import unnamed.MathUtils;
 import unnamed.ProductId;
 import unnamed.AppContextHolder;
 import unnamed.ProfileSettingsRepository;
-import unnamed.Requirements;
-import unnamed.WhenErrors;
 
 public final class WaterUtils {
     public static int navigationPosition;
@@ -83,7 +81,7 @@ public final class WaterUtils {
     }
 
     public static double getCaffeineValue(String drinkName) {
-        Drink drink = DrinkLookup.find(drinkName);
+        Drink drink = Drink.Companion.invoke(drinkName);
         if (drink != null) {
             return drink.getCaffeineValue();
         }
@@ -104,7 +102,7 @@ public final class WaterUtils {
      * Divides by the system display density and rounds. At density 3.0, 90 px gives 30.
      */
     public static int pxToDp(int px) {
-        return MathUtils.roundToInt(px / Resources.getSystem().getDisplayMetrics().density);
+        return MathKt.roundToInt(px / Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static String getString(int resId) {
@@ -170,8 +168,7 @@ public final class WaterUtils {
             case ML_TYPE_FORMATTER:
                 return new DecimalFormat("#,###,###", getDecimalFormatSymbols());
             default:
-                WhenErrors.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -309,11 +306,12 @@ public final class WaterUtils {
         if (Float.isNaN(value)) {
             return 0;
         }
-        return MathUtils.roundToInt(value);
+        return MathKt.roundToInt(value);
     }
 
     public static float pxToDpValue(int px) {
-        return Dp.constructor_impl(px / Resources.getSystem().getDisplayMetrics().density);
+        // A Dp is its float value at run time.
+        return px / Resources.getSystem().getDisplayMetrics().density;
     }
 
     public static final void setHealthKitEnabled(boolean enabled) {
@@ -390,9 +388,8 @@ public final class WaterUtils {
         if (alpha >= 0 && alpha < 256) {
             return color & 0xffffff | alpha << 24;
         }
-        // Alpha outside 0..255 is passed to Requirements.fail rather than clamped.
-        Requirements.fail("Failed requirement.");
-        return 0;
+        // Alpha outside 0..255 is rejected with IllegalArgumentException rather than clamped.
+        throw new IllegalArgumentException("Failed requirement.");
     }
 
     public final String getAlarmPermissionKey() {
