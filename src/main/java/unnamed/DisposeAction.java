@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 
@@ -33,7 +37,7 @@ public final class DisposeAction implements DisposableEffectResult {
 
             case 1: {
                 LauncherHolder holder = (LauncherHolder) this.target;
-                ActivityResultLauncherCompat localLauncher = holder.launcher;
+                ActivityResultLauncher localLauncher = holder.launcher;
                 // Disposing before the launcher is set goes to throwIllegalState with the message
                 // below, not to release.
                 if (localLauncher != null) {
@@ -55,12 +59,12 @@ public final class DisposeAction implements DisposableEffectResult {
             default: {
                 MutableState cameraState = (MutableState) this.target;
 
-                CameraInstance camera = (CameraInstance) cameraState.getValue();
+                Camera camera = (Camera) cameraState.getValue();
                 // Either a null camera or a camera with no control leaves nothing to disable.
                 if (camera != null) {
-                    CameraControlInstance cameraControl = camera.getCameraControl();
+                    CameraControl cameraControl = camera.getCameraControl();
                     if (cameraControl != null) {
-                        cameraControl.setEnabled(false);
+                        cameraControl.enableTorch(false);
                         return;
                     }
                     return;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import java.io.Serializable;
 
 public enum HalfStepAmount implements Serializable {
@@ -19,9 +22,9 @@ public enum HalfStepAmount implements Serializable {
      * Follows declaration order, so reordering constants changes positions seen through
      * getEntries.
      */
-    private static final ValueListView<HalfStepAmount> ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<HalfStepAmount> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ValueListView<HalfStepAmount> getEntries() {
+    public static EnumEntries<HalfStepAmount> getEntries() {
         return ENTRIES;
     }
 }

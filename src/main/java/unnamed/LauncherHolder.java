@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 public final class LauncherHolder {
     /**
      * The launcher stays null until setLauncher is called.
      */
-    public ActivityResultLauncherCompat launcher;
+    public ActivityResultLauncher launcher;
 
-    public final ActivityResultLauncherCompat getLauncher() {
+    public final ActivityResultLauncher getLauncher() {
         return launcher;
     }
 
-    public final void setLauncher(ActivityResultLauncherCompat launcher) {
+    public final void setLauncher(ActivityResultLauncher launcher) {
         this.launcher = launcher;
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
-
+import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
 
 public final class PaddingDimension {
     public final float dp;
@@ -16,14 +18,15 @@ public final class PaddingDimension {
     public PaddingDimension(float f, int i) {
         // Bit 0 of i is a defaults mask. When it is set, f is ignored and the size becomes 0 dp,
         // and resourceIds always starts empty. For example, (5f, 1) gives 0 dp.
-        this((i & 1) != 0 ? Dp.constructor_impl(0.0F) : f, EmptyListHolder.INSTANCE);
+        this((i & 1) != 0 ? 0.0F : f, CollectionsKt.emptyList());
     }
 
     public final PaddingDimension plus(PaddingDimension paddingDimension) {
-        final float f = Dp.constructor_impl(this.dp + paddingDimension.dp);
+        // A Dp is its float value at run time.
+        final float f = this.dp + paddingDimension.dp;
         // The sizes add: 4 dp plus 8 dp gives 12 dp. In the combined list, the argument's resource
         // ids come before this instance's ids.
-        return new PaddingDimension(f, CollectionUtils.plus(paddingDimension.resourceIds, this.resourceIds));
+        return new PaddingDimension(f, CollectionsKt.plus((Collection) paddingDimension.resourceIds, (Iterable) this.resourceIds));
     }
 
     @Override
@@ -36,7 +39,7 @@ public final class PaddingDimension {
         }
         // Two instances are equal only when both the dp size and the id lists match, in the same
         // order.
-        return Dp.equals_impl0(this.dp, ((PaddingDimension) obj).dp) && ObjectChecks.areEqual(this.resourceIds, ((PaddingDimension) obj).resourceIds);
+        return Float.compare(this.dp, ((PaddingDimension) obj).dp) == 0 && Objects.equals(this.resourceIds, ((PaddingDimension) obj).resourceIds);
     }
 
     public final float getDp_D9Ej5fM() {
@@ -49,12 +52,12 @@ public final class PaddingDimension {
 
     @Override
     public final int hashCode() {
-        return this.resourceIds.hashCode() + (Dp.hashCode_impl(this.dp) * 31);
+        return this.resourceIds.hashCode() + (Float.hashCode(this.dp) * 31);
     }
 
     @Override
     public final String toString() {
-        return "PaddingDimension(dp=" + ((Object) Dp.toString_impl(this.dp)) + ", resourceIds=" + this.resourceIds + ')';
+        return "PaddingDimension(dp=" + (this.dp + ".dp") + ", resourceIds=" + this.resourceIds + ')';
     }
 
     static {

@@ -69,11 +69,11 @@ public enum DialogType {
                         WMApplication.WaterUnit.WaterUnitOz, WMApplication.WaterUnit.WaterUnitMl,
                         WMApplication.WaterUnit.WaterUnitL});
             case GENDER_DIALOG:
-                return Gender.getEntries();
+                return (List) Gender.getEntries();
             case ACTIVITY_LEVEL_DIALOG:
-                return ActivityLevel.getEntries();
+                return (List) ActivityLevel.getEntries();
             case WEATHER_DIALOG:
-                return WaterTemperature.getEntries();
+                return (List) WaterTemperature.getEntries();
             case REMINDER_TYPE_DIALOG:
                 return ReminderType.getEntries();
             case MESSAGE_TYPE_DIALOG:
