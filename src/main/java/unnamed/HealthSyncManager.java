@@ -1,26 +1,40 @@
 package unnamed;
 
+import androidx.health.connect.client.HealthConnectClient;
+
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Runs health syncs on its own scope, built from a fresh job and the IO dispatcher. syncRunning
  * lets this class launch at most one sync at a time.
  */
 public final class HealthSyncManager {
-    public final ContextTaskScope scope;
-    public CoroutineJob syncJob;
+    public final CoroutineScope scope;
+    public Job syncJob;
     public boolean syncRunning;
     public boolean isChanges;
-    public final LazyValue healthConnectClient$delegate = new LazyValue(new IndexedLambda(this, 10));
+    public final Lazy<HealthConnectClient> healthConnectClient$delegate =
+            LazyKt.lazy(() -> HealthConnectClient.Companion.getOrCreate(this.appData, "com.google.android.apps.healthdata"));
     public final WMApplication appData = WMApplication.Companion.getInstatnce();
 
     public HealthSyncManager() {
-        this.scope = TaskScopes.create(CoreUtils.plusContext(CoreUtils.createJob(), CoroutineDispatchers.getIO()));
+        this.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()));
     }
 
-    public final void checkPermissionsAndSync(ResultCallback callback) {
+    public final void checkPermissionsAndSync(Function1<? super Boolean, ?> callback) {
         WMApplication app = this.appData;
         boolean hasHealthPermission = false;
         boolean nutrientTrackingEnabled = false;
@@ -55,8 +69,8 @@ public final class HealthSyncManager {
         if (isHealthConnectAvailable(app) && HealthConnectPermissions.isCaffeineTrackingEnabled()) {
             caffeineTrackingEnabled = true;
         } else {
-            ConsumerState consumerState = ConsumerState.CAFFEINE;
-            if (TokenManager.loadStoredToken(consumerState).length() > 0) {
+            HealthRecordType consumerState = HealthRecordType.CAFFEINE;
+            if (TokenStore.loadStoredToken(consumerState).length() > 0) {
                 AppPreferences.putStringWithDate(consumerState.getTokenKey(), null);
             }
         }
@@ -71,7 +85,7 @@ public final class HealthSyncManager {
         if (!this.syncRunning) {
             WaterUtils.instance.getClass();
             this.syncRunning = true;
-            this.syncJob = CoroutineBuilders.launch(this.scope, null, null, new HealthSyncManager$checkPermissionsAndSync$1(hasHealthPermission, needsHealthPermission, this, nutrientTrackingEnabled, caffeineTrackingEnabled, callback, null), 3);
+            this.syncJob = BuildersKt.launch(this.scope, this.scope.getCoroutineContext(), CoroutineStart.DEFAULT, new HealthSyncManager$checkPermissionsAndSync$1(hasHealthPermission, needsHealthPermission, this, nutrientTrackingEnabled, caffeineTrackingEnabled, callback, null));
             return;
         }
         WaterUtils.instance.getClass();
@@ -82,7 +96,7 @@ public final class HealthSyncManager {
     private boolean isHealthConnectAvailable(WMApplication app) {
         int status;
         try {
-            if (!WaterUtils.healthConnectSupported) {
+            if (!WaterUtils.healthKitEnabled) {
                 return false;
             }
             // Starts at a value other than 3, so if getSdkStatus throws, Health Connect counts as
@@ -92,8 +106,7 @@ public final class HealthSyncManager {
             return false;
         }
         try {
-            HealthClient.Companion.getClass();
-            status = HealthClientCompanion.getSdkStatus(app, "com.google.android.apps.healthdata");
+            status = HealthConnectClient.Companion.getSdkStatus(app, "com.google.android.apps.healthdata");
         } catch (Exception e) {
         }
         return status == 3;
@@ -103,11 +116,11 @@ public final class HealthSyncManager {
         return appData;
     }
 
-    public final HealthClient getHealthConnectClient() {
-        return (HealthClient) healthConnectClient$delegate.getValue();
+    public final HealthConnectClient getHealthConnectClient() {
+        return healthConnectClient$delegate.getValue();
     }
 
-    public final TaskScope getScope() {
+    public final CoroutineScope getScope() {
         return scope;
     }
 
