@@ -27,10 +27,16 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.model.water.Water;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
@@ -59,7 +65,7 @@ public abstract class PremiumActions extends AppCompatActivity {
      * This is a field initializer, so the launcher is registered while the activity is being
      * constructed. Registration must happen before the activity is started.
      */
-    public final ActivityResultLauncherCompat activityResultLauncher = registerForActivityResult(new ResultContract(3), new ExecutorRunner(this, 3));
+    public final ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ExecutorRunner(this, 3));
     public static final int DEFAULT_VALUE = 0;
 
     // Called when the theme change transition ends
@@ -251,7 +257,7 @@ public abstract class PremiumActions extends AppCompatActivity {
                 boolean isSettingOpen = WMApplication.Companion.getInstatnce().getPreferences().getBoolean(key, false);
 
                 // Navigate if settings not already opened
-                if (!isSettingOpen && !getSupportFragmentManager().J) {
+                if (!isSettingOpen && !getSupportFragmentManager().isStateSaved()) {
                     Handler handler = new Handler(Looper.getMainLooper());
                     long delay = 300L;
                     // The launcher runs on the main thread 300 ms later, not within this call.
@@ -271,7 +277,7 @@ public abstract class PremiumActions extends AppCompatActivity {
         this.sharIndex = 0;
 
         // Check POST_NOTIFICATIONS permission (same as checkSelfPermission logic)
-        if (PermissionCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)
                 != 0) {  // PackageManager.PERMISSION_GRANTED == 0
 
             // Android 13+ check
@@ -282,12 +288,12 @@ public abstract class PremiumActions extends AppCompatActivity {
 
                 WMApplication appdata = this.appdata; // the same as getAppdata()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                        PermissionCompat.checkSelfPermission(appdata, android.Manifest.permission.POST_NOTIFICATIONS)
+                        ContextCompat.checkSelfPermission(appdata, android.Manifest.permission.POST_NOTIFICATIONS)
                                 != 0) {
 
                     // Case 1: the system wants a rationale, so ask again
-                    if (PermissionCompat.shouldShowRationale(this, android.Manifest.permission.POST_NOTIFICATIONS)) {
-                        PermissionCompat.requestPermissions(this,
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.POST_NOTIFICATIONS)) {
+                        ActivityCompat.requestPermissions(this,
                                 new String[]{android.Manifest.permission.POST_NOTIFICATIONS},
                                 requestCode);
                         return;
@@ -298,7 +304,7 @@ public abstract class PremiumActions extends AppCompatActivity {
                     // The flag counts as true until it is stored as false below, so this request
                     // is made only once. After that, if no rationale is wanted, nothing is asked
                     // and the listener is not called.
-                    if (PrefsUtils.checkFlag(companion, "android.permission.POST_NOTIFICATIONS", true)) {
+                    if (companion.getInstatnce().getPreferences().getBoolean("android.permission.POST_NOTIFICATIONS", true)) {
 
                         // Clear the first-request flag
                         SharedPreferences prefs = companion.getInstatnce().getPreferences();
@@ -309,7 +315,7 @@ public abstract class PremiumActions extends AppCompatActivity {
                         // already see false.
                         editor.apply();
 
-                        PermissionCompat.requestPermissions(this,
+                        ActivityCompat.requestPermissions(this,
                                 new String[]{android.Manifest.permission.POST_NOTIFICATIONS},
                                 requestCode);
                         return;
@@ -465,7 +471,7 @@ public abstract class PremiumActions extends AppCompatActivity {
         int hapticSetting = Settings.System.getInt(capturedContext.getContentResolver(), Settings.System.HAPTIC_FEEDBACK_ENABLED, 0);
         boolean hapticSystemOn = (0 != hapticSetting);
         // The app flag counts as on unless stored as false.
-        if (hapticSystemOn && PrefsUtils.checkFlag(WMApplication.Companion, "happtic", true)) {
+        if (hapticSystemOn && WMApplication.Companion.getInstatnce().getPreferences().getBoolean("happtic", true)) {
             value = true;
         }
         return value;
@@ -533,7 +539,7 @@ public abstract class PremiumActions extends AppCompatActivity {
         this.callback = callback;
 
         Intent intent;
-        ActivityOptionsWrapper options = null;
+        ActivityOptionsCompat options = null;
         // Select the correct paywall activity; ordinals 2 and 3 are the yearly and lifetime offers
         switch (paywallEvent.ordinal()) {
             case 2:
@@ -556,12 +562,7 @@ public abstract class PremiumActions extends AppCompatActivity {
                     intent = new Intent(this, NewLifetimeOfferActivity.class);
                     intent.putExtra("shouldShowTimeText", true);
 
-                    ActivityOptions native_options = ActivityOptions.makeCustomAnimation(
-                                    this,
-                                    R.anim.slide_in_up,
-                                    R.anim.no_anim
-                            );
-                            ActivityOptionsWrapper wrap = new ActivityOptionsWrapper(native_options);
+                            ActivityOptionsCompat wrap = ActivityOptionsCompat.makeCustomAnimation(this, R.anim.slide_in_up, R.anim.no_anim);
                             options = wrap;
 
                 }
@@ -611,8 +612,8 @@ public abstract class PremiumActions extends AppCompatActivity {
         // A zero color is fully transparent, so only the dialog layout's own background shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
 
-        // Pass the dialog to the click listener
-        tvOk.setOnClickListener(new DialogDismissListener(dialog, 0));
+        // OK closes the dialog
+        tvOk.setOnClickListener(v -> dialog.dismiss());
     }
 
     public static void showOffer(PremiumActions premiumActions, PaywallEvent paywallEvent) {
@@ -648,9 +649,7 @@ public abstract class PremiumActions extends AppCompatActivity {
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
 
-                androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-                fragmentTransaction.e(0, dialog, dialog.getTag(), 1);
-                fragmentTransaction.d(true);
+                fragmentManager.beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
 
 
             } catch (Exception ignored) {
@@ -682,11 +681,7 @@ public abstract class PremiumActions extends AppCompatActivity {
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
 
-                androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-                int containerViewId = 0;
-                int opCode = 1;
-                fragmentTransaction.e(containerViewId, dialogFragment, dialogFragment.getTag(), opCode);
-                fragmentTransaction.d(true);
+                fragmentManager.beginTransaction().add(dialogFragment, dialogFragment.getTag()).commitAllowingStateLoss();
 
             }
 
@@ -702,9 +697,7 @@ public abstract class PremiumActions extends AppCompatActivity {
 
             FragmentManager fragmentManager = getSupportFragmentManager();
 
-            androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-            fragmentTransaction.e(0, dialog, dialog.getTag(), 1);
-            fragmentTransaction.d(true);
+            fragmentManager.beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
 
         } catch (Exception e) {
             // Ignore exceptions
