@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.core.content.res.ResourcesCompat
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.achivements.models.Achievements
 
 @Composable
 fun BottomSheetAchievementInitView(
@@ -81,7 +82,8 @@ fun BottomSheetAchievementInitView(
                     contentAlignment = Alignment.Center
                 ) {
                     if (visible.value) {
-                        AchievementCarousel(dt.selectedAchievements, application)
+                        @Suppress("UNCHECKED_CAST")
+                        AchievementCarousel(dt.selectedAchievements as List<Achievements>, application)
                     }
                 }
                 AchievementCongratulationView(dt, application)
