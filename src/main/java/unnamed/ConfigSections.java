@@ -17,7 +17,7 @@ public abstract class ConfigSections {
     public static ArrayList<String> toIdList(int... iArr) {
         ArrayList<String> arrayList = new ArrayList<>(iArr.length);
         for (int i : iArr) {
-            arrayList.add(WaterUtils.getString2(i));
+            arrayList.add(WaterUtils.getString(i));
         }
         return arrayList;
     }

@@ -30,40 +30,40 @@ public abstract class OnboardingStep3 {
     public final String getTitle() {
         if (equals(InputNameStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_onboarding_enter_name_title);
+            return WaterUtils.getString(StringResourceIds.str_onboarding_enter_name_title);
         } else if (equals(GenderStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_onboarding_choose_gender_title);
+            return WaterUtils.getString(StringResourceIds.str_onboarding_choose_gender_title);
         } else if (equals(WeightStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_onboarding_weight_title);
+            return WaterUtils.getString(StringResourceIds.str_onboarding_weight_title);
         } else if (equals(ActivityLevelStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_onboarding_activity_level_title);
+            return WaterUtils.getString(StringResourceIds.str_onboarding_activity_level_title);
         } else if (equals(WeatherStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_onboarding_weather_title);
+            return WaterUtils.getString(StringResourceIds.str_onboarding_weather_title);
         } else if (equals(CalculateGoalStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_onboarding_calculate_dailyGoal_title);
+            return WaterUtils.getString(StringResourceIds.str_onboarding_calculate_dailyGoal_title);
         } else if (equals(OnboardingStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_the_easiest_way_to_stay_hydrated);
+            return WaterUtils.getString(StringResourceIds.str_the_easiest_way_to_stay_hydrated);
         } else if (equals(SmartReminderStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_smart_reminders);
+            return WaterUtils.getString(StringResourceIds.str_smart_reminders);
         } else if (equals(OnboardingEasyTrackingDefaults.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_easy_tracking);
+            return WaterUtils.getString(StringResourceIds.str_easy_tracking);
         } else if (equals(TrackOtherDrinkStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_tracking_all_other_drink_types);
+            return WaterUtils.getString(StringResourceIds.str_tracking_all_other_drink_types);
         } else if (equals(SuccessStoryStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_trusted_by_people_like_you);
+            return WaterUtils.getString(StringResourceIds.str_trusted_by_people_like_you);
         } else if (equals(ComparisonStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_simplified_hydration_with_waterminder);
+            return WaterUtils.getString(StringResourceIds.str_simplified_hydration_with_waterminder);
         } else if (equals(EmptyStep.INSTANCE)) {
             return "";
         } else {
@@ -78,40 +78,40 @@ public abstract class OnboardingStep3 {
     public final String getDescription() {
         if (equals(InputNameStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_onboarding_enter_name_desc);
+            return WaterUtils.getString(StringResourceIds.str_onboarding_enter_name_desc);
         } else if (equals(GenderStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_onboarding_choose_gender_desc);
+            return WaterUtils.getString(StringResourceIds.str_onboarding_choose_gender_desc);
         } else if (equals(WeightStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_onboarding_weight_desc);
+            return WaterUtils.getString(StringResourceIds.str_onboarding_weight_desc);
         } else if (equals(ActivityLevelStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_onboarding_activity_level_desc);
+            return WaterUtils.getString(StringResourceIds.str_onboarding_activity_level_desc);
         } else if (equals(WeatherStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_onboarding_weather_desc);
+            return WaterUtils.getString(StringResourceIds.str_onboarding_weather_desc);
         } else if (equals(CalculateGoalStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_onboarding_calculate_dailyGoal_desc);
+            return WaterUtils.getString(StringResourceIds.str_onboarding_calculate_dailyGoal_desc);
         } else if (equals(OnboardingStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_drink_smarter_feel_better);
+            return WaterUtils.getString(StringResourceIds.str_drink_smarter_feel_better);
         } else if (equals(SmartReminderStep.INSTANCE)) {
             WaterUtils.instance.getClass();
-            return WaterUtils.getString2(StringResourceIds.str_never_forget_to_drink_water_with_timely_intelligent_reminders);
+            return WaterUtils.getString(StringResourceIds.str_never_forget_to_drink_water_with_timely_intelligent_reminders);
         } else if (equals(OnboardingEasyTrackingDefaults.INSTANCE) || equals(EmptyStep.INSTANCE)) {
             return "";
         } else {
             if (equals(TrackOtherDrinkStep.INSTANCE)) {
                 WaterUtils.instance.getClass();
-                return WaterUtils.getString2(StringResourceIds.str_log_water_coffee_juice_and_more_in_one_place);
+                return WaterUtils.getString(StringResourceIds.str_log_water_coffee_juice_and_more_in_one_place);
             } else if (equals(SuccessStoryStep.INSTANCE)) {
                 WaterUtils.instance.getClass();
-                return WaterUtils.getString2(StringResourceIds.str_why_millions_use_waterminder_to_build_lasting_hydration_habits);
+                return WaterUtils.getString(StringResourceIds.str_why_millions_use_waterminder_to_build_lasting_hydration_habits);
             } else if (equals(ComparisonStep.INSTANCE)) {
                 WaterUtils.instance.getClass();
-                return WaterUtils.getString2(StringResourceIds.str_see_how_proper_hydration_has_an_impact_on_your_health);
+                return WaterUtils.getString(StringResourceIds.str_see_how_proper_hydration_has_an_impact_on_your_health);
             } else {
                 FeatureInitializer.throwProtocolException();
                 return null;

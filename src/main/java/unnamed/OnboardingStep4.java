@@ -39,19 +39,19 @@ public enum OnboardingStep4 {
         switch (this) {
             case Name:
                 WaterUtils waterUtils = WaterUtils.instance;
-                return WaterUtils.getString2(R.string.Name_Key);
+                return WaterUtils.getString(R.string.Name_Key);
             case Gender:
                 WaterUtils waterUtils2 = WaterUtils.instance;
-                return WaterUtils.getString2(R.string.Gender_Key);
+                return WaterUtils.getString(R.string.Gender_Key);
             case Weight:
                 WaterUtils waterUtils3 = WaterUtils.instance;
-                return WaterUtils.getString2(R.string.Weight_KEY);
+                return WaterUtils.getString(R.string.Weight_KEY);
             case ActivityLevel:
                 WaterUtils waterUtils4 = WaterUtils.instance;
-                return WaterUtils.getString2(R.string.Activity_Level);
+                return WaterUtils.getString(R.string.Activity_Level);
             case Weather:
                 WaterUtils waterUtils5 = WaterUtils.instance;
-                return WaterUtils.getString2(R.string.Weather_Key);
+                return WaterUtils.getString(R.string.Weather_Key);
             case GoalInput:
             // These two steps have no title and return an empty string.
             case Character:

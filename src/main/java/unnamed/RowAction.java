@@ -236,94 +236,94 @@ public enum RowAction {
         switch (this) {
             case Reminders:
                 WaterUtils instance = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Reminders);
+                return WaterUtils.getString(StringResourceIds.Reminders);
             case NotificationSounds:
                 WaterUtils instance2 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Notification_Sounds);
+                return WaterUtils.getString(StringResourceIds.Notification_Sounds);
             case Achievements:
                 WaterUtils instance3 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Achievements);
+                return WaterUtils.getString(StringResourceIds.Achievements);
             case StickerNotification:
                 WaterUtils instance4 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Stickers_in_Notifications);
+                return WaterUtils.getString(StringResourceIds.Stickers_in_Notifications);
             case NotificationStyle:
                 WaterUtils instance5 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_notification_style);
+                return WaterUtils.getString(StringResourceIds.str_notification_style);
             case NotificationPermission:
                 WaterUtils instance6 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.notificationPermission);
+                return WaterUtils.getString(StringResourceIds.notificationPermission);
             case HapticFeedback:
                 WaterUtils instance7 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_haptic_feedback);
+                return WaterUtils.getString(StringResourceIds.str_haptic_feedback);
             case MyCups:
                 WaterUtils instance8 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_my_cups);
+                return WaterUtils.getString(StringResourceIds.str_my_cups);
             case OtherDrinks:
                 WaterUtils instance9 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_other_drinks);
+                return WaterUtils.getString(StringResourceIds.str_other_drinks);
             case Theme:
                 WaterUtils instance10 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_theme);
+                return WaterUtils.getString(StringResourceIds.str_theme);
             case HomeScreen:
                 WaterUtils instance11 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_home_screen);
+                return WaterUtils.getString(StringResourceIds.str_home_screen);
             case PremiumFeatures:
                 WaterUtils instance12 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_premium_features);
+                return WaterUtils.getString(StringResourceIds.str_premium_features);
             case Units:
                 WaterUtils instance13 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Units);
+                return WaterUtils.getString(StringResourceIds.Units);
             case WeekStart:
                 WaterUtils instance14 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_week_start);
+                return WaterUtils.getString(StringResourceIds.str_week_start);
             case DayResetTime:
                 WaterUtils instance15 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_dayResetTime);
+                return WaterUtils.getString(StringResourceIds.str_dayResetTime);
             case ResetAllData:
                 WaterUtils instance16 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_reset_data);
+                return WaterUtils.getString(StringResourceIds.str_reset_data);
             case Shortcuts:
                 WaterUtils instance17 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_shortcuts);
+                return WaterUtils.getString(StringResourceIds.str_shortcuts);
             case Sounds:
                 WaterUtils instance18 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Sounds);
+                return WaterUtils.getString(StringResourceIds.Sounds);
             case Advanced:
                 WaterUtils instance19 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_advanced);
+                return WaterUtils.getString(StringResourceIds.str_advanced);
             case GoogleSync:
                 WaterUtils instance20 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.googlesync);
+                return WaterUtils.getString(StringResourceIds.googlesync);
             case Fitbit:
                 WaterUtils instance21 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_fitbit);
+                return WaterUtils.getString(StringResourceIds.str_fitbit);
             case SamsungHealth:
                 WaterUtils instance22 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_samsung_health);
+                return WaterUtils.getString(StringResourceIds.str_samsung_health);
             case HealthConnect:
                 WaterUtils instance23 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.health_connect_menuName);
+                return WaterUtils.getString(StringResourceIds.health_connect_menuName);
             case ContactSupport:
                 WaterUtils instance24 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Contact_Support);
+                return WaterUtils.getString(StringResourceIds.Contact_Support);
             case PromoCode:
                 WaterUtils instance25 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.promo_code);
+                return WaterUtils.getString(StringResourceIds.promo_code);
             case RateOurApp:
                 WaterUtils instance26 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Rate_Our_App);
+                return WaterUtils.getString(StringResourceIds.Rate_Our_App);
             case ExportToCSV:
                 WaterUtils instance27 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Export_to_CSV);
+                return WaterUtils.getString(StringResourceIds.Export_to_CSV);
             case Share:
                 WaterUtils instance28 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.Share);
+                return WaterUtils.getString(StringResourceIds.Share);
             case ImportCSV:
                 WaterUtils instance29 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_import_csv);
+                return WaterUtils.getString(StringResourceIds.str_import_csv);
             case Export:
                 WaterUtils instance30 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_export);
+                return WaterUtils.getString(StringResourceIds.str_export);
             default:
                 FeatureInitializer.throwProtocolException();
                 return null;

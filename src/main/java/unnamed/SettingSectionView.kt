@@ -206,9 +206,9 @@ private fun settingMenuItemCell(
         val ulContentTitle = when (rowItem) {
             RowAction.ReminderSection -> {
                 if (viewModel.reminderStatus) {
-                    WaterUtils.getString2(R.string.On)
+                    WaterUtils.getString(R.string.On)
                 } else {
-                    WaterUtils.getString2(R.string.Off)
+                    WaterUtils.getString(R.string.Off)
                 }
             }
 
@@ -294,12 +294,12 @@ private fun settingMenuItemCell(
         // otherwise the text stays empty.
         if (rowItem == RowAction.GoogleSync && viewModel.isLoadingState()) {
             if (!viewModel.googleSyncStatus) {
-                loaderText = WaterUtils.getString2(R.string.str_google_sync_disabled_title)
+                loaderText = WaterUtils.getString(R.string.str_google_sync_disabled_title)
             } else {
                 if (viewModel.profileSetupFlagA.value) {
                     loaderText = viewModel.profileSetupText.value
                 } else if (!WaterUtils.isNetworkAvailable(viewModel.appData)) {
-                    loaderText = WaterUtils.getString2(R.string.str_network_error)
+                    loaderText = WaterUtils.getString(R.string.str_network_error)
                 }
             }
         }

@@ -38,7 +38,7 @@ public enum SettingsSection2 {
             case ProfileSection:
                 return "";
             case GoalSection:
-                WaterUtils waterUtils = WaterUtils.INSTANCE;
+                WaterUtils waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.tap_to_use_manual_goal);
             case CharacterSection:
                 return "";
@@ -58,7 +58,7 @@ public enum SettingsSection2 {
             case ProfileSection:
                 return "";
             case GoalSection:
-                WaterUtils waterUtils = WaterUtils.INSTANCE;
+                WaterUtils waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.WATER_INTAKE_GOAL);
             case CharacterSection:
                 return "";

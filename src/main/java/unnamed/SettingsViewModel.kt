@@ -256,12 +256,12 @@ class SettingsViewModel : BaseViewModel() {
                                         profileKeywords.add(header.sectionHeaderTitle)
                                     }
                                 }
-                                profileKeywords.add(WaterUtils.getString2(StringResourceIds.str_character))
-                                profileKeywords.add(WaterUtils.getString2(StringResourceIds.str_goal))
+                                profileKeywords.add(WaterUtils.getString(StringResourceIds.str_character))
+                                profileKeywords.add(WaterUtils.getString(StringResourceIds.str_goal))
                                 profileKeywords
                             }
                             SettingsSection.General -> {
-                                listOf(WaterUtils.getString2(StringResourceIds.str_language))
+                                listOf(WaterUtils.getString(StringResourceIds.str_language))
                             }
                             else -> emptyList()
                         }

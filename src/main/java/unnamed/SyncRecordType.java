@@ -37,22 +37,22 @@ public enum SyncRecordType {
    public final String getTitle() {
       switch (this) {
          case TotalRecords: {
-            WaterUtils instance = WaterUtils.INSTANCE;
+            WaterUtils instance = WaterUtils.instance;
             String title = WaterUtils.getString(StringResourceIds.str_total_records);
             return title;
          }
          case TotalSyncRecords: {
-            WaterUtils instance = WaterUtils.INSTANCE;
+            WaterUtils instance = WaterUtils.instance;
             String title = WaterUtils.getString(StringResourceIds.str_total_synced_records);
             return title;
          }
          case TotalNotSyncRecords: {
-            WaterUtils instance = WaterUtils.INSTANCE;
+            WaterUtils instance = WaterUtils.instance;
             String title = WaterUtils.getString(StringResourceIds.st_total_not_synced);
             return title;
          }
          case GoogleSyncStatus: {
-            WaterUtils instance = WaterUtils.INSTANCE;
+            WaterUtils instance = WaterUtils.instance;
             String title = WaterUtils.getString(StringResourceIds.str_is_sync_running);
             return title;
          }

@@ -487,7 +487,7 @@ public final class ProfileModel {
             // example, 3.2 becomes 2.7.
             float adjustedOunce = calculatedOunce - (calculatedOunce - (calculatedOunce - 500.0F)) / 1000.0F;
 
-            WaterUtils utils = WaterUtils.INSTANCE;
+            WaterUtils utils = WaterUtils.instance;
 
             // Going through Float.toString makes BigDecimal start from the short decimal form
             // rather than the float's exact binary expansion. Rounding mode 4 is ROUND_HALF_UP to
