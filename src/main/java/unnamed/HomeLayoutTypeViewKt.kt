@@ -41,7 +41,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 @Composable
 fun HomeLayoutTypeView(
     topBarParams: TopBarParams,
-    viewModel: ReminderViewModel,
+    viewModel: SettingsViewModel2,
     backgroundColor: Color,
     mainView: View
 ) {

@@ -30,13 +30,13 @@ implements Function2 {
     public final HomeMenuItem item;
     public final WMApplication application;
     public final PremiumActions premiumActions;
-    public final ReminderViewModel reminderViewModel;
+    public final SettingsViewModel2 reminderViewModel;
     public final long color;
     public final View view;
     public final int index;
     public final int lastIndex;
 
-    public HomeSettingComposable(boolean visible, HomeMenuItem item, WMApplication application, PremiumActions premiumActions, ReminderViewModel reminderViewModel, long color, View view, int index, int lastIndex) {
+    public HomeSettingComposable(boolean visible, HomeMenuItem item, WMApplication application, PremiumActions premiumActions, SettingsViewModel2 reminderViewModel, long color, View view, int index, int lastIndex) {
         this.visible = visible;
         this.item = item;
         this.application = application;
@@ -94,7 +94,7 @@ implements Function2 {
                 HomeFeature menuEnum = item.getMenuEnum();
                 HomeFeature layoutFeature = HomeFeature.Layout;
                 PremiumActions premiumActions = this.premiumActions;
-                ReminderViewModel reminderViewModel = this.reminderViewModel;
+                SettingsViewModel2 reminderViewModel = this.reminderViewModel;
                 long color = this.color;
                 View view = this.view;
                 // Items other than Layout render the layout menu view. The Layout item renders the

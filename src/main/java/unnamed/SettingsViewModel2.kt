@@ -82,7 +82,7 @@ class SettingsViewModel2 : BaseViewModel() {
         val app = appData
 
         when (menuItem) {
-            HomeFeature.WaterLevelIndicator -> {
+            HomeFeature.WaterLevelIndictor -> {
                 // The indicator toggles only while this flag is true. Otherwise the paywall opens
                 // and nothing changes.
                 if (waterLevelIndicatorItem.value){
@@ -104,7 +104,7 @@ class SettingsViewModel2 : BaseViewModel() {
                     ) { }
                 }
             }
-            HomeFeature.IosDynamicColorFill -> {
+            HomeFeature.ColorFill -> {
                 val newValue = !getColorFillEnabled()
                 colorFillEnabled.value = newValue
                 pref.setColorFillEnabled(newValue)
@@ -116,7 +116,7 @@ class SettingsViewModel2 : BaseViewModel() {
             }
             // Tilt, shake to undo, calendar and social sharing are only persisted locally, with no
             // widget refresh or watch sync.
-            HomeFeature.Tilt -> {
+            HomeFeature.WaterFillTilt -> {
                 val newValue = !getWaterFillTiltEnabled()
                 waterFillTiltEnabled.value = newValue
                 pref.setWaterFillTiltEnabled(newValue)
@@ -126,7 +126,7 @@ class SettingsViewModel2 : BaseViewModel() {
                 shakeToUndoEnabled.value = newValue
                 pref.setShakeToUndoEnabled(newValue)
             }
-            HomeFeature.ShowCalender -> {
+            HomeFeature.ShowCalendar -> {
                 val newValue = !getShowCalenderEnabled()
                 showCalenderEnabled.value = newValue
                 pref.setCalenderEnabled(newValue)
