@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -66,7 +68,7 @@ fun AchievementTabRow(
                 ) {
                     ComposeTextView(
                         text = WaterUtils.getString2(tab),
-                        typeFace = FontLoader.loadTypeface(application, FontRes.rounded_bold),
+                        typeFace = FontLoader.loadTypeface(application, R.font.rounded_bold),
                         textColor = if (selected) selectedColor else colorResource(ColorResources.dark_grey_text),
                         fontSize = 16
                     )

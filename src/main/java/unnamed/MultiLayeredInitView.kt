@@ -32,7 +32,7 @@ import com.ralvotia.waterminder.screen.activity.MainActivity
 fun MultiLayeredInitView(
     activity: MainActivity,
     application: WMApplication,
-    viewModel: CommonCupsViewModel,
+    viewModel: DateShareViewModel,
     dp: Dp? = null,
     fillHeight: Boolean = false
 ) {
