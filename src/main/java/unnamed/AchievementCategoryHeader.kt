@@ -22,7 +22,7 @@ fun AchievementCategoryHeader(
 
     // Marked as a semantic heading so accessibility services can jump between categories.
     ComposeTextView(
-        text = title,
+        s = title,
         modifier = modifier
             .fillMaxWidth()
             .padding(
@@ -33,8 +33,8 @@ fun AchievementCategoryHeader(
             )
             .semantics { heading() },
         maxLines = 2,
-        fontSize = 19,
-        typeface = FontLoader.getFont(waterMinderApp, R.font.rounded_bold),
+        baseFontSize = 19,
+        typeface = waterMinderApp.loadFont(R.font.rounded_bold),
         color = colorResource(id = R.color.dark_grey_text)
     )
 

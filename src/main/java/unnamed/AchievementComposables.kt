@@ -50,13 +50,13 @@ private fun AchievementTopAdButton(
             modifier = Modifier.fillMaxSize(),
             colorFilter = ColorFilter.tint(droplet),
         )
-        val font = ResourcesCompat.getFont(application, R.font.rounded_bold)
+        val font = ResourcesCompat.getFont(application, R.font.rounded_bold)!!
         ComposeTextView(
-            text = "AD",
+            s = "AD",
             modifier = Modifier.padding(top = 3.dp),
-            fontSize = 8,
-            fontRes = font,
-            textColor = colorResource(id = R.color.white),
+            baseFontSize = 8,
+            typeface = font,
+            color = colorResource(id = R.color.white),
         )
     }
 }
@@ -81,7 +81,7 @@ fun AchievementTopBar(
             .padding(start = 19.dp, end = 10.dp),
         contentAlignment = Alignment.TopStart,
     ) {
-        val fontBold = ResourcesCompat.getFont(application, R.font.rounded_bold)
+        val fontBold = ResourcesCompat.getFont(application, R.font.rounded_bold)!!
         // The title is aligned to CenterStart explicitly, because the Box defaults to TopStart.
         ComposeTextView(
             WaterUtils.getString(R.string.Achievements),

@@ -97,22 +97,22 @@ fun AchievementDetailView(activity: PremiumActions, application: WMApplication, 
                 )
                 VerticalSpace(getDpValue(32))
                 ComposeTextView(
-                    text = achievements.achievementsEnum.title,
+                    s = achievements.achievementsEnum.title,
                     modifier = Modifier.fillMaxWidth(),
-                    textSize = 20,
+                    baseFontSize = 20,
                     typeface = application.loadFont(R.font.rounded_bold),
-                    textColor = textColor,
+                    color = textColor,
                     textAlign = TextAlign.Center
                 )
                 VerticalSpace(getDpValue(16))
                 ComposeTextView(
-                    text = achievements.achievementsEnum.description,
+                    s = achievements.achievementsEnum.description,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
-                    textSize = 15,
+                    baseFontSize = 15,
                     typeface = application.loadFont(R.font.rounded_medium),
-                    textColor = textColor,
+                    color = textColor,
                     textAlign = TextAlign.Center
                 )
                 VerticalSpace(getDpValue(8))
@@ -131,11 +131,11 @@ fun AchievementDetailView(activity: PremiumActions, application: WMApplication, 
                     String.format(yourProgress, "${achievements._PartialProgress} %")
                 }
                 ComposeTextView(
-                    text = progressText,
+                    s = progressText,
                     modifier = Modifier.fillMaxWidth(),
-                    textSize = 13,
+                    baseFontSize = 13,
                     typeface = application.loadFont(R.font.rounded_regular),
-                    textColor = textColor,
+                    color = textColor,
                     textAlign = TextAlign.Center
                 )
                 VerticalSpace(getDpValue(10))
@@ -218,10 +218,10 @@ private fun ShareButton(application: WMApplication, activity: PremiumActions, fu
         // Locale.ROOT keeps uppercasing independent of the device locale, e.g. the Turkish dotted
         // i.
         ComposeTextView(
-            text = WaterUtils.getString(StringResourceIds.SHARE).uppercase(Locale.ROOT),
-            textSize = 16,
+            s = WaterUtils.getString(StringResourceIds.SHARE).uppercase(Locale.ROOT),
+            baseFontSize = 16,
             typeface = application.loadFont(R.font.rounded_bold),
-            textColor = textColor,
+            color = textColor,
             textAlign = TextAlign.Center
         )
     }

@@ -25,10 +25,10 @@ fun AchievementEmptyState(
         // Side padding keeps wrapped lines off the edges, and centered alignment centers every
         // wrapped line, not just the block.
         ComposeTextView(
-            text = WaterUtils.getString2(R.string.str_achievements_no_data),
+            s = WaterUtils.getString2(R.string.str_achievements_no_data),
             modifier = Modifier.padding(horizontal = 20.dp),
-            fontSize = 15,
-            typeface = FontLoader.getFont(waterMinderApp, R.font.rounded_bold),
+            baseFontSize = 15,
+            typeface = waterMinderApp.loadFont(R.font.rounded_bold),
             color = colorResource(R.color.dark_grey_text),
             textAlign = TextAlign.Center
         )

@@ -52,15 +52,14 @@ fun AchievementItem(item: AchievementItemData, application: WMApplication, onIte
             Modifier.size(iconSize).padding(icon),
         )
         VerticalSpace(4.dp)
-        val typeface = FontLoader.loadTypeface(application, R.font.rounded_bold)
+        val typeface = application.loadFont(R.font.rounded_bold)
         ComposeTextView(
-            text = item.title,
-            fontSize = 14,
+            s = item.title,
+            baseFontSize = 14,
             maxLines = 2,
-            align = TextAlign.Center,
-            isBold = true,
+            textAlign = TextAlign.Center,
             typeface = typeface,
-            textColor = colorResource(id = R.color.dark_grey_text),
+            color = colorResource(id = R.color.dark_grey_text),
         )
     }
 }

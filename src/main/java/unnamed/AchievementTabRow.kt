@@ -67,10 +67,10 @@ fun AchievementTabRow(
                     contentAlignment = Alignment.Center
                 ) {
                     ComposeTextView(
-                        text = WaterUtils.getString2(tab),
-                        typeFace = FontLoader.loadTypeface(application, R.font.rounded_bold),
-                        textColor = if (selected) selectedColor else colorResource(ColorResources.dark_grey_text),
-                        fontSize = 16
+                        s = WaterUtils.getString2(tab),
+                        typeface = application.loadFont(R.font.rounded_bold),
+                        color = if (selected) selectedColor else colorResource(ColorResources.dark_grey_text),
+                        baseFontSize = 16
                     )
                 }
             }

@@ -79,8 +79,8 @@ fun BannerPurchaseButtonView(
             val typeface: Typeface =
                 application.loadFont(R.font.rounded_semi_bold)
             ComposeTextView(
-                text = text,
-                fontSize = 18,
+                s = text,
+                baseFontSize = 18,
                 typeface = typeface,
                 color = Color.White,
                 textAlign = TextAlign.Center,

@@ -103,9 +103,9 @@ fun HistoryViewAllInitView(
                 contentAlignment = Alignment.Center
             ) {
                 ComposeTextView(
-                    text = stringResource(R.string.history_not_available),
-                    fontSize = 19,
-                    fontFamily = app.loadFont(R.font.rounded_medium),
+                    s = stringResource(R.string.history_not_available),
+                    baseFontSize = 19,
+                    typeface = app.loadFont(R.font.rounded_medium),
                     color = colorResource(R.color.dark_grey_text),
                     textAlign = TextAlign.Center
                 )
@@ -251,10 +251,10 @@ private fun SheetHeader(
             // weight(1f) gives the title all the width left between the close button and the
             // trailing content. The text is cut to a single line.
             ComposeTextView(
-                text = title,
-                fontFamily = app.loadFont(R.font.rounded_bold),
+                s = title,
+                typeface = app.loadFont(R.font.rounded_bold),
                 color = colorResource(R.color.dark_grey_text),
-                fontSize = 19,
+                baseFontSize = 19,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 modifier = Modifier
@@ -284,9 +284,9 @@ private fun LazyListScope.logDay(
 ) {
     item {
         ComposeTextView(
-            text = day.title,
-            fontSize = 18,
-            fontFamily = app.loadFont(R.font.rounded_bold),
+            s = day.title,
+            baseFontSize = 18,
+            typeface = app.loadFont(R.font.rounded_bold),
             color = colorResource(R.color.dark_grey_text),
             modifier = Modifier
                 .fillMaxWidth()

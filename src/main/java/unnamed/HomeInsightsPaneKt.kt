@@ -256,9 +256,9 @@ private fun LastSevenDaysCard(
             horizontalAlignment = Alignment.Start
         ) {
             ComposeTextView(
-                content = stringResource(StringResourceIds.str_last_7_days),
+                s = stringResource(StringResourceIds.str_last_7_days),
                 maxLines = 1,
-                inclusiveXPadding = 15,
+                baseFontSize = 15,
                 typeface = application.loadFont(R.font.rounded_semi_bold),
                 color = colorResource(id = ColorResources.dark_grey_text)
             )
@@ -277,9 +277,9 @@ private fun LastSevenDaysCard(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         ComposeTextView(
-                            content = day.label,
+                            s = day.label,
                             maxLines = 1,
-                            inclusiveXPadding = 13,
+                            baseFontSize = 13,
                             typeface = application.loadFont(R.font.rounded_medium),
                             color = colorResource(id = ColorResources.dark_grey_subheader),
                             textAlign = TextAlign.Center

@@ -27,6 +27,8 @@ class HydrateButtonState(val appData: WMApplication) : BaseViewModel() {
     val showMenu = mutableStateOf(false)
     /** The character fades in shortly after the home screen is shown (see HydrateCharacterView). */
     val characterVisible: MutableState<Boolean> = mutableStateOf(false)
+    /** Set once the progress view below the character is laid out, so the cup circle can be drawn around it. */
+    val drawCircle: MutableState<Boolean> = mutableStateOf(false)
     val showOther = mutableStateOf(false)
     val bottomProgressHeight: MutableState<Dp> = mutableStateOf(0.dp)
     val waterUnit: MutableState<String> = mutableStateOf(ProfileSettingsRepository.instance.getUnitLabelFor(-1))

@@ -69,9 +69,9 @@ fun HydrateProgressView(activity: MainActivity, mt: HydrateButtonState) {
             .fillMaxWidth()
             .wrapContentHeight()
             .onGloballyPositioned {
-                // This fires on every layout or position change, not just the first, so
-                // DrawCircle(true) can be dispatched many times.
-                mt.onAction(TrackerAction.DrawCircle(true))
+                // This fires on every layout or position change, not just the first, so the flag
+                // is set again each time (setting it to the same value changes nothing).
+                mt.drawCircle.value = true
             }
             .padding(horizontal = 16.dp),
         contentAlignment = Alignment.TopStart
@@ -97,24 +97,20 @@ fun HydrateProgressView(activity: MainActivity, mt: HydrateButtonState) {
             ) {
                 // Renders as the value, a bullet, then the percentage, e.g. "750 ml • 38%".
                 ComposeTextView(
-                    text = "${data.value.value} \u2022 ${data.value.percentage}%",
-                    textSize = 20,
-                    fontFamily = FontLoader.loadFont(mt.appData!!, R.font.rounded_bold),
-                    textColor = if (AppPreferences.getIsMaterialU()) Color(attrPrimary) else colorResource(
+                    s = "${data.value.value} \u2022 ${data.value.percentage}%",
+                    baseFontSize = 20,
+                    typeface = mt.appData.loadFont(R.font.rounded_bold),
+                    color = if (AppPreferences.instance.getIsMaterialU()) Color(attrPrimary) else colorResource(
                         ColorResources.dark_grey_text
                     ),
                     textAlign = TextAlign.Start
                 )
 
                 ComposeTextView(
-                    text = StringUtils.concat(
-                        stringResource(StringResourceIds.Remaining_KEY),
-                        " ",
-                        data.value.remainingValue
-                    ),
-                    textSize = 15,
-                    fontFamily = FontLoader.loadFont(mt.appData!!, R.font.rounded_medium),
-                    textColor = if (AppPreferences.getIsMaterialU()) Color(attrPrimary) else colorResource(
+                    s = stringResource(StringResourceIds.Remaining_KEY) + " " + data.value.remainingValue,
+                    baseFontSize = 15,
+                    typeface = mt.appData.loadFont(R.font.rounded_medium),
+                    color = if (AppPreferences.instance.getIsMaterialU()) Color(attrPrimary) else colorResource(
                         ColorResources.dark_grey_text
                     ),
                     textAlign = TextAlign.Start
@@ -170,10 +166,10 @@ private fun ProgressBarView(
                 onDraw = ProgressLineDrawer(
                     trackColor = trackColor,
                     progress = animatedFloat,
-                    isWaterMarkerEnable = showMarker,
-                    waterIndicatorProgress = percent,
-                    color = progressColor,
-                    waterIndicatorValue = markerPercent
+                    value = percent,
+                    progressColor = progressColor,
+                    showMarker = showMarker,
+                    markerPercent = markerPercent
                 )
             )
         }

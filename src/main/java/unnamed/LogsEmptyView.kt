@@ -51,8 +51,8 @@ fun LogsEmptyView(application: WMApplication, modifier: Modifier = Modifier) {
         // supply it.
         val typeface = application.loadFont(R.font.rounded_regular)
         ComposeTextView(
-            text = text,
-            fontSize = 18,
+            s = text,
+            baseFontSize = 18,
             typeface = typeface,
             color = colorResource(ColorResources.dark_grey_text),
             textAlign = TextAlign.Center

@@ -88,8 +88,8 @@ fun WeightPageView(
                     // unit label and the slider labels.
                     val typeface = application.loadFont(R.font.rounded_semi_bold)
                     ComposeTextView(
-                        text = entry.title,
-                        fontSize = 18,
+                        s = entry.title,
+                        baseFontSize = 18,
                         typeface = typeface,
                         color = textColor
                     )
@@ -125,9 +125,9 @@ fun WeightPageView(
                     HorizontalSpace(5.dp)
                     val typeface = application.loadFont(R.font.rounded_semi_bold)
                     ComposeTextView(
-                        text = selectedWeightUnit.title,
+                        s = selectedWeightUnit.title,
                         modifier = Modifier.wrapContentSize(),
-                        fontSize = 38,
+                        baseFontSize = 38,
                         typeface = typeface,
                         color = colorResource(AppColor.dark_grey_subheader),
                         textAlign = TextAlign.Center
@@ -161,9 +161,9 @@ fun WeightPageView(
                     labelContent = { value ->
                         val typeface = application.loadFont(R.font.rounded_semi_bold)
                         ComposeTextView(
-                            text = value.toString(),
+                            s = value.toString(),
                             modifier = Modifier.wrapContentSize(),
-                            fontSize = 14,
+                            baseFontSize = 14,
                             typeface = typeface,
                             color = colorResource(AppColor.dark_grey_subheader),
                             textAlign = TextAlign.Center
