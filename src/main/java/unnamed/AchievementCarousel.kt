@@ -126,8 +126,8 @@ private fun BadgeItem(
         Image(
             painter = painterResource(
                 WaterUtils.getDrawableId(
-                    imageName = if (achievements._isAchieved) achievements.achievementsEnum.activeImage else achievements.achievementsEnum.inActiveImage,
-                    application = application
+                    if (achievements._isAchieved) achievements.achievementsEnum.activeImage else achievements.achievementsEnum.inActiveImage,
+                    application
                 )
             ),
             contentDescription = achievements._name,

@@ -41,7 +41,7 @@ fun AchievementCategoryList(
         state.isLoading -> Box(modifier.fillMaxSize(), Alignment.Center) {
             CircularProgressIndicator(color = color)
         }
-        state.isEmpty -> AchievementEmptyState(application = application, modifier = modifier)
+        state.isEmpty -> AchievementEmptyState(waterMinderApp = application, modifier = modifier)
         else -> {
             // Сетка и списки.
             val horizontalPadding = responsiveFontSize() * 15.dp
@@ -62,8 +62,8 @@ fun AchievementCategoryList(
                     groups.forEach { (category, rows) ->
                         item {
                             AchievementCategoryHeader(
-                                header = category.header,
-                                application = application
+                                title = category.header,
+                                waterMinderApp = application
                             )
                         }
                         // Rows have no key, so items are identified by their position within the
@@ -108,7 +108,7 @@ private fun AchievementGridRow(
                 AchievementItem(
                     item = item,
                     application = application,
-                    onClick = onItemClick,
+                    onItemClick = onItemClick,
                     modifier = Modifier.weight(1f)
                 )
             } else {

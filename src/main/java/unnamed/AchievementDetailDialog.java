@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,6 +12,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.achivements.models.Achievements;
@@ -22,13 +27,13 @@ import kotlin.jvm.functions.Function0;
  * The view nests three composable layers: root applies the theme, top level wraps in text scaling,
  * detail draws the achievement.
  */
-public final class AchievementDetailDialog extends BaseBottomSheetDialogFragment {
+public final class AchievementDetailDialog extends BottomSheetDialogFragment {
     /**
      * Read when content is composed; set it before showing, since null renders an empty sheet.
      */
     public Achievements achievement;
 
-    private static final UnitSingleton topLevelContentBody(Achievements achievements, BaseActivity baseActivity, AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
+    private static final Unit topLevelContentBody(Achievements achievements, PremiumActions baseActivity, AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
         // The low bits of i carry change flags; when they say nothing changed, the body is skipped
         // to the group end.
         if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
@@ -44,10 +49,10 @@ public final class AchievementDetailDialog extends BaseBottomSheetDialogFragment
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton rootContentBody(AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
+    private static final Unit rootContentBody(AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
         if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
             composer.skipToGroupEnd();
         } else {
@@ -55,22 +60,22 @@ public final class AchievementDetailDialog extends BaseBottomSheetDialogFragment
                 ComposerKt.traceEventStart(1170658650, i, -1, "com.ralvotia.waterminder.screen.achivements.achievementNew.bottomSheetDialog.details.AchievementDetailDialog.onCreateView.<anonymous>.<anonymous> (AchievementDetailDialog.kt:76)");
             }
             androidx.fragment.app.FragmentActivity activity = achievementDetailDialog.getActivity();
-            // The host activity must be a BaseActivity, or this cast throws.
-            BaseActivity baseActivity = (BaseActivity) activity;
+            // The host activity must be a PremiumActions, or this cast throws.
+            PremiumActions baseActivity = (PremiumActions) activity;
             Achievements achievements = achievementDetailDialog.achievement;
             ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(1404440282, true, new ContentLambda(achievements, baseActivity, achievementDetailDialog, 1), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitSingleton buildDetailContent(Achievements achievements, BaseActivity baseActivity, AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
+    public static final Unit buildDetailContent(Achievements achievements, PremiumActions baseActivity, AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
         return detailContentBody(achievements, baseActivity, achievementDetailDialog, composer, i);
     }
 
-    private static final UnitSingleton detailContentBody(Achievements achievements, BaseActivity baseActivity, final AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
+    private static final Unit detailContentBody(Achievements achievements, PremiumActions baseActivity, final AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
         if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
             composer.skipToGroupEnd();
         } else {
@@ -100,14 +105,14 @@ public final class AchievementDetailDialog extends BaseBottomSheetDialogFragment
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitSingleton buildRootContent(AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
+    public static final Unit buildRootContent(AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
         return rootContentBody(achievementDetailDialog, composer, i);
     }
 
-    public static final UnitSingleton buildTopLevelContent(Achievements achievements, BaseActivity baseActivity, AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
+    public static final Unit buildTopLevelContent(Achievements achievements, PremiumActions baseActivity, AchievementDetailDialog achievementDetailDialog, Composer composer, int i) {
         return topLevelContentBody(achievements, baseActivity, achievementDetailDialog, composer, i);
     }
 
@@ -117,9 +122,9 @@ public final class AchievementDetailDialog extends BaseBottomSheetDialogFragment
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        // The parent must return a SheetDialog; the show listener is attached before the dialog is
+        // The parent must return a BottomSheetDialog; the show listener is attached before the dialog is
         // handed back.
-        Dialog onCreateDialog = (SheetDialog) super.onCreateDialog(bundle);
+        Dialog onCreateDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         onCreateDialog.setOnShowListener(new BottomSheetShowListener(this, 0));
         return onCreateDialog;
     }

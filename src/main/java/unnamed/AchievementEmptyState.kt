@@ -1,9 +1,12 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -25,7 +28,7 @@ fun AchievementEmptyState(
         // Side padding keeps wrapped lines off the edges, and centered alignment centers every
         // wrapped line, not just the block.
         ComposeTextView(
-            s = WaterUtils.getString2(R.string.str_achievements_no_data),
+            s = stringResource(R.string.str_achievements_no_data),
             modifier = Modifier.padding(horizontal = 20.dp),
             baseFontSize = 15,
             typeface = waterMinderApp.loadFont(R.font.rounded_bold),

@@ -34,7 +34,7 @@ public final class AchievementReceiver extends BroadcastReceiver {
                 context.getClass();
                 intent.getClass();
                 WaterUtils.Companion.getClass();
-                BaseActivity.syncWithCloud(this.activity, SyncType.Profile, new MainActivityCallback(this.activity, 2), null, 9);
+                PremiumActions.syncWithCloud(this.activity, SyncType.Profile, new MainActivityCallback(this.activity, 2), null, 9);
                 return;
             case 1:
                 context.getClass();

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -58,7 +60,7 @@ fun AchievementScreen(
     // also emits the current page on start, so feedback fires once on first composition too.
     LaunchedEffect(key1 = pagerState){
         snapshotFlow { pagerState.currentPage }.collect {
-            restore.performHapticFeedback(view)
+            restore.hapticPerform(view)
         }
     }
 

@@ -33,7 +33,7 @@ fun AchievementShield(
 ) {
     // An earned achievement always fills completely. Otherwise progress is clamped first: 150
     // gives 1.0, -5 gives 0, and 40 gives 0.4.
-    val fillFraction = if (isEarned) 1f else MathUtils.clamp(progress, 0, 100) / 100f
+    val fillFraction = if (isEarned) 1f else progress.coerceIn(0, 100) / 100f
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // 1. Background frame — always full opacity and colour

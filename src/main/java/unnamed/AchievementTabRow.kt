@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -28,7 +29,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import kotlin.math.roundToInt
 
-val tabs = listOf(StringResources.All, StringResources.Achieved)
+val tabs = listOf(R.string.All, R.string.Achieved)
 
 @Composable
 fun AchievementTabRow(
@@ -67,7 +68,7 @@ fun AchievementTabRow(
                     contentAlignment = Alignment.Center
                 ) {
                     ComposeTextView(
-                        s = WaterUtils.getString2(tab),
+                        s = stringResource(tab),
                         typeface = application.loadFont(R.font.rounded_bold),
                         color = if (selected) selectedColor else colorResource(ColorResources.dark_grey_text),
                         baseFontSize = 16

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -52,7 +54,7 @@ public final class ActionFunction0 implements Function0 {
     public final Object invoke() {
         // Stays null only if case 16 finds no qualified name.
         HomeInsightsState viewModel = null;
-        UnitSingleton unit = UnitSingleton.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         switch (this.kind) {
             case 0:

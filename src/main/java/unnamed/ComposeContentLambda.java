@@ -13,7 +13,7 @@ import com.ralvotia.waterminder.common.util.WMApplication;
  * the flag, index, composer and change mask, which are passed unchanged.
  */
 public final class ComposeContentLambda implements Function4 {
-   public final BaseActivity dataHolder;
+   public final PremiumActions dataHolder;
    public final float density;
    public final Function2 header;
    public final View view;
@@ -24,7 +24,7 @@ public final class ComposeContentLambda implements Function4 {
    public final HistoryViewModel chartState;
    public final HistoryYearData sheetState;
 
-   public ComposeContentLambda(HistoryYearData sheetState, HistoryViewModel chartState, BaseActivity dataHolder, WMApplication application, long startTime, MutableState visibleState, float density, ComposableLambda header, View view, ComposableLambda footer) {
+   public ComposeContentLambda(HistoryYearData sheetState, HistoryViewModel chartState, PremiumActions dataHolder, WMApplication application, long startTime, MutableState visibleState, float density, ComposableLambda header, View view, ComposableLambda footer) {
       this.sheetState = sheetState;
       this.chartState = chartState;
       this.dataHolder = dataHolder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.View;
 
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider;
@@ -37,7 +39,7 @@ public final class ContextMenuLambda implements SuspendFunction2 {
      * Kind 3 stores wMApplication in third and mutableState in second, which is the order case 3
      * reads them back in.
      */
-    public ContextMenuLambda(BaseActivity baseActivity, WMApplication wMApplication, HistoryItem historyItem, MutableState mutableState) {
+    public ContextMenuLambda(PremiumActions baseActivity, WMApplication wMApplication, HistoryItem historyItem, MutableState mutableState) {
         this.kind = 3;
         this.first = baseActivity;
         this.third = wMApplication;
@@ -70,14 +72,14 @@ public final class ContextMenuLambda implements SuspendFunction2 {
                 mutableState2.setValue(string2);
                 mutableState3.setValue(false);
                 function1.invoke(string);
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
-                return HistoryViewAllModalSheetKt.HistoryViewAllModalSheetBody((WMApplication) obj6, (HistoryViewAllArgs) obj5, (Function0) obj4, (BaseActivity) obj3, (Composer) obj, (Integer) obj2);
+                return HistoryViewAllModalSheetKt.HistoryViewAllModalSheetBody((WMApplication) obj6, (HistoryViewAllArgs) obj5, (Function0) obj4, (PremiumActions) obj3, (Composer) obj, (Integer) obj2);
             case 3:
-                return HistoryViewAllSheetContentKt.renderLogOtherDrink((BaseActivity) obj6, (WMApplication) obj4, (HistoryItem) obj3, (MutableState) obj5, (Composer) obj, (Integer) obj2);
+                return HistoryViewAllSheetContentKt.renderLogOtherDrink((PremiumActions) obj6, (WMApplication) obj4, (HistoryItem) obj3, (MutableState) obj5, (Composer) obj, (Integer) obj2);
             // Any kind other than 0 to 3 reaches this branch.
             default:
-                return SettingSectionViewKt.moreAppsRow((List) obj6, (WMApplication) obj5, (View) obj4, (BaseActivity) obj3, (Composer) obj, (Integer) obj2);
+                return SettingSectionViewKt.moreAppsRow((List) obj6, (WMApplication) obj5, (View) obj4, (PremiumActions) obj3, (Composer) obj, (Integer) obj2);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +56,7 @@ public final class DeferredAction implements Function0 {
     /**
      * The activity always goes to arg3; the other two values fill arg1 and arg2 in order.
      */
-    public DeferredAction(BaseActivity baseActivity, Object o, Object o1, int i) {
+    public DeferredAction(PremiumActions baseActivity, Object o, Object o1, int i) {
         this.type = i;
         this.arg3 = baseActivity;
         this.arg1 = o;
@@ -64,7 +66,7 @@ public final class DeferredAction implements Function0 {
     /**
      * Fixed to type 1: pane launcher in arg1, view model in arg2, activity in arg3.
      */
-    public DeferredAction(OtherDrinkViewModel otherDrinkViewModel, BaseActivity baseActivity, PaneLauncher paneLauncher) {
+    public DeferredAction(OtherDrinkViewModel otherDrinkViewModel, PremiumActions baseActivity, PaneLauncher paneLauncher) {
         this.type = 1;
         this.arg2 = otherDrinkViewModel;
         this.arg3 = baseActivity;
@@ -81,7 +83,7 @@ public final class DeferredAction implements Function0 {
     /**
      * Fixed to type 21: view in arg1, string in arg2, activity in arg3.
      */
-    public DeferredAction(View view, BaseActivity baseActivity, String s) {
+    public DeferredAction(View view, PremiumActions baseActivity, String s) {
         this.type = 21;
         this.arg1 = view;
         this.arg3 = baseActivity;
@@ -98,7 +100,7 @@ public final class DeferredAction implements Function0 {
         // passes the limit check.
         double d = 0.0d;
         NutrientValue baseAmount = null;
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        Unit unitSingleton = Unit.INSTANCE;
         Object third = this.arg3;
         Object first = this.arg1;
         Object second = this.arg2;
@@ -106,7 +108,7 @@ public final class DeferredAction implements Function0 {
             case 0:
                 View view = (View) first;
                 OtherDrinkViewModel otherDrinkViewModel = (OtherDrinkViewModel) second;
-                BaseActivity baseActivity = (BaseActivity) third;
+                PremiumActions baseActivity = (PremiumActions) third;
                 CustomTopBar.performHapticClick(view);
                 // Amount must be positive; zero or less shows the required-amount error instead of
                 // the dialog.
@@ -119,7 +121,7 @@ public final class DeferredAction implements Function0 {
                 return unitSingleton;
             case 1:
                 OtherDrinkViewModel otherDrinkViewModel2 = (OtherDrinkViewModel) second;
-                BaseActivity baseActivity2 = (BaseActivity) third;
+                PremiumActions baseActivity2 = (PremiumActions) third;
                 PaneLauncher paneLauncher = (PaneLauncher) first;
                 // Same positive-amount guard as case 0; only then is the manage-nutrients pane
                 // opened with definition, drink id and base amount.
@@ -135,7 +137,7 @@ public final class DeferredAction implements Function0 {
             case 2:
                 View view2 = (View) first;
                 CaffeineOptionState caffeineOptionState = (CaffeineOptionState) second;
-                BaseActivity baseActivity3 = (BaseActivity) third;
+                PremiumActions baseActivity3 = (PremiumActions) third;
                 CustomTopBar.performHapticClick(view2);
                 if (caffeineOptionState.getDrinkAmount() > 0.0d) {
                     caffeineOptionState.showCaffeineOptionDialog.setValue(Boolean.TRUE);
@@ -183,7 +185,7 @@ public final class DeferredAction implements Function0 {
                 }
                 return unitSingleton;
             case 5:
-                BaseActivity baseActivity4 = (BaseActivity) third;
+                PremiumActions baseActivity4 = (PremiumActions) third;
                 NutrientEditorState editorState3 = (NutrientEditorState) first;
                 Function0 onDeleted = (Function0) second;
                 String title = baseActivity4.getString(StringResourceIds.str_delete_nutrient);
@@ -195,7 +197,7 @@ public final class DeferredAction implements Function0 {
                 DialogHelper.showConfirmDialog(title, message, positiveText, negativeText, baseActivity4, new DialogAction(2, editorState3, onDeleted));
                 return unitSingleton;
             case 6:
-                BaseActivity baseActivity5 = (BaseActivity) third;
+                PremiumActions baseActivity5 = (PremiumActions) third;
                 DrinkNutrientsState drinkNutrientsState = (DrinkNutrientsState) first;
                 PaneLauncher paneLauncher2 = (PaneLauncher) second;
                 int manageFlags2 = ManageNutrientsActivity.flags;
@@ -228,7 +230,7 @@ public final class DeferredAction implements Function0 {
                 // function and return its result.
                 return AwaiterQueue.a((AwaiterQueue.Awaiter) first, (AwaiterQueue) second, (AwaitContinuation) third);
             case 8:
-                ((BaseActivity) third).openLogDrink("", (RefreshTarget) first, (Water) second);
+                ((PremiumActions) third).openLogDrink("", (RefreshTarget) first, (Water) second);
                 return unitSingleton;
             case 9:
                 View view4 = (View) first;
@@ -242,7 +244,7 @@ public final class DeferredAction implements Function0 {
             case 11:
                 CharacterViewModel characterViewModel = (CharacterViewModel) first;
                 CharacterOption characterOption = (CharacterOption) second;
-                BaseActivity baseActivity6 = (BaseActivity) third;
+                PremiumActions baseActivity6 = (PremiumActions) third;
                 String characterName = characterOption.getCharacterName();
                 AppUtils2.launch(CacheUtils.getViewModelScope(characterViewModel), null, null, new CharacterSelectCoroutine(characterViewModel, characterName, baseActivity6, null), 3);
                 return unitSingleton;
@@ -261,7 +263,7 @@ public final class DeferredAction implements Function0 {
             case 18:
                 View view6 = (View) first;
                 GoogleSyncViewModel googleSyncViewModel = (GoogleSyncViewModel) second;
-                BaseActivity baseActivity7 = (BaseActivity) third;
+                PremiumActions baseActivity7 = (PremiumActions) third;
                 CustomTopBar.performHapticClick(view6);
                 // With sync on, the type 11 task starts only when both auth and dataStore are set.
                 // With sync off, a new sync starts only if none is running.
@@ -275,7 +277,7 @@ public final class DeferredAction implements Function0 {
                 return unitSingleton;
             case 19:
                 GoogleSyncViewModel googleSyncViewModel2 = (GoogleSyncViewModel) first;
-                AppUtils2.launch(CacheUtils.getViewModelScope(googleSyncViewModel2), null, null, new SuspendBlockContinuation((String) second, googleSyncViewModel2, (BaseActivity) third, null, 20), 3);
+                AppUtils2.launch(CacheUtils.getViewModelScope(googleSyncViewModel2), null, null, new SuspendBlockContinuation((String) second, googleSyncViewModel2, (PremiumActions) third, null, 20), 3);
                 return unitSingleton;
             case 20:
                 LauncherWrapper healthLauncher = (LauncherWrapper) first;
@@ -291,7 +293,7 @@ public final class DeferredAction implements Function0 {
             case 21:
                 View view7 = (View) first;
                 CustomTopBar.performHapticClick(view7);
-                BaseActivity.openLogDrink$default((BaseActivity) third, (String) second, RefreshTarget.History, 4);
+                PremiumActions.openLogDrink$default((PremiumActions) third, (String) second, RefreshTarget.History, 4);
                 return unitSingleton;
             case 22:
                 HistoryViewAllArgs historyViewAllArgs = (HistoryViewAllArgs) first;
@@ -403,7 +405,7 @@ public final class DeferredAction implements Function0 {
                 }
                 return unitSingleton;
             case 28:
-                BaseActivity baseActivity9 = (BaseActivity) third;
+                PremiumActions baseActivity9 = (PremiumActions) third;
                 NutrientListState nutrientListState = (NutrientListState) first;
                 PaneLauncher paneLauncher3 = (PaneLauncher) second;
                 int sourceFlags = NutrientDataSourceActivity.flags;
@@ -419,7 +421,7 @@ public final class DeferredAction implements Function0 {
                 paneLauncher3.open(sourceIntent, ComposableLambdaKt.composableLambdaInstance(-1654098353, true, new IntentPaneContent(9, sourceIntent)));
                 return unitSingleton;
             default:
-                Context context = (BaseActivity) third;
+                Context context = (PremiumActions) third;
                 Function0 onPermissionGranted = (Function0) first;
                 LauncherWrapper permissionLauncher = (LauncherWrapper) second;
                 // Without any camera a message dialog is shown and nothing else happens. A result

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 
@@ -25,6 +27,6 @@ public final class DragOffsetHandler extends Lambda implements Function1 {
         AppUtils2.launch(this.$this_dragOffsetHandler, null, null, new SuspendLambdaTask(this.$this_with, this.$this_dragGesture, this.$composeOffset, null, 20), 3);
         // The offset is boxed again from its packed long before being handed to the callback.
         this.$onOffsetChanged.invoke(Offset.box_impl(packedValue));
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

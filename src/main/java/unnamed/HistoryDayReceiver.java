@@ -47,12 +47,12 @@ public final class HistoryDayReceiver extends BroadcastReceiver {
             return;
          default:
             // Without an activity, only the refresh mode is updated. With one, the cast throws
-            // ClassCastException if it is not a BaseActivity.
+            // ClassCastException if it is not a PremiumActions.
             if (fragment.getActivity() != null) {
                FragmentActivity activity = fragment.getActivity();
                activity.getClass();
-               BaseActivity baseActivity = (BaseActivity) activity;
-               BaseActivity.refreshAll();
+               PremiumActions baseActivity = (PremiumActions) activity;
+               PremiumActions.refreshAll();
             }
             HistoryFragment.setRefreshMode(fragment, 2);
             return;

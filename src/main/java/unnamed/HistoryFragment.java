@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralvotia.waterminder.R;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -186,10 +188,10 @@ public final class HistoryFragment extends Fragment
      */
     public static final void onAddButtonClick$lambda$3(HistoryFragment this$0, View view) {
         String selectedDay = this$0.getSelectedDayDate();
-        BaseActivity activity = (BaseActivity) this$0.getActivity();
+        PremiumActions activity = (PremiumActions) this$0.getActivity();
         activity.hapticPerform(view);
-        BaseActivity activity2 = (BaseActivity) this$0.getActivity();
-        BaseActivity.openLogDrink$default(activity2, selectedDay, RefreshTarget.History, 4);
+        PremiumActions activity2 = (PremiumActions) this$0.getActivity();
+        PremiumActions.openLogDrink$default(activity2, selectedDay, RefreshTarget.History, 4);
     }
 
     /**
@@ -271,7 +273,7 @@ public final class HistoryFragment extends Fragment
      */
     private final void setInitialAccessibilityFocus(View view) {
         FragmentActivity activity = getActivity();
-        if (((BaseActivity) activity).isAccessibilityEnabled()) {
+        if (((PremiumActions) activity).isAccessibilityEnabled()) {
             new Handler(Looper.getMainLooper()).postDelayed(new FocusRunnable(1, view), 200);
         }
     }
@@ -435,7 +437,7 @@ public final class HistoryFragment extends Fragment
         // On foldables the layout is inflated with a phone context instead of the device one.
         LayoutInflater $this$onCreateView_u24lambda_u241 = WindowLayoutInfoKt.isFoldableDevice(requireContext()) ? inflater.cloneInContext(WindowLayoutInfoKt.createPhoneContext(requireContext())) : inflater;
 
-        View layout = $this$onCreateView_u24lambda_u241.inflate(LayoutRes.fragment_new_history, container, false);
+        View layout = $this$onCreateView_u24lambda_u241.inflate(R.layout.fragment_new_history, container, false);
         ViewCompat.setOnApplyWindowInsetsListener(layout.findViewById(ViewIds.parentLayout), new ViewPaddingPolicy(true, 0));
         this.appData = WMApplication.Companion.getInstatnce();
         this.linearClick = (LinearLayout) layout.findViewById(ViewIds.linear_click);
@@ -507,7 +509,7 @@ public final class HistoryFragment extends Fragment
             }
         }
         AppCompatTextView appCompatTextView = this.achievementsText;
-        Typeface doFont = ResourcesCompat.getFont(this.appData, FontRes.rounded_bold);
+        Typeface doFont = ResourcesCompat.getFont(this.appData, R.font.rounded_bold);
         appCompatTextView.setTypeface(doFont);
         Context context = requireContext();
         // Caps responsive font scale at 1.0 on foldables; elsewhere it is effectively unbounded.

@@ -17,7 +17,7 @@ public abstract class HistoryInsightsHost {
     * bucket 256/128, and so on up to historyViewModel at 131072/65536. Bit 0 forces the body to
     * run.
     */
-   private static final void InitView(BaseActivity baseActivityPremiumActions,
+   private static final void InitView(PremiumActions baseActivityPremiumActions,
            WMApplication appInstance, AxisConfig bucket,
            WindowSizeClass windowSizeClass, MainActivity activity,
            HistoryViewModel historyViewModel, Composer $composer,
@@ -85,7 +85,7 @@ public abstract class HistoryInsightsHost {
       }
    }
 
-   public static void restartInitView(BaseActivity baseActivityPremiumActions,
+   public static void restartInitView(PremiumActions baseActivityPremiumActions,
            WMApplication appInstance, AxisConfig bucket,
            WindowSizeClass windowSizeClass, MainActivity activity,
            HistoryViewModel historyViewModel, Composer $composer,
@@ -95,7 +95,7 @@ public abstract class HistoryInsightsHost {
               RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
    }
 
-   public static final void showDefault(BaseActivity baseActivityPremiumActions,
+   public static final void showDefault(PremiumActions baseActivityPremiumActions,
            WMApplication appInstance, WindowSizeClass windowSizeClass,
            MainActivity activity, HistoryViewModel viewModel,
            Composer $composer) {

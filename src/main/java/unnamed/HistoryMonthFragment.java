@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import com.ralvotia.waterminder.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +27,7 @@ import com.ralvotia.waterminder.screen.activity.MainActivity;
  * fragment, so it only works when nested inside another fragment.
  */
 public final class HistoryMonthFragment extends Fragment {
-    public BaseActivity baseActivity;
+    public PremiumActions baseActivity;
     public WMApplication appData;
     public HistoryViewModel historyMonthViewModel;
 
@@ -31,15 +35,15 @@ public final class HistoryMonthFragment extends Fragment {
      * These static bridges let the lambda classes call the private composable bodies. Each one
      * forwards its arguments unchanged.
      */
-    public static UnitSingleton invokeHistoryContent(HistoryMonthFragment historyMonthFragment, WindowSizeClass windowSizeClass, Composer composer, int i) {
+    public static Unit invokeHistoryContent(HistoryMonthFragment historyMonthFragment, WindowSizeClass windowSizeClass, Composer composer, int i) {
         return buildHistoryContent(historyMonthFragment, windowSizeClass, composer, i);
     }
 
-    public static UnitSingleton invokeRootContent(HistoryMonthFragment historyMonthFragment, Composer composer, int i) {
+    public static Unit invokeRootContent(HistoryMonthFragment historyMonthFragment, Composer composer, int i) {
         return onCreateView$lambda$0$0(historyMonthFragment, composer, i);
     }
 
-    public static UnitSingleton invokeFoldableContent(HistoryMonthFragment historyMonthFragment, WindowSizeClass windowSizeClass, Composer composer, int i) {
+    public static Unit invokeFoldableContent(HistoryMonthFragment historyMonthFragment, WindowSizeClass windowSizeClass, Composer composer, int i) {
         return buildFoldableContent(historyMonthFragment, windowSizeClass, composer, i);
     }
 
@@ -78,14 +82,14 @@ public final class HistoryMonthFragment extends Fragment {
 
     /**
      * The layout is inflated without attaching it to the container, because the fragment manager
-     * adds it. The activity must be a BaseActivity, or the cast throws.
+     * adds it. The activity must be a PremiumActions, or the cast throws.
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.compose_fragment, viewGroup, false);
         this.appData = WMApplication.instanceHolder.getInstatnce();
         FragmentActivity activity = getActivity();
-        this.baseActivity = (BaseActivity) activity;
+        this.baseActivity = (PremiumActions) activity;
         // If onAttach did not obtain a view model, the plain layout is returned with no Compose
         // content set.
         if (this.historyMonthViewModel == null) {
@@ -101,12 +105,12 @@ public final class HistoryMonthFragment extends Fragment {
      * lambda was created with. The window size class is computed from the activity and passed
      * down.
      */
-    private static final UnitSingleton onCreateView$lambda$0$0(final HistoryMonthFragment historyMonthFragment, Composer composer, final int i) {
+    private static final Unit onCreateView$lambda$0$0(final HistoryMonthFragment historyMonthFragment, Composer composer, final int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1545944690, i, -1, "com.ralvotia.waterminder.screen.history.subScreens.HistoryMonthFragment.onCreateView.<anonymous>.<anonymous> (HistoryMonthFragment.kt:52)");
             }
-            BaseActivity baseActivity = historyMonthFragment.baseActivity;
+            PremiumActions baseActivity = historyMonthFragment.baseActivity;
             if (baseActivity == null) {
                 DateUtils3.throwUninitialized("baseActivity");
                 throw null;
@@ -120,14 +124,14 @@ public final class HistoryMonthFragment extends Fragment {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Wraps the history content in the foldable text-scale container. The key 97122363 must match
      * the trace key in buildHistoryContent.
      */
-    private static final UnitSingleton buildFoldableContent(final HistoryMonthFragment historyMonthFragment, final WindowSizeClass windowSizeClass, Composer composer, final int i) {
+    private static final Unit buildFoldableContent(final HistoryMonthFragment historyMonthFragment, final WindowSizeClass windowSizeClass, Composer composer, final int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(284301298, i, -1, "com.ralvotia.waterminder.screen.history.subScreens.HistoryMonthFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (HistoryMonthFragment.kt:55)");
@@ -139,18 +143,18 @@ public final class HistoryMonthFragment extends Fragment {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Fails fast if the activity or the view model is not set yet.
      */
-    private static final UnitSingleton buildHistoryContent(final HistoryMonthFragment historyMonthFragment, WindowSizeClass windowSizeClass, Composer composer, int i) {
+    private static final Unit buildHistoryContent(final HistoryMonthFragment historyMonthFragment, WindowSizeClass windowSizeClass, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(97122363, i, -1, "com.ralvotia.waterminder.screen.history.subScreens.HistoryMonthFragment.onCreateView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HistoryMonthFragment.kt:56)");
             }
-            BaseActivity baseActivity = historyMonthFragment.baseActivity;
+            PremiumActions baseActivity = historyMonthFragment.baseActivity;
             if (baseActivity == null) {
                 DateUtils3.throwUninitialized("baseActivity");
                 throw null;
@@ -171,6 +175,6 @@ public final class HistoryMonthFragment extends Fragment {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public abstract class HistoryViewAllModalSheetKt {
      * Shows the history "view all" modal bottom sheet.
      */
     public static final void HistoryViewAllModalSheet(
-            final BaseActivity data,
+            final PremiumActions data,
             final HistoryViewAllArgs sheetArgs,
             final Function0 onDismiss,
             Composer $composer,
@@ -82,7 +82,7 @@ public abstract class HistoryViewAllModalSheetKt {
         }
     }
 
-    private static final UnitValue renderModalSheet(WMApplication application, HistoryViewAllArgs sheetArgs, Function0 onDismiss, BaseActivity data, Composer $composer, int $changed) {
+    private static final UnitValue renderModalSheet(WMApplication application, HistoryViewAllArgs sheetArgs, Function0 onDismiss, PremiumActions data, Composer $composer, int $changed) {
         // Single-slot form of the same test: skip only when the slot reports unchanged (2) and bit
         // 0 is clear.
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
@@ -143,7 +143,7 @@ public abstract class HistoryViewAllModalSheetKt {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue renderModalSheetContent(BaseActivity data, WMApplication application, WaterLogsViewModel viewModel, CoroutineScopeHandle coroutineScope, SheetState sheetState, Function0 onDismiss, BoxScope $this$AppModalBottomSheet, Composer $composer, int $changed) {
+    private static final UnitValue renderModalSheetContent(PremiumActions data, WMApplication application, WaterLogsViewModel viewModel, CoroutineScopeHandle coroutineScope, SheetState sheetState, Function0 onDismiss, BoxScope $this$AppModalBottomSheet, Composer $composer, int $changed) {
         // Fails fast if the sheet supplies a null box scope.
         $this$AppModalBottomSheet.getClass();
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
@@ -211,7 +211,7 @@ public abstract class HistoryViewAllModalSheetKt {
         }
     }
 
-    public static UnitValue modalSheetContent(BaseActivity data, WMApplication application, WaterLogsViewModel viewModel, CoroutineScopeHandle coroutineScope, SheetState sheetState, Function0 onDismiss, BoxScope scope, Composer $composer, int $changed) {
+    public static UnitValue modalSheetContent(PremiumActions data, WMApplication application, WaterLogsViewModel viewModel, CoroutineScopeHandle coroutineScope, SheetState sheetState, Function0 onDismiss, BoxScope scope, Composer $composer, int $changed) {
         return renderModalSheetContent(data, application, viewModel, coroutineScope, sheetState, onDismiss, scope, $composer, $changed);
     }
 
@@ -221,7 +221,7 @@ public abstract class HistoryViewAllModalSheetKt {
         RefreshOnLogSaved(onLogSaved, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
     }
 
-    public static UnitValue HistoryViewAllModalSheetBody(WMApplication application, HistoryViewAllArgs sheetArgs, Function0 onDismiss, BaseActivity data, Composer $composer, int $changed) {
+    public static UnitValue HistoryViewAllModalSheetBody(WMApplication application, HistoryViewAllArgs sheetArgs, Function0 onDismiss, PremiumActions data, Composer $composer, int $changed) {
         return renderModalSheet(application, sheetArgs, onDismiss, data, $composer, $changed);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import com.ralvotia.waterminder.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +35,7 @@ public final class HistoryYearFragment extends Fragment {
      * Innermost content. It hands the activity, app data, window size class and shared view model
      * to the year screen.
      */
-    private static final UnitSingleton onCreateView$lambda$2$lambda$0$lambda$1$lambda$0(HistoryYearFragment _this_, WindowSizeClass $windowSizeClass, Composer $composer, int $changed) {
+    private static final Unit onCreateView$lambda$2$lambda$0$lambda$1$lambda$0(HistoryYearFragment _this_, WindowSizeClass $windowSizeClass, Composer $composer, int $changed) {
         // Skips the group when the low bits of $changed mark the inputs as unchanged (value 2), so
         // the composer reuses the previous output.
         if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
@@ -59,10 +63,10 @@ public final class HistoryYearFragment extends Fragment {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton onCreateView$lambda$2$lambda$0$lambda$1(HistoryYearFragment _this_, WindowSizeClass $windowSizeClass, Composer $composer, int $changed) {
+    private static final Unit onCreateView$lambda$2$lambda$0$lambda$1(HistoryYearFragment _this_, WindowSizeClass $windowSizeClass, Composer $composer, int $changed) {
         if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             $composer.skipToGroupEnd();
         } else {
@@ -76,10 +80,10 @@ public final class HistoryYearFragment extends Fragment {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton onCreateView$lambda$2$lambda$0(HistoryYearFragment _this_, Composer $composer, int $changed) {
+    private static final Unit onCreateView$lambda$2$lambda$0(HistoryYearFragment _this_, Composer $composer, int $changed) {
         if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             $composer.skipToGroupEnd();
         } else {
@@ -93,7 +97,7 @@ public final class HistoryYearFragment extends Fragment {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final WMApplication getAppData() {
@@ -144,7 +148,7 @@ public final class HistoryYearFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        View root = inflater.inflate(LayoutRes.compose_fragment, container, false);
+        View root = inflater.inflate(R.layout.compose_fragment, container, false);
         // Assigned before setContent, since the composed screen reads appData.
         this.appData = WMApplication.instanceHolder.getInstatnce();
         FragmentActivity fragmentActivity = getActivity();

@@ -18,7 +18,7 @@ public abstract class HistoryYearScreenKt {
      * Parameter i holds per-parameter change flags, three bits per parameter starting at bit 1; i2
      * is the defaults mask, where bit 4 means axisConfig was omitted.
      */
-    private static final void InitView(BaseActivity baseActivity, WMApplication wmApplication, AxisConfig axisConfig, WindowSizeClass windowSizeClass, MainActivity mainActivity, HistoryViewModel historyViewModel, Composer composer, int i, int i2) {
+    private static final void InitView(PremiumActions baseActivity, WMApplication wmApplication, AxisConfig axisConfig, WindowSizeClass windowSizeClass, MainActivity mainActivity, HistoryViewModel historyViewModel, Composer composer, int i, int i2) {
         int i3;
         AxisConfig axisConfig2;
         Composer composerStartRestartGroup = composer.startRestartGroup(-411364201);
@@ -83,14 +83,14 @@ public abstract class HistoryYearScreenKt {
     /**
      * Setting bit 0 makes the body run instead of skipping.
      */
-    public static void HistoryYearSubScreen(BaseActivity baseActivity, WMApplication wmApplication, AxisConfig axisConfig, WindowSizeClass windowSizeClass, MainActivity mainActivity, HistoryViewModel historyViewModel, Composer composer, int i, int i2) {
+    public static void HistoryYearSubScreen(PremiumActions baseActivity, WMApplication wmApplication, AxisConfig axisConfig, WindowSizeClass windowSizeClass, MainActivity mainActivity, HistoryViewModel historyViewModel, Composer composer, int i, int i2) {
         InitView(baseActivity, wmApplication, axisConfig, windowSizeClass, mainActivity, historyViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
     }
 
     /**
      * Flags 0 leave every parameter to be compared; mask 4 selects the default axis.
      */
-    public static final void HistoryYearSubScreenDefaults(BaseActivity baseActivity, WMApplication wmApplication, WindowSizeClass windowSizeClass, MainActivity mainActivity, HistoryViewModel historyViewModel, Composer composer) {
+    public static final void HistoryYearSubScreenDefaults(PremiumActions baseActivity, WMApplication wmApplication, WindowSizeClass windowSizeClass, MainActivity mainActivity, HistoryViewModel historyViewModel, Composer composer) {
         InitView(baseActivity, wmApplication, null, windowSizeClass, mainActivity, historyViewModel, composer, 0, 4);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import com.ralvotia.waterminder.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -140,7 +144,7 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
         e.printStackTrace();
       }
       WMApplication instance = WMApplication.Companion.getInstatnce();
-      String message = mainActivity.getString(string.social_msg);
+      String message = mainActivity.getString(R.string.social_msg);
       float goal = DailyGoalHelper.Companion.getInstance().getDailyGoal();
       ArrayList<Water> todayWaterLogs = WaterLogRepository.INSTANCE.getTodayWaterLogs();
       int size = todayWaterLogs.size();
@@ -369,7 +373,7 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
             day.setTextColor(Color.parseColor("#000000"));
          } else {
             Context context = this.app;
-            day.setTextColor(context.getColor(color.white));
+            day.setTextColor(context.getColor(R.color.white));
          }
 
          int textColor;
@@ -380,7 +384,7 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
             textColor = ArrayUtils.getAccentColor((PremiumActions)activity);
          } else {
             FragmentActivity activity = this.getActivity();
-            textColor = ((PremiumActions)activity).getColor(color.dark_grey_text);
+            textColor = ((PremiumActions)activity).getColor(R.color.dark_grey_text);
          }
 
          TextView date = this.dateText;
@@ -451,7 +455,7 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
          if (ads != null) {
             int visibility;
             // The ad area is shown only when the ads variant is 1 and REMOVE_ADS is still locked.
-            if (pr.getAdsVariant() == 1L && !AppPreferences.isFeatureLocked(Feature2.REMOVE_ADS)) {
+            if (pr.getAdsVariant() == 1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS)) {
                visibility = 0;
             } else {
                visibility = 8;
@@ -497,8 +501,8 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
          inflater = inflater.cloneInContext(WindowLayoutInfoKt.createPhoneContext(context));
       }
 
-      View root = inflater.inflate(layout.hydrate_fragment, container, false);
-      View homeLayout = root.findViewById(id.homeLayout1);
+      View root = inflater.inflate(R.layout.hydrate_fragment, container, false);
+      View homeLayout = root.findViewById(R.id.homeLayout1);
       InsetsPaddingListener insetsListener = new InsetsPaddingListener(true, 0);
       WindowInsetsHelper.setOnApplyWindowInsetsListener(homeLayout, insetsListener);
       WMApplicationCompanion companion = WMApplication.Companion;
@@ -507,19 +511,19 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
       File cacheDir = appContext.getCacheDir();
       // A fixed name in the cache dir means each share overwrites the previous image.
       this.shareFile = new File(cacheDir, "wm_achievement.jpeg");
-      this.dateText = (AppCompatTextView)root.findViewById(id.txtDate);
-      this.dayText = (AppCompatTextView)root.findViewById(id.textView2);
-      View composeHost = root.findViewById(id.hydrateComposeView);
+      this.dateText = (AppCompatTextView)root.findViewById(R.id.txtDate);
+      this.dayText = (AppCompatTextView)root.findViewById(R.id.textView2);
+      View composeHost = root.findViewById(R.id.hydrateComposeView);
       this.composeView = (ComposeView)composeHost;
-      this.adLayout = (FrameLayout)root.findViewById(id.frame_ad_layout);
-      this.socialLayout = (LinearLayout)root.findViewById(id.llSocial);
-      this.dateTimeLayout = (LinearLayout)root.findViewById(id.llDateTime);
-      View clockView = root.findViewById(id.digitalClock1);
+      this.adLayout = (FrameLayout)root.findViewById(R.id.frame_ad_layout);
+      this.socialLayout = (LinearLayout)root.findViewById(R.id.llSocial);
+      this.dateTimeLayout = (LinearLayout)root.findViewById(R.id.llDateTime);
+      View clockView = root.findViewById(R.id.digitalClock1);
       this.digitalClock = (WMDigitalClock)clockView;
-      AppCompatImageView twitterIcon = (AppCompatImageView)root.findViewById(id.tvTwitter);
-      this.twitterLayout = (LinearLayout)root.findViewById(id.linear_twitter);
-      this.timeLayout = (LinearLayout)root.findViewById(id.linear_timeLayout);
-      this.mainFrame = (FrameLayout)root.findViewById(id.frameMain);
+      AppCompatImageView twitterIcon = (AppCompatImageView)root.findViewById(R.id.tvTwitter);
+      this.twitterLayout = (LinearLayout)root.findViewById(R.id.linear_twitter);
+      this.timeLayout = (LinearLayout)root.findViewById(R.id.linear_timeLayout);
+      this.mainFrame = (FrameLayout)root.findViewById(R.id.frameMain);
       View ads = this.adLayout;
       ads.setOnClickListener(new NavigationClickListener(this, 2));
       boolean showIndicator;
@@ -545,9 +549,9 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
          View time = this.timeLayout;
          time.setContentDescription(todayDateAccessbilityTxt);
          View clock = this.digitalClock;
-         clock.setAccessibilityTraversalAfter(id.linear_timeLayout);
+         clock.setAccessibilityTraversalAfter(R.id.linear_timeLayout);
          View twitter = this.twitterLayout;
-         twitter.setAccessibilityTraversalAfter(id.digitalClock1);
+         twitter.setAccessibilityTraversalAfter(R.id.digitalClock1);
       }
 
       MainActivity mainActivity = (MainActivity)this.getActivity();
@@ -582,15 +586,15 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
       this.updateTextColors();
       TextView label = this.dateText;
       WMApplication fontContext = this.app;
-      Typeface typeface = FontLoader.getFont(fontContext, font.rounded_medium);
+      Typeface typeface = ResourcesCompat.getFont(fontContext, R.font.rounded_medium);
       label.setTypeface(typeface);
       label = this.dayText;
       fontContext = this.app;
-      typeface = FontLoader.getFont(fontContext, font.rounded_regular);
+      typeface = ResourcesCompat.getFont(fontContext, R.font.rounded_regular);
       label.setTypeface(typeface);
       label = this.digitalClock;
       fontContext = this.app;
-      typeface = FontLoader.getFont(fontContext, font.rounded_regular);
+      typeface = ResourcesCompat.getFont(fontContext, R.font.rounded_regular);
       label.setTypeface(typeface);
       if (this.composeView != null) {
          WMApplication ctx = this.app;

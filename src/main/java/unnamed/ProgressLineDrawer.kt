@@ -27,7 +27,7 @@ class ProgressLineDrawer(
             )
 
             // Progress is a percentage of the full width
-            val clampedProgress = (progress.value.toFloat() * size.width / 100.0f).mathClamp(
+            val clampedProgress = (progress.value.toFloat() * size.width / 100.0f).coerceIn(
                 0.0f,
                 size.width
             )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralvotia.waterminder.R;
+
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -90,7 +92,7 @@ public final class ReferenceInvoker extends FunctionReferenceBase implements Fun
                 LogOtherDrinkActivity logOtherDrinkActivity = (LogOtherDrinkActivity) this.receiver;
                 logOtherDrinkActivity.finish();
                 // Called right after finish so the slide-out replaces the default exit animation.
-                logOtherDrinkActivity.overridePendingTransition(AnimationResources.no_anim, AnimationResources.slide_out_bottom);
+                logOtherDrinkActivity.overridePendingTransition(R.anim.no_anim, R.anim.slide_out_bottom);
                 return UnitValue.INSTANCE;
             default:
                 PendingCallbackCounter pendingCallback = (PendingCallbackCounter) this.receiver;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -198,7 +200,7 @@ public abstract class SharedUtils {
                     return result;
                 }
             }
-            return UnitSingleton.INSTANCE;
+            return Unit.INSTANCE;
         }
         Checks.requireFailed("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.");
         return null;

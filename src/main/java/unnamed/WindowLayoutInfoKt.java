@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -57,7 +59,7 @@ public abstract class WindowLayoutInfoKt {
         }
     }
 
-    private static final UnitSingleton AdaptivePane$lambda$0(ScopedComposable content, BoxWithConstraintsScope BoxWithConstraints, Composer $composer, int $changed) {
+    private static final Unit AdaptivePane$lambda$0(ScopedComposable content, BoxWithConstraintsScope BoxWithConstraints, Composer $composer, int $changed) {
         BoxWithConstraints.getClass();
         if (($changed & 6) == 0) {
             $changed |= $composer.changed(BoxWithConstraints) ? 4 : 2;
@@ -73,10 +75,10 @@ public abstract class WindowLayoutInfoKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton AdaptivePane$lambda$0$0(ScopedComposable $content, BoxWithConstraintsScope $BoxWithConstraints, Composer $composer, int it) {
+    private static final Unit AdaptivePane$lambda$0$0(ScopedComposable $content, BoxWithConstraintsScope $BoxWithConstraints, Composer $composer, int it) {
         if ($composer.shouldExecute((it & 3) != 2, it & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1037959605, it, -1, "com.ralvotia.waterminder.common.customui.jetpack.AdaptivePane.<anonymous>.<anonymous> (WindowLayoutInfo.kt:100)");
@@ -88,7 +90,7 @@ public abstract class WindowLayoutInfoKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final void FoldablePhoneTextScale(SuspendFunction2 content, Composer $composer, int $changed) {
@@ -130,11 +132,11 @@ public abstract class WindowLayoutInfoKt {
         }
     }
 
-    public static UnitSingleton adaptivePaneContent(ScopedComposable content, BoxWithConstraintsScope BoxWithConstraints, Composer $composer, int $changed) {
+    public static Unit adaptivePaneContent(ScopedComposable content, BoxWithConstraintsScope BoxWithConstraints, Composer $composer, int $changed) {
         return AdaptivePane$lambda$0(content, BoxWithConstraints, $composer, $changed);
     }
 
-    public static UnitSingleton adaptivePaneInnerContent(ScopedComposable $content, BoxWithConstraintsScope $BoxWithConstraints, Composer $composer, int it) {
+    public static Unit adaptivePaneInnerContent(ScopedComposable $content, BoxWithConstraintsScope $BoxWithConstraints, Composer $composer, int it) {
         return AdaptivePane$lambda$0$0($content, $BoxWithConstraints, $composer, it);
     }
 

@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.screen.history;
 
+import kotlin.Unit;
+
 import android.content.IntentFilter;
 import android.os.Bundle;
 
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionFunction0;
 import unnamed.BackCallbackHandler;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.ClassLookup;
 import unnamed.ComposeContentLambda;
 import unnamed.ConfigSupplier;
@@ -35,11 +37,11 @@ import unnamed.MultiHandler;
 import unnamed.PhoneTheme;
 import unnamed.ReferenceInvoker;
 import unnamed.UnaryFunction;
-import unnamed.UnitSingleton;
+import unnamed.Unit;
 import unnamed.ViewIds2;
 import unnamed.WaterLogsViewModel;
 
-public final class HistoryViewAllActivity extends BaseActivity {
+public final class HistoryViewAllActivity extends PremiumActions {
    public static final int defaultValue;
    public WaterLogsViewModel viewModel;
    /**
@@ -51,7 +53,7 @@ public final class HistoryViewAllActivity extends BaseActivity {
       defaultValue = 0;
    }
 
-   public static UnitSingleton onCreate$lambda$4$lambda$3(HistoryViewAllActivity activity, WMApplication application, Composer composer, int changed) {
+   public static Unit onCreate$lambda$4$lambda$3(HistoryViewAllActivity activity, WMApplication application, Composer composer, int changed) {
       return renderContent(activity, application, composer, changed);
    }
 
@@ -60,7 +62,7 @@ public final class HistoryViewAllActivity extends BaseActivity {
     * matches the key passed to composableLambdaInstance in onCreate. The inner key -1179945174
     * matches the one in renderViewModelContent, so these keys must change together.
     */
-   private static final UnitSingleton renderContent(HistoryViewAllActivity activity, WMApplication application, Composer composer, int changed) {
+   private static final Unit renderContent(HistoryViewAllActivity activity, WMApplication application, Composer composer, int changed) {
       // The low two bits of changed carry the caller's change state. When they equal 2 and
       // skipping is allowed, the previous output is reused through skipToGroupEnd.
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -76,14 +78,14 @@ public final class HistoryViewAllActivity extends BaseActivity {
          composer.skipToGroupEnd();
       }
 
-      return UnitSingleton.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static UnitSingleton onCreate$lambda$4$lambda$3$lambda$2(HistoryViewAllActivity activity, WMApplication application, Composer composer, int changed) {
+   public static Unit onCreate$lambda$4$lambda$3$lambda$2(HistoryViewAllActivity activity, WMApplication application, Composer composer, int changed) {
       return renderViewModelContent(activity, application, composer, changed);
    }
 
-   private static final UnitSingleton renderViewModelContent(HistoryViewAllActivity activity, WMApplication application, Composer composer, int changed) {
+   private static final Unit renderViewModelContent(HistoryViewAllActivity activity, WMApplication application, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1179945174, changed, -1, "com.ralvotia.waterminder.screen.history.HistoryViewAllActivity.onCreate.<anonymous>.<anonymous> (HistoryViewAllActivity.kt:48)");
@@ -133,7 +135,7 @@ public final class HistoryViewAllActivity extends BaseActivity {
          composer.skipToGroupEnd();
       }
 
-      return UnitSingleton.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override

@@ -1,5 +1,9 @@
 package com.ralvotia.waterminder.screen.logOtherDrinkActivity;
 
+import kotlin.Unit;
+
+import com.ralvotia.waterminder.R;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +25,7 @@ import unnamed.ActionFunction0;
 import unnamed.AppDataFactory;
 import unnamed.Assertions;
 import unnamed.BackHandlerKt;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.CollectionErrors;
 import unnamed.DateProvider;
 import unnamed.EdgeToEdgeHelper;
@@ -33,7 +37,7 @@ import unnamed.ReferenceFunction;
 import unnamed.ReferenceInvoker;
 import unnamed.RefreshTarget;
 import unnamed.ThemeKt;
-import unnamed.UnitSingleton;
+import unnamed.Unit;
 import unnamed.ViewIds2;
 import unnamed.WindowLayoutInfoKt;
 
@@ -41,7 +45,7 @@ import unnamed.WindowLayoutInfoKt;
  * Hosts the log-other-drink Compose screen. The selected date, source and optional Water passed in
  * the intent decide what it shows.
  */
-public final class LogOtherDrinkActivity extends BaseActivity {
+public final class LogOtherDrinkActivity extends PremiumActions {
     public static final int $stable;
 
     static {
@@ -60,15 +64,15 @@ public final class LogOtherDrinkActivity extends BaseActivity {
      * Static bridges let the content lambdas reach the private composable bodies, and each passes
      * its arguments through unchanged.
      */
-    public static UnitSingleton invokeRootContent(LogOtherDrinkActivity logOtherDrinkActivity, String selectedDate, RefreshTarget refreshTarget, Water water, Composer composer, int i) {
+    public static Unit invokeRootContent(LogOtherDrinkActivity logOtherDrinkActivity, String selectedDate, RefreshTarget refreshTarget, Water water, Composer composer, int i) {
         return onCreate$lambda$2(logOtherDrinkActivity, selectedDate, refreshTarget, water, composer, i);
     }
 
-    public static UnitSingleton invokeThemedContent(LogOtherDrinkActivity logOtherDrinkActivity, String selectedDate, RefreshTarget refreshTarget, Water water, Composer composer, int i) {
+    public static Unit invokeThemedContent(LogOtherDrinkActivity logOtherDrinkActivity, String selectedDate, RefreshTarget refreshTarget, Water water, Composer composer, int i) {
         return onCreate$lambda$2$0(logOtherDrinkActivity, selectedDate, refreshTarget, water, composer, i);
     }
 
-    public static UnitSingleton invokeScreenContent(LogOtherDrinkActivity logOtherDrinkActivity, String selectedDate, RefreshTarget refreshTarget, Water water, Composer composer, int i) {
+    public static Unit invokeScreenContent(LogOtherDrinkActivity logOtherDrinkActivity, String selectedDate, RefreshTarget refreshTarget, Water water, Composer composer, int i) {
         return onCreate$lambda$2$0$0(logOtherDrinkActivity, selectedDate, refreshTarget, water, composer, i);
     }
 
@@ -88,7 +92,7 @@ public final class LogOtherDrinkActivity extends BaseActivity {
         return null;
     }
 
-    private static final UnitSingleton onCreate$lambda$2(final LogOtherDrinkActivity logOtherDrinkActivity, final String selectedDate, final RefreshTarget refreshTarget, final Water water, Composer composer, int i) {
+    private static final Unit onCreate$lambda$2(final LogOtherDrinkActivity logOtherDrinkActivity, final String selectedDate, final RefreshTarget refreshTarget, final Water water, Composer composer, int i) {
         // When the low two bits of the change mask are 2, nothing changed, so Compose may skip
         // this group and reuse its earlier output.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
@@ -99,7 +103,7 @@ public final class LogOtherDrinkActivity extends BaseActivity {
             ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(1399859270, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    UnitSingleton result;
+                    Unit result;
                     result = LogOtherDrinkActivity.invokeThemedContent(logOtherDrinkActivity, selectedDate, refreshTarget, water, (Composer) obj, ((Integer) obj2).intValue());
                     return result;
                 }
@@ -119,10 +123,10 @@ public final class LogOtherDrinkActivity extends BaseActivity {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton onCreate$lambda$2$0(final LogOtherDrinkActivity logOtherDrinkActivity, final String selectedDate, final RefreshTarget refreshTarget, final Water water, Composer composer, int i) {
+    private static final Unit onCreate$lambda$2$0(final LogOtherDrinkActivity logOtherDrinkActivity, final String selectedDate, final RefreshTarget refreshTarget, final Water water, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1399859270, i, -1, "com.ralvotia.waterminder.screen.logOtherDrinkActivity.LogOtherDrinkActivity.onCreate.<anonymous>.<anonymous> (LogOtherDrinkActivity.kt:55)");
@@ -132,7 +136,7 @@ public final class LogOtherDrinkActivity extends BaseActivity {
             WindowLayoutInfoKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(-546388899, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    UnitSingleton result;
+                    Unit result;
                     result = LogOtherDrinkActivity.invokeScreenContent(logOtherDrinkActivity, selectedDate, refreshTarget, water, (Composer) obj, ((Integer) obj2).intValue());
                     return result;
                 }
@@ -143,10 +147,10 @@ public final class LogOtherDrinkActivity extends BaseActivity {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton onCreate$lambda$2$0$0(LogOtherDrinkActivity logOtherDrinkActivity, String selectedDate, RefreshTarget refreshTarget, Water water, Composer composer, int i) {
+    private static final Unit onCreate$lambda$2$0$0(LogOtherDrinkActivity logOtherDrinkActivity, String selectedDate, RefreshTarget refreshTarget, Water water, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-546388899, i, -1, "com.ralvotia.waterminder.screen.logOtherDrinkActivity.LogOtherDrinkActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (LogOtherDrinkActivity.kt:56)");
@@ -169,7 +173,7 @@ public final class LogOtherDrinkActivity extends BaseActivity {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void setComposeView(ComposeView composeView) {
@@ -184,7 +188,7 @@ public final class LogOtherDrinkActivity extends BaseActivity {
         EdgeToEdgeHelper.enable(this, null, null, 3);
         // The layout must contain the ComposeView before getComposeView is called at the end of
         // onCreate.
-        setContentView(LayoutRes.activity_log_other_drink);
+        setContentView(R.layout.activity_log_other_drink);
         View findViewById = findViewById(ViewIds2.composeView);
         setComposeView((ComposeView) findViewById);
         String stringExtra = getIntent().getStringExtra("selectedDate");
@@ -228,7 +232,7 @@ public final class LogOtherDrinkActivity extends BaseActivity {
                 getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-1169296954, true, new Function2() {
                     @Override
                     public final Object invoke(Object obj, Object obj2) {
-                        UnitSingleton result;
+                        Unit result;
                         result = LogOtherDrinkActivity.invokeRootContent(LogOtherDrinkActivity.this, selectedDate, matchedTarget, selectedWater, (Composer) obj, ((Integer) obj2).intValue());
                         return result;
                     }
