@@ -84,13 +84,13 @@ class ChartViewModel : BaseViewModel() {
     val pieChartSegmentList: MutableState<List<PieChartSegment>> = mutableStateOf(ArrayList())
     val selectedPiePos: MutableIntState = mutableIntStateOf(0)
 
-    var stackBarData: MutableStateFlow<ArrayList<BarData>> = MutableStateFlow(ArrayList())
+    var stackBarData: MutableStateFlow<ArrayList<ChartPoint>> = MutableStateFlow(ArrayList())
 
     private val visitedTabs = LinkedHashSet<ChartPeriod>()
     private val chartEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     private val statsMode = mutableStateOf(
-        AppPreferences.instance.isFeatureLocked(ProductId.DETAILED_STATS)
+        AppPreferences.isFeatureLocked(ProductId.DETAILED_STATS)
     )
 
     /**

@@ -271,7 +271,7 @@ private fun SheetHeader(
  * Emits one title item and one ad slot per day, then one item per meal.
  */
 private fun LazyListScope.logDay(
-    day: HistoryDay,
+    day: LogDay,
     act: PremiumActions,
     app: WMApplication,
     primary: Color,

@@ -5,10 +5,10 @@ import com.ralvotia.waterminder.R
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import com.ralvotia.waterminder.common.model.water.Water
-import com.ralvotia.waterminder.common.util.AppResources
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import com.google.android.gms.ads.nativead.NativeAd
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 
 class WaterLogsViewModel(
@@ -48,26 +48,26 @@ class WaterLogsViewModel(
     var isCleared = false
 
     val title: String =
-        if (isCaffeine) AppResources.getString2(R.string.str_all_caffeine_logs)
+        if (isCaffeine) application.getString(R.string.str_all_caffeine_logs)
         else if (!isAllLogs) {
-            val drinkTypeId = NutrientCalculator.formatter.drinkTypeId
+            val drinkTypeId = Ac4Util.settings.drinkTypeId
             if (drinkTypeId.isNotEmpty()) {
                 OtherDrinkModel.CREATOR.getDrinkNameForDisplay(
                     OtherDrinkQueries.getNameByDrinkId(drinkTypeId),
                     application
                 )
-            } else AppResources.getString2(R.string.str_all_logs)
-        } else AppResources.getString2(R.string.str_all_logs)
+            } else application.getString(R.string.str_all_logs)
+        } else application.getString(R.string.str_all_logs)
 
     private var loadJob: Job? = null
 
     init {
         loadJob?.cancel()
-        loadJob = AppUtils2.launch(CacheUtils.getViewModelScope(this)) {
+        loadJob = CacheUtils.getViewModelScope(this).launch {
             clearAdDayKeys(this@WaterLogsViewModel)
             // A drink filter applies only to the single-drink view. All-logs and caffeine views
             // pass null.
-            val drinkId = NutrientCalculator.formatter.drinkTypeId.takeIf { !isAllLogs && !isCaffeine }
+            val drinkId = Ac4Util.settings.drinkTypeId.takeIf { !isAllLogs && !isCaffeine }
             val page = if (isCaffeine) loadCaffeineLogs(application, null)
             else loadWaterLogs(application, drinkId, null)
             addLogs(this@WaterLogsViewModel, page)
@@ -82,7 +82,7 @@ class WaterLogsViewModel(
         // Appends the not yet loaded logs of a page and marks the first new day for an ad.
         fun addLogs(viewModel: WaterLogsViewModel, page: WaterLogsPage) {
             val waterLogs = viewModel.waterLogs
-            val knownIds = HashSet<String>().apply { waterLogs.forEach { w -> add(w.ID) } }
+            val knownIds = HashSet<Int>().apply { waterLogs.forEach { w -> add(w.ID) } }
             // HashSet.add returns false for an ID already seen, so this drops logs already held
             // and repeats within the page.
             val newItems = page.waterList.filter { knownIds.add(it.ID) }
@@ -115,13 +115,13 @@ class WaterLogsViewModel(
         // Returns when nothing is left or a page is already loading, so two page loads never run
         // at once.
         if (!hasMore || _loadingMore.value) return
-        // The first held log's ID is the cursor for the next page. With no logs there is nothing
-        // to page from.
-        val oldest = ListUtils.firstOrNull(waterLogs) ?: return
+        // The oldest held log's ID (pages come newest first) is the cursor for the next page. With
+        // no logs there is nothing to page from.
+        val oldest = waterLogs.lastOrNull() ?: return
 
         setLoadingMore(true)
-        loadJob = AppUtils2.launch(CacheUtils.getViewModelScope(this)) {
-            val drinkId = NutrientCalculator.formatter.drinkTypeId.takeIf { !isAllLogs && !isCaffeine }
+        loadJob = CacheUtils.getViewModelScope(this).launch {
+            val drinkId = Ac4Util.settings.drinkTypeId.takeIf { !isAllLogs && !isCaffeine }
             val page = if (isCaffeine) loadCaffeineLogs(application, oldest.ID)
             else loadWaterLogs(application, drinkId, oldest.ID)
             addLogs(this@WaterLogsViewModel, page)
@@ -131,7 +131,7 @@ class WaterLogsViewModel(
 
     fun removeWater(water: Water) {
         // Days are regrouped from the remaining logs. Ad day keys are left as they were.
-        CollectionAppender.applyAction({ it.ID == water.ID }, waterLogs)
+        waterLogs.removeAll { it.ID == water.ID }
         setDays(DayGrouper.group(waterLogs))
     }
 
