@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
-import com.ralvotia.waterminder.common.util.WaterUnitConverter;
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public final class DrinkLogTask implements Runnable {
     @Override
     public final void run() {
         WMApplication instatnce = WMApplication.Companion.getInstatnce();
-        ArrayList drinks = OtherDrinkQueries.getDrinks(true);
+        ArrayList drinks = OtherDrinkQueries.getOtherDrinksByActive(true);
         int size = drinks.size();
         for (int i = 0; i < size; i++) {
             OtherDrinkModel model = (OtherDrinkModel) drinks.get(i);
@@ -36,11 +35,11 @@ public final class DrinkLogTask implements Runnable {
             String searchName = this.drinkName.toLowerCase(Locale.ROOT);
             // This is a substring match, so "tea" also matches "green tea"; the order returned by
             // getDrinks decides which drink wins.
-            if (StringExtensions.contains(displayName, searchName, false)) {
+            if (displayName.contains(searchName)) {
                 String drinkId = model.getDrinkId();
                 Alignment2 defaultInstance = Alignment2.TYPE_FOUR;
                 int waterUnitCode = ProfileSettingsRepository.Companion.getInstance().getWaterUnitCode();
-                WMApplication.WaterUnit waterUnit = WaterUnitConverter.fromCode(waterUnitCode);
+                WMApplication.WaterUnit waterUnit = WMApplication.WaterUnit.fromInt(waterUnitCode);
                 // A null unit becomes empty and falls to the default branch, so the user's own
                 // unit is used.
                 String unitName = (this.unit == null ? "" : this.unit).toLowerCase(Locale.ROOT);
@@ -88,7 +87,7 @@ public final class DrinkLogTask implements Runnable {
                         }
                         break;
                 }
-                defaultInstance.addWaterAmount(drinkId, f);
+                defaultInstance.addDrink(drinkId, f);
                 return;
             }
         }

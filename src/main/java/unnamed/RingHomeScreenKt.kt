@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.sp
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.activity.MainActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.ParcelableCommonCup
 
 @Composable
 fun RingHomeScreen(
@@ -94,8 +95,11 @@ fun RingHomeScreen(
     val view = LocalView.current
     // Remembered so the pager gets the same click handler across recompositions until the view
     // model, activity or view changes.
-    val onCupClick = remember(viewModel, activity, view) {
-        DispatchingLambda3(activity, view, viewModel, 15)
+    val onCupClick: (ParcelableCommonCup) -> Unit = remember(viewModel, activity, view) {
+        { cup ->
+            activity.hapticPerform(view)
+            viewModel.logCup(cup)
+        }
     }
 
     // These lambdas are defined once here and reused in every arrangement below, so each mode
@@ -105,9 +109,9 @@ fun RingHomeScreen(
     // pager (+ indicator) sits at its sized height below the ring
     val cupsContent: @Composable (Modifier) -> Unit = { modifier ->
         RingCupsPager(
-            cups = cups, gridColumns = gridColumns, pageSize = pageSize, cupCardMetrics = cupCardMetrics,
-            pagerHeight = sizes.pagerHeight, dotsHeight = sizes.dotsHeight,
-            primaryColorStart = primaryColorStart, primaryColorEnd = primaryColorEnd,
+            cups = cups, layout = gridColumns, cupCountPerPage = pageSize, cupMetrics = cupCardMetrics,
+            pagerHeight = sizes.pagerHeight, dotsStripHeight = sizes.dotsHeight,
+            materialColorPrimary = primaryColorStart, materialColorAccent = primaryColorEnd,
             onCupClick = onCupClick, modifier = modifier,
         )
     }
@@ -216,21 +220,23 @@ fun RingHomeScreen(
                                 // 0x10 comes out shorter than eight digits.
                                 Color.replaceColor(Integer.toHexString(colorInt).let { "#$it" })
                             }
-                            val onReminderClick = remember(activity) {
+                            val onTodayLogsClick: () -> Unit = remember(activity) {
                                 // Remembered per activity, so HomeInsightsPane receives the same
                                 // instances on every recomposition.
-                                MainActivityAction(activity, 8)
+                                val action = MainActivityAction(activity, 8);
+                                { action.invoke(); Unit }
                             }
-                            val onSoundToggle = remember(activity) {
-                                MainActivityAction(activity, 9)
+                            val onCaffeineClick: () -> Unit = remember(activity) {
+                                val action = MainActivityAction(activity, 9);
+                                { action.invoke(); Unit }
                             }
                             HomeInsightsPane(
-                                state = insightsState,
+                                homeState = insightsState,
                                 application = application,
                                 activity = activity,
-                                fallbackColor = fallbackColor,
-                                onConfigureClick = onReminderClick,
-                                onMusicToggle = onSoundToggle,
+                                color = fallbackColor,
+                                onTodayLogsClick = onTodayLogsClick,
+                                onCaffeineClick = onCaffeineClick,
                             )
                         },
                     )

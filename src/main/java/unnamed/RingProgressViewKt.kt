@@ -44,7 +44,7 @@ import kotlin.math.roundToInt
 fun WaterRingProgressView(
     application: WMApplication,
     activity: MainActivity,
-    viewModel: RingProgressViewModel
+    viewModel: WaterRingViewModel
 ) {
     val configuration = LocalConfiguration.current
     val screenHeight = configuration.screenHeightDp.dp
@@ -104,7 +104,7 @@ private fun WaterIntakeRingContent(
     color: Color,
     strokeWidth: Int = 25,
     startAngle: Float = -90f,
-    viewModel: RingProgressViewModel,
+    viewModel: WaterRingViewModel,
     application: WMApplication,
     centerTextSize: Int
 ) {

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.ParcelableCommonCup
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,8 +22,8 @@ class WaterRingViewModel(private val application: WMApplication) : BaseViewModel
      */
     val ringUpdateModel: StateFlow<RingLayoutUpdateModel>
         get() = _ringUpdateModel
-    private val _cups: MutableStateFlow<List<EntityCup>> = MutableStateFlow(listOf())
-    val cups: StateFlow<List<EntityCup>>
+    private val _cups: MutableStateFlow<List<ParcelableCommonCup>> = MutableStateFlow(listOf())
+    val cups: StateFlow<List<ParcelableCommonCup>>
         get() = _cups
     private val _ringProgressList: MutableStateFlow<ArrayList<RingProgressModel>> = MutableStateFlow(
         arrayListOf()
@@ -31,5 +33,28 @@ class WaterRingViewModel(private val application: WMApplication) : BaseViewModel
 
     val showRingProgress: MutableState<Boolean> = mutableStateOf(false)
     internal val ringRenderState: RingRenderState = RingRenderState()
+
+    /** Logs one serving of a tapped cup, as the character home does. */
+    fun logCup(cup: ParcelableCommonCup) {
+        val commonCup = CommonCup().also {
+            it.id = cup.id
+            it.uniqueId = cup.uniqueId
+            it.index = cup.index
+            it.cupsize = cup.cupsize
+            it.hydrationFactor = cup.hydrationFactor
+            it.drinkType = cup.drinkType
+            it.cupName = cup.cupName
+            it.cupIcon = cup.cupIcon
+            it.cupColor = cup.cupColor
+            it.isCloudKitSync = cup.isCloudKitSync
+            it.isCloudKitUpdate = cup.isCloudKitUpdate
+            it.isArchived = cup.isArchived
+            it.caffeineValue = cup.caffeineValue
+            it.nutrients = cup.nutrients
+            it.cupType = cup.cupType
+            it.ingredients = cup.ingredients
+        }
+        Alignment2.TYPE_FOUR.addCup(commonCup)
+    }
 
 }

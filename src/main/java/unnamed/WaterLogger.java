@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Logs a drink asked for from outside the app screens (deep links such as /logwater): the amount
+ * in the given unit against the first drink whose name contains drinkName. The database work runs
+ * on one background thread, in the order the requests came.
+ */
+public final class WaterLogger {
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    private WaterLogger() {
+    }
+
+    public static void logWater(float amount, String drinkName, String unit) {
+        executor.execute(new DrinkLogTask(amount, drinkName, unit));
+    }
+}
