@@ -32,7 +32,10 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.layout
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import android.content.res.Configuration
+import androidx.core.graphics.ColorUtils
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -51,8 +54,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.ralvotia.waterminder.common.util.CommonUtils
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.ParcelableCommonCup
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 
@@ -119,7 +122,7 @@ fun RingCupsPager(
     ) { cups.windowed(cupCountPerPage, cupCountPerPage, partialWindows = true) }
 
     val pagerState = rememberPagerState(pageCount = { finalWrapupCupLists.size })
-    val isLandScape = CommonUtils.getRawResource(LocalContext.current)
+    val isLandScape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     Column(
         modifier = modifier,
@@ -170,16 +173,14 @@ private fun PagerDots(
     val density = LocalDensity.current
     val dotSize = 6.dp
     val activeDotWidth = 18.dp
-    // Only a change of materialColorPrimary recomputes this. A change in isPremiumAvailable()
-    // alone keeps the old color.
-    val inactiveDotColor = remember(materialColorPrimary) {
-        if (isPremiumAvailable()) {
+    // Only a change of materialColorPrimary or of the theme recomputes this: a fixed grey in dark
+    // theme, otherwise the primary colour taken 85% of the way to white.
+    val isDark = currentContext.isDarkTheme()
+    val inactiveDotColor = remember(materialColorPrimary, isDark) {
+        if (isDark) {
             ComposeColor(0xFF727273)
         } else {
-            ComposeColor(
-                if (isPremiumAvailable()) ColorBlendUtil.blend(0.85f, materialColorPrimary, Color.BLACK)
-                else ColorBlendUtil.blend(0.85f, materialColorPrimary, Color.WHITE)
-            )
+            ComposeColor(ColorUtils.blendARGB(materialColorPrimary, Color.WHITE, 0.85f))
         }
     }
     // Spacing is 8 pixels, converted to dp
@@ -277,7 +278,7 @@ private fun CupCard(
     val density = LocalDensity.current
     // The match is exact and case-sensitive.
     val isOtherDrink = cup.drinkType == "Other"
-    val isColorEnable = CupColorSettings.isCupSystemColorEnabled()
+    val isColorEnable = AppPreferences.instance.getIsCupSystemColorEnabled()
     // Color.parseColor throws on a string it cannot read. The result is remembered per cupColor,
     // so it is parsed once per value.
     val baseCupColor = remember(cup.cupColor) { ComposeColor(Color.parseColor(cup.cupColor)) }
@@ -289,7 +290,7 @@ private fun CupCard(
         else -> baseCupColor
     }
 
-    val unit = AppPreferences.instance.waterUnitCode
+    val unit = ProfileSettingsRepository.instance.getWaterUnitCode()
     val cupSizeValue = cup.cupsize
     val drinkType = cup.drinkType
     // Other drinks show no capacity. For the rest, Html.fromHtml turns markup in the number plus
@@ -299,7 +300,7 @@ private fun CupCard(
             ""
         } else {
             Html.fromHtml(
-                WaterVolumes.formatVolume(WaterVolumes.toDisplayVolume(drinkType, cupSizeValue)) + AppPreferences.instance.getUnitLabelFor(-1),
+                WaterVolumes.formatVolume(WaterVolumes.toDisplayVolume(drinkType, cupSizeValue)) + ProfileSettingsRepository.instance.getUnitLabelFor(-1),
                 Html.FROM_HTML_MODE_LEGACY
             ).toString()
         }
@@ -392,7 +393,7 @@ private fun CupCard(
                         maxLines = 1
                     )
                     Image(
-                        painter = painterResource(remember(cup.cupIcon) { CommonUtils.getDrawableId(cup.cupIcon, context) }),
+                        painter = painterResource(remember(cup.cupIcon) { WaterUtils.getDrawableId(cup.cupIcon, context) }),
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.TopEnd)

@@ -76,7 +76,7 @@ fun RingHomeScreen(
     // Both options give two rows per page: 3 columns hold 6 cups, and 2 columns hold 4.
     val pageSize = if (isTablet && !isTwoPane) 6 else 4
     val cups by viewModel.cups.collectAsState()
-    val cupCardMetrics = rememberCupCardMetrics(phoneType)
+    val cupCardMetrics = rememberCupCardMetrics(CupMetricsSpec.of(phoneType))
     // cup colors come from the activity theme
     val primaryColorStart = remember(activity) {
         // getColor falls back to 0, which is fully transparent, when the attribute does not
