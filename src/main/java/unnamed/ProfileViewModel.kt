@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class ProfileViewModel: BaseViewModel() {
     
-    var twoDigitDecimalFormat: DecimalFormat = WaterUtils.createDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL)
+    var twoDigitDecimalFormat: DecimalFormat = WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL)
     val appData: WMApplication = WMApplication.instatnce
     var shouldShowScreen by mutableStateOf(false)
     var topBarHeight by mutableIntStateOf(0)
@@ -58,8 +58,20 @@ class ProfileViewModel: BaseViewModel() {
         // The metadata load runs in viewModelScope and stops when the view model is cleared. Until
         // it finishes, the fields keep the defaults above.
         viewModelScope.launch {
-            ListDrinksMetadata.run(this@ProfileViewModel)
+            loadDrinkMetadata()
         }
+    }
+
+    /**
+     * Fills the hydration impact choices (0.1 to 1.9 in steps of 0.1, as the drink editor's
+     * picker offers them) and reads whether caffeine is tracked.
+     */
+    private fun loadDrinkMetadata() {
+        hydrationImpactList.clear()
+        for (step in 1..19) {
+            hydrationImpactList.add(twoDigitDecimalFormat.format(step / 10.0))
+        }
+        caffeineTracking = ProfileSettingsRepository.getInstance().isCaffeineTracked()
     }
 
     /**
