@@ -32,6 +32,8 @@ import kotlin.jvm.functions.Function0;
  * types, and decides at delivery time whether an alarm should notify.
  */
 public final class DispatcherSchedule {
+    /** The scheduler other classes use for its instance members (ReminderScheduler in callers). */
+    public static final DispatcherSchedule INSTANCE = new DispatcherSchedule();
 
     /**
      * Gives each stored water-level notification a clock time inside the window. The map is walked

@@ -20,6 +20,13 @@ import com.ralvotia.waterminder.widget.large.CharacterCupWidgetReceiver;
 import com.ralvotia.waterminder.widget.tideRing.TideRingWidgetReceiver;
 import com.google.android.gms.ads.MobileAds;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -33,18 +40,18 @@ import java.util.Objects;
  * message, 6 calls MobileAds, 7 initialises the sound manager, and any other value syncs the
  * widget receivers.
  */
-public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
+public final class LoadBlock extends SuspendLambda implements Function2 {
     public final int variant;
     public final WMApplication application;
 
-    public LoadBlock(WMApplication wMApplication, Continuation2 continuation, int i) {
+    public LoadBlock(WMApplication wMApplication, Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.application = wMApplication;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The copy must keep the same variant, or a different task would run when the coroutine
         // starts.
         int i = this.variant;
@@ -74,9 +81,9 @@ public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
         int i = this.variant;
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        Unit unitSingleton = Unit.INSTANCE;
         CoroutineScope coroutineScope2 = (CoroutineScope) coroutineScope;
-        Continuation2 continuation = (Continuation2) obj;
+        Continuation continuation = (Continuation) obj;
         // Variants 2, 6, 7 and 8 discard the value from invokeSuspend and return Unit. The rest
         // return what their task produced.
         switch (i) {
@@ -109,7 +116,7 @@ public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0: {
-                Checks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Reads the current dynamic shortcuts on every run. An empty list yields an empty
                 // result.
                 List<ShortcutInfo> dynamicShortcuts = this.application.getSystemService(ShortcutManager.class)
@@ -147,7 +154,7 @@ public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
                 return arrayList2;
             }
             case 1: {
-                Checks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 SharedPreferences preferences = this.application.getPreferences();
                 SharedPreferences.Editor edit = preferences.edit();
                 // Removes every key in the app preferences. commit() writes synchronously, and its
@@ -156,7 +163,7 @@ public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
                 return Boolean.valueOf(edit.commit());
             }
             case 2: {
-                Checks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 String[] strArr = new String[9];
                 DataBaseManager dataBaseManager = this.application.getDataBaseManager();
                 SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
@@ -182,10 +189,10 @@ public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
                 } finally {
                     writableDatabase.endTransaction();
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
-                Checks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.application.getClass();
                 DataBaseManager dataBaseManager2 = this.application.getDataBaseManager();
                 SQLiteDatabase readableDatabase = dataBaseManager2.getReadableDatabase();
@@ -292,12 +299,12 @@ public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
                 return arrayList3;
             }
             case 4: {
-                Checks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 List reminderList = NewWaterReminderRecevier.reminderList;
                 return ReminderLoader.load(this.application);
             }
             case 5: {
-                Checks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 int notificationMessageType = AppPreferences.instance.getNotificationMessageType();
                 // The saved notification message type picks the reminder text type. Texts of that
                 // type or of its alternate type both qualify.
@@ -343,18 +350,18 @@ public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
                 return new AnyPair("WaterMinder", format);
             }
             case 6:
-                Checks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Any exception from the MobileAds call is swallowed, so this task always
                 // completes with Unit.
                 try {
-                    MobileAds.a(this.application);
+                    MobileAds.initialize(this.application);
                     AdManager adManager = AdManager.INSTANCE;
                 } catch (Exception unused) {
                     // Initialization failures are ignored.
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
-                Checks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     SoundManager soundManager = this.application.getSoundManager();
                     // With no sound manager nothing is initialised. Exceptions from initialize are
@@ -365,9 +372,9 @@ public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
                 } catch (Exception unused2) {
                     // Initialization failures are ignored.
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             default: {
-                Checks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 InstanceHolder instanceHolder = WMApplication.instanceHolder;
                 // 0 restores the manifest default, 2 disables the widget receivers
                 int enabledState = 0;
@@ -382,7 +389,7 @@ public final class LoadBlock extends SuspendLambda implements SuspendFunction2 {
                         this.application.getPackageManager().setComponentEnabledSetting(componentName, enabledState, 1);
                     }
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,10 +5,13 @@ import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
 
+import com.ralvotia.waterminder.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ReminderNotificationTask(
-    private val todayIntakeInML: Int,
+    private val reminderId: Int,
     private val context: WMApplication,
     private val onError: (Throwable) -> Unit,
     private val presenter: NotificationTask,
@@ -19,30 +22,30 @@ class ReminderNotificationTask(
      */
     suspend fun run() {
         try {
-            val reminderSettingJson = ProfileSettingsRepository.Companion.getInstance().getOtherSettingsJson()
+            val reminderSettingJson = ProfileSettingsRepository.instance.getOtherSettingsJson()
             val reminderSettingModel = ReminderSettingModel.Companion.convertJsonToObj(reminderSettingJson)
-            val scheduler = DispatcherHolder.reminderScheduler
+            val scheduler = DispatcherSchedule.INSTANCE
             // The summary reminder is checked first; its text is built inline, while the other two
             // branches produce their pair on the IO dispatcher.
-            val result = if (ReminderScheduler.isSummaryReminderFor(reminderSettingModel, todayIntakeInML)) {
+            val result = if (DispatcherSchedule.isSummaryReminderFor(reminderSettingModel, reminderId)) {
                 val currentPercentage = scheduler.currentPercentage
                 val title = context.resources.getString(R.string.app_name)
                 val message = String.format(context.resources.getString(R.string.str_summary_notification_message), "$currentPercentage%")
                 AnyPair(title, message)
-            } else if (ReminderScheduler.isWaterLevelReminderType()) {
-                withContext(CoroutineDispatchers.getIO()) {
-                    ReminderNotificationWorker(todayIntakeInML, context).run()
+            } else if (DispatcherSchedule.isWaterLevelReminderType()) {
+                val pair = withContext(Dispatchers.IO) {
+                    ReminderNotificationWorker(reminderId, context).invoke(this) as Pair<*, *>
                 }
+                AnyPair(pair.first, pair.second)
             } else {
-                withContext(CoroutineDispatchers.getIO()) {
-                    LoadBlock(context, 5).run()
-                }
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.IO, LoadBlock(context, null, 5) as suspend CoroutineScope.() -> Any?) as AnyPair
             }
             // Each branch must yield a String title; the message may be null.
             val title2 = result.first as String
             val message2 = result.second as String?
-            withContext(CoroutineDispatchers.getMain()) {
-                PieChartSelectionEffect(presenter, title2, message2, 9).run()
+            withContext(Dispatchers.Main) {
+                presenter.invoke(AnyPair(title2, message2))
             }
         } catch (e: Throwable) {
             onError(e)

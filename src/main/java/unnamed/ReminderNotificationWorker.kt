@@ -1,7 +1,7 @@
 package unnamed
 
-import com.ralvotia.waterminder.common.util.ResourceHelper
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderMessageInfoModel
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderTextModel
 import kotlinx.coroutines.CoroutineScope
@@ -29,15 +29,15 @@ class ReminderNotificationWorker private constructor(
 	override suspend operator fun invoke(scope: CoroutineScope): Any? {
 		when (mode) {
 			0 -> {
-				val reminder = ReminderScheduler.findWaterLevelReminder(reminderId)
+				val reminder = DispatcherSchedule.findWaterLevelReminder(reminderId)
 
 				val goal = ProfileSettingsRepository.instance.getEffectiveGoal()
 				// Amount that counts as on track. For example, 50 percent of a 2000 goal gives
 				// 1000. With no reminder or a goal of 0 or less, it is 0.
 				val threshold = (reminder?.percent ?: 0).let { p -> if (goal > 0) (p / 100f * goal) else 0f }
 
-				val current = ReminderScheduler.getCurrentPercentage()
-				val list = WaterLogDao.getTodayWaterLogs()
+				val current = DispatcherSchedule.INSTANCE.currentPercentage
+				val list = WaterLogDao.INSTANCE.getTodayWaterLogs()
 				// The sum is built in Double and then narrowed to Float. An empty log list gives
 				// 0.
 				val amount = list.fold(0.0) { a, w -> a + w.amount.toDouble() }.toFloat()
@@ -62,8 +62,7 @@ class ReminderNotificationWorker private constructor(
 						append("ORDER BY ").append(dbManager.REMINDER_TEXT_SORT_INDEX).append(" ASC")
 					}.toString()
 
-					db.getDataList(sql, dbManager).forEach {
-						it as ReminderTextModel
+					AppUtils.queryReminderTexts(db, sql, dbManager).forEach {
 						val message = it.message
 						when (NotificationMessageType.fromRawValue(it.type)) {
 							NotificationMessageType.FIRST_WATER_LEVEL,
@@ -97,7 +96,7 @@ class ReminderNotificationWorker private constructor(
 							current,
 						)
 						val message = "Your hydration level is good. Keep it up!".replacePlaceHolder(aboveTexts)
-						Pair(ResourceHelper.getString(StringResourceIds.str_title_message3), message.formatReminderMessageText(info))
+						Pair(WaterUtils.getString(StringResourceIds.str_title_message3), message.formatReminderMessageText(info))
 					}
 
 					reminder != null -> {
@@ -111,7 +110,7 @@ class ReminderNotificationWorker private constructor(
 							)
 							Pair("WaterMinder", "#name, time to drink more water!".replacePlaceHolder(firstTexts).formatReminderMessageText(info))
 						} else {
-							val info = application.getFullReminderMessageInfoModal()
+							val info = fullReminderMessageInfo(amount, goal, current, reminder.percent)
 							val message = "You normally drink more by this time of day. Grab a drink now to meet your daily goal!"
 								.replacePlaceHolder(belowTextsForMinPercent)
 
@@ -150,10 +149,34 @@ class ReminderNotificationWorker private constructor(
 			}
 
 			else -> {
-				WearDataSync.sendPath("/data/reset_data", application)
+				WearDataSender.putDataItem("/data/reset_data", application)
 			}
 		}
 		// Modes other than 0 return Unit.
 		return Unit
+	}
+
+	/**
+	 * Message info for a below-level reminder: today's [amount] against the [goal] (both in the
+	 * stored unit), shown in the user's unit; [current] is today's percentage and [levelPercent]
+	 * the water-level step of the reminder.
+	 */
+	private fun fullReminderMessageInfo(amount: Float, goal: Float, current: Int, levelPercent: Int): ReminderMessageInfoModel {
+		val repository = ProfileSettingsRepository.instance
+		val goalInUnit = repository.getGoalInCurrentUnit()
+		// The stored amounts convert to the display unit with the same factor as the goal.
+		val factor = if (goal > 0f) goalInUnit / goal else 1f
+		val unit = repository.getUnitLabel()
+		val currentInUnit = amount * factor
+		val remaining = (goalInUnit - currentInUnit).coerceAtLeast(0f)
+		return ReminderMessageInfoModel(
+			repository.getUserName(),
+			levelPercent,
+			WaterUtils.formatWaterAmount(currentInUnit) + " " + unit,
+			WaterUtils.formatWaterAmount(goalInUnit) + " " + unit,
+			WaterUtils.formatWaterAmount(remaining) + " " + unit,
+			"$current%",
+			current,
+		)
 	}
 }
