@@ -17,20 +17,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callback that takes a title/body pair, builds the reminder notification and posts it. Whether
  * building succeeds or fails, onComplete runs once per call.
  */
-public final class NotificationTask implements Function1 {
+public final class NotificationTask implements Function1<Object, Unit> {
     public final WMApplication application;
     public final Context context;
     public final int notificationId;
     public final NotificationBuilder builder;
     public final String channelText;
     public final NotificationManager notificationManager;
-    public final Function02 onComplete;
+    public final Function0 onComplete;
 
-    public NotificationTask(WMApplication application, Context context, int notificationId, NotificationBuilder builder, String channelText, NewWaterReminderRecevier recevier, NotificationManager notificationManager, Function02 onComplete) {
+    public NotificationTask(WMApplication application, Context context, int notificationId, NotificationBuilder builder, String channelText, NewWaterReminderRecevier recevier, NotificationManager notificationManager, Function0 onComplete) {
         this.application = application;
         this.context = context;
         this.notificationId = notificationId;
@@ -41,14 +45,14 @@ public final class NotificationTask implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         WMApplication application = this.application;
         Context context = this.context;
         int notificationId = this.notificationId;
         NotificationBuilder builder = this.builder;
         String channelText = this.channelText;
         NotificationManager notificationManager = this.notificationManager;
-        Function02 onComplete = this.onComplete;
+        Function0 onComplete = this.onComplete;
 
         // The cast sits outside the try blocks. An argument that is not an AnyPair throws here,
         // before the finally that runs onComplete.
@@ -166,6 +170,6 @@ public final class NotificationTask implements Function1 {
             // uncaught error alike.
             onComplete.invoke();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

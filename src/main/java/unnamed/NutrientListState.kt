@@ -35,7 +35,7 @@ class NutrientListState : BaseViewModel() {
         // payload, the result is "".
         val arrayList = entryList.filter { it.amount > 0.0 }
         if (arrayList.isNotEmpty()) {
-            val strBuildPayload = NutrientScaler.buildPayload(arrayList, NutrientValue(baseAmountUSOZ, "usoz"))
+            val strBuildPayload = NutrientScaler.buildPayload(ArrayList(arrayList), NutrientValue(baseAmountUSOZ, "usoz"))
             if (strBuildPayload != null) {
                 return strBuildPayload
             }

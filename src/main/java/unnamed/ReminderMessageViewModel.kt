@@ -54,9 +54,9 @@ class ReminderMessageViewModel : ViewModelBase() {
         val counterpart = NotificationMessageType.resolve(type)
         val texts = withContext(Dispatchers.IO) {
             val db = appData.dataBaseManager
-            val query = "SELECT *  FROM " + db.TABLE_REMINDER_TEXT + " WHERE " + db.REMINDER_TEXT_ISARCHIVED +
-                " = 0 AND ( " + db.REMINDER_TEXT_TYPE + " = " + type.rawValue + " OR " + db.REMINDER_TEXT_TYPE +
-                " = " + counterpart.rawValue + " )ORDER BY " + db.REMINDER_TEXT_SORT_INDEX + " ASC"
+            val query = "SELECT *  FROM " + db.getTABLE_REMINDER_TEXT() + " WHERE " + db.getREMINDER_TEXT_ISARCHIVED() +
+                " = 0 AND ( " + db.getREMINDER_TEXT_TYPE() + " = " + type.rawValue + " OR " + db.getREMINDER_TEXT_TYPE() +
+                " = " + counterpart.rawValue + " )ORDER BY " + db.getREMINDER_TEXT_SORT_INDEX() + " ASC"
             AppUtils.queryReminderTexts(db.writableDatabase, query, db)
         }
         (reminderTextList as MutableStateFlow<ArrayList<ReminderTextModel>>).value = texts

@@ -54,12 +54,12 @@ class ReminderNotificationWorker private constructor(
 					val aboveText = mutableListOf<String>()
 
 					val sql = StringBuilder().apply {
-						append("SELECT * FROM ").append(dbManager.TABLE_REMINDER_TEXT).append(" ")
-						append("WHERE ").append(dbManager.REMINDER_TEXT_ISARCHIVED).append(" = 0 ")
-						append("AND ").append(dbManager.REMINDER_TEXT_TYPE).append(" IN ").append(types).append(" ")
-						append("AND ").append(dbManager.REMINDER_TEXT_ISACTIVE).append(" = 1 ")
+						append("SELECT * FROM ").append(dbManager.getTABLE_REMINDER_TEXT()).append(" ")
+						append("WHERE ").append(dbManager.getREMINDER_TEXT_ISARCHIVED()).append(" = 0 ")
+						append("AND ").append(dbManager.getREMINDER_TEXT_TYPE()).append(" IN ").append(types).append(" ")
+						append("AND ").append(dbManager.getREMINDER_TEXT_ISACTIVE()).append(" = 1 ")
 						// The sort index keeps each list in the stored order.
-						append("ORDER BY ").append(dbManager.REMINDER_TEXT_SORT_INDEX).append(" ASC")
+						append("ORDER BY ").append(dbManager.getREMINDER_TEXT_SORT_INDEX()).append(" ASC")
 					}.toString()
 
 					AppUtils.queryReminderTexts(db, sql, dbManager).forEach {

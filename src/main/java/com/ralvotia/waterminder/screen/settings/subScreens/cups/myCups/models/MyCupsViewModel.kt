@@ -125,46 +125,46 @@ class MyCupsViewModel(val appData: WMApplication) : ViewModel() {
                             // TABLE_CUPS_DATA, keyed by KEY_CUPSDATA_ID, or TABLE_CUPS, keyed by
                             // KEY_CUPID.
                             if (WMApplication.getInstatnce().preferences.getBoolean("isCupsDataMigrate",false)) {
-                                cv.put(myHandler.KEY_CUPSDATA_INDEX, cup.index)
-                                cv.put(myHandler.KEY_CUPSDATA_NAME, cup.cupName)
-                                cv.put(myHandler.KEY_CUPSDATA_COLOR, cup.cupColor)
-                                cv.put(myHandler.KEY_CUPSDATA_ICON, cup.cupIcon)
-                                cv.put(myHandler.KEY_CUPSDATA_SIZE, cup.cupsize)
-                                cv.put(myHandler.KEY_CUPSDATA_HYDRATION_FACTOR, cup.hydrationFactor)
-                                cv.put(myHandler.KEY_CUPSDATA_DRINK_TYPE, cup.drinkType)
-                                cv.put(myHandler.KEY_CUP_CAFFEINE_VALUE,cup.caffeineValue)
+                                cv.put(myHandler.getKEY_CUPSDATA_INDEX(), cup.index)
+                                cv.put(myHandler.getKEY_CUPSDATA_NAME(), cup.cupName)
+                                cv.put(myHandler.getKEY_CUPSDATA_COLOR(), cup.cupColor)
+                                cv.put(myHandler.getKEY_CUPSDATA_ICON(), cup.cupIcon)
+                                cv.put(myHandler.getKEY_CUPSDATA_SIZE(), cup.cupsize)
+                                cv.put(myHandler.getKEY_CUPSDATA_HYDRATION_FACTOR(), cup.hydrationFactor)
+                                cv.put(myHandler.getKEY_CUPSDATA_DRINK_TYPE(), cup.drinkType)
+                                cv.put(myHandler.getKEY_CUP_CAFFEINE_VALUE(),cup.caffeineValue)
                                 cv.put(
-                                    myHandler.KEY_CUPSDATA_IS_ARCHIVED, if(cup.isArchived) 1 else 0
+                                    myHandler.getKEY_CUPSDATA_IS_ARCHIVED(), if(cup.isArchived) 1 else 0
                                 )
                                 cv.put(
-                                    myHandler.KEY_CUPSDATA_IS_CLOUDKIT_SYNC,
+                                    myHandler.getKEY_CUPSDATA_IS_CLOUDKIT_SYNC(),
                                     if (cup.isCloudKitSync) 1 else 0
                                 )
                                 cv.put(
-                                    myHandler.KEY_CUPSDATA_IS_CLOUDKIT_UPDATE,
+                                    myHandler.getKEY_CUPSDATA_IS_CLOUDKIT_UPDATE(),
                                     if (cup.isCloudKitUpdate) 1 else 0
                                 )
                                 cv.put(
-                                    myHandler.KEY_CUPSDATA_LASTUPDATED_DATE,
+                                    myHandler.getKEY_CUPSDATA_LASTUPDATED_DATE(),
                                     WaterUtils.formatDateTime(cup.lastUpdatedDate)
                                 )
                                 // update only changes existing rows. A cup whose id matches no row
                                 // is not written.
                                 db.update(
-                                    myHandler.TABLE_CUPS_DATA, cv,
-                                    "${myHandler.KEY_CUPSDATA_ID}=?",
+                                    myHandler.getTABLE_CUPS_DATA(), cv,
+                                    "${myHandler.getKEY_CUPSDATA_ID()}=?",
                                     arrayOf(cup.id.toString())
                                 )
                             } else {
-                            cv.put(myHandler.KEY_CUPINDEX,cup.index)
-                            cv.put(myHandler.KEY_CUPNAME,cup.cupName)
-                            cv.put(myHandler.KEY_CUPCOLOR,cup.cupColor)
-                            cv.put(myHandler.KEY_CUPICON,cup.cupIcon)
-                            cv.put(myHandler.KEY_CUPSIZE,cup.cupsize)
-                            cv.put(myHandler.KEY_CUP_CAFFEINE_VALUE,cup.caffeineValue)
-                            cv.put(myHandler.KEY_HYDRATIONFACTOR,cup.hydrationFactor)
-                            cv.put(myHandler.KEY_DRINKTYPE,cup.drinkType)
-                            db.update(myHandler.TABLE_CUPS, cv, "${myHandler.KEY_CUPID}=?",
+                            cv.put(myHandler.getKEY_CUPINDEX(),cup.index)
+                            cv.put(myHandler.getKEY_CUPNAME(),cup.cupName)
+                            cv.put(myHandler.getKEY_CUPCOLOR(),cup.cupColor)
+                            cv.put(myHandler.getKEY_CUPICON(),cup.cupIcon)
+                            cv.put(myHandler.getKEY_CUPSIZE(),cup.cupsize)
+                            cv.put(myHandler.getKEY_CUP_CAFFEINE_VALUE(),cup.caffeineValue)
+                            cv.put(myHandler.getKEY_HYDRATIONFACTOR(),cup.hydrationFactor)
+                            cv.put(myHandler.getKEY_DRINKTYPE(),cup.drinkType)
+                            db.update(myHandler.getTABLE_CUPS(), cv, "${myHandler.getKEY_CUPID()}=?",
                                 arrayOf(cup.id.toString()))
                             }
                         }
@@ -194,42 +194,42 @@ class MyCupsViewModel(val appData: WMApplication) : ViewModel() {
                             cup.timeStamp = Date()
                             // A fresh ContentValues is built for each multi-ingredient cup.
                             val cv = ContentValues()
-                            cv.put(ingredientHandler.MULTI_INGREDIENT_CUP_ID, cup.id)
-                            cv.put(ingredientHandler.MULTI_INGREDIENT_CUP_COLOR, cup.cupColor)
-                            cv.put(ingredientHandler.MULTI_INGREDIENT_CUP_ICON, cup.cupIcon)
-                            cv.put(ingredientHandler.MULTI_INGREDIENT_CUP_INDEX, cup.index)
-                            cv.put(ingredientHandler.MULTI_INGREDIENT_CUP_Name, cup.cupName)
-                            cv.put(ingredientHandler.MULTI_INGREDIENT_CUP_SIZE, cup.cupsize)
+                            cv.put(ingredientHandler.getMULTI_INGREDIENT_CUP_ID(), cup.id)
+                            cv.put(ingredientHandler.getMULTI_INGREDIENT_CUP_COLOR(), cup.cupColor)
+                            cv.put(ingredientHandler.getMULTI_INGREDIENT_CUP_ICON(), cup.cupIcon)
+                            cv.put(ingredientHandler.getMULTI_INGREDIENT_CUP_INDEX(), cup.index)
+                            cv.put(ingredientHandler.getMULTI_INGREDIENT_CUP_Name(), cup.cupName)
+                            cv.put(ingredientHandler.getMULTI_INGREDIENT_CUP_SIZE(), cup.cupsize)
                             cv.put(
-                                ingredientHandler.MULTI_INGREDIENT_INGREDIENTS,
+                                ingredientHandler.getMULTI_INGREDIENT_INGREDIENTS(),
                                 MultiIngredientsCupDataModel.convertToJson(cup.ingredients)
                             )
                             cv.put(
-                                ingredientHandler.MULTI_INGREDIENT_IS_ARCHIVED,
+                                ingredientHandler.getMULTI_INGREDIENT_IS_ARCHIVED(),
                                 if (cup.isArchived) 1 else 0
                             )
                             cv.put(
-                                ingredientHandler.MULTI_INGREDIENT_IS_CLOUDKIT_SYNC,
+                                ingredientHandler.getMULTI_INGREDIENT_IS_CLOUDKIT_SYNC(),
                                 if (cup.isCloudKitSync) 1 else 0
                             )
                             cv.put(
-                                ingredientHandler.MULTI_INGREDIENT_IS_CLOUDKIT_UPDATE,
+                                ingredientHandler.getMULTI_INGREDIENT_IS_CLOUDKIT_UPDATE(),
                                 if (cup.isCloudKitUpdate) 1 else 0
                             )
                             // The shortcut flag is always reset to 0 when the order is saved.
-                            cv.put(ingredientHandler.MULTI_INGREDIENT_IS_RELEVANT_SHORTCUT, 0)
+                            cv.put(ingredientHandler.getMULTI_INGREDIENT_IS_RELEVANT_SHORTCUT(), 0)
                             cv.put(
-                                ingredientHandler.MULTI_INGREDIENT_LAST_UPDATED_DATE,
+                                ingredientHandler.getMULTI_INGREDIENT_LAST_UPDATED_DATE(),
                                 WaterUtils.formatDateTime(cup.lastUpdatedDate)
                             )
                             cv.put(
-                                ingredientHandler.MULTI_INGREDIENT_TIME_STAMP,
+                                ingredientHandler.getMULTI_INGREDIENT_TIME_STAMP(),
                                 WaterUtils.formatDateTime(cup.timeStamp)
                             )
                             // Multi-ingredient rows are matched by uniqueId, not by id.
                             ingredientDb.update(
-                                ingredientHandler.TABLE_MULTI_INGREDIENT_CUP, cv,
-                                "${ingredientHandler.MULTI_INGREDIENT_UNIQUE_ID} = ?",
+                                ingredientHandler.getTABLE_MULTI_INGREDIENT_CUP(), cv,
+                                "${ingredientHandler.getMULTI_INGREDIENT_UNIQUE_ID()} = ?",
                                 arrayOf(cup.uniqueId)
                             )
                         }

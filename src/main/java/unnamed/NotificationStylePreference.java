@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class NotificationStyles {
+public final class NotificationStylePreference {
 
     /**
      * Returns the first entry whose pref value matches the stored int. A stored value matching no
@@ -10,7 +10,7 @@ public final class NotificationStyles {
      */
     public static NotificationStyle getCurrentStyle() {
         NotificationStyle notificationStyle;
-        int storedStyle = AppPreferences.INSTANCE.getNotificationStyle();
+        int storedStyle = AppPreferences.instance.getNotificationStyle();
         Iterator it = NotificationStyle.getEntries().iterator();
         while (true) {
             if (!it.hasNext()) {
