@@ -339,28 +339,25 @@ public final class BackgroundTask implements Runnable {
                 break;
             case 22:
                 ArrayList pendingCallbacks;
-                ArrayList runnArr = DispatcherHolder.queue;
+                ArrayList runnArr = DispatcherSchedule.pendingJobs;
                 // The queue is copied and cleared under its lock. Callbacks queued while
                 // rescheduling go to the emptied queue, not this batch.
                 synchronized (runnArr) {
-                    DispatcherHolder.initialized = false;
+                    DispatcherSchedule.isScheduled = false;
                     pendingCallbacks = new ArrayList<>(runnArr);
                     runnArr.clear();
                 }
                 try {
                     ReminderSettingModel settingModel = ReminderSettingModel.Companion
-                            .convertJsonToObj(RepositoryProvider.Companion
+                            .convertJsonToObj(ProfileSettingsRepository.Companion
                                     .getInstance().getOtherSettingsJson());
-                    FeatureGate.instance.setPreviousNotiId(-1);
+                    AppPreferences.instance.setPreviousNotiId(-1);
                     // A reminder type matching none of the three values reschedules nothing.
                     if (settingModel.getReminderType() == ReminderType.STATIC.getRawValue()) {
-                        DispatcherSchedule dispschedule = DispatcherHolder.scheduler;
                         DispatcherSchedule.rescheduleSummaryReminders();
                     } else if (settingModel.getReminderType() == ReminderType.INTERVAL.getRawValue()) {
-                        DispatcherSchedule dispschedule = DispatcherHolder.scheduler;
                         DispatcherSchedule.rescheduleIntervalReminders();
                     } else if (settingModel.getReminderType() == ReminderType.WATER_LEVEL.getRawValue()) {
-                        DispatcherSchedule dispschedule = DispatcherHolder.scheduler;
                         DispatcherSchedule.syncWaterLevelAlarms();
                     }
                 } catch (Exception e) {
@@ -372,7 +369,7 @@ public final class BackgroundTask implements Runnable {
                     int size = pendingCallbacks.size();
                     for (int i = 0; i < size; i++) {
                         Function0 callback = (Function0) pendingCallbacks.get(i);
-                        DispatcherHolder.mainHandler.post(new BackgroundTaskExecutor(callback, 14));
+                        DispatcherSchedule.mainHandler.post(callback::invoke);
                     }
                 }
                 break;

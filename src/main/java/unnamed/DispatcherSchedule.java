@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.ralvotia.waterminder.common.model.water.Water;
+
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.IntervalReminderModel;
@@ -24,7 +27,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -34,6 +41,15 @@ import kotlin.jvm.functions.Function0;
 public final class DispatcherSchedule {
     /** The scheduler other classes use for its instance members (ReminderScheduler in callers). */
     public static final DispatcherSchedule INSTANCE = new DispatcherSchedule();
+
+    /** Callbacks waiting for the next reschedule run; guarded by itself. */
+    public static final ArrayList<Function0> pendingJobs = new ArrayList<>();
+    /** True while a reschedule run is queued on the executor; guarded by pendingJobs. */
+    public static boolean isScheduled;
+    /** Runs reschedules one after another off the main thread. */
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /** Posts the callbacks of a finished reschedule run. */
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Gives each stored water-level notification a clock time inside the window. The map is walked
@@ -94,8 +110,8 @@ public final class DispatcherSchedule {
 
         ReminderSettingModel convertJsonToObj = ReminderSettingModel.Companion.convertJsonToObj(json);
 
-        to7 timeWindow = buildTimeWindow(convertJsonToObj);
-        TreeMap waterLevel = buildWaterLevelTimes((Date) timeWindow.a, (Date) timeWindow.b);
+        AnyPair timeWindow = buildTimeWindow(convertJsonToObj);
+        TreeMap waterLevel = buildWaterLevelTimes((Date) timeWindow.first, (Date) timeWindow.second);
 
         String rems = WaterLevelNotificationModel.Companion.convertArrayToJson(waterLevel);
         ctx.setWaterLevelReminders(rems);
@@ -134,9 +150,9 @@ public final class DispatcherSchedule {
         String json = tr.getOtherSettingsJson();
         ReminderSettingModel tx = ReminderSettingModel.Companion.convertJsonToObj(json);
 
-        to7 startEnd = TimeSlotUtils.parseTimeRange(tx.getStartTime(), tx.getEndTime());
-        int startMinutes = ((Number) startEnd.a).intValue();
-        int endMinutes = ((Number) startEnd.b).intValue();
+        AnyPair startEnd = TimeSlotUtils.parseTimeRange(tx.getStartTime(), tx.getEndTime());
+        int startMinutes = ((Number) startEnd.first).intValue();
+        int endMinutes = ((Number) startEnd.second).intValue();
 
         Calendar calendar = Calendar.getInstance();
         int currentMinutes = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
@@ -168,7 +184,7 @@ public final class DispatcherSchedule {
         }
 
         // The actualPercent flag is the only way to get the slot percentage unchanged.
-        return qva.p(percent2, 2, 98);
+        return RangesKt.coerceIn(percent2, 2, 98);
     }
 
     /**
@@ -188,10 +204,7 @@ public final class DispatcherSchedule {
             Collection reminderCollection = ReminderStore.getActiveReminders();
             ArrayList arrayList = (ArrayList) reminderCollection;
 
-            List sortedList = ar1.J0(
-                    new SortComparator(2),
-                    arrayList
-            );
+            List sortedList = CollectionsKt.sortedWith(arrayList, new SortComparator(2));
 
             if (sortedList.isEmpty()) return false;
 
@@ -273,13 +286,13 @@ public final class DispatcherSchedule {
      * true submits a task, and it does so outside the lock.
      */
     public static void enqueueCallback(Function0 job) {
-        ArrayList kt = ReminderDispatcher.pendingJobs;
+        ArrayList kt = pendingJobs;
         synchronized (kt) {
             kt.add(job);
-            if (ReminderDispatcher.isScheduled) return;
-            ReminderDispatcher.isScheduled = true;
+            if (isScheduled) return;
+            isScheduled = true;
         }
-        ReminderDispatcher.executor.execute(new BackgroundTask(22));
+        executor.execute(new BackgroundTask(22));
     }
 
     public static void enqueueSync() {
@@ -290,15 +303,15 @@ public final class DispatcherSchedule {
      * Returns today's start and end as dates. When end is at or before start, the end moves to the
      * next day, so 22:00–06:00 ends tomorrow at 06:00, and equal times span 24 hours.
      */
-    public static to7 buildTimeWindow(ReminderSettingModel cfg) {
+    public static AnyPair buildTimeWindow(ReminderSettingModel cfg) {
 
 
         List slots = TimeSlotUtils.SLOT_MINUTES;
 
-        to7 startEndPair = TimeSlotUtils.parseTimeRange(cfg.getStartTime(), cfg.getEndTime());
+        AnyPair startEndPair = TimeSlotUtils.parseTimeRange(cfg.getStartTime(), cfg.getEndTime());
 
-        int startMin = ((Number) startEndPair.a).intValue();
-        int endMin = ((Number) startEndPair.b).intValue();
+        int startMin = ((Number) startEndPair.first).intValue();
+        int endMin = ((Number) startEndPair.second).intValue();
 
         Calendar windowStartCal = Calendar.getInstance();
         windowStartCal.set(Calendar.HOUR_OF_DAY, startMin / 60);
@@ -316,7 +329,7 @@ public final class DispatcherSchedule {
         Date windowStartDate = (Date) windowStartCal.getTime();
         Date windowEndDate = (Date) windowEndCal.getTime();
 
-        return new to7(windowStartDate, windowEndDate);
+        return new AnyPair(windowStartDate, windowEndDate);
     }
 
     /**
@@ -333,10 +346,10 @@ public final class DispatcherSchedule {
         ReminderSettingModel tx = ReminderSettingModel.Companion.convertJsonToObj(json);
         int intervalMinutes = ReminderInterval.Companion.fromValue(tx.getIntervalTime()).getIntervalValue$app();
 
-        to7 winPair = buildTimeWindow(tx);
+        AnyPair winPair = buildTimeWindow(tx);
 
-        Date windowStart = (Date) winPair.a;
-        Date windowEnd = (Date) winPair.b;
+        Date windowStart = (Date) winPair.first;
+        Date windowEnd = (Date) winPair.second;
 
         // With a step of zero or less the loop below would never advance.
         if (intervalMinutes < 1) {
@@ -360,12 +373,12 @@ public final class DispatcherSchedule {
         // A 24-hour window puts the same HH:mm at both ends. Alarms are set by hour and minute
         // only, so the duplicate last time is dropped.
         if (intervalTimes.size() > 1) {
-            String firstTime = (String) ar1.n0(intervalTimes);
+            String firstTime = (String) CollectionsKt.first(intervalTimes);
             String formattedFirst = (firstTime.length() >= 16)
                     ? firstTime.substring(11, 16)
                     : firstTime;
 
-            String lastTime = (String) ar1.v0(intervalTimes);
+            String lastTime = (String) CollectionsKt.last(intervalTimes);
             String formattedLast = (lastTime.length() >= 16)
                     ? lastTime.substring(11, 16)
                     : lastTime;
@@ -381,7 +394,7 @@ public final class DispatcherSchedule {
         int size = intervalTimes.size();
 
         while (i < size) {
-            String id = ComposeTraceUtils.pad(i, "300");
+            String id = "300" + i;
             int currentIndex = i;
 
             String time = intervalTimes.get(currentIndex);
@@ -463,9 +476,9 @@ public final class DispatcherSchedule {
         String json = tr.getOtherSettingsJson();
         ReminderSettingModel cfg = ReminderSettingModel.Companion.convertJsonToObj(json);
 
-        to7 window = buildTimeWindow(cfg);
-        Date timeStart = (Date) window.a;
-        Date timeEnd = (Date) window.b;
+        AnyPair window = buildTimeWindow(cfg);
+        Date timeStart = (Date) window.first;
+        Date timeEnd = (Date) window.second;
 
         TreeMap slotEntries = buildWaterLevelTimes(timeStart, timeEnd);
 
@@ -473,7 +486,7 @@ public final class DispatcherSchedule {
         ctx.setWaterLevelReminders(rems);
 
         Collection valueList = slotEntries.values();
-        Iterable iterableValues = ar1.F0((Iterable) valueList);
+        Iterable iterableValues = CollectionsKt.toList((Iterable) valueList);
 
         // Keep only the first reminder for each HH:mm slot
         HashSet seenKeys = new HashSet();
@@ -486,7 +499,6 @@ public final class DispatcherSchedule {
             WaterLevelNotificationModel reminder = (WaterLevelNotificationModel) value;
 
             String hm;
-            DispatcherSchedule companion = ReminderDispatcher.companion;
             String timeString = reminder.getTime();
             if (timeString.length() >= 16) {
                 hm = timeString.substring(11, 16);
@@ -501,7 +513,7 @@ public final class DispatcherSchedule {
             }
         }
 
-        Iterator iterator = ar1.F0(distinctList).iterator();
+        Iterator iterator = CollectionsKt.toList(distinctList).iterator();
 
         while (iterator.hasNext()) {
             WaterLevelNotificationModel reminder = (WaterLevelNotificationModel) iterator.next();
@@ -552,7 +564,7 @@ public final class DispatcherSchedule {
             // one minute in the future counts as 0.
             long delayMinutes = deltaMs / 1000L / 60L;
 
-            AppGlobalsAccessor appGlobals = WMApplication.instanceHolder;
+            AppContextHolder appGlobals = WMApplication.instanceHolder;
             long maxDelayMinutes;
             if (WMApplication.isAndroid12OrLater()) {
                 AlarmManager alarmManager = (AlarmManager) appGlobals.getInstatnce()
@@ -571,7 +583,7 @@ public final class DispatcherSchedule {
         }
 
         boolean canRun = false;
-        if (AnimatedContentFilter.getFlag(WMApplication.instanceHolder, "wremen", true)) {
+        if (AppPreferences.getPreferences().getBoolean("wremen", true)) {
             List selectedDays = cfg.getWeekDaysToInclude();
 
             ArrayList calDays = new ArrayList();
@@ -586,24 +598,22 @@ public final class DispatcherSchedule {
             int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 
             if (calDays.contains(today)) {
-                AppGlobalsAccessor appGlobals = WMApplication.instanceHolder;
+                AppContextHolder appGlobals = WMApplication.instanceHolder;
 
                 // With the wmdnogr flag on, reaching 100% today suppresses the reminder.
-                if (!AnimatedContentFilter.getFlag(appGlobals, "wmdnogr", false) || getCurrentPercentage() < 100) {
+                if (!AppPreferences.getPreferences().getBoolean("wmdnogr", false) || getCurrentPercentage() < 100) {
                     boolean snoozed = false;
                     // Stay quiet while the last logged drink is within the snooze time
-                    if (AnimatedContentFilter.getFlag(appGlobals, "isSnoozeTimeEnabled", true)) {
+                    if (AppPreferences.getPreferences().getBoolean("isSnoozeTimeEnabled", true)) {
                         Date now = new Date();
                         DataBaseManager dataBaseManager = appGlobals.getInstatnce().getDataBaseManager();
                         SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
                         StringBuilder builder = new StringBuilder();
                         builder.append("SELECT " + dataBaseManager.getKEY_DATE() + " ");
                         builder.append("FROM " + dataBaseManager.getTABLE_WATER() + " ");
-                        String archivedColumn = AnimatedContentFilter.appendClause("WHERE ",
-                                dataBaseManager.getKEY_ISARCHIVED(), " = 0 ", builder, dataBaseManager);
-                        String orderColumn = AnimatedContentFilter.appendClause("AND ",
-                                archivedColumn, " <= ? ", builder, dataBaseManager);
-                        String query = builder.append("ORDER BY " + orderColumn + " DESC ").append("LIMIT 1")
+                        builder.append("WHERE " + dataBaseManager.getKEY_ISARCHIVED() + " = 0 ");
+                        builder.append("AND " + dataBaseManager.getKEY_DATE() + " <= ? ");
+                        String query = builder.append("ORDER BY " + dataBaseManager.getKEY_DATE() + " DESC ").append("LIMIT 1")
                                 .toString();
 
                         Date lastLogDate = null;
@@ -642,7 +652,7 @@ public final class DispatcherSchedule {
             if (isWaterLevelReminderType()) {
                 int alarmId = intent.getIntExtra("alarmId", 0);
 
-                if (AnimatedContentFilter.getFlag(WMApplication.instanceHolder, "isStopReminderWhenAboveWaterLevel", true)) {
+                if (AppPreferences.getPreferences().getBoolean("isStopReminderWhenAboveWaterLevel", true)) {
 
                     WaterLevelNotificationModel wnm = findWaterLevelReminder(alarmId);
 
