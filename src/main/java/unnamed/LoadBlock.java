@@ -300,7 +300,6 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
             }
             case 4: {
                 ResultKt.throwOnFailure(obj);
-                List reminderList = NewWaterReminderRecevier.reminderList;
                 return ReminderLoader.load(this.application);
             }
             case 5: {

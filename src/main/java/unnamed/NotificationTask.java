@@ -29,12 +29,12 @@ public final class NotificationTask implements Function1<Object, Unit> {
     public final WMApplication application;
     public final Context context;
     public final int notificationId;
-    public final NotificationBuilder builder;
+    public final NotificationCompat.Builder builder;
     public final String channelText;
     public final NotificationManager notificationManager;
     public final Function0 onComplete;
 
-    public NotificationTask(WMApplication application, Context context, int notificationId, NotificationBuilder builder, String channelText, NewWaterReminderRecevier recevier, NotificationManager notificationManager, Function0 onComplete) {
+    public NotificationTask(WMApplication application, Context context, int notificationId, NotificationCompat.Builder builder, String channelText, NewWaterReminderRecevier recevier, NotificationManager notificationManager, Function0 onComplete) {
         this.application = application;
         this.context = context;
         this.notificationId = notificationId;
@@ -49,7 +49,7 @@ public final class NotificationTask implements Function1<Object, Unit> {
         WMApplication application = this.application;
         Context context = this.context;
         int notificationId = this.notificationId;
-        NotificationBuilder builder = this.builder;
+        NotificationCompat.Builder builder = this.builder;
         String channelText = this.channelText;
         NotificationManager notificationManager = this.notificationManager;
         Function0 onComplete = this.onComplete;
@@ -57,7 +57,6 @@ public final class NotificationTask implements Function1<Object, Unit> {
         // The cast sits outside the try blocks. An argument that is not an AnyPair throws here,
         // before the finally that runs onComplete.
         AnyPair anyPair = (AnyPair) obj;
-        List cupSizes = NewWaterReminderRecevier.cupSizes;
         anyPair.getClass();
         try {
             try {

@@ -2,13 +2,10 @@ package unnamed;
 
 import android.content.BroadcastReceiver;
 
-import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.receiver.NewWaterReminderRecevier;
-
-import java.util.List;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class PendingResultFinisher implements Function0 {
+public final class PendingResultFinisher implements Function0<Unit> {
     public final int $id;
     public final BroadcastReceiver.PendingResult $pendingResult;
 
@@ -22,13 +19,12 @@ public final class PendingResultFinisher implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.$id;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         BroadcastReceiver.PendingResult pendingResult = this.$pendingResult;
         switch (i) {
             case 0:
-                List emptyList = NewWaterReminderRecevier.cupSizes;
                 try {
                     // PendingResult.finish throws IllegalStateException when the broadcast was
                     // already finished. The error is printed and invoke still returns unit.

@@ -7,6 +7,8 @@ import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMa
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ReminderNotificationTask(
@@ -19,6 +21,9 @@ class ReminderNotificationTask(
      * Every exception, including a failed cast of the result pair, goes to onError instead of
      * propagating to the caller.
      */
+    /** Runs [run] in a new coroutine of [scope]. */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { run() }
+
     suspend fun run() {
         try {
             val reminderSettingJson = ProfileSettingsRepository.instance.getOtherSettingsJson()

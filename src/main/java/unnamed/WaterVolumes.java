@@ -11,10 +11,10 @@ import java.text.Format;
  */
 public abstract class WaterVolumes {
     public static String formatVolume(Number volume) {
-        Format currentCupSizeFormatter2 = WaterUtils.createDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
-        Format currentCupSizeFormatter3 = WaterUtils.createDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
-        Format currentCupSizeFormatter4 = WaterUtils.createDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
-        ProfileRepository repository = RepositoryProvider.Companion;
+        Format currentCupSizeFormatter2 = WaterUtils.getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
+        Format currentCupSizeFormatter3 = WaterUtils.getDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
+        Format currentCupSizeFormatter4 = WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
+        ProfileSettingsRepository.Companion repository = ProfileSettingsRepository.Companion;
         if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
             String format = currentCupSizeFormatter3.format(volume);
             // getClass() throws NullPointerException on null, so this line acts as a non-null
@@ -42,7 +42,7 @@ public abstract class WaterVolumes {
         Float litres;
         // Null drinkType fails here for every unit, even Oz, which never reads it.
         drinkType.getClass();
-        ProfileRepository repository = RepositoryProvider.Companion;
+        ProfileSettingsRepository.Companion repository = ProfileSettingsRepository.Companion;
         if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
             // 8 oz snaps for any drink type. 14 oz snaps only for Water or Smoothie, so 14 oz Tea
             // falls through to plain conversion. Example: 8 oz gives 250 rather than the rounded
@@ -97,7 +97,7 @@ public abstract class WaterVolumes {
      * unchanged.
      */
     public static float toFluidOunces(String drinkType, float amount) {
-        int WaterUnitCode = RepositoryProvider.Companion.getInstance().getWaterUnitCode();
+        int WaterUnitCode = ProfileSettingsRepository.Companion.getInstance().getWaterUnitCode();
         if (amount == 8.0f) {
             if (WaterUnitCode == WMApplication.WaterUnit.WaterUnitL.toInt()) {
                 return WMApplication.unitConverter.getLTOUSOZ() * 0.25f;
@@ -161,9 +161,9 @@ public abstract class WaterVolumes {
      */
     public static String formatVolumeForUnit(int unitCode, float amount, boolean unformatted, String drinkType) {
         drinkType.getClass();
-        Format currentCupSizeFormatter2 = WaterUtils.createDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
-        Format currentCupSizeFormatter3 = WaterUtils.createDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
-        Format currentCupSizeFormatter4 = WaterUtils.createDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
+        Format currentCupSizeFormatter2 = WaterUtils.getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
+        Format currentCupSizeFormatter3 = WaterUtils.getDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
+        Format currentCupSizeFormatter4 = WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
         Number displayVolume = toDisplayVolume(drinkType, amount);
         if (unitCode == WMApplication.WaterUnit.WaterUnitMl.toInt()) {
             if (unformatted) {

@@ -10,12 +10,13 @@ import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.Co
 
 import java.util.ArrayList;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import kotlin.collections.CollectionsKt;
+
 import unnamed.AppPreferences;
+import unnamed.CommonUtils;
 import unnamed.CupRepository;
-import unnamed.DrinkLogger;
-import unnamed.ListUtils;
-import unnamed.LocalBroadcasts;
-import unnamed.WaterVolumes;
 import unnamed.WidgetRefresher;
 
 public final class ActionReceiver extends BroadcastReceiver {
@@ -30,13 +31,13 @@ public final class ActionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         this.mContext = context;
         WMApplication appData = WMApplication.Companion.getInstatnce();
-        ArrayList cups = CupRepository.getCups(appData, true);
+        ArrayList cups = CupRepository.loadCups(appData, true);
         // Defaults to 1 when the intent carries no id.
         this.notificationId = intent.getIntExtra("notification_id", 1);
         String action = intent.getStringExtra("action");
         if (action != null) {
             int id = this.notificationId;
-            AppPreferences preferences = AppPreferences.INSTANCE;
+            AppPreferences preferences = AppPreferences.instance;
             // Ignore a second action from the same notification; id 1111 is never deduplicated
             if (id != 1111) {
                 int previousNotiId = preferences.getPreviousNotiId();
@@ -52,31 +53,27 @@ public final class ActionReceiver extends BroadcastReceiver {
             // getOrNull gives null and nothing is logged.
             switch (action) {
                 case "250ml":
-                    cup = (CommonCup) ListUtils.getOrNull(0, cups);
+                    cup = (CommonCup) CollectionsKt.getOrNull(cups, 0);
                     break;
                 case "350ml":
-                    cup = (CommonCup) ListUtils.getOrNull(1, cups);
+                    cup = (CommonCup) CollectionsKt.getOrNull(cups, 1);
                     break;
                 case "500ml":
-                    cup = (CommonCup) ListUtils.getOrNull(2, cups);
+                    cup = (CommonCup) CollectionsKt.getOrNull(cups, 2);
                     break;
                 default:
                     cup = null;
                     break;
             }
             if (cup != null) {
-                float cupsize = cup.getCupsize();
-                String drinkType = cup.getDrinkType();
-                // The cup from the repository is changed in place to the volume derived from its
-                // drink type before it is logged.
-                cup.setCupsize(WaterVolumes.calculateWaterVolume(drinkType, cupsize));
-                DrinkLogger.INSTANCE.logDrink(cup);
+                // logCupIntake changes the repository's cup in place to the volume derived from its
+                // drink type (WaterVolumes.toFluidOunces) and logs it.
+                CommonUtils.logCupIntake(cup);
                 appData.refreshTodayIntake();
-                WidgetRefresher widgetRefresher = WidgetRefresher.INSTANCE;
                 WidgetRefresher.refresh();
                 // In-app screens are only told to refresh while the app is visible.
                 if (appData.isAppVisible) {
-                    LocalBroadcasts broadcasts = LocalBroadcasts.getInstance(appData);
+                    LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(appData);
                     broadcasts.sendBroadcast(new Intent("refresh_water_intake"));
                     broadcasts.sendBroadcast(new Intent("refresh_history_data"));
                 }

@@ -18,37 +18,35 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 
 import java.util.List;
 
+import androidx.core.app.NotificationCompat;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import unnamed.AppPreferences;
-import unnamed.ArrayUtils;
-import unnamed.CallbackLambda;
-import unnamed.CoroutineContextApi;
-import unnamed.CoroutineLaunchers;
-import unnamed.CoroutineScopeApi;
-import unnamed.DefaultValueSupplier;
-import unnamed.DelayedInvokeRunnable;
-import unnamed.FinishResultLambda;
-import unnamed.FunctionReferenceLambda;
-import unnamed.KotlinUtils;
-import unnamed.MainCoroutineScope;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationChannels;
+import unnamed.DispatcherSchedule;
+import unnamed.NotificationSoundChannels;
+import unnamed.NotificationTask;
 import unnamed.PendingResultFinisher;
 import unnamed.ReminderNotificationTask;
-import unnamed.ReminderValidator;
-import unnamed.ShowReminderCallback;
 
-public final class NewWaterReminderRecevier extends BroadcastReceiver implements CoroutineScopeApi {
+public final class NewWaterReminderRecevier extends BroadcastReceiver implements CoroutineScope {
     /**
      * These strings are the action values that ActionReceiver maps to the first three cups.
      */
-    public static final List CUP_SIZES = ArrayUtils.toList(new String[]{"250ml", "350ml", "500ml"});
-    public final MainCoroutineScope scope = KotlinUtils.createMainScope();
+    public static final List CUP_SIZES = CollectionsKt.listOf("250ml", "350ml", "500ml");
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     /**
      * Sound is only played when Do Not Disturb is not in priority-only mode, the channel
      * importance is neither none nor low, and the notification stream volume is above zero.
      */
-    public static void playReminderSound(NotificationManager manager, NotificationBuilder builder, Context context, String channelId) {
+    public static void playReminderSound(NotificationManager manager, NotificationCompat.Builder builder, Context context, String channelId) {
         if (manager.getCurrentInterruptionFilter() != 2) {
             int importance = manager.getNotificationChannel(channelId).getImportance();
             if (importance != 0 && importance != 2) {
@@ -56,8 +54,8 @@ public final class NewWaterReminderRecevier extends BroadcastReceiver implements
                 AudioManager audioManager = (AudioManager) systemService;
                 if (audioManager.getStreamVolume(5) > 0) {
                     Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/"
-                            + AppPreferences.INSTANCE.getNotificationSound());
-                    Notification notification = builder.notification;
+                            + AppPreferences.instance.getNotificationSound());
+                    Notification notification = builder.mNotification;
                     notification.sound = uri;
                     // Setting -1 leaves the legacy stream type unused so the audioAttributes below
                     // take effect.
@@ -81,29 +79,29 @@ public final class NewWaterReminderRecevier extends BroadcastReceiver implements
      * onDone must always end up invoked, because it finishes the pending broadcast; it runs at
      * once when notifications are disabled.
      */
-    public final void sendReminder(Context context, WMApplication application, int alarmId, FunctionReferenceLambda onDone) {
-        NotificationManager manager = NotificationChannels.getNotificationManager(application);
+    public final void sendReminder(Context context, WMApplication application, int alarmId, Function0<Unit> onDone) {
+        NotificationManager manager = NotificationSoundChannels.getNotificationManager(application);
         if (!manager.areNotificationsEnabled()) {
             onDone.invoke();
             return;
         }
-        String channelId = NotificationChannels.INSTANCE.getChannelId(application);
+        String channelId = NotificationSoundChannels.INSTANCE.ensureDefaultChannel(application);
         try {
             // Earlier notifications are cleared so that only the newest reminder shows; a failure
             // here is ignored and the reminder is still sent.
-            NotificationChannels.getNotificationManager(WMApplication.Companion.getInstatnce()).cancelAll();
+            NotificationSoundChannels.getNotificationManager(WMApplication.Companion.getInstatnce()).cancelAll();
         } catch (Exception e) {}
-        NotificationBuilder builder = new NotificationBuilder(context, channelId);
-        ShowReminderCallback showReminder = new ShowReminderCallback(application, context, alarmId, builder, channelId, this, manager, onDone);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        NotificationTask showReminder = new NotificationTask(application, context, alarmId, builder, channelId, this, manager, onDone);
         // The failure path reports completion through the same onDone.
-        CallbackLambda onFailure = new CallbackLambda(onDone, 25);
+        Function1<Throwable, Unit> onFailure = error -> onDone.invoke();
         // The notification is built in a coroutine on this receiver's main scope; showReminder is
         // the success path.
-        CoroutineLaunchers.launch(this, null, null, new ReminderNotificationTask(alarmId, application, onFailure, showReminder, null), 3);
+        new ReminderNotificationTask(alarmId, application, onFailure, showReminder).launchIn(this);
     }
 
     @Override
-    public CoroutineContextApi getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return scope.getCoroutineContext();
     }
 
@@ -120,14 +118,13 @@ public final class NewWaterReminderRecevier extends BroadcastReceiver implements
             // goAsync keeps the broadcast alive past onReceive; workFinished finishes it and can
             // be reached from several paths here.
             BroadcastReceiver.PendingResult result = goAsync();
-            Handler handler = new Handler(Looper.getMainLooper());
-            PendingResultFinisher finisher = new PendingResultFinisher(handler, 2, new FinishResultLambda(result, 0), new DefaultValueSupplier(3));
-            FunctionReferenceLambda workFinished = new FunctionReferenceLambda(0, finisher, PendingResultFinisher.class, "workFinished", "workFinished()V", 0, 9);
+            // Finishing twice only logs the IllegalStateException (PendingResultFinisher id 1).
+            Function0<Unit> workFinished = new PendingResultFinisher(result, 1);
             try {
-                boolean shouldNotify = ReminderValidator.INSTANCE.isReminderValid(intent);
+                boolean shouldNotify = DispatcherSchedule.INSTANCE.shouldFireReminder(intent);
                 // Cleared so that ActionReceiver's duplicate check accepts the first action from
                 // this reminder.
-                AppPreferences.INSTANCE.setPreviousNotiId(-1);
+                AppPreferences.instance.setPreviousNotiId(-1);
                 if (shouldNotify) {
                     // alarmId defaults to 0 when it is absent.
                     sendReminder(context, application, intent.getIntExtra("alarmId", 0), workFinished);
@@ -139,9 +136,8 @@ public final class NewWaterReminderRecevier extends BroadcastReceiver implements
                 workFinished.invoke();
             }
             try {
-                WaterUtils waterUtils = WaterUtils.INSTANCE;
                 // Fallback that finishes the pending broadcast after two seconds
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedInvokeRunnable(workFinished, 3), 2000L);
+                new Handler(Looper.getMainLooper()).postDelayed(workFinished::invoke, 2000L);
             } catch (Exception e) {
                 e.printStackTrace();
                 workFinished.invoke();
