@@ -1,19 +1,11 @@
 package unnamed
 
-import android.util.Log
 
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.togetherWith
-import androidx.compose.material.FloatingActionButtonKt
-import androidx.compose.runtime.snapshots.GlobalSnapshot
 import androidx.compose.ui.focus.FocusProperties
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.FontListFontFamilyTypefaceAdapter
-import androidx.compose.ui.text.font.TypefaceRequest
-import androidx.compose.ui.text.font.TypefaceResult
 
 import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.model.water.WaterViewNew
@@ -24,7 +16,6 @@ import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.Ot
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.FirebaseReminderTextModel
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderTextModel
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderNew
-import com.google.firebase.firestore.pipeline.evaluation.GenericsKt
 
 /**
  * Each instance is one fixed function picked by type. invoke casts p1 to the class that branch
@@ -47,27 +38,12 @@ class SelectorFunction(
         5 -> "'${(p1 as ReminderNew).uniqueId}'"
         6 -> "'${(p1 as ReminderTextModel).uniqueId}'"
         7 -> "'${(p1 as FirebaseReminderTextModel).uniqueId}'"
-        8 -> {
-            // Logs the corruption and returns the default configs, so the caller gets a value
-            // instead of the exception.
-            Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", p1 as CorruptionException)
-            SessionConfigsSerializer.defaultValue
-        }
-        9 -> {
-            // Only the cast is done here: a non-ConfigItem throws, anything else yields Unit.
-            p1 as ConfigItem
-            Unit
-        }
-        10 -> "'${(p1 as Water).uniqueid}'"
+        // Types 8, 9, 12, 13 and 15 to 19 were lambdas of Firebase Sessions, Compose material,
+        // Compose text, Compose runtime and Firestore, merged into this class; those libraries
+        // are served and bring their own, so the app never builds those types.
+        10 -> "'${(p1 as Water).getuniqueid()}'"
         11 -> "'${(p1 as WaterViewNew).uniqueid}'"
-        12 -> FloatingActionButtonKt.e(p1 as SemanticsPropertyReceiver)
-        13 -> androidx.compose.material3.FloatingActionButtonKt.g(p1 as SemanticsPropertyReceiver)
         14 -> p1
-        15 -> FontFamilyResolverImpl.a(p1 as TypefaceResult.Immutable)
-        16 -> FontFamilyResolverImpl.e(p1 as TypefaceResult.Immutable)
-        17 -> FontListFontFamilyTypefaceAdapter.a(p1 as TypefaceRequest)
-        18 -> GenericsKt.a(p1 as List<*>)
-        19 -> GlobalSnapshot.a(p1)
         // Each quote is doubled so it stays inside the literal, e.g. it's becomes 'it''s'.
         20 -> "'${(p1 as String).replace("'", "''")}'"
         21 -> "'${(p1 as String).replace("'", "''")}'"
