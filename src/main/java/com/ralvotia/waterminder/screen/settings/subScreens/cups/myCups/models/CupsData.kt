@@ -21,5 +21,7 @@ class CupsData {
     var uniqueId = ""
     var isArchived = false
     var caffeineValue = 0
+    /** Nutrient definition JSON of the cup; "" when none. */
+    var nutrients = ""
     var lastUpdatedDate: Date? = Date()
 }
