@@ -4,84 +4,41 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.database.DatabaseUtils
-import android.os.Bundle
-import android.util.Log
+
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.appwidget.updateAll
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModelView
+import com.ralvotia.waterminder.widget.tideRing.TideRingGlanceWidget
 import com.ralvotia.waterminder.widget.tideRing.TideRingInfo
 import com.ralvotia.waterminder.widget.tideRing.TideRingInfoLoader
-import com.ralvotia.waterminder.widget.tideRing.TideRingWidget
 import com.ralvotia.waterminder.widget.tideRing.TideRingWorker
-import com.google.android.gms.internal.measurement.zzags
-import com.google.android.gms.internal.measurement.zzaif
-import com.google.android.gms.internal.measurement.zzajd
-import com.google.android.gms.internal.mlkit_vision_text_common.zzu
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 
-import java.io.IOException
-import java.security.MessageDigest
-import java.security.Provider
 import java.time.Duration
-import java.util.Locale
-import java.util.concurrent.TimeUnit
 
-import org.json.JSONObject
-
-class OtherDrinkSync(@JvmField val variant: Int) : ByteRangeCopier, CloudSyncHandler, SettingsJsonTransform,
-    ValueFormatter, DigestFactory, ValueParser, RuntimeComponent, AppComponent, FlagSupplier, zzu<Any?, Any?> {
+/**
+ * Firestore sync of the other drinks (DataSyncType.OtherDrink), and the TideRing widget refresh.
+ * The other variants were library lambdas (Facebook app events, Firebase sessions, measurement,
+ * ML Kit, Glance internals, ...) merged into this class; those libraries are served and bring
+ * their own.
+ */
+class OtherDrinkSync(@JvmField val variant: Int) : SyncDataSource {
 
     companion object {
+        /** The other-drink syncer used by FirestoreSyncer. */
         @JvmField
-        var sharedInstance: OtherDrinkSync? = null
-
-        @JvmField
-        val SESSION_LOGGER = OtherDrinkSync(0)
-
-        // Upper bounds in milliseconds of the buckets for the time between sessions
-        @JvmField
-        val INACTIVE_PERIOD_QUANTA = longArrayOf(
-            300000L, 900000L, 1800000L, 3600000L, 21600000L, 43200000L, 86400000L, 172800000L,
-            259200000L, 604800000L, 1209600000L, 1814400000L, 2419200000L, 5184000000L, 7776000000L, 10368000000L,
-            12960000000L, 15552000000L, 31536000000L
-        )
-
-        @JvmField
-        val VARIANT_1 = OtherDrinkSync(1)
-
-        @JvmField
-        val VARIANT_2 = OtherDrinkSync(2)
-
-        @JvmField
-        val VARIANT_3 = OtherDrinkSync(3)
-
-        @JvmField
-        val VARIANT_4 = OtherDrinkSync(4)
-
-        @JvmField
-        val FLAG_VARIANT_20 = OtherDrinkSync(20)
-
-        @JvmField
-        val FLAG_VARIANT_21 = OtherDrinkSync(21)
-
-        @JvmField
-        val FLAG_VARIANT_23 = OtherDrinkSync(23)
-
-        @JvmField
-        val FLAG_VARIANT_24 = OtherDrinkSync(24)
-
-        @JvmField
-        val FLAG_VARIANT_25 = OtherDrinkSync(25)
-
-        @JvmField
-        val FLAG_VARIANT_26 = OtherDrinkSync(26)
-
-        @JvmField
-        val FLAG_VARIANT_27 = OtherDrinkSync(27)
+        val TYPE_SESSION_LOG = OtherDrinkSync(0)
 
         @JvmStatic
         fun persistOtherDrinks(otherDrinks: ArrayList<OtherDrinkModel>, isUpdate: Boolean) {
@@ -133,26 +90,17 @@ class OtherDrinkSync(@JvmField val variant: Int) : ByteRangeCopier, CloudSyncHan
         }
 
         @JvmStatic
-        fun defaultSettings(timeProvider: TimeProvider): AppSettings {
-            val sessionLimits = SessionLimits(8)
-            val featureFlags = FeatureFlags(true, false, false)
-            // The default settings expire one hour (3600000 ms) after the current time.
-            val expiresAtMillis = timeProvider.currentTimeMillis + 3600000L
-            return AppSettings(expiresAtMillis, sessionLimits, featureFlags, 10.0, 1.2, 60)
-        }
-
-        @JvmStatic
         fun loadOtherDrinks(application: WMApplication): ArrayList<OtherDrinkModelView> {
             val dataBaseManager = application.dataBaseManager
             val sqLiteDatabase = dataBaseManager.writableDatabase
             val localOtherDrinks = ArrayList<OtherDrinkModelView>()
 
             // Only rows not yet synced, or changed since the last sync, are selected, at most
-            // SyncDataType.OtherDrink.limit per call. Larger backlogs take several rounds.
+            // DataSyncType.OtherDrink.limit per call. Larger backlogs take several rounds.
             val otherDrinksQuery = "SELECT  * FROM " + dataBaseManager.TABLE_OTHERDRINK +
                     " WHERE " + dataBaseManager.KEY_OTHERDRINK_IS_CLOUDKIT_SYNC + " = 0" +
                     " OR " + dataBaseManager.KEY_OTHERDRINK_IS_CLOUDKIT_UPDATE + " = 1" +
-                    " LIMIT " + SyncDataType.OtherDrink.limit
+                    " LIMIT " + DataSyncType.OtherDrink.limit
 
             val cursor: Cursor = sqLiteDatabase.rawQuery(otherDrinksQuery, null)
 
@@ -186,143 +134,16 @@ class OtherDrinkSync(@JvmField val variant: Int) : ByteRangeCopier, CloudSyncHan
             return localOtherDrinks
         }
 
-        @JvmStatic
-        fun openReader(text: String, lenient: Boolean): TextReader {
-            val buffer = TextBuffer()
-            buffer.writeText(text)
-            return TextReaders.open(buffer, lenient)
-        }
-
-        @JvmStatic
-        fun logActivateApp(context: Context, activityName: String?, applicationId: String?) {
-            // Once this class has been flagged by CrashGuard, logging is skipped entirely.
-            if (CrashGuard.crashingObjects.contains(OtherDrinkSync::class.java)) {
-                return
-            }
-            try {
-                val params = Bundle()
-                params.putString("fb_mobile_launch_source", "Unclassified")
-                val eventsLogger = InternalEventsLogger(activityName, applicationId)
-                if (SdkConfig.getAutoLogAppEventsEnabled()) {
-                    eventsLogger.logEvent(params, "fb_mobile_activate_app")
-                }
-                // The logger is flushed right away unless flushing is restricted to explicit
-                // calls.
-                if (EventsLogger.flushBehavior != FlushMode.EXPLICIT_ONLY) {
-                    eventsLogger.flush()
-                }
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(OtherDrinkSync::class.java, e)
-            }
-        }
-
-        @JvmStatic
-        fun logDeactivateApp(activityName: String?, sessionInfo: SessionInfo?, applicationId: String?) {
-            // Without session info there is nothing to report, so nothing is logged.
-            if (CrashGuard.crashingObjects.contains(OtherDrinkSync::class.java) || sessionInfo == null) {
-                return
-            }
-            try {
-                val diskRestoreTime = sessionInfo.diskRestoreTime
-                var interruptionDuration = if (diskRestoreTime != null) {
-                    diskRestoreTime
-                } else {
-                    0L - (sessionInfo.sessionLastEventTime ?: 0L)
-                }
-                // A negative interruption is treated as clock skew. It is logged and clamped to 0,
-                // which lands in bucket 0.
-                if (interruptionDuration < 0L) {
-                    SESSION_LOGGER.logClockSkew()
-                    interruptionDuration = 0L
-                }
-                var sessionLength = sessionInfo.sessionLength
-                // A negative session length is clamped to 0 the same way, so the valued event
-                // never carries a negative value.
-                if (sessionLength < 0L) {
-                    SESSION_LOGGER.logClockSkew()
-                    sessionLength = 0L
-                }
-                val params = Bundle()
-                params.putInt("fb_mobile_app_interruptions", sessionInfo.interruptionCount)
-
-                // Index of the first bucket whose upper bound covers the interruption
-                var quantaIndex = 0
-                if (!CrashGuard.crashingObjects.contains(OtherDrinkSync::class.java)) {
-                    try {
-                        var index = 0
-                        // Buckets are searched by linear scan, so INACTIVE_PERIOD_QUANTA must stay
-                        // in ascending order. The result is the first bound not below the
-                        // duration. For example, 600000 ms (10 minutes) gives index 1, and exactly
-                        // 300000 gives index 0. Anything above the last bound gives 19, one past
-                        // the end.
-                        while (index < INACTIVE_PERIOD_QUANTA.size && INACTIVE_PERIOD_QUANTA[index] < interruptionDuration) {
-                            index++
-                        }
-                        quantaIndex = index
-                    } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(OtherDrinkSync::class.java, e)
-                    }
-                }
-                params.putString(
-                    "fb_mobile_time_between_sessions",
-                    String.format(Locale.ROOT, "session_quanta_%d", quantaIndex)
-                )
-                val sourceApplicationInfo = sessionInfo.sourceApplicationInfo
-                params.putString(
-                    "fb_mobile_launch_source",
-                    sourceApplicationInfo?.toString() ?: "Unclassified"
-                )
-                // The event time is sent in whole seconds. For example, 1700000123456 ms becomes
-                // 1700000123.
-                params.putLong("_logTime", (sessionInfo.sessionLastEventTime ?: 0L) / 1000L)
-                val eventsLogger = InternalEventsLogger(activityName, applicationId)
-                // The session value is in fractional seconds. For example, 90500 ms becomes 90.5.
-                val sessionSeconds = sessionLength / 1000.0
-                if (SdkConfig.getAutoLogAppEventsEnabled()) {
-                    eventsLogger.logValuedEvent("fb_mobile_deactivate_app", sessionSeconds, params)
-                }
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(OtherDrinkSync::class.java, e)
-            }
-        }
     }
 
-    override fun zza(obj: Any?): Any? {
-        // This throws ClassCastException for anything other than RecognizedText.
-        return (obj as RecognizedText).text
-    }
-
-    override fun copyRange(offset: Int, source: ByteArray, length: Int): ByteArray {
-        // This throws if offset plus length runs past the end of source, or if length is negative.
-        val copy = ByteArray(length)
-        System.arraycopy(source, offset, copy, 0, length)
-        return copy
-    }
-
-    override fun buildFromJson(timeProvider: TimeProvider, json: JSONObject): AppSettings {
-        // The JSON is ignored. The result always comes from defaultSettings.
-        return defaultSettings(timeProvider)
-    }
-
-    override fun formatValue(value: Any?): String {
-        // Null or non-String input throws instead of being formatted.
-        return value as String
-    }
-
-    override fun newInstance(algorithm: String, provider: Provider?): Any {
-        // A null provider uses the platform's default provider lookup.
-        if (provider == null) {
-            return MessageDigest.getInstance(algorithm)
-        }
-        return MessageDigest.getInstance(algorithm, provider)
-    }
-
-    override fun syncOtherDrinks(application: WMApplication, cloudOtherDrinks: ArrayList<OtherDrinkModel>, onCompletion: SyncCompletionListener) {
-        val lu = SyncDataType.OtherDrink
+    override fun sync(application: WMApplication, cloudItems: ArrayList<Any>, onCompletion: FirestoreSyncer) {
+        // FirestoreSyncer hands over the models built by toModels.
+        val cloudOtherDrinks = cloudItems.map { it as OtherDrinkModel }
+        val lu = DataSyncType.OtherDrink
 
         // An empty cloud list completes at once and never runs the IN query.
         if (cloudOtherDrinks.isEmpty()) {
-            onCompletion.onComplete(lu)
+            onCompletion.notifyChanged(lu)
             return
         }
 
@@ -398,10 +219,10 @@ class OtherDrinkSync(@JvmField val variant: Int) : ByteRangeCopier, CloudSyncHan
             persistOtherDrinks(localDrinksToBeUpdated, true)
         }
 
-        onCompletion.onComplete(lu)
+        onCompletion.notifyChanged(lu)
     }
 
-    override fun countOtherDrinks(request: SyncRequest): Any {
+    override suspend fun count(): Int {
         val application = WMApplication.getInstatnce()
 
         val localOtherDrinks = loadOtherDrinks(application)
@@ -410,15 +231,15 @@ class OtherDrinkSync(@JvmField val variant: Int) : ByteRangeCopier, CloudSyncHan
         return localOtherDrinks.size
     }
 
-    override fun uploadOtherDrinks(
-        onCompletion: SyncCompletionListener,
+    override fun upload(
+        onCompletion: FirestoreSyncer,
         firestore: FirebaseFirestore,
         userDocument: DocumentReference,
         otherDrinksPath: String
     ) {
         val application = WMApplication.getInstatnce()
 
-        val lu = SyncDataType.OtherDrink
+        val lu = DataSyncType.OtherDrink
 
         val localOtherDrinks = loadOtherDrinks(application)
         val collectionRef = userDocument.collection(otherDrinksPath)
@@ -438,71 +259,26 @@ class OtherDrinkSync(@JvmField val variant: Int) : ByteRangeCopier, CloudSyncHan
                     if (task.isSuccessful) {
                         // Update isCloudKitSync to true in local database
                         OtherDrinkQueries.updateData(localOtherDrinks, WMApplication.getInstatnce().dataBaseManager)
-                        onCompletion.onComplete(lu)
+                        onCompletion.notifyChanged(lu)
                     } else {
                         // Handle the failure
-                        onCompletion.onComplete(lu)
+                        onCompletion.notifyChanged(lu)
                     }
                 }
                 .addOnFailureListener { _ ->
-                    onCompletion.onComplete(SyncDataType.OtherDrink)
+                    onCompletion.notifyChanged(DataSyncType.OtherDrink)
                 }
         } else {
-            onCompletion.onComplete(lu)
+            onCompletion.notifyChanged(lu)
         }
     }
 
-    suspend fun fetchInstallationIdentity(installations: InstallationsApi): InstallationIdentity {
-        // Each lookup fails on its own terms. A failure is logged and replaced rather than thrown,
-        // so one missing value does not stop the other.
-        val authToken = try {
-            installations.getAuthToken().await().token
-        } catch (e: Exception) {
-            Log.w("FirebaseSessions", "Error getting authentication token.", e)
-            ""
-        }
-        val installationId = try {
-            installations.getId().await() ?: ""
-        } catch (e: Exception) {
-            Log.w("FirebaseSessions", "Error getting Firebase installation id .", e)
-            ""
-        }
-        return InstallationIdentity(installationId, authToken)
-    }
-
-    override fun parseValue(value: String): Any {
-        return value
-    }
-
-    fun currentTimeNanos(): Long {
-        // Precision is only milliseconds. For example, 1500 ms becomes 1500000000 ns.
-        return TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
-    }
-
-    suspend fun loadLayoutConfig(context: Context, appWidgetId: Int): WidgetLayoutConfig {
-        // Corrupt or unreadable stored layouts fall back to the default instance, so the widget
-        // still gets a config instead of an exception.
-        val layoutConfig: LayoutConfigProto = try {
-            WidgetStateStore.read(context, LayoutProtoSerializer, "appWidgetLayout-$appWidgetId")
-        } catch (e: CorruptedStateException) {
-            Log.e("GlanceAppWidget", "Set of layout structures for App Widget id $appWidgetId is corrupted", e)
-            LayoutConfigProto.getDefaultInstance()
-        } catch (e: IOException) {
-            Log.e("GlanceAppWidget", "I/O error reading set of layout structures for App Widget id $appWidgetId", e)
-            LayoutConfigProto.getDefaultInstance()
-        }
-        // Layouts are keyed to their index. The set of used indices is passed along separately
-        // with nextIndex.
-        val layouts = layoutConfig.layoutList.associate { it.layout to it.layoutIndex }.toMutableMap()
-        return WidgetLayoutConfig(context, layouts, layoutConfig.nextIndex, appWidgetId, layouts.values.toMutableSet())
-    }
-
-    override fun toOtherDrinkModels(documents: List<DocumentSnapshot>): ArrayList<OtherDrinkModel> {
+    override fun toModels(documents: List<*>): ArrayList<OtherDrinkModel> {
         val otherDrinks = ArrayList<OtherDrinkModel>()
 
         documents.forEach {
             // Snapshots that map to null are skipped, so the result can be shorter than the input.
-            val otherDrink = it.toObject(OtherDrinkModel::class.java)
+            val otherDrink = (it as DocumentSnapshot).toObject(OtherDrinkModel::class.java)
             if (otherDrink != null) {
                 otherDrinks.add(otherDrink)
             }
@@ -511,45 +287,22 @@ class OtherDrinkSync(@JvmField val variant: Int) : ByteRangeCopier, CloudSyncHan
         return otherDrinks
     }
 
-    fun logClockSkew() {
-        // Once this instance has been flagged by CrashGuard, the skew log is skipped.
-        if (CrashGuard.crashingObjects.contains(this)) {
-            return
-        }
-        try {
-            SdkLogger.log(LogCategory.APP_EVENTS, "yh9", "Clock skew detected")
-        } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
-        }
-    }
-
     suspend fun updateTideRing(context: Context, glanceIds: List<*>, info: TideRingInfo) {
         for (id in glanceIds) {
             // A non-app-widget id throws before the remaining ids are updated. State already
             // written for earlier ids is kept.
-            val glanceId = id as AppWidgetGlanceId?
-            if (glanceId == null) {
-                throw IllegalArgumentException("The glance ID is not the one of an App Widget")
-            }
-            WidgetStateStore.update(
-                context,
-                TideRingStateDefinition,
-                WidgetStateKeys.forAppWidget(glanceId.appWidgetId)
-            ) { state ->
-                info.applyTo(state)
-            }
+            val glanceId = id as? GlanceId
+                ?: throw IllegalArgumentException("The glance ID is not the one of an App Widget")
+            updateAppWidgetState(context, TideRingStateDefinition, glanceId) { info }
         }
         // All widgets are redrawn once, after every state update is written.
-        TideRingWidget().updateAll(context)
+        TideRingGlanceWidget().updateAll(context)
     }
 
     suspend fun refreshTideRing(application: WMApplication) {
         val context: Context = application
-        // Without widget support, or with no placed TideRing widgets, there is nothing to refresh.
-        if (!WidgetSupport.isSupported()) {
-            return
-        }
-        val glanceIds = WidgetIdManager(application).getGlanceIds(TideRingWidget::class.java)
+        // With no placed TideRing widgets there is nothing to refresh.
+        val glanceIds = GlanceAppWidgetManager(context).getGlanceIds(TideRingGlanceWidget::class.java)
         if (glanceIds.isEmpty()) {
             return
         }
@@ -558,28 +311,12 @@ class OtherDrinkSync(@JvmField val variant: Int) : ByteRangeCopier, CloudSyncHan
             updateTideRing(context, glanceIds, info)
         } catch (e: Exception) {
             e.printStackTrace()
-            // Fall back to periodic refreshes by the worker
-            if (WidgetSupport.isSupported()) {
-                val workScheduler = WorkScheduler.getInstance(context)
-                // On failure, refreshes fall back to a worker every 10 hours. CANCEL_AND_REENQUEUE
-                // replaces any existing work under the same unique name.
-                val request = PeriodicRequestBuilder(TideRingWorker::class.java, Duration.ofHours(10L)).build()
-                workScheduler.enqueueUniquePeriodicWork("TideRingWorker", ReplacePolicy.CANCEL_AND_REENQUEUE, request)
-            }
+            // Fall back to periodic refreshes by the worker: every 10 hours. CANCEL_AND_REENQUEUE
+            // replaces any existing work under the same unique name.
+            val request = PeriodicWorkRequest.Builder(TideRingWorker::class.java, Duration.ofHours(10L)).build()
+            WorkManager.getInstance(context)
+                .enqueueUniquePeriodicWork("TideRingWorker", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, request)
         }
     }
 
-    override fun zza(): Any {
-        // Variants 20, 23 and 25 are narrowed to Int. Every variant not listed, including 0 to 4,
-        // falls through to the else branch.
-        return when (variant) {
-            20 -> zzags.zzan().toInt()
-            21 -> zzags.zzL()
-            23 -> zzags.zzv().toInt()
-            24 -> zzags.zzag()
-            25 -> zzags.zzY().toInt()
-            26 -> zzajd.zza()
-            else -> zzaif.zzc()
-        }
-    }
 }
