@@ -4,24 +4,12 @@ import android.app.NotificationManager
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
-import android.media.CamcorderProfile
-import android.net.Uri
-import android.os.Bundle
-import android.os.CancellationSignal
 import android.util.Log
-import com.facebook.Profile
 import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.model.water.WaterViewNew
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
-import com.google.android.gms.internal.measurement.zzags
-import com.google.android.gms.internal.measurement.zzagy
-import com.google.android.gms.internal.measurement.zzahk
-import com.google.android.gms.internal.measurement.zzaic
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbkf
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zboi
-import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
@@ -32,36 +20,25 @@ import java.math.RoundingMode
 import java.util.ArrayList
 import java.util.Date
 import java.util.UUID
-import java.util.concurrent.Callable
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
-import org.json.JSONObject
 
 /**
- * The kind chosen at construction only changes what zza returns; every other member behaves the
- * same for all instances.
+ * The water log's local store and its Firestore sync source. Every instance behaves the same; kind
+ * only tells them apart.
  */
-class Alignment2(val kind: Int) : SyncHandler, f51, ea5, v85, mga, uj8, go, zbkf, h4c, bw1, OnFailureListener {
+class Alignment2(val kind: Int) : SyncDataSource {
 
     companion object {
 
-        val DEFAULT_PROVIDER: Alignment2 = Alignment2(1)
 
+        @JvmField
         val TYPE_TWO: Alignment2 = Alignment2(2)
 
+        @JvmField
         val TYPE_FOUR: Alignment2 = Alignment2(4)
 
-        val BOOLEAN_PROVIDER: Alignment2 = Alignment2(19)
-        val INT_PROVIDER_A: Alignment2 = Alignment2(20)
-        val INT_PROVIDER_B: Alignment2 = Alignment2(21)
-        val LIST_PROVIDER: Alignment2 = Alignment2(22)
-        val ENCODING_PROVIDER: Alignment2 = Alignment2(23)
-        val LONG_PROVIDER: Alignment2 = Alignment2(25)
-        val HEALTH_PROVIDER: Alignment2 = Alignment2(26)
-        val CAPABILITY_PROVIDER: Alignment2 = Alignment2(27)
 
         @JvmStatic
         fun loadWaterRecords(): ArrayList<WaterViewNew> {
@@ -243,33 +220,6 @@ class Alignment2(val kind: Int) : SyncHandler, f51, ea5, v85, mga, uj8, go, zbkf
             }
         }
 
-        @JvmStatic
-        fun setFacebookProfile(data: JSONObject?) {
-            val facebookProfileId = data?.optString("id")
-            if (facebookProfileId != null) {
-                var linkUriString: String? = data!!.optString("link")
-                var linkUri = if (linkUriString != null) Uri.parse(linkUriString) else null
-
-                // Passing null as the fallback gives null when the key is absent, so the picture
-                // URI is then left null.
-                var profilePictureUriString = data.optString("profile_picture", null)
-                var profilePictureUri = if (profilePictureUriString != null) Uri.parse(profilePictureUriString) else null
-                val fbProfile = Profile(
-                    facebookProfileId,
-                    data.optString("first_name"),
-                    data.optString("middle_name"),
-                    data.optString("last_name"),
-                    data.optString("name"),
-                    linkUri,
-                    profilePictureUri
-                )
-
-                Profile.setCurrentProfile(fbProfile)
-            } else {
-                Log.w("Profile", "No user ID returned on Me request")
-            }
-
-        }
 
         @JvmStatic
         fun saveWater(
@@ -339,8 +289,9 @@ class Alignment2(val kind: Int) : SyncHandler, f51, ea5, v85, mga, uj8, go, zbkf
         }
     }
 
-    override fun saveFromCloud(application: WMApplication, records: ArrayList<Water>, callback: FirestoreSyncer)
+    override fun sync(application: WMApplication, items: ArrayList<*>, callback: FirestoreSyncer)
     {
+        val records = ArrayList(items.map { it as Water })
         val dataType : DataSyncType = DataSyncType.Water
         if(records.isNotEmpty()) {
             // One "?" placeholder per record, e.g. three records give "(?,?,?)", matching the
@@ -396,13 +347,13 @@ class Alignment2(val kind: Int) : SyncHandler, f51, ea5, v85, mga, uj8, go, zbkf
                 updateCloudKitServerData(toUpdate)
             }
             // The callback completes on both branches, including when there are no records.
-            callback.onComplete(dataType)
+            callback.notifyChanged(dataType)
         }else{
-            callback.onComplete(dataType)
+            callback.notifyChanged(dataType)
         }
     }
 
-    override fun uploadPending(callback: FirestoreSyncer, firestore: FirebaseFirestore,
+    override fun upload(callback: FirestoreSyncer, firestore: FirebaseFirestore,
                                                      reference: DocumentReference,
                                                      collectionPath: String) {
         val dataType: DataSyncType =
@@ -427,176 +378,31 @@ class Alignment2(val kind: Int) : SyncHandler, f51, ea5, v85, mga, uj8, go, zbkf
 
             // With nothing pending the callback still completes, so the sync sequence is never
             // left waiting.
-            callback.onComplete(dataType)
+            callback.notifyChanged(dataType)
         }
     }
 
-    override  fun j( container   : p1c): Any {
-        val cleanerRegistry = sl1()
-        val cleanupAction = ec3(4)
-        val referenceQueue = cleanerRegistry.a
-        val set = cleanerRegistry.b
-        set.add(f7c(cleanerRegistry, referenceQueue, set, cleanupAction))
-        val cleanerRunnable = w1c(1, referenceQueue,false, set)
-        val thread  = Thread(cleanerRunnable,"MlKitCleaner")
-        // Daemon status must be set before start, or Thread throws; it keeps this thread from
-        // holding the process open.
-        thread.isDaemon = true
-        thread.start()
-        return cleanerRegistry
-    }
-
-    override  fun zba(param : Any?): Any {
-        val result =  param as zboi
-        return result.zbc()
-    }
-
-    override fun d(cameraId : Int, quality : Int) : Boolean
-    {
-        return  CamcorderProfile.hasProfile(cameraId, quality)
-    }
-
-    /**
-     * Pairs with d: check support with the same cameraId and quality before asking for the
-     * profile.
-     */
-    override fun a(cameraId : Int, quality : Int): CamcorderProfile
-    {
-        return  CamcorderProfile.get(cameraId, quality)
-    }
-
-    // Parses the three ASCII digits of a status code.
-    override  fun n( bytes : ByteArray): Any {
-        // Fewer than three bytes cannot hold a status code, so this throws rather than reading
-        // past the array.
-        if (bytes.size < 3) {
-            throw NumberFormatException(
-                    "Malformed status code " + String(bytes, fa5.a))
-        }
-        val hundreds: Int = (bytes[0] - 48) * 100
-        val tens: Int = (bytes[1] - 48) * 10 + hundreds
-
-        return bytes[2] - 48 + tens
-    }
-    override fun k(bundle: Bundle?) {
-
-        j46.getLogger()
-                .b(
-                        "Skipping logging Crashlytics event to Firebase, no Firebase Analytics",
-                        null)
-    }
-    /**
-     * This member has no conversion for any input and always throws.
-     */
-    override fun c(value: Any?): ByteArray? {
-        throw UnsupportedOperationException()
-    }
-    override  fun l(source  : iga): Any {
-        return   or6.from(source)
-    }
-
-    override fun pendingCount(request: CountRequest): Any {
+    override fun count(): Int {
         // The count is capped by the Water sync limit and skips rows without a uniqueid, so it
         // reads as "pending in the next batch", not as a total.
         val count =   loadWaterRecords().size
         return count
     }
-    override fun parseDocuments(data: List<Any>): ArrayList<Water> {
+    override fun toModels(documents: List<DocumentSnapshot>): ArrayList<Water> {
 
         val items = ArrayList<Water>()
-        for (item in data) {
-            // Every element must be a DocumentSnapshot or the cast throws; snapshots that give no
-            // object are skipped.
-            val obj = (item as DocumentSnapshot).toObject(Water::class.java)
+        for (item in documents) {
+            // Snapshots that give no object are skipped.
+            val obj = item.toObject(Water::class.java)
             if(obj != null) {
                 items.add(obj)
             }
         }
         return items
     }
-    override fun zza(): Any? {
-        // Kinds without a branch here, such as 1, 2, 4 and 27, take the default.
-        when (kind) {
-            19 -> {
-                return zzagy.zza()
-            }
-            20 -> {
-                qac.a
-                return zzags.zzas().toInt()
-            }
-            21 -> {
-                qac.a
-                return zzags.zzQ().toInt()
-            }
-            22 -> {
-                qac.a
-                return zzags.zzX()
-            }
-            23 -> {
-                qac.a
-                return zzaic.zzf()
-            }
-            25 -> {
-                qac.a
-                return zzags.zzc()
-            }
 
-            26 -> {
-                qac.a
-                return zzahk.zzb()
-            }
-            else -> {
-                qac.a
-                return zzags.zza()
-            }
 
-        }
-
-    }
-    override fun onFailure(e: Exception) {
-        Log.e("OptionalModuleUtils", "Failed to request modules install request", e)
-    }
-
-    // Runs the callable on the database scope; cancelling the caller cancels the signal and the job.
-    suspend fun runInTransaction(database: m19, inTransaction: Boolean, cancellationSignal: CancellationSignal?, callable: Callable<*>): Any? {
-        // Inside a transaction that is already open, the callable runs on the caller directly and
-        // is not launched again.
-        if (database.isOpenInternal && database.inTransaction()) {
-            return callable.call()
-        }
-        val context = qva.D(database, inTransaction)
-        return suspendCancellableCoroutine<Any?> { continuation ->
-            val job = database.coroutineScope.launch(context) {
-                try {
-                    // Any exception from the callable is handed back to the suspended caller
-                    // through the continuation.
-                    continuation.resume(callable.call())
-                } catch (exception: Throwable) {
-                    continuation.resumeWithException(exception)
-                }
-            }
-            // Cancelling the caller cancels the signal and the launched job; a result that arrives
-            // later is dropped by the cancelled continuation.
-            continuation.invokeOnCancellation {
-                cancellationSignal?.cancel()
-                job.cancel()
-            }
-        }
-    }
-
-    suspend fun runInTransactionWithContext( database : m19, inTransaction : Boolean,   callable : Callable<*>): Any? {
-
-         // Same shortcut as runInTransaction; there is no cancellation signal here, so
-         // cancellation reaches the callable only through withContext.
-         if ( database.isOpenInternal && database.inTransaction ()) {
-             return callable.call()
-         } else {
-             val coroutineContext = qva.D( database,  inTransaction)
-             return withContext(coroutineContext) { callable.call() }
-         }
-
-     }
-    fun cups(cup: CommonCup)
+    fun addCup(cup: CommonCup)
     {
         // One timestamp is taken up front so the record and the dispatched action share the same
         // time.
@@ -607,9 +413,12 @@ class Alignment2(val kind: Int) : SyncHandler, f51, ea5, v85, mga, uj8, go, zbkf
                 // When no record can be made from the cup, nothing is dispatched or logged.
                 val water = CupWaterFactory.fromCup(cup, WMApplication.getInstatnce(), date) ?: return
 
-                Dispatcher3.dispatch(
-                    DispatchingLambda(26,water,date)
-                    , this)
+                // Saved in the background under a fresh id, with the tap's time.
+                CoroutineScope(Dispatchers.IO).launch {
+                    water.setuniqueid(UUID.randomUUID().toString())
+                    water.setDate(date)
+                    saveWater(TYPE_FOUR, water)
+                }
             }
             else -> {
 
@@ -623,7 +432,7 @@ class Alignment2(val kind: Int) : SyncHandler, f51, ea5, v85, mga, uj8, go, zbkf
         val drinkCount = 1
         val caffeinUnit = 0.0f
         val caffeinePercentage = 1.0f
-        val hydrationFactor =  ProfileSettingsRepository.getInstance().getEffectiveGoal()
+        val hydrationFactor =  ProfileSettingsRepository.instance.getEffectiveGoal()
         val drink = "Coffee"
         var source : String = AppTitles.MobileApp.title
         val water = Water(caffeinUnit, date, hydrationFactor,
@@ -644,9 +453,9 @@ class Alignment2(val kind: Int) : SyncHandler, f51, ea5, v85, mga, uj8, go, zbkf
         }
         val date = Date()
         val water =  CupWaterFactory.fromAmount(amount, drinkType, date)
-        Dispatcher3.dispatch(
-            WaterAction(1, water)
-            , this)
+        CoroutineScope(Dispatchers.IO).launch {
+            WaterAction(1, water).invoke(null)
+        }
     }
 
     private fun insertCloudKitServerData(list : ArrayList<Water>)
