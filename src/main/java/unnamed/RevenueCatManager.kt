@@ -12,6 +12,8 @@ import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 import com.revenuecat.purchases.models.StoreProduct
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.Objects
 import kotlin.coroutines.resume
@@ -21,9 +23,9 @@ import kotlin.coroutines.resume
  * initialSyncCompleted lets callers wait for the first purchase sync.
  */
 class RevenueCatManager(application: WMApplication) : UpdatedCustomerInfoListener {
-    private val syncCompletion: DeferredValue = Dispatcher3.create()
+    private val syncCompletion = CompletableDeferred<PurchaseSyncState>()
 
-    val initialSyncCompleted: DeferredResult
+    val initialSyncCompleted: Deferred<PurchaseSyncState>
         get() = syncCompletion
 
     init {
@@ -97,36 +99,42 @@ class RevenueCatManager(application: WMApplication) : UpdatedCustomerInfoListene
             }
         }
 
-    companion object {
-        @JvmStatic
-        suspend fun getOfferings(offering: PremiumOffering): Any? =
-            suspendCancellableCoroutine { deferred ->
-                if (WaterUtils.isNetworkAvailable(WMApplication.getInstatnce())) {
-                    if (Purchases.isConfigured) {
-                        // Both callbacks share one continuation. The first is the error callback
-                        // and the second is the success callback.
-                        Purchases.sharedInstance.getOfferingsWith(
-                            OfferingsCallback(offering, deferred, 0),
-                            OfferingsCallback(offering, deferred, 1)
-                        )
-                    } else {
-                        val error = PurchasesError(PurchasesErrorCode.ConfigurationError, "")
-                        deferred.resume(OfferingsError(error))
-                    }
+    suspend fun getOfferings(offering: PremiumOffering): OfferingsResult =
+        suspendCancellableCoroutine<OfferingsResult> { deferred ->
+            if (WaterUtils.isNetworkAvailable(WMApplication.getInstatnce())) {
+                if (Purchases.isConfigured) {
+                    // Both callbacks share one continuation. The first is the error callback
+                    // and the second is the success callback.
+                    Purchases.sharedInstance.getOfferingsWith(
+                        { error -> if (deferred.isActive) deferred.resume(OfferingsError(error)) },
+                        { offerings ->
+                            // The offering is looked up by its identifier; a missing offering or
+                            // one without packages has nothing to sell.
+                            val packages = offerings.getOffering(offering.identifier)?.availablePackages.orEmpty()
+                            if (deferred.isActive) {
+                                deferred.resume(if (packages.isEmpty()) OfferingsEmpty else PackagesSuccess(packages))
+                            }
+                        }
+                    )
                 } else {
-                    deferred.resume(
-                        OfferingsError(
-                            PurchasesError(
-                                PurchasesErrorCode.NetworkError,
-                                WaterUtils.getString(
-                                    StringResourceIds.str_no_internet_connection_please_connect_to_a_network_and_try_again
-                                )
+                    val error = PurchasesError(PurchasesErrorCode.ConfigurationError, "")
+                    deferred.resume(OfferingsError(error))
+                }
+            } else {
+                deferred.resume(
+                    OfferingsError(
+                        PurchasesError(
+                            PurchasesErrorCode.NetworkError,
+                            WaterUtils.getString(
+                                StringResourceIds.str_no_internet_connection_please_connect_to_a_network_and_try_again
                             )
                         )
                     )
-                }
+                )
             }
+        }
 
+    companion object {
         @JvmStatic
         fun updateEntitlements(info: CustomerInfo) {
             // A missing or inactive entitlement yields false, so both flags are rewritten on every
