@@ -15,6 +15,7 @@ import com.revenuecat.purchases.models.StoreProduct
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
 import java.util.Objects
 import kotlin.coroutines.resume
 
@@ -75,10 +76,7 @@ class RevenueCatManager(application: WMApplication) : UpdatedCustomerInfoListene
             return fallbackState
         }
         // A timeout yields null, in which case the default variant is used.
-        return AppUtils.withTimeoutOrNull(
-            timeoutMillis,
-            OfferingsFetcher(fallbackState, null)
-        ) as OnboardingVariantResult? ?: fallbackState
+        return withTimeoutOrNull(timeoutMillis) { fetchOfferings(fallbackState) } ?: fallbackState
     }
 
     /**
