@@ -2,215 +2,26 @@ package unnamed
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Application
-import android.content.Context
-import android.content.ContextWrapper
-import android.graphics.Point
-import android.graphics.Rect
-import android.graphics.RectF
-import android.graphics.drawable.Drawable
-import android.inputmethodservice.InputMethodService
-import android.os.Bundle
-import android.view.View
-import android.view.WindowManager
-import androidx.glance.appwidget.UnmanagedSessionReceiver
+import android.content.ContentValues
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
-import com.google.android.gms.internal.measurement.zzags
-import com.google.android.gms.internal.measurement.zzagy
-import com.google.android.gms.internal.measurement.zzahk
-import com.google.android.gms.internal.measurement.zzaht
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbkf
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zboe
-import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
-import java.io.File
-import java.text.NumberFormat
-import java.text.ParseException
 import java.util.Date
-import java.util.regex.Matcher
-import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import org.json.JSONArray
 
-class AppUtil(@JvmField val type: Int) : JsonValueParser, WindowMetricsSource, InsetsListener, TrackOutputSink,
-    ValueCallback, OutputTarget, ChangeCallback, ValueObserver, StateListener, zbkf, FlagSupplier {
-
-    /**
-     * The parent is not used; this always builds a TYPE_TWENTY_NINE instance.
-     */
-    constructor(parent: ParentComponent) : this(TYPE_TWENTY_NINE)
-
-    override fun reset() {
-    }
-
-    override fun notifyChanged(index: Int, value: Any?) {
-    }
-
-    @Throws(JsonReadException::class)
-    override fun parse(reader: JsonValueReader, scale: Float): Any {
-        return when(type){
-            // TYPE_THREE reads a plain float and multiplies it by the scale. Every other type uses
-            // readScaled.
-            TYPE_THREE -> { JsonParseUtils.readFloat(reader) * scale}
-            else -> {  JsonParseUtils.readScaled(reader, scale)}
-        }
-    }
-
-
-    override fun computeMetrics(context: Context, densityHelper: DensityHelper): WindowMetricsInfo? {
-        // Walk the wrappers up to an Activity or InputMethodService; fall back to the given context
-        var uiContext = context
-        // The loop stops at the first Activity or InputMethodService. If it reaches a non-wrapper,
-        // it falls back to the original context. If a base context is null, it keeps the last
-        // wrapper.
-        while (true) {
-            if (uiContext !is ContextWrapper) {
-                uiContext = context
-                break
-            }
-            if (uiContext is Activity || uiContext is InputMethodService) {
-                break
-            }
-            val baseContext = uiContext.baseContext ?: break
-            uiContext = baseContext
-        }
-        if (uiContext is Activity) {
-            return computeActivityMetrics(uiContext, densityHelper)
-        }
-        // The check is made on the unwrapped context, not the one passed in. Anything other than
-        // an Activity, an InputMethodService or an Application is rejected, and null is returned
-        // if the call returns.
-        if (uiContext !is InputMethodService && uiContext !is Application) {
-            MultiHandler.throwIllegalArgument("Must provide a UiContext or Application Context")
-            return null
-        }
-        val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val display = wm.defaultDisplay
-        val size = Point()
-        // For non-Activity contexts the bounds are the full real display size, starting at 0,0.
-        display.getRealSize(size)
-        val bounds = Rect(0, 0, size.x, size.y)
-        return WindowMetricsInfo(bounds, densityHelper.density(context))
-    }
-
-    override fun setSeekInfo(seekInfo: SeekInfo) {
-        // Seek info is never accepted; every call throws.
-        throw UnsupportedOperationException()
-    }
-
-    override fun computeActivityMetrics(activity: Activity, densityHelper: DensityHelper): WindowMetricsInfo {
-        return WindowMetricsInfo(
-            WindowBounds(BoundsProvider.factory.getInstance().computeBounds(activity)),
-            densityHelper.density(activity)
-        )
-    }
-
-    override fun endTracks() {
-        throw UnsupportedOperationException()
-    }
-
-    override fun createTrack(id: Int, trackType: Int): TrackSink {
-        throw UnsupportedOperationException()
-    }
-
-
-    override fun zza(): Any {
-        // TYPE_TWENTY_EIGHT, TYPE_TWENTY_NINE and every other type not listed fall through to
-        // zzaht.zza().
-        return when(type){
-            TYPE_TWENTY-> zzagy.zzb()
-            TYPE_TWENTY_ONE-> {
-                MeasurementFlags.all
-                zzags.zzt().toInt()
-            }
-            TYPE_TWENTY_TWO-> {
-                MeasurementFlags.all
-                zzags.zzU()
-            }
-            TYPE_TWENTY_THREE-> {
-                MeasurementFlags.all
-                zzags.zzH()
-            }
-            TYPE_TWENTY_FOUR-> {
-                MeasurementFlags.all
-                zzags.zzg()
-            }
-            TYPE_TWENTY_FIVE-> {
-                MeasurementFlags.all
-                zzags.zzae()
-            }
-            TYPE_TWENTY_SIX-> {
-                MeasurementFlags.all
-                zzags.zzE()
-            }
-            TYPE_TWENTY_SEVEN-> {
-                MeasurementFlags.all
-                zzahk.zzc()
-            }
-            else -> zzaht.zza()
-        }
-    }
-
-    override fun zba(o:Any?): Any {
-        // A value that is not a zboe throws ClassCastException.
-        return (o as zboe).zba()
-    }
-
-
-    override fun onApplyInsets(
-        view: View, insets: WindowInsetsWrapper, padding: PaddingState
-    ): WindowInsetsWrapper {
-        // Insets are added onto the padding state that is passed in, so that state is changed as
-        // well as the view. Top padding is left as it is.
-        var paddingBottomSystemWindowInsets = padding.bottom;
-        paddingBottomSystemWindowInsets += insets.getSystemWindowInsetBottom()
-        padding.bottom = paddingBottomSystemWindowInsets
-        val isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL
-        val paddingLeftSystemWindowInsets = insets.getSystemWindowInsetLeft()
-        val paddingRightSystemWindowInsets = insets.getSystemWindowInsetRight()
-        // In RTL the start side is on the right. For example, with a left inset of 10 and a right
-        // inset of 30, start grows by 30 and end by 10.
-        padding.start += if (isRtl) paddingRightSystemWindowInsets else paddingLeftSystemWindowInsets;
-        padding.end += if (isRtl) paddingLeftSystemWindowInsets else paddingRightSystemWindowInsets;
-
-        view.setPaddingRelative(
-            padding.start,
-            padding.top,
-            padding.end,
-            padding.bottom
-        );
-        return insets;
-    }
-
-
-    fun updateIndicatorBounds(
-        layout: TabLayout,
-        startTab: View?,
-        endTab: View?,
-        fraction: Float,
-        drawable: Drawable
-    ) {
-        val startBounds = tabIndicatorBounds(layout,startTab)
-        val endBounds = tabIndicatorBounds(layout,endTab)
-
-        // Only left and right are interpolated; the drawable keeps its own top and bottom. A
-        // fraction of 0 gives the start tab's edges and 1 the end tab's. Edges are truncated to
-        // Int before interpolating.
-        drawable.setBounds(
-            InterpolationUtils.lerp(startBounds.left.toInt(), endBounds.left.toInt(), fraction),
-            drawable.bounds.top,
-            InterpolationUtils.lerp(startBounds.right.toInt(), endBounds.right.toInt(), fraction),
-            drawable.bounds.bottom
-        )
-    }
-
+/**
+ * Account deletion and sign-out for Google sync, and the app's confirmation dialogs.
+ */
+class AppUtil(@JvmField val type: Int) {
 
     suspend fun deleteAccount(application: WMApplication): DeleteAccountResult {
         // A second call made while a deletion is running fails right away instead of running the
@@ -232,9 +43,8 @@ class AppUtil(@JvmField val type: Int) : JsonValueParser, WindowMetricsSource, I
                 }
                 else->{
                     signOutAndResetSync(application)
-                    // Cleanup task 2 runs to completion before task 1, both on the IO dispatcher.
-                    withContext(Dispatchers.IO, AccountCleanupTask(application, null, 2))
-                    withContext(Dispatchers.IO, AccountCleanupTask(application, null, 1))
+                    // The local cleanup runs to completion on the IO dispatcher.
+                    withContext(Dispatchers.IO) { resetLocalSyncState(application) }
 
                     // Mark now as the Health Connect read floor and block grant adoption
                     val preferences = AppPreferences.instance
@@ -276,7 +86,7 @@ class AppUtil(@JvmField val type: Int) : JsonValueParser, WindowMetricsSource, I
             return DeleteAccountFailure(WaterUtils.getString(StringResourceIds.str_network_error))
         }
         return try {
-            val firestore1 = SwitchSupplier
+            val firestore1 = FirestoreRepository.INSTANCE
             val firestore = firestore1.getFirestore()
             val userRef = firestore1.getUserDocRef()
             if (userRef == null) {
@@ -285,7 +95,7 @@ class AppUtil(@JvmField val type: Int) : JsonValueParser, WindowMetricsSource, I
             userRef.path
 
             // Delete the sub-collection of every sync table
-            SyncType.entries.forEach {
+            DataSyncType.entries.forEach {
                 TYPE_TWO_INSTANCE.deleteCollectionBatch(
                     firestore = firestore,
                     parentRef = userRef,
@@ -333,63 +143,15 @@ class AppUtil(@JvmField val type: Int) : JsonValueParser, WindowMetricsSource, I
         }
     }
 
-
-    /**
-     * Normalizes the value in a bundle. Resets the "_valueToSum" specified in the bundle to a valid double number.
-     *
-     * @param eventBundle a Bundle with raw event parameters.
-     */
-    fun normalizeEventBundle(eventBundle: Bundle) {
-        // Once CrashShield has disabled this instance, the bundle is left unchanged and not marked
-        // codeless.
-        if (CrashShield.disabledObjects.contains(this)) return
-        try {
-            val valueToSum = eventBundle.getString("_valueToSum")
-            if (valueToSum != null) {
-                var num = 0.0
-                try {
-                    val pattern =
-                        Pattern.compile(
-                            "[-+]*\\d+([.,]\\d+)*([.,]\\d+)?",
-                            Pattern.MULTILINE
-                        )
-                    val matcher: Matcher = pattern.matcher(valueToSum)
-                    // Only the first number-like run is used. For example, "$1,234.56" yields
-                    // "1,234.56", which is then parsed with the current locale, so the separators'
-                    // meaning depends on that locale.
-                    if (matcher.find()) {
-                        val v = matcher.group(0)
-                        val format: NumberFormat =
-                            NumberFormat.getNumberInstance(Utilities.getCurrentLocale())
-
-                        num = format.parse(v).toDouble()
-                    }
-                } catch (e: ParseException) {
-                    // skip
-                }
-
-                // The string is always replaced by a double. If nothing matches or parsing fails,
-                // 0.0 is stored.
-                eventBundle.putDouble("_valueToSum", num)
-            }
-
-            // Mark the event as codeless
-            eventBundle.putString("_is_fb_codeless", "1")
-        } catch (e: Throwable) {
-            CrashShield.handleThrowable(this, e)
-        }
-    }
-
     /**
      * Signs out of Firebase and clears the Google sync settings; a failed sign-out is ignored.
      */
     suspend fun signOutAndResetSync(application: WMApplication) {
         // A sign-out failure is swallowed, so the sync preferences below are reset either way.
         try {
-            FirestoreRepository.signOut(
-                FirebaseAuth.getInstance(),
-                SignOutAction(application, 1),
-                SignOutCallback(1))
+            FirestoreRepository.signOut(FirebaseAuth.getInstance())
+            // The Google account chosen for sync is forgotten too.
+            CredentialManager.create(application).clearCredentialState(ClearCredentialStateRequest())
         } catch (e: Exception) {
             e.toString()
         }
@@ -401,6 +163,26 @@ class AppUtil(@JvmField val type: Int) : JsonValueParser, WindowMetricsSource, I
         preferences.setGoogleSyncErrorMessage("")
     }
 
+
+    /**
+     * After the cloud data is gone: every water row counts as not uploaded again and every sync
+     * type starts reading from the beginning, so a later sign-in uploads and syncs everything.
+     */
+    private fun resetLocalSyncState(application: WMApplication) {
+        val dbManager = application.dataBaseManager
+        val values = ContentValues()
+        values.put(dbManager.KEY_ISCLOUDKITSYNC, 0)
+        values.put(dbManager.KEY_ISCLOUDKITUPDATE, 0)
+        dbManager.writableDatabase.update(dbManager.TABLE_WATER, values, null, null)
+        val preferences = AppPreferences.instance
+        preferences.setProfileLastVisibleTimeStamp(0L)
+        preferences.setCupDataLastVisibleTimeStamp(0L)
+        preferences.setMultiIngredientCupLastVisibleTimeStamp(0L)
+        preferences.setReminderLastVisibleTimeStamp(0L)
+        preferences.setReminderTextLastVisibleTimeStamp(0L)
+        preferences.setOtherDrinkLastVisibleTimeStamp(0L)
+        preferences.setWaterLastVisibleTimeStamp(0L)
+    }
 
     companion object {
         /*
@@ -426,8 +208,6 @@ class AppUtil(@JvmField val type: Int) : JsonValueParser, WindowMetricsSource, I
         private const val TYPE_TWENTY_EIGHT = 28
         private const val TYPE_TWENTY_NINE = 29
 
-        private const val TAB_MIN_TEXT_WIDTH = 24
-        private const val MAX_REPORTS_TO_SEND = 5
 
         @JvmField val TYPE_ZERO_INSTANCE = AppUtil(TYPE_ZERO)
         @JvmField val TYPE_TWO_INSTANCE = AppUtil(TYPE_TWO)
@@ -449,7 +229,7 @@ class AppUtil(@JvmField val type: Int) : JsonValueParser, WindowMetricsSource, I
         @JvmStatic
         fun showConstAlertDialog(title:String,msg:String,posButton:String,nevButton:String,context:Activity,onComplete:()->Unit){
             if(AppPreferences.instance.getIsMaterialU()) {
-                val builder = AlertDialog.Builder(context,ListUtils2.getDialogTheme())
+                val builder = AlertDialog.Builder(context)
                 // An empty title or message is left off the dialog instead of being shown blank.
                 if(title.isNotEmpty()) {
                     builder.setTitle(title)
@@ -465,18 +245,18 @@ class AppUtil(@JvmField val type: Int) : JsonValueParser, WindowMetricsSource, I
                 builder.setCancelable(true)
                 builder.show()
             }else{
-                val builderMaterialDialog = MaterialDialogBuilder(context, 0)
+                val builderMaterialDialog = MaterialAlertDialogBuilder(context)
                 if(title.isNotEmpty()) {
-                    builderMaterialDialog.setTitleText(title)
+                    builderMaterialDialog.setTitle(title)
                 }
                 if(msg.isNotEmpty()){
-                    builderMaterialDialog.params.message = msg
+                    builderMaterialDialog.setMessage(msg)
                 }
                 builderMaterialDialog.setPositiveButton(posButton){_,_->
                     onComplete()
                 }
                 builderMaterialDialog.setNegativeButton(nevButton, null)
-                builderMaterialDialog.params.cancelable = true
+                builderMaterialDialog.setCancelable(true)
                 builderMaterialDialog.create().show()
             }
         }
@@ -485,8 +265,9 @@ class AppUtil(@JvmField val type: Int) : JsonValueParser, WindowMetricsSource, I
         @JvmStatic
         fun showYesNoDialog( title:String, msg:String, context:Activity,  onYesClick: OnYesClickListener,isCancelable:Boolean) {
             if(AppPreferences.instance.getIsMaterialU()) {
-                val builder = AlertDialog.Builder(context,ListUtils2.getDialogTheme())
-                DialogBuilder.setupPopUp(builder, context, onYesClick::OnYesClick)
+                val builder = AlertDialog.Builder(context)
+                builder.setPositiveButton(android.R.string.yes) { _, _ -> onYesClick.OnYesClick() }
+                builder.setNegativeButton(android.R.string.no, null)
                 if (title.isNotEmpty()) {
                     builder.setTitle(title)
                 }
@@ -497,140 +278,20 @@ class AppUtil(@JvmField val type: Int) : JsonValueParser, WindowMetricsSource, I
                 builder.setCancelable(isCancelable)
                 builder.show()
             }else{
-                val materialDialogBuilder = MaterialDialogBuilder(context, 0)
-                DialogBuilder.setupPopUp(materialDialogBuilder, context, onYesClick::OnYesClick)
+                val materialDialogBuilder = MaterialAlertDialogBuilder(context)
+                materialDialogBuilder.setPositiveButton(android.R.string.yes) { _, _ -> onYesClick.OnYesClick() }
+                materialDialogBuilder.setNegativeButton(android.R.string.no, null)
                 if (title.isNotEmpty()) {
-                    materialDialogBuilder.setTitleText(title)
+                    materialDialogBuilder.setTitle(title)
                 }
                 if (msg.isNotEmpty()) {
-                    materialDialogBuilder.params.message = msg
+                    materialDialogBuilder.setMessage(msg)
                 }
-                materialDialogBuilder.params.cancelable = isCancelable
+                materialDialogBuilder.setCancelable(isCancelable)
                 materialDialogBuilder.create().show()
             }
 
         }
 
-        @JvmStatic
-        fun tabIndicatorBounds(layout: TabLayout,tabView:View?): RectF {
-            if (tabView == null) {
-                // A missing tab gives an empty rect at 0,0, so interpolation runs from or to the
-                // origin.
-                return RectF()
-            }
-
-            if (!layout.isTabIndicatorFullWidth && tabView is TabItemView) {
-                val itemView = tabView
-                val contentWidth = itemView.getContentWidth()
-                val contentHeight = itemView.getContentHeight()
-                val minWidth =
-                    DisplayUtils.dpToPx(itemView.getContext(), TAB_MIN_TEXT_WIDTH).toInt()
-
-                // The indicator is at least TAB_MIN_TEXT_WIDTH dp wide. For example, at density 2
-                // the minimum is 48 px, so 40 px of content gives 48. Centred at x=100, that is
-                // left 76, right 124. Integer division drops odd pixels.
-                val indicatorWidth = if (contentWidth < minWidth) {
-                    minWidth
-                } else {
-                    contentWidth
-                }
-
-                val centerX = (itemView.left + itemView.right) / 2
-                val centerY = (itemView.top + itemView.bottom) / 2
-
-                val indicatorLeft = centerX - indicatorWidth / 2
-                val indicatorTop = centerY - contentHeight / 2
-                val indicatorRight = indicatorWidth / 2 + centerX
-                val indicatorBottom = centerY + contentHeight / 2
-
-                return RectF(
-                    indicatorLeft.toFloat(),
-                    indicatorTop.toFloat(),
-                    indicatorRight.toFloat(),
-                    indicatorBottom.toFloat()
-                )
-            }
-
-            // Full-width indicators, and views that are not TabItemView, use the whole tab view's
-            // bounds.
-            return RectF(
-                tabView.left.toFloat(),
-                tabView.top.toFloat(),
-                tabView.right.toFloat(),
-                tabView.bottom.toFloat()
-            )
-        }
-
-
-        /**
-         * Sends up to five valid crash reports from the instrument report directory.
-         */
-        @JvmStatic
-        fun uploadCrashReports(){
-            if(Utilities.isReportingDisabled()){
-                return
-            }
-            val reportFiles: Array<File> = InstrumentReports.getInstrumentReportDir()?.listFiles(ReportFileFilter(5)) ?: arrayOf()
-
-            val reports: MutableList<AnalysisLogger> = ArrayList(reportFiles.size)
-            for (file in reportFiles) {
-                // Every file is loaded before validity is checked; invalid reports are dropped and
-                // never sent.
-                reports.add(DateProvider.loadReport(file))
-            }
-            val validReports: MutableList<AnalysisLogger> = ArrayList()
-            for (report in reports) {
-                if (report.isValid()) {
-                    validReports.add(report)
-                }
-            }
-
-            val sorted: List<AnalysisLogger> =
-                ListUtils.sortedWith(ReportComparator(7), validReports)
-            // At most MAX_REPORTS_TO_SEND are sent. For example, with 8 valid reports only the
-            // first 5 after sorting go out.
-            val limit: Int = (Math.min(sorted.size, MAX_REPORTS_TO_SEND))
-            val validReportsArray = JSONArray()
-            for (i in 0 until limit) {
-                validReportsArray.put(sorted[i])
-            }
-            InstrumentReports.sendReports(
-                "crash_reports",
-                validReportsArray,
-                ReportsSentCallback(sorted, 1)
-            )
-        }
-
-
-        @JvmStatic
-        fun assertSessionSlotFree(slot:Int) {
-            synchronized(UnmanagedSessionReceiver.a) {
-                // An occupied slot throws ClassCastException. The check is made under the lock on
-                // UnmanagedSessionReceiver.a.
-                if (UnmanagedSessionReceiver.b.get(slot) != null) {
-                    throw ClassCastException()
-                }
-            }
-        }
-
-
-        @JvmStatic
-        fun logViewEvent(mapping: EventMapping, rooView:View?, view:View?) {
-            // Once CrashShield has disabled AppUtil::class.java, no view events are logged.
-            if (CrashShield.disabledObjects.contains(AppUtil::class.java)) return
-
-            try{
-                val eventName = mapping.getEventName()
-                val bundle = EventParamBuilder.build(mapping, rooView, view)
-                TYPE_ZERO_INSTANCE.normalizeEventBundle(bundle)
-
-                // Logging runs on the provider's executor, not the calling thread. The bundle is
-                // normalised before it is handed over.
-                AppContextProvider.getExecutor().execute(LogEventRunnable(1, eventName, bundle))
-
-            }catch(e:Throwable){
-                CrashShield.handleThrowable(AppUtil::class.java, e)
-            }
-        }
     }
 }

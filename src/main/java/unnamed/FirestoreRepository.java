@@ -20,6 +20,13 @@ public final class FirestoreRepository {
         return firebaseFirestore;
     }
 
+    /**
+     * Signs the user out of Firebase; Firestore calls then have no user document.
+     */
+    public static void signOut(FirebaseAuth auth) {
+        auth.signOut();
+    }
+
     public final DocumentReference getUserDocRef() {
         String uid;
         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();

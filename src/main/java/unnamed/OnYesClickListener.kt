@@ -1,0 +1,6 @@
+package unnamed
+
+/** The action of a yes/no dialog's Yes button (AppUtil.showYesNoDialog). */
+fun interface OnYesClickListener {
+    fun OnYesClick()
+}
