@@ -1,23 +1,15 @@
 package unnamed
 
-import android.content.Context
-import android.util.Log
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Recomposer
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
-import com.google.firebase.sessions.SessionDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.DataCollectionState.COLLECTION_DISABLED
-import unnamed.DataCollectionState.COLLECTION_ENABLED
-import unnamed.DataCollectionState.COLLECTION_SDK_NOT_INSTALLED
 import kotlin.math.abs
 
 internal suspend fun runToggleSync(
@@ -141,65 +133,4 @@ internal suspend fun CoroutineScope.loadNutrientEntries(
     finally {
         mutex.unlock()
     }
-}
-
-internal suspend fun CacheRepository.logSessionStart(sessionDetails: SessionDetails) {
-    // Nothing is fetched or sent when logging is off.
-    if (!shouldLog()) return
-
-    // Get the Firebase Installation ID asynchronously
-    val installationId = InstallationIdProvider.fetch(firebaseInstallations)
-
-    val mapOfCollectionStates = SubscriberRegistry.awaitSubscribers()
-    val fid = installationId.fid
-    val authToken = installationId.authToken
-    val subscribedPerforeceSdks = mapOfCollectionStates[SessionSubscriberType.PERFORMANCE]
-    val subscribedCrashlyticsSdr = mapOfCollectionStates[SessionSubscriberType.CRASHLYTICS]
-
-    // A missing subscriber reports SDK not installed. A present one must be a
-    // DefaultSessionSubscriber, or the cast throws.
-    val dataCollectionStatus = DataCollectionStatus(
-        subscribedPerforeceSdks?.let { if((it as DefaultSessionSubscriber).dataCollection.isEnabled())COLLECTION_ENABLED else COLLECTION_DISABLED }?:COLLECTION_SDK_NOT_INSTALLED,
-        subscribedCrashlyticsSdr?.let { if((it as DefaultSessionSubscriber).dataCollection.isEnabled())COLLECTION_ENABLED else COLLECTION_DISABLED }?:COLLECTION_SDK_NOT_INSTALLED,
-        samplingRate = settings.samplingRate
-
-    )
-
-    val sessionEvent = SessionEvent(
-        EventType.SESSION_START,
-        SessionInfo(
-            sessionDetails.sessionId,
-            sessionDetails.firstSessionId,
-            sessionDetails.sessionIndex,
-            sessionDetails.sessionStartTimestampUs,
-            dataCollectionStatus,
-            fid,
-            authToken
-        ),
-        SessionEvents.buildApplicationInfo(firebaseApp)
-    )
-
-    // Send failures are only logged. They never propagate to the caller.
-    try {
-        dataTransportInstance.send(sessionEvent)
-        Log.d("FirebaseSessions", "Successfully logged Session Start event.")
-    } catch (exception: RuntimeException) {
-        Log.e("FirebaseSessions", "Error logging Session Start event to DataTransport: ", exception)
-    }
-}
-
-internal suspend fun observeRecomposer(
-    recomposer: Recomposer, scope: CoroutineScope, sessionState: SessionEventState, sessionEvents: SharedFlowSource,
-    instance: Context, sessionCoordinator: SessionCoordinator, context: ColorRef, root: Any?
-){
-
-    var previousRecomposeCount = recomposer.changeCount
-    // collectLatest cancels the running handler whenever the recomposer state changes.
-    recomposer.currentState.collectLatest {
-        EffectScopedVerificationHandler(
-            sessionState, recomposer, previousRecomposeCount, sessionEvents,
-            instance, sessionCoordinator, context, root, scope
-        )
-    }
-
 }
