@@ -372,8 +372,8 @@ class Alignment2(val kind: Int) : SyncDataSource {
             }
             batch
                 .commit()
-                .addOnCompleteListener(CloudKitSyncListener(data, collection, dataType, callback))
-                .addOnFailureListener(SyncFailureListener(callback))
+                .addOnCompleteListener(CloudKitSyncListener(data, collection, dataType, callback, 6))
+                .addOnFailureListener { e -> callback.reportError(e) }
         }else{
 
             // With nothing pending the callback still completes, so the sync sequence is never

@@ -56,9 +56,9 @@ fun DataSyncHeroView(
     isSynced: Boolean,
 ) {
     // Read once when this composable enters composition, so a later change to
-    // AnimationScaleHelper.scale is not picked up here. Every animated value below is applied only
+    // AnimationScaleHelper.INSTANCE.scale is not picked up here. Every animated value below is applied only
     // while this flag is true.
-    val reduceMotion = remember { AnimationScaleHelper.scale > 0f }
+    val reduceMotion = remember { AnimationScaleHelper.INSTANCE.scale > 0f }
     val successColor = colorResource(R.color.data_sync_success)
     val errorColor = colorResource(R.color.data_sync_error)
     val accent = if (isSynced) {
