@@ -1,30 +1,17 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.screen.settings.subScreens.caffeine.caffeineContent.NewCaffeineContentActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.googleSync.NewGoogleSyncActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.homeScreen.NewHomeScreenActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.notificationSounds.NewNotificationSoundActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientDataSourceActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientSourceDetailsActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.onboarding.NutrientOnboardingActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.scanner.NutrientScannerActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.otherDrinkList.NewOtherDrinkListActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.mainPremium.NewPremiumActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderAdvanced.NewReminderAdvancedActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.NotificationMessageActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.NotificationWaterLevelTypeActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.shortcutList.NewShortcutActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.theme.NewThemeActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.units.NewUnitsActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.weekDays.NewWeekDayActivity
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
+ * Cases 0 to 11, 13, 14, 17, 18 and 20 close the screen in target (NewCaffeineContentActivity,
+ * NewGoogleSyncActivity, ... as each case notes).
+ *
  * Wraps one app action per caseIndex in a single () -> Any. Each case casts target to the type it
  * expects, so a mismatched pair of target and caseIndex throws ClassCastException when invoked,
  * not when constructed.
@@ -41,64 +28,64 @@ class ActionRunner(val target: Any, val caseIndex: Int) : () -> Any {
         // The result type depends on the case. finish() branches yield Unit, 22 yields an Int.
         return when (caseIndex) {
             0 -> {
-                val activity = target as NewCaffeineContentActivity
-                activity.finish()
+                // closes the NewCaffeineContentActivity
+                (target as Activity).finish()
             }
             1 -> {
-                val activity = target as NewGoogleSyncActivity
-                activity.finish()
+                // closes the NewGoogleSyncActivity
+                (target as Activity).finish()
             }
             2 -> {
-                val activity = target as NewHomeScreenActivity
-                activity.finish()
+                // closes the NewHomeScreenActivity
+                (target as Activity).finish()
             }
             3 -> {
-                val activity = target as NewNotificationSoundActivity
-                activity.finish()
+                // closes the NewNotificationSoundActivity
+                (target as Activity).finish()
             }
             4 -> {
-                val activity = target as NewOtherDrinkListActivity
-                activity.finish()
+                // closes the NewOtherDrinkListActivity
+                (target as Activity).finish()
             }
             5 -> {
-                val activity = target as NewPremiumActivity
-                activity.finish()
+                // closes the NewPremiumActivity
+                (target as Activity).finish()
             }
             6 -> {
-                val activity = target as NewReminderAdvancedActivity
-                activity.finish()
+                // closes the NewReminderAdvancedActivity
+                (target as Activity).finish()
             }
             7 -> {
-                val activity = target as NewShortcutActivity
-                activity.finish()
+                // closes the NewShortcutActivity
+                (target as Activity).finish()
             }
             8 -> {
-                val activity = target as NewThemeActivity
-                activity.finish()
+                // closes the NewThemeActivity
+                (target as Activity).finish()
             }
             9 -> {
-                val activity = target as NewUnitsActivity
-                activity.finish()
+                // closes the NewUnitsActivity
+                (target as Activity).finish()
             }
             10 -> {
-                val activity = target as NewWeekDayActivity
-                activity.finish()
+                // closes the NewWeekDayActivity
+                (target as Activity).finish()
             }
             11 -> {
-                val activity = target as NotificationMessageActivity
-                activity.finish()
+                // closes the NotificationMessageActivity
+                (target as Activity).finish()
             }
             12 -> {
                 (target as ReminderMessageViewModel)._showReminderTypeDialog.value = false
                 Unit
             }
             13 -> {
-                val activity = target as NotificationWaterLevelTypeActivity
-                activity.finish()
+                // closes the NotificationWaterLevelTypeActivity
+                (target as Activity).finish()
             }
             14 -> {
-                val activity = target as NutrientDataSourceActivity
-                activity.finish()
+                // closes the NutrientDataSourceActivity
+                (target as Activity).finish()
             }
             15 -> {
                 (target as FocusManager).clearFocus()
@@ -108,19 +95,19 @@ class ActionRunner(val target: Any, val caseIndex: Int) : () -> Any {
                 Unit
             }
             17 -> {
-                val activity = target as NutrientOnboardingActivity
-                activity.finish()
+                // closes the NutrientOnboardingActivity
+                (target as Activity).finish()
             }
             18 -> {
-                val activity = target as NutrientScannerActivity
-                activity.finish()
+                // closes the NutrientScannerActivity
+                (target as Activity).finish()
             }
             19 -> {
                 (target as AtomicBoolean).set(false)
             }
             20 -> {
-                val activity = target as NutrientSourceDetailsActivity
-                activity.finish()
+                // closes the NutrientSourceDetailsActivity
+                (target as Activity).finish()
             }
             22 -> {
                 (target as SnapshotStateList<*>).size

@@ -12,14 +12,14 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
-internal suspend fun runToggleSync(
-    itemChannel: ReceiveChannel<SyncItem?>,
+internal suspend fun <T> runToggleSync(
+    itemChannel: ReceiveChannel<T?>,
     toggle: MutableIntState,
     animatable: Animatable<Float, AnimationVector1D>,
     transitionSpec: AnimationSpec<Float>,
     afterTransition: (() -> Unit)?,
-    primarySyncItem1: MutableState<SyncItem?>,
-    primarySyncItem2: MutableState<SyncItem?>
+    primarySyncItem1: MutableState<T?>,
+    primarySyncItem2: MutableState<T?>
 ) {
 
     // The animation suspends, so items sent meanwhile queue up. At most one waiting item is taken
@@ -48,10 +48,10 @@ internal suspend fun runToggleSync(
 
 }
 
-internal suspend fun runToggleFlag(
-    itemChannel: ReceiveChannel<SyncItem?>,
-    item0: MutableState<SyncItem?>,
-    item1: MutableState<SyncItem?>,
+internal suspend fun <T> runToggleFlag(
+    itemChannel: ReceiveChannel<T?>,
+    item0: MutableState<T?>,
+    item1: MutableState<T?>,
     flag: MutableState<Boolean>,
     animatable: Animatable<Float, AnimationVector1D>,
     transitionSpec: AnimationSpec<Float>,

@@ -121,10 +121,10 @@ fun FirestoreSyncManager.launchMigration(
     }
 }
 
-suspend fun animateSelection(
-    dragChannel: ReceiveChannel<SyncItem>,
-    dragItem: MutableState<SyncItem>,
-    hoverItem: MutableState<SyncItem>,
+suspend fun <T> animateSelection(
+    dragChannel: ReceiveChannel<T>,
+    dragItem: MutableState<T>,
+    hoverItem: MutableState<T>,
     endItem: MutableIntState,
     tintRef: Ref<DisplayState>,
     animateValueTo: Animatable<Float, *>,
