@@ -1,30 +1,29 @@
 package unnamed
 
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.request.ChangesTokenRequest
 import com.ralvotia.waterminder.common.util.WMApplication
 
 object TokenStore {
-    private val waterTokenKeyLazy = lazy(LazyInitializer(22))
-    val waterTokenKey: String get() = waterTokenKeyLazy.value as String
+    val waterTokenKey: String get() = ConsumerState.HYDRATION.tokenKey
 
-    private val nutritionTokenKeyLazy = lazy(LazyInitializer(23))
-    val nutritionTokenKey: String get() = nutritionTokenKeyLazy.value as String
+    val nutritionTokenKey: String get() = ConsumerState.NUTRITION.tokenKey
 
-    private val caffeineTokenKeyLazy = lazy(LazyInitializer(24))
-    val caffeineTokenKey: String get() = caffeineTokenKeyLazy.value as String
+    val caffeineTokenKey: String get() = ConsumerState.CAFFEINE.tokenKey
 
     @JvmStatic
-    fun loadStoredToken(dataType: HealthRecordType): String {
+    fun loadStoredToken(dataType: ConsumerState): String {
         // Never returns null: a missing or null stored value becomes an empty string.
         return WMApplication.getInstatnce().preferences.getString(dataType.tokenKey, "") ?: ""
     }
 
-    suspend fun fetchAndStoreToken(dataType: HealthRecordType, client: HealthDataClient) {
+    suspend fun fetchAndStoreToken(dataType: ConsumerState, client: HealthConnectClient) {
         // Failures are only logged. If the request throws, the previously stored token is left
         // unchanged.
         try {
-            val request = TokenRequest(AppUtils2.singleton(dataType.recordType))
-            val token = client.requestToken(request) as String?
-            AppPreferences.putString(dataType.tokenKey, token)
+            val request = ChangesTokenRequest(setOf(dataType.recordType))
+            val token = client.getChangesToken(request)
+            AppPreferences.putStringWithDate(dataType.tokenKey, token)
         } catch (e: Exception) {
             e.printStackTrace()
         }
