@@ -1,3 +1,5 @@
+@file:JvmName("RingWidgetUpdateJob")
+
 package unnamed
 
 import android.appwidget.AppWidgetManager
@@ -7,7 +9,17 @@ import com.ralvotia.waterminder.screen.home.multiLayerLayout.models.ColoredProgr
 import com.ralvotia.waterminder.widget.ring.RingWidget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/** Starts the redraw of one ring widget instance on the IO dispatcher. */
+fun launchRingWidgetUpdate(
+    widget: RingWidget,
+    context: Context,
+    appWidgetId: Int,
+    appWidgetManager: AppWidgetManager,
+): Job = CoroutineScope(Dispatchers.IO).launch { updateRingWidget(widget, context, appWidgetId, appWidgetManager) }
 
 @Suppress("UNCHECKED_CAST")
 suspend fun updateRingWidget(

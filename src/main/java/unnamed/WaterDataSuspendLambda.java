@@ -495,7 +495,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                 return progress.getWeeklySummary();
             case 14: 
                 ResultKt.throwOnFailure(result);
-                return UndoSnapshotStore.getRows();
+                return ColoredProgressProvider.loadColoredProgressModels();
             case 15: 
                 {
                     ResultKt.throwOnFailure(result);

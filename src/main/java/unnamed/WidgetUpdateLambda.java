@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvotia.waterminder.R;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -31,6 +32,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine body that redraws every widget id in appWidgetIds for one of three widget kinds chosen
@@ -125,7 +138,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
         int[] appWidgetIds = this.appWidgetIds;
         switch (variant) {
             case 0: {
-                IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // A failed result passed in is rethrown here before any widget is touched.
                 ResultKt.throwOnFailure(result);
                 // Progress and settings are read again for every id, so all ids in one call show
@@ -138,12 +151,12 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                     float goal = ((Number) progress.first).floatValue();
                     float intake = ((Number) progress.second).floatValue();
                     float percentage = ((Number) progress.third).floatValue();
-                    RemoteViews views = new RemoteViews(context.getPackageName(), LayoutRes.hydration_widget_layout);
-                    if (ExtensionsKt.getBooleanSetting(companion, "transparent_background", false)) {
+                    RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.hydration_widget_layout);
+                    if (AppPreferences.getPreferences().getBoolean("transparent_background", false)) {
                         // Translucent black background (alpha 0x40) replaces the primary colour.
                         views.setInt(ViewIds.linear_hydration, "setBackgroundColor", Color.parseColor("#40000000"));
                     } else {
-                        views.setInt(ViewIds.linear_hydration, "setBackgroundColor", context.getColor(ColorRes.colorPrimary));
+                        views.setInt(ViewIds.linear_hydration, "setBackgroundColor", context.getColor(R.color.colorPrimary));
                     }
 
                     WaterUtils waterUtils = WaterUtils.INSTANCE;
@@ -154,7 +167,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                     views.setTextViewText(ViewIds.tvRemaining, remainingText);
                     views.setTextViewText(ViewIds.txtCurrentHydration,
                             instance.getResources().getString(StringResourceIds.str_current_hydration));
-                    int white = context.getColor(ColorRes.white);
+                    int white = context.getColor(R.color.white);
                     ArrayList models;
                     if (AppUtils.isMultipleLayerLayout()) {
                         Object loaded;
@@ -218,7 +231,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
 
                         // The summed progress is clamped to 0..1 before it becomes degrees. For
                         // example, 0.4 + 0.3 gives 252°, and a sum of 1.3 gives 360°.
-                        float totalSweep = RangesKt___RangesKt.coerceIn((float) total, 0.0F, 1.0F) * 360.0F;
+                        float totalSweep = RangesKt.coerceIn((float) total, 0.0F, 1.0F) * 360.0F;
                         if (!visibleModels.isEmpty() && totalSweep > 0.0F) {
                             // Slightly wider outline underneath the colored segments.
                             paint.setColor(white);
@@ -239,7 +252,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                                 // position only goes negative after int overflow. In that case
                                 // this throws instead of drawing.
                                 if (position < 0) {
-                                    CollectionsKt__CollectionsKt.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
 
@@ -247,7 +260,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                                 // Each segment is clamped on its own. When the total exceeds 1,
                                 // the segments together sweep past 360° and later ones paint over
                                 // earlier ones.
-                                float sweep = RangesKt___RangesKt.coerceIn(model.getProgress(), 0.0F, 1.0F) * 360.0F;
+                                float sweep = RangesKt.coerceIn(model.getProgress(), 0.0F, 1.0F) * 360.0F;
                                 paint.setColor(model.getColorInt());
                                 // A single visible segment takes this branch, so it gets round
                                 // caps at both ends.
@@ -272,16 +285,10 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                             }
                         }
 
-                        AppContextHolder settings = WMApplication.Companion;
                         boolean showIndicator;
                         // When the user has set the indicator manually, that choice wins.
                         // Otherwise visibility follows the reminder type.
-                        if (ExtensionsKt.getBooleanSetting(settings, "isWaterIndicatorEnabledManually", false)) {
-                            showIndicator = ExtensionsKt.getBooleanSetting(settings, "isWaterIndicatorEnabled", false);
-                        } else {
-                            appLockHelper helper = AppLockHelperHolder.INSTANCE;
-                            showIndicator = appLockHelper.isWaterLevelReminderType();
-                        }
+                        showIndicator = AppPreferences.isWaterIndicatorActive();
 
                         if (showIndicator) {
                             // The returned pair is the indicator position (0..100) followed by its
@@ -313,14 +320,8 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         // sweeps 180°, and drawArc draws the whole circle once the sweep reaches
                         // 360°.
                         canvas.drawArc(bounds, -90.0F, percentage * 3.6F, false, paint);
-                        AppContextHolder settings = WMApplication.Companion;
                         boolean showIndicator;
-                        if (ExtensionsKt.getBooleanSetting(settings, "isWaterIndicatorEnabledManually", false)) {
-                            showIndicator = ExtensionsKt.getBooleanSetting(settings, "isWaterIndicatorEnabled", false);
-                        } else {
-                            appLockHelper helper = AppLockHelperHolder.INSTANCE;
-                            showIndicator = appLockHelper.isWaterLevelReminderType();
-                        }
+                        showIndicator = AppPreferences.isWaterIndicatorActive();
 
                         if (showIndicator) {
                             Pair indicator = AppUtils.buildProgressIndicator(instance, context, 8);
@@ -334,7 +335,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                     views.setImageViewBitmap(ViewIds.ring_image, bitmap);
                     // The setting defaults to true, so a widget gets no tap action until the flag
                     // is explicitly stored as false.
-                    if (!ExtensionsKt.getBooleanSetting(WMApplication.Companion, "wistutorialinprog", true)) {
+                    if (!AppPreferences.getPreferences().getBoolean("wistutorialinprog", true)) {
                         int clickTarget = ViewIds.linear_hydration;
                         Intent intent = new Intent(context, MainActivity.class);
                         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so a tap
@@ -353,7 +354,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                 return unit;
             }
             case 1: {
-                IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(result);
                 for (int appWidgetId : appWidgetIds) {
                     AppContextHolder companion = WMApplication.Companion;
@@ -365,19 +366,17 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                     // This is intake as a percentage of goal, e.g. 750 of 2000 gives 37.5. With
                     // goal 0 the value is infinite or NaN.
                     float intakePercent = 100.0F * intake / goal;
-                    RemoteViews views = new RemoteViews(context.getPackageName(), LayoutRes.horizontal_progress_widget_layout);
-                    if (ExtensionsKt.getBooleanSetting(companion, "transparent_background", false)) {
+                    RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.horizontal_progress_widget_layout);
+                    if (AppPreferences.getPreferences().getBoolean("transparent_background", false)) {
                         views.setInt(ViewIds.linear_topLayout, "setBackgroundColor", Color.parseColor("#40000000"));
-                        int textColor = instance.getColor(ColorRes.white);
-                        int widgetValue = HorizontalProgressWidget.initialValue;
+                        int textColor = instance.getColor(R.color.white);
                         views.setTextColor(ViewIds.tvInTake, textColor);
                         views.setTextColor(ViewIds.txt_dot, textColor);
                         views.setTextColor(ViewIds.tvPercentage, textColor);
                         views.setTextColor(ViewIds.tvRemaining, textColor);
                     } else {
-                        views.setInt(ViewIds.linear_topLayout, "setBackgroundColor", context.getColor(ColorRes.background_color));
-                        int textColor = instance.getColor(ColorRes.dark_grey_text);
-                        int widgetValue = HorizontalProgressWidget.initialValue;
+                        views.setInt(ViewIds.linear_topLayout, "setBackgroundColor", context.getColor(R.color.background_color));
+                        int textColor = instance.getColor(R.color.dark_grey_text);
                         views.setTextColor(ViewIds.tvInTake, textColor);
                         views.setTextColor(ViewIds.txt_dot, textColor);
                         views.setTextColor(ViewIds.tvPercentage, textColor);
@@ -408,7 +407,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         // cannot be applied, the stock progress bar is shown instead.
                         minWidth -= 20;
                         if (!ImageUtils.applyProgressBackground(views, context, minWidth, 10.0F,
-                                context.getColor(ColorRes.custom_progressbar_background))) {
+                                context.getColor(R.color.custom_progressbar_background))) {
                             // 8 is View.GONE and 0 is View.VISIBLE.
                             views.setViewVisibility(ViewIds.ivProgressColorFill, 8);
                             views.setViewVisibility(ViewIds.progressBar1, 0);
@@ -422,7 +421,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         views.setProgressBar(ViewIds.progressBar1, 100, (int) percentage, false);
                     }
 
-                    if (!ExtensionsKt.getBooleanSetting(companion, "wistutorialinprog", true)) {
+                    if (!AppPreferences.getPreferences().getBoolean("wistutorialinprog", true)) {
                         int clickTarget = ViewIds.linear_topLayout;
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.setFlags(268468224);
@@ -436,15 +435,14 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                 return unit;
             }
             default: {
-                IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(result);
                 for (int appWidgetId : appWidgetIds) {
-                    int widgetValue = NewAppWidget.initialValue;
                     Bundle appWidgetOptions = appWidgetManager.getAppWidgetOptions(appWidgetId);
                     boolean sizesSupported = WMApplication.supportsWidgetSizes();
                     // The list stays empty when sizes are unsupported or none are reported. That
                     // sends the update down the single-layout path below.
-                    List sizes = EmptyList.INSTANCE;
+                    List sizes = CollectionsKt.emptyList();
                     if (sizesSupported) {
                         ArrayList reportedSizes;
                         List validSizes;
@@ -464,8 +462,8 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                                 }
                             }
                             // Distinct sizes, at most 16 of them.
-                            validSizes = CollectionsKt___CollectionsKt.take(
-                                    CollectionsKt___CollectionsKt.toList(CollectionsKt___CollectionsKt.toSet(positiveSizes)), 16);
+                            validSizes = CollectionsKt.take(
+                                    CollectionsKt.toList(CollectionsKt.toSet(positiveSizes)), 16);
                         } else {
                             validSizes = null;
                         }
@@ -478,7 +476,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                     // Size-mapped RemoteViews are used only on API 31 and above. Older devices
                     // always get one layout built from the min/max options.
                     if (!sizes.isEmpty() && Build.VERSION.SDK_INT >= 31) {
-                        int capacity = MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(sizes, 10));
+                        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sizes, 10));
                         // The map is presized to at least 16 entries. Insertion order follows the
                         // size list.
                         LinkedHashMap viewsBySize = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -489,14 +487,14 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                             // The last argument is the width divided by 70 dp converted to pixels,
                             // then rounded. At density 1, a width of 250 gives 250 / 70 ≈ 3.57,
                             // which rounds to 4.
-                            int width = MathKt__MathJVMKt.roundToInt(size.getWidth());
+                            int width = MathKt.roundToInt(size.getWidth());
                             viewsBySize.put(key,
                                     NewAppWidget.buildWidgetViews(context, appWidgetId, width,
-                                            MathKt__MathJVMKt.roundToInt(size.getHeight()),
-                                            MathKt__MathJVMKt.roundToInt(width
+                                            MathKt.roundToInt(size.getHeight()),
+                                            MathKt.roundToInt(width
                                                     / TypedValue.applyDimension(1, 70.0F, context.getResources().getDisplayMetrics()))));
                         }
-                        views = WidgetViewsHelper.buildSizedViews(viewsBySize);
+                        views = new RemoteViews((java.util.Map<SizeF, RemoteViews>) viewsBySize);
                     } else {
                         Resources resources = context.getResources();
                         Configuration configuration;
@@ -532,7 +530,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                             }
                         }
                         views = NewAppWidget.buildWidgetViews(context, appWidgetId, width, height,
-                                MathKt__MathJVMKt.roundToInt(width
+                                MathKt.roundToInt(width
                                         / TypedValue.applyDimension(1, 70.0F, context.getResources().getDisplayMetrics())));
                     }
 

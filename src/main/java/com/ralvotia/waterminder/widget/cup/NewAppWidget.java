@@ -1,5 +1,6 @@
 package com.ralvotia.waterminder.widget.cup;
 
+import com.ralvotia.waterminder.R;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -28,20 +29,13 @@ import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.Co
 
 import java.text.NumberFormat;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
-import unnamed.ActionTask;
 import unnamed.CupRepository;
 import unnamed.DecimalFormatType;
-import unnamed.Debug2;
+import unnamed.ImageUtils;
 import unnamed.Drawables;
-import unnamed.ConfigSupplier;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScopeImpl;
-import unnamed.HealthConnectCoroutine;
-import unnamed.LayoutRes;
 import unnamed.ListUtils;
 import unnamed.MathUtils;
 import unnamed.MathUtils2;
@@ -51,11 +45,11 @@ import unnamed.ProductId;
 import unnamed.ProfileSettingsRepository;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils;
-import unnamed.SuspendTask;
 import unnamed.TextJoiner;
 import unnamed.ViewIds2;
 import unnamed.WaterLogDao;
 import unnamed.WaterVolumes;
+import unnamed.WidgetAsync;
 import unnamed.WidgetUpdateLambda;
 import unnamed.ColorResources;
 import unnamed.LayoutType;
@@ -98,9 +92,9 @@ public final class NewAppWidget extends AppWidgetProvider {
         float clampedPercentage = MathUtils2.clamp(percentage, 0.0f, 100.0f);
 
         if (WMApplication.isAndroid12OrLater()) {
-            result = new RemoteViews(context.getPackageName(), LayoutRes.new_app_widget_material_you);
+            result = new RemoteViews(context.getPackageName(), R.layout.new_app_widget_material_you);
         } else {
-            result = new RemoteViews(context.getPackageName(), LayoutRes.new_app_widget_layout_below_android_12);
+            result = new RemoteViews(context.getPackageName(), R.layout.new_app_widget_layout_below_android_12);
         }
 
         // Clears any children the layout defines, so the row holds only the cups added below.
@@ -177,9 +171,9 @@ public final class NewAppWidget extends AppWidgetProvider {
 
             RemoteViews cupViews;
             if (WMApplication.isAndroid12OrLater()){
-                cupViews = new RemoteViews(context.getPackageName(), LayoutRes.cup_widget_row);
+                cupViews = new RemoteViews(context.getPackageName(), R.layout.cup_widget_row);
             } else {
-                cupViews = new RemoteViews(context.getPackageName(), LayoutRes.widget_row);
+                cupViews = new RemoteViews(context.getPackageName(), R.layout.widget_row);
             }
 
             if (WMApplication.isAndroid12OrLater()){
@@ -313,7 +307,7 @@ public final class NewAppWidget extends AppWidgetProvider {
         if (AppPreferences.INSTANCE.getLayoutType() == LayoutType.MULTIPLE_LAYER_LAYOUT.getRawValue() || AppPreferences.isColorFillEnabled()) {
             boolean bIsAndroid12OrLater = WMApplication.isAndroid12OrLater();
 
-            if (!Debug2.setProgressFill(result, context, minWidth - 30, progressHeight, bIsAndroid12OrLater && Build.VERSION.SDK_INT >= 31 ? context.getColor(android.R.color.system_accent1_100) : context.getColor(ColorResources.custom_progressbar_background))) {
+            if (!ImageUtils.applyProgressBackground(result, context, minWidth - 30, progressHeight, bIsAndroid12OrLater && Build.VERSION.SDK_INT >= 31 ? context.getColor(android.R.color.system_accent1_100) : context.getColor(ColorResources.custom_progressbar_background))) {
                 int progress = (int) clampedPercentage;
                 result.setViewVisibility(ViewIds2.ivProgressColorFill, 8);
                 result.setViewVisibility(ViewIds2.progressBar1, 0);
@@ -413,14 +407,7 @@ public final class NewAppWidget extends AppWidgetProvider {
                     pendingResult.finish();
                 }
             } else {
-                HealthConnectCoroutine healthConnectCoroutine = new HealthConnectCoroutine(wMApplication, cupIndex, null, 6);
-                AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-                ActionTask actionTask = new ActionTask(1, atomicBoolean, pendingResult);
-
-                CoroutineScopeImpl mainScope = ConfigSupplier.create(CoroutineDispatchers.getIO());
-
-                SuspendTask suspendTask = new SuspendTask(pendingResult, healthConnectCoroutine, actionTask, null);
-                AppUtils2.launch(mainScope, null, null,   suspendTask, 3);
+                WidgetAsync.launchCupLog(pendingResult, wMApplication, cupIndex);
             }
         }
     }
@@ -436,13 +423,6 @@ public final class NewAppWidget extends AppWidgetProvider {
         BroadcastReceiver.PendingResult pendingResult = goAsync();
 
         WidgetUpdateLambda widgetUpdateLambda = new WidgetUpdateLambda(appWidgetIds, this, applicationContext, appWidgetManager, null, 2);
-        AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-
-        ActionTask runnable = new ActionTask( 1, atomicBoolean, pendingResult);
-
-        CoroutineScopeImpl scope = ConfigSupplier.create(CoroutineDispatchers.getIO());
-
-        SuspendTask suspendTask = new SuspendTask(pendingResult, widgetUpdateLambda, runnable, null);
-        AppUtils2.launch(scope, null, null,   suspendTask, 3);
+        WidgetAsync.launchWidgetUpdate(pendingResult, widgetUpdateLambda);
     }
 }

@@ -5,13 +5,8 @@ import android.appwidget.AppWidgetProvider;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ActionTask;
-import unnamed.AppUtils2;
-import unnamed.ConfigSupplier;
-import unnamed.CoroutineDispatchers;
-import unnamed.SuspendTask;
+import unnamed.WidgetAsync;
 import unnamed.WidgetUpdateLambda;
 
 public final class CurrentHydrationWidget extends AppWidgetProvider {
@@ -37,9 +32,7 @@ public final class CurrentHydrationWidget extends AppWidgetProvider {
         // The trailing 0 is the only difference from HorizontalProgressWidget's update call, which
         // passes 1.
         final WidgetUpdateLambda onAction = new WidgetUpdateLambda(appWidgetIds, this, appContext, appWidgetManager, null, 0);
-        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         // Finishes the pending broadcast once the background work is done
-        final ActionTask finishAction = new ActionTask(1, atomicBoolean, pendingResult);
-        AppUtils2.launch(ConfigSupplier.createScope(CoroutineDispatchers.getIO()), null, null, new SuspendTask(pendingResult, onAction, finishAction, null), 3);
+        WidgetAsync.launchWidgetUpdate(pendingResult, onAction);
     }
 }

@@ -5,10 +5,8 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import unnamed.AppUtils2;
-import unnamed.ConfigSupplier;
-import unnamed.CoroutineDispatchers;
-import unnamed.LayoutRes;
+import com.ralvotia.waterminder.R;
+
 import unnamed.RingWidgetUpdateJob;
 
 public final class RingWidget extends AppWidgetProvider {
@@ -29,7 +27,7 @@ public final class RingWidget extends AppWidgetProvider {
     public final void onEnabled(Context context) {
         // The layout is inflated from this app's own package. The views exist only after onEnabled
         // has run on this instance.
-        this.views = new RemoteViews(context.getPackageName(), LayoutRes.ring_widget_layout);
+        this.views = new RemoteViews(context.getPackageName(), R.layout.ring_widget_layout);
     }
 
     @Override
@@ -40,7 +38,7 @@ public final class RingWidget extends AppWidgetProvider {
     public final void onUpdate(Context context, AppWidgetManager manager, int[] widgetIds) {
         // One background update job per widget instance
         for (int widget : widgetIds) {
-            AppUtils2.launch(ConfigSupplier.createScope(CoroutineDispatchers.getIO()), null, null, new RingWidgetUpdateJob(this, context, widget, manager, null), 3);
+            RingWidgetUpdateJob.launchRingWidgetUpdate(this, context, widget, manager);
         }
 
     }
