@@ -154,18 +154,18 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                     RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.hydration_widget_layout);
                     if (AppPreferences.getPreferences().getBoolean("transparent_background", false)) {
                         // Translucent black background (alpha 0x40) replaces the primary colour.
-                        views.setInt(ViewIds.linear_hydration, "setBackgroundColor", Color.parseColor("#40000000"));
+                        views.setInt(ViewIds2.linear_hydration, "setBackgroundColor", Color.parseColor("#40000000"));
                     } else {
-                        views.setInt(ViewIds.linear_hydration, "setBackgroundColor", context.getColor(R.color.colorPrimary));
+                        views.setInt(ViewIds2.linear_hydration, "setBackgroundColor", context.getColor(R.color.colorPrimary));
                     }
 
                     WaterUtils waterUtils = WaterUtils.INSTANCE;
                     Triple texts = WaterUtils.formatWaterRange(instance, intake, goal, true, false);
                     String intakeText = (String) texts.second;
                     String remainingText = (String) texts.third;
-                    views.setTextViewText(ViewIds.tvInTake, intakeText);
-                    views.setTextViewText(ViewIds.tvRemaining, remainingText);
-                    views.setTextViewText(ViewIds.txtCurrentHydration,
+                    views.setTextViewText(ViewIds2.tvInTake, intakeText);
+                    views.setTextViewText(ViewIds2.tvRemaining, remainingText);
+                    views.setTextViewText(ViewIds2.txtCurrentHydration,
                             instance.getResources().getString(StringResourceIds.str_current_hydration));
                     int white = context.getColor(R.color.white);
                     ArrayList models;
@@ -332,11 +332,11 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         }
                     }
 
-                    views.setImageViewBitmap(ViewIds.ring_image, bitmap);
+                    views.setImageViewBitmap(ViewIds2.ring_image, bitmap);
                     // The setting defaults to true, so a widget gets no tap action until the flag
                     // is explicitly stored as false.
                     if (!AppPreferences.getPreferences().getBoolean("wistutorialinprog", true)) {
-                        int clickTarget = ViewIds.linear_hydration;
+                        int clickTarget = ViewIds2.linear_hydration;
                         Intent intent = new Intent(context, MainActivity.class);
                         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so a tap
                         // starts MainActivity in a fresh task.
@@ -368,19 +368,19 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                     float intakePercent = 100.0F * intake / goal;
                     RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.horizontal_progress_widget_layout);
                     if (AppPreferences.getPreferences().getBoolean("transparent_background", false)) {
-                        views.setInt(ViewIds.linear_topLayout, "setBackgroundColor", Color.parseColor("#40000000"));
+                        views.setInt(ViewIds2.linear_topLayout, "setBackgroundColor", Color.parseColor("#40000000"));
                         int textColor = instance.getColor(R.color.white);
-                        views.setTextColor(ViewIds.tvInTake, textColor);
-                        views.setTextColor(ViewIds.txt_dot, textColor);
-                        views.setTextColor(ViewIds.tvPercentage, textColor);
-                        views.setTextColor(ViewIds.tvRemaining, textColor);
+                        views.setTextColor(ViewIds2.tvInTake, textColor);
+                        views.setTextColor(ViewIds2.txt_dot, textColor);
+                        views.setTextColor(ViewIds2.tvPercentage, textColor);
+                        views.setTextColor(ViewIds2.tvRemaining, textColor);
                     } else {
-                        views.setInt(ViewIds.linear_topLayout, "setBackgroundColor", context.getColor(R.color.background_color));
+                        views.setInt(ViewIds2.linear_topLayout, "setBackgroundColor", context.getColor(R.color.background_color));
                         int textColor = instance.getColor(R.color.dark_grey_text);
-                        views.setTextColor(ViewIds.tvInTake, textColor);
-                        views.setTextColor(ViewIds.txt_dot, textColor);
-                        views.setTextColor(ViewIds.tvPercentage, textColor);
-                        views.setTextColor(ViewIds.tvRemaining, textColor);
+                        views.setTextColor(ViewIds2.tvInTake, textColor);
+                        views.setTextColor(ViewIds2.txt_dot, textColor);
+                        views.setTextColor(ViewIds2.tvPercentage, textColor);
+                        views.setTextColor(ViewIds2.tvRemaining, textColor);
                     }
 
                     WaterUtils waterUtils = WaterUtils.INSTANCE;
@@ -389,9 +389,9 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                     // is the remaining text and second is the intake text.
                     String remainingText = (String) texts.first;
                     String intakeText = (String) texts.second;
-                    views.setTextViewText(ViewIds.tvInTake,
+                    views.setTextViewText(ViewIds2.tvInTake,
                             intakeText + " • " + WaterUtils.roundToInt(intakePercent) + "%");
-                    views.setTextViewText(ViewIds.tvRemaining,
+                    views.setTextViewText(ViewIds2.tvRemaining,
                             instance.getResources().getString(StringResourceIds.Remaining_KEY) + " " + remainingText);
                     BaseBundle appWidgetOptions = appWidgetManager.getAppWidgetOptions(appWidgetId);
                     int minWidth;
@@ -409,20 +409,20 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         if (!ImageUtils.applyProgressBackground(views, context, minWidth, 10.0F,
                                 context.getColor(R.color.custom_progressbar_background))) {
                             // 8 is View.GONE and 0 is View.VISIBLE.
-                            views.setViewVisibility(ViewIds.ivProgressColorFill, 8);
-                            views.setViewVisibility(ViewIds.progressBar1, 0);
+                            views.setViewVisibility(ViewIds2.ivProgressColorFill, 8);
+                            views.setViewVisibility(ViewIds2.progressBar1, 0);
                             // percentage is truncated toward zero against a maximum of 100, e.g.
                             // 37.9 shows as 37.
-                            views.setProgressBar(ViewIds.progressBar1, 100, (int) percentage, false);
+                            views.setProgressBar(ViewIds2.progressBar1, 100, (int) percentage, false);
                         }
                     } else {
-                        views.setViewVisibility(ViewIds.ivProgressColorFill, 8);
-                        views.setViewVisibility(ViewIds.progressBar1, 0);
-                        views.setProgressBar(ViewIds.progressBar1, 100, (int) percentage, false);
+                        views.setViewVisibility(ViewIds2.ivProgressColorFill, 8);
+                        views.setViewVisibility(ViewIds2.progressBar1, 0);
+                        views.setProgressBar(ViewIds2.progressBar1, 100, (int) percentage, false);
                     }
 
                     if (!AppPreferences.getPreferences().getBoolean("wistutorialinprog", true)) {
-                        int clickTarget = ViewIds.linear_topLayout;
+                        int clickTarget = ViewIds2.linear_topLayout;
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.setFlags(268468224);
                         PendingIntent activity = PendingIntent.getActivity(context, appWidgetId, intent, 335544320);

@@ -34,7 +34,7 @@ public final class CharacterWidget extends AppWidgetProvider {
         try {
             // The last flag is true when either the multiple-layer layout is selected or colour
             // fill is enabled; the cup widget uses the same test for its progress fill.
-            Bitmap createCharacter2 = ByteConverter.renderCharacterBitmap(sortedList, appContext, ProfileSettingsRepository.Companion.getInstance().getCharacterName(), application, appContext.getColor(ColorResources.character_fill_color), appContext.getColor(ColorResources.colorPrimary), false, AppPreferences.INSTANCE.getLayoutType() == LayoutType.MULTIPLE_LAYER_LAYOUT.getRawValue() || AppPreferences.isColorFillEnabled());
+            Bitmap createCharacter2 = ByteConverter.renderCharacterBitmap(sortedList, appContext, ProfileSettingsRepository.Companion.getInstance().getCharacterName(), application, appContext.getColor(ColorResources.character_fill_color), appContext.getColor(ColorResources.colorPrimary), false, AppPreferences.instance.getLayoutType() == LayoutType.MULTIPLE_LAYER_LAYOUT.getRawValue() || AppPreferences.isColorFillEnabled());
             if (createCharacter2 != null) {
                 Bitmap showAllCharacter = createCharacter2;
                 Bitmap bitmapCharacter = ByteConverter.scaleBitmap(showAllCharacter, 450);

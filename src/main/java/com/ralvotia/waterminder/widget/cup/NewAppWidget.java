@@ -107,7 +107,7 @@ public final class NewAppWidget extends AppWidgetProvider {
             result.setTextColor(ViewIds2.tvRemaining, wMApplication.getColor(ColorResources.white));
             result.setTextColor(ViewIds2.img_divider, wMApplication.getColor(ColorResources.white));
         }
-        if (AppPreferences.isFeatureUnlocked(ProductId.WIDGETS)) {
+        if (AppPreferences.isFeatureLocked(ProductId.WIDGETS)) {
             // 8 is View.GONE and 0 is View.VISIBLE: the lock overlay shows only while widgets are
             // not unlocked.
             result.setViewVisibility(ViewIds2.frame_cup_lock, 8);
@@ -199,7 +199,7 @@ public final class NewAppWidget extends AppWidgetProvider {
             cupViews.setImageViewResource(ViewIds2.ivDrink, identifier);
             cupViews.setInt(ViewIds2.ivDrink, "setColorFilter", context.getColor(ColorResources.white));
 
-            if (AppPreferences.INSTANCE.isCupSystemColorEnabled()) {
+            if (AppPreferences.instance.isCupSystemColorEnabled()) {
                 cupViews.setInt(ViewIds2.llMain, "setBackgroundResource", Drawables.cup_background_material_you);
             } else {
                 int cupColor = AppUtils2.parseHexColor(commonCup.getCupColor());
@@ -304,7 +304,7 @@ public final class NewAppWidget extends AppWidgetProvider {
         // The drawn fill is tried first, minWidth-30 wide. If setProgressFill returns false, the
         // standard bar is shown instead with the clamped 0–100 value. system_accent1_100 exists
         // only from API 31, hence the SDK check.
-        if (AppPreferences.INSTANCE.getLayoutType() == LayoutType.MULTIPLE_LAYER_LAYOUT.getRawValue() || AppPreferences.isColorFillEnabled()) {
+        if (AppPreferences.instance.getLayoutType() == LayoutType.MULTIPLE_LAYER_LAYOUT.getRawValue() || AppPreferences.isColorFillEnabled()) {
             boolean bIsAndroid12OrLater = WMApplication.isAndroid12OrLater();
 
             if (!ImageUtils.applyProgressBackground(result, context, minWidth - 30, progressHeight, bIsAndroid12OrLater && Build.VERSION.SDK_INT >= 31 ? context.getColor(android.R.color.system_accent1_100) : context.getColor(ColorResources.custom_progressbar_background))) {
@@ -324,7 +324,7 @@ public final class NewAppWidget extends AppWidgetProvider {
         // background and touch area open LaunchActivity. When locked, only the lock frame
         // responds, opening MainActivity with the widget flag.
         if (!AppPreferences.isTutorialInProgress()) {
-            if (AppPreferences.isFeatureUnlocked(ProductId.WIDGETS)) {
+            if (AppPreferences.isFeatureLocked(ProductId.WIDGETS)) {
                 int i5 = ViewIds2.llSource;
                 Intent intent2 = new Intent(context, LaunchActivity.class);
                 PendingIntent activity = PendingIntent.getActivity(context, appWidgetId, intent2, 201326592);
