@@ -11,12 +11,9 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import java.util.List;
 
 import unnamed.AppPreferences;
-import unnamed.AppUtils2;
 import unnamed.ByteConverter;
 import unnamed.CharacterWidgetUpdate;
 import unnamed.ColorResources;
-import unnamed.ConfigSupplier;
-import unnamed.CoroutineDispatchers;
 import unnamed.LayoutType;
 import unnamed.ProfileSettingsRepository;
 import unnamed.ViewIds2;
@@ -67,7 +64,7 @@ public final class CharacterWidget extends AppWidgetProvider {
         // these scopes, and this receiver does not call goAsync.
         for (int appWidgetId : appWidgetIds) {
             WMApplication wMApplication = WMApplication.instanceHolder.getInstatnce();
-            AppUtils2.launch(ConfigSupplier.create(CoroutineDispatchers.getIO()), null, null, new CharacterWidgetUpdate(appWidgetManager, appWidgetId, context, this, wMApplication, null, 0), 3);
+            new CharacterWidgetUpdate(appWidgetManager, appWidgetId, context, this, wMApplication).launch();
         }
     }
 }
