@@ -43,7 +43,7 @@ internal class WearDataSyncCoroutine(
                         WaterSyncCallback.saveWaters(WearWaterParser.parseWaters(waters), app)
                     } else if (path == RouteKeys.BaseData.path) {
                         val app = appDataState.value
-                        val vi = WearBaseDataParser.parseBaseData(dataMap, app)
+                        val vi = MediaUtils.applyWearDataMap(dataMap, app)
                         service.counter = vi.waterCount
                         service.active = vi.isUpdateProfileData
                     } else if (path == "/dataWear/complete") {

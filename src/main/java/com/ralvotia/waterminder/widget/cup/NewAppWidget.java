@@ -30,22 +30,20 @@ import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.Co
 import java.text.NumberFormat;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
 import unnamed.CupRepository;
 import unnamed.DecimalFormatType;
 import unnamed.ImageUtils;
 import unnamed.Drawables;
-import unnamed.ListUtils;
-import unnamed.MathUtils;
-import unnamed.MathUtils2;
 import unnamed.MediaMetricsBuilders;
-import unnamed.NumberParsing;
 import unnamed.ProductId;
 import unnamed.ProfileSettingsRepository;
 import unnamed.StringResourceIds;
-import unnamed.StringUtils;
-import unnamed.TextJoiner;
 import unnamed.ViewIds2;
 import unnamed.WaterLogDao;
 import unnamed.WaterVolumes;
@@ -89,7 +87,7 @@ public final class NewAppWidget extends AppWidgetProvider {
         // shows this unclamped value, so it can read above 100%; only the progress bar uses the
         // clamped one.
         float percentage = effectiveGoal == 0.0f ? 0.0f : (todayTotal * 100) / effectiveGoal;
-        float clampedPercentage = MathUtils2.clamp(percentage, 0.0f, 100.0f);
+        float clampedPercentage = RangesKt.coerceIn(percentage, 0.0f, 100.0f);
 
         if (WMApplication.isAndroid12OrLater()) {
             result = new RemoteViews(context.getPackageName(), R.layout.new_app_widget_material_you);
@@ -116,9 +114,9 @@ public final class NewAppWidget extends AppWidgetProvider {
         }
 
         if (sizeLevel >= 2) {
-            visibleCups =  ListUtils.takeFirst(cups,6);
+            visibleCups =  CollectionsKt.take(cups, 6);
         } else {
-            visibleCups = ListUtils.takeFirst(cups,5);
+            visibleCups = CollectionsKt.take(cups, 5);
         }
 
         float progressHeight;
@@ -133,7 +131,7 @@ public final class NewAppWidget extends AppWidgetProvider {
             // per cup 188/6=31, mw min(62, 31)=31, cupSize 38, icon 20, value text 7, label text
             // 10.
             int effectiveHeight = minHeight - 7;
-            int touchHeight = Math.min(75, Math.max(40, MathUtils.round(((float) effectiveHeight) * 0.4f)));
+            int touchHeight = Math.min(75, Math.max(40, Math.round(((float) effectiveHeight) * 0.4f)));
             float touchHeightDp = (float) touchHeight;
             progressHeight = Math.min(18.0f, Math.max(10.0f, touchHeightDp * 0.21f));
 
@@ -184,10 +182,10 @@ public final class NewAppWidget extends AppWidgetProvider {
                 cupViews.setTextViewTextSize(ViewIds2.tvValue, 1, valueTextSize);
             }
 
-            float displayVolume = WaterVolumes.toDisplayVolume(commonCup.getDrinkType(), commonCup.getCupsize());
+            Number displayVolume = WaterVolumes.toDisplayVolume(commonCup.getDrinkType(), commonCup.getCupsize());
             String formattedVolume = WaterVolumes.formatVolume(displayVolume);
 
-            String str = StringUtils.concatFour(  "<big>", formattedVolume, "</big>" , ProfileSettingsRepository.Companion.getInstance().getUnitLabelFor(-1));
+            String str = "<big>" + formattedVolume + "</big>" + ProfileSettingsRepository.Companion.getInstance().getUnitLabelFor(-1);
 
             Spanned fromHtml = Html.fromHtml(str, 0);
 
@@ -236,7 +234,7 @@ public final class NewAppWidget extends AppWidgetProvider {
             intentCup.setData(Uri.parse("waterminder://cup/" + widgetId + "/" + intentData));
 
             int i4 = appWidgetId * 10;
-            Integer cupIndex = NumberParsing.toIntOrNull(intentData);
+            Integer cupIndex = StringsKt.toIntOrNull(intentData);
             // The request code is appWidgetId*10 + index + 1. Widget 7, cup 2 gives 73. With at
             // most 6 cups, each widget uses codes id*10+1 to id*10+6, which do not overlap between
             // widgets. intentData always parses, so the -1 fallback is not reached. 201326592 is
@@ -250,7 +248,7 @@ public final class NewAppWidget extends AppWidgetProvider {
 
         String percentageStart = "<big>";
 
-        Spanned fromHtml2 =  Html.fromHtml(percentageStart + MathUtils.round(percentage) + "</big>%", 0);
+        Spanned fromHtml2 =  Html.fromHtml(percentageStart + Math.round(percentage) + "</big>%", 0);
 
         result.setTextViewText(ViewIds2.tvPercentage, fromHtml2);
 
@@ -260,8 +258,8 @@ public final class NewAppWidget extends AppWidgetProvider {
         // Millilitres are rounded to whole numbers, ounces shown to one decimal, litres to two.
         if (remaining > 0.0f) {
             if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
-                result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + MathUtils.round(todayTotal * WMApplication.mlPerUsOz) + "</big>ml", 0));
-                int roundedRemaining = MathUtils.round(remaining * WMApplication.mlPerUsOz);
+                result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + (int) Math.round(todayTotal * WMApplication.mlPerUsOz) + "</big>ml", 0));
+                int roundedRemaining = (int) Math.round(remaining * WMApplication.mlPerUsOz);
                 String string = context.getString(StringResourceIds.Remaining_KEY);
 
                 result.setTextViewText(ViewIds2.tvRemaining, string + " " + roundedRemaining + "ml");
@@ -270,22 +268,22 @@ public final class NewAppWidget extends AppWidgetProvider {
                 result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + intakeText + "</big>oz", 0));
                 String string2 = context.getString(StringResourceIds.Remaining_KEY);
 
-                result.setTextViewText(ViewIds2.tvRemaining,  TextJoiner.concat(string2, " ",  decimalFormat.format(remaining * WMApplication.ukOzPerUsOz), "oz"));
+                result.setTextViewText(ViewIds2.tvRemaining,  string2 + " " + decimalFormat.format(remaining * WMApplication.ukOzPerUsOz) + "oz");
             } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
                 String intakeText2 = decimalFormat2.format(todayTotal * WMApplication.lPerUsOz);
                 result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + intakeText2 + "</big>L", 0));
                 String string3 = context.getString(StringResourceIds.Remaining_KEY);
 
-                result.setTextViewText(ViewIds2.tvRemaining, TextJoiner.concat(string3, " ", decimalFormat2.format(remaining * WMApplication.lPerUsOz), "L"));
+                result.setTextViewText(ViewIds2.tvRemaining, string3 + " " + decimalFormat2.format(remaining * WMApplication.lPerUsOz) + "L");
             } else {
                 String intakeText3 = decimalFormat.format(todayTotal);
                 result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + intakeText3 + "</big>oz", 0));
                 String string4 = context.getString(StringResourceIds.Remaining_KEY);
 
-                result.setTextViewText(ViewIds2.tvRemaining, TextJoiner.concat(string4, " ", decimalFormat.format(remaining), "oz"));
+                result.setTextViewText(ViewIds2.tvRemaining, string4 + " " + decimalFormat.format(remaining) + "oz");
             }
         } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
-            result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + MathUtils.round(todayTotal * WMApplication.mlPerUsOz) + "</big>ml", 0));
+            result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + (int) Math.round(todayTotal * WMApplication.mlPerUsOz) + "</big>ml", 0));
             result.setTextViewText(ViewIds2.tvRemaining, "");
         } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
             String intakeText4 = decimalFormat.format(todayTotal * WMApplication.ukOzPerUsOz);
@@ -393,14 +391,14 @@ public final class NewAppWidget extends AppWidgetProvider {
         String action = intent.getAction();
         // Only actions that parse as an integer are cup taps. Every other broadcast, including
         // system widget updates, goes only through super.onReceive.
-        if ((action != null ? NumberParsing.toIntOrNull(action) : null) != null) {
+        if ((action != null ? StringsKt.toIntOrNull(action) : null) != null) {
             WMApplication wMApplication = WMApplication.instanceHolder.getInstatnce();
             String action2 = intent.getAction();
             // goAsync lets the logging coroutine outlive onReceive. If no index parses, the result
             // is finished right here.
             BroadcastReceiver.PendingResult pendingResult = goAsync();
             wMApplication.getClass();
-            Integer cupIndex = action2 != null ? NumberParsing.toIntOrNull(action2) : null;
+            Integer cupIndex = action2 != null ? StringsKt.toIntOrNull(action2) : null;
 
             if (cupIndex == null) {
                 if (pendingResult != null) {
