@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.appfunctions.AppFunctionContext
+import androidx.appfunctions.AppFunctionFunctionNotFoundException
+import androidx.appfunctions.internal.AppFunctionInvoker as LibraryAppFunctionInvoker
+import com.ralvotia.waterminder.appfunctions.profile.ProfileFunctions
+
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,11 +13,11 @@ import kotlinx.coroutines.withContext
  * Runs each function id in supportedFunctionIds on a new ProfileFunctions instance, switching to
  * Dispatchers.IO for the call.
  */
-class AppFunctionInvoker : AppFunctionExecutor {
+class AppFunctionInvoker : LibraryAppFunctionInvoker {
 
     /**
      * Each id is "<class>#<method>". It must match a branch in unsafeInvoke exactly, or the call
-     * ends in FunctionException.
+     * ends in AppFunctionFunctionNotFoundException.
      */
     override val supportedFunctionIds: Set<String> = setOf(
         "com.ralvotia.waterminder.appfunctions.profile.ProfileFunctions#getDailyGoal",
@@ -21,7 +26,7 @@ class AppFunctionInvoker : AppFunctionExecutor {
     )
 
     override suspend fun unsafeInvoke(
-        invocationContext: FunctionCallContext,
+        invocationContext: AppFunctionContext,
         functionIdentifier: String,
         parameters: Map<String, Any?>
     ): Any? {
@@ -50,7 +55,7 @@ class AppFunctionInvoker : AppFunctionExecutor {
                 val unit = parameters["unit"] as String?
                 withContext(Dispatchers.IO) { ProfileFunctions().updateDailyGoal(goal, unit) }
             }
-            else -> throw FunctionException("Unable to find $functionIdentifier", 0)
+            else -> throw AppFunctionFunctionNotFoundException("Unable to find $functionIdentifier")
         }
     }
 }

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.appfunctions.AppFunctionContext
+import androidx.appfunctions.AppFunctionFunctionNotFoundException
+import androidx.appfunctions.internal.AppFunctionInvoker
+import com.ralvotia.waterminder.appfunctions.caffeine.CaffeineFunctions
+
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * Executor for the caffeine AppFunctions, dispatching on their function ids.
  */
-class CaffeineAppFunctionExecutor : AppFunctionExecutor {
+class CaffeineAppFunctionExecutor : AppFunctionInvoker {
 
     /**
      * These ids must match the when branches exactly; any other id throws.
@@ -17,18 +22,17 @@ class CaffeineAppFunctionExecutor : AppFunctionExecutor {
         "com.ralvotia.waterminder.appfunctions.caffeine.CaffeineFunctions#logCaffeine"
     )
 
-    @Throws(FunctionException::class)
+    @Throws(AppFunctionFunctionNotFoundException::class)
     override suspend fun unsafeInvoke(
-        callContext: FunctionCallContext,
+        callContext: AppFunctionContext,
         functionId: String,
         parameters: Map<String, Any?>
     ): Any? {
         return when (functionId) {
             "com.ralvotia.waterminder.appfunctions.caffeine.CaffeineFunctions#logCaffeine" -> {
-                // The cast fails for any other FunctionCallContext implementation.
-                val context = (callContext as FunctionCallContextImpl).context
+                val context = callContext.context
                 context.applicationContext
-                Log.d("AppFunctions", "Unable to find custom factory for [" + ConfigManager::class.java + "]")
+                Log.d("AppFunctions", "Unable to find custom factory for [" + CaffeineFunctions::class.java + "]")
 
                 // The cast throws if milligrams is missing or not a Double; there is no default
                 // value.
@@ -44,9 +48,9 @@ class CaffeineAppFunctionExecutor : AppFunctionExecutor {
                 }
             }
             "com.ralvotia.waterminder.appfunctions.caffeine.CaffeineFunctions#getCaffeineTotal" -> {
-                val context = (callContext as FunctionCallContextImpl).context
+                val context = callContext.context
                 context.applicationContext
-                Log.d("AppFunctions", "Unable to find custom factory for [" + ConfigManager::class.java + "]")
+                Log.d("AppFunctions", "Unable to find custom factory for [" + CaffeineFunctions::class.java + "]")
 
                 val date = parameters["date"] as String?
 
@@ -55,8 +59,8 @@ class CaffeineAppFunctionExecutor : AppFunctionExecutor {
                 }
             }
             else -> {
-                // Unknown ids fail with error code 0.
-                throw FunctionException("Unable to find $functionId", 0)
+                // Unknown ids fail as a function that is not found.
+                throw AppFunctionFunctionNotFoundException("Unable to find $functionId")
             }
         }
     }

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.appfunctions.AppFunctionContext
+import androidx.appfunctions.AppFunctionFunctionNotFoundException
+import androidx.appfunctions.internal.AppFunctionInvoker
+import com.ralvotia.waterminder.appfunctions.drinks.DrinkFunctions
+
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * Each call builds a fresh DrinkFunctions and runs its work on the IO dispatcher.
  */
-class DrinkFunctionsExecutor : sz {
+class DrinkFunctionsExecutor : AppFunctionInvoker {
     private val functionIds: Set<String> = setOf(
         "com.ralvotia.waterminder.appfunctions.drinks.DrinkFunctions#listDrinks",
         "com.ralvotia.waterminder.appfunctions.drinks.DrinkFunctions#logDrink",
@@ -17,12 +22,11 @@ class DrinkFunctionsExecutor : sz {
      * Must match the branches in unsafeInvoke; a listed id without a branch reaches the else
      * throw.
      */
-    override fun getSupportedFunctionIds(): Set<String> {
-        return functionIds
-    }
+    override val supportedFunctionIds: Set<String>
+        get() = functionIds
 
     override suspend fun unsafeInvoke(
-        callContext: bz,
+        callContext: AppFunctionContext,
         functionId: String,
         parameters: Map<String, @JvmSuppressWildcards Any?>
     ): Any? {
@@ -52,8 +56,8 @@ class DrinkFunctionsExecutor : sz {
                 withContext(Dispatchers.IO) { DrinkFunctions().undoLastDrink() }
             }
             else -> {
-                // Unknown ids fail with oz rather than returning null.
-                throw oz("Unable to find $functionId", 0)
+                // Unknown ids fail rather than returning null.
+                throw AppFunctionFunctionNotFoundException("Unable to find $functionId")
             }
         }
     }

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.appfunctions.AppFunctionContext
+import androidx.appfunctions.AppFunctionFunctionNotFoundException
+import androidx.appfunctions.internal.AppFunctionInvoker
+import com.ralvotia.waterminder.appfunctions.hydration.HydrationFunctions
+
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,11 +12,11 @@ import kotlinx.coroutines.withContext
 /**
  * Dispatches AppFunction calls for [HydrationFunctions].
  */
-class HydrationFunctionHandler : AppFunctionExecutor {
+class HydrationFunctionHandler : AppFunctionInvoker {
 
     /**
      * Every id listed here needs a matching branch in unsafeInvoke; an id without one falls
-     * through to the FunctionException.
+     * through to the AppFunctionFunctionNotFoundException.
      */
     private val supportedIds: Set<String> =
         setOf(
@@ -23,62 +28,62 @@ class HydrationFunctionHandler : AppFunctionExecutor {
             "com.ralvotia.waterminder.appfunctions.hydration.HydrationFunctions#getWeeklySummary"
         )
 
-    override fun getSupportedFunctionIds(): Set<String> = supportedIds
+    override val supportedFunctionIds: Set<String>
+        get() = supportedIds
 
     /**
-     * Each branch casts functionCallContext to AndroidFunctionCallContext, so any other context
-     * type throws before the function runs. The applicationContext it reads is not used.
+     * Each branch reads the call's applicationContext, which is not used further.
      */
     override suspend fun unsafeInvoke(
-        functionCallContext: FunctionCallContext,
+        functionCallContext: AppFunctionContext,
         functionId: String,
         parameters: Map<String, Any?>
     ): Any? {
-        // Unknown ids throw FunctionException instead of returning null.
+        // Unknown ids throw AppFunctionFunctionNotFoundException instead of returning null.
         return when (functionId) {
             "com.ralvotia.waterminder.appfunctions.hydration.HydrationFunctions#getMonthlySummary" -> {
-                (functionCallContext as AndroidFunctionCallContext).context.applicationContext
+                functionCallContext.context.applicationContext
                 // This debug line is written on every call, whichever function is invoked.
                 Log.d("AppFunctions", "Unable to find custom factory for [" + HydrationFunctions::class.java + "]")
                 // The function body runs on Dispatchers.IO, so the caller's dispatcher is not
                 // blocked while it reads data.
-                withContext(Dispatchers.IO) { getMonthlySummary() }
+                withContext(Dispatchers.IO) { HydrationFunctions().getMonthlySummary() }
             }
 
             "com.ralvotia.waterminder.appfunctions.hydration.HydrationFunctions#getProgress" -> {
-                (functionCallContext as AndroidFunctionCallContext).context.applicationContext
+                functionCallContext.context.applicationContext
                 Log.d("AppFunctions", "Unable to find custom factory for [" + HydrationFunctions::class.java + "]")
-                withContext(Dispatchers.IO) { getProgress() }
+                withContext(Dispatchers.IO) { HydrationFunctions().getProgress() }
             }
 
             "com.ralvotia.waterminder.appfunctions.hydration.HydrationFunctions#getProgressForDate" -> {
-                (functionCallContext as AndroidFunctionCallContext).context.applicationContext
+                functionCallContext.context.applicationContext
                 Log.d("AppFunctions", "Unable to find custom factory for [" + HydrationFunctions::class.java + "]")
                 // The cast is unchecked. A missing or null "date" throws, and so does a value that
                 // is not a String.
                 val date = parameters["date"] as String
-                withContext(Dispatchers.IO) { getProgressForDate(date) }
+                withContext(Dispatchers.IO) { HydrationFunctions().getProgressForDate(date) }
             }
 
             "com.ralvotia.waterminder.appfunctions.hydration.HydrationFunctions#getRemainingIntake" -> {
-                (functionCallContext as AndroidFunctionCallContext).context.applicationContext
+                functionCallContext.context.applicationContext
                 Log.d("AppFunctions", "Unable to find custom factory for [" + HydrationFunctions::class.java + "]")
-                withContext(Dispatchers.IO) { getRemainingIntake() }
+                withContext(Dispatchers.IO) { HydrationFunctions().getRemainingIntake() }
             }
 
             "com.ralvotia.waterminder.appfunctions.hydration.HydrationFunctions#getStreak" -> {
-                (functionCallContext as AndroidFunctionCallContext).context.applicationContext
+                functionCallContext.context.applicationContext
                 Log.d("AppFunctions", "Unable to find custom factory for [" + HydrationFunctions::class.java + "]")
-                withContext(Dispatchers.IO) { getStreak() }
+                withContext(Dispatchers.IO) { HydrationFunctions().getStreak() }
             }
 
             "com.ralvotia.waterminder.appfunctions.hydration.HydrationFunctions#getWeeklySummary" -> {
-                (functionCallContext as AndroidFunctionCallContext).context.applicationContext
+                functionCallContext.context.applicationContext
                 Log.d("AppFunctions", "Unable to find custom factory for [" + HydrationFunctions::class.java + "]")
-                withContext(Dispatchers.IO) { getWeeklySummary() }
+                withContext(Dispatchers.IO) { HydrationFunctions().getWeeklySummary() }
             }
 
-            else -> throw FunctionException("Unable to find $functionId")
+            else -> throw AppFunctionFunctionNotFoundException("Unable to find $functionId")
         }
     }
 }
