@@ -2,7 +2,17 @@ package unnamed;
 
 import com.ralvotia.waterminder.appfunctions.reminders.AddReminderResult;
 
+import androidx.appfunctions.AppFunctionInvalidArgumentException;
+
 import java.util.Arrays;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that adds a reminder at hour:minute; only Static reminder mode actually creates
@@ -27,23 +37,23 @@ public final class AddReminderCoroutine extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh copy built by create, so this instance can be started
         // repeatedly.
-        return ((AddReminderCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitSingleton.INSTANCE);
+        return ((AddReminderCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultKt.throwOnFailure(obj);
             int hour = this.$hour;
             // Range checks run before settings are read. For example, 24 or -1 fails with code 1
             // and the value in the message.
             if (hour < 0 || hour >= 24) {
-                throw new FunctionException(ComposeTraceUtils.messageWithValue(hour, "hour must be 0\u201323, got: "), 1);
+                throw new AppFunctionInvalidArgumentException("hour must be 0\u201323, got: " + hour);
             }
             int minute = this.$minute;
             if (minute < 0 || minute >= 60) {
-                throw new FunctionException(ComposeTraceUtils.messageWithValue(minute, "minute must be 0\u201359, got: "), 1);
+                throw new AppFunctionInvalidArgumentException("minute must be 0\u201359, got: " + minute);
             }
             ProfileSettingsRepository.Companion companion = ProfileSettingsRepository.Companion;
             int reminderType = companion.getInstance().getReminderType();
@@ -70,13 +80,13 @@ public final class AddReminderCoroutine extends SuspendLambda implements Functio
                 ReminderStore.createReminderAt(hour, minute);
                 ReminderScheduler reminderScheduler = AppExecutors.lock;
                 ReminderScheduler.enqueueSync();
-                return new AddReminderResult(modeName, time24, StringFormatter.format("✅ Reminder set for ", timeDisplay, " — I'll nudge you to drink water then. 💧"), true);
+                return new AddReminderResult(modeName, time24, "✅ Reminder set for " + timeDisplay + " — I'll nudge you to drink water then. 💧", true);
             }
             // Interval mode changes nothing and returns false with guidance text.
             if (reminderType == intervalType.getRawValue()) {
-                return new AddReminderResult(modeName, time24, StringFormatter.format("⏱️ You're using Interval reminders, so WaterMinder reminds you automatically every set interval — specific times aren't used. To add a reminder at ", timeDisplay, ", switch your reminder type to Static in Settings → Reminders. 💧"), false);
+                return new AddReminderResult(modeName, time24, "⏱️ You're using Interval reminders, so WaterMinder reminds you automatically every set interval — specific times aren't used. To add a reminder at " + timeDisplay + ", switch your reminder type to Static in Settings → Reminders. 💧", false);
             }
-            return new AddReminderResult(modeName, time24, StringFormatter.format("🌊 You're using Water Level (smart) reminders, which adapt to your intake — specific times aren't used. To add a reminder at ", timeDisplay, ", switch to Static reminders in Settings → Reminders. 💧"), false);
+            return new AddReminderResult(modeName, time24, "🌊 You're using Water Level (smart) reminders, which adapt to your intake — specific times aren't used. To add a reminder at " + timeDisplay + ", switch to Static reminders in Settings → Reminders. 💧", false);
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, whether checked or not.
             throw sneakyThrow(thrown);

@@ -12,18 +12,19 @@ public final class WaterInfoProvider {
      * volume agree.
      */
     public final WaterGoalInfo getDailyGoal() {
-        ProfileManager companion = ProfileSettingsRepository.Companion;
-        float goal = companion.getInstance().getEffectiveGoal();
-        String unitLabel = companion.getInstance().getUnitLabelFor(-1);
-        double volume = AmountFormatter.toDisplayAmount(goal);
-        return new WaterGoalInfo(unitLabel, volume, StringConcat.concat("Your daily water goal is ", AmountFormatter.formatAmount(volume, unitLabel), "."));
+        ProfileSettingsRepository repository = ProfileSettingsRepository.Companion.getInstance();
+        float goal = repository.getEffectiveGoal();
+        String unitLabel = repository.getUnitLabelFor(-1);
+        double volume = FunctionHandlersKt.toDisplayAmount(goal);
+        return new WaterGoalInfo(unitLabel, volume, "Your daily water goal is " + FunctionHandlersKt.formattedAmount(volume, unitLabel) + ".");
     }
 
     public final WaterUnitInfo getWaterUnit() {
-        ProfileManager companion = ProfileSettingsRepository.Companion;
-        String unit = companion.getInstance().getUnitLabelFor(-1);
-        String unitName = companion.getInstance().getWaterUnitName();
+        ProfileSettingsRepository repository = ProfileSettingsRepository.Companion.getInstance();
+        String unit = repository.getUnitLabelFor(-1);
+        // The full label tells US and UK ounces apart, which the short label does not.
+        String unitName = repository.getUnitLabel();
         // The message uses the unit's name, while the first field holds the short label.
-        return new WaterUnitInfo(unit, unitName, StringConcat.concat("Your current water unit is ", unitName, "."));
+        return new WaterUnitInfo(unit, unitName, "Your current water unit is " + unitName + ".");
     }
 }
