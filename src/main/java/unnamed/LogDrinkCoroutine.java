@@ -14,6 +14,18 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import androidx.appfunctions.AppFunctionInvalidArgumentException;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+
 /**
  * Validates one drink-log request, converts the amount into the stored fluid-ounce unit, saves it,
  * and builds a progress summary for the chosen day.
@@ -62,7 +74,7 @@ public final class LogDrinkCoroutine extends SuspendLambda implements Function2 
                 try {
                     localDate = LocalDate.parse(str);
                 } catch (DateTimeParseException e) {
-                    throw new FunctionException(StringConcat.concat("date must be in ISO format yyyy-MM-dd (e.g. 2026-06-15); got: \"", str, "\""), 1);
+                    throw new AppFunctionInvalidArgumentException("date must be in ISO format yyyy-MM-dd (e.g. 2026-06-15); got: \"" + str + "\"");
                 }
             } else {
                 localDate = null;
@@ -74,37 +86,33 @@ public final class LogDrinkCoroutine extends SuspendLambda implements Function2 
                 try {
                     local_time = LocalTime.parse(str2);
                 } catch (DateTimeParseException e) {
-                    throw new FunctionException(StringConcat.concat("time must be in 24-hour HH:mm format (e.g. 08:30); got: \"", str2, "\""), 1);
+                    throw new AppFunctionInvalidArgumentException("time must be in 24-hour HH:mm format (e.g. 08:30); got: \"" + str2 + "\"");
                 }
             } else {
                 local_time = null;
             }
-            WMApplicationCompanion companion = WMApplication.Companion;
-            WMApplication wMApplicationInstance = companion.getInstatnce();
-            ProfileSettingsProvider settings = ProfileSettingsRepository.INSTANCE;
+            WMApplication wMApplicationInstance = WMApplication.Companion.getInstatnce();
+            ProfileSettingsRepository.Companion settings = ProfileSettingsRepository.Companion;
             // This label is used in every formatted amount in the reply.
             String strUnit = settings.getInstance().getUnitLabelFor(-1);
             LocalDate today = LocalDate.now();
             double input = this.amount;
             if (input <= 0.0d) {
-                throw new FunctionException("amount must be greater than 0, got: " + input, 1);
+                throw new AppFunctionInvalidArgumentException("amount must be greater than 0, got: " + input);
             }
-            // Future dates are refused before the drink lookup and before anything is saved. In
-            // that case the call yields null instead of a result.
+            // Future dates are refused before the drink lookup and before anything is saved.
             if (localDate != null && localDate.isAfter(today)) {
-                ErrorMessages.rejectFutureDate(localDate);
-                return null;
+                throw new AppFunctionInvalidArgumentException("date must not be in the future; got: \"" + localDate + "\"");
             }
             String str3 = this.drinkId;
-            OtherDrinkModel otherDrinkModel = OtherDrinkQueries.getDrinkById(str3);
+            OtherDrinkModel otherDrinkModel = OtherDrinkQueries.getOtherDrinkById(str3);
             String defaultName = "Water";
             // "Water" is accepted in any letter case. Any other id must resolve to a drink with a
             // non-blank name, and this is checked before saving.
             if (!str3.equalsIgnoreCase("Water") && StringsKt.isBlank(otherDrinkModel.getName())) {
-                throw new FunctionException(StringConcat.concat("Unknown drinkId \"", str3, "\". Call listDrinks to get valid drink ids."), 1);
+                throw new AppFunctionInvalidArgumentException("Unknown drinkId \"" + str3 + "\". Call listDrinks to get valid drink ids.");
             }
             float f = (float) input;
-            companion.getInstatnce();
             String str4 = this.unit;
             String lowerCase;
             if (str4 != null) {
@@ -116,13 +124,12 @@ public final class LogDrinkCoroutine extends SuspendLambda implements Function2 
             }
             if (lowerCase == null || lowerCase.isEmpty()) {
                 // No unit given: the amount is in the unit chosen in the app
-                companion.getInstatnce();
                 // If none of the three app units matches, the amount is stored as entered.
-                if (settings.getInstance().isWaterUnit(WMApplication.Units.WaterUnitMl)) {
+                if (settings.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
                     f *= WMApplication.OZ_PER_ML;
-                } else if (settings.getInstance().isWaterUnit(WMApplication.Units.WaterUnitL)) {
+                } else if (settings.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
                     f *= WMApplication.OZ_PER_LITER;
-                } else if (settings.getInstance().isWaterUnit(WMApplication.Units.WaterUnitOz)) {
+                } else if (settings.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
                     f *= WMApplication.APP_OZ_FACTOR;
                 }
             } else {
@@ -155,19 +162,19 @@ public final class LogDrinkCoroutine extends SuspendLambda implements Function2 
                     case "oz":
                     case "ounce":
                     case "ounces":
-                        if (settings.getInstance().isWaterUnit(WMApplication.Units.WaterUnitOz)) {
+                        if (settings.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
                             f *= WMApplication.APP_OZ_FACTOR;
                         }
                         break;
                     default:
-                        throw new FunctionException(StringConcat.concat("Unrecognised unit \"", str4, "\". Use \"oz\", \"ml\", or \"L\" (or omit to use the app's unit)."), 1);
+                        throw new AppFunctionInvalidArgumentException("Unrecognised unit \"" + str4 + "\". Use \"oz\", \"ml\", or \"L\" (or omit to use the app's unit).");
                 }
             }
             // 338 fluid ounces is about 10 litres
             if (f > 338.0f) {
                 // The cap is applied after conversion, so the same limit holds whatever unit was
                 // given.
-                throw new FunctionException("amount is too large; please log at most the equivalent of 10 litres at once.", 1);
+                throw new AppFunctionInvalidArgumentException("amount is too large; please log at most the equivalent of 10 litres at once.");
             }
             // A missing date or today's date reads today's live log list. Any other day uses the
             // stored daily total.
@@ -179,7 +186,7 @@ public final class LogDrinkCoroutine extends SuspendLambda implements Function2 
             // A time later than now is clamped to now
             Date loggedAt = Date.from((localDateTimeOf.isAfter(now) ? now : localDateTimeOf).atZone(ZoneId.systemDefault()).toInstant());
             Water waterB = CupWaterFactory.createWater(f, str3, loggedAt);
-            Alignment2.saveWater(Alignment2.DEFAULT, waterB);
+            Alignment2.saveWater(Alignment2.DEFAULT_PROVIDER, waterB);
             float fFloatValue;
             if (zBooleanValue) {
                 // The sum is kept in double so that many small float entries lose less precision
@@ -213,7 +220,7 @@ public final class LogDrinkCoroutine extends SuspendLambda implements Function2 
             float percent = 100.0f * fFloatValue / effectiveGoal;
             int iC;
             if (!Float.isNaN(percent)) {
-                iC = MathJVM.roundToInt(percent);
+                iC = MathKt.roundToInt(percent);
             } else {
                 iC = 0;
             }
@@ -243,22 +250,22 @@ public final class LogDrinkCoroutine extends SuspendLambda implements Function2 
             // There are four endings: goal hit today, progress today, goal hit on another day, and
             // progress on another day.
             if (z && zBooleanValue) {
-                StringBuilders.appendAll(". That hits your ", FunctionHandlersKt.formattedAmount(goal, strUnit), " goal — great job! 🎉", builder);
+                builder.append(". That hits your ").append(FunctionHandlersKt.formattedAmount(goal, strUnit)).append(" goal — great job! 🎉");
             } else if (zBooleanValue) {
                 builder.append(". You're at " + iC + "% — " + FunctionHandlersKt.formattedAmount(dR, strUnit) + " to go. Keep it up!");
             } else if (z) {
                 builder.append(" for " + dayLabel + " — that day is now at " + iC + "%, goal reached! 🎉");
             } else {
                 String goalText = FunctionHandlersKt.formattedAmount(goal, strUnit);
-                builder.append(StringBuilders.builderOf(iC, " for ", dayLabel, " — that day is now at ", "% of your ").append(goalText)
-                        .append(" goal.").toString());
+                builder.append(" for ").append(dayLabel).append(" — that day is now at ").append(iC).append("% of your ").append(goalText)
+                        .append(" goal.");
             }
             String message = builder.toString();
             // Every amount returned here has gone through toDisplayAmount, matching strUnit in the
             // message.
             return new LogDrinkResult(drinkNameForDisplay, d, d2, goal, dR, iC, strUnit, z, message);
         } catch (Throwable thrown) {
-            // Anything thrown above, FunctionException included, propagates unchanged.
+            // Anything thrown above, the invalid-argument failures included, propagates unchanged.
             throw sneakyThrow(thrown);
         }
     }

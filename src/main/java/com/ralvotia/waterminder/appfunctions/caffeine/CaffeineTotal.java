@@ -1,8 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.caffeine;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.GeneratedUtils;
-import unnamed.StringUtils;
+import java.util.Objects;
 
 /**
  * Immutable value holding one date's caffeine total and its coaching message.
@@ -41,31 +39,24 @@ public final class CaffeineTotal {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
-        }
-        if (!(obj instanceof CaffeineTotal)) {
-            return false;
-        }
-        CaffeineTotal other = (CaffeineTotal) obj;
-        // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
-        // the double hashing, so equal objects share a hash.
-        return this.date.equals(other.date) && this.dateLabel.equals(other.dateLabel) && Double.compare(this.totalMilligrams, other.totalMilligrams) == 0 && this.coachingMessage.equals(other.coachingMessage);
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof CaffeineTotal)) return false;
+        CaffeineTotal that = (CaffeineTotal) other;
+        return Objects.equals(coachingMessage, that.coachingMessage)
+            && Objects.equals(date, that.date)
+            && Objects.equals(dateLabel, that.dateLabel)
+            && Double.compare(totalMilligrams, that.totalMilligrams) == 0;
     }
 
     @Override
     public final int hashCode() {
-        // Folds each field's hash in with a multiplier of 31.
-        int hash = GeneratedUtils.hashWith(ComposeTraceUtils.hashWith(this.date.hashCode() * 31, 31, this.dateLabel), 31, this.totalMilligrams);
-        return this.coachingMessage.hashCode() + hash;
+        // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+        return Objects.hash(coachingMessage, date, dateLabel, totalMilligrams);
     }
 
     @Override
     public final String toString() {
-        // Prints every field in declaration order except that date comes first, for example
-        // "CaffeineTotal(date=..., dateLabel=..., totalMilligrams=120.0, coachingMessage=...)".
-        return StringUtils.builderOf("CaffeineTotal(date=", this.date, ", dateLabel=", this.dateLabel, ", totalMilligrams=").append(this.totalMilligrams)
-                .append(", coachingMessage=").append(this.coachingMessage).append(")").toString();
+        return "CaffeineTotal(coachingMessage=" + coachingMessage + ", date=" + date + ", dateLabel=" + dateLabel + ", totalMilligrams=" + totalMilligrams + ")";
     }
 }

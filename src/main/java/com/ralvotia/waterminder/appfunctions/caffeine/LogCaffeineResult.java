@@ -1,7 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.caffeine;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.GeneratedUtils;
+import java.util.Objects;
 
 /**
  * Immutable result of logging caffeine: the amount just logged, the day's new total, and a
@@ -41,31 +40,24 @@ public final class LogCaffeineResult {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
-        }
-        if (!(obj instanceof LogCaffeineResult)) {
-            return false;
-        }
-        LogCaffeineResult other = (LogCaffeineResult) obj;
-        // Double.compare makes NaN equal to NaN and separates 0.0 from -0.0. This keeps equals
-        // consistent with the hash of the doubles.
-        return Double.compare(this.caffeineLogged, other.caffeineLogged) == 0 && this.dateLabel.equals(other.dateLabel) && Double.compare(this.dayCaffeineTotal, other.dayCaffeineTotal) == 0 && this.coachingMessage.equals(other.coachingMessage);
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof LogCaffeineResult)) return false;
+        LogCaffeineResult that = (LogCaffeineResult) other;
+        return Double.compare(caffeineLogged, that.caffeineLogged) == 0
+            && Objects.equals(coachingMessage, that.coachingMessage)
+            && Objects.equals(dateLabel, that.dateLabel)
+            && Double.compare(dayCaffeineTotal, that.dayCaffeineTotal) == 0;
     }
 
     @Override
     public final int hashCode() {
-        // Folds each field's hash in with a multiplier of 31.
-        int hash = GeneratedUtils.hashWith(ComposeTraceUtils.hashWith(Double.hashCode(this.caffeineLogged) * 31, 31, this.dateLabel), 31, this.dayCaffeineTotal);
-        return this.coachingMessage.hashCode() + hash;
+        // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+        return Objects.hash(caffeineLogged, coachingMessage, dateLabel, dayCaffeineTotal);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("LogCaffeineResult(caffeineLogged=").append(this.caffeineLogged).append(", dateLabel=")
-                .append(this.dateLabel).append(", dayCaffeineTotal=").append(this.dayCaffeineTotal).append(", coachingMessage=");
-        // Appends the message and the closing parenthesis, then builds the string.
-        return ComposeTraceUtils.appendAndToString(this.coachingMessage, ")", builder);
+        return "LogCaffeineResult(caffeineLogged=" + caffeineLogged + ", coachingMessage=" + coachingMessage + ", dateLabel=" + dateLabel + ", dayCaffeineTotal=" + dayCaffeineTotal + ")";
     }
 }

@@ -1,10 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.cups;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.DateUtils3;
-import unnamed.GeneratedUtils;
-import unnamed.SqlBuilder;
-import unnamed.StringFormatter;
+import java.util.Objects;
 
 /**
  * Immutable value holder for one cup. All fields are final and are set only in the constructor.
@@ -51,40 +47,25 @@ public final class CupInfo {
   }
 
   @Override
-  public final boolean equals(Object o) {
-    if (this != o) {
-      if (o instanceof CupInfo) {
-        CupInfo info = (CupInfo) o;
-        // name and color are compared through DateUtils3.areEqual, but unit and drinkType are
-        // dereferenced, so equals expects those two to be non-null. Double.compare(0.0, -0.0) is
-        // not 0, so those two sizes make unequal cups.
-        if (DateUtils3.areEqual(name, info.name) && Double.compare(size, info.size) == 0
-            && unit.equals(info.unit) && drinkType.equals(info.drinkType)
-            && DateUtils3.areEqual(color, info.color)) {
-          return true;
-        }
-      }
-      return false;
-    }
-    return true;
+  public final boolean equals(final Object other) {
+    if (this == other) return true;
+    if (!(other instanceof CupInfo)) return false;
+    CupInfo that = (CupInfo) other;
+    return Objects.equals(name, that.name)
+      && Double.compare(size, that.size) == 0
+      && Objects.equals(unit, that.unit)
+      && Objects.equals(drinkType, that.drinkType)
+      && Objects.equals(color, that.color);
   }
 
   @Override
   public final int hashCode() {
-    // Folds the fields in declaration order with multiplier 31. A field added to equals must also
-    // be added here.
-    int result = GeneratedUtils.mixString(GeneratedUtils.mixString(
-        ComposeTraceUtils.mixDouble(name.hashCode() * 31, 31, size), 31, unit), 31, drinkType);
-    return color.hashCode() + result;
+    // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+    return Objects.hash(name, size, unit, drinkType, color);
   }
 
   @Override
   public final String toString() {
-    StringBuilder builder = new StringBuilder("CupInfo(name=");
-    builder.append(name);
-    builder.append(", size=");
-    builder.append(size);
-    SqlBuilder.appendAll(builder, ", unit=", unit, ", drinkType=", drinkType);
-    return StringFormatter.appendAndToString(", color=", color, ")", builder);
+    return "CupInfo(name=" + name + ", size=" + size + ", unit=" + unit + ", drinkType=" + drinkType + ", color=" + color + ")";
   }
 }

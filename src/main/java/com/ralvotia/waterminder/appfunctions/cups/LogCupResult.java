@@ -1,7 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.cups;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.GeneratedUtils;
+import java.util.Objects;
 
 /**
  * Immutable result of logging a cup. Every field is final and is set once in the constructor.
@@ -78,46 +77,29 @@ public final class LogCupResult {
   }
 
   @Override
-  public final boolean equals(Object o) {
-    if (this != o) {
-      if (o instanceof LogCupResult) {
-        LogCupResult result = (LogCupResult) o;
-        // cupName, unit and coachingMessage are dereferenced, so all three must be non-null here.
-        // The doubles use Double.compare, so a remainingValue of 0.0 and one of -0.0 make two
-        // results unequal.
-        if (cupName.equals(result.cupName) && Double.compare(loggedAmount, result.loggedAmount) == 0
-            && Double.compare(consumedValue, result.consumedValue) == 0
-            && Double.compare(goalValue, result.goalValue) == 0
-            && Double.compare(remainingValue, result.remainingValue) == 0
-            && percentage == result.percentage && unit.equals(result.unit)
-            && goalReached == result.goalReached && coachingMessage.equals(result.coachingMessage)) {
-          return true;
-        }
-      }
-      return false;
-    }
-    return true;
+  public final boolean equals(final Object other) {
+    if (this == other) return true;
+    if (!(other instanceof LogCupResult)) return false;
+    LogCupResult that = (LogCupResult) other;
+    return Objects.equals(cupName, that.cupName)
+      && Double.compare(loggedAmount, that.loggedAmount) == 0
+      && Double.compare(consumedValue, that.consumedValue) == 0
+      && Double.compare(goalValue, that.goalValue) == 0
+      && Double.compare(remainingValue, that.remainingValue) == 0
+      && percentage == that.percentage
+      && Objects.equals(unit, that.unit)
+      && goalReached == that.goalReached
+      && Objects.equals(coachingMessage, that.coachingMessage);
   }
 
   @Override
   public final int hashCode() {
-    // The four doubles are folded in after cupName. Then percentage, unit and goalReached are
-    // mixed in, and coachingMessage is added last. This set mirrors equals, so the two must change
-    // together.
-    int result = ComposeTraceUtils.mixDouble(ComposeTraceUtils.mixDouble(ComposeTraceUtils.mixDouble(
-        ComposeTraceUtils.mixDouble(cupName.hashCode() * 31, 31, loggedAmount), 31, consumedValue),
-        31, goalValue), 31, remainingValue);
-    int combined = GeneratedUtils.mixBoolean(GeneratedUtils.mixString(
-        GeneratedUtils.mixInt(percentage, result, 31), 31, unit), 31, goalReached);
-    return coachingMessage.hashCode() + combined;
+    // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+    return Objects.hash(cupName, loggedAmount, consumedValue, goalValue, remainingValue, percentage, unit, goalReached, coachingMessage);
   }
 
   @Override
   public final String toString() {
-    // Plain concatenation. A null string field prints as "null" rather than throwing.
-    return "LogCupResult(cupName=" + cupName + ", loggedAmount=" + loggedAmount + ", consumedValue="
-        + consumedValue + ", goalValue=" + goalValue + ", remainingValue=" + remainingValue
-        + ", percentage=" + percentage + ", unit=" + unit + ", goalReached=" + goalReached
-        + ", coachingMessage=" + coachingMessage + ")";
+    return "LogCupResult(cupName=" + cupName + ", loggedAmount=" + loggedAmount + ", consumedValue=" + consumedValue + ", goalValue=" + goalValue + ", remainingValue=" + remainingValue + ", percentage=" + percentage + ", unit=" + unit + ", goalReached=" + goalReached + ", coachingMessage=" + coachingMessage + ")";
   }
 }

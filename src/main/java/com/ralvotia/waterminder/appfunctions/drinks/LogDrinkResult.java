@@ -1,8 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.drinks;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.DateUtils3;
-import unnamed.GeneratedUtils;
+import java.util.Objects;
 
 /**
  * Immutable result of logging one drink: the drink's name and logged amount, plus the consumed,
@@ -69,34 +67,29 @@ public final class LogDrinkResult {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
-        }
-        if (!(obj instanceof LogDrinkResult)) {
-            return false;
-        }
-        LogDrinkResult other = (LogDrinkResult) obj;
-        // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which keeps
-        // equals consistent with the hashDouble chain below. unit and coachingMessage are
-        // dereferenced directly, so a null in this object throws here.
-        if (!DateUtils3.equal(this.drinkName, other.drinkName) || Double.compare(this.loggedAmount, other.loggedAmount) != 0 || Double.compare(this.consumedValue, other.consumedValue) != 0 || Double.compare(this.goalValue, other.goalValue) != 0 || Double.compare(this.remainingValue, other.remainingValue) != 0 || this.percentage != other.percentage || !this.unit.equals(other.unit) || this.goalReached != other.goalReached || !this.coachingMessage.equals(other.coachingMessage)) {
-            return false;
-        }
-        return true;
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof LogDrinkResult)) return false;
+        LogDrinkResult that = (LogDrinkResult) other;
+        return Objects.equals(drinkName, that.drinkName)
+            && Double.compare(loggedAmount, that.loggedAmount) == 0
+            && Double.compare(consumedValue, that.consumedValue) == 0
+            && Double.compare(goalValue, that.goalValue) == 0
+            && Double.compare(remainingValue, that.remainingValue) == 0
+            && percentage == that.percentage
+            && Objects.equals(unit, that.unit)
+            && goalReached == that.goalReached
+            && Objects.equals(coachingMessage, that.coachingMessage);
     }
 
     @Override
     public final int hashCode() {
-        // Fields are folded with 31 in the same order that equals checks them, and coachingMessage
-        // is added last. drinkName and coachingMessage are dereferenced directly, so a null in
-        // either throws.
-        return ComposeTraceUtils.hashBoolean(ComposeTraceUtils.hashString(ComposeTraceUtils.hashInt(this.percentage, GeneratedUtils.hashDouble(GeneratedUtils.hashDouble(GeneratedUtils.hashDouble(GeneratedUtils.hashDouble(this.drinkName.hashCode() * 31, 31, this.loggedAmount), 31, this.consumedValue), 31, this.goalValue), 31, this.remainingValue), 31), 31, this.unit), 31, this.goalReached) + this.coachingMessage.hashCode();
+        // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+        return Objects.hash(drinkName, loggedAmount, consumedValue, goalValue, remainingValue, percentage, unit, goalReached, coachingMessage);
     }
 
     @Override
     public final String toString() {
-        // Fields are listed in constructor order.
-        return "LogDrinkResult(drinkName=" + this.drinkName + ", loggedAmount=" + this.loggedAmount + ", consumedValue=" + this.consumedValue + ", goalValue=" + this.goalValue + ", remainingValue=" + this.remainingValue + ", percentage=" + this.percentage + ", unit=" + this.unit + ", goalReached=" + this.goalReached + ", coachingMessage=" + this.coachingMessage + ")";
+        return "LogDrinkResult(drinkName=" + drinkName + ", loggedAmount=" + loggedAmount + ", consumedValue=" + consumedValue + ", goalValue=" + goalValue + ", remainingValue=" + remainingValue + ", percentage=" + percentage + ", unit=" + unit + ", goalReached=" + goalReached + ", coachingMessage=" + coachingMessage + ")";
     }
 }

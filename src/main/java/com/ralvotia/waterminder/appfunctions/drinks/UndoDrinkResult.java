@@ -1,7 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.drinks;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.GeneratedUtils;
+import java.util.Objects;
 
 /**
  * Immutable result of undoing a logged drink. The removed flag and the removed drink's name and
@@ -74,33 +73,30 @@ public final class UndoDrinkResult {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
-        }
-        if (!(obj instanceof UndoDrinkResult)) {
-            return false;
-        }
-        UndoDrinkResult other = (UndoDrinkResult) obj;
-        // Double.compare makes NaN equal to itself and tells 0.0 from -0.0, matching the hash
-        // below. removedDrinkName, unit and coachingMessage are dereferenced directly, so a null
-        // in this object throws.
-        if (this.removed != other.removed || !this.removedDrinkName.equals(other.removedDrinkName) || Double.compare(this.removedAmount, other.removedAmount) != 0 || Double.compare(this.consumedValue, other.consumedValue) != 0 || Double.compare(this.goalValue, other.goalValue) != 0 || Double.compare(this.remainingValue, other.remainingValue) != 0 || this.percentage != other.percentage || !this.unit.equals(other.unit) || this.goalReached != other.goalReached || !this.coachingMessage.equals(other.coachingMessage)) {
-            return false;
-        }
-        return true;
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof UndoDrinkResult)) return false;
+        UndoDrinkResult that = (UndoDrinkResult) other;
+        return removed == that.removed
+            && Objects.equals(removedDrinkName, that.removedDrinkName)
+            && Double.compare(removedAmount, that.removedAmount) == 0
+            && Double.compare(consumedValue, that.consumedValue) == 0
+            && Double.compare(goalValue, that.goalValue) == 0
+            && Double.compare(remainingValue, that.remainingValue) == 0
+            && percentage == that.percentage
+            && Objects.equals(unit, that.unit)
+            && goalReached == that.goalReached
+            && Objects.equals(coachingMessage, that.coachingMessage);
     }
 
     @Override
     public final int hashCode() {
-        // The hash starts from the removed flag and folds each later field with 31 in equals
-        // order. coachingMessage is added last. Changing the field order here or in equals must be
-        // done in both places.
-        return ComposeTraceUtils.hashBoolean(ComposeTraceUtils.hashString(ComposeTraceUtils.hashInt(this.percentage, GeneratedUtils.hashDouble(GeneratedUtils.hashDouble(GeneratedUtils.hashDouble(GeneratedUtils.hashDouble(ComposeTraceUtils.hashString(Boolean.hashCode(this.removed) * 31, 31, this.removedDrinkName), 31, this.removedAmount), 31, this.consumedValue), 31, this.goalValue), 31, this.remainingValue), 31), 31, this.unit), 31, this.goalReached) + this.coachingMessage.hashCode();
+        // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+        return Objects.hash(removed, removedDrinkName, removedAmount, consumedValue, goalValue, remainingValue, percentage, unit, goalReached, coachingMessage);
     }
 
     @Override
     public final String toString() {
-        return "UndoDrinkResult(removed=" + this.removed + ", removedDrinkName=" + this.removedDrinkName + ", removedAmount=" + this.removedAmount + ", consumedValue=" + this.consumedValue + ", goalValue=" + this.goalValue + ", remainingValue=" + this.remainingValue + ", percentage=" + this.percentage + ", unit=" + this.unit + ", goalReached=" + this.goalReached + ", coachingMessage=" + this.coachingMessage + ")";
+        return "UndoDrinkResult(removed=" + removed + ", removedDrinkName=" + removedDrinkName + ", removedAmount=" + removedAmount + ", consumedValue=" + consumedValue + ", goalValue=" + goalValue + ", remainingValue=" + remainingValue + ", percentage=" + percentage + ", unit=" + unit + ", goalReached=" + goalReached + ", coachingMessage=" + coachingMessage + ")";
     }
 }

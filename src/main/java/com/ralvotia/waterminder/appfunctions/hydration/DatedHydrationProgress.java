@@ -1,7 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.hydration;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.GeneratedUtils;
+import java.util.Objects;
 
 /**
  * Immutable progress for one date, with a date string and a label alongside the progress values.
@@ -72,31 +71,29 @@ public final class DatedHydrationProgress {
     }
 
     @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof DatedHydrationProgress)) {
-            return false;
-        }
-        DatedHydrationProgress datedHydrationProgress = (DatedHydrationProgress) o;
-        // Double.compare makes NaN equal to itself and tells 0.0 from -0.0, consistent with the
-        // hash. All four strings in this object are dereferenced directly, so a null one throws.
-        if (!this.date.equals(datedHydrationProgress.date) || !this.dateLabel.equals(datedHydrationProgress.dateLabel) || Double.compare(this.consumedValue, datedHydrationProgress.consumedValue) != 0 || Double.compare(this.goalValue, datedHydrationProgress.goalValue) != 0 || Double.compare(this.remainingValue, datedHydrationProgress.remainingValue) != 0 || this.percentage != datedHydrationProgress.percentage || !this.unit.equals(datedHydrationProgress.unit) || this.goalReached != datedHydrationProgress.goalReached || !this.coachingMessage.equals(datedHydrationProgress.coachingMessage)) {
-            return false;
-        }
-        return true;
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof DatedHydrationProgress)) return false;
+        DatedHydrationProgress that = (DatedHydrationProgress) other;
+        return Double.compare(consumedValue, that.consumedValue) == 0
+            && Objects.equals(coachingMessage, that.coachingMessage)
+            && Objects.equals(date, that.date)
+            && Objects.equals(dateLabel, that.dateLabel)
+            && goalReached == that.goalReached
+            && Double.compare(goalValue, that.goalValue) == 0
+            && percentage == that.percentage
+            && Double.compare(remainingValue, that.remainingValue) == 0
+            && Objects.equals(unit, that.unit);
     }
 
     @Override
     public final int hashCode() {
-        // The hash is seeded from date, then folds dateLabel and the other fields with 31 in
-        // equals order. coachingMessage is added last. A null date or coachingMessage throws here.
-        return ComposeTraceUtils.hashBoolean(ComposeTraceUtils.hashString(ComposeTraceUtils.hashInt(this.percentage, GeneratedUtils.hashDouble(GeneratedUtils.hashDouble(GeneratedUtils.hashDouble(ComposeTraceUtils.hashString(this.date.hashCode() * 31, 31, this.dateLabel), 31, this.consumedValue), 31, this.goalValue), 31, this.remainingValue), 31), 31, this.unit), 31, this.goalReached) + this.coachingMessage.hashCode();
+        // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+        return Objects.hash(consumedValue, coachingMessage, date, dateLabel, goalReached, goalValue, percentage, remainingValue, unit);
     }
 
     @Override
     public final String toString() {
-        return "DatedHydrationProgress(date=" + this.date + ", dateLabel=" + this.dateLabel + ", consumedValue=" + this.consumedValue + ", goalValue=" + this.goalValue + ", remainingValue=" + this.remainingValue + ", percentage=" + this.percentage + ", unit=" + this.unit + ", goalReached=" + this.goalReached + ", coachingMessage=" + this.coachingMessage + ")";
+        return "DatedHydrationProgress(consumedValue=" + consumedValue + ", coachingMessage=" + coachingMessage + ", date=" + date + ", dateLabel=" + dateLabel + ", goalReached=" + goalReached + ", goalValue=" + goalValue + ", percentage=" + percentage + ", remainingValue=" + remainingValue + ", unit=" + unit + ")";
     }
 }

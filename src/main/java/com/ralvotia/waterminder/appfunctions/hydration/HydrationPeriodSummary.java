@@ -1,8 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.hydration;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.GeneratedUtils;
-import unnamed.StringFormatter;
+import java.util.Objects;
 
 /**
  * Immutable summary of intake over one period. period, unit and coachingMessage must be non-null,
@@ -70,50 +68,28 @@ public final class HydrationPeriodSummary {
     }
 
     @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof HydrationPeriodSummary)) {
-            return false;
-        }
-        HydrationPeriodSummary other = (HydrationPeriodSummary) o;
-        // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. A summary with
-        // goalValue -0.0 is therefore not equal to one with 0.0.
-        return this.period.equals(other.period)
-                && Double.compare(this.totalIntakeValue, other.totalIntakeValue) == 0
-                && Double.compare(this.dailyAverageValue, other.dailyAverageValue) == 0
-                && Double.compare(this.goalValue, other.goalValue) == 0
-                && this.daysGoalMet == other.daysGoalMet
-                && this.daysInPeriod == other.daysInPeriod
-                && this.unit.equals(other.unit)
-                && this.coachingMessage.equals(other.coachingMessage);
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof HydrationPeriodSummary)) return false;
+        HydrationPeriodSummary that = (HydrationPeriodSummary) other;
+        return Objects.equals(period, that.period)
+            && Objects.equals(unit, that.unit)
+            && Objects.equals(coachingMessage, that.coachingMessage)
+            && Double.compare(totalIntakeValue, that.totalIntakeValue) == 0
+            && Double.compare(dailyAverageValue, that.dailyAverageValue) == 0
+            && Double.compare(goalValue, that.goalValue) == 0
+            && daysGoalMet == that.daysGoalMet
+            && daysInPeriod == that.daysInPeriod;
     }
 
     @Override
     public final int hashCode() {
-        // Fields are folded in the same order equals checks them. A field added to equals must
-        // also be added here, or equal objects may hash differently.
-        int result = GeneratedUtils.combineDouble(this.period.hashCode() * 31, 31, this.totalIntakeValue);
-        result = GeneratedUtils.combineDouble(result, 31, this.dailyAverageValue);
-        result = GeneratedUtils.combineDouble(result, 31, this.goalValue);
-        result = ComposeTraceUtils.combineInt(this.daysGoalMet, result, 31);
-        result = ComposeTraceUtils.combineInt(this.daysInPeriod, result, 31);
-        result = ComposeTraceUtils.combineString(result, 31, this.unit);
-        return this.coachingMessage.hashCode() + result;
+        // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+        return Objects.hash(period, unit, coachingMessage, totalIntakeValue, dailyAverageValue, goalValue, daysGoalMet, daysInPeriod);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("HydrationPeriodSummary(period=").append(this.period)
-                .append(", totalIntakeValue=").append(this.totalIntakeValue)
-                .append(", dailyAverageValue=").append(this.dailyAverageValue)
-                .append(", goalValue=").append(this.goalValue)
-                .append(", daysGoalMet=").append(this.daysGoalMet)
-                .append(", daysInPeriod=").append(this.daysInPeriod)
-                .append(", unit=").append(this.unit);
-        // Here the label and value come before the builder. The WaterUnitInfo helper instead takes
-        // the value, the closing text, then the builder.
-        return StringFormatter.appendAndFinish(", coachingMessage=", this.coachingMessage, ")", builder);
+        return "HydrationPeriodSummary(period=" + period + ", unit=" + unit + ", coachingMessage=" + coachingMessage + ", totalIntakeValue=" + totalIntakeValue + ", dailyAverageValue=" + dailyAverageValue + ", goalValue=" + goalValue + ", daysGoalMet=" + daysGoalMet + ", daysInPeriod=" + daysInPeriod + ")";
     }
 }

@@ -1,7 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.hydration;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.GeneratedUtils;
+import java.util.Objects;
 
 /**
  * Snapshot of intake measured against the goal. unit and coachingMessage must be non-null, since
@@ -62,41 +61,27 @@ public final class HydrationProgress {
     }
 
     @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof HydrationProgress)) {
-            return false;
-        }
-        HydrationProgress other = (HydrationProgress) o;
-        // Double.compare makes NaN equal to NaN and keeps 0.0 apart from -0.0. A remainingValue of
-        // -0.0 will not equal one of 0.0.
-        return Double.compare(this.consumedValue, other.consumedValue) == 0
-                && Double.compare(this.goalValue, other.goalValue) == 0
-                && Double.compare(this.remainingValue, other.remainingValue) == 0
-                && this.percentage == other.percentage
-                && this.unit.equals(other.unit)
-                && this.goalReached == other.goalReached
-                && this.coachingMessage.equals(other.coachingMessage);
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof HydrationProgress)) return false;
+        HydrationProgress that = (HydrationProgress) other;
+        return Objects.equals(unit, that.unit)
+            && Objects.equals(coachingMessage, that.coachingMessage)
+            && Double.compare(consumedValue, that.consumedValue) == 0
+            && Double.compare(goalValue, that.goalValue) == 0
+            && Double.compare(remainingValue, that.remainingValue) == 0
+            && percentage == that.percentage
+            && goalReached == that.goalReached;
     }
 
     @Override
     public final int hashCode() {
-        // The hash is seeded from consumedValue and then folds the other six fields in equals
-        // order. Keep both lists in step.
-        int result = GeneratedUtils.combineDouble(Double.hashCode(this.consumedValue) * 31, 31, this.goalValue);
-        result = GeneratedUtils.combineDouble(result, 31, this.remainingValue);
-        result = ComposeTraceUtils.combineInt(this.percentage, result, 31);
-        result = ComposeTraceUtils.combineString(result, 31, this.unit);
-        result = ComposeTraceUtils.combineBoolean(result, 31, this.goalReached);
-        return this.coachingMessage.hashCode() + result;
+        // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+        return Objects.hash(unit, coachingMessage, consumedValue, goalValue, remainingValue, percentage, goalReached);
     }
 
     @Override
     public final String toString() {
-        return "HydrationProgress(consumedValue=" + this.consumedValue + ", goalValue=" + this.goalValue
-                + ", remainingValue=" + this.remainingValue + ", percentage=" + this.percentage + ", unit="
-                + this.unit + ", goalReached=" + this.goalReached + ", coachingMessage=" + this.coachingMessage + ")";
+        return "HydrationProgress(unit=" + unit + ", coachingMessage=" + coachingMessage + ", consumedValue=" + consumedValue + ", goalValue=" + goalValue + ", remainingValue=" + remainingValue + ", percentage=" + percentage + ", goalReached=" + goalReached + ")";
     }
 }

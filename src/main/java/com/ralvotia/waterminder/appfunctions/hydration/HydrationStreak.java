@@ -1,7 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.hydration;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.StringUtils;
+import java.util.Objects;
 
 /**
  * Streak counts plus a message. coachingMessage is the only reference field, and it must be
@@ -39,36 +38,24 @@ public final class HydrationStreak {
     }
 
     @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof HydrationStreak)) {
-            return false;
-        }
-        HydrationStreak other = (HydrationStreak) o;
-        return this.currentStreak == other.currentStreak
-                && this.longestStreak == other.longestStreak
-                && this.totalGoalDays == other.totalGoalDays
-                && this.coachingMessage.equals(other.coachingMessage);
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof HydrationStreak)) return false;
+        HydrationStreak that = (HydrationStreak) other;
+        return Objects.equals(coachingMessage, that.coachingMessage)
+            && currentStreak == that.currentStreak
+            && longestStreak == that.longestStreak
+            && totalGoalDays == that.totalGoalDays;
     }
 
     @Override
     public final int hashCode() {
-        // The hash is seeded from currentStreak, then folds longestStreak, totalGoalDays and
-        // coachingMessage, matching equals.
-        int result = Integer.hashCode(this.currentStreak) * 31;
-        result = ComposeTraceUtils.combineInt(this.longestStreak, result, 31);
-        result = ComposeTraceUtils.combineInt(this.totalGoalDays, result, 31);
-        return this.coachingMessage.hashCode() + result;
+        // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+        return Objects.hash(coachingMessage, currentStreak, longestStreak, totalGoalDays);
     }
 
     @Override
     public final String toString() {
-        // The two ints are passed before the three labels. The first two labels pair with
-        // currentStreak and longestStreak in that order, and totalGoalDays is appended after them.
-        return StringUtils.startWithInts(this.currentStreak, this.longestStreak, "HydrationStreak(currentStreak=",
-                ", longestStreak=", ", totalGoalDays=").append(this.totalGoalDays)
-                .append(", coachingMessage=").append(this.coachingMessage).append(")").toString();
+        return "HydrationStreak(coachingMessage=" + coachingMessage + ", currentStreak=" + currentStreak + ", longestStreak=" + longestStreak + ", totalGoalDays=" + totalGoalDays + ")";
     }
 }

@@ -1,8 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.hydration;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.GeneratedUtils;
-import unnamed.StringFormatter;
+import java.util.Objects;
 
 /**
  * Goal progress without a consumed amount. unit and coachingMessage must be non-null, since equals
@@ -57,42 +55,26 @@ public final class RemainingIntake {
     }
 
     @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof RemainingIntake)) {
-            return false;
-        }
-        RemainingIntake other = (RemainingIntake) o;
-        // The doubles use Double.compare, so NaN equals NaN and 0.0 differs from -0.0. percentage
-        // and goalReached must match exactly.
-        return Double.compare(this.remainingValue, other.remainingValue) == 0
-                && Double.compare(this.goalValue, other.goalValue) == 0
-                && this.percentage == other.percentage
-                && this.unit.equals(other.unit)
-                && this.goalReached == other.goalReached
-                && this.coachingMessage.equals(other.coachingMessage);
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof RemainingIntake)) return false;
+        RemainingIntake that = (RemainingIntake) other;
+        return Objects.equals(unit, that.unit)
+            && Objects.equals(coachingMessage, that.coachingMessage)
+            && Double.compare(remainingValue, that.remainingValue) == 0
+            && Double.compare(goalValue, that.goalValue) == 0
+            && percentage == that.percentage
+            && goalReached == that.goalReached;
     }
 
     @Override
     public final int hashCode() {
-        // The hash covers the same six fields as equals, in the same order, starting from
-        // remainingValue.
-        int result = GeneratedUtils.combineDouble(Double.hashCode(this.remainingValue) * 31, 31, this.goalValue);
-        result = ComposeTraceUtils.combineInt(this.percentage, result, 31);
-        result = ComposeTraceUtils.combineString(result, 31, this.unit);
-        result = ComposeTraceUtils.combineBoolean(result, 31, this.goalReached);
-        return this.coachingMessage.hashCode() + result;
+        // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+        return Objects.hash(unit, coachingMessage, remainingValue, goalValue, percentage, goalReached);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("RemainingIntake(remainingValue=").append(this.remainingValue)
-                .append(", goalValue=").append(this.goalValue)
-                .append(", percentage=").append(this.percentage)
-                .append(", unit=").append(this.unit)
-                .append(", goalReached=").append(this.goalReached);
-        return StringFormatter.appendAndFinish(", coachingMessage=", this.coachingMessage, ")", builder);
+        return "RemainingIntake(unit=" + unit + ", coachingMessage=" + coachingMessage + ", remainingValue=" + remainingValue + ", goalValue=" + goalValue + ", percentage=" + percentage + ", goalReached=" + goalReached + ")";
     }
 }

@@ -1,8 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.profile;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.GeneratedUtils;
-import unnamed.StringFormatter;
+import java.util.Objects;
 
 /**
  * Goal value before and after a change, in one unit. unit and coachingMessage must be non-null,
@@ -41,36 +39,24 @@ public final class GoalUpdateResult {
     }
 
     @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof GoalUpdateResult)) {
-            return false;
-        }
-        GoalUpdateResult other = (GoalUpdateResult) o;
-        // Double.compare treats NaN as equal to itself and separates 0.0 from -0.0. A change to
-        // -0.0 is not equal to a change to 0.0.
-        return Double.compare(this.previousGoalValue, other.previousGoalValue) == 0
-                && Double.compare(this.newGoalValue, other.newGoalValue) == 0
-                && this.unit.equals(other.unit)
-                && this.coachingMessage.equals(other.coachingMessage);
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof GoalUpdateResult)) return false;
+        GoalUpdateResult that = (GoalUpdateResult) other;
+        return Objects.equals(unit, that.unit)
+            && Objects.equals(coachingMessage, that.coachingMessage)
+            && Double.compare(previousGoalValue, that.previousGoalValue) == 0
+            && Double.compare(newGoalValue, that.newGoalValue) == 0;
     }
 
     @Override
     public final int hashCode() {
-        // The hash is seeded from previousGoalValue, then folds newGoalValue, unit and
-        // coachingMessage, matching the order in equals.
-        int result = GeneratedUtils.combineDouble(Double.hashCode(this.previousGoalValue) * 31, 31, this.newGoalValue);
-        result = ComposeTraceUtils.combineString(result, 31, this.unit);
-        return this.coachingMessage.hashCode() + result;
+        // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+        return Objects.hash(unit, coachingMessage, previousGoalValue, newGoalValue);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("GoalUpdateResult(previousGoalValue=").append(this.previousGoalValue)
-                .append(", newGoalValue=").append(this.newGoalValue)
-                .append(", unit=").append(this.unit);
-        return StringFormatter.appendAndFinish(", coachingMessage=", this.coachingMessage, ")", builder);
+        return "GoalUpdateResult(unit=" + unit + ", coachingMessage=" + coachingMessage + ", previousGoalValue=" + previousGoalValue + ", newGoalValue=" + newGoalValue + ")";
     }
 }

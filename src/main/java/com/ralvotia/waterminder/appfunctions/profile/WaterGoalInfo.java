@@ -1,7 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.profile;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.StringFormatter;
+import java.util.Objects;
 
 /**
  * The current goal with its unit. unit and coachingMessage must be non-null for equals and
@@ -38,30 +37,23 @@ public final class WaterGoalInfo {
     }
 
     @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof WaterGoalInfo)) {
-            return false;
-        }
-        WaterGoalInfo other = (WaterGoalInfo) o;
-        // Double.compare makes NaN equal to NaN and 0.0 unequal to -0.0.
-        return Double.compare(this.goalValue, other.goalValue) == 0
-                && this.unit.equals(other.unit)
-                && this.coachingMessage.equals(other.coachingMessage);
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof WaterGoalInfo)) return false;
+        WaterGoalInfo that = (WaterGoalInfo) other;
+        return Objects.equals(unit, that.unit)
+            && Objects.equals(coachingMessage, that.coachingMessage)
+            && Double.compare(goalValue, that.goalValue) == 0;
     }
 
     @Override
     public final int hashCode() {
-        int result = ComposeTraceUtils.combineString(Double.hashCode(this.goalValue) * 31, 31, this.unit);
-        return this.coachingMessage.hashCode() + result;
+        // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+        return Objects.hash(unit, coachingMessage, goalValue);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("WaterGoalInfo(goalValue=").append(this.goalValue)
-                .append(", unit=").append(this.unit);
-        return StringFormatter.appendAndFinish(", coachingMessage=", this.coachingMessage, ")", builder);
+        return "WaterGoalInfo(unit=" + unit + ", coachingMessage=" + coachingMessage + ", goalValue=" + goalValue + ")";
     }
 }

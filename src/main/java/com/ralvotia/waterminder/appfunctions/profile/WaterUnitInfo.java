@@ -1,7 +1,6 @@
 package com.ralvotia.waterminder.appfunctions.profile;
 
-import unnamed.ComposeTraceUtils;
-import unnamed.StringUtils;
+import java.util.Objects;
 
 /**
  * Holds unit, unitName and coachingMessage. All three must be non-null, since equals and hashCode
@@ -34,32 +33,23 @@ public final class WaterUnitInfo {
     }
 
     @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof WaterUnitInfo)) {
-            return false;
-        }
-        WaterUnitInfo other = (WaterUnitInfo) o;
-        return this.unit.equals(other.unit)
-                && this.unitName.equals(other.unitName)
-                && this.coachingMessage.equals(other.coachingMessage);
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof WaterUnitInfo)) return false;
+        WaterUnitInfo that = (WaterUnitInfo) other;
+        return Objects.equals(unit, that.unit)
+            && Objects.equals(unitName, that.unitName)
+            && Objects.equals(coachingMessage, that.coachingMessage);
     }
 
     @Override
     public final int hashCode() {
-        // The hash folds unit, unitName, then coachingMessage, the same order equals checks them.
-        int result = ComposeTraceUtils.combineString(this.unit.hashCode() * 31, 31, this.unitName);
-        return this.coachingMessage.hashCode() + result;
+        // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
+        return Objects.hash(unit, unitName, coachingMessage);
     }
 
     @Override
     public final String toString() {
-        // Labels and values alternate here. The last label is completed with coachingMessage and
-        // the closing parenthesis.
-        StringBuilder builder = StringUtils.startWithStrings("WaterUnitInfo(unit=", this.unit, ", unitName=",
-                this.unitName, ", coachingMessage=");
-        return ComposeTraceUtils.appendAndFinish(this.coachingMessage, ")", builder);
+        return "WaterUnitInfo(unit=" + unit + ", unitName=" + unitName + ", coachingMessage=" + coachingMessage + ")";
     }
 }
