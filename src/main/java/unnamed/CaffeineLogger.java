@@ -3,13 +3,23 @@ package unnamed;
 import com.ralvotia.waterminder.appfunctions.caffeine.LogCaffeineResult;
 import com.ralvotia.waterminder.common.model.water.Water;
 import com.ralvotia.waterminder.common.util.WMApplication;
-import com.ralvotia.waterminder.common.util.WaterUnitConverter;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup;
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel;
 import com.google.gson.Gson;
 
 import java.time.LocalDate;
+
+import androidx.appfunctions.AppFunctionInvalidArgumentException;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -21,12 +31,12 @@ import java.util.UUID;
  * Coroutine body with two modes chosen by kind. Mode 0 logs caffeine in mg for an optional ISO
  * date and HH:mm time and returns a LogCaffeineResult. Mode 1 logs a drink cup at a timestamp.
  */
-public final class CaffeineLogger extends jaa implements f44 {
+public final class CaffeineLogger extends SuspendLambda implements Function2 {
     public final int kind;
     public final Object payload;
     public final Object data;
 
-    public CaffeineLogger(String date, String time, double caffeineMg, l62 $completion) {
+    public CaffeineLogger(String date, String time, double caffeineMg, Continuation $completion) {
         super(2, $completion);
         this.kind = 0;
         this.payload = date;
@@ -34,7 +44,7 @@ public final class CaffeineLogger extends jaa implements f44 {
         this.caffeineMg = caffeineMg;
     }
 
-    public CaffeineLogger(double amount, CupItem drink, Date timeStamp, l62 $completion) {
+    public CaffeineLogger(double amount, CupItem drink, Date timeStamp, Continuation $completion) {
         super(2, $completion);
         this.kind = 1;
         this.caffeineMg = amount;
@@ -46,7 +56,7 @@ public final class CaffeineLogger extends jaa implements f44 {
      * Builds a fresh instance for a new continuation, keeping the mode and all arguments.
      */
     @Override
-    public final l62 create(Object value, l62 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.kind) {
             case 0:
                 return new CaffeineLogger((String) this.payload, (String) this.data, this.caffeineMg, completion);
@@ -58,9 +68,9 @@ public final class CaffeineLogger extends jaa implements f44 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.kind;
-        vxa unit = vxa.a;
-        e82 coroutineScope = (e82) p1;
-        l62 continuation = (l62) p2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) p1;
+        Continuation continuation = (Continuation) p2;
         // Mode 0 returns the body's result to the caller; mode 1 runs the body and always returns
         // unit.
         switch (i) {
@@ -85,45 +95,44 @@ public final class CaffeineLogger extends jaa implements f44 {
             switch (i) {
                 case 0:
                     String time = (String) dataArg;
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-                    xq2.W($result);
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    ResultKt.throwOnFailure($result);
                     String date = (String) payloadArg;
                     // When no date is given, parsedDate stays null, which later means today. A
-                    // date that LocalDate.parse rejects ends with a FunctionException.
+                    // date that LocalDate.parse rejects ends as an invalid argument.
                     LocalDate parsedDate = null;
-                    if (date != null && !f3a.k0(date)) {
+                    if (date != null && !StringsKt.isBlank(date)) {
                         try {
                             parsedDate = LocalDate.parse(date);
                         } catch (DateTimeParseException unused) {
-                            throw new FunctionException("date must be in ISO format yyyy-MM-dd (e.g. 2026-06-15); got: \"" + date + '\"', 1);
+                            throw new AppFunctionInvalidArgumentException("date must be in ISO format yyyy-MM-dd (e.g. 2026-06-15); got: \"" + date + "\"");
                         }
                     }
                     // Likewise, a missing time later means the current time of day.
                     LocalTime parsedTime = null;
-                    if (time != null && !f3a.k0(time)) {
+                    if (time != null && !StringsKt.isBlank(time)) {
                         try {
                             parsedTime = LocalTime.parse(time);
                         } catch (DateTimeParseException unused2) {
-                            throw new FunctionException("time must be in 24-hour HH:mm format (e.g. 08:30); got: \"" + time + '\"', 1);
+                            throw new AppFunctionInvalidArgumentException("time must be in 24-hour HH:mm format (e.g. 08:30); got: \"" + time + "\"");
                         }
                     }
                     // Format errors are reported before the tracking setting and the amount range
                     // are checked.
                     if (!ProfileSettingsRepository.Companion.getInstance().isCaffeineTracked()) {
-                        throw new FunctionException("Caffeine tracking is turned off. Enable it in WaterMinder settings (Other Drinks → Caffeine) before logging caffeine.", 1);
+                        throw new AppFunctionInvalidArgumentException("Caffeine tracking is turned off. Enable it in WaterMinder settings (Other Drinks → Caffeine) before logging caffeine.");
                     }
                     // Accepted amounts lie in (0, 2000] mg.
                     if (d <= 0.0d) {
-                        throw new FunctionException("caffeine amount (mg) must be greater than 0, got: " + d, 1);
+                        throw new AppFunctionInvalidArgumentException("caffeine amount (mg) must be greater than 0, got: " + d);
                     }
                     if (d > 2000.0d) {
-                        throw new FunctionException("caffeine amount looks too large; please log at most 2000 mg at once.", 1);
+                        throw new AppFunctionInvalidArgumentException("caffeine amount looks too large; please log at most 2000 mg at once.");
                     }
                     LocalDate today = LocalDate.now();
-                    // A date after today goes to rejectFutureDate; if that call returns, the body
-                    // returns null and nothing is logged.
+                    // A date after today is refused before anything is logged.
                     if (parsedDate != null && parsedDate.isAfter(today)) {
-                        ErrorMessages.rejectFutureDate(parsedDate);
+                        throwFutureDate(parsedDate);
                     } else {
                         LocalDate dayDate = parsedDate == null ? today : parsedDate;
                         if (parsedTime == null) {
@@ -147,7 +156,7 @@ public final class CaffeineLogger extends jaa implements f44 {
                         Date noon = Date.from(dayDate.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant());
                         noon.getClass();
                         // Rounded to one decimal, e.g. 123.456 becomes 123.5.
-                        double total = Math.round(Ac4Util.caffeineTotal(null, noon, noon) * 10.0d) / 10.0d;
+                        double total = Math.round(CaffeineUtil.caffeineInInterval(null, noon, noon) * 10.0d) / 10.0d;
                         double rounded = Math.round(d * 10.0d) / 10.0d;
                         // Labels are today, yesterday or the ISO date; older days read as "on"
                         // plus that date.
@@ -155,18 +164,16 @@ public final class CaffeineLogger extends jaa implements f44 {
                         label.getClass();
                         boolean relative = label.equals("today") || label.equals("yesterday");
                         String when = relative ? label : "on ".concat(label);
-                        String second = relative ? StringUtils.concat("Your caffeine total ", label, " is ", CupFunctions.formatAmount(total), ".") : StringUtils.concat("Your caffeine total for ", label, " is ", CupFunctions.formatAmount(total), ".");
-                        result = new LogCaffeineResult(rounded, total, label, StringUtils.builder("☕ Logged ", CupFunctions.formatAmount(rounded), " of caffeine ", when, ". ").append(second).toString());
+                        String second = relative ? ("Your caffeine total " + label + " is " + formatMilligrams(total) + ".") : ("Your caffeine total for " + label + " is " + formatMilligrams(total) + ".");
+                        result = new LogCaffeineResult(rounded, total, label, new StringBuilder("☕ Logged ").append(formatMilligrams(rounded)).append(" of caffeine ").append(when).append(". ").append(second).toString());
                     }
                     return result;
                 default:
                     CupItem cupItem = (CupItem) payloadArg;
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-                    xq2.W($result);
-                    int unitSelected = ProfileSettingsRepository.Companion.getInstance().getWaterUnit();
-                    WMApplication.WaterUnit initWaterUnitText = null;
-                    initWaterUnitText.Companion.getClass();
-                    WMApplication.WaterUnit waterUnit = WaterUnitConverter.fromInt(unitSelected);
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    ResultKt.throwOnFailure($result);
+                    int unitSelected = ProfileSettingsRepository.Companion.getInstance().getWaterUnitCode();
+                    WMApplication.WaterUnit waterUnit = WMApplication.WaterUnit.Companion.fromInt(unitSelected);
                     // Converts the amount by the selected unit; any other unit leaves it as given.
                     switch (waterUnit) {
                         case WaterUnitOz:
@@ -249,14 +256,24 @@ public final class CaffeineLogger extends jaa implements f44 {
                         // and the same amount twice.
                         LastDrinkLogged drinkLogged2 = new LastDrinkLogged("", waterAmount, 0.0f, waterAmount, CupType.MULTI_INGREDIENTS);
                         appPreferences.setLastDrinkLogged(new Gson().toJson(drinkLogged2));
-                        CupLogger.logCup(commonCupModel, (Date) timeStamp, false);
+                        CupLogger.log(commonCupModel, (Date) timeStamp, false);
                     }
-                    return vxa.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Rethrows any failure unchanged, checked exceptions included.
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** A caffeine amount in milligrams; whole numbers drop the ".0", e.g. "95mg" or "37.5mg". */
+    private static String formatMilligrams(double milligrams) {
+        return (milligrams % 1.0 == 0.0 ? String.valueOf((long) milligrams) : String.valueOf(milligrams)) + "mg";
+    }
+
+    /** A date after today is refused: caffeine cannot be logged there yet. */
+    private static void throwFutureDate(LocalDate date) {
+        throw new AppFunctionInvalidArgumentException("date must not be in the future; got: \"" + date + "\"");
     }
 
     /** Rethrows any throwable, checked ones included, without declaring it. */

@@ -16,18 +16,30 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import androidx.appfunctions.AppFunctionInvalidArgumentException;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs one tool per instance, chosen by {@code kind}: 0 reports caffeine for a date, 1 logs a saved
  * cup by name, any other value reports hydration progress for a date.
  */
-public final class HydrationToolAction extends SuspendLambdaBase implements TwoArgFunction {
+public final class HydrationToolAction extends SuspendLambda implements Function2 {
     public final int kind;
     public final String argument;
 
-    public HydrationToolAction(String argument, CoroutineContinuation continuation, int kind) {
+    public HydrationToolAction(String argument, Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.argument = argument;
-        super(2, continuation);
     }
 
     /**
@@ -35,7 +47,7 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
      * still takes the hydration branch.
      */
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         int kind = this.kind;
         String argument = this.argument;
         switch (kind) {
@@ -55,9 +67,9 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
     @Override
     public final Object invoke(Object scope, Object completion) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        CoroutineScopeRef coroutineScope = (CoroutineScopeRef) scope;
-        CoroutineContinuation continuation = (CoroutineContinuation) completion;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         switch (kind) {
             case 0:
                 return ((HydrationToolAction) create(coroutineScope, continuation)).invokeSuspend(unit);
@@ -71,29 +83,28 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
     @Override
     public final Object invokeSuspend(Object result) {
         // Every throwable, checked ones included, leaves through rethrowUnchecked unwrapped, so
-        // callers see the original FunctionException or parse error.
+        // callers see the original invalid-argument failure or parse error.
         try {
             int kind = this.kind;
             // Only the hydration branch changes this, and only for today or for dates other than
             // yesterday. So this starting value is what labels yesterday there.
             String dayName = "yesterday";
             String argument = this.argument;
-            // Stays null when the date is in the future and rejectFutureDate returns normally.
+            // Set by the branch that builds a result; a future date throws before that.
             Object outcome = null;
             LocalDate date;
             switch (kind) {
                 case 0:
                     {
-                        IntrinsicsHelper.getCOROUTINE_SUSPENDED();
-                        ResultChecks.throwOnFailure(result);
+                        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                        ResultKt.throwOnFailure(result);
                         // A null or blank argument means today. The hydration branch has no such
                         // default: blank text fails parsing there.
-                        if (argument != null && !StringExtensions.isBlank(argument)) {
+                        if (argument != null && !StringsKt.isBlank(argument)) {
                             try {
                                 date = LocalDate.parse(argument);
                             } catch (DateTimeParseException e) {
-                                throw new FunctionException(StringJoins.concat3("date must be in ISO format yyyy-MM-dd (e.g. 2026-06-15); got: \"",
-                                        argument, "\""), 1);
+                                throw new AppFunctionInvalidArgumentException(("date must be in ISO format yyyy-MM-dd (e.g. 2026-06-15); got: \"" + argument + "\""));
                             }
                         } else {
                             date = null;
@@ -102,8 +113,8 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
                         if (date == null) {
                             date = today;
                         }
-                        // Today and past dates are answered. Later dates go to rejectFutureDate
-                        // and produce no result object.
+                        // Today and past dates are answered. Later dates are refused as an
+                        // invalid argument.
                         if (!date.isAfter(today)) {
                             // Noon of the requested day is passed as both dates of the caffeine query
                             Date noon = Date.from(date.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant());
@@ -127,29 +138,27 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
                             }
                             // Zero or less reads as nothing logged. Whole numbers drop the ".0",
                             // so 95.0 prints as "95mg" while 37.5 stays "37.5mg".
-                            String message = caffeineMg <= 0.0 ? StringJoins.concat3("No caffeine logged ", whenPart, ".")
-                                    : StringBuilders.concat5("\u2615 You've had ",
-                                    StringJoins.concat2(caffeineMg % 1.0 == 0.0 ? String.valueOf((long) caffeineMg) : String.valueOf(caffeineMg), "mg"),
-                                    " of caffeine ", whenPart, ".");
+                            String message = caffeineMg <= 0.0 ? ("No caffeine logged " + whenPart + ".")
+                                    : ("\u2615 You've had " + (caffeineMg % 1.0 == 0.0 ? String.valueOf((long) caffeineMg) : String.valueOf(caffeineMg) + "mg") + " of caffeine " + whenPart + ".");
                             outcome = new CaffeineTotal(date.toString(), dayLabel, caffeineMg, message);
                         } else {
-                            DateChecks.rejectFutureDate(date);
+                            throwFutureDate(date);
                         }
                         return outcome;
                     }
                 case 1:
                     {
-                        IntrinsicsHelper.getCOROUTINE_SUSPENDED();
-                        ResultChecks.throwOnFailure(result);
+                        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                        ResultKt.throwOnFailure(result);
                         WMApplication app = WMApplication.Companion.getInstatnce();
                         String unit = ProfileSettingsRepository.Companion.getInstance().getUnitLabelFor(-1);
                         // Matching uses the trimmed name, but error messages below quote the
                         // untrimmed argument.
-                        String cupName = StringExtensions.trim(argument).toString();
-                        if (StringExtensions.isBlank(cupName)) {
-                            throw new FunctionException("cupName must not be blank.", 1);
+                        String cupName = StringsKt.trim((CharSequence) argument).toString();
+                        if (StringsKt.isBlank(cupName)) {
+                            throw new AppFunctionInvalidArgumentException("cupName must not be blank.");
                         }
-                        ArrayList cups = CupStore.loadCups(app, true);
+                        ArrayList cups = CupRepository.loadCups(app, true);
                         int size = cups.size();
                         int i = 0;
                         Object candidate;
@@ -161,7 +170,7 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
                             }
                             candidate = cups.get(i);
                             i++;
-                        } while (!StringCompare.sameText(((CommonCup) candidate).getCupName(), cupName, true));
+                        } while (!StringsKt.equals(((CommonCup) candidate).getCupName(), cupName, true));
                         CommonCup cup = (CommonCup) candidate;
                         if (cup == null) {
                             // Fall back to a cup whose name contains, or is contained in, the requested one
@@ -174,23 +183,22 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
                                 // Blank saved names are skipped because every string contains the
                                 // empty string, so one blank name would match any request. The
                                 // first containment match in list order is taken.
-                                if (!StringExtensions.isBlank(saved.getCupName())
-                                        && (StringExtensions.contains(cupName, saved.getCupName(), true) || StringExtensions.contains(saved.getCupName(), cupName, true))) {
+                                if (!StringsKt.isBlank(saved.getCupName())
+                                        && (StringsKt.contains(cupName, saved.getCupName(), true) || StringsKt.contains(saved.getCupName(), cupName, true))) {
                                     outcome = item;
                                     break;
                                 }
                             }
                             cup = (CommonCup) outcome;
                             if (cup == null) {
-                                throw new FunctionException(StringBuilders.concat5("No saved cup named \"", argument, "\". If \"", argument,
-                                        "\" is a drink, use logDrink with an amount instead."), 1);
+                                throw new AppFunctionInvalidArgumentException(("No saved cup named \"" + argument + "\". If \"" + argument + "\" is a drink, use logDrink with an amount instead."));
                             }
                         }
                         Date now = new Date();
-                        float goal = ProfileSettingsRepository.Companion.getInstance().getDailyGoal();
+                        float goal = (float) ProfileSettingsRepository.Companion.getInstance().getDailyGoal();
                         CupType cupType = cup.getCupType();
                         CupType normal = CupType.NORMAL;
-                        WaterLogRepository waterLogs = WaterLogRepository.INSTANCE;
+                        WaterLogDao waterLogs = WaterLogDao.INSTANCE;
                         float total;
                         double loggedAmount;
                         // Normal cups log their size after the drink's hydration factor.
@@ -198,13 +206,13 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
                         // from it.
                         if (cupType == normal) {
                             float cupsize = cup.getCupsize();
-                            float hydrated = DrinkHydration.applyHydrationFactor(cup.getDrinkType(), cupsize);
+                            float hydrated = WaterVolumes.toFluidOunces(cup.getDrinkType(), cupsize);
                             cup.setCupsize(hydrated);
                             Water water = CupWaterFactory.createWater(cup, app, now);
                             if (water == null) {
-                                throw new FunctionException(StringJoins.concat3("Could not log the \"", argument, "\" cup."), 1);
+                                throw new AppFunctionInvalidArgumentException(("Could not log the \"" + argument + "\" cup."));
                             }
-                            WaterLogSaver.save(WaterLogSaver.INSTANCE, water);
+                            Alignment2.saveWater(Alignment2.TYPE_FOUR, water);
                             // Read after saving, so the total includes the entry just logged.
                             ArrayList<Water> todayWaterLogs = waterLogs.getTodayWaterLogs();
                             int logCount = todayWaterLogs.size();
@@ -218,10 +226,10 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
                             total = (float) sum;
                             // For normal cups the reported amount is the hydrated one;
                             // multi-ingredient cups report the raw ingredient sum.
-                            loggedAmount = AmountFormatter.toRounded(hydrated);
+                            loggedAmount = FunctionHandlersKt.toDisplayAmount(hydrated);
                         } else {
                             if (cup.getIngredients().isEmpty()) {
-                                throw new FunctionException(StringJoins.concat3("Cup \"", argument, "\" has no ingredients to log."), 1);
+                                throw new AppFunctionInvalidArgumentException(("Cup \"" + argument + "\" has no ingredients to log."));
                             }
                             // Summed before logCup. The new total is then this sum plus the
                             // computed hydration, not a second read of the log.
@@ -235,7 +243,7 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
                                 sum += (double) ((Water) entry).getAmount();
                             }
                             float totalBefore = (float) sum;
-                            CupLogger.logCup(cup, now, false);
+                            CupLogger.log(cup, now, false);
                             ArrayList<CupIngredientModel> ingredients = cup.getIngredients();
                             int ingredientCount = ingredients.size();
                             int m = 0;
@@ -247,7 +255,7 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
                                 // Amounts that fail to parse count as 0. Non-positive amounts add
                                 // no hydration, but the raw sum below still adds any parsed
                                 // negative value.
-                                Float parsed = NumberParsing.toFloatOrNull(String.valueOf(model.getDrinkAmount()));
+                                Float parsed = StringsKt.toFloatOrNull(String.valueOf(model.getDrinkAmount()));
                                 float amount;
                                 if (parsed != null) {
                                     amount = parsed;
@@ -264,25 +272,25 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
                             while (r < allCount) {
                                 Object item = allIngredients.get(r);
                                 r++;
-                                Float parsed = NumberParsing.toFloatOrNull(String.valueOf(((CupIngredientModel) item).getDrinkAmount()));
+                                Float parsed = StringsKt.toFloatOrNull(String.valueOf(((CupIngredientModel) item).getDrinkAmount()));
                                 rawAmount += (double) (parsed != null ? parsed.floatValue() : 0.0F);
                             }
                             // Example: 200 at factor 1.0 plus 100 at factor 0.5 adds 250 to the
                             // total, while the message reports 300.
                             total = totalBefore + hydrated;
-                            loggedAmount = AmountFormatter.toRounded((float) rawAmount);
+                            loggedAmount = FunctionHandlersKt.toDisplayAmount((float) rawAmount);
                         }
-                        double newTotal = AmountFormatter.toRounded(total);
-                        double dailyGoal = AmountFormatter.toRounded(goal);
+                        double newTotal = FunctionHandlersKt.toDisplayAmount(total);
+                        double dailyGoal = FunctionHandlersKt.toDisplayAmount(goal);
                         // Remaining never goes below zero once the goal is passed.
                         float left = goal - total;
-                        double remaining = AmountFormatter.toRounded(left < 0.0F ? 0.0F : left);
+                        double remaining = FunctionHandlersKt.toDisplayAmount(left < 0.0F ? 0.0F : left);
                         // Example: 1500 of a 2000 goal gives 75. A zero goal with zero total gives
                         // NaN, which is reported as 0.
                         float percent = total * 100.0F / goal;
                         int percentComplete;
                         if (!Float.isNaN(percent)) {
-                            percentComplete = Rounding.roundToInt(percent);
+                            percentComplete = MathKt.roundToInt(percent);
                         } else {
                             percentComplete = 0;
                         }
@@ -294,52 +302,49 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
                             goalReached = false;
                         }
                         String name = cup.getCupName();
-                        if (StringExtensions.isBlank(name)) {
+                        if (StringsKt.isBlank(name)) {
                             name = "cup";
                         }
                         String message;
                         if (goalReached) {
-                            String amountText = AmountFormatter.formatAmount(loggedAmount, unit);
-                            message = StringBuilderUtil.appendBoth(AmountFormatter.formatAmount(dailyGoal, unit), " goal! Awesome!",
-                                    StringBuilders.builder5("\ud83c\udf89 Logged your ", name, " cup (", amountText,
-                                    ") \u2014 and you've hit your "));
+                            String amountText = FunctionHandlersKt.formattedAmount(loggedAmount, unit);
+                            message = new StringBuilder("\ud83c\udf89 Logged your ").append(name).append(" cup (").append(amountText).append(") \u2014 and you've hit your ").append(FunctionHandlersKt.formattedAmount(dailyGoal, unit)).append(" goal! Awesome!").toString();
                         } else {
-                            String amountText = AmountFormatter.formatAmount(loggedAmount, unit);
-                            String remainingText = AmountFormatter.formatAmount(remaining, unit);
-                            message = StringBuilders.builder5("\ud83d\udca7 Logged your ", name, " cup (", amountText, "). You're at ").append(percentComplete)
+                            String amountText = FunctionHandlersKt.formattedAmount(loggedAmount, unit);
+                            String remainingText = FunctionHandlersKt.formattedAmount(remaining, unit);
+                            message = new StringBuilder("\ud83d\udca7 Logged your ").append(name).append(" cup (").append(amountText).append("). You're at ").append(percentComplete)
                                     .append("% \u2014 ").append(remainingText).append(" to go. Keep it up!").toString();
                         }
                         return new LogCupResult(name, loggedAmount, newTotal, dailyGoal, remaining, percentComplete, unit, goalReached, message);
                     }
                 default:
                     {
-                        IntrinsicsHelper.getCOROUTINE_SUSPENDED();
-                        ResultChecks.throwOnFailure(result);
+                        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                        ResultKt.throwOnFailure(result);
                         try {
                             // No null or blank default here. A text that isn't ISO yyyy-MM-dd gets
                             // the same format error as the caffeine branch.
                             date = LocalDate.parse(argument);
                         } catch (DateTimeParseException e) {
-                            throw new FunctionException(StringJoins.concat3("date must be in ISO format yyyy-MM-dd (e.g. 2026-06-15); got: \"", argument,
-                                    "\""), 1);
+                            throw new AppFunctionInvalidArgumentException(("date must be in ISO format yyyy-MM-dd (e.g. 2026-06-15); got: \"" + argument + "\""));
                         }
                         LocalDate today = LocalDate.now();
                         if (!date.isAfter(today)) {
                             // Last instant of the day in the system zone. Date keeps only
                             // milliseconds, so the nanoseconds of LocalTime.MAX are dropped.
                             Date endOfDay = Date.from(date.atTime(LocalTime.MAX).atZone(ZoneId.systemDefault()).toInstant());
-                            float consumed = WaterLogRepository.getTotalForDate(endOfDay);
-                            ProfileSettingsRepositoryCompanion settings = ProfileSettingsRepository.Companion;
-                            float goal = settings.getInstance().getDailyGoal();
+                            float consumed = WaterLogDao.getDailyTotal(endOfDay);
+                            ProfileSettingsRepository.Companion settings = ProfileSettingsRepository.Companion;
+                            float goal = (float) settings.getInstance().getDailyGoal();
                             String unit = settings.getInstance().getUnitLabelFor(-1);
-                            double consumedAmount = AmountFormatter.toRounded(consumed);
-                            double dailyGoal = AmountFormatter.toRounded(goal);
+                            double consumedAmount = FunctionHandlersKt.toDisplayAmount(consumed);
+                            double dailyGoal = FunctionHandlersKt.toDisplayAmount(goal);
                             float left = goal - consumed;
-                            double remaining = AmountFormatter.toRounded(left < 0.0F ? 0.0F : left);
+                            double remaining = FunctionHandlersKt.toDisplayAmount(left < 0.0F ? 0.0F : left);
                             float percent = consumed * 100.0F / goal;
                             int percentComplete;
                             if (!Float.isNaN(percent)) {
-                                percentComplete = Rounding.roundToInt(percent);
+                                percentComplete = MathKt.roundToInt(percent);
                             } else {
                                 percentComplete = 0;
                             }
@@ -367,22 +372,22 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
                             }
                             String message;
                             if (goalReached) {
-                                String consumedText = AmountFormatter.formatAmount(consumedAmount, unit);
-                                String goalText = AmountFormatter.formatAmount(dailyGoal, unit);
-                                message = StringBuilders.builder5("\ud83c\udf89 ", title, ": goal reached! ", consumedText, " = ").append(percentComplete)
+                                String consumedText = FunctionHandlersKt.formattedAmount(consumedAmount, unit);
+                                String goalText = FunctionHandlersKt.formattedAmount(dailyGoal, unit);
+                                message = new StringBuilder("\ud83c\udf89 ").append(title).append(": goal reached! ").append(consumedText).append(" = ").append(percentComplete)
                                         .append("% of your ").append(goalText).append(" goal. Awesome!").toString();
                             } else if (consumedAmount > 0.0) {
-                                String consumedText = AmountFormatter.formatAmount(consumedAmount, unit);
-                                String goalText = AmountFormatter.formatAmount(dailyGoal, unit);
-                                message = StringBuilders.builder5("\ud83d\udca7 ", title, ": ", consumedText, " logged \u2014 ").append(percentComplete)
+                                String consumedText = FunctionHandlersKt.formattedAmount(consumedAmount, unit);
+                                String goalText = FunctionHandlersKt.formattedAmount(dailyGoal, unit);
+                                message = new StringBuilder("\ud83d\udca7 ").append(title).append(": ").append(consumedText).append(" logged \u2014 ").append(percentComplete)
                                         .append("% of your ").append(goalText).append(" goal.").toString();
                             } else {
-                                message = StringJoins.concat3("\ud83d\udca7 ", title, ": no water logged. A fresh chance to hydrate!");
+                                message = ("\ud83d\udca7 " + title + ": no water logged. A fresh chance to hydrate!");
                             }
                             outcome = new DatedHydrationProgress(date.toString(), dayName, consumedAmount, dailyGoal, remaining, percentComplete,
                                     unit, goalReached, message);
                         } else {
-                            DateChecks.rejectFutureDate(date);
+                            throwFutureDate(date);
                         }
                         return outcome;
                     }
@@ -390,6 +395,11 @@ public final class HydrationToolAction extends SuspendLambdaBase implements TwoA
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
+    }
+
+    /** A date after today is refused: nothing can be logged or reported for it yet. */
+    private static void throwFutureDate(LocalDate date) {
+        throw new AppFunctionInvalidArgumentException("date must not be in the future; got: \"" + date + "\"");
     }
 
     /**

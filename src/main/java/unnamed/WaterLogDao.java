@@ -49,7 +49,7 @@ public final class WaterLogDao {
         DataBaseManager dbHelper = app.getDataBaseManager();
         String where;
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
 
         // With a midnight day start, the date-string column identifies today directly. Any other
         // start hour needs the datetime window from getStartOfDay to getEndOfDay instead.
@@ -103,7 +103,7 @@ public final class WaterLogDao {
         WMApplication app = WMApplication.Companion.getInstatnce();
         DataBaseManager dbHelper = app.getDataBaseManager();
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
 
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(new Date()));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(new Date()));
@@ -146,7 +146,7 @@ public final class WaterLogDao {
 
         String orderDir = ascending ? "ASC" : "DESC";
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(date));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(date));
 
@@ -180,7 +180,7 @@ public final class WaterLogDao {
 
         DataBaseManager dbHelper = app.getDataBaseManager();
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(startDate));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(endDate));
 
@@ -209,7 +209,7 @@ public final class WaterLogDao {
         DataBaseManager dbHelper = app.getDataBaseManager();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(startDate));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(endDate));
 
@@ -239,7 +239,7 @@ public final class WaterLogDao {
         WMApplication app = WMApplication.Companion.getInstatnce();
         DataBaseManager dbHelper = app.getDataBaseManager();
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
 
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(new Date()));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(new Date()));
@@ -285,7 +285,7 @@ public final class WaterLogDao {
 
         DataBaseManager dbHelper = app.getDataBaseManager();
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
 
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(new Date()));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(new Date()));
