@@ -1,7 +1,10 @@
+@file:JvmName("CustomTopBar")
+
 package unnamed
 
 import android.os.Build
 import android.view.HapticFeedbackConstants
+import android.os.SystemClock
 import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -23,6 +26,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Alignment
@@ -36,14 +40,15 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
  * Both locals default to false, so screens outside a provided pane keep their back button and
  * shadow.
  */
-val localIsInSettingsPane = compositionLocalOf { false }
-val localPaneShowsBackButton = compositionLocalOf { false }
+val LocalIsInSettingsPane = compositionLocalOf { false }
+val LocalPaneShowsBackButton = compositionLocalOf { false }
 
 @Composable
 fun TopAppBarShadow() {
@@ -66,6 +71,7 @@ fun TopAppBarShadow() {
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopAppBarView(
     title: String,
@@ -80,10 +86,10 @@ fun TopAppBarView(
     onPositioned: (LayoutCoordinates) -> Unit,
     actions: @Composable RowScope.() -> Unit = {}
 ) {
-    val isInsideSettingsPane = localIsInSettingsPane.current
+    val isInsideSettingsPane = LocalIsInSettingsPane.current
     // The back button hides only inside a settings pane that does not show its own back button.
     // Outside a pane it always shows.
-    val shouldHideBackButton = isInsideSettingsPane && !localPaneShowsBackButton.current
+    val shouldHideBackButton = isInsideSettingsPane && !LocalPaneShowsBackButton.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -141,7 +147,7 @@ private fun renderNavigationIcon(
             contentDescription = "Back Arrow",
             modifier = Modifier
                 .padding(start = 5.dp)
-                .size(35.getDpValue())
+                .size(getDpValue(35))
                 .clip(CircleShape)
                 .clickable(onClick = onBackClick)
                 .padding(4.dp),
@@ -155,10 +161,10 @@ private fun renderNavigationIcon(
             contentAlignment = Alignment.TopStart
         ) {
             Surface(
-                modifier = Modifier.size(42.getDpValue()),
+                modifier = Modifier.size(getDpValue(42)),
                 shape = CircleShape,
                 color = colorResource(ColorResources.row_background)
-                    .withAlpha(0.95f),
+                    .copy(alpha = 0.95f),
                 tonalElevation = 1.dp,
                 shadowElevation = 1.dp
             ) {
@@ -202,17 +208,14 @@ private fun renderTitle(
             val titleModifier = Modifier
                 .wrapContentWidth()
                 .wrapContentHeight()
-            val typeface = FontLoader.loadFont(
-                context = application,
-                fontResourceId = FontRes.rounded_bold
-            )
+            val typeface = application.getTypeface(R.font.rounded_bold)
 
             ComposeTextView(
                 modifier = titleModifier,
-                text = title,
-                size = 19,
-                typeFace = typeface,
-                textColor = titleColor
+                s = title,
+                baseFontSize = 19,
+                typeface = typeface,
+                color = titleColor
             )
     }
 }
@@ -220,7 +223,7 @@ private fun renderTitle(
 fun performHapticFeedback(feedbackType: Int, view: View) {
     // The stored flag defaults to true, so feedback plays until the setting is explicitly saved as
     // false.
-    val hapticEnabled = readBoolean(WMApplication.instance, "happtic", true)
+    val hapticEnabled = WMApplication.getBoolean("happtic", true)
 
     if (!hapticEnabled) return
 
@@ -238,4 +241,18 @@ fun performHapticFeedback(feedbackType: Int, view: View) {
 
 fun performHapticClick(view: View) {
     performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK, view)
+}
+
+private var lastAcceptedTapTime = 0L
+
+/**
+ * Runs action for a tap on this view with the click haptic, unless another tap was accepted in the
+ * last 500 ms (a double tap does not open a screen twice).
+ */
+fun View.blockMultiTaps(action: () -> Unit) {
+    val now = SystemClock.elapsedRealtime()
+    if (now - lastAcceptedTapTime < 500) return
+    lastAcceptedTapTime = now
+    performHapticClick(this)
+    action()
 }

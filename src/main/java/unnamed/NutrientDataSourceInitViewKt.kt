@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.content.Intent
 import android.view.HapticFeedbackConstants
 import android.view.View
@@ -348,7 +350,7 @@ private fun renderNutrientValueSummary(
         R.string.str_nutrient_value_for,
         singleNutrient.displayName,
         formatAmount(convertAmount(drinkId, baseAmountUSOZ.toFloat())) +
-            ProfileSettingsRepository.getInstance().getUnitLabel(-1)
+            ProfileSettingsRepository.instance.getUnitLabel(-1)
     )
     val subheaderColor = colorResource(R.color.dark_grey_subheader)
     val mediumFont = ResourcesCompat.getFont(application, R.font.rounded_regular)!!

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import android.view.HapticFeedbackConstants
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -39,7 +40,7 @@ private val maxContentWidth = 560.dp
 @Composable
 fun PremiumInitView(
     viewModel: WaterMinderViewModel,
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     onBackClick: () -> Unit
 ) {
