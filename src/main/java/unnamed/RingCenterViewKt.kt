@@ -59,32 +59,32 @@ private fun RingCenterTextContent(width: Int, application: WMApplication, layout
         val remainingTypeface = loadTypeface(application, R.font.rounded_regular)
 
         ComposeTextView(
-            text = percentageText,
+            s = percentageText,
             modifier = androidx.compose.ui.Modifier.padding(horizontal = 0.dp, vertical = 0.dp),
             maxLines = 1,
-            textSize = percentageFontSize,
+            baseFontSize = percentageFontSize,
             typeface = percentageTypeface,
-            textColor = colorResource(ColorResources.dark_grey_text),
+            color = colorResource(ColorResources.dark_grey_text),
             textAlign = TextAlign.Center
         )
 
         ComposeTextView(
-            text = bottleText,
+            s = bottleText,
             modifier = androidx.compose.ui.Modifier.padding(horizontal = 0.dp, vertical = 0.dp),
             maxLines = 1,
-            textSize = bottleFontSize,
+            baseFontSize = bottleFontSize,
             typeface = bottleTypeface,
-            textColor = colorResource(ColorResources.dark_grey_text),
+            color = colorResource(ColorResources.dark_grey_text),
             textAlign = TextAlign.Center
         )
 
         ComposeTextView(
-            text = remainingText,
+            s = remainingText,
             modifier = androidx.compose.ui.Modifier.padding(horizontal = 0.dp, vertical = 0.dp),
             maxLines = 1,
-            textSize = remainingFontSize,
+            baseFontSize = remainingFontSize,
             typeface = remainingTypeface,
-            textColor = colorResource(ColorResources.dark_grey_subheader),
+            color = colorResource(ColorResources.dark_grey_subheader),
             textAlign = TextAlign.Center
         )
     }

@@ -89,7 +89,7 @@ fun WaterRingProgressView(
                 .fillMaxWidth()
                 .height(finalHeight)
                 .padding(if (isTablet) 20.dp else 15.dp),
-            color = Color.fromHex("#" + Integer.toHexString(colorPrimary)),
+            color = Color.replaceColor("#" + Integer.toHexString(colorPrimary)),
             viewModel = viewModel,
             application = application,
             centerTextSize = heightPx

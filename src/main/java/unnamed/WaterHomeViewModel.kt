@@ -84,17 +84,21 @@ class WaterHomeViewModel(private val application: WMApplication) : ViewModel() {
         return selectedCharacter.value
     }
 
+    @JvmName("getAdsBannerHeightDpValue")
     fun getAdsBannerHeightDpValue(): Dp {
         // The banner height is rounded when converted to dp; the bottom view height below is not.
         return pixelsToDp(adsBannerHeight.intValue).roundToInt().dp
     }
 
+    @JvmName("getAdBannerHeightDp")
     fun getAdBannerHeightDp(): Dp = getAdsBannerHeightDpValue()
 
+    @JvmName("getBottomHeightDpValue")
     fun getBottomHeightDpValue(): Dp {
         return pixelsToDp(bottomViewHeight.intValue).dp
     }
 
+    @JvmName("getTopHeightDpValue")
     fun getTopHeightDpValue(): Dp {
         return pixelsToDp(topViewHeight.intValue).dp
     }

@@ -7,6 +7,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.ParcelableCommonCup
 
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -16,7 +17,7 @@ class WaterRingViewModel(private val application: WMApplication) : BaseViewModel
      * data is emitted.
      */
     private val _ringUpdateModel: MutableStateFlow<RingLayoutUpdateModel> =
-        MutableStateFlow(RingLayoutUpdateModel("0%", "", "", arrayListOf(), false, 0, false))
+        MutableStateFlow(RingLayoutUpdateModel("0%", "", "", arrayListOf<Any?>(), false, 0, false))
     /**
      * Read-only view of the flow; only this class can emit new ring states.
      */
@@ -33,6 +34,12 @@ class WaterRingViewModel(private val application: WMApplication) : BaseViewModel
 
     val showRingProgress: MutableState<Boolean> = mutableStateOf(false)
     internal val ringRenderState: RingRenderState = RingRenderState()
+
+    /** The ring is shown a moment after the screen first appears, so it animates in. */
+    suspend fun delayRingShowAction() {
+        delay(300)
+        showRingProgress.value = true
+    }
 
     /** Logs one serving of a tapped cup, as the character home does. */
     fun logCup(cup: ParcelableCommonCup) {
