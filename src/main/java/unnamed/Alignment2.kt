@@ -301,7 +301,7 @@ class Alignment2(val kind: Int) : SyncDataSource {
             val dbManager: DataBaseManager = WMApplication.getInstatnce().dataBaseManager
             val selectQuery =
                 "SELECT *  FROM " + dbManager.TABLE_WATER+ " WHERE " + dbManager.KEY_UNIQUEID + " in "+str+" ORDER BY " + dbManager.KEY_ID + " ASC"
-            val allRecords = CursorListHelper.selectList(selectQuery, uniqueIds)
+            val allRecords = CursorListHelper.queryWaterList(selectQuery, uniqueIds)
 
             val toInsert = ArrayList<Water>()
             val toUpdate = ArrayList<Water>()
@@ -436,8 +436,8 @@ class Alignment2(val kind: Int) : SyncDataSource {
         val drink = "Coffee"
         var source : String = AppTitles.MobileApp.title
         val water = Water(caffeinUnit, date, hydrationFactor,
-            0.0f, caffeinePercentage, drink, CupInfoUtils.cupName(drink),
-            CupInfoUtils.cupIcon(drink),CupInfoUtils.cupColor(drink),source, caffine, drinkCount)
+            0.0f, caffeinePercentage, drink, CupInfoUtils.getCupEnglishName(drink),
+            CupInfoUtils.getCupIcon(drink),CupInfoUtils.getCupColor(drink),source, caffine, drinkCount)
         // A fresh random ID per call means repeated calls create separate records.
         val uuid = UUID.randomUUID().toString()
         water.setuniqueid(uuid)
@@ -512,7 +512,7 @@ class Alignment2(val kind: Int) : SyncDataSource {
         for(index in 0 until list.size)
         {
             // Runs only after the transaction has ended, once per inserted record.
-            NutrientLogHelper.update(list[index])
+            NutrientLogHelper.upsertNutrientLog(list[index])
         }
     }
 
@@ -576,7 +576,7 @@ class Alignment2(val kind: Int) : SyncDataSource {
       for(index in 0 until list.size)
       {
 
-          NutrientLogHelper.update(list[index])
+          NutrientLogHelper.upsertNutrientLog(list[index])
       }
 
     }
