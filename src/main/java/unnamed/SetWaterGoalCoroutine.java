@@ -4,27 +4,40 @@ import com.ralvotia.waterminder.appfunctions.profile.GoalUpdateResult;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.Date;
 import java.util.Locale;
+
+import androidx.appfunctions.AppFunctionInvalidArgumentException;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine class covers four tasks chosen by branch: 0 and 2 set a view model's hydration
  * impact, 1 logs coffee at a date, and 3 updates the daily water goal. The type of payload depends
  * on branch.
  */
-public final class SetWaterGoalCoroutine extends jaa implements SuspendFunction2 {
+public final class SetWaterGoalCoroutine extends SuspendLambda implements Function2 {
     public final int branch;
     public final double goal;
     public final Object payload;
 
-    public SetWaterGoalCoroutine(BaseViewModel viewModel, double goal, Continuation2 completion, int branch) {
+    public SetWaterGoalCoroutine(ViewModel viewModel, double goal, Continuation completion, int branch) {
         super(2, completion);
         this.branch = branch;
         this.payload = viewModel;
         this.goal = goal;
     }
 
-    public SetWaterGoalCoroutine(double goal, Object payload, Continuation2 completion, int branch) {
+    public SetWaterGoalCoroutine(double goal, Object payload, Continuation completion, int branch) {
         super(2, completion);
         this.branch = branch;
         this.goal = goal;
@@ -32,7 +45,7 @@ public final class SetWaterGoalCoroutine extends jaa implements SuspendFunction2
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (branch) {
             case 0:
                 return new SetWaterGoalCoroutine((OtherDrinkViewModel) payload, goal, completion, 0);
@@ -54,22 +67,22 @@ public final class SetWaterGoalCoroutine extends jaa implements SuspendFunction2
         // produced, which is the GoalUpdateResult.
         switch (branch) {
             case 0: {
-                vxa unit = vxa.a;
-                ((SetWaterGoalCoroutine) create((e82) scope, (Continuation2) completion)).invokeSuspend(unit);
+                Unit unit = Unit.INSTANCE;
+                ((SetWaterGoalCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                vxa unit = vxa.a;
-                ((SetWaterGoalCoroutine) create((e82) scope, (Continuation2) completion)).invokeSuspend(unit);
+                Unit unit = Unit.INSTANCE;
+                ((SetWaterGoalCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                vxa unit = vxa.a;
-                ((SetWaterGoalCoroutine) create((e82) scope, (Continuation2) completion)).invokeSuspend(unit);
+                Unit unit = Unit.INSTANCE;
+                ((SetWaterGoalCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             default:
-                return ((SetWaterGoalCoroutine) create((e82) scope, (Continuation2) completion)).invokeSuspend(vxa.a);
+                return ((SetWaterGoalCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -78,10 +91,10 @@ public final class SetWaterGoalCoroutine extends jaa implements SuspendFunction2
         try {
             switch (branch) {
                 case 0: {
-                    vxa unit = vxa.a;
+                    Unit unit = Unit.INSTANCE;
                     double goalValue = goal;
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-                    xq2.W(result);
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    ResultKt.throwOnFailure(result);
                     OtherDrinkViewModel viewModel = (OtherDrinkViewModel) payload;
                     // Writes only when the value really changes, so an equal value triggers no
                     // update.
@@ -93,17 +106,17 @@ public final class SetWaterGoalCoroutine extends jaa implements SuspendFunction2
                 case 1: {
                     double goalValue = goal;
                     Date date = (Date) payload;
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-                    xq2.W(result);
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    ResultKt.throwOnFailure(result);
                     // Here goal is the amount passed to addCoffee, together with the given date.
-                    DrinkLogRepository.instance.addCoffee(goalValue, date);
-                    return vxa.a;
+                    Alignment2.TYPE_FOUR.addCoffee(goalValue, date);
+                    return Unit.INSTANCE;
                 }
                 case 2: {
-                    vxa unit = vxa.a;
+                    Unit unit = Unit.INSTANCE;
                     double goalValue = goal;
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-                    xq2.W(result);
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    ResultKt.throwOnFailure(result);
                     DrinkEditorViewModel viewModel = (DrinkEditorViewModel) payload;
                     if (viewModel.getHydrationImpact() != goalValue) {
                         viewModel.hydrationImpact.setDoubleValue(goalValue);
@@ -112,21 +125,21 @@ public final class SetWaterGoalCoroutine extends jaa implements SuspendFunction2
                 }
                 default: {
                     double goalValue = goal;
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-                    xq2.W(result);
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    ResultKt.throwOnFailure(result);
                     String unitToken = (String) payload;
                     WMApplication application = WMApplication.Companion.getInstatnce();
                     // Checked before the unit is parsed, so a zero or negative goal fails even
                     // when the unit is unknown.
                     if (goalValue <= 0.0) {
-                        throw new FunctionException("goal must be greater than 0, got: " + goalValue, 1);
+                        throw new AppFunctionInvalidArgumentException("goal must be greater than 0, got: " + goalValue);
                     }
                     int unitCode;
                     String trimmedToken = unitToken;
                     if (trimmedToken != null) {
                         // Trimmed and lower-cased with Locale.ROOT so that input such as " ML "
                         // matches, and case mapping does not depend on the device locale.
-                        trimmedToken = StringExtensions.trim(trimmedToken).toString();
+                        trimmedToken = StringsKt.trim((CharSequence) trimmedToken).toString();
                     }
                     String resolvedToken;
                     if (trimmedToken == null) {
@@ -145,20 +158,20 @@ public final class SetWaterGoalCoroutine extends jaa implements SuspendFunction2
                             case "litre":
                             case "liters":
                             case "litres":
-                                unitCode = ((WMApplication.WaterUnit) null).WaterUnitL.toInt();
+                                unitCode = WMApplication.WaterUnit.WaterUnitL.toInt();
                                 break;
                             case "us oz":
                             case "floz":
                             case "fl oz":
                             case "usoz":
-                                unitCode = ((WMApplication.WaterUnit) null).WaterUnitUSOz.toInt();
+                                unitCode = WMApplication.WaterUnit.WaterUnitUSOz.toInt();
                                 break;
                             case "ml":
                             case "milliliter":
                             case "millilitre":
                             case "milliliters":
                             case "millilitres":
-                                unitCode = ((WMApplication.WaterUnit) null).WaterUnitMl.toInt();
+                                unitCode = WMApplication.WaterUnit.WaterUnitMl.toInt();
                                 break;
                             // Bare "oz" is ambiguous: it maps to WaterUnitOz only when that is the
                             // current unit, and to US ounces otherwise.
@@ -166,10 +179,10 @@ public final class SetWaterGoalCoroutine extends jaa implements SuspendFunction2
                             case "ounces":
                             case "oz":
                                 ProfileSettingsRepository repository = ProfileSettingsRepository.Companion.getInstance();
-                                if (repository.isCurrentUnit(((WMApplication.WaterUnit) null).WaterUnitOz)) {
-                                    unitCode = ((WMApplication.WaterUnit) null).WaterUnitOz.toInt();
+                                if (repository.isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
+                                    unitCode = WMApplication.WaterUnit.WaterUnitOz.toInt();
                                 } else {
-                                    unitCode = ((WMApplication.WaterUnit) null).WaterUnitUSOz.toInt();
+                                    unitCode = WMApplication.WaterUnit.WaterUnitUSOz.toInt();
                                 }
                                 break;
                             case "":
@@ -179,39 +192,39 @@ public final class SetWaterGoalCoroutine extends jaa implements SuspendFunction2
                             default:
                                 // The message quotes the token as the caller gave it, before
                                 // trimming.
-                                throw new FunctionException(StringFormatter.concat("Unrecognised unit \"", unitToken, "\". Use \"oz\", \"ml\", or \"L\" (or omit to use the app's unit)."), 1);
+                                throw new AppFunctionInvalidArgumentException(("Unrecognised unit \"" + unitToken + "\". Use \"oz\", \"ml\", or \"L\" (or omit to use the app's unit)."));
                         }
                     }
                     // The goal is passed as its decimal text, so 2.5 becomes "2.5", and is
                     // converted to ounces using unitCode.
                     float ozAmount = WaterGoalUpdater.parseAmountToOz(unitCode, String.valueOf(goalValue));
                     if (ozAmount <= 0.0f) {
-                        throw new FunctionException("Could not interpret the goal value \"" + goalValue + "\".", 1);
+                        throw new AppFunctionInvalidArgumentException("Could not interpret the goal value \"" + goalValue + "\".");
                     }
                     // Accepts 8 to 640 ounces inclusive; anything outside that range falls through
                     // to the out-of-range error.
                     if (!(ozAmount < 8.0f || ozAmount > 640.0f)) {
-                        ProfileSettingsAccessor settings = ProfileSettingsRepository.Companion;
+                        ProfileSettingsRepository.Companion settings = ProfileSettingsRepository.Companion;
                         ProfileModel profile = settings.getInstance().getProfile();
                         if (profile == null) {
-                            throw new FunctionException("Profile is not available.", 1);
+                            throw new AppFunctionInvalidArgumentException("Profile is not available.");
                         }
                         String unitLabel = settings.getInstance().getUnitLabelFor(-1);
                         // Read before the profile changes so that the message reports the old
                         // goal.
-                        double previousGoal = r63.P(settings.getInstance().getEffectiveGoal());
+                        double previousGoal = FunctionHandlersKt.toDisplayAmount(settings.getInstance().getEffectiveGoal());
                         profile.setDailyWaterGoal(ozAmount);
                         WaterGoalUpdater.syncDailyGoal(profile, application, null);
-                        double newGoal = r63.P(ozAmount);
-                        String message = xz.p("\u2705 Daily water goal updated to ", r63.F(newGoal, unitLabel), " (was ", r63.F(previousGoal, unitLabel), ").");
+                        double newGoal = FunctionHandlersKt.toDisplayAmount(ozAmount);
+                        String message = ("\u2705 Daily water goal updated to " + FunctionHandlersKt.formattedAmount(newGoal, unitLabel) + " (was " + FunctionHandlersKt.formattedAmount(previousGoal, unitLabel) + ").");
                         return new GoalUpdateResult(previousGoal, newGoal, unitLabel, message);
                     }
-                    throw new FunctionException("goal is out of range; choose a realistic daily goal (about 250 ml to 19 L).", 1);
+                    throw new AppFunctionInvalidArgumentException("goal is out of range; choose a realistic daily goal (about 250 ml to 19 L).");
                 }
             }
         } catch (Throwable thrown) {
-            // Rethrows the same throwable, so a FunctionException reaches the caller as itself and
-            // is not wrapped.
+            // Rethrows the same throwable, so an invalid-argument failure reaches the caller as itself
+            // and is not wrapped.
             throw sneakyThrow(thrown);
         }
     }
