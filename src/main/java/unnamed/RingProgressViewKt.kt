@@ -44,7 +44,7 @@ import kotlin.math.roundToInt
 fun WaterRingProgressView(
     application: WMApplication,
     activity: MainActivity,
-    viewModel: RingProgressViewModel
+    viewModel: WaterRingViewModel
 ) {
     val configuration = LocalConfiguration.current
     val screenHeight = configuration.screenHeightDp.dp
@@ -89,7 +89,7 @@ fun WaterRingProgressView(
                 .fillMaxWidth()
                 .height(finalHeight)
                 .padding(if (isTablet) 20.dp else 15.dp),
-            color = Color.fromHex("#" + Integer.toHexString(colorPrimary)),
+            color = Color.replaceColor("#" + Integer.toHexString(colorPrimary)),
             viewModel = viewModel,
             application = application,
             centerTextSize = heightPx
@@ -104,7 +104,7 @@ private fun WaterIntakeRingContent(
     color: Color,
     strokeWidth: Int = 25,
     startAngle: Float = -90f,
-    viewModel: RingProgressViewModel,
+    viewModel: WaterRingViewModel,
     application: WMApplication,
     centerTextSize: Int
 ) {
