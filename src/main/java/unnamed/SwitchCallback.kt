@@ -260,9 +260,7 @@ class SwitchCallback(
                 dataSet.setDrawFilled(false)
                 // Dash pattern is 10 on and 8 off, starting at phase 0.
                 dataSet.enableDashedLine(10.0f, 8.0f, 0.0f)
-                val dataSets = ArrayList<LineDataSet>()
-                dataSets.add(dataSet)
-                val entryListDataSet = LineData(dataSets as List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>)
+                val entryListDataSet = LineData(dataSet)
                 chart.setData(entryListDataSet)
                 chart.invalidate()
                 return Unit
