@@ -90,10 +90,10 @@ class SwitchCallback(
                 val water = contextArg as Water
                 val onDeleted = extraArg as ActionFunction0
                 val scope = arg as ScopeContext
-                // Order matters. The entry is removed from storage and then from the cursor list
-                // before onDeleted is dispatched on the scope.
+                // Order matters. The entry is removed from storage and the screens are told of the
+                // change before onDeleted is dispatched on the scope.
                 WaterRepository.delete(water)
-                CursorListHelper.remove(water, ChangeAction.DELETE)
+                CursorListHelper.notifyChange(water, RowOperation.DELETE)
                 Dispatcher3.dispatch(scope, MultiActionCallback(onDeleted, 3))
                 return Unit
             }
