@@ -104,7 +104,7 @@ import unnamed.IntStateInitializer;
 import unnamed.InterstitialAdLoadCallback;
 import unnamed.InterstitialAdLoader;
 import unnamed.InterstitialHolder;
-import unnamed.JetpackSettingFragment;
+import unnamed.CallbackHolder;
 import unnamed.LayoutType;
 import unnamed.ListUtils2;
 import unnamed.LogOtherDrinkModalSheetKt;
@@ -322,7 +322,7 @@ public final class MainActivity extends PremiumActions {
         StatsFragment statsFragment = new StatsFragment();
         tabPagerAdapter5.fragments.add(statsFragment);
         TabPagerAdapter tabPagerAdapter6 = this.adapter;
-        JetpackSettingFragment jetpackSettingFragment = new JetpackSettingFragment();
+        CallbackHolder jetpackSettingFragment = new CallbackHolder();
         tabPagerAdapter6.fragments.add(jetpackSettingFragment);
         pagerWidget.setAdapter(this.adapter);
         WaterUtils waterUtils = WaterUtils.instance;
@@ -774,7 +774,17 @@ public final class MainActivity extends PremiumActions {
             }
             BottomNavigationView bottomNavigationView2 = this.bottomNavigation;
             if (bottomNavigationView2 != null) {
-                bottomNavigationView2.setOnItemSelectedListener(new MainActivityCallbacks(this, 3));
+                // A tapped item selects the page at the item's menu position.
+                bottomNavigationView2.setOnItemSelectedListener(item -> {
+                    Menu menu = bottomNavigationView2.getMenu();
+                    for (int i = 0; i < menu.size(); i++) {
+                        if (menu.getItem(i) == item) {
+                            setSelection(i);
+                            break;
+                        }
+                    }
+                    return true;
+                });
             }
             CustomViewPager customViewPager = this.viewPager;
             if (customViewPager != null) {
