@@ -40,6 +40,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.achivements.models.Achievements
+import androidx.compose.ui.graphics.asAndroidBitmap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.text.DateFormat
 import java.util.Date
@@ -205,7 +209,7 @@ private fun ShareButton(application: WMApplication, activity: PremiumActions, fu
         )
     )
     // Picks black or white text for contrast against the theme-based gradient.
-    val textColor = if (shouldUseDarkText(application)) Color.Black else Color.White
+    val textColor = if (shouldUseDarkText(activity)) Color.Black else Color.White
     Box(
         modifier = Modifier
             .width(getDpValue(209))
@@ -224,5 +228,51 @@ private fun ShareButton(application: WMApplication, activity: PremiumActions, fu
             color = textColor,
             textAlign = TextAlign.Center
         )
+    }
+}
+
+/** The theme's primary colour (0 when the theme has none). */
+private fun getThemeColor(activity: PremiumActions): Int {
+    val typedArray = activity.obtainStyledAttributes(TypedValue().data, intArrayOf(R.attr.colorPrimary))
+    val color = typedArray.getColor(0, 0)
+    typedArray.recycle()
+    return color
+}
+
+/** color moved the given fraction of the way towards other (0: color, 1: other). */
+private fun blendColors(fraction: Float, color: Int, other: Int): Int =
+    androidx.core.graphics.ColorUtils.blendARGB(color, other, fraction)
+
+/** Dark text reads better than white on the share button's light gradient. */
+private fun shouldUseDarkText(activity: PremiumActions): Boolean =
+    androidx.core.graphics.ColorUtils.calculateLuminance(blendColors(0.5f, getThemeColor(activity), -1)) > 0.5
+
+/**
+ * Saves the recorded sheet as a JPEG in the cache and offers it to other apps with the share
+ * message, through the app's FileProvider.
+ */
+private fun shareAchievementImage(
+    view: android.view.View,
+    coroutineScope: kotlinx.coroutines.CoroutineScope,
+    graphicsLayer: androidx.compose.ui.graphics.layer.GraphicsLayer,
+    file: File,
+    application: WMApplication,
+    activity: PremiumActions,
+) {
+    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    coroutineScope.launch {
+        val bitmap = graphicsLayer.toImageBitmap().asAndroidBitmap()
+        val saved = withContext(Dispatchers.IO) {
+            runCatching {
+                java.io.FileOutputStream(file).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+            }.isSuccess
+        }
+        if (!saved) return@launch
+        val uri = androidx.core.content.FileProvider.getUriForFile(application, application.packageName + ".provider", file)
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType("image/jpeg")
+            .putExtra(android.content.Intent.EXTRA_STREAM, uri)
+            .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(android.content.Intent.createChooser(intent, null))
     }
 }

@@ -161,7 +161,7 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
       String text = String.format(message, Integer.valueOf(MathHelper.roundToInt((float) total * 100.0F / goal)));
       Intent intent = new Intent();
       intent.setAction("android.intent.action.SEND");
-      Uri uri = FileProvider.c(instance, file);
+      Uri uri = FileProvider.getUriForFile(instance, instance.getPackageName() + ".provider", file);
       if (uri != null) {
         intent.setType("image/jpeg");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content
