@@ -123,7 +123,7 @@ fun HydrateProgressView(activity: MainActivity, mt: HydrateButtonState) {
             // The same percentage drives both the animated fill and the water indicator progress,
             // while the marker position comes from its own value.
             ProgressBarView(
-                percent = data.value.percentage,
+                percent = data.value.percentage.toFloat(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 3.dp)

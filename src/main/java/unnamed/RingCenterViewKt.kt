@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -42,21 +44,21 @@ private fun RingCenterTextContent(width: Int, application: WMApplication, layout
         // * 0.9 = 10.8, rounded to 11. Width 1088 gives 50, capped at 27. A width of 0 gives size
         // 0.
         val percentageFontSize = min(27, width * 25 / 544).let { if (width < 544) (it * 0.9).roundToInt() else it }
-        val percentageTypeface = loadTypeface(application, R.font.rounded_regular)
+        val percentageTypeface = application.loadFont(R.font.rounded_regular)
 
         // Daily fill text
         val bottleText = layoutModel.dailyFill
         // At width 544 this is 35 with no shrink, since the cut applies only below 544. Any wider
         // width is capped at 37.
         val bottleFontSize = min(37, width * 35 / 544).let { if (width < 544) (it * 0.9).roundToInt() else it }
-        val bottleTypeface = loadTypeface(application, R.font.rounded_bold)
+        val bottleTypeface = application.loadFont(R.font.rounded_bold)
 
         // Remaining value text
         val remainingText = layoutModel.remainingValue
         // Smallest of the three sizes. It follows the same cap-then-shrink rule with base 20 and
         // cap 22.
         val remainingFontSize = min(22, width * 20 / 544).let { if (width < 544) (it * 0.9).roundToInt() else it }
-        val remainingTypeface = loadTypeface(application, R.font.rounded_regular)
+        val remainingTypeface = application.loadFont(R.font.rounded_regular)
 
         ComposeTextView(
             s = percentageText,

@@ -82,10 +82,10 @@ class WaterLogsViewModel(
         // Appends the not yet loaded logs of a page and marks the first new day for an ad.
         fun addLogs(viewModel: WaterLogsViewModel, page: WaterLogsPage) {
             val waterLogs = viewModel.waterLogs
-            val knownIds = HashSet<Int>().apply { waterLogs.forEach { w -> add(w.ID) } }
+            val knownIds = HashSet<Int>().apply { waterLogs.forEach { w -> add(w.id) } }
             // HashSet.add returns false for an ID already seen, so this drops logs already held
             // and repeats within the page.
-            val newItems = page.waterList.filter { knownIds.add(it.ID) }
+            val newItems = page.waterList.filter { knownIds.add(it.id) }
             // Day keys are captured before appending, so a day that only this page introduced can
             // be found afterwards.
             val oldDayKeys = viewModel.days.map { it.key }.toSet()
@@ -122,8 +122,8 @@ class WaterLogsViewModel(
         setLoadingMore(true)
         loadJob = CacheUtils.getViewModelScope(this).launch {
             val drinkId = Ac4Util.settings.drinkTypeId.takeIf { !isAllLogs && !isCaffeine }
-            val page = if (isCaffeine) loadCaffeineLogs(application, oldest.ID)
-            else loadWaterLogs(application, drinkId, oldest.ID)
+            val page = if (isCaffeine) loadCaffeineLogs(application, oldest.id)
+            else loadWaterLogs(application, drinkId, oldest.id)
             addLogs(this@WaterLogsViewModel, page)
             stopLoadingMore(this@WaterLogsViewModel)
         }
@@ -131,7 +131,7 @@ class WaterLogsViewModel(
 
     fun removeWater(water: Water) {
         // Days are regrouped from the remaining logs. Ad day keys are left as they were.
-        waterLogs.removeAll { it.ID == water.ID }
+        waterLogs.removeAll { it.id == water.id }
         setDays(DayGrouper.group(waterLogs))
     }
 
