@@ -44,7 +44,7 @@ public final class AchievementDetailDialog extends BottomSheetDialogFragment {
                 // rootContentBody; change both together.
                 ComposerKt.traceEventStart(1404440282, i, -1, "com.ralvotia.waterminder.screen.achivements.achievementNew.bottomSheetDialog.details.AchievementDetailDialog.onCreateView.<anonymous>.<anonymous>.<anonymous> (AchievementDetailDialog.kt:80)");
             }
-            WindowLayoutInfoKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(468126051, true, new ContentLambda(achievements, baseActivity, achievementDetailDialog, 0), composer, 54), composer, 6);
+            FoldablePhoneTextScaleKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(468126051, true, new ContentLambda(achievements, baseActivity, achievementDetailDialog, 0), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

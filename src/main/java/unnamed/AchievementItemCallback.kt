@@ -18,13 +18,13 @@ class AchievementItemCallback(
 
 /** Accent of the achievements tab (selected tab, ad droplet): the theme's primary colour. */
 fun getGrayColor(activity: PremiumActions): androidx.compose.ui.graphics.Color =
-    themeColor(activity, androidx.appcompat.R.attr.colorPrimary)
+    achievementThemeColor(activity, androidx.appcompat.R.attr.colorPrimary)
 
 /** Background of the achievements header: the theme's window background colour. */
 fun getBlueColor(activity: PremiumActions): androidx.compose.ui.graphics.Color =
-    themeColor(activity, android.R.attr.colorBackground)
+    achievementThemeColor(activity, android.R.attr.colorBackground)
 
-private fun themeColor(activity: PremiumActions, attr: Int): androidx.compose.ui.graphics.Color {
+private fun achievementThemeColor(activity: PremiumActions, attr: Int): androidx.compose.ui.graphics.Color {
     val array = activity.obtainStyledAttributes(intArrayOf(attr))
     val color = array.getColor(0, 0)
     array.recycle()

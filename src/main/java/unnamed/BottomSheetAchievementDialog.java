@@ -76,7 +76,7 @@ public final class BottomSheetAchievementDialog extends BaseBottomSheetDialogFra
             }
             // Key 1361564320 is the same key the innermost content body uses for its trace, and
             // the two must stay in step.
-            WindowLayoutInfoKt.FoldablePhoneTextScale(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1361564320, true, new ComposeContentLambda(bottomSheetAchievementDialog, baseActivity, application, 0), composer, 54), composer, 6);
+            FoldablePhoneTextScaleKt.FoldablePhoneTextScale(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1361564320, true, new ComposeContentLambda(bottomSheetAchievementDialog, baseActivity, application, 0), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -75,7 +75,7 @@ public final class HistoryYearFragment extends Fragment {
             }
             // The key given here matches the trace key inside the lambda it remembers, so keep the
             // two paired.
-            WindowLayoutInfoKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(1031454433, true, new HistoryYearContentLambda(_this_, $windowSizeClass, 1), $composer, 54), $composer, 6);
+            FoldablePhoneTextScaleKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(1031454433, true, new HistoryYearContentLambda(_this_, $windowSizeClass, 1), $composer, 54), $composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -22,7 +21,7 @@ class RingFragment : Fragment() {
             setContent {
                 val ringViewModel: WaterRingViewModel = viewModel { WaterRingViewModel(application) }
                 val insightsState: HomeInsightsState = viewModel { HomeInsightsState(application) }
-                val phoneType = WindowLayoutInfoKt.rememberWindowLayoutInfo(activity, currentComposer, 0)
+                val phoneType = rememberWindowLayoutInfo(activity)
                 RingHomeScreen(ringViewModel, insightsState, activity, application, phoneType)
             }
         }

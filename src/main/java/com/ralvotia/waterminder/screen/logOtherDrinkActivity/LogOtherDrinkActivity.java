@@ -133,7 +133,7 @@ public final class LogOtherDrinkActivity extends PremiumActions {
             }
             // The screen content sits inside the foldable text-scale wrapper, which in turn sits
             // inside the theme.
-            WindowLayoutInfoKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(-546388899, true, new Function2() {
+            FoldablePhoneTextScaleKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(-546388899, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     Unit result;
