@@ -345,7 +345,7 @@ public final class DeferredAction implements Function0 {
                 View view9 = (View) first;
                 String strC = (String) second;
                 OtherDrinkViewModel3 otherDrinkViewModel32 = (OtherDrinkViewModel3) third;
-                MutableValue uiState = otherDrinkViewModel32.stateHolder;
+                kotlinx.coroutines.flow.MutableStateFlow uiState = otherDrinkViewModel32.stateHolder;
                 CustomTopBar.performHapticClick(view9);
                 // The erase-left key label marks backspace; every other key is a digit, "00" or
                 // ".".

@@ -20,7 +20,8 @@ import java.util.Date
 class OtherDrinkViewModel3 : BaseViewModel() {
 
     // --- Core state machine ---
-    private val stateHolder = MutableStateFlow(
+    @JvmField
+    val stateHolder = MutableStateFlow(
         AddDrinkUiState(
             "", Date(), "", 0, 0, emptyList(), emptyList(), CupItem(), false,
             DrinkEntryType.OtherDrink, EntryScreen.HomeScreen, false, false, false, false, ""
