@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -79,12 +81,12 @@ fun DataSyncStepView(
     // included.
     val color = if (isAllSet) colorResource(R.color.data_sync_success) else mPrimaryColor
     val title = stringResource(if (isAllSet) R.string.str_data_sync_prompt_all_set else R.string.str_data_sync_prompt_steps_header)
-    val titleTypeface = FontLoader.loadTypeface(mContext, FontRes.rounded_semi_bold)
+    val titleTypeface = ResourcesCompat.getFont(mContext, R.font.rounded_semi_bold)!!
 
     ComposeTextView(
         title,
-        textSize = 18,
-        textColor = colorResource(R.color.dark_grey_text),
+        baseFontSize = 18,
+        color = colorResource(R.color.dark_grey_text),
         typeface = titleTypeface
     )
 
@@ -134,11 +136,11 @@ private fun StepRow(
                     tint = Color.White
                 )
             } else {
-                val stepTypeface = FontLoader.loadTypeface(mContext, FontRes.rounded_bold)
+                val stepTypeface = ResourcesCompat.getFont(mContext, R.font.rounded_bold)!!
                 ComposeTextView(
                     step.toString(),
-                    textSize = 15,
-                    textColor = mPrimaryColor,
+                    baseFontSize = 15,
+                    color = mPrimaryColor,
                     typeface = stepTypeface
                 )
             }
@@ -149,23 +151,23 @@ private fun StepRow(
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top
         ) {
-            val titleTypeface = FontLoader.loadTypeface(mContext, FontRes.rounded_semi_bold)
+            val titleTypeface = ResourcesCompat.getFont(mContext, R.font.rounded_semi_bold)!!
             ComposeTextView(
                 title,
                 maxLines = Int.MAX_VALUE,
-                textSize = 15,
-                textColor = colorResource(R.color.dark_grey_text),
+                baseFontSize = 15,
+                color = colorResource(R.color.dark_grey_text),
                 typeface = titleTypeface
             )
 
             Spacer(modifier = Modifier.height(3.dp))
 
-            val descriptionTypeface = FontLoader.loadTypeface(mContext, FontRes.rounded_regular)
+            val descriptionTypeface = ResourcesCompat.getFont(mContext, R.font.rounded_regular)!!
             ComposeTextView(
                 description,
                 maxLines = Int.MAX_VALUE,
-                textSize = 13,
-                textColor = colorResource(R.color.dark_grey_subheader),
+                baseFontSize = 13,
+                color = colorResource(R.color.dark_grey_subheader),
                 typeface = descriptionTypeface
             )
         }

@@ -20,6 +20,7 @@ import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderMessageInfoModel;
 
 import java.util.Date;
 
@@ -30,15 +31,15 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
+import unnamed.ActivityInfo2;
 import unnamed.AppContextHolder;
 import unnamed.DataBaseManager;
 import unnamed.FirestoreSyncManager;
 import unnamed.HealthSyncManager;
 import unnamed.ProfileSettingsRepository;
 import unnamed.ProfileStore;
-import unnamed.ReminderMessageInfoModel;
 import unnamed.RevenueCatManager;
-import unnamed.StreamListenerAdapter;
+import unnamed.StringResourceIds;
 import unnamed.SyncCoordinator;
 import unnamed.ThemeMode3;
 import unnamed.WaterLogDao;
@@ -80,21 +81,26 @@ public class WMApplication extends Application {
     public static final AppContextHolder instance = instanceHolder;
     public static final AppContextHolder unitConverter = instanceHolder;
 
-    /** Water units; toInt() is the code stored in the profile (0 US oz, 1 UK oz, 2 ml, 3 L). */
-    public enum WaterUnit {
-        WaterUnitUSOz(0, "oz"),
-        WaterUnitOz(1, "oz"),
-        WaterUnitMl(2, "ml"),
-        WaterUnitL(3, "L"),
-        WaterUnitPercentage(4, "%"),
-        WaterUnitUserDefined(5, "");
+    /**
+     * Water units; toInt() is the code stored in the profile (0 US oz, 1 UK oz, 2 ml, 3 L). The
+     * unit picker lists them as dialog items.
+     */
+    public enum WaterUnit implements ActivityInfo2 {
+        WaterUnitUSOz(0, "oz", StringResourceIds.unit_usoz),
+        WaterUnitOz(1, "oz", StringResourceIds.unit_ukoz),
+        WaterUnitMl(2, "ml", StringResourceIds.str_milliliter),
+        WaterUnitL(3, "L", StringResourceIds.str_liter),
+        WaterUnitPercentage(4, "%", 0),
+        WaterUnitUserDefined(5, "", 0);
 
         private final int rawValue;
         private final String shortUnitString;
+        private final int nameRes;
 
-        WaterUnit(int rawValue, String shortUnitString) {
+        WaterUnit(int rawValue, String shortUnitString, int nameRes) {
             this.rawValue = rawValue;
             this.shortUnitString = shortUnitString;
+            this.nameRes = nameRes;
         }
 
         public final int toInt() {
@@ -118,6 +124,28 @@ public class WMApplication extends Application {
             }
             return WaterUnitUSOz;
         }
+
+        /** The unit's full name; units without one show their short form. */
+        @Override
+        public String getLocalizedString() {
+            return this.nameRes == 0 ? this.shortUnitString : WaterUtils.getString(this.nameRes);
+        }
+
+        @Override
+        public String getDescription() {
+            return "";
+        }
+
+        /** Units have no picture in the picker. */
+        @Override
+        public int getIcon() {
+            return 0;
+        }
+
+        @Override
+        public boolean isPremiumFeature() {
+            return false;
+        }
     }
 
     public DataBaseManager dataBaseManager;
@@ -135,7 +163,7 @@ public class WMApplication extends Application {
             CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
     private HealthSyncManager hcSyncManagerNew;
     private FirestoreSyncManager firebaseSyncManager;
-    private StreamListenerAdapter soundPlayer;
+    private final WMSoundManager soundManager = new WMSoundManager();
     private final SparseArray<Typeface> fonts = new SparseArray<>();
     private int startedActivities;
 
@@ -329,7 +357,7 @@ public class WMApplication extends Application {
         float goal = ProfileSettingsRepository.Companion.getInstance().getEffectiveGoal();
         float consumed = this.todayIntake;
         int percent = goal > 0.0f ? Math.round(consumed * 100.0f / goal) : 0;
-        unnamed.StringTriple texts = WaterUtils.getAmountTexts(this, consumed, goal, false, true);
+        kotlin.Triple<String, String, String> texts = WaterUtils.getAmountTexts(this, consumed, goal, false, true);
         return new ReminderMessageInfoModel(
                 ProfileSettingsRepository.Companion.getInstance().getUserName(), percent,
                 texts.getSecond(), texts.getThird(), texts.getFirst(), percent + "%", percent);
@@ -382,12 +410,14 @@ public class WMApplication extends Application {
 
     // ---- sound and fonts ----
 
+    /** The app's sound pool; its samples are loaded once through preloadAllSounds. */
+    public final WMSoundManager getSoundManager() {
+        return this.soundManager;
+    }
+
     /** Plays a loaded sound sample at the media volume. */
     public final void playSound(Context context, int soundId) {
-        if (this.soundPlayer == null) {
-            this.soundPlayer = new StreamListenerAdapter(this);
-        }
-        this.soundPlayer.playSound(context, soundId);
+        this.soundManager.playSound(soundId, context);
     }
 
     /** A font resource, loaded once. */

@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.common.util;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +12,6 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.compose.ui.unit.Dp;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -23,19 +24,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import kotlin.Triple;
+import kotlin.math.MathKt;
+
 import unnamed.AppPreferences;
 import unnamed.DecimalFormatType;
 import unnamed.Drawables;
 import unnamed.Drink;
-import unnamed.DrinkLookup;
 import unnamed.HealthAggregateSupplier;
-import unnamed.MathUtils;
 import unnamed.ProductId;
 import unnamed.AppContextHolder;
 import unnamed.ProfileSettingsRepository;
-import unnamed.Requirements;
-import unnamed.StringTriple;
-import unnamed.WhenErrors;
 
 public final class WaterUtils {
     public static int navigationPosition;
@@ -82,7 +81,7 @@ public final class WaterUtils {
     }
 
     public static double getCaffeineValue(String drinkName) {
-        Drink drink = DrinkLookup.find(drinkName);
+        Drink drink = Drink.Companion.invoke(drinkName);
         if (drink != null) {
             return drink.getCaffeineValue();
         }
@@ -103,7 +102,7 @@ public final class WaterUtils {
      * Divides by the system display density and rounds. At density 3.0, 90 px gives 30.
      */
     public static int pxToDp(int px) {
-        return MathUtils.roundToInt(px / Resources.getSystem().getDisplayMetrics().density);
+        return MathKt.roundToInt(px / Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static String getString(int resId) {
@@ -169,8 +168,7 @@ public final class WaterUtils {
             case ML_TYPE_FORMATTER:
                 return new DecimalFormat("#,###,###", getDecimalFormatSymbols());
             default:
-                WhenErrors.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -195,7 +193,7 @@ public final class WaterUtils {
      * Converts the consumed and goal amounts (in US oz) to the user's unit and returns the
      * formatted remaining, consumed and goal texts.
      */
-    public static StringTriple getAmountTexts(WMApplication application, float consumed, float goal, boolean compact, boolean withUnits) {
+    public static Triple<String, String, String> getAmountTexts(WMApplication application, float consumed, float goal, boolean compact, boolean withUnits) {
         NumberFormat oneDigitFormat = getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
         NumberFormat mlFormat = getDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
         NumberFormat twoDigitFormat = getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
@@ -281,16 +279,16 @@ public final class WaterUtils {
         }
         if (compact) {
             if (withUnits) {
-                return new StringTriple(remainingText.concat(displayUnit), consumedText.concat(displayUnit), goalText.concat(displayUnit));
+                return new Triple<>(remainingText.concat(displayUnit), consumedText.concat(displayUnit), goalText.concat(displayUnit));
             }
             // In compact mode without units, only the goal text carries the unit suffix.
-            return new StringTriple(remainingText, consumedText, goalText.concat(displayUnit));
+            return new Triple<>(remainingText, consumedText, goalText.concat(displayUnit));
         }
-        return new StringTriple(remainingText.concat(displayUnit), consumedText.concat(displayUnit), goalText.concat(displayUnit));
+        return new Triple<>(remainingText.concat(displayUnit), consumedText.concat(displayUnit), goalText.concat(displayUnit));
     }
 
     // compact is true unless bit 8 of flags is set; units are always appended
-    public static StringTriple getAmountTexts(WMApplication application, float consumed, float goal, int flags) {
+    public static Triple<String, String, String> getAmountTexts(WMApplication application, float consumed, float goal, int flags) {
         return getAmountTexts(application, consumed, goal, (flags & 8) == 0, true);
     }
 
@@ -308,11 +306,12 @@ public final class WaterUtils {
         if (Float.isNaN(value)) {
             return 0;
         }
-        return MathUtils.roundToInt(value);
+        return MathKt.roundToInt(value);
     }
 
     public static float pxToDpValue(int px) {
-        return Dp.constructor_impl(px / Resources.getSystem().getDisplayMetrics().density);
+        // A Dp is its float value at run time.
+        return px / Resources.getSystem().getDisplayMetrics().density;
     }
 
     public static final void setHealthKitEnabled(boolean enabled) {
@@ -389,9 +388,8 @@ public final class WaterUtils {
         if (alpha >= 0 && alpha < 256) {
             return color & 0xffffff | alpha << 24;
         }
-        // Alpha outside 0..255 is passed to Requirements.fail rather than clamped.
-        Requirements.fail("Failed requirement.");
-        return 0;
+        // Alpha outside 0..255 is rejected with IllegalArgumentException rather than clamped.
+        throw new IllegalArgumentException("Failed requirement.");
     }
 
     public final String getAlarmPermissionKey() {
