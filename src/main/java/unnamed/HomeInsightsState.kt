@@ -66,7 +66,7 @@ class HomeInsightsState(private val application: WMApplication) : BaseViewModel(
 
     private fun isUserLog(water: Water): Boolean {
         val source = water.getsource() ?: return false
-        return source == AppSource.MobileApp.title || source == AppSource.WatchApp.title || source == AppSource.ImportCSV.title
+        return source == AppTitles.MobileApp.title || source == AppTitles.WatchApp.title || source == AppTitles.ImportCSV.title
     }
 
     private fun archive(water: Water) {
