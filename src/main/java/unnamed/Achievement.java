@@ -1,7 +1,12 @@
 package unnamed;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
+import java.util.Arrays;
 import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Achievement {
     dailyGoalAchieved,
@@ -40,14 +45,14 @@ public enum Achievement {
      * achievementsList: entries puts barrelWater20 after yearAnniversary5, while achievementsList
      * puts it right after barrelWater10.
      */
-    private static final EntryList entries = EntryLists.of(values());
+    private static final EnumEntries<Achievement> entries = EnumEntriesKt.enumEntries(values());
     /**
      * This list is ordered by getAchievementId, not by declaration order, so
      * achievementsList.get(a.getAchievementId()) == a for every constant. For example,
      * barrelWater20 sits at index 10 here and has id 10, but its ordinal() is 18. A new constant
      * must be added here at the index matching its new id.
      */
-    static final List<Achievement> achievementsList = ListFactory.of(new Achievement[]{dailyGoalAchieved, firstDrinkLogged, perfectWeek,
+    static final List<Achievement> achievementsList = Arrays.asList(new Achievement[]{dailyGoalAchieved, firstDrinkLogged, perfectWeek,
             hydrationHabitEvolved, HydrationProgressShared, overAchieveLevel1,
             overAchieveLevel2, barrelWater1, barrelWater5,
             barrelWater10, barrelWater20, barrelWater50,
@@ -57,7 +62,7 @@ public enum Achievement {
             yearAnniversary5, yearAnniversary6, yearAnniversary7,
             yearAnniversary8, yearAnniversary9, yearAnniversary10, yearAnniversary11});
 
-    public static EntryList getEntries() {
+    public static EnumEntries<Achievement> getEntries() {
         return entries;
     }
 
@@ -95,40 +100,39 @@ public enum Achievement {
      */
     public final String getTitle() {
         switch (this) {
-            case dailyGoalAchieved: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_dailyGoal_achieved);
-            case firstDrinkLogged: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_firstDrink_logged);
-            case perfectWeek: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_perfect_week);
-            case hydrationHabitEvolved: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_hydration_habit_evolved);
-            case HydrationProgressShared: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_hydration_progress_shared);
-            case overAchieveLevel1: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_overachiever_l1);
-            case overAchieveLevel2: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_overachiever_l2);
-            case barrelWater1: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_1_barrel);
-            case barrelWater5: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_5_barrel);
-            case barrelWater10: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_10_barrel);
-            case barrelWater20: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_20_barrel);
-            case barrelWater50: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_50_barrel);
-            case daysGoal30: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_30_days_achieved);
-            case daysGoal60: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_60_days_achieved);
-            case daysGoal90: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_90_days_achieved);
-            case daysGoal120: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_120_days_achieved);
-            case otherDrink: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_other_drink_achieved);
-            case newCup: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_new_cup_achieved);
-            case yearAnniversary1: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_1_year_anniversary);
-            case yearAnniversary2: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_2_year_anniversary);
-            case yearAnniversary3: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_3_year_anniversary);
-            case yearAnniversary4: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_4_year_anniversary);
-            case yearAnniversary5: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_5_year_anniversary);
-            case yearAnniversary6: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_6_year_anniversary);
-            case yearAnniversary7: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_7_year_anniversary);
-            case yearAnniversary8: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_8_year_anniversary);
-            case yearAnniversary9: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_9_year_anniversary);
-            case yearAnniversary10: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_10_year_anniversary);
-            case yearAnniversary11: return WaterUtils.INSTANCE.getString2(StringResourceIds.title_11_year_anniversary);
+            case dailyGoalAchieved: return WaterUtils.getString(StringResourceIds.title_dailyGoal_achieved);
+            case firstDrinkLogged: return WaterUtils.getString(StringResourceIds.title_firstDrink_logged);
+            case perfectWeek: return WaterUtils.getString(StringResourceIds.title_perfect_week);
+            case hydrationHabitEvolved: return WaterUtils.getString(StringResourceIds.title_hydration_habit_evolved);
+            case HydrationProgressShared: return WaterUtils.getString(StringResourceIds.title_hydration_progress_shared);
+            case overAchieveLevel1: return WaterUtils.getString(StringResourceIds.title_overachiever_l1);
+            case overAchieveLevel2: return WaterUtils.getString(StringResourceIds.title_overachiever_l2);
+            case barrelWater1: return WaterUtils.getString(StringResourceIds.title_1_barrel);
+            case barrelWater5: return WaterUtils.getString(StringResourceIds.title_5_barrel);
+            case barrelWater10: return WaterUtils.getString(StringResourceIds.title_10_barrel);
+            case barrelWater20: return WaterUtils.getString(StringResourceIds.title_20_barrel);
+            case barrelWater50: return WaterUtils.getString(StringResourceIds.title_50_barrel);
+            case daysGoal30: return WaterUtils.getString(StringResourceIds.title_30_days_achieved);
+            case daysGoal60: return WaterUtils.getString(StringResourceIds.title_60_days_achieved);
+            case daysGoal90: return WaterUtils.getString(StringResourceIds.title_90_days_achieved);
+            case daysGoal120: return WaterUtils.getString(StringResourceIds.title_120_days_achieved);
+            case otherDrink: return WaterUtils.getString(StringResourceIds.title_other_drink_achieved);
+            case newCup: return WaterUtils.getString(StringResourceIds.title_new_cup_achieved);
+            case yearAnniversary1: return WaterUtils.getString(StringResourceIds.title_1_year_anniversary);
+            case yearAnniversary2: return WaterUtils.getString(StringResourceIds.title_2_year_anniversary);
+            case yearAnniversary3: return WaterUtils.getString(StringResourceIds.title_3_year_anniversary);
+            case yearAnniversary4: return WaterUtils.getString(StringResourceIds.title_4_year_anniversary);
+            case yearAnniversary5: return WaterUtils.getString(StringResourceIds.title_5_year_anniversary);
+            case yearAnniversary6: return WaterUtils.getString(StringResourceIds.title_6_year_anniversary);
+            case yearAnniversary7: return WaterUtils.getString(StringResourceIds.title_7_year_anniversary);
+            case yearAnniversary8: return WaterUtils.getString(StringResourceIds.title_8_year_anniversary);
+            case yearAnniversary9: return WaterUtils.getString(StringResourceIds.title_9_year_anniversary);
+            case yearAnniversary10: return WaterUtils.getString(StringResourceIds.title_10_year_anniversary);
+            case yearAnniversary11: return WaterUtils.getString(StringResourceIds.title_11_year_anniversary);
             // Every constant has a case, so this branch runs only if a constant is added without a
-            // case here. The null return is reached only if noBranchMatched returns normally.
+            // case here, and then it throws.
             default:
-                SwitchFallback.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -172,8 +176,7 @@ public enum Achievement {
             // As in getTitle, this is reached only for a constant without a case. The fallback 0
             // would collide with dailyGoalAchieved's id.
             default:
-                SwitchFallback.noBranchMatched();
-                return 0;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -214,8 +217,7 @@ public enum Achievement {
             case yearAnniversary10: return "inactive_10year";
             case yearAnniversary11: return "inactive_11year";
             default:
-                SwitchFallback.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -255,8 +257,7 @@ public enum Achievement {
             case yearAnniversary10: return "active_10year";
             case yearAnniversary11: return "active_11year";
             default:
-                SwitchFallback.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -328,38 +329,37 @@ public enum Achievement {
      */
     public final String getDescription() {
         switch (this) {
-            case dailyGoalAchieved: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_dailyGoal_achieved);
-            case firstDrinkLogged: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_firstDrink_logged);
-            case perfectWeek: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_perfect_week);
-            case hydrationHabitEvolved: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_hydration_habit_evolved);
-            case HydrationProgressShared: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_hydration_progress_shared);
-            case overAchieveLevel1: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_overachiever_l1);
-            case overAchieveLevel2: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_overachiever_l2);
-            case barrelWater1: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_1_barrel);
-            case barrelWater5: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_5_barrel);
-            case barrelWater10: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_10_barrel);
-            case barrelWater20: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_20_barrel);
-            case barrelWater50: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_50_barrel);
-            case daysGoal30: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_30_days_achieved);
-            case daysGoal60: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_60_days_achieved);
-            case daysGoal90: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_90_days_achieved);
-            case daysGoal120: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_120_days_achieved);
-            case otherDrink: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_other_drink_achieved);
-            case newCup: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_new_cup_achieved);
-            case yearAnniversary1: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_1_year_anniversary);
-            case yearAnniversary2: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_2_year_anniversary);
-            case yearAnniversary3: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_3_year_anniversary);
-            case yearAnniversary4: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_4_year_anniversary);
-            case yearAnniversary5: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_5_year_anniversary);
-            case yearAnniversary6: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_6_year_anniversary);
-            case yearAnniversary7: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_7_year_anniversary);
-            case yearAnniversary8: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_8_year_anniversary);
-            case yearAnniversary9: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_9_year_anniversary);
-            case yearAnniversary10: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_10_year_anniversary);
-            case yearAnniversary11: return WaterUtils.INSTANCE.getString2(StringResourceIds.desc_11_year_anniversary);
+            case dailyGoalAchieved: return WaterUtils.getString(StringResourceIds.desc_dailyGoal_achieved);
+            case firstDrinkLogged: return WaterUtils.getString(StringResourceIds.desc_firstDrink_logged);
+            case perfectWeek: return WaterUtils.getString(StringResourceIds.desc_perfect_week);
+            case hydrationHabitEvolved: return WaterUtils.getString(StringResourceIds.desc_hydration_habit_evolved);
+            case HydrationProgressShared: return WaterUtils.getString(StringResourceIds.desc_hydration_progress_shared);
+            case overAchieveLevel1: return WaterUtils.getString(StringResourceIds.desc_overachiever_l1);
+            case overAchieveLevel2: return WaterUtils.getString(StringResourceIds.desc_overachiever_l2);
+            case barrelWater1: return WaterUtils.getString(StringResourceIds.desc_1_barrel);
+            case barrelWater5: return WaterUtils.getString(StringResourceIds.desc_5_barrel);
+            case barrelWater10: return WaterUtils.getString(StringResourceIds.desc_10_barrel);
+            case barrelWater20: return WaterUtils.getString(StringResourceIds.desc_20_barrel);
+            case barrelWater50: return WaterUtils.getString(StringResourceIds.desc_50_barrel);
+            case daysGoal30: return WaterUtils.getString(StringResourceIds.desc_30_days_achieved);
+            case daysGoal60: return WaterUtils.getString(StringResourceIds.desc_60_days_achieved);
+            case daysGoal90: return WaterUtils.getString(StringResourceIds.desc_90_days_achieved);
+            case daysGoal120: return WaterUtils.getString(StringResourceIds.desc_120_days_achieved);
+            case otherDrink: return WaterUtils.getString(StringResourceIds.desc_other_drink_achieved);
+            case newCup: return WaterUtils.getString(StringResourceIds.desc_new_cup_achieved);
+            case yearAnniversary1: return WaterUtils.getString(StringResourceIds.desc_1_year_anniversary);
+            case yearAnniversary2: return WaterUtils.getString(StringResourceIds.desc_2_year_anniversary);
+            case yearAnniversary3: return WaterUtils.getString(StringResourceIds.desc_3_year_anniversary);
+            case yearAnniversary4: return WaterUtils.getString(StringResourceIds.desc_4_year_anniversary);
+            case yearAnniversary5: return WaterUtils.getString(StringResourceIds.desc_5_year_anniversary);
+            case yearAnniversary6: return WaterUtils.getString(StringResourceIds.desc_6_year_anniversary);
+            case yearAnniversary7: return WaterUtils.getString(StringResourceIds.desc_7_year_anniversary);
+            case yearAnniversary8: return WaterUtils.getString(StringResourceIds.desc_8_year_anniversary);
+            case yearAnniversary9: return WaterUtils.getString(StringResourceIds.desc_9_year_anniversary);
+            case yearAnniversary10: return WaterUtils.getString(StringResourceIds.desc_10_year_anniversary);
+            case yearAnniversary11: return WaterUtils.getString(StringResourceIds.desc_11_year_anniversary);
             default:
-                SwitchFallback.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -399,8 +399,7 @@ public enum Achievement {
             case yearAnniversary10: return "TEN_YEARS_ACHIEVEMENT";
             case yearAnniversary11: return "ELEVEN_YEARS_ACHIEVEMENT";
             default:
-                SwitchFallback.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -443,8 +442,7 @@ public enum Achievement {
             // Reached only if a constant is added without a case. Each new constant must be placed
             // in the old or the new padding group explicitly.
             default:
-                SwitchFallback.noBranchMatched();
-                return 0;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
