@@ -3,6 +3,7 @@ package unnamed;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class AchievementGroups {
@@ -19,7 +20,7 @@ public final class AchievementGroups {
      * and getGroup3.
      */
     public final List<String> getHeaderKey() {
-        return ListUtils2.A(WMApplication.Companion.getInstatnce().getResources().getString(StringResourceIds.str_achieve_these_daily), WMApplication.Companion.getInstatnce().getResources().getString(StringResourceIds.str_challanges), WMApplication.Companion.getInstatnce().getResources().getString(StringResourceIds.str_anniversaries));
+        return Arrays.asList(WMApplication.Companion.getInstatnce().getResources().getString(StringResourceIds.str_achieve_these_daily), WMApplication.Companion.getInstatnce().getResources().getString(StringResourceIds.str_challanges), WMApplication.Companion.getInstatnce().getResources().getString(StringResourceIds.str_anniversaries));
     }
 
     /**

@@ -4,16 +4,19 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.ralvotia.waterminder.screen.achivements.models.Achievements;
 
 public final class AchievementsState extends BaseViewModel {
-    public final LazyValue appDataState;
+    public final Lazy<WMApplication> appDataState;
 
     public final SnapshotStateList selectedAchievements;
 
     public AchievementsState() {
-        IntStateInitializer initializer = new IntStateInitializer(18);
-        this.appDataState = new LazyValue(initializer);
+        // The application is looked up on first use.
+        this.appDataState = LazyKt.lazy(() -> WMApplication.getInstatnce());
         // Starts empty; as snapshot state, its changes are seen by Compose readers.
         this.selectedAchievements = SnapshotStateKt.mutableStateListOf();
     }

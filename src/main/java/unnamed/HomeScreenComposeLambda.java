@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.functions.Function2;
+
 import com.ralvotia.waterminder.screen.settings.subScreens.homeScreen.NewHomeScreenActivity;
 
-public final class HomeScreenComposeLambda implements TwoArgFunction {
+public final class HomeScreenComposeLambda implements Function2 {
     public final int index;
     public final NewHomeScreenActivity activity;
 

@@ -41,12 +41,12 @@ public final class PieChartSegment {
     public final int hashCode() {
         // Mixes amount, color and name with factor 31, then adds percentage, so segments equal
         // under equals hash alike.
-        return Integer.hashCode(this.percentage) + ComposeTraceUtils.hashString(GeneratedUtils.hashColor(Float.hashCode(this.drinkAmount) * 31, 31, this.color), 31, this.name);
+        return Integer.hashCode(this.percentage) + ((Float.hashCode(this.drinkAmount) * 31 + Long.hashCode(this.color)) * 31 + this.name.hashCode());
     }
 
     @Override
     public final String toString() {
-        String s = Color.toString_impl(this.color);
+        String s = "0x" + Long.toHexString(this.color);
         float f = this.drinkAmount;
         int i = this.percentage;
         StringBuilder sb = new StringBuilder("PieChartSegmentDataModel(drinkAmount=");
@@ -68,7 +68,7 @@ public final class PieChartSegment {
                 PieChartSegment pieChartSegment = (PieChartSegment) obj;
                 // Float.compare treats NaN amounts as equal and tells 0.0 from -0.0, matching
                 // Float.hashCode; name must be non-null here.
-                if (Float.compare(this.drinkAmount, pieChartSegment.drinkAmount) == 0 && Color.equals_impl0(this.color, pieChartSegment.color) && this.name.equals(pieChartSegment.name) && this.percentage == pieChartSegment.percentage) {
+                if (Float.compare(this.drinkAmount, pieChartSegment.drinkAmount) == 0 && this.color == pieChartSegment.color && this.name.equals(pieChartSegment.name) && this.percentage == pieChartSegment.percentage) {
                     return true;
                 }
             }
