@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.keyframes
@@ -29,7 +31,7 @@ fun CalculateShineLottieView(
 ) {
     val composition by
         rememberLottieComposition(
-            LottieCompositionSpec.RawRes(ConfettiResources.shine),
+            LottieCompositionSpec.RawRes(R.raw.shine),
         )
     val lottieProgress =
         rememberOnboardingLottieProgress(
