@@ -58,9 +58,9 @@ fun DrinkTypeItemView(
         modifier = modifier
             .defaultMinSize(minHeight = 75.dp)
             .clip(RoundedCornerShape(cellCornerRadius))
-            .background(color = Color.parseColorOrDefault(color).copy(alpha = 0.1f))
+            .background(color = Color.replaceColor(color).copy(alpha = 0.1f))
             .border(
-                BorderStroke(1.dp, Color.parseColorOrDefault(color).copy(alpha = 0.2f)),
+                BorderStroke(1.dp, Color.replaceColor(color).copy(alpha = 0.2f)),
                 RoundedCornerShape(cellCornerRadius)
             ),
     ) {
@@ -102,10 +102,10 @@ fun DrinkTypeItemView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ComposeTextView(
-                    text = localizedCupName,
-                    fontSize = 14,
+                    s = localizedCupName,
+                    baseFontSize = 14,
                     typeface = FontUtils.getFont(application, ResR.font.rounded_semi_bold),
-                    textColor = colorResource(ResR.colorResource.dark_grey_text),
+                    color = colorResource(ResR.colorResource.dark_grey_text),
                     textAlign = TextAlign.Start,
                     singleLine = true
                 )
@@ -114,7 +114,7 @@ fun DrinkTypeItemView(
                     painter = painterResource(id = WaterUtils.getDrawableId(water.getcupIcon(), application)),
                     contentDescription = water.getcupName(),
                     modifier = Modifier.size(22.dp),
-                    colorFilter = ColorFilter.tint(Color.parseColorOrDefault(color))
+                    colorFilter = ColorFilter.tint(Color.replaceColor(color))
                 )
             }
 
@@ -131,10 +131,10 @@ fun DrinkTypeItemView(
                 transitionSpec = { fadeIn() togetherWith fadeOut() }
             ) { targetText ->
                 ComposeTextView(
-                    text = targetText,
-                    fontSize = 20,
+                    s = targetText,
+                    baseFontSize = 20,
                     typeface = FontUtils.getFont(application, ResR.font.rounded_bold),
-                    textColor = Color.parseColorOrDefault(color),
+                    color = Color.replaceColor(color),
                     textAlign = TextAlign.Start,
                     singleLine = true
                 )

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -30,13 +32,13 @@ fun ElectrolyteSummaryView(
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier.fillMaxWidth().padding(top = getDpValue(25), bottom = getDpValue(25))) {
         // Both text calls unwrap the typeface with !!, so a null font lookup crashes composition.
         ComposeTextView(
-            stringResource(R.string.str_electrolytes), textColor = textColor,
-            alignment = TextAlign.Start, textSize = 18, maxLines = 1, typeface = getFontTypeface(application, R.font.rounded_bold)!!
+            stringResource(R.string.str_electrolytes), color = textColor,
+            alignment = TextAlign.Start, baseFontSize = 18, maxLines = 1, typeface = getFontTypeface(application, R.font.rounded_bold)!!
         )
         VerticalSpace(getDpValue(2))
         ComposeTextView(
-            "${summary.score}%", textColor = scoreColor,
-            alignment = TextAlign.Start, textSize = 22, maxLines = 1, typeface = getFontTypeface(application, R.font.rounded_bold)!!
+            "${summary.score}%", color = scoreColor,
+            alignment = TextAlign.Start, baseFontSize = 22, maxLines = 1, typeface = getFontTypeface(application, R.font.rounded_bold)!!
         )
         VerticalSpace(getDpValue(16))
         Row(horizontalArrangement = Arrangement.spacedBy(getDpValue(8)), verticalAlignment = Alignment.Top, modifier = Modifier.fillMaxWidth()) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -29,15 +31,15 @@ fun ChartDayXAxis(
     text: String,
     application: WMApplication
 ) {
-    val color = colorResource(id = ColorRes.dark_grey_subheader)
-    val typeface = FontLoader.load(application, FontRes.rounded_semi_bold)
+    val color = colorResource(id = R.color.dark_grey_subheader)
+    val typeface = FontLoader.load(application, R.font.rounded_semi_bold)
     ComposeTextView(
-        text = text,
+        s = text,
         maxLines = 1,
         typeface = typeface,
-        textSize = 11,
+        baseFontSize = 11,
         color = color,
-        align = TextAlign.Start
+        textAlign = TextAlign.Start
     )
 }
 
@@ -67,31 +69,31 @@ fun HistorySectionHeader(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val titleColor = colorResource(id = ColorRes.dark_grey_text)
-            val titleTypeface = FontLoader.load(application, FontRes.rounded_bold)
+            val titleColor = colorResource(id = R.color.dark_grey_text)
+            val titleTypeface = FontLoader.load(application, R.font.rounded_bold)
             ComposeTextView(
-                text = title,
+                s = title,
                 maxLines = 1,
                 typeface = titleTypeface,
-                textSize = 18,
+                baseFontSize = 18,
                 color = titleColor,
-                align = TextAlign.Start,
+                textAlign = TextAlign.Start,
                 modifier = Modifier
                     ,
             )
             // With the link hidden the row holds only the title, which SpaceBetween leaves at the
             // start.
             if (showLink) {
-                val linkTypeface = FontLoader.load(application, FontRes.rounded_medium)
+                val linkTypeface = FontLoader.load(application, R.font.rounded_medium)
                 // The link shows no ripple or press feedback because indication is null; the
                 // remembered interaction source stays the same across recompositions.
                 ComposeTextView(
-                    text = linkText,
+                    s = linkText,
                     maxLines = 1,
                     typeface = linkTypeface,
-                    textSize = 15,
+                    baseFontSize = 15,
                     color = linkColor,
-                    align = TextAlign.End,
+                    textAlign = TextAlign.End,
                     modifier = Modifier
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
@@ -121,11 +123,11 @@ fun TotalView(title: String,
         horizontalAlignment = Alignment.Start) {
         // The unbounded wrap lets the title measure wider than the space offered instead of
         // wrapping, and clipToBounds then cuts off what overflows.
-        ComposeTextView(text = title,
-            typeface = FontLoader.load(application, FontRes.rounded_semi_bold),
-            textSize = 15,
-            color = colorResource(ColorRes.dark_grey_text),
-            align = TextAlign.Start,
+        ComposeTextView(s = title,
+            typeface = FontLoader.load(application, R.font.rounded_semi_bold),
+            baseFontSize = 15,
+            color = colorResource(R.color.dark_grey_text),
+            textAlign = TextAlign.Start,
             modifier = Modifier.wrapContentSize(unbounded = true).clipToBounds())
 
         VerticalSpace(height = DimensionResources.getDpValue(2))
@@ -145,11 +147,11 @@ fun TotalView(title: String,
             AnimatedContent(targetState = value,
                 transitionSpec = totalViewAnimationContent()
             ) { targetValue ->
-                ComposeTextView(text = targetValue,
-                    typeface = FontLoader.load(application, FontRes.rounded_bold),
-                    textSize = 24,
+                ComposeTextView(s = targetValue,
+                    typeface = FontLoader.load(application, R.font.rounded_bold),
+                    baseFontSize = 24,
                     color = color,
-                    align = TextAlign.Start)
+                    textAlign = TextAlign.Start)
             }
         }
     }

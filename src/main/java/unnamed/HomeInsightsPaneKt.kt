@@ -44,6 +44,7 @@ import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
 
+import java.util.Calendar
 import java.util.Date
 import kotlin.math.roundToInt
 
@@ -67,22 +68,28 @@ fun HomeInsightsPane(
     // Keyed on state, so the normalized date is recomputed on every new insights emission rather
     // than fixed at first composition.
     val today = remember(state) {
-        SettingsHolder.appUtil.normalizeDate(Date())
+        // Today at midnight.
+        Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }.time
     }
     val openRowState = rememberSwipeRevealController()
     // Nutrient values show only when the feature flag is on and the stored settings parse with
     // isNutrientTracking set. Empty JSON or any parse exception yields false. This is read on
     // every recomposition and is not remembered.
-    val showNutrientValues = if (AppPreferences.isFeatureEnabled(null)) {
+    val showNutrientValues = if (AppPreferences.isFeatureLocked(null)) {
         val settings = try {
-            val otherSettingsJson = ProfileSettingsRepository.getInstance().otherSettingsJson
+            val otherSettingsJson = ProfileSettingsRepository.instance.getOtherSettingsJson()
             if (otherSettingsJson.isNotEmpty()) {
                 ReminderSettingModel.convertJsonToObj(otherSettingsJson)
             } else null
         } catch (_: Exception) {
             null
         }
-        settings?.isNutrientTracking ?: false
+        settings?.isNutrientTracking() ?: false
     } else false
     // These lambdas are remembered so rows get the same callback instances across recompositions
     // while homeState and activity are unchanged.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -68,13 +70,13 @@ private fun NutrientTile(
             ) {
                 val typeface = FontLoader.getFont(
                     application,
-                    FontRes.rounded_semi_bold,
+                    R.font.rounded_semi_bold,
                 )
                 ComposeTextView(
-                    text = entry.title,
-                    textSize = 14,
+                    s = entry.title,
+                    baseFontSize = 14,
                     typeface = typeface,
-                    textColor = colorResource(ColorResources.dark_grey_text),
+                    color = colorResource(ColorResources.dark_grey_text),
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     shouldUnderlineText = true,
@@ -82,13 +84,13 @@ private fun NutrientTile(
             }
             val valueTypeface = FontLoader.getFont(
                 application,
-                FontRes.rounded_bold,
+                R.font.rounded_bold,
             )
             ComposeTextView(
-                text = entry.valueString,
-                textSize = 20,
+                s = entry.valueString,
+                baseFontSize = 20,
                 typeface = valueTypeface,
-                textColor = color,
+                color = color,
                 textAlign = TextAlign.Start,
                 maxLines = 1,
                 shouldUnderlineText = true,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeIn
@@ -120,10 +122,10 @@ private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplicat
             transitionSpec = { createContentTransform(200) }
         ) { nameValue ->
             ComposeTextView(
-                text = nameValue,
-                textColor = colorResource(R.color.dark_grey_text),
+                s = nameValue,
+                color = colorResource(R.color.dark_grey_text),
                 font = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
-                textSize = 15,
+                baseFontSize = 15,
                 textAlignment = TextAlign.Center,
                 maxLines = Int.MAX_VALUE
             )
@@ -134,10 +136,10 @@ private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplicat
             transitionSpec = { createContentTransform(200) }
         ) { amountValue ->
             ComposeTextView(
-                text = amountValue,
-                textColor = segment.color,
+                s = amountValue,
+                color = segment.color,
                 font = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
-                textSize = 24,
+                baseFontSize = 24,
                 textAlignment = TextAlign.Center,
                 maxLines = 1
             )
@@ -148,10 +150,10 @@ private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplicat
             transitionSpec = { createContentTransform(0) }
         ) { percentage ->
             ComposeTextView(
-                text = percentage,
-                textColor = colorResource(R.color.dark_grey_text),
+                s = percentage,
+                color = colorResource(R.color.dark_grey_text),
                 font = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
-                textSize = 15,
+                baseFontSize = 15,
                 textAlignment = TextAlign.Center,
                 maxLines = 1
             )
@@ -193,13 +195,13 @@ private fun PieChartLabels(
             // Segments of 3% or less get no label.
             if (segment.percentage > 3) {
                 ComposeTextView(
-                    text = "${segment.percentage}%",
+                    s = "${segment.percentage}%",
                     modifier = Modifier.rotate(startAngle + sweep / 2f)
                         .offset(x = center.x.dp, y = 0.dp)
                         .rotate(90f),
-                    textColor = Color.White,
+                    color = Color.White,
                     font = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
-                    textSize = 13,
+                    baseFontSize = 13,
                     textAlignment = TextAlign.Center,
                     maxLines = 1
                 )

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.view.View
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
@@ -82,9 +84,9 @@ fun ChartNextPreviousOtherView(
             ComposeTextView(
                 target,
                 maxLines = 1,
-                fontSize = 15,
-                fontFamily = FontLoader.getFont(application, FontRes.rounded_semi_bold),
-                textColor = colorResource(id = ColorResources.dark_grey_text),
+                baseFontSize = 15,
+                typeface = application.loadFont(R.font.rounded_semi_bold),
+                color = colorResource(id = ColorResources.dark_grey_text),
                 textAlign = TextAlign.Center
             )
         }
@@ -109,7 +111,7 @@ fun ChartNextPreviousOtherView(
 
 @Composable
 fun StackBarChart(
-    baseActivity: BaseActivity,
+    baseActivity: PremiumActions,
     application: WMApplication,
     axisConfig: AxisConfig,
     viewModel: HistoryViewModel,
