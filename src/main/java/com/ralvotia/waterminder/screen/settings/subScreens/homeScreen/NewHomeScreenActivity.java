@@ -2,6 +2,7 @@ package com.ralvotia.waterminder.screen.settings.subScreens.homeScreen;
 
 import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.ralvotia.waterminder.R;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,6 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
-import unnamed.DeviceInfo;
 import unnamed.DispatchReceiver;
 import unnamed.HomeScreenComposeLambda;
 import unnamed.HomeScreenSettingViews;
@@ -46,11 +46,11 @@ public final class NewHomeScreenActivity extends PremiumActions {
     public final DispatchReceiver refreshReceiver = new DispatchReceiver(this, 8);
 
     // Entry points for the compose lambda class.
-    public static Unit composeRootContent(NewHomeScreenActivity newHomeScreenActivity, Composer composer, int i) {
+    public static Unit invokeRootContent(NewHomeScreenActivity newHomeScreenActivity, Composer composer, int i) {
         return onCreate$lambda$0(newHomeScreenActivity, composer, i);
     }
 
-    public static Unit composeInnerContent(NewHomeScreenActivity newHomeScreenActivity, Composer composer, int i) {
+    public static Unit invokeInnerContent(NewHomeScreenActivity newHomeScreenActivity, Composer composer, int i) {
         return onCreate$lambda$0$0(newHomeScreenActivity, composer, i);
     }
 
@@ -138,7 +138,7 @@ public final class NewHomeScreenActivity extends PremiumActions {
         setAppData(WMApplication.instanceHolder.getInstatnce());
         getHomeScreenSettingComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(49037176, true, new HomeScreenComposeLambda(this, 1)));
         // Listen for the premium refresh broadcast.
-        DeviceInfo broadcastManager = DeviceInfo.getInstance(this);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         // Only broadcasts whose action is exactly "refreshFromPremium" reach refreshReceiver.
         IntentFilter intentFilter = new IntentFilter("refreshFromPremium");
         broadcastManager.registerReceiver(this.refreshReceiver, intentFilter);
@@ -147,7 +147,7 @@ public final class NewHomeScreenActivity extends PremiumActions {
     @Override
     public final void onDestroy() {
         // This pairs with the registration in onCreate and runs before super.onDestroy.
-        DeviceInfo.getInstance(this).unregisterReceiver(this.refreshReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.refreshReceiver);
         super.onDestroy();
     }
 
