@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 
 /**
  * Full-width column with a 1dp rounded border drawn over its content.
@@ -38,12 +39,12 @@ fun BorderCardItemWrapper(
     content: @Composable ColumnScope.() -> Unit
 ) {
     val borderWidth = 1.dp
-    val cornerRadius = RowHeightConstant.cellCornerRadius
+    val cornerRadius = cellCornerRadius
     // defaultMinSize keeps each row at least minimumRowHeight tall, but taller content still grows
     // the row and its border.
     val rowModifier: Modifier = Modifier
             .fillMaxWidth()
-            .defaultMinSize(minHeight = RowHeightConstant.minimumRowHeight)
+            .defaultMinSize(minHeight = minimumRowHeight)
             .drawWithContent {
                 // Content is drawn first so the border lands on top of the children instead of
                 // under them.
@@ -117,7 +118,7 @@ fun BorderCardItemWrapperWithBg(
     content: @Composable BoxScope.() -> Unit
 ) {
     val stroke = 1.dp
-    val cornerRadius = RowHeightConstant.cellCornerRadius
+    val cornerRadius = cellCornerRadius
     // Corners are set per side from the flags. Start and end follow the layout direction, so they
     // swap in right-to-left layouts.
     val roundCornerShape = RoundedCornerShape(
@@ -129,7 +130,7 @@ fun BorderCardItemWrapperWithBg(
     // The caller's modifier comes first, so any size or padding it sets applies outside the clip,
     // background and border.
     val rowModifier = modifier
-            .defaultMinSize(minHeight = RowHeightConstant.minimumRowHeight)
+            .defaultMinSize(minHeight = minimumRowHeight)
             .clip(
                 roundCornerShape
             )

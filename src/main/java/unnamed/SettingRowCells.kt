@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -51,8 +52,7 @@ private fun ImageComponents(
 
 /**
  * Draws one settings row: icon and texts on the left, and a right side chosen by cellStyle. The
- * font defaults use !!, so composing throws if FontLoader.load returns null and the caller passed
- * no font.
+ * font defaults are loaded once through the application's font cache.
  */
 @Composable
 fun SettingRowCellView(
@@ -73,12 +73,12 @@ fun SettingRowCellView(
     sizes: Int = 24,
     tintStatus: Boolean = true,
     tintColor: Color = selected,
-    textColor: Color = colorResource(id = ColorRes.dark_grey_subheader),
+    textColor: Color = colorResource(id = R.color.dark_grey_subheader),
     subText: String = "",
-    font: Typeface = FontLoader.load(application, FontRes.rounded_regular)!!,
+    font: Typeface = application.loadFont(R.font.rounded_regular),
     subTextSize: Int = 16,
     trailingText: String = "",
-    trailingIconColor: Color = colorResource(id = ColorRes.dark_grey_text),
+    trailingIconColor: Color = colorResource(id = R.color.dark_grey_text),
     trailingTextIcon: Int = 0,
     onRowClick: () -> Unit = { },
     onRowLongClick: () -> Unit = { },
@@ -86,13 +86,13 @@ fun SettingRowCellView(
     horizontalPadding: Int = 16,
     verticalPadding: Int = 12,
     headerText: String = "",
-    headerTextColor: Color = colorResource(id = ColorRes.dark_grey_text),
+    headerTextColor: Color = colorResource(id = R.color.dark_grey_text),
     headerMaxLines: Int = 1,
     showForward: Boolean = true,
     isChecked: Boolean = false,
     trailingTextPosition: TextPosition? = TextPosition.End,
-    trailingFont: Typeface = FontLoader.load(application, FontRes.rounded_regular)!!,
-    headerFont: Typeface = FontLoader.load(application, FontRes.rounded_medium)!!,
+    trailingFont: Typeface = application.loadFont(R.font.rounded_regular),
+    headerFont: Typeface = application.loadFont(R.font.rounded_medium),
     trailingTextSize: Int = 16,
     onSwitchStateChange: (Boolean) -> Unit = {},
     leftVerticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
@@ -102,7 +102,7 @@ fun SettingRowCellView(
     // press are off.
     Box(
         modifier = modifier
-            .defaultMinSize(minHeight = getMinimumRowHeight())
+            .defaultMinSize(minHeight = minimumRowHeight)
             .combinedClickable(
                 enabled = clickable,
                 onLongClick = if (longClickEnabled) {
@@ -146,7 +146,7 @@ fun SettingRowCellView(
                                     .size(getDpValue(sizes))
                                     .clip(bgShapes)
                                     .background(
-                                        Color.parseColorOrDefault(
+                                        Color.replaceColor(
                                             backgroundColor
                                         )
                                     ),
@@ -186,12 +186,12 @@ fun SettingRowCellView(
                     // from parameters.
                     if (headerText.isNotEmpty()) {
                         ComposeTextView(
-                            text = headerText,
-                            style = Modifier.wrapContentSize(),
+                            s = headerText,
+                            modifier = Modifier.wrapContentSize(),
                             maxLines = headerMaxLines,
-                            fonts = 17,
-                            fontFamily = headerFont,
-                            textColor = headerTextColor,
+                            baseFontSize = 17,
+                            typeface = headerFont,
+                            color = headerTextColor,
                             textAlign = TextAlign.Start
                         )
                     }
@@ -205,12 +205,12 @@ fun SettingRowCellView(
                             label = "Detail Text Animation",
                         ) { text ->
                             ComposeTextView(
-                                text = text,
-                                style = Modifier.wrapContentSize(),
+                                s = text,
+                                modifier = Modifier.wrapContentSize(),
                                 maxLines = Int.MAX_VALUE,
-                                fonts = subTextSize,
-                                fontFamily = font,
-                                textColor = textColor,
+                                baseFontSize = subTextSize,
+                                typeface = font,
+                                color = textColor,
                                 textAlign = TextAlign.Start
                             )
                         }
@@ -231,12 +231,12 @@ fun SettingRowCellView(
                         transitionSpec = { fadeIn() togetherWith fadeOut() },
                     ) { text ->
                         ComposeTextView(
-                            text = text,
-                            style = Modifier.wrapContentSize(),
+                            s = text,
+                            modifier = Modifier.wrapContentSize(),
                             maxLines = 1,
-                            fonts = trailingTextSize,
-                            fontFamily = trailingFont,
-                            textColor = trailingIconColor,
+                            baseFontSize = trailingTextSize,
+                            typeface = trailingFont,
+                            color = trailingIconColor,
                             textAlign = TextAlign.Start
                         )
                     }
@@ -259,7 +259,7 @@ fun SettingRowCellView(
                 when (cellStyle) {
                     CellKind.LockView -> {
                         Image(
-                            painter = painterResource(id = DrawableRes.lock_fill),
+                            painter = painterResource(id = R.drawable.lock_fill),
                             contentDescription = "",
                             modifier = Modifier.size(getDpValue(24)),
                             colorFilter = ColorFilter.tint(selected)
@@ -291,12 +291,12 @@ fun SettingRowCellView(
                                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                             ) { text ->
                                 ComposeTextView(
-                                    text = text,
-                                    style = Modifier.wrapContentSize(),
+                                    s = text,
+                                    modifier = Modifier.wrapContentSize(),
                                     maxLines = 1,
-                                    fonts = trailingTextSize,
-                                    fontFamily = trailingFont,
-                                    textColor = trailingIconColor,
+                                    baseFontSize = trailingTextSize,
+                                    typeface = trailingFont,
+                                    color = trailingIconColor,
                                     textAlign = TextAlign.End
                                 )
                             }
@@ -371,7 +371,7 @@ fun SettingRowCellView(
                             HorizontalSpace(getDpValue(8))
                         }
                         Image(
-                            painter = painterResource(id = DrawableRes.ic_check),
+                            painter = painterResource(id = R.drawable.ic_check),
                             contentDescription = "",
                             modifier = Modifier.size(getDpValue(24)),
                             colorFilter = ColorFilter.tint(selected)
@@ -393,7 +393,7 @@ fun SettingRowCellView(
                                             .size(getDpValue(sizes))
                                             .clip(bgShapes)
                                             .background(
-                                                Color.parseColorOrDefault(
+                                                Color.replaceColor(
                                                     text
                                                 )
                                             ),
@@ -441,9 +441,12 @@ fun SettingRowCellView(
                                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                             ) { text ->
                                 ComposeTextView(
-                                    text = text,
-                                    style = Modifier.wrapContentSize(),
+                                    s = text,
+                                    modifier = Modifier.wrapContentSize(),
                                     maxLines = 1,
+                                    baseFontSize = trailingTextSize,
+                                    typeface = trailingFont,
+                                    color = trailingIconColor,
                                     textAlign = TextAlign.End
                                 )
                             }

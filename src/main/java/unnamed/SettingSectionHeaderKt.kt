@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -24,13 +25,13 @@ fun SettingSectionHeaderView(title: String, subtitle: String = "", topPadding: I
         VerticalSpace(getDpValue(topPadding))
         if (title.length > 0) {
             val instance = WMApplication.getInstatnce()
-            val typeface = FontLoader.getFont(instance, FontRes.rounded_bold)
+            val typeface = instance.loadFont(R.font.rounded_bold)
             ComposeTextView(
-                text = title,
+                s = title,
                 modifier = Modifier.wrapContentSize(),
-                fontSize = 19,
+                baseFontSize = 19,
                 typeface = typeface,
-                color = colorResource(ColorRes.dark_grey_text),
+                color = colorResource(R.color.dark_grey_text),
                 textAlign = TextAlign.Start
             )
         }
@@ -39,13 +40,13 @@ fun SettingSectionHeaderView(title: String, subtitle: String = "", topPadding: I
         if (subtitle.length > 0) {
             VerticalSpace(getDpValue(1))
             val instance = WMApplication.getInstatnce()
-            val typeface = FontLoader.getFont(instance, FontRes.rounded_regular)
+            val typeface = instance.loadFont(R.font.rounded_regular)
             ComposeTextView(
-                text = subtitle,
+                s = subtitle,
                 modifier = Modifier.wrapContentSize(),
-                fontSize = 15,
+                baseFontSize = 15,
                 typeface = typeface,
-                color = colorResource(ColorRes.setting_onColor),
+                color = colorResource(R.color.setting_onColor),
                 textAlign = TextAlign.Start
             )
             // With only a subtitle, its 5 bottom space is added here. The check at the end adds it
