@@ -542,14 +542,14 @@ abstract class AppUtils
             // adds it.
             if (isUpdate) {
                 database.update(
-                    dbManager.TABLE_REMINDER_TEXT,
+                    dbManager.getTABLE_REMINDER_TEXT(),
                     values,
-                    dbManager.REMINDER_TEXT_UNIQUE_ID + " = ?",
+                    dbManager.getREMINDER_TEXT_UNIQUE_ID() + " = ?",
                     arrayOf(model.uniqueId)
                 )
             } else {
-                values.put(dbManager.REMINDER_TEXT_UNIQUE_ID, model.uniqueId)
-                database.insert(dbManager.TABLE_REMINDER_TEXT, null, values)
+                values.put(dbManager.getREMINDER_TEXT_UNIQUE_ID(), model.uniqueId)
+                database.insert(dbManager.getTABLE_REMINDER_TEXT(), null, values)
             }
         }
 
@@ -574,42 +574,42 @@ abstract class AppUtils
                 do {
                     val model = ReminderTextModel()
                     model.uniqueId = cursor.getString(
-                        cursor.getColumnIndex(dbManager.REMINDER_TEXT_UNIQUE_ID)
+                        cursor.getColumnIndex(dbManager.getREMINDER_TEXT_UNIQUE_ID())
                     )
                     // Only a stored 1 reads as true.
                     model.isArchived = cursor.getInt(
-                        cursor.getColumnIndex(dbManager.REMINDER_TEXT_ISARCHIVED)
+                        cursor.getColumnIndex(dbManager.getREMINDER_TEXT_ISARCHIVED())
                     ) == 1
                     model.isCloudKitSync = cursor.getInt(
-                        cursor.getColumnIndex(dbManager.REMINDER_TEXT_ISCLOUDKIT_SYNC)
+                        cursor.getColumnIndex(dbManager.getREMINDER_TEXT_ISCLOUDKIT_SYNC())
                     ) == 1
                     model.isCloudKitUpdate = cursor.getInt(
-                        cursor.getColumnIndex(dbManager.REMINDER_TEXT_ISCLOUDKIT_UPDATE)
+                        cursor.getColumnIndex(dbManager.getREMINDER_TEXT_ISCLOUDKIT_UPDATE())
                     ) == 1
                     model.isActive = cursor.getInt(
-                        cursor.getColumnIndex(dbManager.REMINDER_TEXT_ISACTIVE)
+                        cursor.getColumnIndex(dbManager.getREMINDER_TEXT_ISACTIVE())
                     ) == 1
                     // A null or unparseable date falls back to the current time.
                     model.lastUpdatedDate = WaterUtils.parseDateTime(
-                        cursor.getString(cursor.getColumnIndex(dbManager.REMINDER_TEXT_LASTUPDATED_DATE))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getREMINDER_TEXT_LASTUPDATED_DATE()))
                     ) ?: Date()
                     model.timeStamp = WaterUtils.parseDateTime(
-                        cursor.getString(cursor.getColumnIndex(dbManager.REMINDER_TEXT_TIMESTAMP))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getREMINDER_TEXT_TIMESTAMP()))
                     ) ?: Date()
                     model.message = cursor.getString(
-                        cursor.getColumnIndex(dbManager.REMINDER_TEXT_MESSAGE)
+                        cursor.getColumnIndex(dbManager.getREMINDER_TEXT_MESSAGE())
                     )
                     model.reminderTitle = cursor.getString(
-                        cursor.getColumnIndex(dbManager.REMINDER_TEXT_REMINDER_TITLE)
+                        cursor.getColumnIndex(dbManager.getREMINDER_TEXT_REMINDER_TITLE())
                     )
                     model.type = cursor.getInt(
-                        cursor.getColumnIndex(dbManager.REMINDER_TEXT_TYPE)
+                        cursor.getColumnIndex(dbManager.getREMINDER_TEXT_TYPE())
                     )
                     model.sortedIndex = cursor.getInt(
-                        cursor.getColumnIndex(dbManager.REMINDER_TEXT_SORT_INDEX)
+                        cursor.getColumnIndex(dbManager.getREMINDER_TEXT_SORT_INDEX())
                     )
                     model.minimumRequiredPercent = cursor.getDouble(
-                        cursor.getColumnIndex(dbManager.REMINDER_TEXT_MINIMUM_REQUIRED)
+                        cursor.getColumnIndex(dbManager.getREMINDER_TEXT_MINIMUM_REQUIRED())
                     )
                     reminderTexts.add(model)
                 } while (cursor.moveToNext())

@@ -128,7 +128,7 @@ class CupDataRepository(val kind: Int) : SyncDataSource {
             val localCups = ArrayList<CommonCup>()
             val cursor = database
                 .rawQuery(
-                    "SELECT  * FROM " + db.TABLE_CUPS_DATA + " WHERE " + db.KEY_CUPSDATA_UNIQUE_ID + " in " + idList,
+                    "SELECT  * FROM " + db.getTABLE_CUPS_DATA() + " WHERE " + db.getKEY_CUPSDATA_UNIQUE_ID() + " in " + idList,
                     null
                 )
 
@@ -136,65 +136,65 @@ class CupDataRepository(val kind: Int) : SyncDataSource {
             if (cursor.moveToFirst()) {
                 do {
                     val commonCups = CommonCup()
-                    commonCups.id = cursor.getInt(cursor.getColumnIndex(db.KEY_CUPSDATA_ID))
+                    commonCups.id = cursor.getInt(cursor.getColumnIndex(db.getKEY_CUPSDATA_ID()))
                     commonCups.cupName = (cursor.getString(
-                        cursor.getColumnIndex(db.KEY_CUPSDATA_NAME)
+                        cursor.getColumnIndex(db.getKEY_CUPSDATA_NAME())
                     ))
                     commonCups.cupIcon = (cursor.getString(
-                        cursor.getColumnIndex(db.KEY_CUPSDATA_ICON)
+                        cursor.getColumnIndex(db.getKEY_CUPSDATA_ICON())
                     ))
 
                     commonCups.cupColor =
                         (cursor.getString(
-                            cursor.getColumnIndex(db.KEY_CUPSDATA_COLOR)
+                            cursor.getColumnIndex(db.getKEY_CUPSDATA_COLOR())
                         ))
 
                     commonCups.cupsize =
-                        cursor.getFloat(cursor.getColumnIndex(db.KEY_CUPSDATA_SIZE))
+                        cursor.getFloat(cursor.getColumnIndex(db.getKEY_CUPSDATA_SIZE()))
 
                     commonCups.drinkType =
                         (cursor.getString(
-                            cursor.getColumnIndex(db.KEY_CUPSDATA_DRINK_TYPE)
+                            cursor.getColumnIndex(db.getKEY_CUPSDATA_DRINK_TYPE())
                         ))
 
                     commonCups.caffeineValue = (cursor.getInt(
-                        cursor.getColumnIndex(db.KEY_CUP_CAFFEINE_VALUE)
+                        cursor.getColumnIndex(db.getKEY_CUP_CAFFEINE_VALUE())
                     ))
                     // A null nutrients column becomes an empty string.
                     commonCups.nutrients =
                         ((cursor.getString(
-                            cursor.getColumnIndex(db.KEY_NUTRIENTS)
+                            cursor.getColumnIndex(db.getKEY_NUTRIENTS())
                         ) ?: ""))
                     commonCups.uniqueId =
                         cursor.getString(
                             cursor.getColumnIndex(
-                                db.KEY_CUPSDATA_UNIQUE_ID
+                                db.getKEY_CUPSDATA_UNIQUE_ID()
 
                             )
                         )
                     commonCups.isArchived = (cursor.getInt(
-                        cursor.getColumnIndex(db.KEY_CUPSDATA_IS_ARCHIVED)
+                        cursor.getColumnIndex(db.getKEY_CUPSDATA_IS_ARCHIVED())
                     ) == 1)
 
                     commonCups.isCloudKitUpdate = (
                             cursor.getInt(
-                                cursor.getColumnIndex(db.KEY_CUPSDATA_IS_CLOUDKIT_UPDATE)
+                                cursor.getColumnIndex(db.getKEY_CUPSDATA_IS_CLOUDKIT_UPDATE())
                             ) == 1)
 
                     commonCups.isCloudKitSync = ((
                             cursor.getInt(
-                                cursor.getColumnIndex(db.KEY_CUPSDATA_IS_CLOUDKIT_SYNC)
+                                cursor.getColumnIndex(db.getKEY_CUPSDATA_IS_CLOUDKIT_SYNC())
                             )
                             ) == 1)
 
                     commonCups.index = (cursor.getInt(
-                        cursor.getColumnIndex(db.KEY_CUPSDATA_INDEX)
+                        cursor.getColumnIndex(db.getKEY_CUPSDATA_INDEX())
                     ))
                     commonCups.hydrationFactor = (cursor.getFloat(
-                        cursor.getColumnIndex(db.KEY_CUPSDATA_HYDRATION_FACTOR)
+                        cursor.getColumnIndex(db.getKEY_CUPSDATA_HYDRATION_FACTOR())
                     ))
                     val lastUpdated = cursor.getString(
-                        cursor.getColumnIndex(db.KEY_CUPSDATA_LASTUPDATED_DATE)
+                        cursor.getColumnIndex(db.getKEY_CUPSDATA_LASTUPDATED_DATE())
                     )
 
                     commonCups.lastUpdatedDate =
@@ -316,64 +316,64 @@ class CupDataRepository(val kind: Int) : SyncDataSource {
                 for (element in list) {
                     val cups = element as CommonCup
                     contentValues.put(
-                        db.KEY_CUPSDATA_INDEX,
+                        db.getKEY_CUPSDATA_INDEX(),
                         Integer.valueOf(cups.index)
                     )
                     contentValues.put(
-                        db.KEY_CUPSDATA_NAME,
+                        db.getKEY_CUPSDATA_NAME(),
                         cups.cupName
                     )
                     contentValues.put(
-                        db.KEY_CUPSDATA_COLOR,
+                        db.getKEY_CUPSDATA_COLOR(),
                         cups.cupColor
                     )
                     contentValues.put(
-                        db.KEY_CUPSDATA_ICON,
+                        db.getKEY_CUPSDATA_ICON(),
                         cups.cupIcon
                     )
                     contentValues.put(
-                        db.KEY_CUPSDATA_SIZE,
+                        db.getKEY_CUPSDATA_SIZE(),
                         java.lang.Float.valueOf(cups.cupsize)
                     )
                     contentValues.put(
-                        db.KEY_CUPSDATA_HYDRATION_FACTOR,
+                        db.getKEY_CUPSDATA_HYDRATION_FACTOR(),
                         java.lang.Float.valueOf(cups.hydrationFactor)
                     )
                     contentValues.put(
-                        db.KEY_CUPSDATA_DRINK_TYPE,
+                        db.getKEY_CUPSDATA_DRINK_TYPE(),
                         cups.drinkType
                     )
                     contentValues.put(
-                        db.KEY_CUP_CAFFEINE_VALUE,
+                        db.getKEY_CUP_CAFFEINE_VALUE(),
                         Integer.valueOf(cups.caffeineValue)
                     )
                     contentValues.put(
-                        db.KEY_NUTRIENTS,
+                        db.getKEY_NUTRIENTS(),
                         cups.nutrients
                     )
                     contentValues.put(
-                        db.KEY_CUPSDATA_IS_ARCHIVED,
+                        db.getKEY_CUPSDATA_IS_ARCHIVED(),
                         Integer.valueOf(if (cups.isArchived) 1 else 0)
                     )
                     contentValues.put(
                         db
-                            .KEY_CUPSDATA_IS_CLOUDKIT_SYNC, Integer.valueOf(
+                            .getKEY_CUPSDATA_IS_CLOUDKIT_SYNC(), Integer.valueOf(
                             if (cups.isCloudKitSync) 1 else 0
                         )
 
                     )
 
                     contentValues.put(
-                        db.KEY_CUPSDATA_IS_CLOUDKIT_UPDATE,
+                        db.getKEY_CUPSDATA_IS_CLOUDKIT_UPDATE(),
                         Integer.valueOf(if (cups.isCloudKitUpdate) 1 else 0)
                     )
                     contentValues.put(
-                        db.KEY_CUPSDATA_LASTUPDATED_DATE,
+                        db.getKEY_CUPSDATA_LASTUPDATED_DATE(),
                         WaterUtils.formatDateTime(cups.lastUpdatedDate)
                     )
                     if (cups.timeStamp != null) {
                         contentValues.put(
-                            db.KEY_CUPSDATA_TIME_STAMP,
+                            db.getKEY_CUPSDATA_TIME_STAMP(),
                             cups.timeStamp.toString()
                         )
                     }
@@ -381,16 +381,16 @@ class CupDataRepository(val kind: Int) : SyncDataSource {
                         // A cup whose unique id has no matching row changes nothing here and is
                         // not inserted.
                         database.update(
-                            db.TABLE_CUPS_DATA,
-                            contentValues, db.KEY_CUPSDATA_UNIQUE_ID + " = ?",
+                            db.getTABLE_CUPS_DATA(),
+                            contentValues, db.getKEY_CUPSDATA_UNIQUE_ID() + " = ?",
                             arrayOf(cups.uniqueId)
                         )
                     } else {
                         contentValues.put(
-                            db.KEY_CUPSDATA_UNIQUE_ID,
+                            db.getKEY_CUPSDATA_UNIQUE_ID(),
                             cups.uniqueId
                         )
-                        database.insert(db.TABLE_CUPS_DATA, null, contentValues)
+                        database.insert(db.getTABLE_CUPS_DATA(), null, contentValues)
                     }
                 }
                 database.setTransactionSuccessful()
@@ -407,60 +407,60 @@ class CupDataRepository(val kind: Int) : SyncDataSource {
             val cupsList = ArrayList<CupsData>()
             // Only rows that were never synced or that carry a pending update are selected, at
             // most DataSyncType.CupData.limit of them.
-            val SELECT_QUERY = "SELECT  * FROM " + db.TABLE_CUPS_DATA + " WHERE " + db.KEY_CUPSDATA_IS_CLOUDKIT_SYNC + " = " + 0 + " OR " + db.KEY_CUPSDATA_IS_CLOUDKIT_UPDATE + " = " + 1 + " LIMIT " + DataSyncType.CupData.limit
+            val SELECT_QUERY = "SELECT  * FROM " + db.getTABLE_CUPS_DATA() + " WHERE " + db.getKEY_CUPSDATA_IS_CLOUDKIT_SYNC() + " = " + 0 + " OR " + db.getKEY_CUPSDATA_IS_CLOUDKIT_UPDATE() + " = " + 1 + " LIMIT " + DataSyncType.CupData.limit
             val cursor = database.rawQuery(SELECT_QUERY, null)
             // This check prevents the do-while from reading an empty cursor.
             if (cursor.count > 0) {
                 cursor.moveToFirst()
                 do {
                     val cupsData = CupsData()
-                    cupsData.id = cursor.getInt(cursor.getColumnIndex(db.KEY_CUPSDATA_ID))
+                    cupsData.id = cursor.getInt(cursor.getColumnIndex(db.getKEY_CUPSDATA_ID()))
                     cupsData.cupName =
-                        cursor.getString(cursor.getColumnIndex(db.KEY_CUPSDATA_NAME))
+                        cursor.getString(cursor.getColumnIndex(db.getKEY_CUPSDATA_NAME()))
                     cupsData.cupIcon =
-                        cursor.getString(cursor.getColumnIndex(db.KEY_CUPSDATA_ICON))
-                    cupsData.index = cursor.getInt(cursor.getColumnIndex(db.KEY_CUPSDATA_INDEX))
+                        cursor.getString(cursor.getColumnIndex(db.getKEY_CUPSDATA_ICON()))
+                    cupsData.index = cursor.getInt(cursor.getColumnIndex(db.getKEY_CUPSDATA_INDEX()))
                     cupsData.cupColor =
-                        cursor.getString(cursor.getColumnIndex(db.KEY_CUPSDATA_COLOR))
+                        cursor.getString(cursor.getColumnIndex(db.getKEY_CUPSDATA_COLOR()))
                     cupsData.cupsize =
-                        cursor.getFloat(cursor.getColumnIndex(db.KEY_CUPSDATA_SIZE))
+                        cursor.getFloat(cursor.getColumnIndex(db.getKEY_CUPSDATA_SIZE()))
                     cupsData.drinkType =
                         cursor.getString(
                             cursor.getColumnIndex(
-                                db.KEY_CUPSDATA_DRINK_TYPE
+                                db.getKEY_CUPSDATA_DRINK_TYPE()
                             )
                         )
                     cupsData.uniqueId =
                         cursor.getString(
                             cursor.getColumnIndex(
-                                db.KEY_CUPSDATA_UNIQUE_ID
+                                db.getKEY_CUPSDATA_UNIQUE_ID()
                             )
                         )
                     cupsData.isArchived = cursor.getInt(
                         cursor.getColumnIndex(
-                            db.KEY_CUPSDATA_IS_ARCHIVED
+                            db.getKEY_CUPSDATA_IS_ARCHIVED()
                         )
                     ) == 1
                     cupsData.caffeineValue = cursor.getInt(
                         cursor.getColumnIndex(
-                            db.KEY_CUP_CAFFEINE_VALUE
+                            db.getKEY_CUP_CAFFEINE_VALUE()
                         )
                     )
                     cupsData.nutrients = cursor.getString(
                         cursor.getColumnIndex(
-                            db.KEY_NUTRIENTS
+                            db.getKEY_NUTRIENTS()
                         )
                     ) ?: ""
                     cupsData.hydrationFactor = cursor.getFloat(
                         cursor.getColumnIndex(
-                            db.KEY_CUPSDATA_HYDRATION_FACTOR
+                            db.getKEY_CUPSDATA_HYDRATION_FACTOR()
 
                         )
                     )
                     val lastUpdated = (cursor.getString(
                         cursor.getColumnIndex(
                             db
-                                .KEY_CUPSDATA_LASTUPDATED_DATE
+                                .getKEY_CUPSDATA_LASTUPDATED_DATE()
                         )
                     ))
 

@@ -53,31 +53,31 @@ class OtherDrinkSync(@JvmField val variant: Int) : SyncDataSource {
             try {
                 otherDrinks.forEach {
                     val contentValues = ContentValues()
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_CAFFEINE_VALUE, it.caffeine_value)
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_COLOR, it.color)
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_DATE, WaterUtils.formatDateTime(it.date))
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_DRINK_ID, it.drinkId)
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_DRINK_TYPE, it.drinkType)
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_HYDRATION_FACTOR, it.hydrationFactor)
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_ICON, it.icon)
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_IS_ACTIVE, if (it.isActive) 1 else 0)
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_IS_ARCHIVED, if (it.isArchived) 1 else 0)
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_IS_CLOUDKIT_SYNC, if (it.isCloudKitSync) 1 else 0)
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_IS_CLOUDKIT_UPDATE, if (it.isCloudKitUpdate) 1 else 0)
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_LASTUPDATED_DATE, WaterUtils.formatDateTime(it.lastUpdatedDate))
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_ORDERINDEX, it.orderIndex)
-                    contentValues.put(dataBaseManager.KEY_OTHERDRINK_NAME, it.name)
-                    contentValues.put(dataBaseManager.KEY_NUTRIENTS, it.nutrients)
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_CAFFEINE_VALUE(), it.caffeine_value)
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_COLOR(), it.color)
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_DATE(), WaterUtils.formatDateTime(it.date))
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_DRINK_ID(), it.drinkId)
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_DRINK_TYPE(), it.drinkType)
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_HYDRATION_FACTOR(), it.hydrationFactor)
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_ICON(), it.icon)
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_IS_ACTIVE(), if (it.isActive) 1 else 0)
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_IS_ARCHIVED(), if (it.isArchived) 1 else 0)
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_IS_CLOUDKIT_SYNC(), if (it.isCloudKitSync) 1 else 0)
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_IS_CLOUDKIT_UPDATE(), if (it.isCloudKitUpdate) 1 else 0)
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_LASTUPDATED_DATE(), WaterUtils.formatDateTime(it.lastUpdatedDate))
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_ORDERINDEX(), it.orderIndex)
+                    contentValues.put(dataBaseManager.getKEY_OTHERDRINK_NAME(), it.name)
+                    contentValues.put(dataBaseManager.getKEY_NUTRIENTS(), it.nutrients)
 
                     // Updates match on uniqueId and leave that column untouched. Inserts must
                     // write it, because it is the key later lookups use.
                     if (isUpdate) {
-                        val whereClause = dataBaseManager.KEY_OTHERDRINK_UNIQUE_ID + "=?"
+                        val whereClause = dataBaseManager.getKEY_OTHERDRINK_UNIQUE_ID() + "=?"
                         val whereArgs = arrayOf(it.uniqueId)
-                        db.update(dataBaseManager.TABLE_OTHERDRINK, contentValues, whereClause, whereArgs)
+                        db.update(dataBaseManager.getTABLE_OTHERDRINK(), contentValues, whereClause, whereArgs)
                     } else {
-                        contentValues.put(dataBaseManager.KEY_OTHERDRINK_UNIQUE_ID, it.uniqueId)
-                        db.insert(dataBaseManager.TABLE_OTHERDRINK, null, contentValues)
+                        contentValues.put(dataBaseManager.getKEY_OTHERDRINK_UNIQUE_ID(), it.uniqueId)
+                        db.insert(dataBaseManager.getTABLE_OTHERDRINK(), null, contentValues)
                     }
                 }
                 db.setTransactionSuccessful()
@@ -97,9 +97,9 @@ class OtherDrinkSync(@JvmField val variant: Int) : SyncDataSource {
 
             // Only rows not yet synced, or changed since the last sync, are selected, at most
             // DataSyncType.OtherDrink.limit per call. Larger backlogs take several rounds.
-            val otherDrinksQuery = "SELECT  * FROM " + dataBaseManager.TABLE_OTHERDRINK +
-                    " WHERE " + dataBaseManager.KEY_OTHERDRINK_IS_CLOUDKIT_SYNC + " = 0" +
-                    " OR " + dataBaseManager.KEY_OTHERDRINK_IS_CLOUDKIT_UPDATE + " = 1" +
+            val otherDrinksQuery = "SELECT  * FROM " + dataBaseManager.getTABLE_OTHERDRINK() +
+                    " WHERE " + dataBaseManager.getKEY_OTHERDRINK_IS_CLOUDKIT_SYNC() + " = 0" +
+                    " OR " + dataBaseManager.getKEY_OTHERDRINK_IS_CLOUDKIT_UPDATE() + " = 1" +
                     " LIMIT " + DataSyncType.OtherDrink.limit
 
             val cursor: Cursor = sqLiteDatabase.rawQuery(otherDrinksQuery, null)
@@ -109,21 +109,21 @@ class OtherDrinkSync(@JvmField val variant: Int) : SyncDataSource {
 
                 do {
                     val drink = OtherDrinkModelView()
-                    drink.caffeine_value = cursor.getDouble(cursor.getColumnIndex(dataBaseManager.KEY_OTHERDRINK_CAFFEINE_VALUE))
-                    drink.color = cursor.getString(cursor.getColumnIndex(dataBaseManager.KEY_OTHERDRINK_COLOR))
-                    drink.drinkId = cursor.getString(cursor.getColumnIndex(dataBaseManager.KEY_OTHERDRINK_DRINK_ID))
-                    drink.date = WaterUtils.parseDateTime(cursor.getString(cursor.getColumnIndex(dataBaseManager.KEY_OTHERDRINK_DATE)))
-                    drink.drinkType = cursor.getInt(cursor.getColumnIndex(dataBaseManager.KEY_OTHERDRINK_DRINK_TYPE))
-                    drink.hydrationFactor = cursor.getDouble(cursor.getColumnIndex(dataBaseManager.KEY_OTHERDRINK_HYDRATION_FACTOR))
-                    drink.icon = cursor.getString(cursor.getColumnIndex(dataBaseManager.KEY_OTHERDRINK_ICON))
-                    drink.isActive = (cursor.getInt(cursor.getColumnIndex(dataBaseManager.KEY_OTHERDRINK_IS_ACTIVE)) == 1)
-                    drink.isArchived = (cursor.getInt(cursor.getColumnIndex(dataBaseManager.KEY_OTHERDRINK_IS_ARCHIVED)) == 1)
-                    drink.lastUpdatedDate = WaterUtils.parseDateTime(cursor.getString(cursor.getColumnIndex(dataBaseManager.KEY_OTHERDRINK_LASTUPDATED_DATE)))
-                    drink.name = cursor.getString(cursor.getColumnIndex(dataBaseManager.KEY_OTHERDRINK_NAME))
-                    drink.orderIndex = cursor.getInt(cursor.getColumnIndex(dataBaseManager.KEY_OTHERDRINK_ORDERINDEX))
-                    drink.uniqueId = cursor.getString(cursor.getColumnIndex(dataBaseManager.KEY_OTHERDRINK_UNIQUE_ID))
+                    drink.caffeine_value = cursor.getDouble(cursor.getColumnIndex(dataBaseManager.getKEY_OTHERDRINK_CAFFEINE_VALUE()))
+                    drink.color = cursor.getString(cursor.getColumnIndex(dataBaseManager.getKEY_OTHERDRINK_COLOR()))
+                    drink.drinkId = cursor.getString(cursor.getColumnIndex(dataBaseManager.getKEY_OTHERDRINK_DRINK_ID()))
+                    drink.date = WaterUtils.parseDateTime(cursor.getString(cursor.getColumnIndex(dataBaseManager.getKEY_OTHERDRINK_DATE())))
+                    drink.drinkType = cursor.getInt(cursor.getColumnIndex(dataBaseManager.getKEY_OTHERDRINK_DRINK_TYPE()))
+                    drink.hydrationFactor = cursor.getDouble(cursor.getColumnIndex(dataBaseManager.getKEY_OTHERDRINK_HYDRATION_FACTOR()))
+                    drink.icon = cursor.getString(cursor.getColumnIndex(dataBaseManager.getKEY_OTHERDRINK_ICON()))
+                    drink.isActive = (cursor.getInt(cursor.getColumnIndex(dataBaseManager.getKEY_OTHERDRINK_IS_ACTIVE())) == 1)
+                    drink.isArchived = (cursor.getInt(cursor.getColumnIndex(dataBaseManager.getKEY_OTHERDRINK_IS_ARCHIVED())) == 1)
+                    drink.lastUpdatedDate = WaterUtils.parseDateTime(cursor.getString(cursor.getColumnIndex(dataBaseManager.getKEY_OTHERDRINK_LASTUPDATED_DATE())))
+                    drink.name = cursor.getString(cursor.getColumnIndex(dataBaseManager.getKEY_OTHERDRINK_NAME()))
+                    drink.orderIndex = cursor.getInt(cursor.getColumnIndex(dataBaseManager.getKEY_OTHERDRINK_ORDERINDEX()))
+                    drink.uniqueId = cursor.getString(cursor.getColumnIndex(dataBaseManager.getKEY_OTHERDRINK_UNIQUE_ID()))
                     // The nutrients column may be missing
-                    val nutrientsColumnIndex = cursor.getColumnIndex(dataBaseManager.KEY_NUTRIENTS)
+                    val nutrientsColumnIndex = cursor.getColumnIndex(dataBaseManager.getKEY_NUTRIENTS())
                     // A null nutrients value is read as an empty string as well.
                     drink.nutrients = if (nutrientsColumnIndex != -1) cursor.getString(nutrientsColumnIndex) ?: "" else ""
 
@@ -159,7 +159,7 @@ class OtherDrinkSync(@JvmField val variant: Int) : SyncDataSource {
 
         val sqLiteDatabase = dataBaseManager.writableDatabase
 
-        var localDrinkAppQuery = "SELECT  * FROM " + dataBaseManager.TABLE_OTHERDRINK + " WHERE " + dataBaseManager.KEY_OTHERDRINK_UNIQUE_ID + " in " + uniqueIds
+        var localDrinkAppQuery = "SELECT  * FROM " + dataBaseManager.getTABLE_OTHERDRINK() + " WHERE " + dataBaseManager.getKEY_OTHERDRINK_UNIQUE_ID() + " in " + uniqueIds
 
         var appDrinks = OtherDrinkQueries.queryOtherDrinks(
             sqLiteDatabase = sqLiteDatabase,
