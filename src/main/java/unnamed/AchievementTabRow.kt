@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -13,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -26,7 +29,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import kotlin.math.roundToInt
 
-val tabs = listOf(StringResources.All, StringResources.Achieved)
+val tabs = listOf(R.string.All, R.string.Achieved)
 
 @Composable
 fun AchievementTabRow(
@@ -65,10 +68,10 @@ fun AchievementTabRow(
                     contentAlignment = Alignment.Center
                 ) {
                     ComposeTextView(
-                        text = WaterUtils.getString2(tab),
-                        typeFace = FontLoader.loadTypeface(application, FontRes.rounded_bold),
-                        textColor = if (selected) selectedColor else colorResource(ColorResources.dark_grey_text),
-                        fontSize = 16
+                        s = stringResource(tab),
+                        typeface = application.loadFont(R.font.rounded_bold),
+                        color = if (selected) selectedColor else colorResource(ColorResources.dark_grey_text),
+                        baseFontSize = 16
                     )
                 }
             }
