@@ -11,8 +11,6 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import java.util.Date
 import java.util.UUID
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * Firestore sync of the cups (DataSyncType.CupData): uploads local changes, counts pending rows,
@@ -62,10 +60,10 @@ class CupDataRepository(val kind: Int) : SyncDataSource {
     }
 
     /**
-     * The body runs before the first suspension and resumes synchronously, so the migration and
-     * the count run on the caller's thread. The count is capped by the LIMIT in loadCupsData.
+     * The migration and the count run on the caller's thread. The count is capped by the LIMIT in
+     * loadCupsData.
      */
-    override suspend fun count(): Int = suspendCoroutine {
+    override fun count(): Int {
         // One-time migration of the old cups into the synced cups table
         if (!WMApplication.getBoolean(
                 "isCupsDataMigrate", false
@@ -85,16 +83,11 @@ class CupDataRepository(val kind: Int) : SyncDataSource {
             }
             // The flag is set only after every old cup has been inserted.
             CupRepository.INSTANCE.setCupsDataMigrate(true)
-            val size2 = loadCupsData(WMApplication.getInstatnce()).size
-            it.resume(size2)
-        } else {
-            val size2 = loadCupsData(WMApplication.getInstatnce()).size
-            it.resume(size2)
-
         }
+        return loadCupsData(WMApplication.getInstatnce()).size
     }
 
-    override fun toModels(list: List<*>) =
+    override fun toModels(list: List<DocumentSnapshot>): List<Any?> =
         ArrayList<CommonCup>().apply {
             // Snapshots that deserialize to null are skipped. A non-DocumentSnapshot entry throws
             // ClassCastException.
@@ -109,7 +102,7 @@ class CupDataRepository(val kind: Int) : SyncDataSource {
 
     override fun sync(
         application: WMApplication,
-        remoteCups: ArrayList<Any>, callback: FirestoreSyncer
+        remoteCups: ArrayList<*>, callback: FirestoreSyncer
     ) {
 
         val type = DataSyncType.CupData

@@ -136,7 +136,7 @@ class OtherDrinkSync(@JvmField val variant: Int) : SyncDataSource {
 
     }
 
-    override fun sync(application: WMApplication, cloudItems: ArrayList<Any>, onCompletion: FirestoreSyncer) {
+    override fun sync(application: WMApplication, cloudItems: ArrayList<*>, onCompletion: FirestoreSyncer) {
         // FirestoreSyncer hands over the models built by toModels.
         val cloudOtherDrinks = cloudItems.map { it as OtherDrinkModel }
         val lu = DataSyncType.OtherDrink
@@ -222,7 +222,7 @@ class OtherDrinkSync(@JvmField val variant: Int) : SyncDataSource {
         onCompletion.notifyChanged(lu)
     }
 
-    override suspend fun count(): Int {
+    override fun count(): Int {
         val application = WMApplication.getInstatnce()
 
         val localOtherDrinks = loadOtherDrinks(application)
@@ -273,12 +273,12 @@ class OtherDrinkSync(@JvmField val variant: Int) : SyncDataSource {
         }
     }
 
-    override fun toModels(documents: List<*>): ArrayList<OtherDrinkModel> {
+    override fun toModels(documents: List<DocumentSnapshot>): List<Any?> {
         val otherDrinks = ArrayList<OtherDrinkModel>()
 
         documents.forEach {
             // Snapshots that map to null are skipped, so the result can be shorter than the input.
-            val otherDrink = (it as DocumentSnapshot).toObject(OtherDrinkModel::class.java)
+            val otherDrink = it.toObject(OtherDrinkModel::class.java)
             if (otherDrink != null) {
                 otherDrinks.add(otherDrink)
             }
