@@ -1,14 +1,15 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
+import com.google.mlkit.vision.text.Text
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
 
 class NutrientViewModel : BaseViewModel() {
-    lateinit var delegate: ParsedAmount
+    /** The serving size read from the label, when a frame showed one. */
+    var delegate: ParsedAmount? = null
 
     val entriesState = mutableStateOf<List<NutrientEntry>>(emptyList())
     val servingSizeTextState = mutableStateOf<String?>(null)
-    val scope = createContextHolder()
 
     val entries: List<NutrientEntry>
         get() = entriesState.value
@@ -77,4 +78,34 @@ class NutrientViewModel : BaseViewModel() {
      * The last [Sample] chosen for each [Nutrient].
      */
     var lastSampleByKey: HashMap<Nutrient, Sample> = HashMap()
+
+    /** Forgets everything read so far, for a new scan. */
+    fun reset() {
+        observationsByKey = HashMap()
+        lastSampleByKey = HashMap()
+        delegate = null
+        entriesState.value = emptyList()
+        servingSizeTextState.value = null
+    }
+
+    /**
+     * Reads one camera frame's recognised text: every nutrient the label parser finds adds an
+     * observation (high-confidence when the frame parsed as a whole label), and the entries are
+     * rebuilt from the samples chosen per nutrient.
+     */
+    fun processFrame(text: Text) {
+        val lines = text.textBlocks.flatMap { block -> block.lines.map { it.text } }
+        if (lines.isEmpty()) return
+        val result = NutritionLabelParser.parseLabel(lines)
+        for (entry in result.nutrients) {
+            val observations = observationsByKey[entry.nutrient] ?: emptyList()
+            observationsByKey[entry.nutrient] = observations + Observation(Sample(entry.amount, entry.unit), result.success)
+        }
+        result.servingAmount?.let { delegate = it }
+        val resolved = Nutrient.values().mapNotNull { nutrient ->
+            resolveSample(nutrient)?.let { NutrientEntry(nutrient, it.amount, it.unit) }
+        }
+        entriesState.value = resolved
+        servingSizeTextState.value = delegate?.displayText
+    }
 }

@@ -161,11 +161,8 @@ class OtherDrinkSync(@JvmField val variant: Int) : SyncDataSource {
 
         var localDrinkAppQuery = "SELECT  * FROM " + dataBaseManager.getTABLE_OTHERDRINK() + " WHERE " + dataBaseManager.getKEY_OTHERDRINK_UNIQUE_ID() + " in " + uniqueIds
 
-        var appDrinks = OtherDrinkQueries.queryOtherDrinks(
-            sqLiteDatabase = sqLiteDatabase,
-            query = localDrinkAppQuery,
-            dataBaseManager = dataBaseManager
-        )
+        @Suppress("UNCHECKED_CAST")
+        var appDrinks = OtherDrinkQueries.readOtherDrinks(sqLiteDatabase, localDrinkAppQuery, dataBaseManager) as ArrayList<OtherDrinkModel>
 
         // prepare list of drinks to be inserted in local database
         var localDrinksToBeInserted = ArrayList<OtherDrinkModel>()
@@ -231,6 +228,23 @@ class OtherDrinkSync(@JvmField val variant: Int) : SyncDataSource {
         return localOtherDrinks.size
     }
 
+    /** Marks uploaded drinks as synced and unchanged in the local table. */
+    private fun markSynced(drinks: List<OtherDrinkModelView>, dataBaseManager: DataBaseManager) {
+        val db = dataBaseManager.writableDatabase
+        val values = ContentValues()
+        values.put(dataBaseManager.getKEY_OTHERDRINK_IS_CLOUDKIT_SYNC(), 1)
+        values.put(dataBaseManager.getKEY_OTHERDRINK_IS_CLOUDKIT_UPDATE(), 0)
+        db.beginTransaction()
+        try {
+            for (drink in drinks) {
+                db.update(dataBaseManager.getTABLE_OTHERDRINK(), values, dataBaseManager.getKEY_OTHERDRINK_UNIQUE_ID() + " = ?", arrayOf(drink.uniqueId))
+            }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
     override fun upload(
         onCompletion: FirestoreSyncer,
         firestore: FirebaseFirestore,
@@ -258,7 +272,7 @@ class OtherDrinkSync(@JvmField val variant: Int) : SyncDataSource {
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         // Update isCloudKitSync to true in local database
-                        OtherDrinkQueries.updateData(localOtherDrinks, WMApplication.getInstatnce().dataBaseManager)
+                        markSynced(localOtherDrinks, WMApplication.getInstatnce().dataBaseManager)
                         onCompletion.notifyChanged(lu)
                     } else {
                         // Handle the failure

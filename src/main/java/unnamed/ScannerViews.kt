@@ -86,7 +86,7 @@ fun NutrientScannerScreen(
     onDone: (List<NutrientEntry>, String?) -> Unit,
 ) {
     val application = remember { WMApplication.getInstatnce() }
-    val viewModel: NutrientScannerViewModel = viewModel()
+    val viewModel: NutrientViewModel = viewModel()
     NutrientScannerInitView(
         application,
         activity,
@@ -100,7 +100,7 @@ fun NutrientScannerScreen(
 fun NutrientScannerInitView(
     application: WMApplication,
     activity: BaseActivity,
-    viewModel: NutrientScannerViewModel,
+    viewModel: NutrientViewModel,
     onBack: () -> Unit,
     onDone: () -> Unit,
 ) {
@@ -297,7 +297,7 @@ fun NutrientScannerInitView(
 @androidx.annotation.OptIn(ExperimentalGetImage::class)
 @Composable
 private fun ScannerCameraPreview(
-    viewModel: NutrientScannerViewModel,
+    viewModel: NutrientViewModel,
     onCameraReady: (Camera) -> Unit,
 ) {
     // A single-thread executor runs analyzer calls one after another, so the checks on busy and

@@ -24,6 +24,8 @@ class OtherDrinkModelView{
     var name : String = ""
     var orderIndex : Int = 0
     var uniqueId : String = ""
+    /** Nutrient definition JSON (NutrientDefinitionPayload) of the drink; "" when none. */
+    var nutrients : String = ""
     /**
      * Left null so that Firestore stamps the server time on write.
      */
