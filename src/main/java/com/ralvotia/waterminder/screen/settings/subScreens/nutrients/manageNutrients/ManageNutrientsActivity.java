@@ -1,5 +1,10 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients;
 
+import kotlin.Unit;
+import androidx.activity.EdgeToEdge;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+
 import com.ralvotia.waterminder.R;
 
 import android.content.Intent;
@@ -15,13 +20,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionFunction0;
 import unnamed.BaseActivity;
-import unnamed.DateUtils3;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.ManageNutrientsComposables;
 import unnamed.NutrientsActivityLambda;
 import unnamed.PhoneTheme;
-import unnamed.SuspendFunction2;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
 
 /**
@@ -35,11 +36,11 @@ public final class ManageNutrientsActivity extends BaseActivity {
       stable = 0;
    }
 
-   public static UnitSingleton manageNutrientsScreenContent(ManageNutrientsActivity activity, Composer composer, int changed) {
+   public static Unit manageNutrientsScreenContent(ManageNutrientsActivity activity, Composer composer, int changed) {
       return onCreate$lambda$0$0(activity, composer, changed);
    }
 
-   public static UnitSingleton manageNutrientsThemedContent(ManageNutrientsActivity activity, Composer composer, int changed) {
+   public static Unit manageNutrientsThemedContent(ManageNutrientsActivity activity, Composer composer, int changed) {
       return onCreate$lambda$0(activity, composer, changed);
    }
 
@@ -47,7 +48,7 @@ public final class ManageNutrientsActivity extends BaseActivity {
     * Outer content wraps the screen in the text theme. Key -1923980034 must match the one given in
     * onCreate, and 320420087 the one traced by the inner method.
     */
-   private static final UnitSingleton onCreate$lambda$0(ManageNutrientsActivity activity, Composer composer, int changed) {
+   private static final Unit onCreate$lambda$0(ManageNutrientsActivity activity, Composer composer, int changed) {
       // Runs unless the low two bits of changed equal 2 and the composer allows skipping. For
       // example, changed = 2 may skip, while changed = 0 or 3 always runs.
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -63,14 +64,14 @@ public final class ManageNutrientsActivity extends BaseActivity {
          composer.skipToGroupEnd();
       }
 
-      return UnitSingleton.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * Inner content builds the back and screen callbacks and renders the screen with the activity's
     * current intent.
     */
-   private static final UnitSingleton onCreate$lambda$0$0(ManageNutrientsActivity activity, Composer composer, int changed) {
+   private static final Unit onCreate$lambda$0$0(ManageNutrientsActivity activity, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(320420087, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.ManageNutrientsActivity.onCreate.<anonymous>.<anonymous> (ManageNutrientsActivity.kt:49)");
@@ -83,7 +84,7 @@ public final class ManageNutrientsActivity extends BaseActivity {
          Object backValue = composer.rememberedValue();
          // Rebuilt only on first composition or when the activity instance changes, so
          // recompositions pass the same lambda objects.
-         if (backChanged || backValue == Composer.Companion_2.getEmpty()) {
+         if (backChanged || backValue == Composer.Companion.getEmpty()) {
             backValue = new ActionFunction0(activity, 24);
             composer.updateRememberedValue(backValue);
          }
@@ -91,12 +92,12 @@ public final class ManageNutrientsActivity extends BaseActivity {
          Function0 onBack = (Function0) backValue;
          boolean callbackChanged = composer.changedInstance(activity);
          Object callbackValue = composer.rememberedValue();
-         if (callbackChanged || callbackValue == Composer.Companion_2.getEmpty()) {
+         if (callbackChanged || callbackValue == Composer.Companion.getEmpty()) {
             callbackValue = new NutrientsActivityLambda(activity, 0);
             composer.updateRememberedValue(callbackValue);
          }
 
-         ManageNutrientsComposables.ManageNutrientsScreen(activity, intent, onBack, (SuspendFunction2) callbackValue, composer, 0);
+         ManageNutrientsComposables.ManageNutrientsScreen(activity, intent, onBack, (Function2) callbackValue, composer, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -104,7 +105,7 @@ public final class ManageNutrientsActivity extends BaseActivity {
          composer.skipToGroupEnd();
       }
 
-      return UnitSingleton.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -114,7 +115,7 @@ public final class ManageNutrientsActivity extends BaseActivity {
       ComposeView view = this.manageNutrientsComposeView;
       if (view == null) {
          // Throws because the view was not set yet
-         DateUtils3.throwUninitialized("manageNutrientsComposeView");
+         Intrinsics.throwUninitializedPropertyAccessException("manageNutrientsComposeView");
          // Never reached; it ends the branch so view is non-null below.
          throw null;
       }
@@ -126,7 +127,7 @@ public final class ManageNutrientsActivity extends BaseActivity {
       // setContentView must run before findViewById, or the view is not there to find. A
       // non-ComposeView at that id fails the cast.
       super.onCreate(savedInstanceState);
-      EdgeToEdgeHelper.enable(this, null, null, 3);
+      EdgeToEdge.enable(this);
       this.setContentView(R.layout.activity_manage_nutrients);
       View view = this.findViewById(ViewIds2.manageNutrientsComposeView);
       // Stored before the getter below, which throws while the field is null.

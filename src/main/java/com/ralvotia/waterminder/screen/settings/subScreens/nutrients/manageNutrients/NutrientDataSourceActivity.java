@@ -1,5 +1,10 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients;
 
+import kotlin.Unit;
+import androidx.activity.EdgeToEdge;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+
 import com.ralvotia.waterminder.R;
 
 import android.content.Intent;
@@ -15,13 +20,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
 import unnamed.BaseActivity;
-import unnamed.DateUtils3;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.NutrientDataSourceInitViewKt;
 import unnamed.NutrientDataSourceLambda;
 import unnamed.PhoneTheme;
-import unnamed.SuspendFunction2;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
 
 /**
@@ -35,11 +36,11 @@ public final class NutrientDataSourceActivity extends BaseActivity {
       stable = 0;
    }
 
-   public static UnitSingleton nutrientDataSourceScreenContent(NutrientDataSourceActivity activity, Composer composer, int changed) {
+   public static Unit nutrientDataSourceScreenContent(NutrientDataSourceActivity activity, Composer composer, int changed) {
       return onCreate$lambda$0$0(activity, composer, changed);
    }
 
-   public static UnitSingleton nutrientDataSourceThemedContent(NutrientDataSourceActivity activity, Composer composer, int changed) {
+   public static Unit nutrientDataSourceThemedContent(NutrientDataSourceActivity activity, Composer composer, int changed) {
       return onCreate$lambda$0(activity, composer, changed);
    }
 
@@ -47,7 +48,7 @@ public final class NutrientDataSourceActivity extends BaseActivity {
     * Outer content wraps the screen in the text theme. Key -241593988 must match the one given in
     * onCreate, and -1046100299 the one traced by the inner method.
     */
-   private static final UnitSingleton onCreate$lambda$0(NutrientDataSourceActivity activity, Composer composer, int changed) {
+   private static final Unit onCreate$lambda$0(NutrientDataSourceActivity activity, Composer composer, int changed) {
       // Runs unless the low two bits of changed equal 2 and the composer allows skipping. For
       // example, changed = 2 may skip, while changed = 0 or 3 always runs.
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -64,14 +65,14 @@ public final class NutrientDataSourceActivity extends BaseActivity {
          composer.skipToGroupEnd();
       }
 
-      return UnitSingleton.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * Inner content builds both callbacks and renders the data source screen with the activity's
     * current intent.
     */
-   private static final UnitSingleton onCreate$lambda$0$0(NutrientDataSourceActivity activity, Composer composer, int changed) {
+   private static final Unit onCreate$lambda$0$0(NutrientDataSourceActivity activity, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1046100299, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientDataSourceActivity.onCreate.<anonymous>.<anonymous> (NutrientDataSourceActivity.kt:65)");
@@ -84,7 +85,7 @@ public final class NutrientDataSourceActivity extends BaseActivity {
          Object backValue = composer.rememberedValue();
          // Created only on first composition or for a new activity instance, so the screen gets
          // stable lambda objects across recompositions.
-         if (backChanged || backValue == Composer.Companion_2.getEmpty()) {
+         if (backChanged || backValue == Composer.Companion.getEmpty()) {
             backValue = new ActionRunner(activity, 14);
             composer.updateRememberedValue(backValue);
          }
@@ -92,12 +93,12 @@ public final class NutrientDataSourceActivity extends BaseActivity {
          Function0 onBack = (Function0) backValue;
          boolean callbackChanged = composer.changedInstance(activity);
          Object callbackValue = composer.rememberedValue();
-         if (callbackChanged || callbackValue == Composer.Companion_2.getEmpty()) {
+         if (callbackChanged || callbackValue == Composer.Companion.getEmpty()) {
             callbackValue = new NutrientDataSourceLambda(activity, 2);
             composer.updateRememberedValue(callbackValue);
          }
 
-         NutrientDataSourceInitViewKt.NutrientDataSourceScreen(activity, intent, onBack, (SuspendFunction2) callbackValue, composer, 0);
+         NutrientDataSourceInitViewKt.NutrientDataSourceScreen(activity, intent, onBack, (Function2) callbackValue, composer, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -105,7 +106,7 @@ public final class NutrientDataSourceActivity extends BaseActivity {
          composer.skipToGroupEnd();
       }
 
-      return UnitSingleton.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -115,7 +116,7 @@ public final class NutrientDataSourceActivity extends BaseActivity {
       ComposeView view = this.nutrientDataSourceComposeView;
       if (view == null) {
          // Throws because the view was not set yet
-         DateUtils3.throwUninitialized("nutrientDataSourceComposeView");
+         Intrinsics.throwUninitializedPropertyAccessException("nutrientDataSourceComposeView");
          // Never reached; it ends the branch so view is non-null below.
          throw null;
       }
@@ -127,7 +128,7 @@ public final class NutrientDataSourceActivity extends BaseActivity {
       // Inflating the layout first lets findViewById locate the view. A non-ComposeView at that id
       // fails the cast.
       super.onCreate(savedInstanceState);
-      EdgeToEdgeHelper.enable(this, null, null, 3);
+      EdgeToEdge.enable(this);
       this.setContentView(R.layout.activity_nutrient_data_source);
       View view = this.findViewById(ViewIds2.nutrientDataSourceComposeView);
       // Must be set before the getter below, which throws while the field is null.

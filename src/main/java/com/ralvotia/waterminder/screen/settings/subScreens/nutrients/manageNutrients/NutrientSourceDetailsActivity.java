@@ -1,5 +1,10 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients;
 
+import kotlin.Unit;
+import androidx.activity.EdgeToEdge;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+
 import com.ralvotia.waterminder.R;
 
 import android.content.Intent;
@@ -15,13 +20,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
 import unnamed.BaseActivity;
-import unnamed.DateUtils3;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.NutrientSourceDetailsLambda;
 import unnamed.NutrientSourceDetailsViewKt;
 import unnamed.PhoneTheme;
-import unnamed.SuspendFunction2;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
 
 /**
@@ -35,11 +36,11 @@ public final class NutrientSourceDetailsActivity extends BaseActivity {
       stable = 0;
    }
 
-   public static UnitSingleton nutrientSourceDetailsScreenContent(NutrientSourceDetailsActivity activity, Composer composer, int changed) {
+   public static Unit nutrientSourceDetailsScreenContent(NutrientSourceDetailsActivity activity, Composer composer, int changed) {
       return onCreate$lambda$0$0(activity, composer, changed);
    }
 
-   public static UnitSingleton nutrientSourceDetailsThemedContent(NutrientSourceDetailsActivity activity, Composer composer, int changed) {
+   public static Unit nutrientSourceDetailsThemedContent(NutrientSourceDetailsActivity activity, Composer composer, int changed) {
       return onCreate$lambda$0(activity, composer, changed);
    }
 
@@ -47,7 +48,7 @@ public final class NutrientSourceDetailsActivity extends BaseActivity {
     * Outer content wraps the screen in the text theme. Key -189683508 must match the one given in
     * onCreate, and -45789371 the one traced by the inner method.
     */
-   private static final UnitSingleton onCreate$lambda$0(NutrientSourceDetailsActivity activity, Composer composer, int changed) {
+   private static final Unit onCreate$lambda$0(NutrientSourceDetailsActivity activity, Composer composer, int changed) {
       // Runs unless the low two bits of changed equal 2 and the composer allows skipping. For
       // example, changed = 2 may skip, while changed = 0 or 3 always runs.
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -64,14 +65,14 @@ public final class NutrientSourceDetailsActivity extends BaseActivity {
          composer.skipToGroupEnd();
       }
 
-      return UnitSingleton.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * Inner content builds the back and screen callbacks and renders the details screen with the
     * activity's current intent.
     */
-   private static final UnitSingleton onCreate$lambda$0$0(NutrientSourceDetailsActivity activity, Composer composer, int changed) {
+   private static final Unit onCreate$lambda$0$0(NutrientSourceDetailsActivity activity, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-45789371, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientSourceDetailsActivity.onCreate.<anonymous>.<anonymous> (NutrientSourceDetailsActivity.kt:48)");
@@ -84,7 +85,7 @@ public final class NutrientSourceDetailsActivity extends BaseActivity {
          Object backValue = composer.rememberedValue();
          // Rebuilt only on first composition or when the activity instance changes, so
          // recompositions reuse the same lambda objects.
-         if (backChanged || backValue == Composer.Companion_2.getEmpty()) {
+         if (backChanged || backValue == Composer.Companion.getEmpty()) {
             backValue = new ActionRunner(activity, 20);
             composer.updateRememberedValue(backValue);
          }
@@ -92,12 +93,12 @@ public final class NutrientSourceDetailsActivity extends BaseActivity {
          Function0 onBack = (Function0) backValue;
          boolean callbackChanged = composer.changedInstance(activity);
          Object callbackValue = composer.rememberedValue();
-         if (callbackChanged || callbackValue == Composer.Companion_2.getEmpty()) {
+         if (callbackChanged || callbackValue == Composer.Companion.getEmpty()) {
             callbackValue = new NutrientSourceDetailsLambda(activity, 0);
             composer.updateRememberedValue(callbackValue);
          }
 
-         NutrientSourceDetailsViewKt.NutrientSourceDetailsScreen(activity, intent, onBack, (SuspendFunction2) callbackValue, composer, 0);
+         NutrientSourceDetailsViewKt.NutrientSourceDetailsScreen(activity, intent, onBack, (Function2) callbackValue, composer, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -105,7 +106,7 @@ public final class NutrientSourceDetailsActivity extends BaseActivity {
          composer.skipToGroupEnd();
       }
 
-      return UnitSingleton.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -115,7 +116,7 @@ public final class NutrientSourceDetailsActivity extends BaseActivity {
       ComposeView view = this.nutrientSourceDetailsComposeView;
       if (view == null) {
          // Throws because the view was not set yet
-         DateUtils3.throwUninitialized("nutrientSourceDetailsComposeView");
+         Intrinsics.throwUninitializedPropertyAccessException("nutrientSourceDetailsComposeView");
          // Never reached; it ends the branch so view is non-null below.
          throw null;
       }
@@ -127,7 +128,7 @@ public final class NutrientSourceDetailsActivity extends BaseActivity {
       // The layout must be inflated before findViewById can return the view. The cast fails if
       // that id is not a ComposeView.
       super.onCreate(savedInstanceState);
-      EdgeToEdgeHelper.enable(this, null, null, 3);
+      EdgeToEdge.enable(this);
       this.setContentView(R.layout.activity_nutrient_source_details);
       View view = this.findViewById(ViewIds2.nutrientSourceDetailsComposeView);
       // Stored before the getter below, which throws while the field is null.

@@ -1,5 +1,9 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.onboarding;
 
+import kotlin.Unit;
+import androidx.activity.EdgeToEdge;
+import kotlin.jvm.functions.Function2;
+
 import com.ralvotia.waterminder.R;
 
 import android.content.Intent;
@@ -14,12 +18,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
 import unnamed.BaseActivity;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.NutrientOnboardingViewsKt;
 import unnamed.OnboardingLambda;
 import unnamed.PhoneTheme;
-import unnamed.SuspendFunction2;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds;
 
 /**
@@ -36,18 +37,18 @@ public final class NutrientOnboardingActivity extends BaseActivity {
      * Public static bridge to the private inner content body, so code outside this class can
      * invoke it.
      */
-    public static UnitSingleton invokeScreenContent(NutrientOnboardingActivity activity, Composer composer, int changed) {
+    public static Unit invokeScreenContent(NutrientOnboardingActivity activity, Composer composer, int changed) {
         return onCreate$lambda$0$0(activity, composer, changed);
     }
 
     /**
      * Public static bridge to the private themed wrapper body.
      */
-    public static UnitSingleton invokeThemedContent(NutrientOnboardingActivity activity, Composer composer, int changed) {
+    public static Unit invokeThemedContent(NutrientOnboardingActivity activity, Composer composer, int changed) {
         return onCreate$lambda$0(activity, composer, changed);
     }
 
-    private static final UnitSingleton onCreate$lambda$0(NutrientOnboardingActivity activity, Composer composer, int changed) {
+    private static final Unit onCreate$lambda$0(NutrientOnboardingActivity activity, Composer composer, int changed) {
         // Runs the body unless the low two change bits equal 2, meaning inputs are unchanged and
         // nothing is forced. In that case the composer skips the whole group.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -65,10 +66,10 @@ public final class NutrientOnboardingActivity extends BaseActivity {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton onCreate$lambda$0$0(NutrientOnboardingActivity activity, Composer composer, int changed) {
+    private static final Unit onCreate$lambda$0$0(NutrientOnboardingActivity activity, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1454260495, changed, -1,
@@ -91,14 +92,14 @@ public final class NutrientOnboardingActivity extends BaseActivity {
                 remembered1 = new OnboardingLambda(activity, 2);
                 composer.updateRememberedValue(remembered1);
             }
-            NutrientOnboardingViewsKt.NutrientOnboardingScreen(activity, intent, onClose, (SuspendFunction2) remembered1, composer, 0);
+            NutrientOnboardingViewsKt.NutrientOnboardingScreen(activity, intent, onClose, (Function2) remembered1, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -107,7 +108,7 @@ public final class NutrientOnboardingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Edge-to-edge is enabled before the layout is inflated so the Compose content lays out
         // under the system bars.
-        EdgeToEdgeHelper.enable(this, null, null, 3);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_nutrient_onboarding);
         ((ComposeView) findViewById(ViewIds.nutrientOnboardingComposeView))
                 .setContent(ComposableLambdaKt.composableLambdaInstance(1983779786, true, new OnboardingLambda(this, 1)));

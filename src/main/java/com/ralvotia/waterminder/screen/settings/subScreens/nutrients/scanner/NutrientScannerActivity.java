@@ -1,5 +1,9 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.scanner;
 
+import kotlin.Unit;
+import androidx.activity.EdgeToEdge;
+import kotlin.jvm.functions.Function2;
+
 import com.ralvotia.waterminder.R;
 
 import android.content.Intent;
@@ -14,12 +18,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
 import unnamed.BaseActivity;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.PhoneTheme;
 import unnamed.ScannerLambda;
 import unnamed.ScannerViews;
-import unnamed.SuspendFunction2;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds;
 
 /**
@@ -35,18 +36,18 @@ public final class NutrientScannerActivity extends BaseActivity {
     /**
      * Public static bridge to the private inner content body, reachable from outside this class.
      */
-    public static UnitSingleton invokeScreenContent(NutrientScannerActivity activity, Composer composer, int changed) {
+    public static Unit invokeScreenContent(NutrientScannerActivity activity, Composer composer, int changed) {
         return onCreate$lambda$0$0(activity, composer, changed);
     }
 
     /**
      * Public static bridge to the private themed wrapper body.
      */
-    public static UnitSingleton invokeThemedContent(NutrientScannerActivity activity, Composer composer, int changed) {
+    public static Unit invokeThemedContent(NutrientScannerActivity activity, Composer composer, int changed) {
         return onCreate$lambda$0(activity, composer, changed);
     }
 
-    private static final UnitSingleton onCreate$lambda$0(NutrientScannerActivity activity, Composer composer, int changed) {
+    private static final Unit onCreate$lambda$0(NutrientScannerActivity activity, Composer composer, int changed) {
         // Skips the group when the low two change bits equal 2, that is, inputs are unchanged and
         // no recomposition is forced.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -64,10 +65,10 @@ public final class NutrientScannerActivity extends BaseActivity {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton onCreate$lambda$0$0(NutrientScannerActivity activity, Composer composer, int changed) {
+    private static final Unit onCreate$lambda$0$0(NutrientScannerActivity activity, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-732875442, changed, -1,
@@ -90,21 +91,21 @@ public final class NutrientScannerActivity extends BaseActivity {
                 remembered1 = new ScannerLambda(activity, 1);
                 composer.updateRememberedValue(remembered1);
             }
-            ScannerViews.NutrientScannerScreen(activity, intent, onClose, (SuspendFunction2) remembered1, composer, 0);
+            ScannerViews.NutrientScannerScreen(activity, intent, onClose, (Function2) remembered1, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Edge-to-edge is set up before setContentView, after super.onCreate.
-        EdgeToEdgeHelper.enable(this, null, null, 3);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_nutrient_scanner);
         ((ComposeView) findViewById(ViewIds.nutrientScannerComposeView))
                 .setContent(ComposableLambdaKt.composableLambdaInstance(1652447317, true, new ScannerLambda(this, 2)));

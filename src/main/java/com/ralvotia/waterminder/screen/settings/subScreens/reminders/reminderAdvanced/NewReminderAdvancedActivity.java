@@ -1,5 +1,9 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderAdvanced;
 
+import kotlin.Unit;
+import androidx.activity.EdgeToEdge;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ralvotia.waterminder.R;
 
 import android.os.Bundle;
@@ -9,29 +13,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.CreationExtras;
-import unnamed.ClassReference;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.PhoneTheme;
-import unnamed.DateUtils3;
 import unnamed.ReminderAdvancedViewKt;
 import unnamed.ActionRunner;
 import unnamed.ReminderContentLambda;
-import unnamed.Reflection;
-import unnamed.ViewModelProviderFactory;
 import unnamed.ReminderAdvancedState;
 import unnamed.ViewIds2;
-import unnamed.UnitSingleton;
-import unnamed.ConfigSupplier;
-import unnamed.HmacParametersBuilder;
-import unnamed.MultiHandler;
 import unnamed.PremiumActions;
-import unnamed.ViewModelStore;
 
 /**
  * Hosts the advanced reminder Compose UI. ReminderAdvancedState is fetched from the activity's own
@@ -45,15 +39,15 @@ public final class NewReminderAdvancedActivity extends PremiumActions {
     public ComposeView remindersComposeView;
 
     // Entry points used by the compose lambdas created in onCreate.
-    public static UnitSingleton content(NewReminderAdvancedActivity activity, ReminderAdvancedState reminderAdvancedState, Composer composer, int changed) {
+    public static Unit content(NewReminderAdvancedActivity activity, ReminderAdvancedState reminderAdvancedState, Composer composer, int changed) {
         return contentBody(activity, reminderAdvancedState, composer, changed);
     }
 
-    public static UnitSingleton contentWithModel(NewReminderAdvancedActivity activity, ReminderAdvancedState reminderAdvancedState, Composer composer, int changed) {
+    public static Unit contentWithModel(NewReminderAdvancedActivity activity, ReminderAdvancedState reminderAdvancedState, Composer composer, int changed) {
         return contentWithModelBody(activity, reminderAdvancedState, composer, changed);
     }
 
-    private static final UnitSingleton contentBody(NewReminderAdvancedActivity this$0, ReminderAdvancedState reminderAdvancedState, Composer composer, int $changed) {
+    private static final Unit contentBody(NewReminderAdvancedActivity this$0, ReminderAdvancedState reminderAdvancedState, Composer composer, int $changed) {
         // A body with unchanged inputs ((changed & 3) == 2) may be skipped. skipToGroupEnd keeps
         // the group structure intact.
         if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
@@ -68,10 +62,10 @@ public final class NewReminderAdvancedActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton contentWithModelBody(NewReminderAdvancedActivity this$0, ReminderAdvancedState reminderAdvancedState, Composer composer, int $changed) {
+    private static final Unit contentWithModelBody(NewReminderAdvancedActivity this$0, ReminderAdvancedState reminderAdvancedState, Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-477000107, $changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderAdvanced.NewReminderAdvancedActivity.onCreate.<anonymous>.<anonymous> (NewReminderAdvancedActivity.kt:30)");
@@ -93,7 +87,7 @@ public final class NewReminderAdvancedActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final WMApplication getAppData() {
@@ -101,7 +95,7 @@ public final class NewReminderAdvancedActivity extends PremiumActions {
         if (wMApplication != null) {
             return wMApplication;
         }
-        DateUtils3.fail("appData");
+        Intrinsics.throwUninitializedPropertyAccessException("appData");
         throw null;
     }
 
@@ -110,7 +104,7 @@ public final class NewReminderAdvancedActivity extends PremiumActions {
         if (composeView != null) {
             return composeView;
         }
-        DateUtils3.fail("remindersComposeView");
+        Intrinsics.throwUninitializedPropertyAccessException("remindersComposeView");
         throw null;
     }
 
@@ -119,7 +113,7 @@ public final class NewReminderAdvancedActivity extends PremiumActions {
         // Here super.onCreate runs before edge-to-edge is enabled. PromoCodeActivity uses the
         // reverse order.
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults(this, null, null, 3);
+        EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_new_reminder_advanced);
 
@@ -129,31 +123,11 @@ public final class NewReminderAdvancedActivity extends PremiumActions {
         findViewById.getClass();
         setRemindersComposeView((ComposeView) findViewById);
 
-        ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProviderFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        // Null checks on the store, factory and extras before they are combined.
-        viewModelStore.getClass();
-        defaultViewModelProviderFactory.getClass();
-        defaultViewModelCreationExtras.getClass();
-        // The state is looked up in this activity's store, so it is the instance already kept
-        // there under the same key if one exists.
-        HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ClassReference localInstance = Reflection.of(ReminderAdvancedState.class);
-        // Local and anonymous classes have no canonical name, so no key can be built for them.
-        String canonicalName = ConfigSupplier.canonicalName(localInstance);
-        if (canonicalName != null) {
-            // The key uses the androidx default-key prefix plus the canonical name, for example
-            // "androidx.lifecycle.ViewModelProvider.DefaultKey:" followed by
-            // ReminderAdvancedState's full name.
-            ReminderAdvancedState reminderAdvancedState = (ReminderAdvancedState) hmacParametersBuilder.get(localInstance, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
-            // The key 652999214 must match the traceEventStart key in contentBody.
-            getRemindersComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(652999214, true, new ReminderContentLambda(this, reminderAdvancedState, 1)));
-            return;
-        }
-        // This runs only when no canonical name exists, and then no content is set on the
-        // ComposeView.
-        MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        // The state is kept in this activity's ViewModelStore, so a recreated activity gets the
+        // same instance back.
+        ReminderAdvancedState reminderAdvancedState = new ViewModelProvider(this).get(ReminderAdvancedState.class);
+        // The key 652999214 must match the traceEventStart key in contentBody.
+        getRemindersComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(652999214, true, new ReminderContentLambda(this, reminderAdvancedState, 1)));
     }
 
     public final void setAppData(WMApplication wMApplication) {
