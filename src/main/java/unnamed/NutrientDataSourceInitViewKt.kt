@@ -41,7 +41,7 @@ import java.util.Locale
 @Composable
 fun NutrientDataSourceInitView(
     wmApplication: WMApplication,
-    activity: BaseActivity,
+    activity: PremiumActions,
     viewModel: NutrientSearchViewModel,
     initialSelectedDrinkId: String,
     initialSelectedSourceName: String,
@@ -180,7 +180,7 @@ fun NutrientDataSourceInitView(
 
 @Composable
 fun NutrientDataSourceScreen(
-    activity: BaseActivity,
+    activity: PremiumActions,
     intentDetails: Intent,
     onGradientTop: () -> Unit,
     navigateTo: (path: Any?, data: Any?) -> Unit

@@ -80,7 +80,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 @Composable
 fun NutrientScannerScreen(
-    activity: BaseActivity,
+    activity: PremiumActions,
     intent: Intent,
     onBack: () -> Unit,
     onDone: (List<NutrientEntry>, String?) -> Unit,
@@ -99,7 +99,7 @@ fun NutrientScannerScreen(
 @Composable
 fun NutrientScannerInitView(
     application: WMApplication,
-    activity: BaseActivity,
+    activity: PremiumActions,
     viewModel: NutrientViewModel,
     onBack: () -> Unit,
     onDone: () -> Unit,

@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.TaskRunnable;
 import unnamed.ga3;
 
@@ -18,7 +18,7 @@ import unnamed.ga3;
  * Screen that looks up the notification manager on create and defers its work to the main thread
  * on every resume.
  */
-public final class NotificationPermissionActivity extends BaseActivity {
+public final class NotificationPermissionActivity extends PremiumActions {
 
     public WMApplication appData;
     public NotificationManager notificationManager;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ActionRunner;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.NotificationSoundLambda;
 import unnamed.NotificationSoundViewsKt;
 import unnamed.PhoneTheme;
@@ -37,7 +37,7 @@ import unnamed.z40;
  * Hosts the Compose notification-sounds screen. The SoundPlayerViewModel is fetched in onCreate
  * and captured by the content lambdas rather than kept in a field.
  */
-public final class NewNotificationSoundActivity extends BaseActivity {
+public final class NewNotificationSoundActivity extends PremiumActions {
     public static final int $stable = 0;
 
     public WMApplication appData;

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.ComposeView;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionFunction0;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.ManageNutrientsComposables;
 import unnamed.NutrientsActivityLambda;
 import unnamed.PhoneTheme;
@@ -28,7 +28,7 @@ import unnamed.ViewIds2;
 /**
  * Hosts the manage-nutrients Compose screen inside a ComposeView taken from an XML layout.
  */
-public final class ManageNutrientsActivity extends BaseActivity {
+public final class ManageNutrientsActivity extends PremiumActions {
    public static final int stable;
    public ComposeView manageNutrientsComposeView;
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.ComposeView;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.NutrientDataSourceInitViewKt;
 import unnamed.NutrientDataSourceLambda;
 import unnamed.PhoneTheme;
@@ -28,7 +28,7 @@ import unnamed.ViewIds2;
 /**
  * Hosts the nutrient data source Compose screen inside a ComposeView taken from an XML layout.
  */
-public final class NutrientDataSourceActivity extends BaseActivity {
+public final class NutrientDataSourceActivity extends PremiumActions {
    public static final int stable;
    public ComposeView nutrientDataSourceComposeView;
 

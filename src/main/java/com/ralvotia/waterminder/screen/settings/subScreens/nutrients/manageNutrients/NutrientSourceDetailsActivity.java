@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.ComposeView;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.NutrientSourceDetailsLambda;
 import unnamed.NutrientSourceDetailsViewKt;
 import unnamed.PhoneTheme;
@@ -28,7 +28,7 @@ import unnamed.ViewIds2;
 /**
  * Hosts the nutrient source details Compose screen inside a ComposeView taken from an XML layout.
  */
-public final class NutrientSourceDetailsActivity extends BaseActivity {
+public final class NutrientSourceDetailsActivity extends PremiumActions {
    public static final int stable;
    public ComposeView nutrientSourceDetailsComposeView;
 

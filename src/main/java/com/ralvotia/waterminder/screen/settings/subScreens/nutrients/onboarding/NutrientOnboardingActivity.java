@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ComposeView;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.NutrientOnboardingViewsKt;
 import unnamed.OnboardingLambda;
 import unnamed.PhoneTheme;
@@ -26,7 +26,7 @@ import unnamed.ViewIds;
 /**
  * Hosts the nutrient onboarding Compose screen inside the ComposeView of a plain layout.
  */
-public final class NutrientOnboardingActivity extends BaseActivity {
+public final class NutrientOnboardingActivity extends PremiumActions {
     public static final int $stable;
 
     static {
