@@ -80,13 +80,13 @@ import java.util.concurrent.atomic.AtomicReference
 
 @Composable
 fun NutrientScannerScreen(
-    activity: BaseActivity,
+    activity: PremiumActions,
     intent: Intent,
     onBack: () -> Unit,
     onDone: (List<NutrientEntry>, String?) -> Unit,
 ) {
     val application = remember { WMApplication.getInstatnce() }
-    val viewModel: NutrientScannerViewModel = viewModel()
+    val viewModel: NutrientViewModel = viewModel()
     NutrientScannerInitView(
         application,
         activity,
@@ -99,8 +99,8 @@ fun NutrientScannerScreen(
 @Composable
 fun NutrientScannerInitView(
     application: WMApplication,
-    activity: BaseActivity,
-    viewModel: NutrientScannerViewModel,
+    activity: PremiumActions,
+    viewModel: NutrientViewModel,
     onBack: () -> Unit,
     onDone: () -> Unit,
 ) {
@@ -297,7 +297,7 @@ fun NutrientScannerInitView(
 @androidx.annotation.OptIn(ExperimentalGetImage::class)
 @Composable
 private fun ScannerCameraPreview(
-    viewModel: NutrientScannerViewModel,
+    viewModel: NutrientViewModel,
     onCameraReady: (Camera) -> Unit,
 ) {
     // A single-thread executor runs analyzer calls one after another, so the checks on busy and
