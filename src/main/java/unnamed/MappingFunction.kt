@@ -8,24 +8,13 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
-import androidx.compose.material.OutlinedTextFieldKt
-import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.NavigationDrawerKt
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.MultiParagraphKt
-import androidx.compose.ui.text.ParagraphInfo
 
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
-import com.superwall.sdk.models.assignment.ConfirmedAssignmentResponse
-import com.superwall.sdk.models.events.EventsResponse
-import com.superwall.sdk.models.paywall.Paywalls
-import com.superwall.sdk.network.Network
 
 /**
  * One function object whose behaviour is picked by caseIndex. Every case casts its argument, so a
- * wrong argument type throws ClassCastException. Any index above 28 falls through to the else
- * case.
+ * wrong argument type throws ClassCastException. Indices 1 to 7 and above 26 have no mapping.
  */
 class MappingFunction(val caseIndex: Int) : (Any?) -> Any? {
 
@@ -39,16 +28,9 @@ class MappingFunction(val caseIndex: Int) : (Any?) -> Any? {
                 val cupType = it.cupType
                 val uniqueId = it.uniqueId
                 // Cups without a unique id are keyed by their numeric id
-                val key = if (uniqueId.length == 0) ComposeTraceUtils.concat(it.id, "id") else uniqueId
+                val key = if (uniqueId.length == 0) "id${it.id}" else uniqueId
                 "$cupType:$key"
             }
-            1 -> MultiParagraphKt.a(p as ParagraphInfo)
-            2 -> NavigationDrawerKt.u(p as SemanticsPropertyReceiver)
-            3 -> NavigationDrawerKt.b(p as DrawerValue)
-            4 -> Network.e(p as EventsResponse)
-            5 -> Network.d(p as ConfirmedAssignmentResponse)
-            6 -> Network.a(p as Paywalls)
-            7 -> Network.b(p as ConfirmedAssignmentResponse)
             // Int division truncates toward zero, so 20 / 8 = 2 and 7 / 8 = 0.
             8 -> (p as Int) / 8
             9 -> (p as Int) / 2
@@ -100,9 +82,7 @@ class MappingFunction(val caseIndex: Int) : (Any?) -> Any? {
                 p as AnimatedContentTransitionScope<*>
                 PieChartKt.createContentTransform(100)
             }
-            27 -> OutlinedTextFieldKt.e(p as SemanticsPropertyReceiver)
-            28 -> OutlinedTextFieldKt.a(p as SemanticsPropertyReceiver)
-            else -> OutlinedTextFieldKt.d(p as SemanticsPropertyReceiver)
+            else -> throw IllegalArgumentException("No mapping for case $caseIndex")
         }
     }
 }
