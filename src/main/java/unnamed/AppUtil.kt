@@ -49,13 +49,13 @@ class AppUtil(@JvmField val type: Int) {
                     // Mark now as the Health Connect read floor and block grant adoption
                     val preferences = AppPreferences.instance
                     // Health Connect hydration reads are floored at the moment of deletion.
-                    preferences.setHCHydrationReadFloor(WaterUtils.fromDate(Date()))
+                    preferences.setHCHydrationReadFloor(WaterUtils.formatDateTime(Date()))
                     preferences.setHCGrantAdoptionBlocked(true)
 
                     // Send the delete-account message; a failure here doesn't fail the deletion
                     try {
                         // This message is sent only after local cleanup has finished.
-                        WearDataSender.sendMessage("/data/delete_account",application)
+                        WearDataSender.putDataItem("/data/delete_account", application)
                     } catch (e: Exception) {
                         e.toString()
                     }
@@ -171,9 +171,9 @@ class AppUtil(@JvmField val type: Int) {
     private fun resetLocalSyncState(application: WMApplication) {
         val dbManager = application.dataBaseManager
         val values = ContentValues()
-        values.put(dbManager.KEY_ISCLOUDKITSYNC, 0)
-        values.put(dbManager.KEY_ISCLOUDKITUPDATE, 0)
-        dbManager.writableDatabase.update(dbManager.TABLE_WATER, values, null, null)
+        values.put(dbManager.getKEY_ISCLOUDKITSYNC(), 0)
+        values.put(dbManager.getKEY_ISCLOUDKITUPDATE(), 0)
+        dbManager.writableDatabase.update(dbManager.getTABLE_WATER(), values, null, null)
         val preferences = AppPreferences.instance
         preferences.setProfileLastVisibleTimeStamp(0L)
         preferences.setCupDataLastVisibleTimeStamp(0L)

@@ -41,7 +41,7 @@ fun DataSyncStepView(
     val steps = @Composable { color: Color ->
         DataSyncGlassCard(
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = color
+            color = color
         ) {
             Column(
                 modifier = Modifier

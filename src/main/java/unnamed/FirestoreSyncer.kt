@@ -136,7 +136,7 @@ class FirestoreSyncer(
 
     fun getSyncer(): SyncDataSource {
         return when(syncType) {
-            DataSyncType.Profile -> ProfileSyncHandler
+            DataSyncType.Profile -> ProfileSyncHandler.INSTANCE
             DataSyncType.CupData -> CupDataRepository.TYPE_TWO
             DataSyncType.MultiIngredientCup -> InsetsSource.multiIngredientSync
             DataSyncType.Reminder -> ReminderSyncWorker.KIND_2

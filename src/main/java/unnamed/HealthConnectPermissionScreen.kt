@@ -62,7 +62,7 @@ fun HCAllowPermissionView(application: WMApplication, viewModel: HealthPermissio
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         HealthConnectSyncImage()
-        SupportTitleDesc(title = stringResource(R.string.health_connect_permission_title), desc = stringResource(R.string.health_connect_permission_dialog_desc), paddingTop = 10.dp)
+        SupportTitleDesc(title = stringResource(R.string.health_connect_permission_title), description = stringResource(R.string.health_connect_permission_dialog_desc), topPadding = 10.dp)
 
         Row(
             verticalAlignment = Alignment.CenterVertically,

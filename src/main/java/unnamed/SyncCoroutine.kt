@@ -40,7 +40,12 @@ suspend fun FirestoreSyncManager.syncUserDocument(
         // 180000 ms is three minutes; on expiry withTimeout throws TimeoutCancellationException,
         // which is handled as a failure below.
         withTimeout(180000) {
-            uploadWaterLogsLoop(ArrayList(orderedSyncTypes), waterDocRef, this@syncUserDocument, driverParam, context)
+            // The types are synced one after another; each has its own syncer and the next starts
+            // only once the previous one completed.
+            for (type in orderedSyncTypes) {
+                val syncer = FirestoreSyncer(driverParam, type, db, waterDocRef, context)
+                withContext(driverParam) { syncer.awaitQueryTask() }
+            }
         }
         syncResultHolder.status = SyncStatus.SUCCESS
 

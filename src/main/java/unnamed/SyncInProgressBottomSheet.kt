@@ -17,7 +17,13 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SheetState
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import android.view.View
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,6 +42,7 @@ import kotlinx.coroutines.launch
  * Modal sheet shown while a sync runs. Swiping it away, tapping outside it or pressing the button
  * all hide the sheet before calling onDismiss.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SyncInProgressBottomSheet(
     application: WMApplication,
@@ -141,8 +148,20 @@ fun SyncInProgressBottomSheet(
             }
 
             // Bottom inset height plus 8 dp keeps the button clear of the gesture area.
-            Spacer(modifier = InsetModifiers.windowInsetsBottomHeightModifier(Modifier))
+            Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
             VerticalSpace(getDpValue(8))
         }
+    }
+}
+
+/**
+ * Closes the sheet from its button: the click haptic on haptic, then the hide animation, and
+ * onDismiss once the sheet is hidden.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+private fun dismissWithHaptic(haptic: View, sheetState: SheetState, scope: CoroutineScope, onDismiss: () -> Unit) {
+    performHapticClick(haptic)
+    scope.launch { sheetState.hide() }.invokeOnCompletion {
+        if (!sheetState.isVisible) onDismiss()
     }
 }
