@@ -11,12 +11,9 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import java.util.List;
 
 import unnamed.AppPreferences;
-import unnamed.AppUtils2;
 import unnamed.ByteConverter;
 import unnamed.CharacterWidgetUpdate;
 import unnamed.ColorResources;
-import unnamed.ConfigSupplier;
-import unnamed.CoroutineDispatchers;
 import unnamed.LayoutType;
 import unnamed.ProfileSettingsRepository;
 import unnamed.ViewIds2;
@@ -34,7 +31,7 @@ public final class CharacterWidget extends AppWidgetProvider {
         try {
             // The last flag is true when either the multiple-layer layout is selected or colour
             // fill is enabled; the cup widget uses the same test for its progress fill.
-            Bitmap createCharacter2 = ByteConverter.renderCharacterBitmap(sortedList, appContext, ProfileSettingsRepository.Companion.getInstance().getCharacterName(), application, appContext.getColor(ColorResources.character_fill_color), appContext.getColor(ColorResources.colorPrimary), false, AppPreferences.INSTANCE.getLayoutType() == LayoutType.MULTIPLE_LAYER_LAYOUT.getRawValue() || AppPreferences.isColorFillEnabled());
+            Bitmap createCharacter2 = ByteConverter.renderCharacterBitmap(sortedList, appContext, ProfileSettingsRepository.Companion.getInstance().getCharacterName(), application, appContext.getColor(ColorResources.character_fill_color), appContext.getColor(ColorResources.colorPrimary), false, AppPreferences.instance.getLayoutType() == LayoutType.MULTIPLE_LAYER_LAYOUT.getRawValue() || AppPreferences.isColorFillEnabled());
             if (createCharacter2 != null) {
                 Bitmap showAllCharacter = createCharacter2;
                 Bitmap bitmapCharacter = ByteConverter.scaleBitmap(showAllCharacter, 450);
@@ -67,7 +64,7 @@ public final class CharacterWidget extends AppWidgetProvider {
         // these scopes, and this receiver does not call goAsync.
         for (int appWidgetId : appWidgetIds) {
             WMApplication wMApplication = WMApplication.instanceHolder.getInstatnce();
-            AppUtils2.launch(ConfigSupplier.create(CoroutineDispatchers.getIO()), null, null, new CharacterWidgetUpdate(appWidgetManager, appWidgetId, context, this, wMApplication, null, 0), 3);
+            new CharacterWidgetUpdate(appWidgetManager, appWidgetId, context, this, wMApplication).launch();
         }
     }
 }
