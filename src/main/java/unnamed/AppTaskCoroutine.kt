@@ -70,7 +70,7 @@ class AppTaskCoroutine private constructor(
                     currentUser.weightUnit = selectedWeightUnit
                     ProfileStore.updateProfile(
                         app,
-                        ProfileModel.Companion.getUPDATE_WEIGHT_UNIT(),
+                        ProfileModel.UPDATE_WEIGHT_UNIT,
                         currentUser,
                         prefs,
                         16

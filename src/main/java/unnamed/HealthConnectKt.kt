@@ -147,7 +147,7 @@ fun openHealthConnectSettings(activity: Activity) {
         val intent = Intent(
             Intent.ACTION_VIEW
         ).setAction(
-            HealthConnectClient.getHealthConnectSettingsAction()
+            HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS
         ).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }

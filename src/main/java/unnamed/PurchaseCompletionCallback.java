@@ -22,14 +22,24 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class PurchaseCompletionCallback implements PurchaseCallback {
-    public final ma1 continuation;
+    public final CancellableContinuation<Object> continuation;
+    /** Facebook's event logger for purchases, made on first use. */
+    private static AppEventsLogger purchaseLogger;
     public final StoreProduct product;
 
     /**
      * The purchase manager argument is not kept.
      */
-    public PurchaseCompletionCallback(StoreProduct storeProduct, PurchaseManager2 purchaseManager2, ma1 continuation) {
+    public PurchaseCompletionCallback(StoreProduct storeProduct, RevenueCatManager revenueCatManager, CancellableContinuation<Object> continuation) {
         this.product = storeProduct;
         this.continuation = continuation;
     }
@@ -40,18 +50,15 @@ public final class PurchaseCompletionCallback implements PurchaseCallback {
         customerInfo.getClass();
         StoreProduct storeProduct = this.product;
         storeProduct.getClass();
-        AppGlobalsAccessor appGlobals = WMApplication.instanceHolder;
         // Analytics run only when the setting is on (it defaults to on) and the context provider
-        // is initialized. The tracker is created lazily once and then shared.
-        if (SqlBuilder.readBoolean(appGlobals, "isFacebookAnalyticsEnabled", true)) {
+        // is initialized. The logger is created lazily once and then shared.
+        if (WMApplication.getBoolean("isFacebookAnalyticsEnabled", true)) {
             try {
-                if (AppContextProvider.initialized.get()) {
-                    if (Ac4Util.analyticsTracker == null) {
-                        WMApplication application = appGlobals.getInstatnce();
-                        application.getClass();
-                        Ac4Util.analyticsTracker = new AnalyticsTracker(application);
+                if (FacebookSdk.isInitialized()) {
+                    if (purchaseLogger == null) {
+                        purchaseLogger = AppEventsLogger.newLogger(WMApplication.getInstatnce());
                     }
-                    AnalyticsTracker tracker = Ac4Util.analyticsTracker;
+                    AppEventsLogger logger = purchaseLogger;
                     storeProduct.getId();
                     ProductType type = storeProduct.getType();
                     PurchaseState purchaseState = storeTransaction.getPurchaseState();
@@ -65,7 +72,7 @@ public final class PurchaseCompletionCallback implements PurchaseCallback {
                     } else {
                         // The product id comes from the transaction's first id, or from the
                         // product's purchasing data when there is none.
-                        String str = (String) ListUtils.firstOrNull(storeTransaction.getProductIds());
+                        String str = CollectionsKt.firstOrNull(storeTransaction.getProductIds());
                         if (str == null) {
                             str = storeProduct.getPurchasingData().getProductId();
                         }
@@ -82,7 +89,7 @@ public final class PurchaseCompletionCallback implements PurchaseCallback {
                                 next = it.next();
                                 // The option used is the one whose id matches the transaction; the
                                 // default option is used when none matches or the list is null.
-                                if (DateUtils3.areEqual(((SubscriptionOption) next).getId(), storeTransaction.getSubscriptionOptionId())) {
+                                if (Objects.equals(((SubscriptionOption) next).getId(), storeTransaction.getSubscriptionOptionId())) {
                                     break;
                                 }
                             }
@@ -141,40 +148,21 @@ public final class PurchaseCompletionCallback implements PurchaseCallback {
                             String str2;
                             // A subscription is logged as a trial start or a subscription event,
                             // with the amount as its value.
-                            if (Ac4Util.isTrialPurchase(str, storeProduct, subscriptionOption, customerInfo)) {
+                            // A purchase whose option starts with a free phase is a trial start.
+                            if (subscriptionOption != null && subscriptionOption.getFreePhase() != null) {
                                 str2 = "StartTrial";
                             } else {
                                 str2 = "Subscribe";
                             }
-                            tracker.logger.logEvent(str2, amountMicros, bundle);
+                            logger.logEvent(str2, amountMicros, bundle);
                         } else {
                             // The amount is kept as an exact decimal; for example, 4990000 micros
                             // becomes 4.990000.
                             BigDecimal movePointLeft = BigDecimal.valueOf(price.getAmountMicros()).movePointLeft(6);
                             Currency instance = Currency.getInstance(price.getCurrencyCode());
-                            AppEventLogger logger = tracker.logger;
-                            logger.getClass();
-                            Set set = CrashShield.disabled;
-                            // Nothing is logged while the logger or its class is disabled. Errors
-                            // go to the handler instead of propagating.
-                            if (!set.contains(logger)) {
-                                try {
-                                    if (!set.contains(AppEventLogger.class)) {
-                                        try {
-                                            logger.logPurchase(movePointLeft, instance, bundle, false, null);
-                                        } catch (Throwable error) {
-                                            CrashShield.handle(AppEventLogger.class, error);
-                                        }
-                                    }
-                                } catch (Throwable outerError) {
-                                    CrashShield.handle(logger, outerError);
-                                }
-                            }
+                            logger.logPurchase(movePointLeft, instance, bundle);
                         }
-                        Set keySet = bundle.keySet();
-                        keySet.getClass();
-                        ListUtils.joinToString(keySet, null, "{", "}", new ExecutorBinder(bundle, 21), 25);
-                        tracker.logger.flush();
+                        logger.flush();
                     }
                 }
             } catch (Exception e) {
@@ -185,21 +173,26 @@ public final class PurchaseCompletionCallback implements PurchaseCallback {
         }
         // This runs whether or not analytics were enabled or failed, and always before the
         // continuation resumes.
-        PurchaseManager2.updateEntitlements(customerInfo);
+        RevenueCatManager.updateEntitlements(customerInfo);
         this.continuation.resumeWith(new PurchaseSuccess(customerInfo, false));
     }
 
     @Override
     public final void onError(PurchasesError purchasesError, boolean userCancelled) {
         purchasesError.getClass();
-        WaterUtils waterUtils = WaterUtils.INSTANCE;
+        WaterUtils waterUtils = WaterUtils.instance;
         purchasesError.getMessage();
-        ma1 continuation = this.continuation;
+        CancellableContinuation<Object> continuation = this.continuation;
         // On user cancellation, the handler receives the current customer info when Purchases is
         // configured, or null straight away when it is not. All other errors resume the
         // continuation with a failure.
         if (userCancelled) {
-            DisposeHandler handler = new DisposeHandler(28, continuation, purchasesError);
+            // The user backed out: with customer info the result is a success marked as
+            // cancelled, without it the error.
+            Function1<CustomerInfo, Unit> handler = info -> {
+                continuation.resumeWith(info != null ? new PurchaseSuccess(info, true) : new PurchaseFailure(purchasesError));
+                return Unit.INSTANCE;
+            };
             Purchases.Companion companion = Purchases.Companion;
             if (companion.isConfigured()) {
                 companion.getSharedInstance().getCustomerInfo(new TargetAdapter(handler, 15));

@@ -2,9 +2,9 @@ package unnamed
 
 import android.content.SharedPreferences
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
-import com.android.billingclient.api.queryPurchasesAsync
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
@@ -18,7 +18,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 
 /**
  * Purchase state is held in the single companion instance, and the two lists are refilled only by
@@ -177,12 +179,12 @@ class PurchaseManager {
             .setProductType(BillingClient.ProductType.SUBS)
             .build()
 
-        val subResult = client.queryPurchasesAsync(subParams)
-        isSubSuccess = subResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK
+        val subResult = queryPurchases(client, subParams)
+        isSubSuccess = subResult.first.responseCode == BillingClient.BillingResponseCode.OK
 
         if (isSubSuccess) {
             // Only PURCHASED entries are kept. Pending purchases grant nothing.
-            subpurchaselist.addAll(subResult.purchasesList.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED })
+            subpurchaselist.addAll(subResult.second.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED })
         }
 
         // 2. Query In-App Products
@@ -190,12 +192,12 @@ class PurchaseManager {
             .setProductType(BillingClient.ProductType.INAPP)
             .build()
 
-        val inAppResult = client.queryPurchasesAsync(inAppParams)
+        val inAppResult = queryPurchases(client, inAppParams)
         isInAppSuccess =
-            inAppResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK
+            inAppResult.first.responseCode == BillingClient.BillingResponseCode.OK
 
         if (isInAppSuccess) {
-            inApppurchaselist.addAll(inAppResult.purchasesList.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED })
+            inApppurchaselist.addAll(inAppResult.second.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED })
         }
 
         // 3. Proceed if EITHER list was successfully fetched
@@ -207,6 +209,14 @@ class PurchaseManager {
             }
         }
     }
+
+    /** The Play Billing query as a suspend call: its result code and purchases. */
+    private suspend fun queryPurchases(client: BillingClient, params: QueryPurchasesParams): Pair<BillingResult, List<Purchase>> =
+        suspendCancellableCoroutine { continuation ->
+            client.queryPurchasesAsync(params) { result, purchases ->
+                if (continuation.isActive) continuation.resume(Pair(result, purchases))
+            }
+        }
 
     val subpurchaselist: ArrayList<Purchase> = ArrayList()
 
@@ -264,7 +274,7 @@ class PurchaseManager {
             if (!isRevenueCatPurchased) {
                 if (isAppPurchased && !hasActivePurchase) {
                     if (isInstalledBeforeCutoff) {
-                        val model = SettingsHolder.profileModel
+                        val model = ProfileSettingsRepository.instance.getProfile() ?: return
                         var rsm = ReminderSettingModel.convertJsonToObj(model.otherSettings)
                         if (model.isCaffeineTracking) {
                             model.isCaffeineTracking = false
@@ -285,7 +295,7 @@ class PurchaseManager {
 
                         ProfileStore.updateProfile(
                             application,
-                            ProfileModel.Companion.getRESET_DATA(),
+                            ProfileModel.RESET_DATA,
                             model,
                             null,
                             24

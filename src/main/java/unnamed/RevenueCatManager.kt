@@ -49,7 +49,7 @@ class RevenueCatManager(application: WMApplication) : UpdatedCustomerInfoListene
                     TargetAdapter(this, 16)
                 )
             } catch (e: Exception) {
-                val waterUtils = WaterUtils
+                val waterUtils = WaterUtils.instance
                 e.message
                 syncCompletion.complete(PurchaseSyncState.Unavailable)
             }
@@ -142,7 +142,7 @@ class RevenueCatManager(application: WMApplication) : UpdatedCustomerInfoListene
             val pro = info.entitlements.active[ProductType2.WaterMinderPro.identifier]
                 ?.isActive == true
             val activeEntitlements = info.entitlements.active.values
-            val waterUtils = WaterUtils
+            val waterUtils = WaterUtils.instance
             Objects.toString(activeEntitlements)
             val instance = AppPreferences.instance
             instance.setRevenueCatRemoveOnlyAdsPurchased(ads)
