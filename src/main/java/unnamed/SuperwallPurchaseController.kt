@@ -67,11 +67,12 @@ class SuperwallPurchaseController(
             return result
         }
 
-        ObjectPool3.purchaseProduct(
+        // Superwall shows its own progress, so no loading callback is passed.
+        purchaseProduct(
             activity,
             rcProduct,
             "SuperwallPurchase",
-            ButtonLambda(22),
+            null,
             PurchaseResultCallback(this, 0),
             PurchaseResultCallback(this, 1),
             PurchaseResultCallback(this, 2)
