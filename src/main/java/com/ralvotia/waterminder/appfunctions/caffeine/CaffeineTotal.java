@@ -12,8 +12,7 @@ public final class CaffeineTotal {
     public final double totalMilligrams;
 
     /**
-     * equals and hashCode call methods on all three strings without null checks, so none may be
-     * null.
+     * equals and hashCode accept null strings.
      */
     public CaffeineTotal(String date, String dateLabel, double totalMilligrams, String coachingMessage) {
         this.date = date;

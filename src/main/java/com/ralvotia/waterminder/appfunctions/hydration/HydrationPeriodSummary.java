@@ -3,8 +3,7 @@ package com.ralvotia.waterminder.appfunctions.hydration;
 import java.util.Objects;
 
 /**
- * Immutable summary of intake over one period. period, unit and coachingMessage must be non-null,
- * because equals and hashCode call methods on them without a check.
+ * Immutable summary of intake over one period.
  */
 public final class HydrationPeriodSummary {
 

@@ -3,8 +3,7 @@ package com.ralvotia.waterminder.appfunctions.hydration;
 import java.util.Objects;
 
 /**
- * Snapshot of intake measured against the goal. unit and coachingMessage must be non-null, since
- * equals and hashCode dereference them.
+ * Snapshot of intake measured against the goal.
  */
 public final class HydrationProgress {
 

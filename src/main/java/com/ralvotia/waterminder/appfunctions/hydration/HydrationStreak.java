@@ -3,8 +3,7 @@ package com.ralvotia.waterminder.appfunctions.hydration;
 import java.util.Objects;
 
 /**
- * Streak counts plus a message. coachingMessage is the only reference field, and it must be
- * non-null for equals and hashCode.
+ * Streak counts plus a message. coachingMessage is the only reference field.
  */
 public final class HydrationStreak {
 

@@ -3,8 +3,7 @@ package com.ralvotia.waterminder.appfunctions.hydration;
 import java.util.Objects;
 
 /**
- * Goal progress without a consumed amount. unit and coachingMessage must be non-null, since equals
- * and hashCode call methods on them.
+ * Goal progress without a consumed amount.
  */
 public final class RemainingIntake {
 

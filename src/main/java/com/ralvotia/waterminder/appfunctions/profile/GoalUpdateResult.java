@@ -3,8 +3,7 @@ package com.ralvotia.waterminder.appfunctions.profile;
 import java.util.Objects;
 
 /**
- * Goal value before and after a change, in one unit. unit and coachingMessage must be non-null,
- * because equals and hashCode call methods on them.
+ * Goal value before and after a change, in one unit.
  */
 public final class GoalUpdateResult {
 

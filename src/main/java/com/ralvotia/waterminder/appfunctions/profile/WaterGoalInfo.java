@@ -3,8 +3,7 @@ package com.ralvotia.waterminder.appfunctions.profile;
 import java.util.Objects;
 
 /**
- * The current goal with its unit. unit and coachingMessage must be non-null for equals and
- * hashCode.
+ * The current goal with its unit.
  */
 public final class WaterGoalInfo {
 

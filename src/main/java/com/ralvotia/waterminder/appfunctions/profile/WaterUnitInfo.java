@@ -3,8 +3,7 @@ package com.ralvotia.waterminder.appfunctions.profile;
 import java.util.Objects;
 
 /**
- * Holds unit, unitName and coachingMessage. All three must be non-null, since equals and hashCode
- * call methods on each.
+ * Holds unit, unitName and coachingMessage.
  */
 public final class WaterUnitInfo {
 
