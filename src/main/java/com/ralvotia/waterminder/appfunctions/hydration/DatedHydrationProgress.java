@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Immutable progress for one date, with a date string and a label alongside the progress values.
  * Fields are declared in a different order from the constructor. Equality, hashing and toString
- * follow the constructor order.
+ * follow the field declarations.
  */
 public final class DatedHydrationProgress {
     public final double consumedValue;

@@ -14,8 +14,8 @@ public final class WaterGoalInfo {
     public final double goalValue;
 
     /**
-     * The constructor takes unit before goalValue. equals, hashCode and toString all lead with
-     * goalValue instead.
+     * The constructor takes unit before goalValue. equals, hashCode and toString follow the field
+     * declarations.
      */
     public WaterGoalInfo(String unit, double goalValue, String coachingMessage) {
         this.goalValue = goalValue;
