@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.text.Html
 import android.util.TypedValue
 import android.view.HapticFeedbackConstants
@@ -48,11 +50,11 @@ import java.util.Locale
  * achieved. `function` runs when the close button is tapped.
  */
 @Composable
-fun AchievementDetailView(activity: BaseActivity, application: WMApplication, achievements: Achievements, function: () -> Unit) {
+fun AchievementDetailView(activity: PremiumActions, application: WMApplication, achievements: Achievements, function: () -> Unit) {
     val view = LocalView.current
     val isAchieved = achievements._isAchieved
     val dialogBackColor = dialogBackColor(activity)
-    val textColor = colorResource(ColorRes.dark_grey_text)
+    val textColor = colorResource(R.color.dark_grey_text)
     val graphicsLayer = rememberGraphicsLayer()
     val coroutineScope = rememberCoroutineScope()
     // Remembered so recompositions keep one target file in the cache directory for the shared
@@ -95,22 +97,22 @@ fun AchievementDetailView(activity: BaseActivity, application: WMApplication, ac
                 )
                 VerticalSpace(getDpValue(32))
                 ComposeTextView(
-                    text = achievements.achievementsEnum.title,
+                    s = achievements.achievementsEnum.title,
                     modifier = Modifier.fillMaxWidth(),
-                    textSize = 20,
-                    typeface = FontUtils.getFont(application, FontRes.rounded_bold)!!,
-                    textColor = textColor,
+                    baseFontSize = 20,
+                    typeface = application.loadFont(R.font.rounded_bold),
+                    color = textColor,
                     textAlign = TextAlign.Center
                 )
                 VerticalSpace(getDpValue(16))
                 ComposeTextView(
-                    text = achievements.achievementsEnum.description,
+                    s = achievements.achievementsEnum.description,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
-                    textSize = 15,
-                    typeface = FontUtils.getFont(application, FontRes.rounded_medium)!!,
-                    textColor = textColor,
+                    baseFontSize = 15,
+                    typeface = application.loadFont(R.font.rounded_medium),
+                    color = textColor,
                     textAlign = TextAlign.Center
                 )
                 VerticalSpace(getDpValue(8))
@@ -129,11 +131,11 @@ fun AchievementDetailView(activity: BaseActivity, application: WMApplication, ac
                     String.format(yourProgress, "${achievements._PartialProgress} %")
                 }
                 ComposeTextView(
-                    text = progressText,
+                    s = progressText,
                     modifier = Modifier.fillMaxWidth(),
-                    textSize = 13,
-                    typeface = FontUtils.getFont(application, FontRes.rounded_regular)!!,
-                    textColor = textColor,
+                    baseFontSize = 13,
+                    typeface = application.loadFont(R.font.rounded_regular),
+                    color = textColor,
                     textAlign = TextAlign.Center
                 )
                 VerticalSpace(getDpValue(10))
@@ -163,7 +165,7 @@ fun AchievementDetailView(activity: BaseActivity, application: WMApplication, ac
         ) {
             val painter = painterResource(Drawables.close_b)
             // Tint the close icon with the theme's primary color
-            val typedArray = activity.obtainStyledAttributes(TypedValue().data, intArrayOf(AttrRes.colorPrimary))
+            val typedArray = activity.obtainStyledAttributes(TypedValue().data, intArrayOf(R.attr.colorPrimary))
             // Falls back to 0 (fully transparent) if colorPrimary is not resolved, which would
             // hide the icon.
             val primaryColor = typedArray.getColor(0, 0)
@@ -194,7 +196,7 @@ fun AchievementDetailView(activity: BaseActivity, application: WMApplication, ac
 }
 
 @Composable
-private fun ShareButton(application: WMApplication, activity: BaseActivity, function: () -> Unit) {
+private fun ShareButton(application: WMApplication, activity: PremiumActions, function: () -> Unit) {
     val themeColor = getThemeColor(activity)
     val brush = Brush.linearGradient(
         listOf(
@@ -216,10 +218,10 @@ private fun ShareButton(application: WMApplication, activity: BaseActivity, func
         // Locale.ROOT keeps uppercasing independent of the device locale, e.g. the Turkish dotted
         // i.
         ComposeTextView(
-            text = WaterUtils.getString(StringResourceIds.SHARE).uppercase(Locale.ROOT),
-            textSize = 16,
-            typeface = FontUtils.getFont(application, FontRes.rounded_bold)!!,
-            textColor = textColor,
+            s = WaterUtils.getString(StringResourceIds.SHARE).uppercase(Locale.ROOT),
+            baseFontSize = 16,
+            typeface = application.loadFont(R.font.rounded_bold),
+            color = textColor,
             textAlign = TextAlign.Center
         )
     }

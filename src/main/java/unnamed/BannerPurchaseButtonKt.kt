@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.graphics.Typeface
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -75,13 +77,10 @@ fun BannerPurchaseButtonView(
         ) {
             val text = stringResource(R.string.str_upgrade_now)
             val typeface: Typeface =
-                loadTypeface(
-                    application,
-                    R.font.rounded_semi_bold,
-                )
+                application.loadFont(R.font.rounded_semi_bold)
             ComposeTextView(
-                value = text,
-                fontSize = 18,
+                s = text,
+                baseFontSize = 18,
                 typeface = typeface,
                 color = Color.White,
                 textAlign = TextAlign.Center,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.view.HapticFeedbackConstants
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -54,7 +56,7 @@ import kotlin.math.roundToInt
 fun HomeInsightsPane(
     homeState: HomeInsightsState,
     application: WMApplication,
-    activity: BaseActivity,
+    activity: PremiumActions,
     color: Color,
     onTodayLogsClick: () -> Unit,
     onCaffeineClick: () -> Unit,
@@ -254,13 +256,10 @@ private fun LastSevenDaysCard(
             horizontalAlignment = Alignment.Start
         ) {
             ComposeTextView(
-                content = stringResource(StringResourceIds.str_last_7_days),
+                s = stringResource(StringResourceIds.str_last_7_days),
                 maxLines = 1,
-                inclusiveXPadding = 15,
-                typeface = FontLoader.getTypeface(
-                    application,
-                    FontRes.rounded_semi_bold
-                ),
+                baseFontSize = 15,
+                typeface = application.loadFont(R.font.rounded_semi_bold),
                 color = colorResource(id = ColorResources.dark_grey_text)
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -278,13 +277,10 @@ private fun LastSevenDaysCard(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         ComposeTextView(
-                            content = day.label,
+                            s = day.label,
                             maxLines = 1,
-                            inclusiveXPadding = 13,
-                            typeface = FontLoader.getTypeface(
-                                application,
-                                FontRes.rounded_medium
-                            ),
+                            baseFontSize = 13,
+                            typeface = application.loadFont(R.font.rounded_medium),
                             color = colorResource(id = ColorResources.dark_grey_subheader),
                             textAlign = TextAlign.Center
                         )

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntriesKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,8 +14,7 @@ public enum OnboardingStep2 {
     HEALTH_PERMISSION,
     SUCCESS;
 
-    private static final ValueListView entries = EnumEntriesFactory.entriesOf(values());
-    public static final OnboardingStepCompanion Companion = new OnboardingStepCompanion();
+    private static final EnumEntries<OnboardingStep2> entries = EnumEntriesKt.enumEntries(values());
     static final List<OnboardingStep2> stepperSteps;
 
     static {
@@ -28,7 +31,7 @@ public enum OnboardingStep2 {
         stepperSteps = arrayList;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<OnboardingStep2> getEntries() {
         return entries;
     }
 
@@ -37,11 +40,11 @@ public enum OnboardingStep2 {
      * SUCCESS has no next step and WELCOME has no previous step.
      */
     public final OnboardingStep2 getNextStep() {
-        return (OnboardingStep2) ListUtils.getOrNull(ordinal() + 1, getEntries());
+        return (OnboardingStep2) CollectionsKt.getOrNull(getEntries(), ordinal() + 1);
     }
 
     public final OnboardingStep2 getPreviousStep() {
-        return (OnboardingStep2) ListUtils.getOrNull(ordinal() - 1, getEntries());
+        return (OnboardingStep2) CollectionsKt.getOrNull(getEntries(), ordinal() - 1);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.content.res.Configuration
 import android.util.TypedValue
 import androidx.compose.foundation.layout.Arrangement
@@ -36,6 +38,7 @@ import androidx.compose.ui.unit.sp
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.activity.MainActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.ParcelableCommonCup
 
 @Composable
 fun RingHomeScreen(
@@ -73,27 +76,30 @@ fun RingHomeScreen(
     // Both options give two rows per page: 3 columns hold 6 cups, and 2 columns hold 4.
     val pageSize = if (isTablet && !isTwoPane) 6 else 4
     val cups by viewModel.cups.collectAsState()
-    val cupCardMetrics = rememberCupCardMetrics(phoneType)
+    val cupCardMetrics = rememberCupCardMetrics(CupMetricsSpec.of(phoneType))
     // cup colors come from the activity theme
     val primaryColorStart = remember(activity) {
         // getColor falls back to 0, which is fully transparent, when the attribute does not
         // resolve. The array is recycled right after that one read.
         activity.obtainStyledAttributes(
-            TypedValue().data, intArrayOf(AttrRes.colorPrimary),
+            TypedValue().data, intArrayOf(R.attr.colorPrimary),
         ).let { array -> array.getColor(0, 0).also { array.recycle() } }
     }
 
     val primaryColorEnd = remember(activity) {
         activity.obtainStyledAttributes(
-            TypedValue().data, intArrayOf(AttrRes.cups_color)
+            TypedValue().data, intArrayOf(R.attr.cups_color)
         ).let { array -> array.getColor(0, 0).also { array.recycle() } }
     }
 
     val view = LocalView.current
     // Remembered so the pager gets the same click handler across recompositions until the view
     // model, activity or view changes.
-    val onCupClick = remember(viewModel, activity, view) {
-        DispatchingLambda3(activity, view, viewModel, 15)
+    val onCupClick: (ParcelableCommonCup) -> Unit = remember(viewModel, activity, view) {
+        { cup ->
+            activity.hapticPerform(view)
+            viewModel.logCup(cup)
+        }
     }
 
     // These lambdas are defined once here and reused in every arrangement below, so each mode
@@ -103,9 +109,9 @@ fun RingHomeScreen(
     // pager (+ indicator) sits at its sized height below the ring
     val cupsContent: @Composable (Modifier) -> Unit = { modifier ->
         RingCupsPager(
-            cups = cups, gridColumns = gridColumns, pageSize = pageSize, cupCardMetrics = cupCardMetrics,
-            pagerHeight = sizes.pagerHeight, dotsHeight = sizes.dotsHeight,
-            primaryColorStart = primaryColorStart, primaryColorEnd = primaryColorEnd,
+            cups = cups, layout = gridColumns, cupCountPerPage = pageSize, cupMetrics = cupCardMetrics,
+            pagerHeight = sizes.pagerHeight, dotsStripHeight = sizes.dotsHeight,
+            materialColorPrimary = primaryColorStart, materialColorAccent = primaryColorEnd,
             onCupClick = onCupClick, modifier = modifier,
         )
     }
@@ -205,30 +211,32 @@ fun RingHomeScreen(
                                 // converted to a Compose Color for the insights pane.
                                 val colorInt = activity.obtainStyledAttributes(
                                     TypedValue().data,
-                                    intArrayOf(AttrRes.colorPrimary),
+                                    intArrayOf(R.attr.colorPrimary),
                                 ).let { array ->
                                     array.getColor(0, 0).also { array.recycle() }
                                 }
                                 // Integer.toHexString writes ARGB without leading zeros. An opaque
                                 // 0xFF2196F3 becomes "#ff2196f3", but any color with alpha below
                                 // 0x10 comes out shorter than eight digits.
-                                Color.parseColorOrDefault(Integer.toHexString(colorInt).let { "#$it" })
+                                Color.replaceColor(Integer.toHexString(colorInt).let { "#$it" })
                             }
-                            val onReminderClick = remember(activity) {
+                            val onTodayLogsClick: () -> Unit = remember(activity) {
                                 // Remembered per activity, so HomeInsightsPane receives the same
                                 // instances on every recomposition.
-                                MainActivityAction(activity, 8)
+                                val action = MainActivityAction(activity, 8);
+                                { action.invoke(); Unit }
                             }
-                            val onSoundToggle = remember(activity) {
-                                MainActivityAction(activity, 9)
+                            val onCaffeineClick: () -> Unit = remember(activity) {
+                                val action = MainActivityAction(activity, 9);
+                                { action.invoke(); Unit }
                             }
                             HomeInsightsPane(
-                                state = insightsState,
+                                homeState = insightsState,
                                 application = application,
                                 activity = activity,
-                                fallbackColor = fallbackColor,
-                                onConfigureClick = onReminderClick,
-                                onMusicToggle = onSoundToggle,
+                                color = fallbackColor,
+                                onTodayLogsClick = onTodayLogsClick,
+                                onCaffeineClick = onCaffeineClick,
                             )
                         },
                     )
@@ -246,7 +254,7 @@ private fun RingHomeTitle(sizes: RingLayoutSizes, application: WMApplication) {
         fontFamily = remember {
             // This remember has no keys, so the font is loaded once per call site and a different
             // application passed in later is not picked up.
-            FontFamily(FontLoader.getFont(application, FontRes.rounded_bold))
+            FontFamily(application.loadFont(R.font.rounded_bold))
         },
         letterSpacing = themeLetterSpacing,
         platformStyle = PlatformTextStyle(includeFontPadding = true),
@@ -339,12 +347,12 @@ private val largeSizes = RingLayoutSizes(
 @Composable
 private fun tallLargeScreenSizes(): RingLayoutSizes {
     val density = LocalDensity.current
-    val titleSizeDp = dimensionResource(id = DimenRes._12sdp)
-    val titlePaddingHDp = dimensionResource(id = DimenRes._9sdp)
-    val titlePaddingVDp = dimensionResource(id = DimenRes._6sdp)
-    val pagerContainerHeightDp = dimensionResource(id = DimenRes._129sdp)
-    val pagerHeightDp = dimensionResource(id = DimenRes._117sdp)
-    val dotsHeightDp = dimensionResource(id = DimenRes._12sdp)
+    val titleSizeDp = dimensionResource(id = R.dimen._12sdp)
+    val titlePaddingHDp = dimensionResource(id = R.dimen._9sdp)
+    val titlePaddingVDp = dimensionResource(id = R.dimen._6sdp)
+    val pagerContainerHeightDp = dimensionResource(id = R.dimen._129sdp)
+    val pagerHeightDp = dimensionResource(id = R.dimen._117sdp)
+    val dotsHeightDp = dimensionResource(id = R.dimen._12sdp)
     // Keyed on density and every resolved dimension, so a configuration change rebuilds the sizes
     // while ordinary recompositions reuse them.
     return remember(density, titleSizeDp, titlePaddingHDp, titlePaddingVDp, pagerContainerHeightDp, pagerHeightDp, dotsHeightDp) {

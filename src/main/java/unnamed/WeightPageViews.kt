@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -84,10 +86,10 @@ fun WeightPageView(
                     val textColor = if (selected) color else colorResource(AppColor.grayish)
                     // Throws if the font cannot be loaded. The same lookup repeats below for the
                     // unit label and the slider labels.
-                    val typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold)!!
+                    val typeface = application.loadFont(R.font.rounded_semi_bold)
                     ComposeTextView(
-                        text = entry.title,
-                        fontSize = 18,
+                        s = entry.title,
+                        baseFontSize = 18,
                         typeface = typeface,
                         color = textColor
                     )
@@ -121,11 +123,11 @@ fun WeightPageView(
                         application = application,
                     )
                     HorizontalSpace(5.dp)
-                    val typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold)!!
+                    val typeface = application.loadFont(R.font.rounded_semi_bold)
                     ComposeTextView(
-                        text = selectedWeightUnit.title,
+                        s = selectedWeightUnit.title,
                         modifier = Modifier.wrapContentSize(),
-                        fontSize = 38,
+                        baseFontSize = 38,
                         typeface = typeface,
                         color = colorResource(AppColor.dark_grey_subheader),
                         textAlign = TextAlign.Center
@@ -157,11 +159,11 @@ fun WeightPageView(
                         }
                     },
                     labelContent = { value ->
-                        val typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold)!!
+                        val typeface = application.loadFont(R.font.rounded_semi_bold)
                         ComposeTextView(
-                            text = value.toString(),
+                            s = value.toString(),
                             modifier = Modifier.wrapContentSize(),
-                            fontSize = 14,
+                            baseFontSize = 14,
                             typeface = typeface,
                             color = colorResource(AppColor.dark_grey_subheader),
                             textAlign = TextAlign.Center

@@ -1,6 +1,5 @@
 package com.ralvotia.waterminder.appfunctions.profile;
 
-import java.util.Objects;
 
 /**
  * The current goal with its unit.
@@ -36,23 +35,30 @@ public final class WaterGoalInfo {
     }
 
     @Override
-    public final boolean equals(final Object other) {
-        if (this == other) return true;
-        if (!(other instanceof WaterGoalInfo)) return false;
-        WaterGoalInfo that = (WaterGoalInfo) other;
-        return Objects.equals(unit, that.unit)
-            && Objects.equals(coachingMessage, that.coachingMessage)
-            && Double.compare(goalValue, that.goalValue) == 0;
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof WaterGoalInfo)) {
+            return false;
+        }
+        WaterGoalInfo other = (WaterGoalInfo) o;
+        // Double.compare makes NaN equal to NaN and 0.0 unequal to -0.0.
+        return Double.compare(this.goalValue, other.goalValue) == 0
+                && this.unit.equals(other.unit)
+                && this.coachingMessage.equals(other.coachingMessage);
     }
 
     @Override
     public final int hashCode() {
-        // Fields are folded in declaration order with multiplier 31, like a Kotlin data class.
-        return Objects.hash(unit, coachingMessage, goalValue);
+        int result = (Double.hashCode(this.goalValue) * 31 + this.unit.hashCode()) * 31;
+        return this.coachingMessage.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return "WaterGoalInfo(unit=" + unit + ", coachingMessage=" + coachingMessage + ", goalValue=" + goalValue + ")";
+        StringBuilder builder = new StringBuilder("WaterGoalInfo(goalValue=").append(this.goalValue)
+                .append(", unit=").append(this.unit);
+        return builder.append(", coachingMessage=").append(this.coachingMessage).append(")").toString();
     }
 }

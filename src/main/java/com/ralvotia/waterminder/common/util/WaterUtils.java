@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.common.util;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +12,6 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.compose.ui.unit.Dp;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -23,20 +24,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import kotlin.Triple;
+import kotlin.math.MathKt;
+
 import unnamed.AppPreferences;
 import unnamed.DecimalFormatType;
 import unnamed.Drawables;
 import unnamed.Drink;
-import unnamed.DrinkLookup;
 import unnamed.HealthAggregateSupplier;
-import unnamed.MathUtils;
 import unnamed.ProductId;
+import unnamed.AppContextHolder;
 import unnamed.ProfileSettingsRepository;
-import unnamed.ProfileSettingsRepositoryCompanion;
-import unnamed.Requirements;
-import unnamed.StringTriple;
-import unnamed.WMApplicationCompanion;
-import unnamed.WhenErrors;
 
 public final class WaterUtils {
     public static int navigationPosition;
@@ -83,7 +81,7 @@ public final class WaterUtils {
     }
 
     public static double getCaffeineValue(String drinkName) {
-        Drink drink = DrinkLookup.find(drinkName);
+        Drink drink = Drink.Companion.invoke(drinkName);
         if (drink != null) {
             return drink.getCaffeineValue();
         }
@@ -104,7 +102,7 @@ public final class WaterUtils {
      * Divides by the system display density and rounds. At density 3.0, 90 px gives 30.
      */
     public static int pxToDp(int px) {
-        return MathUtils.roundToInt(px / Resources.getSystem().getDisplayMetrics().density);
+        return MathKt.roundToInt(px / Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static String getString(int resId) {
@@ -115,11 +113,11 @@ public final class WaterUtils {
         NumberFormat oneDigitFormat = getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
         NumberFormat mlFormat = getDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
         NumberFormat twoDigitFormat = getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
-        ProfileSettingsRepositoryCompanion repository = ProfileSettingsRepository.Companion;
-        if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitMl)) {
+        ProfileSettingsRepository.Companion repository = ProfileSettingsRepository.Companion;
+        if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
             return mlFormat.format(amount);
         }
-        if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitL)) {
+        if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
             return twoDigitFormat.format(amount);
         }
         return oneDigitFormat.format(amount);
@@ -170,8 +168,7 @@ public final class WaterUtils {
             case ML_TYPE_FORMATTER:
                 return new DecimalFormat("#,###,###", getDecimalFormatSymbols());
             default:
-                WhenErrors.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -196,32 +193,32 @@ public final class WaterUtils {
      * Converts the consumed and goal amounts (in US oz) to the user's unit and returns the
      * formatted remaining, consumed and goal texts.
      */
-    public static StringTriple getAmountTexts(WMApplication application, float consumed, float goal, boolean compact, boolean withUnits) {
+    public static Triple<String, String, String> getAmountTexts(WMApplication application, float consumed, float goal, boolean compact, boolean withUnits) {
         NumberFormat oneDigitFormat = getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
         NumberFormat mlFormat = getDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
         NumberFormat twoDigitFormat = getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
-        ProfileSettingsRepositoryCompanion repository = ProfileSettingsRepository.Companion;
+        ProfileSettingsRepository.Companion repository = ProfileSettingsRepository.Companion;
         ProfileSettingsRepository profileRepository = repository.getInstance();
         WMApplication.WaterUnit mlUnit = WMApplication.WaterUnit.WaterUnitMl;
-        boolean isMl = profileRepository.isWaterUnit(mlUnit);
+        boolean isMl = profileRepository.isCurrentUnit(mlUnit);
         String displayUnit = "L";
         float consumedInUnit;
         float goalInUnit;
         String unit;
         if (isMl) {
-            WMApplicationCompanion app = WMApplication.Companion;
+            AppContextHolder app = WMApplication.Companion;
             consumedInUnit = Math.round(app.getUSOZTOML() * consumed);
             goalInUnit = Math.round(app.getUSOZTOML() * goal);
             unit = "ml";
         } else {
-            boolean isOz = repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitOz);
+            boolean isOz = repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz);
             unit = "oz";
             if (isOz) {
-                WMApplicationCompanion app = WMApplication.Companion;
+                AppContextHolder app = WMApplication.Companion;
                 consumedInUnit = app.getUSOZTOOZ() * consumed;
                 goalInUnit = app.getUSOZTOOZ() * goal;
-            } else if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitL)) {
-                WMApplicationCompanion app = WMApplication.Companion;
+            } else if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
+                AppContextHolder app = WMApplication.Companion;
                 consumedInUnit = app.getUSOZTOL() * consumed;
                 goalInUnit = app.getUSOZTOL() * goal;
                 unit = "L";
@@ -247,10 +244,10 @@ public final class WaterUtils {
         String consumedText;
         String goalText;
         String remainingText;
-        if (repository.getInstance().isWaterUnit(mlUnit)) {
+        if (repository.getInstance().isCurrentUnit(mlUnit)) {
             if (compact) {
                 // Compact ml amounts are shown in liters
-                WMApplicationCompanion app = WMApplication.Companion;
+                AppContextHolder app = WMApplication.Companion;
                 consumedText = twoDigitFormat.format((double) consumed * app.getUSOZTOL());
                 goalText = twoDigitFormat.format((double) goal * app.getUSOZTOL());
                 remainingText = twoDigitFormat.format(app.getUSOZTOL() * remaining);
@@ -259,11 +256,11 @@ public final class WaterUtils {
                 goalText = twoDigitFormat.format(goalInUnit);
                 remainingText = mlFormat.format(Math.round(WMApplication.Companion.getUSOZTOML() * remaining));
             }
-        } else if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitL)) {
+        } else if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
             consumedText = twoDigitFormat.format(consumedInUnit);
             goalText = twoDigitFormat.format(goalInUnit);
             remainingText = twoDigitFormat.format(WMApplication.Companion.getUSOZTOL() * remaining);
-        } else if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitOz)) {
+        } else if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
             consumedText = oneDigitFormat.format(consumedInUnit);
             goalText = oneDigitFormat.format(goalInUnit);
             remainingText = oneDigitFormat.format(WMApplication.Companion.getUSOZTOOZ() * remaining);
@@ -274,7 +271,7 @@ public final class WaterUtils {
         }
         // Compact ml keeps the "L" suffix to match the liter values computed above. Every other
         // case uses the unit picked during conversion, and US oz is also labeled "oz".
-        if (!compact || !repository.getInstance().isWaterUnit(mlUnit)) {
+        if (!compact || !repository.getInstance().isCurrentUnit(mlUnit)) {
             displayUnit = unit;
         }
         if (exceeded) {
@@ -282,16 +279,16 @@ public final class WaterUtils {
         }
         if (compact) {
             if (withUnits) {
-                return new StringTriple(remainingText.concat(displayUnit), consumedText.concat(displayUnit), goalText.concat(displayUnit));
+                return new Triple<>(remainingText.concat(displayUnit), consumedText.concat(displayUnit), goalText.concat(displayUnit));
             }
             // In compact mode without units, only the goal text carries the unit suffix.
-            return new StringTriple(remainingText, consumedText, goalText.concat(displayUnit));
+            return new Triple<>(remainingText, consumedText, goalText.concat(displayUnit));
         }
-        return new StringTriple(remainingText.concat(displayUnit), consumedText.concat(displayUnit), goalText.concat(displayUnit));
+        return new Triple<>(remainingText.concat(displayUnit), consumedText.concat(displayUnit), goalText.concat(displayUnit));
     }
 
     // compact is true unless bit 8 of flags is set; units are always appended
-    public static StringTriple getAmountTexts(WMApplication application, float consumed, float goal, int flags) {
+    public static Triple<String, String, String> getAmountTexts(WMApplication application, float consumed, float goal, int flags) {
         return getAmountTexts(application, consumed, goal, (flags & 8) == 0, true);
     }
 
@@ -309,11 +306,12 @@ public final class WaterUtils {
         if (Float.isNaN(value)) {
             return 0;
         }
-        return MathUtils.roundToInt(value);
+        return MathKt.roundToInt(value);
     }
 
     public static float pxToDpValue(int px) {
-        return Dp.constructor_impl(px / Resources.getSystem().getDisplayMetrics().density);
+        // A Dp is its float value at run time.
+        return px / Resources.getSystem().getDisplayMetrics().density;
     }
 
     public static final void setHealthKitEnabled(boolean enabled) {
@@ -325,15 +323,15 @@ public final class WaterUtils {
      * are rounded to a whole number.
      */
     public static float convertToUserUnit(float amount, WMApplication application) {
-        ProfileSettingsRepositoryCompanion repository = ProfileSettingsRepository.Companion;
-        if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitMl)) {
+        ProfileSettingsRepository.Companion repository = ProfileSettingsRepository.Companion;
+        if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
             return Math.round(WMApplication.Companion.getUSOZTOML() * amount);
         }
         float factor;
-        if (repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitOz)) {
+        if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
             factor = WMApplication.Companion.getUSOZTOOZ();
         } else {
-            if (!repository.getInstance().isWaterUnit(WMApplication.WaterUnit.WaterUnitL)) {
+            if (!repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
                 return amount;
             }
             factor = WMApplication.Companion.getUSOZTOL();
@@ -390,9 +388,8 @@ public final class WaterUtils {
         if (alpha >= 0 && alpha < 256) {
             return color & 0xffffff | alpha << 24;
         }
-        // Alpha outside 0..255 is passed to Requirements.fail rather than clamped.
-        Requirements.fail("Failed requirement.");
-        return 0;
+        // Alpha outside 0..255 is rejected with IllegalArgumentException rather than clamped.
+        throw new IllegalArgumentException("Failed requirement.");
     }
 
     public final String getAlarmPermissionKey() {
