@@ -138,8 +138,8 @@ object ProgressProvider {
     private fun firstLogDay(): LocalDate? {
         val dbManager = WMApplication.getInstatnce().dataBaseManager
         val cursor = dbManager.readableDatabase.rawQuery(
-            "SELECT MIN(" + dbManager.KEY_DATE + ") FROM " + dbManager.TABLE_WATER +
-                " WHERE (" + dbManager.KEY_ISARCHIVED + " IS NULL OR " + dbManager.KEY_ISARCHIVED + " = 0)",
+            "SELECT MIN(" + dbManager.getKEY_DATE() + ") FROM " + dbManager.getTABLE_WATER() +
+                " WHERE (" + dbManager.getKEY_ISARCHIVED() + " IS NULL OR " + dbManager.getKEY_ISARCHIVED() + " = 0)",
             null
         )
         cursor.use {

@@ -147,10 +147,10 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                     AppContextHolder companion = WMApplication.Companion;
                     WMApplication instance = companion.getInstatnce();
                     // The triple is read as goal, intake, then percentage.
-                    Triple progress = AppUtils.getDailyProgress(instance);
-                    float goal = ((Number) progress.first).floatValue();
-                    float intake = ((Number) progress.second).floatValue();
-                    float percentage = ((Number) progress.third).floatValue();
+                    Triple progress = AppUtils2.getDailyProgress(instance);
+                    float goal = ((Number) progress.getFirst()).floatValue();
+                    float intake = ((Number) progress.getSecond()).floatValue();
+                    float percentage = ((Number) progress.getThird()).floatValue();
                     RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.hydration_widget_layout);
                     if (AppPreferences.getPreferences().getBoolean("transparent_background", false)) {
                         // Translucent black background (alpha 0x40) replaces the primary colour.
@@ -159,29 +159,22 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         views.setInt(ViewIds2.linear_hydration, "setBackgroundColor", context.getColor(R.color.colorPrimary));
                     }
 
-                    WaterUtils waterUtils = WaterUtils.INSTANCE;
                     Triple texts = WaterUtils.formatWaterRange(instance, intake, goal, true, false);
-                    String intakeText = (String) texts.second;
-                    String remainingText = (String) texts.third;
+                    String intakeText = (String) texts.getSecond();
+                    String remainingText = (String) texts.getThird();
                     views.setTextViewText(ViewIds2.tvInTake, intakeText);
                     views.setTextViewText(ViewIds2.tvRemaining, remainingText);
                     views.setTextViewText(ViewIds2.txtCurrentHydration,
                             instance.getResources().getString(StringResourceIds.str_current_hydration));
                     int white = context.getColor(R.color.white);
                     ArrayList models;
-                    if (AppUtils.isMultipleLayerLayout()) {
-                        Object loaded;
-                        try {
-                            loaded = ColoredProgressProvider.loadColoredProgressModels();
-                        } catch (Throwable e) {
-                            loaded = new Failure(e);
-                        }
+                    if (AppUtils2.isMultipleLayerLayout()) {
                         // A failed load falls back to an empty list.
-                        ArrayList fallback = new ArrayList<>();
-                        if (loaded instanceof Failure) {
-                            loaded = fallback;
+                        try {
+                            models = ColoredProgressProvider.loadColoredProgressModels();
+                        } catch (Throwable e) {
+                            models = new ArrayList<>();
                         }
-                        models = (ArrayList) loaded;
                     } else {
                         models = new ArrayList<>();
                     }
@@ -200,7 +193,6 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         bounds.set(12.5F, 12.5F, 92.5F, 92.5F);
                         bitmap = Bitmap.createBitmap(105, 105, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
-                        WaterUtils trackUtils = WaterUtils.INSTANCE;
                         // Faded full circle as the ring's track.
                         paint.setColor(WaterUtils.withAlpha(white, 70));
                         // Start angle -90 is 12 o'clock, and positive sweeps run clockwise.
@@ -293,9 +285,9 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         if (showIndicator) {
                             // The returned pair is the indicator position (0..100) followed by its
                             // colour.
-                            Pair indicator = AppUtils.buildProgressIndicator(instance, context, 8);
-                            int indicatorPercent = ((Number) indicator.first).intValue();
-                            paint.setColor(((Number) indicator.second).intValue());
+                            var indicator = AppUtils2.buildProgressIndicator(instance, context, 8);
+                            int indicatorPercent = ((Number) indicator.getFirst()).intValue();
+                            paint.setColor(((Number) indicator.getSecond()).intValue());
                             paint.setStrokeWidth(15.0F);
                             paint.setStrokeCap(Paint.Cap.BUTT);
                             // The indicator value on a 0..100 scale becomes degrees from 12
@@ -312,7 +304,6 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         bounds.set(12.5F, 12.5F, 92.5F, 92.5F);
                         bitmap = Bitmap.createBitmap(105, 105, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
-                        WaterUtils trackUtils = WaterUtils.INSTANCE;
                         paint.setColor(WaterUtils.withAlpha(white, 70));
                         canvas.drawArc(bounds, -90.0F, 360.0F, false, paint);
                         paint.setColor(white);
@@ -324,9 +315,9 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         showIndicator = AppPreferences.isWaterIndicatorActive();
 
                         if (showIndicator) {
-                            Pair indicator = AppUtils.buildProgressIndicator(instance, context, 8);
-                            int indicatorPercent = ((Number) indicator.first).intValue();
-                            paint.setColor(((Number) indicator.second).intValue());
+                            var indicator = AppUtils2.buildProgressIndicator(instance, context, 8);
+                            int indicatorPercent = ((Number) indicator.getFirst()).intValue();
+                            paint.setColor(((Number) indicator.getSecond()).intValue());
                             paint.setStrokeCap(Paint.Cap.BUTT);
                             canvas.drawArc(bounds, indicatorPercent * 3.6F + -90.0F, 3.0F, false, paint);
                         }
@@ -359,10 +350,10 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                 for (int appWidgetId : appWidgetIds) {
                     AppContextHolder companion = WMApplication.Companion;
                     WMApplication instance = companion.getInstatnce();
-                    Triple progress = AppUtils.getDailyProgress(instance);
-                    float goal = ((Number) progress.first).floatValue();
-                    float intake = ((Number) progress.second).floatValue();
-                    float percentage = ((Number) progress.third).floatValue();
+                    Triple progress = AppUtils2.getDailyProgress(instance);
+                    float goal = ((Number) progress.getFirst()).floatValue();
+                    float intake = ((Number) progress.getSecond()).floatValue();
+                    float percentage = ((Number) progress.getThird()).floatValue();
                     // This is intake as a percentage of goal, e.g. 750 of 2000 gives 37.5. With
                     // goal 0 the value is infinite or NaN.
                     float intakePercent = 100.0F * intake / goal;
@@ -383,12 +374,11 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         views.setTextColor(ViewIds2.tvRemaining, textColor);
                     }
 
-                    WaterUtils waterUtils = WaterUtils.INSTANCE;
                     Triple texts = WaterUtils.formatWaterRangeDefaults(instance, intake, goal, 16);
                     // The order differs from formatWaterRange in the hydration variant: here first
                     // is the remaining text and second is the intake text.
-                    String remainingText = (String) texts.first;
-                    String intakeText = (String) texts.second;
+                    String remainingText = (String) texts.getFirst();
+                    String intakeText = (String) texts.getSecond();
                     views.setTextViewText(ViewIds2.tvInTake,
                             intakeText + " • " + WaterUtils.roundToInt(intakePercent) + "%");
                     views.setTextViewText(ViewIds2.tvRemaining,
@@ -402,7 +392,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         minWidth = 0;
                     }
 
-                    if (AppUtils.isMultipleLayerLayout()) {
+                    if (AppUtils2.isMultipleLayerLayout()) {
                         // The custom bar is built 20 less than the reported minimum width. When it
                         // cannot be applied, the stock progress bar is shown instead.
                         minWidth -= 20;
