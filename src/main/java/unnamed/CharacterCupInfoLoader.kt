@@ -66,7 +66,7 @@ object CharacterCupInfoLoader {
         val transparentBackground = AppPreferences.getPreferences()
             .getBoolean("transparent_background", false)
 
-        val characterName = ProfileSettingsRepository.instance.characterName
+        val characterName = ProfileSettingsRepository.instance.getCharacterName()
 
         val isSystemCupColor = AppPreferences.instance.isCupSystemColorEnabled
         val isMaterialU = AppPreferences.instance.isMaterialU
