@@ -2,7 +2,10 @@ package unnamed
 
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
+import android.util.Log
+import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.changes.DeletionChange
+import androidx.health.connect.client.response.ChangesResponse
 import androidx.health.connect.client.changes.UpsertionChange
 import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext
@@ -20,7 +23,7 @@ public class ProviderConstants(
     // Reads change pages until none remain or 50 pages were read, storing the next token after each page.
     public suspend fun syncChanges(
         rg: ConsumerState,
-        uj: HealthRecordsClient,
+        uj: HealthConnectClient,
         application: WMApplication,
         gi: HealthConnectSync,
     ): Boolean {
@@ -28,7 +31,7 @@ public class ProviderConstants(
         var pages = 0
         // This token is only used to build the import label.
         var token = TokenStore.loadStoredToken(rg)
-        var response = ObjectPool3.changesSource.fetchChanges(rg, uj)
+        var response = fetchChanges(rg, uj)
         while (response != null) {
             WaterUtils.instance
             val size = response.changes.size
@@ -75,13 +78,29 @@ public class ProviderConstants(
             // return true.
             if (hasMore && pages < 50) {
                 token = TokenStore.loadStoredToken(rg)
-                response = ObjectPool3.changesSource.fetchChanges(rg, uj)
+                response = fetchChanges(rg, uj)
             } else {
                 return true
             }
         }
         // Reached only when fetchChanges returns null, either for the first page or a later one.
         return false
+    }
+
+    /**
+     * The next page of changes after the token stored for [rg]. Null when no token is stored or
+     * Health Connect refuses the read (for example a token that has run out); the failure is
+     * logged.
+     */
+    private suspend fun fetchChanges(rg: ConsumerState, client: HealthConnectClient): ChangesResponse? {
+        val token = TokenStore.loadStoredToken(rg)
+        if (token.isEmpty()) return null
+        return try {
+            client.getChanges(token)
+        } catch (e: Exception) {
+            Log.w("HealthConnect", "Reading changes for $rg failed", e)
+            null
+        }
     }
 
     public companion object {
