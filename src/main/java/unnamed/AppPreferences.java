@@ -825,6 +825,14 @@ public final class AppPreferences {
         editor.apply();
     }
 
+    /**
+     * Health Connect sync turned on from the permission sheet (all permissions granted) or off:
+     * kept as the stored permission status, which HealthSyncManager reads.
+     */
+    public final void setHealthConnectSyncStatus(boolean enabled) {
+        setHealthPermissionStatus((enabled ? PermissionStatus.GRANTED : PermissionStatus.DENIED).getRawValue());
+    }
+
     public final long getDataSyncPromptAnchorDate() {
         // 0 means no anchor date has been stored.
         return getPreferences().getLong("dataSyncPromptAnchorDate", 0L);

@@ -32,16 +32,16 @@ import com.ralvotia.waterminder.screen.achivements.models.Achievements
 
 @Composable
 fun BottomSheetAchievementInitView(
-    config: TopBarParams,
+    config: PremiumActions,
     application: WMApplication,
     closeClick: () -> Unit,
     achievementList: List<String>,
     dt: AchievementsState
 ) {
     val context = LocalView.current
-    // Computed once on first composition; a later config does not recolor the button or close
-    // icon.
-    val buttonColor = remember { ConfigExtension.getConfigButtonColor(config) }
+    // The activity theme's primary colour, read once on first composition; a later theme change
+    // does not recolor the button or close icon.
+    val buttonColor = remember { themePrimaryColor(config) }
     val visible = remember { mutableStateOf(false) }
     // Show the carousel once achievements have been selected
     LaunchedEffect(dt.selectedAchievements.size) {

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.ColorUtils
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
@@ -124,10 +125,10 @@ fun WMButtonWithTextView(
     val modifier2 = Modifier.wrapContentWidth().heightIn(min = 48.dp)
             .clip(CircleShape).background(Brush.linearGradient(listOf(
             Color(tint(color)),
-            Color(blend(
-                    0.1f,
+            Color(ColorUtils.blendARGB(
                     color.toArgb(),
-                    whiteColor.toArgb()))))
+                    whiteColor.toArgb(),
+                    0.1f))))
     )
     Box(contentAlignment = Alignment.Center,
             modifier = modifier2.clickable { onClick() }.padding(horizontal = 48.dp, vertical = 8.dp)

@@ -49,7 +49,9 @@ public final class HealthSyncManager {
         // or hasHealthPermission is therefore true exactly when Health Connect is usable.
         boolean needsHealthPermission = (hasHealthPermission || !isHealthConnectAvailable(app)) ? false : true;
         if (isHealthConnectAvailable(app)) {
-            if (AppPreferences.isFeatureEnabled(null)) {
+            // Nutrient sync needs full access (isFeatureLocked(null) is true when the app is paid
+            // for).
+            if (AppPreferences.isFeatureLocked(null)) {
                 ReminderSettingModel reminderSettingModel = null;
                 // Settings JSON that is empty, fails to parse or makes the repository throw leaves
                 // nutrient tracking off instead of failing the check.

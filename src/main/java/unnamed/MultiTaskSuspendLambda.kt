@@ -10,6 +10,7 @@ import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.withFrameNanos
+import androidx.credentials.ClearCredentialStateRequest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.common.util.WMApplication
@@ -34,7 +35,8 @@ import kotlinx.coroutines.withContext
 /**
  * The app's small suspending tasks, one per typeId, each working on arg. An instance is a
  * coroutine body (a suspend function of the CoroutineScope), so it can be launched or handed to
- * LaunchedEffect; [run] gives the task's own result for the tasks that have one (18 and 20).
+ * LaunchedEffect. Built here: 7 (home cups reload), 11 (Google sync turned off), 15 (history
+ * reload); the others are in MultiTaskSuspendLambdaPending.kt until their types are found.
  */
 @Suppress("UNCHECKED_CAST")
 class MultiTaskSuspendLambda(
@@ -61,349 +63,71 @@ class MultiTaskSuspendLambda(
     }
 
     /** Launches a follow-up job of a view model in that view model's scope. */
-    private fun launchIn(viewModel: Any, job: Any): Job =
+    internal fun launchIn(viewModel: Any, job: Any): Job =
         (viewModel as ViewModel).viewModelScope.launch(block = job as suspend CoroutineScope.() -> Unit)
 
     suspend fun run(): Any? {
-        // Only tasks 21 and 27 use these settings.
-        val settings = AppSettings.INSTANCE
         when (typeId) {
-            0 -> {
-                // Confetti starts 400 ms after the task begins.
-                delay(400L)
-                val c = arg as ConfettiView
-                val water = DrinkTypes.fromKey("Water")
-                // If a drink type is not found, the fallback colour string is used.
-                // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-                val waterColor = Color.parseColor(water?.color ?: "#3498db")
-                val coconutWater = DrinkTypes.fromKey("Coconut_Water")
-                val coconutWaterColor = Color.parseColor(coconutWater?.color ?: "#3498db")
-                val skimMilk = DrinkTypes.fromKey("Skim_Milk")
-                val skimMilkColor = Color.parseColor(skimMilk?.color ?: "#3498db")
-                val colors = listOf(waterColor, coconutWaterColor, skimMilkColor)
-                val emitter = EmitterSettings()
-                emitter.duration = 2000L
-                // 0.016666668f equals 1/60.
-                emitter.emissionRate = 0.016666668f
-                val start = RelativePoint(0.0, 0.0)
-                val end = RelativePoint(1.0, 1.0)
-                // The range runs from relative point (0,0) to (1,1), which covers the whole
-                // relative area.
-                val position = PointRange(start, end)
-                val sizeOptions = ParticleSize.Companion
-                val sizes = listOf(sizeOptions.SMALL, sizeOptions.MEDIUM, sizeOptions.LARGE)
-                val shapes = listOf<ParticleShape>(SquareShape.INSTANCE, CircleShape.INSTANCE)
-                val rotation = RotationSettings()
-                val config = ConfettiConfig(
-                    90, 30, 0.0f, 5.0f, 0.9f, sizes, colors, shapes, 1000L, true, position, 2, rotation, emitter
-                )
-                val systems = c.systems
-                // The shapes are copied into a new list, so the system's config does not share its
-                // shapes list with config. Sizes and colors are passed as the same lists.
-                val copiedShapes = ArrayList<ParticleShape>(config.shapes)
-                val copy = ConfettiConfig(
-                    config.angle,
-                    config.spread,
-                    config.speed,
-                    config.maxSpeed,
-                    config.damping,
-                    config.sizes,
-                    config.colors,
-                    copiedShapes,
-                    config.timeToLive,
-                    config.fadeOut,
-                    config.position,
-                    config.delay,
-                    config.rotation,
-                    config.emitter
-                )
-                // Density is read from the system display metrics, not from the view's own
-                // context.
-                val density = Resources.getSystem().displayMetrics.density
-                systems.add(ConfettiSystem(copy, density))
-                // Requests a redraw so the newly added system is drawn.
-                c.invalidate()
-            }
-            1 -> {
-                val c = arg as OtherDrinkViewModel
-                // The timeline is 20 ms, the one-time launch, 80 ms, then the follow-up launch:
-                // about 100 ms in total.
-                delay(20L)
-                // The started flag limits DelayedJobLambda to one launch per view model, even if
-                // this task runs again.
-                if (!c.started) {
-                    c.started = true
-                    launchIn(c, DelayedJobLambda(c, null, 2))
-                }
-                delay(80L)
-                launchIn(c, FollowUpJobLambda(c, null, 6))
-            }
-            2 -> {
-                // The shortcut job is launched 100 ms after the task begins.
-                delay(100L)
-                val c = arg as ShortcutViewModel
-                launchIn(c, ShortcutJobLambda(c, null, 1))
-            }
-            3 -> {
-                val c = arg as Animatable<Float, AnimationVector1D>
-                // Damping ratio 0.5 and stiffness 200, as in Compose's spring(dampingRatio,
-                // stiffness).
-                val spec: SpringSpec<Float> = spring(0.5f, 200.0f)
-                c.animateTo(1.0f, spec)
-            }
-            4 -> {
-                val c = arg as ChartViewModel
-                // The sequence is 20 ms, the scheduled job, 50 ms, then the chart job.
-                delay(20L)
-                launchIn(c, ScheduledJobLambda(c, null, 7))
-                delay(50L)
-                launchIn(c, ChartJobLambda(c, null, 1))
-            }
-            5 -> {
-                val c = arg as RefreshingViewModel
-                delay(20L)
-                if (!c.stopped) {
-                    val job = c.refreshJob
-                    // A new refresh job is launched only while not stopped and when no job exists
-                    // or the previous one is no longer active. This keeps at most one refresh job
-                    // running from this path.
-                    if (job == null || !job.isActive) {
-                        c.refreshJob = launchIn(c, ScheduledJobLambda(c, null, 9))
-                    }
-                }
-                delay(80L)
-                launchIn(c, RefreshJobLambda(c, null, 1))
-            }
-            6 -> {
-                delay(20L)
-                (arg as DelayedFlag).ready = true
-            }
             7 -> {
-                val c = arg as CupListViewModel
+                val c = arg as DateShareViewModel
                 // The cups are loaded on the IO dispatcher.
-                val loaded = withContext(Dispatchers.IO, CupListLoadLambda(c, null, 0) as suspend CoroutineScope.() -> Any?)
+                val cups = withContext(Dispatchers.IO) { CupRepository.loadCups(c.appData, true) } as ArrayList<CommonCup>
                 // The loaded list is mutated in place. The other-cup entry is appended last, then
                 // replaces the previous contents of commonCupsDataList. An empty list only skips
                 // the clear.
-                val cups = loaded as ArrayList<CommonCup>
-                cups.add(CupDefaults.INSTANCE.otherCupObj)
-                if (!c.commonCupsDataList.isEmpty()) {
-                    c.commonCupsDataList.clear()
+                cups.add(otherCup())
+                val list = c.getCommonCupsDataList()
+                if (!list.isEmpty()) {
+                    list.clear()
                 }
-                c.commonCupsDataList.addAll(cups)
-            }
-            8 -> {
-                val c = arg as StartupViewModel
-                // The scheduled job is launched before the 50 ms delay. LoadJobLambda follows
-                // after that delay.
-                launchIn(c, ScheduledJobLambda(c, null, 18))
-                delay(50L)
-                launchIn(c, LoadJobLambda(c, null, 4))
-            }
-            9 -> (arg as Flow<*>).collect()
-            10 -> {
-                val c = arg as ListSessionStarter
-                // The session is started for the key built from this starter's widgetId. A
-                // SessionException is logged; any other exception type propagates.
-                try {
-                    ListSessionStarter.startSession(c, WidgetKey(c.widgetId))
-                } catch (e: SessionException) {
-                    return Log.e("GlanceRemoteViewService", "Error when trying to start session for list items", e)
-                }
+                list.addAll(cups)
             }
             11 -> {
-                val c = arg as SignInViewModel
-                SignInHelper.INSTANCE.signIn(c.mAuth, c.credentialManager, SignInCallback(c, 1))
-            }
-            12 -> {
-                // Keeps requesting frames; each frame time goes to the state. It ends only through
-                // cancellation.
-                val state = arg as MutableLongState
-                while (true) {
-                    withFrameNanos(FrameTimeCallback(state, 26) as (Long) -> Any?)
+                // Sync is on and the user turned it off: sign out of Firebase with the view
+                // model's auth, forget the chosen Google account, and reset the sync settings. A
+                // failed sign-out is ignored, so the settings are reset either way.
+                val c = arg as GoogleSyncViewModel
+                try {
+                    FirestoreRepository.signOut(c.auth!!)
+                    c.dataStore!!.clearCredentialState(ClearCredentialStateRequest())
+                } catch (e: Exception) {
+                    Log.e("GoogleSync", "sign-out failed", e)
                 }
-            }
-            13 -> {
-                val c = arg as FlowCollector<Unit>
-                // arg is cleared before emitting so this instance no longer holds the collector
-                // once emission begins. A single Unit is emitted.
-                arg = null
-                c.emit(Unit)
-            }
-            14 -> {
-                val c = arg as ObservingViewModel
-                val action = SharedActionLambda(c, null, 19) as suspend (Any?) -> Any?
-                (c.updates as Flow<Any?>).collect { action(it) }
+                val preferences = AppPreferences.instance
+                preferences.setGoogleSyncEnabled(false)
+                preferences.setFirebaseEmailId("")
+                preferences.setIsGoogleSyncError(false)
+                preferences.setGoogleSyncErrorMessage("")
+                c.onSyncDisabled()
             }
             15 -> {
-                val c = arg as SummaryViewModel
-                val data = withContext(Dispatchers.IO, SharedActionLambda(c, null, null, 21) as suspend CoroutineScope.() -> Any?) as SummaryData
-                c.items.clear()
-                SummaryViewModel.resetState(c)
-                SummaryViewModel.applyData(c, data)
-                SummaryViewModel.refreshState(c)
-            }
-            16 -> {
-                val c = arg as PreparingViewModel
-                // The sequence is 100 ms, prepare(), 100 ms, then the reload job: 200 ms in total.
-                delay(100L)
-                c.prepare()
-                delay(100L)
-                launchIn(c, ReloadJobLambda(c, null, 2))
-            }
-            // The action's own result is not passed on.
-            17 -> (arg as SuspendAction).invoke()
-            18 -> {
-                val snapshot = (arg as PreferencesRepository).dataStore.data.firstOrNull() as PreferenceSnapshot?
-                // A missing first value yields EmptyValues.INSTANCE instead of null, so the caller
-                // always gets a value.
-                return if (snapshot != null) snapshot.asMap() else EmptyValues.INSTANCE
-            }
-            19 -> {
-                val app = WMApplication.getInstatnce()
-                val widgetCup = arg as WidgetCommonCup
-                var logged = false
-                // When restricted or when widgets are unavailable, nothing is logged and the
-                // widget refresh is skipped.
-                if (!AppSettings.hasRestriction() && AppSettings.isFeatureAvailable(AppFeature.WIDGETS)) {
-                    DrinkLogHelper.prepare(app)
-                    val cup = CommonCup()
-                    cup.cupColor = widgetCup.cupColor
-                    cup.cupIcon = widgetCup.cupIcon
-                    cup.cupName = widgetCup.cupName
-                    cup.cupsize = widgetCup.cupsize
-                    cup.drinkType = widgetCup.drinkType
-                    cup.hydrationFactor = widgetCup.hydrationFactor
-                    cup.index = widgetCup.index
-                    cup.id = widgetCup.id
-                    cup.isArchived = widgetCup.isArchived
-                    cup.isCloudKitSync = widgetCup.isCloudKitSync
-                    cup.isCloudKitUpdate = widgetCup.isCloudKitUpdate
-                    cup.uniqueId = widgetCup.uniqueId
-                    cup.caffeineValue = widgetCup.caffeineValue
-                    cup.cupType = widgetCup.cupType
-                    // Ingredients are copied field by field into new models.
-                    val widgetIngredients: ArrayList<WidgetCupIngredientModel> = widgetCup.ingriedients
-                    val ingredients = ArrayList<CupIngredientModel>()
-                    for (model in widgetIngredients) {
-                        val ingredient = CupIngredientModel()
-                        ingredient.hydrationFactor = model.hydrationFactor
-                        ingredient.drinkType = model.drinkType
-                        ingredient.drinkAmount = model.drinkAmount
-                        ingredient.caffeineValue = model.caffeineValue
-                        ingredients.add(ingredient)
-                    }
-                    cup.ingredients = ingredients
-                    var savedCup: CommonCup? = null
-                    try {
-                        val savedCups = CupRepository.loadCups(app, true)
-                        for (item in savedCups) {
-                            val candidate = item as CommonCup
-                            // A stored cup matches when the cupType agrees and, if this cup has a
-                            // uniqueId, the uniqueId agrees. Otherwise the id must agree. The
-                            // first match wins.
-                            if (candidate.cupType == cup.cupType &&
-                                (if (cup.uniqueId.length > 0) candidate.uniqueId == cup.uniqueId else candidate.id == cup.id)
-                            ) {
-                                savedCup = candidate
-                                break
-                            }
-                        }
-                    } catch (e: Exception) {
-                        // Without a stored match the new cup is logged instead.
-                    }
-                    // The stored cup is preferred over the one rebuilt from the widget. Data is
-                    // refreshed, and the widget later, only when logging succeeds.
-                    if (DrinkLogHelper.logDrink(savedCup ?: cup)) {
-                        app.refreshData()
-                        logged = true
-                    }
+                // Reload of the history list: the first page is read again and replaces the logs
+                // held so far.
+                val c = arg as WaterLogsViewModel
+                val drinkId = Ac4Util.settings.drinkTypeId.takeIf { !c.isAllLogs && !c.isCaffeine }
+                val page = withContext(Dispatchers.IO) {
+                    if (c.isCaffeine) loadCaffeineLogs(c.application, null)
+                    else loadWaterLogs(c.application, drinkId, null)
                 }
-                if (logged) {
-                    WidgetRefresher.refreshSuspend()
-                }
+                c.waterLogs.clear()
+                WaterLogsViewModel.clearAdDayKeys(c)
+                WaterLogsViewModel.addLogs(c, page)
+                WaterLogsViewModel.stopLoading(c)
+                c.isRefreshing = false
             }
-            // Unlike the other tasks, this one passes the task's own result through.
-            20 -> return (arg as TaskHolder).task.execute()
-            21 -> {
-                val c = arg as NotificationMessageViewModel
-                // The dialog is hidden first. The message type is then persisted, shown in the
-                // selection state, and applied.
-                c.isDialogVisible.value = false
-                val messageType = label
-                settings.setNotificationMessageType(messageType)
-                c.selectedMessageType.value = NotificationMessageTypes.fromValue(messageType)
-                NotificationMessageViewModel.applySelection(c)
-            }
-            22 -> ContextJob(arg as Context).run()
-            23 -> {
-                delay(30L)
-                (arg as DelayedShowState).shown.value = true
-            }
-            24 -> {
-                val c = arg as LoadingViewModel
-                // The sequence is 50 ms, prepare(), 100 ms, then the post-init job: 150 ms in
-                // total.
-                delay(50L)
-                c.prepare()
-                delay(100L)
-                launchIn(c, PostInitJobLambda(c, null, 1))
-            }
-            25 -> {
-                val c = arg as RemoveAdsViewModel
-                // Loading is shown before the fetch starts.
-                c.setLoading(true)
-                val offeringResult = RevenueCatHelper.fetchOffering(ProductOffering.RemoveOnlyAds) as OfferingResult
-                // Every non-success outcome, and a success with no packages, clears the loading
-                // flag before returning.
-                when (offeringResult) {
-                    is OfferingUnavailable -> c.setLoading(false)
-                    is OfferingFailure -> c.setLoading(false)
-                    is OfferingSuccess -> {
-                        if (offeringResult.packages.isEmpty()) {
-                            c.setLoading(false)
-                        } else {
-                            // Only the first package is used.
-                            val selected = offeringResult.packages.first() as com.revenuecat.purchases.Package
-                            val details = PackageDetails.from(selected)
-                            val state = c.uiState
-                            var current: Any?
-                            do {
-                                current = state.value
-                            } while (!state.compareAndSet(
-                                    current,
-                                    PurchaseUiState.copyWith(current as PurchaseUiState, details.price, false, false, selected, 4)
-                                )
-                            )
-                        }
-                    }
-                }
-            }
-            26 -> {
-                delay(100L)
-                (arg as RevealController).revealed.value = true
-            }
-            27 -> {
-                val c = arg as SnoozeViewModel
-                c.showPicker.value = false
-                val snoozeTime = label
-                // A snooze time of -1 only closes the picker. Nothing is stored in that case.
-                if (snoozeTime != -1) {
-                    c.snoozeMinutes.intValue = snoozeTime
-                    settings.setReminderSnoozeTime(snoozeTime)
-                }
-            }
-            28 -> {
-                val c = arg as StartupStateViewModel
-                // The sequence is 50 ms, start(), 50 ms, ready.
-                delay(50L)
-                c.start()
-                delay(50L)
-                c.isReady.value = true
-            }
-            // At most two events are collected.
-            else -> (arg as FlowViewModel).events.take(2).collect()
+            // The other tasks' types are not in the tree yet; they wait in
+            // MultiTaskSuspendLambdaPending.kt, which the build leaves out.
+            else -> throw IllegalArgumentException("MultiTaskSuspendLambda: task $typeId is not in the build")
         }
         return Unit
+    }
+
+    /** The "Other" entry shown after the cups: it opens the drink log instead of logging a cup. */
+    private fun otherCup(): CommonCup {
+        val cup = CommonCup()
+        cup.cupName = "Other"
+        cup.drinkType = "Other"
+        cup.cupsize = 0f
+        return cup
     }
 }

@@ -62,6 +62,11 @@ class ProfileSettingsRepository {
     }
 
 
+    /** Emits the current profile to the collectors of [profileUpdates]; called after each save. */
+    fun notifyProfileChanged() {
+        getProfile()?.let { profileChannel.tryEmit(it) }
+    }
+
     fun getUserName(): String = getProfile()?.name ?: ""
 
     /**
@@ -72,7 +77,10 @@ class ProfileSettingsRepository {
     fun getCharacterName(): String {
         val selected = getProfile()?.selectedCharacter
         return if (selected.isNullOrEmpty()) {
-            ProfileModel.getUserCharacterName(getGender())
+            // ProfileModel (Java) has no static bridge for this companion member, and from Kotlin
+            // "ProfileModel.Companion" names the nested class, not the field; a companion
+            // instance is made to reach it.
+            ProfileModel.Companion(null).getUserCharacterName(getGender())
         } else {
             selected
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.ContentValues
 import android.content.res.TypedArray
 import android.util.TypedValue
 import android.view.OrientationEventListener
@@ -16,6 +17,8 @@ import androidx.compose.ui.unit.Dp
 import com.android.billingclient.api.BillingClient
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.model.water.Water
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
@@ -27,7 +30,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * A single callback that picks its behaviour by kind. contextArg and extraArg are fixed at
@@ -88,13 +93,23 @@ class SwitchCallback(
 
             13 -> {
                 val water = contextArg as Water
-                val onDeleted = extraArg as ActionFunction0
-                val scope = arg as ScopeContext
-                // Order matters. The entry is removed from storage and the screens are told of the
-                // change before onDeleted is dispatched on the scope.
-                WaterRepository.delete(water)
-                CursorListHelper.notifyChange(water, RowOperation.DELETE)
-                Dispatcher3.dispatch(scope, MultiActionCallback(onDeleted, 3))
+                val onDeleted = extraArg as Function0<*>
+                val scope = arg as CoroutineScope
+                // Order matters. The entry is archived in storage (so the deletion syncs) and the
+                // screens are told of the change before onDeleted runs on the scope.
+                scope.launch {
+                    withContext(Dispatchers.IO) {
+                        val db = WMApplication.getInstatnce().getDataBaseManager()
+                        val values = ContentValues()
+                        values.put(db.getKEY_ISARCHIVED(), 1)
+                        values.put(db.getKEY_ISCLOUDKITUPDATE(), 1)
+                        values.put(db.getKEY_ISCLOUDKITSYNC(), 0)
+                        values.put(db.getKEY_UPDATEDATE(), WaterUtils.getNowDateTime())
+                        db.writableDatabase.update(db.getTABLE_WATER(), values, db.getKEY_UNIQUEID() + " = ?", arrayOf(water.getuniqueid()))
+                    }
+                    CursorListHelper.notifyChange(water, RowOperation.DELETE)
+                    onDeleted.invoke()
+                }
                 return Unit
             }
 
@@ -199,8 +214,8 @@ class SwitchCallback(
                 val scope = contextArg as CoroutineScope
                 val listener = extraArg as BooleanListener
                 val client = arg as BillingClient
-                @Suppress("UNCHECKED_CAST")
-                scope.launch(block = SuspendLambdaTask2(client, listener, null, 1) as suspend CoroutineScope.() -> Unit)
+                // The purchases are queried on the ready client; the listener hears the result.
+                scope.launch { PurchaseManager.purchaseManager.queryAllPurchases(client, listener) }
                 return Unit
             }
 
@@ -238,7 +253,7 @@ class SwitchCallback(
                     entries.add(Entry("${level.hours}.${level.min}".toFloat(), value))
                 }
                 val axisLeft = chart.axisLeft
-                axisLeft.setLabelCount(3, true)
+                axisLeft.setLabelCount(3)
                 axisLeft.setDrawAxisLine(false)
                 axisLeft.removeAllLimitLines()
                 axisLeft.setTextSize(13.0f)
@@ -247,7 +262,7 @@ class SwitchCallback(
                 axisLeft.setAxisMaximum(summary.maxCount)
                 axisLeft.setAxisMinimum(summary.minCount)
                 axisLeft.setEnabled(true)
-                axisLeft.setValueFormatter(BufferPool(10))
+                axisLeft.setValueFormatter(WholeNumberFormatter())
                 val dataSet = LineDataSet(entries, "")
                 dataSet.mode = LineDataSet.Mode.LINEAR
                 dataSet.setLineWidth(2.5f)

@@ -4,6 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -307,6 +308,16 @@ public final class WaterUtils {
             return 0;
         }
         return MathKt.roundToInt(value);
+    }
+
+    /** Pixels to dp (a Dp's float value); Kotlin callers wrap it with .dp. */
+    public static float pixelsToDp(int px) {
+        return pxToDpValue(px);
+    }
+
+    /** Diagnostic text that only shows in the debug log. */
+    public static void logHidden(String message) {
+        Log.d("WaterMinder", message);
     }
 
     public static float pxToDpValue(int px) {
