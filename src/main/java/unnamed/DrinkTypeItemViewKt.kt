@@ -104,8 +104,8 @@ fun DrinkTypeItemView(
                 ComposeTextView(
                     s = localizedCupName,
                     baseFontSize = 14,
-                    typeface = FontUtils.getFont(application, ResR.font.rounded_semi_bold),
-                    color = colorResource(ResR.colorResource.dark_grey_text),
+                    typeface = application.loadFont(R.font.rounded_semi_bold),
+                    color = colorResource(R.colorResource.dark_grey_text),
                     textAlign = TextAlign.Start,
                     singleLine = true
                 )
@@ -133,7 +133,7 @@ fun DrinkTypeItemView(
                 ComposeTextView(
                     s = targetText,
                     baseFontSize = 20,
-                    typeface = FontUtils.getFont(application, ResR.font.rounded_bold),
+                    typeface = application.loadFont(R.font.rounded_bold),
                     color = Color.replaceColor(color),
                     textAlign = TextAlign.Start,
                     singleLine = true

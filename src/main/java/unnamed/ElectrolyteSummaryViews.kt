@@ -27,18 +27,18 @@ fun ElectrolyteSummaryView(
     // Emits nothing at all when the summary is hidden, padding included.
     if (!summary.showElectrolyteSummary) return
     // Only the score percentage takes the status color; the heading and ring labels stay grey.
-    val scoreColor = parseColorOrDefault(Color, summary.scoreStatus.colorHex)
+    val scoreColor = Color.replaceColor(summary.scoreStatus.colorHex)
     val textColor = colorResource(R.color.dark_grey_text)
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier.fillMaxWidth().padding(top = getDpValue(25), bottom = getDpValue(25))) {
         // Both text calls unwrap the typeface with !!, so a null font lookup crashes composition.
         ComposeTextView(
             stringResource(R.string.str_electrolytes), color = textColor,
-            alignment = TextAlign.Start, baseFontSize = 18, maxLines = 1, typeface = getFontTypeface(application, R.font.rounded_bold)!!
+            alignment = TextAlign.Start, baseFontSize = 18, maxLines = 1, typeface = application.loadFont(R.font.rounded_bold)!!
         )
         VerticalSpace(getDpValue(2))
         ComposeTextView(
             "${summary.score}%", color = scoreColor,
-            alignment = TextAlign.Start, baseFontSize = 22, maxLines = 1, typeface = getFontTypeface(application, R.font.rounded_bold)!!
+            alignment = TextAlign.Start, baseFontSize = 22, maxLines = 1, typeface = application.loadFont(R.font.rounded_bold)!!
         )
         VerticalSpace(getDpValue(16))
         Row(horizontalArrangement = Arrangement.spacedBy(getDpValue(8)), verticalAlignment = Alignment.Top, modifier = Modifier.fillMaxWidth()) {

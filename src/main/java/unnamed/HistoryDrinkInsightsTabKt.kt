@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralvotia.waterminder.R
 
+import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -54,19 +55,18 @@ fun HistoryDrinkInsightsTab(
     // This recomputes only when the width class changes, not on every resize within the same
     // class.
     val compact = remember(wsc.widthSizeClass) { wsc.widthSizeClass == WindowWidthSizeClass.Compact }
-    // The value starts as portrait until the listener reports the real orientation.
-    var deviceOrientation by remember { mutableStateOf(DeviceOrientation.DEVICE_ORIENTATION_PORTRAIT) }
-    DeviceOrientationListener(application) { deviceOrientation = it }
+    // Read from the configuration, so a rotation recomposes with the new orientation.
+    val deviceOrientation = LocalConfiguration.current.orientation
     // The larger 270 dp size is used only for non-compact widths in portrait. Compact widths
     // always use 250 dp.
     val pieChartSize = remember(compact, deviceOrientation) {
-        if (!compact && deviceOrientation == DeviceOrientation.DEVICE_ORIENTATION_PORTRAIT) 270.dp else 250.dp
+        if (!compact && deviceOrientation == Configuration.ORIENTATION_PORTRAIT) 270.dp else 250.dp
     }
     val configuration = LocalConfiguration.current
     val mainViewModel = activity.mainViewModel
     // When mainViewModel is null, fixed fallback heights are used for the banner and bottom bar.
     val topBannerHeight = mainViewModel?.getAdBannerHeightDp() ?: 48.dp
-    val bottomBarHeight = mainViewModel?.bottomHeightDpValue ?: 65.dp
+    val bottomBarHeight = mainViewModel?.getBottomHeightDpValue() ?: 65.dp
     val headerHeight = if (compact) 70.dp else 80.dp
     val selectorHeight = 48.dp
     // With compact defaults the bars take 70 + 48 + 65 + 48 - 9 = 222 dp, so an 800 dp tall screen
@@ -362,4 +362,12 @@ fun HistoryDrinkInsightsTab(
     LaunchedEffect(Unit) {
         isExpandedState = true
     }
+}
+
+/** The theme's primary colour. */
+private fun themeColor(activity: PremiumActions): Color {
+    val array = activity.obtainStyledAttributes(intArrayOf(R.attr.colorPrimary))
+    val color = array.getColor(0, 0)
+    array.recycle()
+    return Color(color)
 }

@@ -32,7 +32,7 @@ fun ChartDayXAxis(
     application: WMApplication
 ) {
     val color = colorResource(id = R.color.dark_grey_subheader)
-    val typeface = FontLoader.load(application, R.font.rounded_semi_bold)
+    val typeface = application.loadFont(R.font.rounded_semi_bold)
     ComposeTextView(
         s = text,
         maxLines = 1,
@@ -70,7 +70,7 @@ fun HistorySectionHeader(
             verticalAlignment = Alignment.CenterVertically
         ) {
             val titleColor = colorResource(id = R.color.dark_grey_text)
-            val titleTypeface = FontLoader.load(application, R.font.rounded_bold)
+            val titleTypeface = application.loadFont(R.font.rounded_bold)
             ComposeTextView(
                 s = title,
                 maxLines = 1,
@@ -84,7 +84,7 @@ fun HistorySectionHeader(
             // With the link hidden the row holds only the title, which SpaceBetween leaves at the
             // start.
             if (showLink) {
-                val linkTypeface = FontLoader.load(application, R.font.rounded_medium)
+                val linkTypeface = application.loadFont(R.font.rounded_medium)
                 // The link shows no ripple or press feedback because indication is null; the
                 // remembered interaction source stays the same across recompositions.
                 ComposeTextView(
@@ -124,22 +124,22 @@ fun TotalView(title: String,
         // The unbounded wrap lets the title measure wider than the space offered instead of
         // wrapping, and clipToBounds then cuts off what overflows.
         ComposeTextView(s = title,
-            typeface = FontLoader.load(application, R.font.rounded_semi_bold),
+            typeface = application.loadFont(R.font.rounded_semi_bold),
             baseFontSize = 15,
             color = colorResource(R.color.dark_grey_text),
             textAlign = TextAlign.Start,
             modifier = Modifier.wrapContentSize(unbounded = true).clipToBounds())
 
-        VerticalSpace(height = DimensionResources.getDpValue(2))
+        VerticalSpace(height = getDpValue(2))
         if (isLoading) {
             // A second 2dp spacer, so the shimmer placeholder sits 4dp below the title while the
             // loaded value sits 2dp below it.
-            VerticalSpace(height = DimensionResources.getDpValue(2))
+            VerticalSpace(height = getDpValue(2))
             // Fixed 65x27 placeholder, so the column keeps a steady size while loading no matter
             // how long the final value is.
             Box(modifier = Modifier
-                .width(DimensionResources.getDpValue(65))
-                .height(DimensionResources.getDpValue(27))
+                .width(getDpValue(65))
+                .height(getDpValue(27))
                 .shimmerBackground(color))
         } else {
             // Only a change in the value string starts a transition; recomposing with the same
@@ -148,7 +148,7 @@ fun TotalView(title: String,
                 transitionSpec = totalViewAnimationContent()
             ) { targetValue ->
                 ComposeTextView(s = targetValue,
-                    typeface = FontLoader.load(application, R.font.rounded_bold),
+                    typeface = application.loadFont(R.font.rounded_bold),
                     baseFontSize = 24,
                     color = color,
                     textAlign = TextAlign.Start)

@@ -145,10 +145,10 @@ fun HomeInsightsPane(
         }
         HistorySectionHeader(
             application = application,
-            leftText = todaysLogsText,
-            rightText = viewLoggedText,
-            onRightClick = onTodayLogsHeaderClick,
-            rightColor = color
+            title = todaysLogsText,
+            linkText = viewLoggedText,
+            onClick = onTodayLogsHeaderClick,
+            linkColor = color
         )
 
         // When both lists are empty, a single centered empty view replaces the whole list.
@@ -219,10 +219,10 @@ fun HomeInsightsPane(
                         }
                         HistorySectionHeader(
                             application = application,
-                            leftText = leftText,
-                            rightText = rightText,
-                            onRightClick = onCaffeineHeaderClick,
-                            rightColor = color
+                            title = leftText,
+                            linkText = rightText,
+                            onClick = onCaffeineHeaderClick,
+                            linkColor = color
                         )
                     }
 

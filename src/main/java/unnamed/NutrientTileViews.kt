@@ -44,11 +44,11 @@ private fun NutrientTile(
     Box(
         modifier = modifier
             .defaultMinSize(minHeight = 75.dp)
-            .clip(RoundedCornerShape(ThemeFile.cellCornerRadius))
+            .clip(RoundedCornerShape(cellCornerRadius))
             .background(color.copy(alpha = 0.1f))
             .border(
                 BorderStroke(1.dp, color.copy(alpha = 0.2f)),
-                RoundedCornerShape(ThemeFile.cellCornerRadius),
+                RoundedCornerShape(cellCornerRadius),
             ),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -68,10 +68,7 @@ private fun NutrientTile(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                val typeface = FontLoader.getFont(
-                    application,
-                    R.font.rounded_semi_bold,
-                )
+                val typeface = application.loadFont(R.font.rounded_semi_bold)
                 ComposeTextView(
                     s = entry.title,
                     baseFontSize = 14,
@@ -82,10 +79,7 @@ private fun NutrientTile(
                     shouldUnderlineText = true,
                 )
             }
-            val valueTypeface = FontLoader.getFont(
-                application,
-                R.font.rounded_bold,
-            )
+            val valueTypeface = application.loadFont(R.font.rounded_bold)
             ComposeTextView(
                 s = entry.valueString,
                 baseFontSize = 20,
