@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.math.MathKt;
+
+import kotlin.collections.CollectionsKt;
+
+import java.util.Objects;
+
+import java.util.Arrays;
+
 import com.ralvotia.waterminder.common.model.water.Water;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
@@ -20,12 +28,12 @@ public final class AchievementChecker implements ListCollector {
 
     public AchievementChecker() {
         // Achievements are checked in this order, and each one's id indexes allAchievements.
-        this.consecutiveDayAchievements = Lists.listOf(new Achievement[]{Achievement.perfectWeek, Achievement.hydrationHabitEvolved, Achievement.daysGoal30, Achievement.daysGoal60, Achievement.daysGoal90, Achievement.daysGoal120});
+        this.consecutiveDayAchievements = Arrays.asList(new Achievement[]{Achievement.perfectWeek, Achievement.hydrationHabitEvolved, Achievement.daysGoal30, Achievement.daysGoal60, Achievement.daysGoal90, Achievement.daysGoal120});
     }
 
     @Override // unnamed.ListCollector
     public final void collectInto(ArrayList completedAchievementIds, List allAchievements) {
-        List targetAchievedWaterLogs = AchievementRecords.records.getTargetAchievedWaterLogs();
+        List targetAchievedWaterLogs = AchievementRecords.INSTANCE.getTargetAchievedWaterLogs();
         Iterator it = this.consecutiveDayAchievements.iterator();
         while (it.hasNext()) {
             Achievement achievement = (Achievement) it.next();
@@ -36,7 +44,7 @@ public final class AchievementChecker implements ListCollector {
             if (!achievements.get_isAchieved()) {
                 DateProvider dateProvider = DateProviderHolder.instance;
                 // With no first target log, the achievement is only written back unchanged.
-                Water water = (Water) ListUtils.first(targetAchievedWaterLogs);
+                Water water = (Water) CollectionsKt.firstOrNull((List) targetAchievedWaterLogs);
                 if (water != null) {
                     int size = targetAchievedWaterLogs.size();
                     int i = 1;
@@ -59,11 +67,11 @@ public final class AchievementChecker implements ListCollector {
                             String dateTime2 = WaterUtils.formatDateTime(dayBoundaries.endOfDay(new Date()));
                             StringBuilder sb = new StringBuilder();
                             // The window runs from the start of that day to the end of today.
-                            sb.append(StringConcat.concatToBuilder("WHERE ", SqlBuilder.appendSelect("SELECT * FROM ", dataBaseManager.getTABLE_WATER(), " ", sb, dataBaseManager), " BETWEEN datetime('", dateTime, "') AND datetime('").append(dateTime2).append("') ").toString());
+                            sb.append("SELECT * FROM ").append(dataBaseManager.getTABLE_WATER()).append(" WHERE ").append(dataBaseManager.getKEY_DATE()).append(" BETWEEN datetime('").append(dateTime).append("') AND datetime('").append(dateTime2).append("') ");
                             sb.append("AND (isArchived IS NULL OR isArchived = 0) ");
                             // Oldest first, so the streak walk below moves forward in time.
-                            sb.append(StringConcat.concat("ORDER BY ", dataBaseManager.getKEY_DATE(), " ASC, ", dataBaseManager.getKEY_ID(), " ASC"));
-                            ArrayList waterList = CupWaterFactory.queryWaters(sb.toString(), null);
+                            sb.append("ORDER BY ").append(dataBaseManager.getKEY_DATE()).append(" ASC, ").append(dataBaseManager.getKEY_ID()).append(" ASC");
+                            ArrayList waterList = CursorListHelper.INSTANCE.queryWaterList(sb.toString(), null);
                             ArrayList arrayList = new ArrayList();
                             Iterator it2 = waterList.iterator();
                             while (it2.hasNext()) {
@@ -75,10 +83,10 @@ public final class AchievementChecker implements ListCollector {
                                     arrayList.add(next);
                                 }
                             }
-                            List sortedWaters = ListUtils.sorted(new SortComparator(13), arrayList);
+                            List sortedWaters = CollectionsKt.sortedWith(arrayList, new SortComparator(13));
                             ArrayList arrayList2 = new ArrayList();
-                            ListUtils.copyInto(sortedWaters, arrayList2);
-                            Water water3 = (Water) ListUtils.first(arrayList2);
+                            arrayList2.addAll(sortedWaters);
+                            Water water3 = (Water) CollectionsKt.firstOrNull((List) arrayList2);
                             float streak = 0.0f;
                             if (water3 != null) {
                                 streak = 1.0f;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.math.MathKt;
+
+import kotlin.collections.CollectionsKt;
+
+import java.util.Arrays;
+
 import com.ralvotia.waterminder.common.model.water.Water;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
@@ -20,7 +26,7 @@ public final class AchievementProgressUpdater implements ListCollector {
    public final List overAchievements;
 
    public AchievementProgressUpdater() {
-      this.overAchievements = uy.A(new Achievement[]{Achievement.overAchieveLevel1, Achievement.overAchieveLevel2});
+      this.overAchievements = Arrays.asList(new Achievement[]{Achievement.overAchieveLevel1, Achievement.overAchieveLevel2});
    }
 
    @Override
@@ -28,12 +34,12 @@ public final class AchievementProgressUpdater implements ListCollector {
    {
       DateUtils2 dateUtils2 = DateProvider.dateUtils;
 
-      WaterMinderDbHelper db = WMApplication.Companion.getInstatnce().getDataBaseManager();
+      DataBaseManager db = WMApplication.Companion.getInstatnce().getDataBaseManager();
       DayBoundaries dayBoundaries = SettingsHolder.dayBoundaries;
       List overAchievementWaterData;
       // A day starting at 00:00 uses the shared fetch; any other start filters the non-archived
       // logs here.
-      if (kb5.g(dayBoundaries.getDayStartAt(), "00:00")) {
+      if (Objects.equals(dayBoundaries.getDayStartAt(), "00:00")) {
          overAchievementWaterData = WaterManager.fetchBaseAchievementRecords("", true);
       } else {
          ProfileSettingsRepository syncSettings = ProfileSettingsRepository.Companion.getInstance();
@@ -42,7 +48,7 @@ public final class AchievementProgressUpdater implements ListCollector {
          // gives a threshold of 2300.
          float overAchieveAmount = goal * 1.15F;
          String selectAll = "SELECT * FROM " + db.getTABLE_WATER() + " ";
-         ArrayList allWaterLogs = WaterLogQuery.query(selectAll + "WHERE (isArchived IS NULL OR isArchived = 0) "
+         ArrayList allWaterLogs = CursorListHelper.INSTANCE.queryWaterList(selectAll + "WHERE (isArchived IS NULL OR isArchived = 0) "
                  + "ORDER BY " + db.getKEY_DATE() + " ASC, " + db.getKEY_ID() + " ASC", null);
          ArrayList overAchievedLogs = new ArrayList<>();
          int logCount = allWaterLogs.size();
@@ -52,7 +58,7 @@ public final class AchievementProgressUpdater implements ListCollector {
                overAchievedLogs.add(log);
             }
          }
-         List sortedLogs = ar1.J0(new SortComparator(12), overAchievedLogs);
+         List sortedLogs = CollectionsKt.sortedWith(overAchievedLogs, new SortComparator(12));
          overAchievementWaterData = new ArrayList<>(sortedLogs);
       }
 
@@ -74,7 +80,7 @@ public final class AchievementProgressUpdater implements ListCollector {
             boolean achieved = false;
             // Fewer qualifying logs than the day factor cannot hold such a streak.
             if (overAchievementWater.size() >= num) {
-               Water previousLog = (Water)ar1.n0(overAchievementWater);
+               Water previousLog = (Water)CollectionsKt.last((List) overAchievementWater);
                int index = 1;
                int streak = 1;
                int count = overAchievementWater.size();
@@ -99,7 +105,7 @@ public final class AchievementProgressUpdater implements ListCollector {
                      achievement.set_isAchieved(true);
                      // The achieved date comes from ar1.n0 of the whole list, not from the log
                      // that completed the streak.
-                     achievement.set_Achieved_date(((Water)ar1.n0(overAchievementWater)).getDate());
+                     achievement.set_Achieved_date(((Water)CollectionsKt.last((List) overAchievementWater)).getDate());
                      achievement.set_PartialProgress((int)updatedPartialProgress);
                      // One string id is added for each level newly earned in this call.
                      achievedIds.add(String.valueOf(achievementId));
@@ -116,9 +122,9 @@ public final class AchievementProgressUpdater implements ListCollector {
                // Progress looks back num days. For example, num 3 fetches with "-3 day", or from
                // the start of the day three days ago to the end of today.
                int daysBack = -num;
-               WaterMinderDbHelper rangeDb = WMApplication.Companion.getInstatnce().getDataBaseManager();
+               DataBaseManager rangeDb = WMApplication.Companion.getInstatnce().getDataBaseManager();
                List progressWaterLogs;
-               if (kb5.g(dayBoundaries.getDayStartAt(), "00:00")) {
+               if (Objects.equals(dayBoundaries.getDayStartAt(), "00:00")) {
                   progressWaterLogs = WaterManager.fetchBaseAchievementRecords(daysBack + " day", false);
                } else {
                   ProfileSettingsRepository syncSettingsx = ProfileSettingsRepository.Companion.getInstance();
@@ -131,7 +137,7 @@ public final class AchievementProgressUpdater implements ListCollector {
                   Date rangeStartDate = rangeStart.getTime();
                   String startDateString = WaterUtils.toDbDateString(dayBoundaries.startOfDay(rangeStartDate));
                   String endDateString = WaterUtils.toDbDateString(dayBoundaries.endOfDay(new Date()));
-                  ArrayList rangeLogs = WaterLogQuery.query("SELECT * FROM " + rangeDb.getTABLE_WATER() + " "
+                  ArrayList rangeLogs = CursorListHelper.INSTANCE.queryWaterList("SELECT * FROM " + rangeDb.getTABLE_WATER() + " "
                           + "WHERE " + rangeDb.getKEY_DATE() + " BETWEEN datetime('" + startDateString
                           + "') AND datetime('" + endDateString + "') "
                           + "AND (isArchived IS NULL OR isArchived = 0) "
@@ -152,7 +158,7 @@ public final class AchievementProgressUpdater implements ListCollector {
                float percent = 0.0F;
                if (!progressWater.isEmpty()) {
                   float streak = 1.0F;
-                  Water lastLog = (Water)ar1.n0(progressWater);
+                  Water lastLog = (Water)CollectionsKt.last((List) progressWater);
                   int index = 0;
                   int count = progressWater.size();
 

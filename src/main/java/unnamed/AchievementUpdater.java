@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.math.MathKt;
+
+import kotlin.collections.CollectionsKt;
+
+import java.util.Arrays;
+
 import com.ralvotia.waterminder.common.model.water.Water;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.achivements.models.Achievements;
@@ -43,12 +49,12 @@ public final class AchievementUpdater implements ListCollector {
                 // same way as today, differs from today's string. A null achieved date never
                 // matches, so it always recomputes.
                 if (!todayDate2.equals(achievedDate2 != null ? dateUtils.formatDate(dateUtils.getDateForamt(), achievedDate2) : null)) {
-                    WaterMinderDbHelper wmseqlitedbHelper = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
-                    DayRange dayBoundaries = SettingsHolder.dayBoundaries;
+                    DataBaseManager wmseqlitedbHelper = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+                    DayBoundaries dayBoundaries = SettingsHolder.dayBoundaries;
                     ArrayList<Water> dailyRecord;
                     // A day starting at "00:00" uses the normal-time records. Any other start
                     // queries the window between the configured day start and day end.
-                    if (DateUtils3.areEqual(dayBoundaries.getDayStartAt(), "00:00")) {
+                    if (Objects.equals(dayBoundaries.getDayStartAt(), "00:00")) {
                         dailyRecord = AchievementRecords.INSTANCE.getTodayGoalAchievementRecordsForNormalTime();
                     } else {
                         // Custom day start: query today's records between the configured day bounds
@@ -58,10 +64,10 @@ public final class AchievementUpdater implements ListCollector {
                         // Archived rows are excluded, whether the flag is NULL or 0. Rows are
                         // ordered by ascending id, so the last element is the record with the
                         // highest id.
-                        ArrayList records = WaterRecordQueries.queryRecords(query.append(StringConcat.builderOf("WHERE ",
-                                SqlQueryParts.appendSelectFrom("SELECT * FROM ", wmseqlitedbHelper.getTABLE_WATER(), " ", query,
-                                wmseqlitedbHelper), " BETWEEN datetime('", dayStart, "') AND datetime('").append(dayEnd)
-                                .append("') ").toString()).append("AND (isArchived IS NULL OR isArchived = 0) ")
+                        ArrayList records = CursorListHelper.INSTANCE.queryWaterList(query.append("SELECT * FROM ").append(wmseqlitedbHelper.getTABLE_WATER())
+                                .append(" WHERE ").append(wmseqlitedbHelper.getKEY_DATE()).append(" BETWEEN datetime('").append(dayStart)
+                                .append("') AND datetime('").append(dayEnd).append("') ")
+                                .append("AND (isArchived IS NULL OR isArchived = 0) ")
                                 .append("ORDER BY " + wmseqlitedbHelper.getKEY_ID() + " ASC").toString(), null);
                         // Keep only the records that reached their goal amount
                         ArrayList goalRecords = new ArrayList<>();
@@ -74,7 +80,7 @@ public final class AchievementUpdater implements ListCollector {
                             }
                         }
                         dailyRecord = new ArrayList<>();
-                        ListUtils.addAllTo(goalRecords, dailyRecord);
+                        dailyRecord.addAll(goalRecords);
                     }
 
                     // Any goal-reaching record today unlocks the achievement, sets progress to 100
@@ -82,7 +88,7 @@ public final class AchievementUpdater implements ListCollector {
                     if (!dailyRecord.isEmpty()) {
                         achievements3.set_isAchieved(true);
                         achievements3.set_PartialProgress(100);
-                        achievements3.set_Achieved_date(((Water)ListUtils.getLastElement(dailyRecord)).getDate());
+                        achievements3.set_Achieved_date(((Water)CollectionsKt.last((List) dailyRecord)).getDate());
 
                         unlockedAchievements.add(String.valueOf(achievementId3));
                     } else {
@@ -101,7 +107,7 @@ public final class AchievementUpdater implements ListCollector {
                     // 1500 of 2000 gives 75, and 2500 of 2000 is capped at 100.
                     if(effectiveDailyGoal > 0.0F){
                         float percent = consumed / effectiveDailyGoal * 100.0F;
-                        partialGoalCompleted = MathUtils.roundToInt(!(percent > 100.0F) ? percent : 100.0F);
+                        partialGoalCompleted = MathKt.roundToInt(!(percent > 100.0F) ? percent : 100.0F);
                     } else {
                         partialGoalCompleted = 0;
                     }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
+import kotlin.math.MathKt;
+
+import kotlin.collections.CollectionsKt;
+
+import java.util.Objects;
+
+import java.util.Arrays;
+
 import com.ralvotia.waterminder.common.model.water.Water;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.achivements.models.Achievements;
@@ -18,7 +28,7 @@ import java.util.Map;
  */
 public final class YearAnniversaryAchiever implements ListCollector {
 
-    public final List yearAnniversaryAchievements = SharedUtils.listOf(new Achievement[]{Achievement.yearAnniversary1, Achievement.yearAnniversary2, Achievement.yearAnniversary3, Achievement.yearAnniversary4, Achievement.yearAnniversary5, Achievement.yearAnniversary6, Achievement.yearAnniversary7, Achievement.yearAnniversary8, Achievement.yearAnniversary9, Achievement.yearAnniversary10, Achievement.yearAnniversary11});
+    public final List yearAnniversaryAchievements = Arrays.asList(new Achievement[]{Achievement.yearAnniversary1, Achievement.yearAnniversary2, Achievement.yearAnniversary3, Achievement.yearAnniversary4, Achievement.yearAnniversary5, Achievement.yearAnniversary6, Achievement.yearAnniversary7, Achievement.yearAnniversary8, Achievement.yearAnniversary9, Achievement.yearAnniversary10, Achievement.yearAnniversary11});
 
     public final List<Achievement> getYearsAchievements() {
         return this.yearAnniversaryAchievements;
@@ -27,13 +37,13 @@ public final class YearAnniversaryAchiever implements ListCollector {
     @Override
     public final void collectInto(ArrayList achievementsID, List currentAchieved) {
         DayBoundaries dayBoundaryHandler = SettingsHolder.dayBoundaries;
-        Water record = AchievementRecords.instance.getFirstWaterRecord();
+        Water record = AchievementRecords.INSTANCE.getFirstWaterRecord();
         // Without a first water record, nothing is updated or collected.
         if (record != null) {
             Date currentTime;
             // With a "00:00" day start the current time is used as is. Any other setting shifts it
             // through atDayStart.
-            if (Equality.areEqual(dayBoundaryHandler.getDayStartAt(), "00:00")) {
+            if (Objects.equals(dayBoundaryHandler.getDayStartAt(), "00:00")) {
                 currentTime = new Date();
             } else {
                 currentTime = dayBoundaryHandler.atDayStart(new Date());
@@ -48,7 +58,7 @@ public final class YearAnniversaryAchiever implements ListCollector {
             // There are 86,400,000 ms in a day, and integer division truncates. For example, 36.9
             // days counts as 36.
             int dayDiff = (int) (diff / (long) 86400000);
-            int i = MapCapacity.capacityFor(CollectionUtils.limit(currentAchieved, 10));
+            int i = MapsKt.mapCapacity(currentAchieved.size());
             int mapCapacity = i < 16 ? 16 : i;
 
             Map result = new LinkedHashMap<>(mapCapacity);

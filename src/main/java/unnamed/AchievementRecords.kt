@@ -1,0 +1,56 @@
+package unnamed
+
+import com.ralvotia.waterminder.common.model.water.Water
+import com.ralvotia.waterminder.common.util.WMApplication
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The water-table lookups the achievers need. Only live rows count (archived flag NULL or 0). A
+ * row "reached the goal" when its amount is at least its suggested (goal) amount.
+ */
+object AchievementRecords {
+
+    private fun liveRows(): String {
+        val db = WMApplication.getInstatnce().getDataBaseManager()
+        return "(" + db.getKEY_ISARCHIVED() + " IS NULL OR " + db.getKEY_ISARCHIVED() + " = 0)"
+    }
+
+    /** The oldest log of any drink, or null before the first log. */
+    fun getFirstWaterRecord(): Water? {
+        val db = WMApplication.getInstatnce().getDataBaseManager()
+        val query = "SELECT * FROM " + db.getTABLE_WATER() + " WHERE " + liveRows() +
+            " ORDER BY " + db.getKEY_DATE() + " ASC, " + db.getKEY_ID() + " ASC LIMIT 1"
+        return CursorListHelper.queryWaterList(query, null).firstOrNull()
+    }
+
+    /** The oldest log of a drink other than water (caffeine entries aside), or null. */
+    fun getFirstNonWaterDrinkRecord(): Water? {
+        val db = WMApplication.getInstatnce().getDataBaseManager()
+        val query = "SELECT * FROM " + db.getTABLE_WATER() + " WHERE " + liveRows() +
+            " AND " + db.getKEY_DRINKTYPE() + " != ? AND " + db.getKEY_DRINK_RECORD_TYPE() + " != 1" +
+            " ORDER BY " + db.getKEY_DATE() + " ASC, " + db.getKEY_ID() + " ASC LIMIT 1"
+        return CursorListHelper.queryWaterList(query, arrayOf("Water")).firstOrNull()
+    }
+
+    /** Today's logs (midnight day start) that reached the goal, oldest id first. */
+    fun getTodayGoalAchievementRecordsForNormalTime(): ArrayList<Water> {
+        val db = WMApplication.getInstatnce().getDataBaseManager()
+        val today = SimpleDateFormat(DATE_STRING_FORMAT, Locale.US).format(Date())
+        val query = "SELECT * FROM " + db.getTABLE_WATER() + " WHERE " + db.getKEY_DTSTRING() + " = ? AND " + liveRows() +
+            " ORDER BY " + db.getKEY_ID() + " ASC"
+        return ArrayList(CursorListHelper.queryWaterList(query, arrayOf(today)).filter { it.amount >= it.sugAmount })
+    }
+
+    /** Every log that reached the goal, oldest first (the achievers walk them day by day). */
+    fun getTargetAchievedWaterLogs(): List<Water> {
+        val db = WMApplication.getInstatnce().getDataBaseManager()
+        val query = "SELECT * FROM " + db.getTABLE_WATER() + " WHERE " + liveRows() +
+            " ORDER BY " + db.getKEY_DATE() + " ASC, " + db.getKEY_ID() + " ASC"
+        return CursorListHelper.queryWaterList(query, null).filter { it.amount >= it.sugAmount }
+    }
+
+    /** The format of the water table's day column (yyyy-MM-dd). */
+    const val DATE_STRING_FORMAT = "yyyy-MM-dd"
+}
