@@ -40,10 +40,10 @@ public final class AchievementProgressUpdater implements ListCollector {
       // A day starting at 00:00 uses the shared fetch; any other start filters the non-archived
       // logs here.
       if (Objects.equals(dayBoundaries.getDayStartAt(), "00:00")) {
-         overAchievementWaterData = WaterManager.fetchBaseAchievementRecords("", true);
+         overAchievementWaterData = AchievementRecords.INSTANCE.fetchBaseAchievementRecords("", true);
       } else {
          ProfileSettingsRepository syncSettings = ProfileSettingsRepository.Companion.getInstance();
-         float goal = syncSettings.getGoal();
+         float goal = syncSettings.getEffectiveGoal();
          // Each log is compared on its own amount, not a day total. For example, a goal of 2000
          // gives a threshold of 2300.
          float overAchieveAmount = goal * 1.15F;
@@ -125,18 +125,18 @@ public final class AchievementProgressUpdater implements ListCollector {
                DataBaseManager rangeDb = WMApplication.Companion.getInstatnce().getDataBaseManager();
                List progressWaterLogs;
                if (Objects.equals(dayBoundaries.getDayStartAt(), "00:00")) {
-                  progressWaterLogs = WaterManager.fetchBaseAchievementRecords(daysBack + " day", false);
+                  progressWaterLogs = AchievementRecords.INSTANCE.fetchBaseAchievementRecords(daysBack + " day", false);
                } else {
                   ProfileSettingsRepository syncSettingsx = ProfileSettingsRepository.Companion.getInstance();
-                  float goal = syncSettingsx.getGoal();
+                  float goal = syncSettingsx.getEffectiveGoal();
                   float overAchieveAmount = goal * 1.15F;
                   Calendar rangeStart = Calendar.getInstance();
                   rangeStart.setTime(new Date());
                   // Field 6 is Calendar.DAY_OF_YEAR, so this steps back whole days.
                   rangeStart.add(6, daysBack);
                   Date rangeStartDate = rangeStart.getTime();
-                  String startDateString = WaterUtils.toDbDateString(dayBoundaries.startOfDay(rangeStartDate));
-                  String endDateString = WaterUtils.toDbDateString(dayBoundaries.endOfDay(new Date()));
+                  String startDateString = WaterUtils.formatDateTime(dayBoundaries.startOfDay(rangeStartDate));
+                  String endDateString = WaterUtils.formatDateTime(dayBoundaries.endOfDay(new Date()));
                   ArrayList rangeLogs = CursorListHelper.INSTANCE.queryWaterList("SELECT * FROM " + rangeDb.getTABLE_WATER() + " "
                           + "WHERE " + rangeDb.getKEY_DATE() + " BETWEEN datetime('" + startDateString
                           + "') AND datetime('" + endDateString + "') "

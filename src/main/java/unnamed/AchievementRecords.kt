@@ -51,6 +51,25 @@ object AchievementRecords {
         return CursorListHelper.queryWaterList(query, null).filter { it.amount >= it.sugAmount }
     }
 
+    /**
+     * Logs over 115% of the daily goal (the over-achiever level), oldest first: all of them when
+     * allTime, otherwise those from the start of the day dayInterval ago (an SQLite modifier such
+     * as "-3 day") up to now.
+     */
+    fun fetchBaseAchievementRecords(dayInterval: String, allTime: Boolean): List<Water> {
+        val db = WMApplication.getInstatnce().getDataBaseManager()
+        val threshold = ProfileSettingsRepository.instance.getEffectiveGoal() * 1.15f
+        val args = ArrayList<String>()
+        val where = StringBuilder(liveRows())
+        if (!allTime) {
+            where.append(" AND " + db.getKEY_DATE() + " >= datetime('now', 'localtime', 'start of day', ?)")
+            args.add(dayInterval)
+        }
+        val query = "SELECT * FROM " + db.getTABLE_WATER() + " WHERE " + where +
+            " ORDER BY " + db.getKEY_DATE() + " ASC, " + db.getKEY_ID() + " ASC"
+        return CursorListHelper.queryWaterList(query, args.toTypedArray()).filter { it.amount >= threshold }
+    }
+
     /** The format of the water table's day column (yyyy-MM-dd). */
     const val DATE_STRING_FORMAT = "yyyy-MM-dd"
 }
