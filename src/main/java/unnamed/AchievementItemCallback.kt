@@ -18,7 +18,7 @@ class AchievementItemCallback(
 
 /** Accent of the achievements tab (selected tab, ad droplet): the theme's primary colour. */
 fun getGrayColor(activity: PremiumActions): androidx.compose.ui.graphics.Color =
-    achievementThemeColor(activity, androidx.appcompat.R.attr.colorPrimary)
+    achievementThemeColor(activity, com.ralvotia.waterminder.R.attr.colorPrimary)
 
 /** Background of the achievements header: the theme's window background colour. */
 fun getBlueColor(activity: PremiumActions): androidx.compose.ui.graphics.Color =

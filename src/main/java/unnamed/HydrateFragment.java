@@ -1,5 +1,31 @@
 package unnamed;
 
+import com.ralvotia.waterminder.common.util.WMSoundManager;
+
+import androidx.core.view.WindowInsetsCompat;
+
+import androidx.core.view.ViewCompat;
+
+import androidx.core.graphics.Insets;
+
+import android.content.res.TypedArray;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import kotlin.math.MathKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.Unit;
+
 import androidx.core.content.res.ResourcesCompat;
 
 import com.ralvotia.waterminder.R;
@@ -54,14 +80,14 @@ import java.util.Locale;
  * and unregistered in onDestroy.
  */
 public final class HydrateFragment extends Fragment implements ShakeListener {
-  public final ActivityResultLauncherCompat shareLauncher;
+  public final ActivityResultLauncher<Intent> shareLauncher;
   public final NavigationClickListener dateClickListener;
   public final NavigationClickListener twitterClickListener;
   public final HydrateBroadcastReceiver profileReceiver;
   public final HydrateBroadcastReceiver offerReceiver;
   public final HydrateBroadcastReceiver waterIntakeReceiver;
   public final HydrateBroadcastReceiver premiumReceiver;
-  public final LazyValue insightsViewModel;
+  public final Lazy<HomeInsightsState> insightsViewModel;
   public File shareFile;
   public AppCompatTextView dateText;
   public AppCompatTextView dayText;
@@ -85,22 +111,22 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
   public HydrateFragment() {
     this.app = WMApplication.Companion.getInstatnce();
     ActionFunction0 viewModelProducer = new ActionFunction0(this, 16);
-    this.insightsViewModel = new LazyValue(viewModelProducer);
+    this.insightsViewModel = LazyKt.lazy(viewModelProducer);
     this.premiumReceiver = new HydrateBroadcastReceiver(this, 1);
     this.waterIntakeReceiver = new HydrateBroadcastReceiver(this, 3);
     this.offerReceiver = new HydrateBroadcastReceiver(this, 0);
     this.profileReceiver = new HydrateBroadcastReceiver(this, 2);
     this.twitterClickListener = new NavigationClickListener(this, 0);
     this.dateClickListener = new NavigationClickListener(this, 1);
-    ActivityResultLauncherCompat activityResultLauncherCompat = this.registerForActivityResult(new ResultContract(3), new CallbackDispatcher(this, 14));
+    ActivityResultLauncher<Intent> activityResultLauncherCompat = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> this.refreshData());
     this.shareLauncher = activityResultLauncherCompat;
   }
 
   /**
    * The lazy value calls its producer on first access only, and later calls reuse that result.
    */
-  private final HomeInsightsState getInsightsViewModel() {
-    return (HomeInsightsState)this.insightsViewModel.getValue();
+  final HomeInsightsState getInsightsViewModel() {
+    return this.insightsViewModel.getValue();
   }
 
   /**
@@ -145,8 +171,8 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
       }
       WMApplication instance = WMApplication.Companion.getInstatnce();
       String message = mainActivity.getString(R.string.social_msg);
-      float goal = DailyGoalHelper.Companion.getInstance().getDailyGoal();
-      ArrayList<Water> todayWaterLogs = WaterLogRepository.INSTANCE.getTodayWaterLogs();
+      float goal = ProfileSettingsRepository.Companion.getInstance().getEffectiveGoal();
+      ArrayList<Water> todayWaterLogs = WaterLogDao.INSTANCE.getTodayWaterLogs();
       int size = todayWaterLogs.size();
       // Sums today's logged amounts to get progress toward the daily goal.
       double total = 0.0;
@@ -158,7 +184,7 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
       }
       // The result is a whole percent of the goal. For example, 1500 logged against a 2000 goal
       // gives 75.
-      String text = String.format(message, Integer.valueOf(MathHelper.roundToInt((float) total * 100.0F / goal)));
+      String text = String.format(message, Integer.valueOf(MathKt.roundToInt((float) total * 100.0F / goal)));
       Intent intent = new Intent();
       intent.setAction("android.intent.action.SEND");
       Uri uri = FileProvider.getUriForFile(instance, instance.getPackageName() + ".provider", file);
@@ -169,7 +195,7 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
         intent.addFlags(1);
         intent.putExtra("android.intent.extra.TEXT", text);
         intent.putExtra("android.intent.extra.STREAM", uri);
-        fragment.shareLauncher.launch(intent, null);
+        fragment.shareLauncher.launch(intent);
       }
     } catch (Throwable thrown) {
       // Rethrows any checked exception, such as one from createNewFile, unchanged.
@@ -177,66 +203,6 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
     }
   }
 
-  public static Unit composeCharacterView(WMApplication application, HydrateFragment fragment, Composer composer, int changed) {
-    return setCharacterView$lambda$0(application, fragment, composer, changed);
-  }
-
-  /**
-   * Compose body for the character view. Its group key matches the one passed to
-   * composableLambdaInstance in onCreateView.
-   */
-  private static final Unit setCharacterView$lambda$0(WMApplication application, HydrateFragment fragment, Composer composer, int changed) {
-    // Skips the body when the parameters are unchanged and skipping is allowed.
-    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-      if (ComposerKt.isTraceInProgress()) {
-         ComposerKt.traceEventStart(2109189047, changed, -1, "com.ralvotia.waterminder.screen.home.hydrateLayout.HydrateFragment.setCharacterView.<anonymous> (HydrateFragment.kt:203)");
-      }
-
-      FactoryInitializer initializer = new FactoryInitializer(2, application);
-      // viewModel needs a store owner, so composition stops here without one.
-      ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
-      if (owner == null) {
-         ErrorReporter.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-         return null;
-      }
-      CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-      // Assigning the field here is what makes getHydrateBottomViewModel usable. It throws before
-      // this runs.
-      fragment.setHydrateBottomViewModel((HydrateButtonState)ViewModelComposeKt.viewModel(Reflection.getOrCreateKotlinClass(HydrateButtonState.class), owner, null, initializer, extras, composer, 0, 0));
-      FragmentActivity activity = fragment.getActivity();
-      WindowLayoutState windowLayoutState = WindowLayoutInfoKt.rememberWindowLayoutInfo((MainActivity)activity, composer, 0);
-      Boolean isTwoPane = windowLayoutState.isTwoPane;
-      // The effect lambda is rebuilt only when the fragment or window state changes. Otherwise the
-      // remembered one is reused.
-      boolean invalid = composer.changedInstance(fragment) | composer.changed(windowLayoutState);
-      Object effect = composer.rememberedValue();
-      if (invalid || effect == Composer.Companion.getEmpty()) {
-         effect = new SuspendTaskLambda2(fragment, windowLayoutState, null, 25);
-         composer.updateRememberedValue(effect);
-      }
-      // Keyed on isTwoPane, so the effect restarts each time the pane mode flips.
-      EffectsKt.LaunchedEffect(isTwoPane, (Function2)effect, composer, 0);
-      if (windowLayoutState.isTwoPane) {
-         // The two branches use distinct replace-group keys so their slot state is kept apart.
-         composer.startReplaceGroup(-520159499);
-         FragmentActivity hostActivity = fragment.getActivity();
-         HydrateTwoPaneViewKt.HydrateTwoPaneView(application, (MainActivity)hostActivity, fragment.getHydrateBottomViewModel(), fragment.getInsightsViewModel(), composer, 0);
-         composer.endReplaceGroup();
-      } else {
-         composer.startReplaceGroup(-519848662);
-         FragmentActivity hostActivity = fragment.getActivity();
-         HydrateCharacterViewKt.HydrateCharacterView_IColEu4(application, (MainActivity)hostActivity, fragment.getHydrateBottomViewModel(), null, composer, 0, 8);
-         composer.endReplaceGroup();
-      }
-
-      if (ComposerKt.isTraceInProgress()) {
-         ComposerKt.traceEventEnd();
-      }
-   } else {
-      composer.skipToGroupEnd();
-   }
-   return Unit.INSTANCE;
-}
 
    @Override
    public final void onDestroy() {
@@ -247,10 +213,10 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
       }
 
       // Mirrors the four registrations made in onCreateView.
-      DeviceInfo.getInstance(this.getMainActivity()).unregisterReceiver(this.waterIntakeReceiver);
-      DeviceInfo.getInstance(this.getMainActivity()).unregisterReceiver(this.profileReceiver);
-      DeviceInfo.getInstance(this.getMainActivity()).unregisterReceiver(this.premiumReceiver);
-      DeviceInfo.getInstance(this.getMainActivity()).unregisterReceiver(this.offerReceiver);
+      LocalBroadcastManager.getInstance(this.getMainActivity()).unregisterReceiver(this.waterIntakeReceiver);
+      LocalBroadcastManager.getInstance(this.getMainActivity()).unregisterReceiver(this.profileReceiver);
+      LocalBroadcastManager.getInstance(this.getMainActivity()).unregisterReceiver(this.premiumReceiver);
+      LocalBroadcastManager.getInstance(this.getMainActivity()).unregisterReceiver(this.offerReceiver);
    }
 
    @Override
@@ -268,9 +234,9 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
    @Override
    public final void onResume() {
       super.onResume();
-      WMApplicationCompanion companion = WMApplication.Companion;
+      AppContextHolder companion = WMApplication.Companion;
       // Shake detection runs only when "wmstu" is set, and it defaults to off.
-      if (SqlBuilder.getBoolean(companion, "wmstu", false)) {
+      if (companion.getInstatnce().getPreferences().getBoolean("wmstu", false)) {
          Context context = this.getActivity();
          Object service;
          if (context != null) {
@@ -303,9 +269,9 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
    // Undoes the last water intake when the sensor helper reports the gesture.
    @Override
    public final void onUndoRequested() {
-      WMApplicationCompanion companion = WMApplication.Companion;
+      AppContextHolder companion = WMApplication.Companion;
       WMApplication ctx = companion.getInstatnce();
-      if (SqlBuilder.getBoolean(companion, "wmstu", false)) {
+      if (companion.getInstatnce().getPreferences().getBoolean("wmstu", false)) {
          // The flag is cleared before undoing, so repeated shakes undo nothing until it is set
          // again.
          if (ctx.undoIntake) {
@@ -314,10 +280,10 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
             this.refreshData();
             // Sound and widget refresh need an activity, so they are skipped when detached.
             if (this.getActivity() != null) {
-               int undoId = SoundActions.Companion.getUNDO_ACTION();
+               int undoId = WMSoundManager.UNDO_ACTION;
                ctx.playSound(this.getActivity(), undoId);
                PremiumActions activity = (PremiumActions)this.getActivity();
-               PremiumActions.refreshWidgets();
+               PremiumActions.flushPendingState();
             }
 
          }
@@ -366,7 +332,7 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
     */
    public final void updateTextColors() {
       try {
-         boolean adjust = ArrayUtils.isLightBackground(this.app);
+         boolean adjust = !this.app.isDarkTheme();
          TextView day = this.dayText;
          // The day text is black on light backgrounds and white otherwise.
          if (adjust) {
@@ -381,7 +347,9 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
          // otherwise dark grey.
          if (AppPreferences.instance.getIsMaterialU()) {
             FragmentActivity activity = this.getActivity();
-            textColor = ArrayUtils.getAccentColor((PremiumActions)activity);
+            TypedArray accent = activity.obtainStyledAttributes(new int[]{R.attr.colorAccent});
+            textColor = accent.getColor(0, 0);
+            accent.recycle();
          } else {
             FragmentActivity activity = this.getActivity();
             textColor = ((PremiumActions)activity).getColor(R.color.dark_grey_text);
@@ -397,9 +365,9 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
    }
 
    public final void updateDate() {
-      Date dt = SettingsHolder.INSTANCE.adjustDate(new Date());
+      Date dt = SettingsHolder.dayBoundaries.atDayStart(new Date());
       TextView date = this.dateText;
-      String day = WaterUtils.instance.getDAY();
+      int day = WaterUtils.instance.getDAY();
       String formattedDate = WaterUtils.formatDate(dt);
       date.setText("" + DateProvider.INSTANCE.format(day, formattedDate));
       TextView dayView = this.dayText;
@@ -503,9 +471,13 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
 
       View root = inflater.inflate(R.layout.hydrate_fragment, container, false);
       View homeLayout = root.findViewById(R.id.homeLayout1);
-      InsetsPaddingListener insetsListener = new InsetsPaddingListener(true, 0);
-      WindowInsetsHelper.setOnApplyWindowInsetsListener(homeLayout, insetsListener);
-      WMApplicationCompanion companion = WMApplication.Companion;
+      // The status bar height goes on top of the home layout as padding.
+      ViewCompat.setOnApplyWindowInsetsListener(homeLayout, (v, insets) -> {
+         Insets bars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+         v.setPadding(v.getPaddingLeft(), bars.top, v.getPaddingRight(), v.getPaddingBottom());
+         return insets;
+      });
+      AppContextHolder companion = WMApplication.Companion;
       this.app = companion.getInstatnce();
       Context appContext = this.app;
       File cacheDir = appContext.getCacheDir();
@@ -529,7 +501,7 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
       boolean showIndicator;
       // A manual choice overrides the reminder-type default.
       if (companion.getInstatnce().getPreferences().getBoolean("isWaterIndicatorEnabledManually", false)) {
-         showIndicator = SqlBuilder.getBoolean(companion, "isWaterIndicatorEnabled", false);
+         showIndicator = companion.getInstatnce().getPreferences().getBoolean("isWaterIndicatorEnabled", false);
       } else {
          showIndicator = ReminderScheduler.isWaterLevelReminderType();
       }
@@ -571,16 +543,16 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
       View twitterView = this.twitterLayout;
       twitterView.setOnClickListener(this.twitterClickListener);
       // Each receiver listens for one action, and onDestroy unregisters the same instances.
-      DeviceInfo broadcasts = DeviceInfo.getInstance(this.getMainActivity());
+      LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(this.getMainActivity());
       IntentFilter waterFilter = new IntentFilter("refresh_water_intake");
       broadcasts.registerReceiver(this.waterIntakeReceiver, waterFilter);
-      broadcasts = DeviceInfo.getInstance(this.getMainActivity());
+      broadcasts = LocalBroadcastManager.getInstance(this.getMainActivity());
       IntentFilter profileFilter = new IntentFilter("refresh_profileData");
       broadcasts.registerReceiver(this.profileReceiver, profileFilter);
-      broadcasts = DeviceInfo.getInstance(this.requireActivity());
+      broadcasts = LocalBroadcastManager.getInstance(this.requireActivity());
       IntentFilter premiumFilter = new IntentFilter("refreshFromPremium");
       broadcasts.registerReceiver(this.premiumReceiver, premiumFilter);
-      broadcasts = DeviceInfo.getInstance(this.getMainActivity());
+      broadcasts = LocalBroadcastManager.getInstance(this.getMainActivity());
       IntentFilter offerFilter = new IntentFilter("offer2_open");
       broadcasts.registerReceiver(this.offerReceiver, offerFilter);
       this.updateTextColors();
@@ -607,8 +579,7 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
             Intrinsics.throwUninitializedPropertyAccessException("hydrateComposeView");
             throw null;
          }
-         // The key 2109189047 matches the trace key in setCharacterView$lambda$0.
-         hydrateComposeView.setContent(ComposableLambdaKt.composableLambdaInstance(2109189047, true, new LambdaDispatcher3(17, ctx, this)));
+         HydrateHomeContentKt.setHydrateHomeContent(hydrateComposeView, ctx, this);
       }
 
       return root;
