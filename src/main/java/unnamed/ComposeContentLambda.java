@@ -21,10 +21,10 @@ public final class ComposeContentLambda implements Function4 {
    public final MutableState visibleState;
    public final WMApplication application;
    public final Function3 footer;
-   public final HistoryViewModel chartState;
+   public final ChartViewModel chartState;
    public final HistoryYearData sheetState;
 
-   public ComposeContentLambda(HistoryYearData sheetState, HistoryViewModel chartState, PremiumActions dataHolder, WMApplication application, long startTime, MutableState visibleState, float density, ComposableLambda header, View view, ComposableLambda footer) {
+   public ComposeContentLambda(HistoryYearData sheetState, ChartViewModel chartState, PremiumActions dataHolder, WMApplication application, long startTime, MutableState visibleState, float density, ComposableLambda header, View view, ComposableLambda footer) {
       this.sheetState = sheetState;
       this.chartState = chartState;
       this.dataHolder = dataHolder;

@@ -85,7 +85,7 @@ public final class HistoryFragment extends Fragment
     public int selectedTab;
 
     public GestureState historyDayViewModel;
-    public HistoryViewModel historyTabOtherViewModel;
+    public ChartViewModel historyTabOtherViewModel;
     public LinearLayout linearClick;
     public AppCompatTextView achievementsText;
     public ComposeView drinkFilterView;
@@ -234,7 +234,7 @@ public final class HistoryFragment extends Fragment
                     // A pending week-start change rebuilds the week dates from today before
                     // reloading. setIsChangedWeekStart(false) then marks the change as handled.
                     if (AppPreferences.getPreferences().getBoolean("isChangedWeekStartDay", false)) {
-                        HistoryViewModel other = getHistoryTabOtherViewModel();
+                        ChartViewModel other = getHistoryTabOtherViewModel();
                         Calendar calendar = Calendar.getInstance();
                         other.weekCalendar = calendar;
                         MutableStateFlow weekDateArray = other.weekDateArray;
@@ -249,14 +249,14 @@ public final class HistoryFragment extends Fragment
                         weekDateArray.setValue(dateUtils.getWeekDates(calendar));
                         preferences.setIsChangedWeekStart(false);
                     }
-                    getHistoryTabOtherViewModel().restartLoad(AxisConfig.WEEK, !isLoadData);
+                    getHistoryTabOtherViewModel().restartLoad(ChartPeriod.WEEK, !isLoadData);
                 }
             } else if (fragment instanceof HistoryMonthFragment) {
                 if (historyTabOtherViewModel != null) {
-                    getHistoryTabOtherViewModel().restartLoad(AxisConfig.MONTH, !isLoadData);
+                    getHistoryTabOtherViewModel().restartLoad(ChartPeriod.MONTH, !isLoadData);
                 }
             } else if ((fragment instanceof HistoryYearFragment) && historyTabOtherViewModel != null) {
-                getHistoryTabOtherViewModel().restartLoad(AxisConfig.YEAR, !isLoadData);
+                getHistoryTabOtherViewModel().restartLoad(ChartPeriod.YEAR, !isLoadData);
             }
         }
     }
@@ -299,8 +299,8 @@ public final class HistoryFragment extends Fragment
         return null;
     }
 
-    public final HistoryViewModel getHistoryTabOtherViewModel() {
-        HistoryViewModel historyViewModel = this.historyTabOtherViewModel;
+    public final ChartViewModel getHistoryTabOtherViewModel() {
+        ChartViewModel historyViewModel = this.historyTabOtherViewModel;
         if (historyViewModel != null) {
             return historyViewModel;
         }
@@ -354,7 +354,7 @@ public final class HistoryFragment extends Fragment
         this.historyDayViewModel = gestureState;
     }
 
-    public final void setHistoryTabOtherViewModel(HistoryViewModel historyViewModel) {
+    public final void setHistoryTabOtherViewModel(ChartViewModel historyViewModel) {
         this.historyTabOtherViewModel = historyViewModel;
     }
 
@@ -466,11 +466,11 @@ public final class HistoryFragment extends Fragment
         ViewModelProvider.Factory defaultViewModelProviderFactory2 = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras2 = getDefaultViewModelCreationExtras();
         ViewModelProvider otherProvider = new ViewModelProvider(viewModelStore2, defaultViewModelProviderFactory2, defaultViewModelCreationExtras2);
-        String otherModelName = HistoryViewModel.class.getCanonicalName();
+        String otherModelName = ChartViewModel.class.getCanonicalName();
         if (otherModelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        setHistoryTabOtherViewModel(otherProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(otherModelName), HistoryViewModel.class));
+        setHistoryTabOtherViewModel(otherProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(otherModelName), ChartViewModel.class));
 
         CustomViewPager customViewPager = this.historyViewPager;
         customViewPager.setPagingEnabled(true);

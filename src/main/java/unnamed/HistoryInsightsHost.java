@@ -18,9 +18,9 @@ public abstract class HistoryInsightsHost {
     * run.
     */
    private static final void InitView(PremiumActions baseActivityPremiumActions,
-           WMApplication appInstance, AxisConfig bucket,
+           WMApplication appInstance, ChartPeriod bucket,
            WindowSizeClass windowSizeClass, MainActivity activity,
-           HistoryViewModel historyViewModel, Composer $composer,
+           ChartViewModel historyViewModel, Composer $composer,
            int $changed, int $default) {
       Composer $composer2 = $composer.startRestartGroup(-1563083398);
       int $dirty;
@@ -51,11 +51,11 @@ public abstract class HistoryInsightsHost {
       if ((($changed & 196608) == 0)) {
          $dirty |= $composer2.changedInstance(historyViewModel) ? 131072 : 65536;
       }
-      AxisConfig bucket$iv;
+      ChartPeriod bucket$iv;
       // 74898 is the sum of every "unchanged" bit, so the body is skipped only when all six
       // parameters are unchanged and bit 0 is clear.
       if ($composer2.shouldExecute((($dirty & 74899) != 74898), $dirty & 1)) {
-         bucket$iv = bucketBits != 0 ? AxisConfig.MONTH : bucket;
+         bucket$iv = bucketBits != 0 ? ChartPeriod.MONTH : bucket;
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1563083398, $dirty, -1, "com.ralvotia.waterminder.screen.history.subScreens.InitView (HistoryMonthFragment.kt:84)");
          }
@@ -86,9 +86,9 @@ public abstract class HistoryInsightsHost {
    }
 
    public static void restartInitView(PremiumActions baseActivityPremiumActions,
-           WMApplication appInstance, AxisConfig bucket,
+           WMApplication appInstance, ChartPeriod bucket,
            WindowSizeClass windowSizeClass, MainActivity activity,
-           HistoryViewModel historyViewModel, Composer $composer,
+           ChartViewModel historyViewModel, Composer $composer,
            int $changed, int $default) {
       // Setting bit 0 forces the body to run on restart.
       InitView(baseActivityPremiumActions, appInstance, bucket, windowSizeClass, activity, historyViewModel, $composer,
@@ -97,9 +97,9 @@ public abstract class HistoryInsightsHost {
 
    public static final void showDefault(PremiumActions baseActivityPremiumActions,
            WMApplication appInstance, WindowSizeClass windowSizeClass,
-           MainActivity activity, HistoryViewModel viewModel,
+           MainActivity activity, ChartViewModel viewModel,
            Composer $composer) {
-      // Null with $default 4 makes the tab use AxisConfig.MONTH.
-      InitView(baseActivityPremiumActions, appInstance, (AxisConfig)null, windowSizeClass,  activity, viewModel,$composer, 0 , 4);
+      // Null with $default 4 makes the tab use ChartPeriod.MONTH.
+      InitView(baseActivityPremiumActions, appInstance, (ChartPeriod)null, windowSizeClass,  activity, viewModel,$composer, 0 , 4);
    }
 }

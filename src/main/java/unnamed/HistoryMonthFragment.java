@@ -23,13 +23,13 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
 
 /**
- * Shows the monthly history screen in Compose. It shares a HistoryViewModel with its parent
+ * Shows the monthly history screen in Compose. It shares a ChartViewModel with its parent
  * fragment, so it only works when nested inside another fragment.
  */
 public final class HistoryMonthFragment extends Fragment {
     public PremiumActions baseActivity;
     public WMApplication appData;
-    public HistoryViewModel historyMonthViewModel;
+    public ChartViewModel historyMonthViewModel;
 
     /**
      * These static bridges let the lambda classes call the private composable bodies. Each one
@@ -68,7 +68,7 @@ public final class HistoryMonthFragment extends Fragment {
         ListenableFutureHandler defaultViewModelProviderFactory = parentFragment.getDefaultViewModelProviderFactory();
         ModelCreationExtras defaultViewModelCreationExtras = parentFragment.getDefaultViewModelCreationExtras();
         HmacParametersBuilder viewModelProvider = new HmacParametersBuilder(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ClassKey viewModelClass = ClassKeyFactory.create(HistoryViewModel.class);
+        ClassKey viewModelClass = ClassKeyFactory.create(ChartViewModel.class);
         // The key is built like the default ViewModelProvider key, so the parent gets the same
         // instance when it asks without a key. A local or anonymous class has no name to build it
         // from, and is rejected.
@@ -77,7 +77,7 @@ public final class HistoryMonthFragment extends Fragment {
             MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
-        this.historyMonthViewModel = (HistoryViewModel) viewModelProvider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelClass));
+        this.historyMonthViewModel = (ChartViewModel) viewModelProvider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelClass));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class HistoryMonthFragment extends Fragment {
             FragmentActivity activity = historyMonthFragment.getActivity();
             // This cast throws unless the hosting activity is a MainActivity.
             MainActivity mainActivity = (MainActivity) activity;
-            HistoryViewModel historyViewModel = historyMonthFragment.historyMonthViewModel;
+            ChartViewModel historyViewModel = historyMonthFragment.historyMonthViewModel;
             if (historyViewModel == null) {
                 DateUtils3.throwUninitialized("historyMonthViewModelObj");
                 throw null;

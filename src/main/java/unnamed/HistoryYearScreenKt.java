@@ -18,9 +18,9 @@ public abstract class HistoryYearScreenKt {
      * Parameter i holds per-parameter change flags, three bits per parameter starting at bit 1; i2
      * is the defaults mask, where bit 4 means axisConfig was omitted.
      */
-    private static final void InitView(PremiumActions baseActivity, WMApplication wmApplication, AxisConfig axisConfig, WindowSizeClass windowSizeClass, MainActivity mainActivity, HistoryViewModel historyViewModel, Composer composer, int i, int i2) {
+    private static final void InitView(PremiumActions baseActivity, WMApplication wmApplication, ChartPeriod axisConfig, WindowSizeClass windowSizeClass, MainActivity mainActivity, ChartViewModel historyViewModel, Composer composer, int i, int i2) {
         int i3;
-        AxisConfig axisConfig2;
+        ChartPeriod axisConfig2;
         Composer composerStartRestartGroup = composer.startRestartGroup(-411364201);
         // A slot is compared only when the caller left it zero; 4 marks the value changed, 2
         // unchanged.
@@ -56,7 +56,7 @@ public abstract class HistoryYearScreenKt {
             axisConfig2 = axisConfig;
         } else {
             // The axis defaults to the yearly view when the caller passed none.
-            AxisConfig axisConfig3 = (i2 & 4) != 0 ? AxisConfig.YEAR : axisConfig;
+            ChartPeriod axisConfig3 = (i2 & 4) != 0 ? ChartPeriod.YEAR : axisConfig;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-411364201, i3, -1, "com.ralvotia.waterminder.screen.history.subScreens.InitView (HistoryYearFragment.kt:87)");
             }
@@ -83,14 +83,14 @@ public abstract class HistoryYearScreenKt {
     /**
      * Setting bit 0 makes the body run instead of skipping.
      */
-    public static void HistoryYearSubScreen(PremiumActions baseActivity, WMApplication wmApplication, AxisConfig axisConfig, WindowSizeClass windowSizeClass, MainActivity mainActivity, HistoryViewModel historyViewModel, Composer composer, int i, int i2) {
+    public static void HistoryYearSubScreen(PremiumActions baseActivity, WMApplication wmApplication, ChartPeriod axisConfig, WindowSizeClass windowSizeClass, MainActivity mainActivity, ChartViewModel historyViewModel, Composer composer, int i, int i2) {
         InitView(baseActivity, wmApplication, axisConfig, windowSizeClass, mainActivity, historyViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
     }
 
     /**
      * Flags 0 leave every parameter to be compared; mask 4 selects the default axis.
      */
-    public static final void HistoryYearSubScreenDefaults(PremiumActions baseActivity, WMApplication wmApplication, WindowSizeClass windowSizeClass, MainActivity mainActivity, HistoryViewModel historyViewModel, Composer composer) {
+    public static final void HistoryYearSubScreenDefaults(PremiumActions baseActivity, WMApplication wmApplication, WindowSizeClass windowSizeClass, MainActivity mainActivity, ChartViewModel historyViewModel, Composer composer) {
         InitView(baseActivity, wmApplication, null, windowSizeClass, mainActivity, historyViewModel, composer, 0, 4);
     }
 }

@@ -38,8 +38,8 @@ import com.ralvotia.waterminder.common.util.WMApplication
 @Composable
 fun ChartNextPreviousOtherView(
     application: WMApplication,
-    axisConfig: AxisConfig,
-    viewModel: HistoryViewModel,
+    axisConfig: ChartPeriod,
+    viewModel: ChartViewModel,
     view: View,
     lastClickTime: Color
 ) {
@@ -113,8 +113,8 @@ fun ChartNextPreviousOtherView(
 fun StackBarChart(
     baseActivity: PremiumActions,
     application: WMApplication,
-    axisConfig: AxisConfig,
-    viewModel: HistoryViewModel,
+    axisConfig: ChartPeriod,
+    viewModel: ChartViewModel,
     chartvm: HistoryYearData,
     lastClickTime: Color,
     resetScrollState: Boolean,
@@ -189,7 +189,7 @@ fun StackBarChart(
 
             // The goal line chart is skipped for YEAR. In every other case its year label, goal
             // line and x axis are turned off, and all three colors are set to the row background.
-            if (axisConfig != AxisConfig.YEAR) {
+            if (axisConfig != ChartPeriod.YEAR) {
                 var view = AxisConfig2(
                     showYearLabel = false,
                     isGoalLineVisible = false,
