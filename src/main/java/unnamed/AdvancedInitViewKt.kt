@@ -22,11 +22,14 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import kotlinx.coroutines.delay
 
 @Composable
 fun AdvancedInitView(
-    baseActivity: BaseActivity,
+    baseActivity: PremiumActions,
     application: WMApplication,
     viewModel: UpdateAnalyticsViewModel,
     onBack: () -> Unit
@@ -56,16 +59,23 @@ fun AdvancedInitView(
         TopAppBarView(
             title = stringResource(id = StringResourceIds.str_advanced),
             application = application,
-            DrawableResources.ic_back_arrow,
-            backgroundColor = bgColor.withAlpha(0.95f),
-            onBackICOnClick = remember(view, onBack){ BackClickHandler(view, 9, onBack) },
-            onHeightUpdate = remember(viewModel){ DispatchFunction3(viewModel, 9) }
+            iconBack = Drawables.ic_back_arrow,
+            containerColor = bgColor.copy(alpha = 0.95f),
+            onBackClick = {
+                performHapticClick(view)
+                onBack()
+            },
+            onPositioned = { coordinates -> viewModel.updateTopBarHeight(WaterUtils.pxToDp(coordinates.size.height)) }
         )
     }
 
     // Keyed on Unit, so the effect runs once when this view enters composition and is not
-    // restarted on recomposition. Until it changes showAnimation, the content stays hidden.
-    LaunchedEffect(Unit, remember { DelayedStateSetter(showAnimation, null, 0) })
+    // restarted on recomposition. Until it changes showAnimation, the content stays hidden; the
+    // short wait lets the first frame draw before the fade-in starts.
+    LaunchedEffect(Unit) {
+        delay(10)
+        showAnimation.value = true
+    }
 }
 
 @Composable
@@ -74,11 +84,11 @@ fun AdvancedContent(
     application: WMApplication,
     primaryColor: Color,
     view: View,
-    baseActivity: BaseActivity,
+    baseActivity: PremiumActions,
     animatedVisibilityScope: AnimatedVisibilityScope
 ) {
-    // Top padding is derived from the measured top bar height
-    val paddingTop = adjustedTopPadding(getDpValue(viewModel.topBarHeight))
+    // Top padding is the measured top bar height, so the first row starts below the bar
+    val paddingTop = viewModel.topBarHeight.dp
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(
@@ -87,7 +97,17 @@ fun AdvancedContent(
             end = getDpValue(16),
             bottom =  getDpValue(16)
         ),
-        content = remember(application,view,primaryColor,viewModel,baseActivity){ ListContentLambda(application,view,baseActivity,primaryColor,viewModel) }
+        content = {
+            item { UpdateDescItem(application, view, baseActivity, primaryColor, viewModel, this) }
+            item {
+                VerticalSpace(getDpValue(20))
+                BorderCardItemWrapperWithBg(
+                    roundTop = true,
+                    roundBottom = true,
+                    content = { AnalyticsSwitchItem(application, viewModel, primaryColor, view) }
+                )
+            }
+        }
     )
 }
 
@@ -96,26 +116,26 @@ fun AdvancedContent(
 fun UpdateDescItem(
     application: WMApplication,
     view: View,
-    baseActivity: BaseActivity,
+    baseActivity: PremiumActions,
     primaryColor: Color,
     viewModel: UpdateAnalyticsViewModel,
     lazyItemScope: LazyItemScope
 ) {
     // A single row makes up the whole card, so it is both first and last.
     BorderCardItemWrapperWithBg(
-        isFirst = true,
-        isLast = true,
+        roundTop = true,
+        roundBottom = true,
         content = { CheckUpdateItem(application,viewModel,primaryColor,view) }
     )
-    VerticalSpace(size = getDpValue(5))
+    VerticalSpace(getDpValue(5))
     ComposeTextView(
-        text = stringResource(id = StringResourceIds.str_check_update_desc),
+        s = stringResource(id = StringResourceIds.str_check_update_desc),
         modifier = Modifier.fillMaxWidth()
             .padding(horizontal = getDpValue(5), vertical = 0.dp),
         color = colorResource(ColorResources.setting_onColor),
         textAlign = TextAlign.Start,
-        textSizeSp = 14,
-        textFont = FontLoader.getFont(application, FontRes.rounded_regular)
+        baseFontSize = 14,
+        typeface = application.loadFont(R.font.rounded_regular)
     )
 }
 
@@ -126,16 +146,22 @@ fun CheckUpdateItem(
     primaryColor: Color,
     view: View
 ) {
+    // A tap on the row and a flip of the switch both toggle the setting, with a haptic tick.
     SettingRowCellView(
-        type = SettingRowType.Switch,
+        cellStyle = CellKind.Switch,
         application = application,
-        mainText = stringResource(id = StringResourceIds.str_check_update),
-        fontType = FontLoader.getFont(application, FontRes.rounded_regular),
-        isToggleDisabled = false,
-        isToggleOn = viewModel.inAppUpdateEnabled.value,
-        primaryColor = primaryColor,
-        onCellClick = remember(view, viewModel){ ToggleAction(view,viewModel,0) },
-        onRowToggleStateChange = remember(view, viewModel){ ToggleChangeListener(view,viewModel,0) }
+        subText = stringResource(id = StringResourceIds.str_check_update),
+        font = application.loadFont(R.font.rounded_regular),
+        isChecked = viewModel.inAppUpdateEnabled.value,
+        selected = primaryColor,
+        onRowClick = {
+            performHapticClick(view)
+            viewModel.toggleInAppUpdate()
+        },
+        onSwitchStateChange = {
+            performHapticClick(view)
+            viewModel.toggleInAppUpdate()
+        }
     )
 }
 
@@ -146,15 +172,21 @@ private fun AnalyticsSwitchItem(
     primaryColor: Color,
     view: View
 ) {
+    // A tap on the row and a flip of the switch both toggle the setting, with a haptic tick.
     SettingRowCellView(
-        type = SettingRowType.Switch,
+        cellStyle = CellKind.Switch,
         application = application,
-        mainText = stringResource(id = StringResourceIds.str_disable_analytics),
-        fontType = FontLoader.getFont(application, FontRes.rounded_regular),
-        isToggleDisabled = false,
-        isToggleOn = viewModel.facebookAnalyticsEnabled.value,
-        primaryColor = primaryColor,
-        onCellClick = remember(view, viewModel){ ToggleAction(view,viewModel,1) },
-        onRowToggleStateChange = remember(view, viewModel){ ToggleChangeListener(view,viewModel,1) }
+        subText = stringResource(id = StringResourceIds.str_disable_analytics),
+        font = application.loadFont(R.font.rounded_regular),
+        isChecked = viewModel.facebookAnalyticsEnabled.value,
+        selected = primaryColor,
+        onRowClick = {
+            performHapticClick(view)
+            viewModel.toggleFacebookAnalytics()
+        },
+        onSwitchStateChange = {
+            performHapticClick(view)
+            viewModel.toggleFacebookAnalytics()
+        }
     )
 }

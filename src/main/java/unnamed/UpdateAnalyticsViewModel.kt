@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 
+import com.facebook.FacebookSdk
 import com.ralvotia.waterminder.common.util.WMApplication
 
 class UpdateAnalyticsViewModel : BaseViewModel() {
@@ -16,9 +17,7 @@ class UpdateAnalyticsViewModel : BaseViewModel() {
 
     // Holds the opposite of the stored preference.
     val facebookAnalyticsEnabled = mutableStateOf(
-        !AnimatedContentFilter.readBoolean(
-            WMApplication, "isFacebookAnalyticsEnabled", true
-        )
+        !WMApplication.getBoolean("isFacebookAnalyticsEnabled", true)
     )
 
 
@@ -26,6 +25,11 @@ class UpdateAnalyticsViewModel : BaseViewModel() {
 
     val topBarHeight: Int
         get() = topBarHeightState.intValue
+
+    /** The measured top bar height in dp, which pads the list below the bar. */
+    fun updateTopBarHeight(height: Int) {
+        topBarHeightState.intValue = height
+    }
 
 
     fun toggleInAppUpdate() {
@@ -48,16 +52,16 @@ class UpdateAnalyticsViewModel : BaseViewModel() {
             if (checked) {
                 // An uninitialized SDK is initialized instead of configured; when disabling, an
                 // uninitialized SDK is left as it is.
-                if (AppContextProvider.initialized.get()) {
-                    AppContextProvider.setAutoLogAppEventsEnabled(true)
-                    AppContextProvider.setAdvertiserIDCollectionEnabled(true)
+                if (FacebookSdk.isInitialized()) {
+                    FacebookSdk.setAutoLogAppEventsEnabled(true)
+                    FacebookSdk.setAdvertiserIDCollectionEnabled(true)
                 } else {
                     AppUtils.initFacebookSdk(WMApplication.getInstatnce())
                 }
             } else {
-                if (AppContextProvider.initialized.get()) {
-                    AppContextProvider.setAutoLogAppEventsEnabled(false)
-                    AppContextProvider.setAdvertiserIDCollectionEnabled(false)
+                if (FacebookSdk.isInitialized()) {
+                    FacebookSdk.setAutoLogAppEventsEnabled(false)
+                    FacebookSdk.setAdvertiserIDCollectionEnabled(false)
                 }
             }
         } catch (e: Exception) {
