@@ -16,29 +16,27 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.Dp
-
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 
 @Composable
 fun ThemeInitView(
     application: WMApplication,
-    activity: BaseActivity,
+    activity: PremiumActions,
     viewModel: ThemeViewModel,
     onBack: () -> Unit,
     onThemeSelected: (() -> Unit)? = null,
     onThemeUpdated: () -> Unit = {}
 ) {
-    val backgroundColor = screenBackgroundColor(activity)
-    // This card background color is used as the background of every row in this screen.
-    val topBarColor = cardBackgroundColor(activity)
+    val backgroundColor = themeBackgroundColor(activity)
 
     // This holds the View, not a Context, and every haptic in this screen is issued on it.
     val context = LocalView.current
 
-    // Remembered once per composition. A change in availability is picked up only when the
-    // composition is rebuilt, for example by recreate().
-    val isNight = remember { WMApplication.isNightModeAvailable() }
+    // System (Material You) colours need Android 12. Remembered once per composition.
+    val isNight = remember { WMApplication.isAndroid12OrLater() }
+    val primaryColor = themePrimaryColor(activity)
 
     Box(modifier = Modifier
         .fillMaxSize()
@@ -74,43 +72,26 @@ fun ThemeInitView(
                             if (isNight) {
                                 SettingSectionHeaderView(title = "")
                                 BorderCardItemWrapperWithBg(
-                                    isFirst = true,
-                                    isLast = true,
+                                    roundTop = true,
+                                    roundBottom = true,
                                 ) {
-                                    // getFont is asserted non-null, so a font that fails to load
-                                    // throws during composition.
-                                    val typeface = FontLoader.getFont(application, R.font.rounded_regular)!!
+                                    val typeface = application.loadFont(R.font.rounded_regular)
+                                    // A tap on the row or the switch flips the system colours; the
+                                    // view model stores it and restarts the screen in the new style.
+                                    val toggleSystemColor = {
+                                        performHapticClick(context)
+                                        viewModel.setMaterialU(!viewModel.isSystemColorEnabled(), activity, onThemeUpdated)
+                                    }
                                     SettingRowCellView(
-                                        settingRowType = SettingRowType.Switch,
-                                        title = stringResource(R.string.str_system_color),
+                                        cellStyle = CellKind.Switch,
+                                        subText = stringResource(R.string.str_system_color),
                                         isChecked = viewModel.isSystemColorEnabled(),
-                                        fontFamily = typeface,
-                                        onIconCTAClick = remember(context, viewModel, activity, onThemeUpdated) {
-                                            {
-                                                context.performHapticForClick(hapticType = HapticPreferenceType.LightImpact)
-                                                viewModel.systemDarkMode.value = !viewModel.systemDarkMode.value
-                                                // The activity is recreated so the new dark mode
-                                                // setting takes effect. The callback below still
-                                                // runs in this click handler after recreate() is
-                                                // requested.
-                                                activity.recreate()
-                                                onThemeUpdated()
-                                            }
-                                        },
-                                        onDescriptionClick = remember(context, viewModel, activity, onThemeUpdated) {
-                                            { _: Boolean ->
-                                                context.performHapticForClick(hapticType = HapticPreferenceType.LightImpact)
-                                                // Unlike the cup and widget switches, this handler
-                                                // ignores the passed Boolean and always inverts the
-                                                // flag.
-                                                viewModel.systemDarkMode.value = !viewModel.systemDarkMode.value
-                                                activity.recreate()
-                                                onThemeUpdated()
-                                            }
-                                        },
+                                        font = typeface,
+                                        selected = primaryColor,
+                                        onRowClick = toggleSystemColor,
+                                        onSwitchStateChange = { toggleSystemColor() },
                                         application = application,
-                                        itemBackgrundColor = topBarColor,
-                                        showRightArrow = false,
+                                        showForward = false,
                                     )
                                 }
                             }
@@ -120,50 +101,40 @@ fun ThemeInitView(
                     item {
                         SettingSectionHeaderView(title = stringResource(R.string.str_theme))
 
-                        // Only index 0 gets isFirst and only the last index gets isLast; with a
+                        // Only index 0 gets the round top and only the last index the round bottom; with a
                         // single entry, one row gets both.
                         ThemeMode2.entries.forEachIndexed { index, themeMode ->
                             BorderCardItemWrapperWithBg(
-                                isFirst = index == 0,
-                                isLast = index == ThemeMode2.entries.lastIndex,
+                                roundTop = index == 0,
+                                roundBottom = index == ThemeMode2.entries.lastIndex,
                             ) {
                                 Column {
                                     val title = themeMode.title
-                                    val fontFamilyInner = FontLoader.getFont(application, R.font.rounded_regular)!!
+                                    val fontFamilyInner = application.loadFont(R.font.rounded_regular)
                                     // themeMode is a remember key, so each row keeps a handler
                                     // bound to its own mode. The row is checked when the stored
                                     // selection equals that mode's prefValue.
+                                    val selectTheme = {
+                                        performHapticClick(context)
+                                        // The view model stores the mode and applies it; the
+                                        // callbacks run once it has been applied.
+                                        viewModel.setDarkMode(themeMode.prefValue, activity) {
+                                            onThemeSelected?.invoke()
+                                            onThemeUpdated()
+                                        }
+                                    }
                                     SettingRowCellView(
-                                        settingRowType = SettingRowType.RadioButton,
-                                        title = title,
-                                        fontFamily = fontFamilyInner,
+                                        cellStyle = CellKind.RadioButton,
+                                        subText = title,
+                                        font = fontFamilyInner,
                                         isChecked = viewModel.selectedTheme == themeMode.prefValue,
                                         // Manual theme choice is locked while the system color is followed
-                                        isEnabled = !viewModel.isSystemColorEnabled(),
-                                        onIconCTAClick = remember(context, viewModel, themeMode, activity, onThemeSelected, onThemeUpdated) {
-                                            {
-                                                context.performHapticForClick(hapticType = HapticPreferenceType.LightImpact)
-                                                viewModel.selectedTheme = themeMode.prefValue
-                                                // The activity is recreated so the chosen theme is
-                                                // applied. onThemeSelected, which may be null, and
-                                                // onThemeUpdated still run after recreate() is
-                                                // requested.
-                                                activity.recreate()
-                                                onThemeSelected?.invoke()
-                                                onThemeUpdated()
-                                            }
-                                        },
-                                        onDescriptionClick = remember(context, viewModel, themeMode, activity, onThemeSelected, onThemeUpdated) {
-                                            { _: Boolean ->
-                                                context.performHapticForClick(hapticType = HapticPreferenceType.LightImpact)
-                                                viewModel.selectedTheme = themeMode.prefValue
-                                                activity.recreate()
-                                                onThemeSelected?.invoke()
-                                                onThemeUpdated()
-                                            }
-                                        },
+                                        clickable = !viewModel.isSystemColorEnabled(),
+                                        selected = primaryColor,
+                                        onRowClick = selectTheme,
+                                        onSwitchStateChange = { selectTheme() },
                                         application = application,
-                                        itemBackgrundColor = topBarColor,
+                                        showForward = false,
                                     )
 
                                     // Dividers go only between rows. For example, 3 entries give 2
@@ -182,35 +153,30 @@ fun ThemeInitView(
                         if (isNight && viewModel.isSystemColorEnabled()) {
                             SettingSectionHeaderView(title = stringResource(R.string.str_cup))
                             BorderCardItemWrapperWithBg(
-                                isFirst = true,
-                                isLast = true,
+                                roundTop = true,
+                                roundBottom = true,
                             ) {
-                                val isChecked = viewModel.cupColorEnabled.value
-                                val fontFamily = FontLoader.getFont(application, R.font.rounded_regular)!!
+                                val isChecked = viewModel.isCupColorEnabled()
+                                val fontFamily = application.loadFont(R.font.rounded_regular)
+                                // A row tap inverts the current value; the switch writes the value
+                                // it reports.
                                 SettingRowCellView(
-                                    settingRowType = SettingRowType.Switch,
-                                    title = stringResource(R.string.str_cup_color),
+                                    cellStyle = CellKind.Switch,
+                                    headerText = stringResource(R.string.str_cup_color),
+                                    subText = stringResource(R.string.str_cup_color_description),
                                     isChecked = isChecked,
-                                    fontFamily = fontFamily,
-                                    description = stringResource(R.string.str_cup_color_description),
-                                    onIconCTAClick = remember(context, viewModel) {
-                                        {
-                                            context.performHapticForClick(hapticType = HapticPreferenceType.LightImpact)
-                                            // The icon tap inverts the current value. The
-                                            // description tap below instead writes the Boolean it
-                                            // is given.
-                                            viewModel.cupColorEnabled.value = !viewModel.cupColorEnabled.value
-                                        }
+                                    font = fontFamily,
+                                    selected = primaryColor,
+                                    onRowClick = {
+                                        performHapticClick(context)
+                                        viewModel.setCupColorEnabled(!viewModel.isCupColorEnabled())
                                     },
-                                    onDescriptionClick = remember(context, viewModel) {
-                                        { checked: Boolean ->
-                                            context.performHapticForClick(hapticType = HapticPreferenceType.LightImpact)
-                                            viewModel.cupColorEnabled.value = checked
-                                        }
+                                    onSwitchStateChange = { checked ->
+                                        performHapticClick(context)
+                                        viewModel.setCupColorEnabled(checked)
                                     },
                                     application = application,
-                                    itemBackgrundColor = topBarColor,
-                                    showRightArrow = false,
+                                    showForward = false,
                                 )
                             }
                         }
@@ -219,34 +185,30 @@ fun ThemeInitView(
                     item {
                         SettingSectionHeaderView(title = stringResource(R.string.str_widget))
                         BorderCardItemWrapperWithBg(
-                            isFirst = true,
-                            isLast = true,
+                            roundTop = true,
+                            roundBottom = true,
                         ) {
-                            val isChecked = viewModel.transparentBackground.value
-                            val fontFamily = FontLoader.getFont(application, R.font.rounded_regular)!!
+                            val isChecked = viewModel.isTransparentBackground()
+                            val fontFamily = application.loadFont(R.font.rounded_regular)
+                            // A row tap inverts the current value; the switch writes the value it
+                            // reports.
                             SettingRowCellView(
-                                settingRowType = SettingRowType.Switch,
-                                title = stringResource(R.string.str_transparent_backround),
+                                cellStyle = CellKind.Switch,
+                                headerText = stringResource(R.string.str_transparent_backround),
+                                subText = stringResource(R.string.str_transparent_backround_info),
                                 isChecked = isChecked,
-                                fontFamily = fontFamily,
-                                description = stringResource(R.string.str_transparent_backround_info),
-                                onIconCTAClick = remember(context, viewModel) {
-                                    {
-                                        context.performHapticForClick(hapticType = HapticPreferenceType.LightImpact)
-                                        // The icon tap inverts the current value. The description
-                                        // tap below writes the Boolean it is given.
-                                        viewModel.transparentBackground.value = !viewModel.transparentBackground.value
-                                    }
+                                font = fontFamily,
+                                selected = primaryColor,
+                                onRowClick = {
+                                    performHapticClick(context)
+                                    viewModel.setTransparentBackground(!viewModel.isTransparentBackground())
                                 },
-                                onDescriptionClick = remember(context, viewModel) {
-                                    { checked: Boolean ->
-                                        context.performHapticForClick(hapticType = HapticPreferenceType.LightImpact)
-                                        viewModel.transparentBackground.value = checked
-                                    }
+                                onSwitchStateChange = { checked ->
+                                    performHapticClick(context)
+                                    viewModel.setTransparentBackground(checked)
                                 },
                                 application = application,
-                                itemBackgrundColor = topBarColor,
-                                showRightArrow = false,
+                                showForward = false,
                             )
                         }
                     }
@@ -254,24 +216,20 @@ fun ThemeInitView(
             }
 
             // The app bar is declared after the list in the same container, so it draws over it.
-            // It reports its total height, which is stored as whole dp (56.7 becomes 56) and fed
-            // back as the list's top content padding. Its background at 0.95 alpha lets rows
+            // It reports its height, which is stored as whole dp and fed back as the list's top
+            // content padding. Its background at 0.95 alpha lets rows
             // scrolling underneath show faintly.
             TopAppBarView(
-                stringResource(R.string.str_theme),
-                application,
-                R.drawable.ic_back_arrow,
-                backgroundColor.withAlpha(0.95f),
-                onLeftIconClick = remember(context, onBack) {
-                    {
-                        context.performHapticForClick(hapticType = HapticPreferenceType.LightImpact)
-                        onBack()
-                    }
+                title = stringResource(R.string.str_theme),
+                application = application,
+                iconBack = R.drawable.ic_back_arrow,
+                containerColor = backgroundColor.copy(alpha = 0.95f),
+                onBackClick = {
+                    performHapticClick(context)
+                    onBack()
                 },
-                onAppBarTotalHeight = remember(viewModel) {
-                    { totalHeight: Dp ->
-                        viewModel.topBarHeight = totalHeight.value.toInt()
-                    }
+                onPositioned = { coordinates ->
+                    viewModel.topBarHeight = WaterUtils.pxToDp(coordinates.size.height)
                 }
             )
         }

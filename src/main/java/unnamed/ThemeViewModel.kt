@@ -40,7 +40,7 @@ class ThemeViewModel() : BaseViewModel() {
     /**
      * Weak, so holding it does not keep an activity alive.
      */
-    var callbackRef: WeakReference<BaseActivity>? = null
+    var callbackRef: WeakReference<PremiumActions>? = null
 
     var themeJob: Job? = null
 
@@ -48,12 +48,12 @@ class ThemeViewModel() : BaseViewModel() {
      * Loads persisted values so the state fields and the plain copies agree at start.
      */
     init {
-        val preferences = AppPreferences
+        val preferences = AppPreferences.instance
         isMaterialU = preferences.getIsMaterialU()
         darkMode = preferences.getDarkMode()
         materialUEnabled.value = isMaterialU
         selectedThemeState.value = darkMode
-        systemDarkMode.value = preferences.isCupSystemColorEnabled()
+        systemDarkMode.value = preferences.getIsCupSystemColorEnabled()
         // Read straight from the preferences under its key, defaulting to false when unset.
         transparentBackground.value = AppPreferences.getPreferences().getBoolean("transparent_background", false)
     }
@@ -66,7 +66,28 @@ class ThemeViewModel() : BaseViewModel() {
         return materialUEnabled.value
     }
 
-    fun setMaterialU(enabled: Boolean, activity: BaseActivity, callback: () -> Unit) {
+    /** Whether the app follows the system (Material You) colours; the theme screen calls it "system color". */
+    fun isSystemColorEnabled(): Boolean = isMaterialUActive()
+
+    /** Whether the cup takes the system colour; it only counts while Material You is on. */
+    fun isCupColorEnabled(): Boolean = systemDarkMode.value
+
+    fun setCupColorEnabled(enabled: Boolean) {
+        systemDarkMode.value = enabled
+        AppPreferences.instance.setIsCupSystemColor(enabled)
+        WidgetRefresher.scheduleRefresh()
+    }
+
+    fun isTransparentBackground(): Boolean = transparentBackground.value
+
+    /** Stores the widget background choice and redraws the widgets with it. */
+    fun setTransparentBackground(enabled: Boolean) {
+        transparentBackground.value = enabled
+        AppPreferences.instance.setWidgetBackgroundTransparent(enabled)
+        WidgetRefresher.scheduleRefresh()
+    }
+
+    fun setMaterialU(enabled: Boolean, activity: PremiumActions, callback: () -> Unit) {
         // Ignores calls from the activity held in callbackRef. A null or cleared reference never
         // matches, so the call goes on.
         if(callbackRef?.get()===activity) return
@@ -76,34 +97,40 @@ class ThemeViewModel() : BaseViewModel() {
         // State and preference are written before the restart, so the recreated activity reads the
         // new value.
         materialUEnabled.value = enabled
-        AppPreferences.setIsMaterialUEnabled(enabled)
+        isMaterialU = enabled
+        AppPreferences.instance.setIsMaterialUEnabled(enabled)
+        // applyTheme restarts the screen only while this flag is set.
+        AppPreferences.instance.setIsThemeChanged(true)
 
         // Cancels any pending restart so only the latest change triggers one.
         themeJob?.cancel()
         themeJob = viewModelScope.launch {
-            // The restart and then the callback run on the main thread, in that order.
+            // The restart and then the callback run on the main thread, in that order. With no
+            // callback of its own, applyTheme reopens the theme screen in the new style.
             withContext(Dispatchers.Main) {
-                activity.restartWithoutAnimation()
+                PremiumActions.applyTheme(0, activity, null)
                 callback()
             }
         }
     }
 
-    fun setDarkMode(mode: String, activity: BaseActivity, callback: () -> Unit) {
+    fun setDarkMode(mode: String, activity: PremiumActions, callback: () -> Unit) {
         if(callbackRef?.get()===activity) return
 
         // Selecting the current mode again is a no-op and causes no restart.
-        if(mode == getSelectedTheme()) return
+        if(mode == selectedTheme) return
 
         selectedThemeState.value = mode
-        AppPreferences.setDarkMode(mode)
+        darkMode = mode
+        AppPreferences.instance.setDarkMode(mode)
 
         // Shares themeJob with setMaterialU, so a dark-mode change cancels a pending Material You
         // restart and vice versa.
         themeJob?.cancel()
         themeJob = viewModelScope.launch {
+            // Setting the night mode makes AppCompat recreate the started screens.
             withContext(Dispatchers.Main) {
-                activity.restartWithoutAnimation()
+                PremiumActions.applyDarkMode(mode)
                 callback()
             }
         }
@@ -113,18 +140,23 @@ class ThemeViewModel() : BaseViewModel() {
      * Currently selected theme identifier.
      * @return Theme mode identifier string.
      */
-    fun getSelectedTheme(): String = selectedThemeState.value
+    val selectedTheme: String
+        get() = selectedThemeState.value
 
     /**
      * Whether the UI should render screen content.
      * @return True when content is ready to display.
      */
-    fun getShouldShowScreen(): Boolean = shouldShowScreenState.value
+    var shouldShowScreen: Boolean
+        get() = shouldShowScreenState.value
+        set(value) { shouldShowScreenState.value = value }
 
     /**
      * Height of the top app bar.
      * @return Top bar height.
      */
-    fun getTopBarHeight(): Int = topBarHeightState.intValue
+    var topBarHeight: Int
+        get() = topBarHeightState.intValue
+        set(value) { topBarHeightState.intValue = value }
 
 }
