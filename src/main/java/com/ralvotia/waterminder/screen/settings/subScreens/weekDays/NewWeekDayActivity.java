@@ -24,7 +24,7 @@ import unnamed.PhoneTheme;
 import unnamed.ViewIds2;
 import unnamed.WeekDayInitViewKt;
 import unnamed.WeekDayLambda;
-import unnamed.WeekDayViewModel;
+import unnamed.ReminderViewModel;
 
 /**
  * Week-day settings screen. Unlike the units screen, it looks up its view model inside composition
@@ -83,8 +83,8 @@ public final class NewWeekDayActivity extends PremiumActions {
                 ComposerKt.traceEventStart(1061245143, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.weekDays.NewWeekDayActivity.onCreate.<anonymous>.<anonymous> (NewWeekDayActivity.kt:28)");
             }
             // Runs on every recomposition. The activity's ViewModelStore keeps one instance per
-            // key, so repeated lookups return the same WeekDayViewModel.
-            WeekDayViewModel weekDayViewModel = new ViewModelProvider(newWeekDayActivity).get(WeekDayViewModel.class);
+            // key, so repeated lookups return the same ReminderViewModel.
+            ReminderViewModel weekDayViewModel = new ViewModelProvider(newWeekDayActivity).get(ReminderViewModel.class);
             WMApplication appData = newWeekDayActivity.getAppData();
             // Recreate the remembered callback only when the activity instance changes
             boolean changedInstance = composer.changedInstance(newWeekDayActivity);
