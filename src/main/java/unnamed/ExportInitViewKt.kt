@@ -2,7 +2,9 @@ package unnamed
 
 import androidx.core.content.res.ResourcesCompat
 import com.ralvotia.waterminder.R
+import android.content.Intent
 import android.graphics.Typeface
+import com.ralvotia.waterminder.screen.settings.subScreens.restoreBackup.RestoreBackupActivity
 import android.view.View
 
 import androidx.compose.animation.AnimatedVisibility
@@ -28,6 +30,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 
 @Composable
 fun ExportInitView(
@@ -53,15 +56,12 @@ fun ExportInitView(
         val exportTitle = stringResource(StringResourceIds.str_export)
         // At 0.95 alpha the bar is almost opaque, so rows scrolled beneath it stay faintly
         // visible.
-        val topBarBackgroundColor = ColorParser.withAlpha(backgroundColor, 0.95f)
+        val topBarBackgroundColor = backgroundColor.copy(alpha = 0.95f)
         val ic_back_arrow = Drawables.ic_back_arrow
         // Keyed remember keeps the same click object across recompositions and rebuilds it only
         // when the view or callback changes.
-        val backClickAction = remember(localView, onBackClick) {
-            ClickAction(localView, 21, onBackClick)
-        }
-        val topBarCallback = remember(exportState) {
-            SettingsCallback(exportState, 0)
+        val backClickAction: () -> Unit = remember(localView, onBackClick) {
+            { localView.blockMultiTaps { onBackClick() } }
         }
         // Declared after the animated content, so it draws on top of the list.
         TopAppBarView(
@@ -70,7 +70,7 @@ fun ExportInitView(
             ic_back_arrow,
             topBarBackgroundColor,
             onBackClick = backClickAction,
-            onHeightChanged = topBarCallback
+            onPositioned = { coordinates -> exportState.topBarHeight = WaterUtils.pxToDp(coordinates.size.height) }
         )
     }
     // Shows the content once the screen has entered composition, so it fades in.
@@ -86,7 +86,7 @@ private fun AnimatedVisibilityScope.animatedExportContent(
     primaryColor: Color,
     view: View,
     premiumActions: PremiumActions,
-    navigator: PaneNavigator
+    navigator: PaneNavigator?
 ) {
     // The top bar is drawn over the list inside the same Box, so the top padding takes
     // exportState.topBarHeight to keep the first row from starting under it.
@@ -115,7 +115,7 @@ private fun LazyItemScope.exportListContent(
     primaryColor: Color,
     view: View,
     premiumActions: PremiumActions,
-    navigator: PaneNavigator
+    navigator: PaneNavigator?
 ) {
     SettingSectionHeaderView(stringResource(StringResourceIds.str_export))
     // Each card wraps exactly one row, so that row is both first and last.
@@ -142,8 +142,21 @@ private fun exportCsvRow(
     val rowTitle = stringResource(StringResourceIds.Export_to_CSV)
     val settingDefaultRegTypeFace: Typeface =
         ResourcesCompat.getFont(application, R.font.rounded_regular)!!
-    val onRowClick = remember(view, premiumActions, application) {
-        ShareClickAction2(view, premiumActions, application, 0)
+    // Unlocked: the water log is exported to a CSV file; locked: the paywall opens, and the row
+    // is re-checked when it closes.
+    val onRowClick: () -> Unit = remember(view, premiumActions, application) {
+        {
+            view.blockMultiTaps {
+                if (AppPreferences.isFeatureLocked(ProductId.EXPORT_TO_CSV)) {
+                    DrinkLogExporter.exportLogsToCsv(premiumActions, application)
+                } else {
+                    premiumActions.openPremiumScreen(PaywallEvent.EXPORT_CSV) {
+                        exportState.refreshUnlock()
+                        Unit
+                    }
+                }
+            }
+        }
     }
     SettingRowCellView(
         rowType = settingRowProDisplayType,
@@ -161,14 +174,24 @@ private fun backupRestoreRow(
     application: WMApplication,
     primaryColor: Color,
     view: View,
-    navigator: PaneNavigator,
+    navigator: PaneNavigator?,
     premiumActions: PremiumActions
 ) {
     val rowTitle = stringResource(StringResourceIds.str_backup_restore)
     val settingDefaultRegTypeFace: Typeface =
         ResourcesCompat.getFont(application, R.font.rounded_regular)!!
-    val onRowClick = remember(view, navigator, application, premiumActions) {
-        RestoreRowLambda(view, navigator, premiumActions, application, 0)
+    // Inside the settings pane the backup screen is pushed on the pane; otherwise it opens as
+    // its own screen.
+    val onRowClick: () -> Unit = remember(view, navigator, application, premiumActions) {
+        {
+            view.blockMultiTaps {
+                if (navigator != null) {
+                    navigator.push { actions, onClose -> restoreBackupView(application, actions, onClose) }
+                } else {
+                    premiumActions.startActivity(Intent(premiumActions, RestoreBackupActivity::class.java))
+                }
+            }
+        }
     }
     // Unlike the CSV row, this row is never shown locked.
     SettingRowCellView(
@@ -205,7 +228,7 @@ fun restoreBackupView(
         )
     } else {
         // With no ViewModelStoreOwner there is nowhere to scope ExportViewModel, so this branch
-        // hands off to MultiHandler.throwIllegalState instead of building the restore screen.
-        MultiHandler.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        // throws instead of building the restore screen.
+        throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralvotia.waterminder.R
+import android.content.Intent
 import android.view.View
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -29,6 +30,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import com.ralvotia.waterminder.screen.settings.subScreens.restoreBackup.RestoreFromBackupActivity
 
 @Composable
 fun RestoreBackupInitView(
@@ -70,20 +73,20 @@ fun RestoreBackupInitView(
         // Inside the Box this is drawn after the list, so the bar stays above scrolled content.
         // Its height callback feeds the list's top padding.
         TopAppBarView(
-            screenTitle = stringResource(StringResourceIds.str_backup_restore),
+            title = stringResource(StringResourceIds.str_backup_restore),
             application = application,
-            image = Drawables.ic_back_arrow,
-            navigationIconTint = bgColor.alpha(0.95f),
-            onBack = {
+            iconBack = Drawables.ic_back_arrow,
+            containerColor = bgColor.alpha(0.95f),
+            onBackClick = {
                 view.blockMultiTaps {
                     onBack()
                 }
             },
-            onTopBarHeightChange = { viewModel.topBarHeight = it }
+            onPositioned = { coordinates -> viewModel.mutableTopBarHeight.intValue = WaterUtils.pxToDp(coordinates.size.height) }
         )
 
         // Overlays
-        if (viewModel.processState == BackupProcessState.EXPORTING) {
+        if (viewModel.processState == TransferState.EXPORTING) {
             // The overlays come after the app bar, so they cover it as well as the list. If
             // several are active at once, the later ones are drawn on top.
             BackupProgressOverlay(
@@ -136,7 +139,7 @@ private fun buildContentList(
     view: View,
     application: WMApplication,
     themePrimaryColor: Color,
-    pageNavigator: PageNavigator<SettingsPage>,
+    pageNavigator: PaneNavigator?,
     activity: PremiumActions,
     animatedVisibilityScope: AnimatedVisibilityScope
 ) {
@@ -170,7 +173,7 @@ private fun LazyItemScope.buildSettingsItems(
     view: View,
     viewModel: ExportViewModel,
     themePrimaryColor: Color,
-    pageNavigator: PageNavigator<SettingsPage>,
+    pageNavigator: PaneNavigator?,
     activity: PremiumActions
 ) {
     SettingSectionHeaderView(
@@ -264,7 +267,7 @@ private fun restoreTitleRow(
     application: WMApplication,
     themePrimaryColor: Color,
     view: View,
-    pageNavigator: PageNavigator<SettingsPage>,
+    pageNavigator: PaneNavigator?,
     activity: PremiumActions
 ) {
     SettingRowCellView(
@@ -278,12 +281,16 @@ private fun restoreTitleRow(
             view.blockMultiTaps {
                 // goTo passes in its own back callback for the new page, and the restore screen
                 // uses that one. This screen's onBack is not involved.
-                pageNavigator.goTo { onBack ->
-                    restoreFromBackupScreen(
-                        activity = activity,
-                        application = application,
-                        onBack = onBack
-                    )
+                if (pageNavigator != null) {
+                    pageNavigator.push { _, onBack ->
+                        restoreFromBackupScreen(
+                            activity = activity,
+                            application = application,
+                            onBack = onBack
+                        )
+                    }
+                } else {
+                    activity.startActivity(Intent(activity, RestoreFromBackupActivity::class.java))
                 }
             }
         }
@@ -291,7 +298,7 @@ private fun restoreTitleRow(
 }
 
 @Composable
-private fun restoreFromBackupScreen(
+fun restoreFromBackupScreen(
     activity: PremiumActions,
     application: WMApplication,
     onBack: () -> Unit

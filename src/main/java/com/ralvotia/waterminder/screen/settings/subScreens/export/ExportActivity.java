@@ -149,9 +149,9 @@ public final class ExportActivity extends BaseActivity {
         super.onResume();
         // Guards the path where onCreate did not assign the view model.
         if (viewModel != null) {
-            // Reread on every resume, so returning to this screen shows the currently stored
-            // export option.
-            getViewModel().selectionState.setValue(AppPreferences.forOption(SettingOption.EXPORT_TO_CSV));
+            // Reread on every resume, so returning to this screen (after a purchase, say) shows
+            // whether CSV export is unlocked.
+            getViewModel().refreshUnlock();
         }
     }
 
