@@ -2,8 +2,7 @@ package com.ralvotia.waterminder.appfunctions.profile;
 
 
 /**
- * The current goal with its unit. unit and coachingMessage must be non-null for equals and
- * hashCode.
+ * The current goal with its unit.
  */
 public final class WaterGoalInfo {
 
@@ -14,8 +13,8 @@ public final class WaterGoalInfo {
     public final double goalValue;
 
     /**
-     * The constructor takes unit before goalValue. equals, hashCode and toString all lead with
-     * goalValue instead.
+     * The constructor takes unit before goalValue. equals, hashCode and toString follow the field
+     * declarations.
      */
     public WaterGoalInfo(String unit, double goalValue, String coachingMessage) {
         this.goalValue = goalValue;
