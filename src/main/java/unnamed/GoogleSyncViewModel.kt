@@ -20,9 +20,9 @@ class GoogleSyncViewModel : BaseViewModel() {
     var dataStore: CredentialManager? = null
     var auth: FirebaseAuth? = null
     private val syncEnabled = mutableStateOf(false)
-    private val syncRequested = mutableStateOf(false)
+    val syncRequested = mutableStateOf(false)
     private val hasError = mutableStateOf(false)
-    private val networkConnected = mutableStateOf(false)
+    val networkConnected = mutableStateOf(false)
     private val syncing = mutableStateOf(false)
     var errorMessage: String = ""
     var syncStarted: Boolean = false
@@ -30,6 +30,24 @@ class GoogleSyncViewModel : BaseViewModel() {
     var syncJob: Job? = null
 
     fun getShouldShowScreen(): Boolean = shouldShowScreen.value
+
+    /**
+     * When the screen opens: Firebase Auth and the credential manager for signing in, the stored
+     * sync switch, the network state, and whether a signed-in sync is on; then the screen shows.
+     */
+    fun initialize(activity: PremiumActions) {
+        auth = FirebaseAuth.getInstance()
+        dataStore = CredentialManager.create(activity)
+        syncEnabled.value = AppPreferences.isGoogleSyncEnabled()
+        networkConnected.value = isNetworkAvailable()
+        syncRequested.value = syncEnabled.value && auth?.currentUser != null
+        syncPending = true
+        shouldShowScreen.value = true
+    }
+
+    fun setTopBarHeight(height: Int) {
+        topBarHeight.intValue = height
+    }
 
     fun getTopBarHeight(): Int = topBarHeight.intValue
 

@@ -41,8 +41,8 @@ import com.ralvotia.waterminder.common.util.WaterUtils
 fun GoogleSyncInitView(application: WMApplication, premiumActions: PremiumActions, viewModel: GoogleSyncViewModel, onBack: () -> Unit) {
     // remember has no keys, so both colors are resolved once and are not recomputed if
     // premiumActions changes during this composition.
-    val baseColor = remember { ComposeTraceUtils.backgroundColor(premiumActions) }
-    val baseThemeColor = remember { StringUtils.themeColor(premiumActions) }
+    val baseColor = themeBackgroundColor(premiumActions)
+    val baseThemeColor = themePrimaryColor(premiumActions)
     val view = LocalView.current
     Box(
         modifier = Modifier
@@ -52,7 +52,7 @@ fun GoogleSyncInitView(application: WMApplication, premiumActions: PremiumAction
     ) {
         // animate visibility
         AnimatedVisibility(
-            visible = viewModel.shouldShowScreen,
+            visible = viewModel.getShouldShowScreen(),
             enter = enterFadeInAnimation(),
             exit = exitFadeOutAnimation()
         ) {
@@ -67,27 +67,25 @@ fun GoogleSyncInitView(application: WMApplication, premiumActions: PremiumAction
         val iconRes = Drawables.ic_back_arrow
         // Keyed on view and onBack so the click handler is rebuilt only when those change, not on
         // every recomposition.
-        val onClick = remember(view, onBack) { ClickAction(view, 23, onBack) }
-        val topRightAction = remember(viewModel) { GoogleSyncBackLambda(viewModel, 0) }
+        val onClick: () -> Unit = remember(view, onBack) { { view.blockMultiTaps { onBack() } } }
 
         // Declared after the content in the same Box, so the bar is drawn on top of the scrolling
         // content.
         TopAppBarView(
             title = title,
             application = application,
-            leftIconResId = iconRes,
-            backgroundColor = backgroundColor,
-            modifier_leftIconClick = onClick,
-            modifier_rightIconClick = topRightAction
+            iconBack = iconRes,
+            containerColor = backgroundColor,
+            onBackClick = onClick,
+            onPositioned = { coordinates -> viewModel.setTopBarHeight(WaterUtils.pxToDp(coordinates.size.height)) }
         )
     }
 
-    val resetFireworksAction = remember(viewModel, premiumActions) {
-        GoalFireworksEffect(viewModel, premiumActions, null, 27)
-    }
     // Keyed on Unit, so the effect starts once when the screen enters composition and is not
     // relaunched on recomposition.
-    LaunchedEffect(Unit, resetFireworksAction)
+    LaunchedEffect(Unit) {
+        viewModel.initialize(premiumActions)
+    }
 }
 
 /**
@@ -112,7 +110,7 @@ private fun syncContent(viewModel: GoogleSyncViewModel, application: WMApplicati
             horizontalAlignment = Alignment.Start
         ) {
             // leaves room for the top bar drawn above the content
-            VerticalSpace(getDpValue(viewModel.topBarHeight) + getDpValue(25))
+            VerticalSpace(getDpValue(viewModel.getTopBarHeight()) + getDpValue(25))
 
             BorderCardItemWrapperWithBg(isFullRadius = true, isSepatorVisible = true) {
                 syncSettingRows(viewModel, application, baseThemeColor, view, premiumActions)
@@ -143,8 +141,9 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
         // not flip off partway through a sync.
         val isSyncInProgress = rowToggleState || viewModel.isSyncing()
         val customFont = ResourcesCompat.getFont(application, R.font.rounded_regular)!!
-        val toggleAction = remember(view, viewModel, premiumActions) { GoogleSyncRowClickLambda(view, viewModel, premiumActions, 18) }
-        val longPressAction = remember(view, viewModel, premiumActions) { GoogleSyncRowLongClickLambda(view, viewModel, premiumActions, 20) }
+        // The row and its switch do the same: sign in or start the sync (DeferredAction case 18).
+        val toggleAction = remember(view, viewModel, premiumActions) { DeferredAction(view, viewModel, premiumActions, 18) }
+        val longPressAction = toggleAction
 
         SettingRowCellView(
             rowType = rowTypeSwitch,
@@ -211,7 +210,7 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
                 val lastSyncLabel = WaterUtils.getString(StringResourceIds.str_last_sync)
                 // The stored date is appended as returned, after a single space, with no
                 // formatting here.
-                val lastSyncDate = AppPreferences.getGoogleSyncLastSyncDate()
+                val lastSyncDate = AppPreferences.instance.googleSyncLastSyncDate
                 "$lastSyncLabel $lastSyncDate"
             } else {
                 WaterUtils.getString(StringResourceIds.str_google_sync_disabled_title)
@@ -233,7 +232,7 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
         val horizontalTyping = colorResource(ColorResources.dark_grey_text)
 
         // extra bottom spacing when no status message row follows
-        val dynamicSubtitleSize = if (viewModel.getStatusMessage().isEmpty()) 10 else 0
+        val dynamicSubtitleSize = if (viewModel.statusMessage.isEmpty()) 10 else 0
 
         // The bottom padding is 10 when no status message row follows and 0 when one does. This
         // condition must stay the inverse of the check guarding that row.
@@ -253,7 +252,7 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
         )
 
         // status message row
-        if (viewModel.getStatusMessage().isNotEmpty()) {
+        if (viewModel.statusMessage.isNotEmpty()) {
             // This row appears only for a non-empty status message. The animateContentSize on the
             // parent Column animates the height change when it appears or disappears.
             DividerView()
@@ -272,7 +271,7 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
                 application = application,
                 isIconFitToView = false,
                 iconBackgroundColor = baseThemeColor,
-                mainTitleText = viewModel.getStatusMessage(),
+                mainTitleText = viewModel.statusMessage,
                 mainTitleTextColor = customStatusColor,
                 mainTitleMaxLines = Int.MAX_VALUE,
                 isClickable = false,
