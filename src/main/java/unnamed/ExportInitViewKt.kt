@@ -138,7 +138,7 @@ private fun exportCsvRow(
 ) {
     // The CSV export row is shown locked until the feature is unlocked.
     val settingRowProDisplayType =
-        if (exportState.isUnlocked.value) SettingRowType.None else SettingRowType.LockView
+        if (exportState.isUnlocked.value) CellKind.None else CellKind.LockView
     val rowTitle = stringResource(StringResourceIds.Export_to_CSV)
     val settingDefaultRegTypeFace: Typeface =
         ResourcesCompat.getFont(application, R.font.rounded_regular)!!
@@ -159,13 +159,13 @@ private fun exportCsvRow(
         }
     }
     SettingRowCellView(
-        rowType = settingRowProDisplayType,
+        cellStyle = settingRowProDisplayType,
         application = application,
-        tintColor = primaryColor,
-        onClick = onRowClick,
-        title = rowTitle,
-        showArrow = true,
-        typeface = settingDefaultRegTypeFace
+        selected = primaryColor,
+        onRowClick = onRowClick,
+        headerText = rowTitle,
+        showForward = true,
+        headerFont = settingDefaultRegTypeFace
     )
 }
 
@@ -195,13 +195,13 @@ private fun backupRestoreRow(
     }
     // Unlike the CSV row, this row is never shown locked.
     SettingRowCellView(
-        rowType = SettingRowType.None,
+        cellStyle = CellKind.None,
         application = application,
-        tintColor = primaryColor,
-        onClick = onRowClick,
-        title = rowTitle,
-        showArrow = true,
-        typeface = settingDefaultRegTypeFace
+        selected = primaryColor,
+        onRowClick = onRowClick,
+        headerText = rowTitle,
+        showForward = true,
+        headerFont = settingDefaultRegTypeFace
     )
 }
 

@@ -132,7 +132,7 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val rowTypeSwitch = SettingRowType.Switch
+        val rowTypeSwitch = CellKind.Switch
         val rowTitleStr = stringResource(StringResourceIds.googlesync)
         val rowToggleState = viewModel.isSyncEnabled()
         val isSyncPending = viewModel.syncRequested
@@ -146,15 +146,15 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
         val longPressAction = toggleAction
 
         SettingRowCellView(
-            rowType = rowTypeSwitch,
+            cellStyle = rowTypeSwitch,
             application = application,
-            iconBackgroundColor = baseThemeColor,
-            onClick = toggleAction,
-            mainTitleText = rowTitleStr,
+            selected = baseThemeColor,
+            onRowClick = { toggleAction.invoke() },
+            headerText = rowTitleStr,
             // Switch On / Off state
-            isToggleChecked = isSyncInProgress,
-            mainTitleTypeface = customFont,
-            onToggleChanged = longPressAction
+            isChecked = isSyncInProgress,
+            headerFont = customFont,
+            onSwitchStateChange = { _ -> longPressAction.invoke() }
         )
 
         DividerView()
@@ -162,9 +162,9 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
         // This condition matches the title choice below, so the loading indicator and the
         // signing-in title always appear together.
         val statusIco = if (viewModel.isSyncing()) {
-            SettingRowType.LoadingIndicator
+            CellKind.LoadingIndicator
         } else {
-            SettingRowType.Text
+            CellKind.Text
         }
 
         val statusTextStr = if (viewModel.isSyncing()) {
@@ -237,18 +237,16 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
         // The bottom padding is 10 when no status message row follows and 0 when one does. This
         // condition must stay the inverse of the check guarding that row.
         SettingRowCellView(
-            rowType = statusIco,
+            cellStyle = statusIco,
             application = application,
-            isIconFitToView = false,
-            iconBackgroundColor = baseThemeColor,
-            subTitleTextColor = horizontalTyping,
-            subTitleText = statusSummary,
-            rightValueText = statusValue,
-            bottomPadding = dynamicSubtitleSize,
-            mainTitleText = statusTextStr,
-            isClickable = false,
-            rightValueTypeface = mainSubtitle,
-            mainTitleTypeface = subtitleFont
+            selected = baseThemeColor,
+            textColor = horizontalTyping,
+            subText = statusSummary,
+            trailingText = statusValue,
+            headerText = statusTextStr,
+            clickable = false,
+            trailingFont = mainSubtitle,
+            headerFont = subtitleFont
         )
 
         // status message row
@@ -267,16 +265,15 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
             }
 
             SettingRowCellView(
-                rowType = SettingRowType.None,
+                cellStyle = CellKind.None,
                 application = application,
-                isIconFitToView = false,
-                iconBackgroundColor = baseThemeColor,
-                mainTitleText = viewModel.statusMessage,
-                mainTitleTextColor = customStatusColor,
-                mainTitleMaxLines = Int.MAX_VALUE,
-                isClickable = false,
-                isToggleChecked = false,
-                mainTitleTypeface = errSubtitleFont
+                selected = baseThemeColor,
+                headerText = viewModel.statusMessage,
+                headerTextColor = customStatusColor,
+                headerMaxLines = Int.MAX_VALUE,
+                clickable = false,
+                isChecked = false,
+                headerFont = errSubtitleFont
             )
         }
     }

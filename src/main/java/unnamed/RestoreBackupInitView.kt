@@ -271,15 +271,15 @@ private fun restoreTitleRow(
     activity: PremiumActions
 ) {
     SettingRowCellView(
-        itemType = SettingRowType.None,
+        cellStyle = CellKind.None,
         application = application,
-        showIndicator = true,
-        primaryColor = themePrimaryColor,
-        nameText = stringResource(StringResourceIds.str_backup_restore_title),
-        font = application.getTypeface(R.font.rounded_medium),
-        onClickAction = {
+        showForward = true,
+        selected = themePrimaryColor,
+        headerText = stringResource(StringResourceIds.str_backup_restore_title),
+        headerFont = application.getTypeface(R.font.rounded_medium),
+        onRowClick = {
             view.blockMultiTaps {
-                // goTo passes in its own back callback for the new page, and the restore screen
+                // The pane passes its own back callback to the new page, and the restore screen
                 // uses that one. This screen's onBack is not involved.
                 if (pageNavigator != null) {
                     pageNavigator.push { _, onBack ->
