@@ -116,7 +116,7 @@ private fun DataSyncIntroContent(
                 Spacer(Modifier.height(6.dp))
                 // A fixed sample address is shown in preview, so the stored email is never read
                 // there.
-                val email = if (previewMode) "preview@example.com" else AppPreferences.firebaseEmailId
+                val email = if (previewMode) "preview@example.com" else AppPreferences.instance.firebaseEmailId
                 val subtitle = if (isSuccess) {
                     // A blank email selects the text without a placeholder, rather than formatting
                     // an empty address into the sentence.
@@ -169,8 +169,8 @@ fun DataSyncPromptInitView(
     onDone: () -> Unit
 ) {
     // Both colours are computed once per composition lifetime, not on each recomposition.
-    val bgStart = remember { promptBackgroundColor(mContext) }
-    val primaryCyan = remember { promptAccentColor(mContext) }
+    val bgStart = themeBackgroundColor(mContext)
+    val primaryCyan = themePrimaryColor(mContext)
     val view = LocalView.current
     val density = LocalDensity.current
     val statusBarHeight = WindowInsetsModifiers.statusBarHeight()
@@ -183,7 +183,7 @@ fun DataSyncPromptInitView(
     val showError = syncViewModel.isSyncing()
     // Read once and kept for as long as this stays in composition. A change to the system
     // animation scale is not picked up until the screen is recomposed from scratch.
-    val animationsEnabled = remember { AnimationScaleHelper.scale > 0f }
+    val animationsEnabled = remember { AnimationScaleHelper.INSTANCE.scale > 0f }
     val isDarkTheme = isSystemInDarkTheme()
     val scrollState = rememberScrollState()
     // Height of the bottom bar while the "not now" button is still shown.
@@ -411,7 +411,7 @@ fun DataSyncPromptInitView(
                     val message = if (showPreviewControls) {
                         stringResource(R.string.str_data_sync_prompt_error_generic)
                     } else {
-                        syncViewModel.getStatusMessage()
+                        syncViewModel.statusMessage
                     }
                     ComposeTextView(
                         s = message,

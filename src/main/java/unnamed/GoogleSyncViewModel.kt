@@ -77,6 +77,22 @@ class GoogleSyncViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * The prompt's sync button: the sync is requested and started for activity. mode and
+     * fromPrompt say where it was started from (the data-sync prompt screen or a settings page).
+     */
+    fun startSync(activity: PremiumActions, mode: Int, fromPrompt: Boolean) {
+        syncPending = true
+        startedFromPrompt = fromPrompt
+        startMode = mode
+        sync(activity)
+    }
+
+    var startedFromPrompt: Boolean = false
+        private set
+    var startMode: Int = 0
+        private set
+
     val statusMessage: String
         get() {
             if (isSyncing()) {
