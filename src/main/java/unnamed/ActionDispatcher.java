@@ -77,7 +77,7 @@ public final class ActionDispatcher implements Function0 {
          }
          case 1: {
             HealthPermissionsViewModel viewModel = (HealthPermissionsViewModel)firstParam;
-            BaseActivity activity = (BaseActivity)secondParam;
+            PremiumActions activity = (PremiumActions)secondParam;
             ActionCallback actionCallback = new ActionCallback(2, activity);
             // The flag is set only when a sync manager exists. With no manager it stays false, so
             // a later call can still request permissions.
@@ -338,7 +338,7 @@ public final class ActionDispatcher implements Function0 {
             return value;
          }
          case 23: {
-            BaseActivity activity = (BaseActivity)firstParam;
+            PremiumActions activity = (PremiumActions)firstParam;
             f44 onResult = (f44)secondParam;
             activity.syncHealthConnect();
             // -1 equals Activity.RESULT_OK; no data Intent is passed.

@@ -108,7 +108,7 @@ public final class DispatchingLambda implements UnaryFunction {
                 // Cases 7 and 8 null-check the effect scope with getClass() and return a
                 // ReceiverRegistration built with kind 10 or 9 from the two captured values.
                 DayResetState dayResetState = (DayResetState) this.first;
-                BaseActivity baseActivity = (BaseActivity) this.second;
+                PremiumActions baseActivity = (PremiumActions) this.second;
                 ((DisposableEffectScope) obj).getClass();
                 return new ReceiverRegistration(10, dayResetState, baseActivity);
             case 8:

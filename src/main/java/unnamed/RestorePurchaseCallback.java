@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
 public final class RestorePurchaseCallback implements BooleanListener {
-	public final BaseActivity activity;
+	public final PremiumActions activity;
 	public final WaterMinderViewModel viewModel;
 
 	public static void restorePurchase(RestorePurchaseCallback callback, boolean successful, int flags) {
@@ -44,7 +44,7 @@ public final class RestorePurchaseCallback implements BooleanListener {
 
 		// On success, flush state and notify the app
 		if (successful) {
-			BaseActivity.flushPendingState();
+			PremiumActions.flushPendingState();
 			WMApplication.Companion.getInstatnce().startWatchSync();
 			SqlBuilder.sendBroadcast("refreshFromPremium", DeviceInfo.getInfo(activityContext));
 		}
@@ -56,7 +56,7 @@ public final class RestorePurchaseCallback implements BooleanListener {
 		restorePurchase(this, b, 2);
 	}
 
-	public RestorePurchaseCallback(BaseActivity activity, WaterMinderViewModel viewModel) {
+	public RestorePurchaseCallback(PremiumActions activity, WaterMinderViewModel viewModel) {
 		this.activity = activity;
 		this.viewModel = viewModel;
 	}

@@ -45,7 +45,7 @@ public final class WaterMinderViewModel extends BaseViewModel {
      * Does nothing while loading, for premium users, or when no package is selected. Otherwise it
      * starts the purchase in the view model scope.
      */
-    public final void purchaseSelected(BaseActivity baseActivity, RestorePurchaseCallback restorePurchaseCallback) {
+    public final void purchaseSelected(PremiumActions baseActivity, RestorePurchaseCallback restorePurchaseCallback) {
         // These getClass calls throw NullPointerException on null arguments.
         baseActivity.getClass();
         restorePurchaseCallback.getClass();

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
 import unnamed.BackCallbackHandler;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.CacheUtils;
 import unnamed.ClassKey;
 import unnamed.ClassReference;
@@ -45,7 +45,7 @@ import unnamed.WindowInsetsModifiers;
  * Shows the data sync prompt and records shown and dismissed events. It reports nothing when
  * opened as a preview.
  */
-public final class DataSyncPromptActivity extends BaseActivity {
+public final class DataSyncPromptActivity extends PremiumActions {
     public boolean dismissed;
     public GoogleSyncViewModel googleSyncViewModel;
     public boolean isPreview;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionFunction0;
 import unnamed.AppPreferences;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.ClassKey;
 import unnamed.ConfigSupplier;
 import unnamed.EdgeToEdgeHelper;
@@ -33,7 +33,7 @@ import unnamed.ViewIds2;
 /**
  * Settings screen for Fitbit. The view model is assigned in onCreate before any content is set.
  */
-public final class FitbitActivity extends BaseActivity {
+public final class FitbitActivity extends PremiumActions {
     public static final int ZERO = 0;
     public WMApplication appData;
     public ComposeView composeView;

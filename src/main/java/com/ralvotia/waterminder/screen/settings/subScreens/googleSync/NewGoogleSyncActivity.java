@@ -13,7 +13,7 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.ClassKey;
 import unnamed.ConfigSupplier;
 import unnamed.CreationExtras;
@@ -37,7 +37,7 @@ import unnamed.ViewModelStore;
  * and viewModel stay null until onCreate assigns them. Their getters never return null: a read
  * before that fails and names the property.
  */
-public final class NewGoogleSyncActivity extends BaseActivity {
+public final class NewGoogleSyncActivity extends PremiumActions {
     public static final int INITIAL_VALUE = 0;
     public WMApplication appData;
     public ComposeView googleComposeView;

@@ -16,7 +16,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionFunction0;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.CreationExtras;
 import unnamed.DateUtils3;
 import unnamed.EdgeToEdgeHelper;
@@ -42,7 +42,7 @@ import unnamed.ViewModelStoreOwner;
  * Health Connect settings screen. Its content appears only when the status check passes. The view
  * model comes from the composition, not from onCreate.
  */
-public final class HealthConnectActivity extends BaseActivity {
+public final class HealthConnectActivity extends PremiumActions {
     public static final int INITIAL_VALUE = 0;
     public WMApplication appData;
     public ComposeView composeView;

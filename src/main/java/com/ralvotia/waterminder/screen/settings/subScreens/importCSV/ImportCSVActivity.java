@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.CallbackDispatcher;
 import unnamed.ImportCsvLambda;
 import unnamed.ImportCsvViewKt;
@@ -34,7 +34,7 @@ import unnamed.z40;
 /**
  * ImportCSVActivity hosts the Compose-based ImportCSVInitView.
  */
-public final class ImportCSVActivity extends BaseActivity {
+public final class ImportCSVActivity extends PremiumActions {
     public static final int $stable = 0;
 
     public WMApplication appData;

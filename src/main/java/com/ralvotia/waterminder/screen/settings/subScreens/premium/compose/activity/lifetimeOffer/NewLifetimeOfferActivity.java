@@ -15,7 +15,7 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionHandler;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.BooleanListener;
 import unnamed.BooleanViewModelTask;
 import unnamed.BroadcastHelper;
@@ -44,7 +44,7 @@ import unnamed.ViewModelScopes;
  * Hosts the lifetime offer screen in a ComposeView and receives purchase or restore outcomes
  * through onValueChanged.
  */
-public final class NewLifetimeOfferActivity extends BaseActivity implements BooleanListener {
+public final class NewLifetimeOfferActivity extends PremiumActions implements BooleanListener {
    public final LazyValue appData$delegate = new LazyValue((DefaultValueSupplier)(new DefaultValueSupplier(0)));
    public ComposeView composeView;
    public boolean shouldShowTimeText;
@@ -100,7 +100,7 @@ public final class NewLifetimeOfferActivity extends BaseActivity implements Bool
       }
 
       // Runs for every outcome. Receivers must listen for the exact "refreshFromPremium" action.
-      BaseActivity.flushPendingState();
+      PremiumActions.flushPendingState();
       activity.getAppData().reloadPurchaseState();
       Intent intent = new Intent("refreshFromPremium");
       BroadcastHelper.getInstance(activity).send(intent);

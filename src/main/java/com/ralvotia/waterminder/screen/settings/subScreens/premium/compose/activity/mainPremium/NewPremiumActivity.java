@@ -13,7 +13,7 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.ClassKey;
 import unnamed.ClassReference;
 import unnamed.ConfigSupplier;
@@ -35,7 +35,7 @@ import unnamed.WaterMinderViewModel;
  * Hosts the main premium screen in a ComposeView, with WaterMinderViewModel taken from this
  * activity's view model store.
  */
-public final class NewPremiumActivity extends BaseActivity {
+public final class NewPremiumActivity extends PremiumActions {
    public final LazyValue appData$delegate = new LazyValue((DefaultValueSupplier)(new DefaultValueSupplier(1)));
    public ComposeView premiumComposeView;
    public WaterMinderViewModel viewModel;

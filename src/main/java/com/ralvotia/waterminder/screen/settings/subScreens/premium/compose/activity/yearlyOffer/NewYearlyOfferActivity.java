@@ -14,7 +14,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.BooleanListener;
 import unnamed.BroadcastManager;
 import unnamed.ClassNames;
@@ -47,7 +47,7 @@ import unnamed.YearlyOfferInitViewKt;
  * Hosts the yearly offer screen in a ComposeView and receives purchase or restore outcomes through
  * onValueChanged.
  */
-public final class NewYearlyOfferActivity extends BaseActivity implements BooleanListener {
+public final class NewYearlyOfferActivity extends PremiumActions implements BooleanListener {
     public static final int $stable;
     public ComposeView composeView;
     public WaterViewModel viewModel;
@@ -111,7 +111,7 @@ public final class NewYearlyOfferActivity extends BaseActivity implements Boolea
                 WaterUtils.showToast(message);
             } catch (Exception e) {}
         }
-        BaseActivity.clearNeedToFlashNotification();
+        PremiumActions.clearNeedToFlashNotification();
         activity.getAppData().startWatchSync();
         // Receivers must register for this exact action string to refresh after a purchase.
         Intent intent = new Intent("refreshFromPremium");
