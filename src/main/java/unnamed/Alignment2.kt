@@ -59,7 +59,7 @@ class Alignment2(val kind: Int) : SyncDataSource {
                     val viewWater = WaterViewNew()
                     viewWater.id = cursor.getInt(cursor.getColumnIndex(dbManager.KEY_ID))
                     viewWater.amount = cursor.getFloat(cursor.getColumnIndex(dbManager.KEY_AMOUNT))
-                    val date = WaterUtils.parseDate(
+                    val date = WaterUtils.parseDateTime(
                         cursor.getString(
                             cursor.getColumnIndex(
                                 dbManager.KEY_DATE
@@ -87,7 +87,7 @@ class Alignment2(val kind: Int) : SyncDataSource {
                         cursor.getString(cursor.getColumnIndex(dbManager.KEY_DRINKTYPE))
                     viewWater.dtMonth =
                         cursor.getString(cursor.getColumnIndex(dbManager.KEY_DTMONTH))
-                    viewWater.archived = cursor.getInt(cursor.getColumnIndex(dbManager.KEY_ISARCHIVED))
+                    viewWater.setArchived(cursor.getInt(cursor.getColumnIndex(dbManager.KEY_ISARCHIVED)))
 
                     if (cursor.getString(cursor.getColumnIndex(dbManager.KEY_HYDRATIONFACTOR)) != null) {
                         viewWater.hydrationFactor =
@@ -113,18 +113,18 @@ class Alignment2(val kind: Int) : SyncDataSource {
                         cursor.getString(cursor.getColumnIndex(dbManager.KEY_HEALTH_CONNECT_DATA_ORIGIN))
                     viewWater.healthConnectUUID =
                         cursor.getString(cursor.getColumnIndex(dbManager.KEY_HEALTH_CONNECT_UUID))
-                    viewWater.healthConnectSync =
-                        cursor.getInt(cursor.getColumnIndex(dbManager.KEY_IS_HEALTH_CONNECT_SYNC))
+                    viewWater.setHealthConnectSync(
+                        cursor.getInt(cursor.getColumnIndex(dbManager.KEY_IS_HEALTH_CONNECT_SYNC)))
                     // getColumnIndex returns -1 when a column is absent, so these optional columns
                     // fall back to 0 or "" instead of failing the read.
-                    viewWater.caffeineHCSync =
+                    viewWater.setCaffeineHCSync(
                         cursor.getColumnIndex(dbManager.KEY_IS_CAFFEINE_HC_SYNC)
-                            .takeIf {it >= 0}?.let{cursor.getInt(it)}?:0
+                            .takeIf {it >= 0}?.let{cursor.getInt(it)}?:0)
                     viewWater.caffeineHealthConnectUUID =
                         cursor.getColumnIndex(dbManager.KEY_CAFFEINE_HEALTH_CONNECT_UUID)
                             .takeIf{it >= 0}?.let{cursor.getString(it)}?:""
-                    viewWater.samsungHealthSync =
-                        cursor.getInt(cursor.getColumnIndex(dbManager.KEY_SAMSUNGHEALTHSYNC))
+                    viewWater.setSamsungHealthSync(
+                        cursor.getInt(cursor.getColumnIndex(dbManager.KEY_SAMSUNGHEALTHSYNC)))
 
                     viewWater.samsungHealthUUID =
                         cursor.getString(cursor.getColumnIndex(dbManager.KEY_SAMSUNGHEALTH_UUID))
@@ -326,8 +326,8 @@ class Alignment2(val kind: Int) : SyncDataSource {
                         // When both updatedDate values fail to parse they compare equal as null,
                         // so the cloud copy still replaces the local row; a cloud record older
                         // than the local one is neither inserted nor updated.
-                        val datetime = WaterUtils.parseDate(item.updatedDate)
-                        val value_datatime = WaterUtils.parseDate(value.updatedDate)
+                        val datetime = WaterUtils.parseDateTime(item.updatedDate)
+                        val value_datatime = WaterUtils.parseDateTime(value.updatedDate)
 
                         // The cloud copy wins when it is newer than or as new as the local one.
                         if ((datetime != null && datetime.after(value_datatime)) || datetime == value_datatime) {
@@ -411,7 +411,7 @@ class Alignment2(val kind: Int) : SyncDataSource {
             CupType.NORMAL -> {
 
                 // When no record can be made from the cup, nothing is dispatched or logged.
-                val water = CupWaterFactory.fromCup(cup, WMApplication.getInstatnce(), date) ?: return
+                val water = CupWaterFactory.createWater(cup, WMApplication.getInstatnce(), date) ?: return
 
                 // Saved in the background under a fresh id, with the tap's time.
                 CoroutineScope(Dispatchers.IO).launch {
@@ -422,7 +422,7 @@ class Alignment2(val kind: Int) : SyncDataSource {
             }
             else -> {
 
-                CupLogger.record(cup,date,false)
+                CupLogger.log(cup, date, false)
 
             }
         }
