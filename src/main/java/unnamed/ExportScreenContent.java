@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.functions.Function2;
+
 import com.ralvotia.waterminder.screen.settings.subScreens.export.ExportActivity;
 
-public final class ExportScreenContent implements SuspendFunction2 {
+public final class ExportScreenContent implements Function2<Object, Object, Object> {
 
     public final int index;
     public final ExportActivity activity;

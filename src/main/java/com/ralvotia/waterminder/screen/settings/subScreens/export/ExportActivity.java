@@ -6,29 +6,24 @@ import android.view.View;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.activity.EdgeToEdge;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ActionFunction0;
 import unnamed.AppPreferences;
 import unnamed.PremiumActions;
-import unnamed.ClassKey;
-import unnamed.ConfigSupplier;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.ExportInitViewKt;
 import unnamed.ExportScreenContent;
 import unnamed.ExportState;
-import unnamed.HmacParametersBuilder;
-import unnamed.KotlinChecks;
-import unnamed.KotlinClasses;
-import unnamed.LayoutRes;
-import unnamed.MultiHandler;
 import unnamed.PhoneTheme;
-import unnamed.SettingOption;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
 
 /**
@@ -41,15 +36,15 @@ public final class ExportActivity extends PremiumActions {
     public ComposeView composeView;
     public ExportState viewModel;
 
-    public static UnitSingleton invokeOuterContent(ExportActivity exportActivity, Composer composer, int i) {
+    public static Unit invokeOuterContent(ExportActivity exportActivity, Composer composer, int i) {
         return outerContent(exportActivity, composer, i);
     }
 
-    public static UnitSingleton invokeInnerContent(ExportActivity exportActivity, Composer composer, int i) {
+    public static Unit invokeInnerContent(ExportActivity exportActivity, Composer composer, int i) {
         return innerContent(exportActivity, composer, i);
     }
 
-    private static final UnitSingleton outerContent(ExportActivity exportActivity, Composer composer, int i) {
+    private static final Unit outerContent(ExportActivity exportActivity, Composer composer, int i) {
         // Bits 0–1 of i carry the change state. For example, i = 2 with bit 0 clear lets the
         // composer skip to the group end.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
@@ -60,13 +55,13 @@ public final class ExportActivity extends PremiumActions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            return UnitSingleton.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton innerContent(ExportActivity exportActivity, Composer composer, int i) {
+    private static final Unit innerContent(ExportActivity exportActivity, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-264605290, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.export.ExportActivity.onCreate.<anonymous>.<anonymous> (ExportActivity.kt:38)");
@@ -77,7 +72,7 @@ public final class ExportActivity extends PremiumActions {
             // ExportInitView receives a stable Function0.
             boolean changedInstance = composer.changedInstance(exportActivity);
             Object rememberedValue = composer.rememberedValue();
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ActionFunction0(exportActivity, 5);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -85,10 +80,10 @@ public final class ExportActivity extends PremiumActions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            return UnitSingleton.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -97,7 +92,7 @@ public final class ExportActivity extends PremiumActions {
     public final WMApplication getAppData() {
         WMApplication appData = this.appData;
         if (appData == null) {
-            KotlinChecks.throwUninitialized("appData");
+            Intrinsics.throwUninitializedPropertyAccessException("appData");
             throw null;
         }
         return appData;
@@ -106,7 +101,7 @@ public final class ExportActivity extends PremiumActions {
     public final ComposeView getComposeView() {
         ComposeView composeView = this.composeView;
         if (composeView == null) {
-            KotlinChecks.throwUninitialized("composeView");
+            Intrinsics.throwUninitializedPropertyAccessException("composeView");
             throw null;
         }
         return composeView;
@@ -115,7 +110,7 @@ public final class ExportActivity extends PremiumActions {
     public final ExportState getViewModel() {
         ExportState viewModel = this.viewModel;
         if (viewModel == null) {
-            KotlinChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return viewModel;
@@ -124,24 +119,16 @@ public final class ExportActivity extends PremiumActions {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this, null, null, 3);
-        setContentView(LayoutRes.activity_export);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_export);
         setAppData(WMApplication.instanceHolder.getInstatnce());
         View findViewById = findViewById(ViewIds2.composeView);
         setComposeView((ComposeView) findViewById);
         // Must happen before setContent, because innerContent calls getViewModel(), which throws
         // while the field is unset.
-        HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        ClassKey classKey = KotlinClasses.of(ExportState.class);
-        String canonicalName = ConfigSupplier.qualifiedName(classKey);
-        // When no qualified name exists, the failure path runs and no content is ever set on the
-        // view.
-        if (canonicalName != null) {
-            setViewModel((ExportState) hmacParametersBuilder.get(classKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName));
-            getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-337231569, true, new ExportScreenContent(this, 0)));
-            return;
-        }
-        MultiHandler.fail("Local and anonymous classes can not be ViewModels");
+        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        setViewModel(viewModelProvider.get(ExportState.class));
+        getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-337231569, true, new ExportScreenContent(this, 0)));
     }
 
     @Override
