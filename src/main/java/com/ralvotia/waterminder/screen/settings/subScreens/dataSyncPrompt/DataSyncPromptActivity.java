@@ -1,5 +1,9 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt;
 
+import androidx.lifecycle.ViewModelProvider;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+
 import android.os.Bundle;
 
 import androidx.compose.runtime.Composer;
@@ -20,9 +24,6 @@ import unnamed.AppUtils2;
 import unnamed.BackCallbackHandler;
 import unnamed.PremiumActions;
 import unnamed.CacheUtils;
-import unnamed.ClassKey;
-import unnamed.ClassReference;
-import unnamed.ConfigSupplier;
 import unnamed.DataSyncPromptContent;
 import unnamed.DataSyncPromptState;
 import unnamed.DataSyncPromptViews;
@@ -30,14 +31,10 @@ import unnamed.DateUtils3;
 import unnamed.Function02;
 import unnamed.Function0Holder;
 import unnamed.GoogleSyncViewModel;
-import unnamed.HmacParametersBuilder;
-import unnamed.LayoutRes;
 import unnamed.MathUtils2;
-import unnamed.MultiHandler;
 import unnamed.PhoneTheme;
 import unnamed.ReferenceInvoker;
 import unnamed.SuspendTaskLambda2;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
 import unnamed.WindowInsetsModifiers;
 
@@ -57,7 +54,7 @@ public final class DataSyncPromptActivity extends PremiumActions {
     public int promptIndex = 1;
     public boolean finishRequested;
 
-    public static UnitSingleton createPromptContent(DataSyncPromptActivity activity, Composer composer, int changed) {
+    public static Unit createPromptContent(DataSyncPromptActivity activity, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-752049193, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity.onCreate.<anonymous>.<anonymous> (DataSyncPromptActivity.kt:52)");
@@ -107,10 +104,10 @@ public final class DataSyncPromptActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitSingleton createRootContent(DataSyncPromptActivity activity, Composer composer, int changed) {
+    public static Unit createRootContent(DataSyncPromptActivity activity, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1291417712, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity.onCreate.<anonymous> (DataSyncPromptActivity.kt:51)");
@@ -122,7 +119,7 @@ public final class DataSyncPromptActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -151,7 +148,7 @@ public final class DataSyncPromptActivity extends PremiumActions {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WindowInsetsModifiers.applyInsets(this, true);
-        setContentView(LayoutRes.activity_data_sync_prompt);
+        setContentView(R.layout.activity_data_sync_prompt);
         // An extra that is missing or out of range is pulled into 1 to 2. For example, 0 becomes 1
         // and 5 becomes 2.
         this.promptIndex = MathUtils2.clamp(getIntent().getIntExtra("data_sync_prompt_index", 1), 1, 2);
@@ -200,21 +197,20 @@ public final class DataSyncPromptActivity extends PremiumActions {
                 firebaseAnalytics.a(bundle, "data_sync_prompt_shown");
             }
         }
-        HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        ClassKey clsKotlinClassOf = ClassReference.kotlinClassOf(DataSyncPromptState.class);
-        String canonicalNameOf = ConfigSupplier.canonicalNameOf(clsKotlinClassOf);
+        ViewModelProvider hmacParametersBuilder = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        Class<DataSyncPromptState> clsKotlinClassOf = DataSyncPromptState.class;
+        String canonicalNameOf = clsKotlinClassOf.getCanonicalName();
         if (canonicalNameOf == null) {
-            MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.promptViewModel = (DataSyncPromptState) hmacParametersBuilder.get(clsKotlinClassOf, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalNameOf);
-        HmacParametersBuilder hmacParametersBuilder2 = new HmacParametersBuilder(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        ClassKey clsKotlinClassOf2 = ClassReference.kotlinClassOf(GoogleSyncViewModel.class);
-        String canonicalNameOf2 = ConfigSupplier.canonicalNameOf(clsKotlinClassOf2);
+        this.promptViewModel = (DataSyncPromptState) hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalNameOf, clsKotlinClassOf);
+        ViewModelProvider hmacParametersBuilder2 = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        Class<GoogleSyncViewModel> clsKotlinClassOf2 = GoogleSyncViewModel.class;
+        String canonicalNameOf2 = clsKotlinClassOf2.getCanonicalName();
         if (canonicalNameOf2 == null) {
-            MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         } else {
-            GoogleSyncViewModel googleSyncViewModel2 = (GoogleSyncViewModel) hmacParametersBuilder2.get(clsKotlinClassOf2, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalNameOf2);
+            GoogleSyncViewModel googleSyncViewModel2 = (GoogleSyncViewModel) hmacParametersBuilder2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalNameOf2, clsKotlinClassOf2);
             this.googleSyncViewModel = googleSyncViewModel2;
             // Launch the view model's work only once per view model instance
             if (!googleSyncViewModel2.syncPending) {

@@ -1,5 +1,11 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.fitbit;
 
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,19 +21,10 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ActionFunction0;
 import unnamed.AppPreferences;
 import unnamed.PremiumActions;
-import unnamed.ClassKey;
-import unnamed.ConfigSupplier;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.FitbitContentLambda;
 import unnamed.FitbitInitViewKt;
-import unnamed.HmacParametersBuilder;
-import unnamed.KotlinChecks;
-import unnamed.KotlinClasses;
-import unnamed.LayoutRes;
-import unnamed.MultiHandler;
 import unnamed.PhoneTheme;
 import unnamed.ScaffoldHeights;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
 
 /**
@@ -39,15 +36,15 @@ public final class FitbitActivity extends PremiumActions {
     public ComposeView composeView;
     public ScaffoldHeights viewModel;
 
-    public static UnitSingleton invokeInnerContent(FitbitActivity fitbitActivity, Composer composer, int i) {
+    public static Unit invokeInnerContent(FitbitActivity fitbitActivity, Composer composer, int i) {
         return innerContent(fitbitActivity, composer, i);
     }
 
-    public static UnitSingleton invokeOuterContent(FitbitActivity fitbitActivity, Composer composer, int i) {
+    public static Unit invokeOuterContent(FitbitActivity fitbitActivity, Composer composer, int i) {
         return outerContent(fitbitActivity, composer, i);
     }
 
-    private static final UnitSingleton outerContent(FitbitActivity fitbitActivity, Composer composer, int i) {
+    private static final Unit outerContent(FitbitActivity fitbitActivity, Composer composer, int i) {
         // Bits 0–1 of i carry the change state. For example, i = 2 with bit 0 clear lets the
         // composer skip to the group end.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
@@ -58,13 +55,13 @@ public final class FitbitActivity extends PremiumActions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            return UnitSingleton.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton innerContent(FitbitActivity fitbitActivity, Composer composer, int i) {
+    private static final Unit innerContent(FitbitActivity fitbitActivity, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(56459166, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.fitbit.FitbitActivity.onCreate.<anonymous>.<anonymous> (FitbitActivity.kt:33)");
@@ -75,7 +72,7 @@ public final class FitbitActivity extends PremiumActions {
             // FitbitInitView receives a stable Function0.
             boolean changedInstance = composer.changedInstance(fitbitActivity);
             Object rememberedValue = composer.rememberedValue();
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ActionFunction0(fitbitActivity, 7);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -83,10 +80,10 @@ public final class FitbitActivity extends PremiumActions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            return UnitSingleton.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -95,7 +92,7 @@ public final class FitbitActivity extends PremiumActions {
     public final WMApplication getAppData() {
         WMApplication appData = this.appData;
         if (appData == null) {
-            KotlinChecks.throwUninitialized("appData");
+            Intrinsics.throwUninitializedPropertyAccessException("appData");
             throw null;
         }
         return appData;
@@ -104,7 +101,7 @@ public final class FitbitActivity extends PremiumActions {
     public final ComposeView getComposeView() {
         ComposeView composeView = this.composeView;
         if (composeView == null) {
-            KotlinChecks.throwUninitialized("composeView");
+            Intrinsics.throwUninitializedPropertyAccessException("composeView");
             throw null;
         }
         return composeView;
@@ -113,7 +110,7 @@ public final class FitbitActivity extends PremiumActions {
     public final ScaffoldHeights getViewModel() {
         ScaffoldHeights viewModel = this.viewModel;
         if (viewModel == null) {
-            KotlinChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return viewModel;
@@ -122,26 +119,26 @@ public final class FitbitActivity extends PremiumActions {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this, null, null, 3);
-        setContentView(LayoutRes.activity_fitbit);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_fitbit);
         // Set before setContent, because the inner content reads getAppData().
         setAppData(WMApplication.instanceHolder.getInstatnce());
         View findViewById = findViewById(ViewIds2.composeView);
         setComposeView((ComposeView) findViewById);
         // Must precede setContent, because innerContent calls getViewModel(), which throws while
         // the field is unset.
-        HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        ClassKey classKey = KotlinClasses.of(ScaffoldHeights.class);
-        String canonicalName = ConfigSupplier.qualifiedName(classKey);
+        ViewModelProvider hmacParametersBuilder = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        Class<ScaffoldHeights> classKey = ScaffoldHeights.class;
+        String canonicalName = classKey.getCanonicalName();
         if (canonicalName != null) {
-            setViewModel((ScaffoldHeights) hmacParametersBuilder.get(classKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName));
+            setViewModel((ScaffoldHeights) hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, classKey));
             getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-16167113, true, new FitbitContentLambda(this, 1)));
             // Cleared only after the content has been set up. On the failure path below, the flag
             // keeps its current value.
             AppPreferences.instance.setShouldShowFitbitActivity(false);
             return;
         }
-        MultiHandler.fail("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     public final void setAppData(WMApplication appData) {

@@ -1,5 +1,11 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.googleSync;
 
+import androidx.activity.EdgeToEdge;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,22 +20,14 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
 import unnamed.PremiumActions;
-import unnamed.ClassKey;
-import unnamed.ConfigSupplier;
 import unnamed.CreationExtras;
 import unnamed.DateUtils3;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.GoogleSyncGoogleSyncComposeLambda;
 import unnamed.GoogleSyncViewModel;
 import unnamed.GoogleSyncViews;
-import unnamed.HmacParametersBuilder;
-import unnamed.KotlinClassLookup;
-import unnamed.LayoutRes;
 import unnamed.Logger4;
 import unnamed.PhoneTheme;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
-import unnamed.ViewModelProviderFactory;
 import unnamed.ViewModelStore;
 
 /**
@@ -44,16 +42,16 @@ public final class NewGoogleSyncActivity extends PremiumActions {
     public GoogleSyncViewModel viewModel;
 
     // Entry points for the compose lambda class.
-    public static UnitSingleton composeRootContent(NewGoogleSyncActivity activity, Composer composer, int i) {
+    public static Unit composeRootContent(NewGoogleSyncActivity activity, Composer composer, int i) {
         // Forwards unchanged, because the lambda class cannot reach the private bodies.
         return onCreate$lambda$0(activity, composer, i);
     }
 
-    public static UnitSingleton composeInnerContent(NewGoogleSyncActivity activity, Composer composer, int i) {
+    public static Unit composeInnerContent(NewGoogleSyncActivity activity, Composer composer, int i) {
         return onCreate$lambda$0$0(activity, composer, i);
     }
 
-    private static final UnitSingleton onCreate$lambda$0(NewGoogleSyncActivity activity, Composer composer, int i) {
+    private static final Unit onCreate$lambda$0(NewGoogleSyncActivity activity, Composer composer, int i) {
         // The body is skipped only when the low two bits of i equal 2 and the composer allows
         // skipping. Any other value runs it.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
@@ -70,10 +68,10 @@ public final class NewGoogleSyncActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton onCreate$lambda$0$0(NewGoogleSyncActivity activity, Composer composer, int i) {
+    private static final Unit onCreate$lambda$0$0(NewGoogleSyncActivity activity, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1107067448, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.googleSync.NewGoogleSyncActivity.onCreate.<anonymous>.<anonymous> (NewGoogleSyncActivity.kt:31)");
@@ -95,7 +93,7 @@ public final class NewGoogleSyncActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final WMApplication getAppData() {
@@ -140,30 +138,29 @@ public final class NewGoogleSyncActivity extends PremiumActions {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults$default(this, null, null, 3);
-        setContentView(LayoutRes.activity_new_google_sync);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_new_google_sync);
         setAppData(WMApplication.instanceHolder.getInstatnce());
         View viewFindViewById = findViewById(ViewIds2.googleComposeView);
         // If the layout has no view with this id, null is stored and the later
         // getGoogleComposeView call throws.
         setGoogleComposeView((ComposeView) viewFindViewById);
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProviderFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ClassKey clzz = KotlinClassLookup.forClass(GoogleSyncViewModel.class);
+        ViewModelProvider hmacParametersBuilder = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        Class<GoogleSyncViewModel> clzz = GoogleSyncViewModel.class;
         // The key is the prefix followed by this name, e.g.
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:unnamed.GoogleSyncViewModel".
-        String qualifiedName = ConfigSupplier.canonicalName(clzz);
+        String qualifiedName = clzz.getCanonicalName();
         // With no qualified name, onCreate stops here and neither the view model nor the content
         // is set.
         if (qualifiedName == null) {
-            Logger4.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The view model and appData must be set before setContent, because the inner content
         // reads both through the throwing getters.
-        setViewModel((GoogleSyncViewModel) hmacParametersBuilder.getViewModel(clzz, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)));
+        setViewModel((GoogleSyncViewModel) hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, clzz));
         getGoogleComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-187827935, true, new GoogleSyncGoogleSyncComposeLambda(this, 1)));
     }
 }

@@ -1,5 +1,8 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.healthConnect;
 
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,20 +22,16 @@ import unnamed.ActionFunction0;
 import unnamed.PremiumActions;
 import unnamed.CreationExtras;
 import unnamed.DateUtils3;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.HasDefaultViewModelProviderFactory;
 import unnamed.HealthClientFactory;
 import unnamed.HealthConnectComposeLambda;
 import unnamed.HealthConnectKt;
 import unnamed.HealthPermissionsViewModel;
 import unnamed.HistoryCompositionLocals;
-import unnamed.KotlinClassLookup;
 import unnamed.LambdaDispatcher3;
-import unnamed.LayoutRes;
 import unnamed.Logger4;
 import unnamed.NoOpCallback;
 import unnamed.PhoneTheme;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
 import unnamed.ViewModelInitializer;
 import unnamed.ViewModelKt;
@@ -49,16 +48,16 @@ public final class HealthConnectActivity extends PremiumActions {
     public HealthPermissionsViewModel healthConnectViewModel;
 
     // Entry points for the compose lambda classes.
-    public static UnitSingleton composeInnerContent(HealthConnectActivity healthConnectActivity, HealthPermissionsViewModel healthPermissionsViewModel, Composer composer, int i) {
+    public static Unit composeInnerContent(HealthConnectActivity healthConnectActivity, HealthPermissionsViewModel healthPermissionsViewModel, Composer composer, int i) {
         // The argument order is swapped on purpose: the body takes the view model first.
         return onCreate$buildInnerContent(healthPermissionsViewModel, healthConnectActivity, composer, i);
     }
 
-    public static UnitSingleton composeRootContent(HealthConnectActivity healthConnectActivity, Composer composer, int i) {
+    public static Unit composeRootContent(HealthConnectActivity healthConnectActivity, Composer composer, int i) {
         return onCreate$buildRootContent(healthConnectActivity, composer, i);
     }
 
-    private static final UnitSingleton onCreate$buildRootContent(HealthConnectActivity healthConnectActivity, Composer composer, int i) {
+    private static final Unit onCreate$buildRootContent(HealthConnectActivity healthConnectActivity, Composer composer, int i) {
         // This stays false when WaterUtils.healthKitEnabled is off or the status does not qualify.
         // False composes an empty group, which leaves the screen blank.
         boolean zGooglehealthInstalled = false;
@@ -101,7 +100,7 @@ public final class HealthConnectActivity extends PremiumActions {
                 ViewModelInitializer viewModelInitializer = new ViewModelInitializer(1);
                 ViewModelStoreOwner current = HistoryCompositionLocals.LocalViewModelStoreOwner.getCurrent(composer, 6);
                 if (current == null) {
-                    // With no owner, the function returns null instead of UnitSingleton.INSTANCE,
+                    // With no owner, the function returns null instead of Unit.INSTANCE,
                     // and no content is composed.
                     Logger4.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return null;
@@ -126,10 +125,10 @@ public final class HealthConnectActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton onCreate$buildInnerContent(final HealthPermissionsViewModel healthPermissionsViewModel, final HealthConnectActivity healthConnectActivity, Composer composer, int i) {
+    private static final Unit onCreate$buildInnerContent(final HealthPermissionsViewModel healthPermissionsViewModel, final HealthConnectActivity healthConnectActivity, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1856048211, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.healthConnect.HealthConnectActivity.onCreate.<anonymous>.<anonymous> (HealthConnectActivity.kt:64)");
@@ -152,7 +151,7 @@ public final class HealthConnectActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final WMApplication getAppData() {
@@ -179,7 +178,7 @@ public final class HealthConnectActivity extends PremiumActions {
         super.onCreate(bundle);
         // Assigned before setContent so the requireNonNull checks in both composables pass.
         this.appData = WMApplication.instanceHolder.getInstatnce();
-        setContentView(LayoutRes.activity_health_connect_acitivty);
+        setContentView(R.layout.activity_health_connect_acitivty);
         View viewFindViewById = findViewById(ViewIds2.heal_connect_composeView);
         setComposeView((ComposeView) viewFindViewById);
         getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(1693531801, true, new HealthConnectComposeLambda(this, 14)));

@@ -1,5 +1,15 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.importCSV;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import androidx.lifecycle.ViewModelStore;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.activity.EdgeToEdge;
+
+import com.ralvotia.waterminder.R;
+
 import android.os.Bundle;
 
 import androidx.compose.runtime.Composer;
@@ -13,7 +23,6 @@ import unnamed.PremiumActions;
 import unnamed.CallbackDispatcher;
 import unnamed.ImportCsvLambda;
 import unnamed.ImportCsvViewKt;
-import unnamed.LayoutRes;
 import unnamed.PhoneTheme;
 import unnamed.ResetDataViewModel;
 import unnamed.ViewIds2;
@@ -52,8 +61,8 @@ public final class ImportCSVActivity extends PremiumActions {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ga3.b(this, null, null, 3);
-        setContentView(LayoutRes.activity_import_csv);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_import_csv);
 
         setAppData(WMApplication.instanceHolder.getInstatnce());
 
@@ -61,21 +70,20 @@ public final class ImportCSVActivity extends PremiumActions {
         composeView = findViewById(ViewIds2.composeView);
 
         // Obtain the view model from this activity's ViewModelStore
-        t7b viewModelStore = getViewModelStore();
-        p7b defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        cc2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        or viewModelProvider = new or(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        nl1 modelClass = ck8.a(ResetDataViewModel.class);
-        String canonicalName = z38.q(modelClass);
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        Class<ResetDataViewModel> modelClass = ResetDataViewModel.class;
+        String canonicalName = modelClass.getCanonicalName();
         // A class without a canonical name ends onCreate here. That leaves viewModel unset and no
         // content set, so a later getViewModel call would throw.
         if (canonicalName == null) {
-            z40.j("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key is the fixed prefix plus the canonical name, so every request for
         // ResetDataViewModel from this store resolves to the same instance.
-        setViewModel((ResetDataViewModel) viewModelProvider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName)));
+        setViewModel((ResetDataViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass));
 
         // Set Compose content
         composeView.setContent(ComposableLambdaKt.composableLambdaInstance(673927846, true, new ImportCsvLambda(this, 0)));

@@ -1,5 +1,10 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.lifetimeOffer;
 
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,24 +24,16 @@ import unnamed.PremiumActions;
 import unnamed.BooleanListener;
 import unnamed.BooleanViewModelTask;
 import unnamed.BroadcastHelper;
-import unnamed.ClassKey;
-import unnamed.ClassReference;
-import unnamed.ConfigSupplier;
 import unnamed.CoroutineBuilders;
 import unnamed.DateUtils3;
 import unnamed.DefaultValueSupplier;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.HmacParametersBuilder;
-import unnamed.LayoutIds;
 import unnamed.LazyValue;
 import unnamed.LifeTimeOfferInitViewKt;
 import unnamed.LifeTimeOfferViewModel;
 import unnamed.LifetimeOfferComposable;
-import unnamed.MultiHandler;
 import unnamed.PhoneTheme;
 import unnamed.ResourceUtils;
 import unnamed.StringResourceIds;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
 import unnamed.ViewModelScopes;
 
@@ -50,11 +47,11 @@ public final class NewLifetimeOfferActivity extends PremiumActions implements Bo
    public boolean shouldShowTimeText;
    public LifeTimeOfferViewModel viewModel;
 
-   public static UnitSingleton themeContent(NewLifetimeOfferActivity activity, Composer composer, int changed) {
+   public static Unit themeContent(NewLifetimeOfferActivity activity, Composer composer, int changed) {
       return themeContentBody(activity, composer, changed);
    }
 
-   public static UnitSingleton lifetimeOfferContent(NewLifetimeOfferActivity activity, Composer composer, int changed) {
+   public static Unit lifetimeOfferContent(NewLifetimeOfferActivity activity, Composer composer, int changed) {
       return lifetimeOfferContentBody(activity, composer, changed);
    }
 
@@ -110,7 +107,7 @@ public final class NewLifetimeOfferActivity extends PremiumActions implements Bo
     * Skips when the composer reports nothing changed (changed & 3 == 2) and skipping is allowed.
     * The inner lambda key matches the one traced in lifetimeOfferContentBody.
     */
-   private static final UnitSingleton themeContentBody(NewLifetimeOfferActivity activity, Composer composer, int changed) {
+   private static final Unit themeContentBody(NewLifetimeOfferActivity activity, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1505007358, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.lifetimeOffer.NewLifetimeOfferActivity.onCreate.<anonymous> (NewLifetimeOfferActivity.kt:38)");
@@ -124,10 +121,10 @@ public final class NewLifetimeOfferActivity extends PremiumActions implements Bo
          composer.skipToGroupEnd();
       }
 
-      return UnitSingleton.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static final UnitSingleton lifetimeOfferContentBody(NewLifetimeOfferActivity activity, Composer composer, int changed) {
+   private static final Unit lifetimeOfferContentBody(NewLifetimeOfferActivity activity, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1877881317, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.lifetimeOffer.NewLifetimeOfferActivity.onCreate.<anonymous>.<anonymous> (NewLifetimeOfferActivity.kt:39)");
@@ -152,7 +149,7 @@ public final class NewLifetimeOfferActivity extends PremiumActions implements Bo
          composer.skipToGroupEnd();
       }
 
-      return UnitSingleton.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -196,24 +193,24 @@ public final class NewLifetimeOfferActivity extends PremiumActions implements Bo
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults(this, null, null, 3);
-      this.setContentView(LayoutIds.activity_new_premium);
+      EdgeToEdge.enable(this);
+      this.setContentView(R.layout.activity_new_premium);
       View view = this.findViewById(ViewIds2.premiumComposeView);
       this.setComposeView((ComposeView)view);
-      HmacParametersBuilder provider = new HmacParametersBuilder(this.getViewModelStore(), this.getDefaultViewModelProviderFactory(), this.getDefaultViewModelCreationExtras());
-      ClassKey modelClass = ClassReference.getKotlinClass(LifeTimeOfferViewModel.class);
-      String canonicalName = ConfigSupplier.getCanonicalName(modelClass);
+      ViewModelProvider provider = new ViewModelProvider(this.getViewModelStore(), this.getDefaultViewModelProviderFactory(), this.getDefaultViewModelCreationExtras());
+      Class<LifeTimeOfferViewModel> modelClass = LifeTimeOfferViewModel.class;
+      String canonicalName = modelClass.getCanonicalName();
       if (canonicalName != null) {
          // Uses the same key as the default ViewModelProvider lookup, so any other default lookup
          // of this class in this store gets the same instance.
-         this.setViewModel((LifeTimeOfferViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName)));
+         this.setViewModel((LifeTimeOfferViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass));
          // Defaults to false when the launching intent has no such extra.
          this.shouldShowTimeText = this.getIntent().getBooleanExtra("shouldShowTimeText", false);
          this.getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(1505007358, true, new LifetimeOfferComposable(this, 1)));
          return;
       }
       // Reached only when the class has no canonical name, as with local or anonymous classes.
-      MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
    }
 
    public final void setComposeView(ComposeView view) {

@@ -1,5 +1,10 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.mainPremium;
 
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,20 +19,12 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
 import unnamed.PremiumActions;
-import unnamed.ClassKey;
-import unnamed.ClassReference;
-import unnamed.ConfigSupplier;
 import unnamed.DateUtils3;
 import unnamed.DefaultValueSupplier;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.HmacParametersBuilder;
-import unnamed.LayoutIds;
 import unnamed.LazyValue;
-import unnamed.MultiHandler;
 import unnamed.PhoneTheme;
 import unnamed.PremiumComposable;
 import unnamed.PremiumInitViewKt;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
 import unnamed.WaterMinderViewModel;
 
@@ -40,15 +37,15 @@ public final class NewPremiumActivity extends PremiumActions {
    public ComposeView premiumComposeView;
    public WaterMinderViewModel viewModel;
 
-   public static UnitSingleton premiumContent(NewPremiumActivity activity, Composer composer, int changed) {
+   public static Unit premiumContent(NewPremiumActivity activity, Composer composer, int changed) {
       return premiumContentBody(activity, composer, changed);
    }
 
-   public static UnitSingleton themeContent(NewPremiumActivity activity, Composer composer, int changed) {
+   public static Unit themeContent(NewPremiumActivity activity, Composer composer, int changed) {
       return themeContentBody(activity, composer, changed);
    }
 
-   private static final UnitSingleton premiumContentBody(NewPremiumActivity activity, Composer composer, int changed) {
+   private static final Unit premiumContentBody(NewPremiumActivity activity, Composer composer, int changed) {
       // Skips when the composer reports nothing changed (changed & 3 == 2) and skipping is
       // allowed.
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -74,14 +71,14 @@ public final class NewPremiumActivity extends PremiumActions {
             ComposerKt.traceEventEnd();
          }
 
-         return UnitSingleton.INSTANCE;
+         return Unit.INSTANCE;
       } else {
          composer.skipToGroupEnd();
-         return UnitSingleton.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 
-   private static final UnitSingleton themeContentBody(NewPremiumActivity activity, Composer composer, int changed) {
+   private static final Unit themeContentBody(NewPremiumActivity activity, Composer composer, int changed) {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1615213429, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.mainPremium.NewPremiumActivity.onCreate.<anonymous> (NewPremiumActivity.kt:36)");
@@ -96,7 +93,7 @@ public final class NewPremiumActivity extends PremiumActions {
          composer.skipToGroupEnd();
       }
 
-      return UnitSingleton.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final WMApplication getAppData() {
@@ -132,22 +129,22 @@ public final class NewPremiumActivity extends PremiumActions {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults(this, null, null, 3);
-      this.setContentView(LayoutIds.activity_new_premium);
+      EdgeToEdge.enable(this);
+      this.setContentView(R.layout.activity_new_premium);
       View view = this.findViewById(ViewIds2.premiumComposeView);
       this.setPremiumComposeView((ComposeView)view);
-      HmacParametersBuilder provider = new HmacParametersBuilder(this.getViewModelStore(), this.getDefaultViewModelProviderFactory(), this.getDefaultViewModelCreationExtras());
-      ClassKey modelClass = ClassReference.getKotlinClass(WaterMinderViewModel.class);
-      String canonicalName = ConfigSupplier.getCanonicalName(modelClass);
+      ViewModelProvider provider = new ViewModelProvider(this.getViewModelStore(), this.getDefaultViewModelProviderFactory(), this.getDefaultViewModelCreationExtras());
+      Class<WaterMinderViewModel> modelClass = WaterMinderViewModel.class;
+      String canonicalName = modelClass.getCanonicalName();
       if (canonicalName != null) {
          // Uses the same key as the default ViewModelProvider lookup, so other default lookups of
          // this class in this store share the instance.
-         this.setViewModel((WaterMinderViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName)));
+         this.setViewModel((WaterMinderViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass));
          this.getPremiumComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-1615213429, true, new PremiumComposable(this, 0)));
          return;
       }
       // Reached only when the class has no canonical name, as with local or anonymous classes.
-      MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
    }
 
    public final void setPremiumComposeView(ComposeView view) {

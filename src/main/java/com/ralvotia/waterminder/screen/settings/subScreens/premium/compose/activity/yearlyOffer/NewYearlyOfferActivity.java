@@ -1,5 +1,14 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.yearlyOffer;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import androidx.lifecycle.ViewModelStore;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.activity.EdgeToEdge;
+import com.ralvotia.waterminder.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,11 +30,8 @@ import unnamed.ClassNames;
 import unnamed.CoroutineBlock;
 import unnamed.CoroutineLauncher;
 import unnamed.DefaultValueSupplier;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.Errors;
 import unnamed.KotlinClassRef;
-import unnamed.KotlinClasses;
-import unnamed.LayoutIds;
 import unnamed.LazyValue;
 import unnamed.ModelCreationExtras;
 import unnamed.ModelProvider;
@@ -36,7 +42,6 @@ import unnamed.StringLookup;
 import unnamed.StringResourceIds;
 import unnamed.UnitResult;
 import unnamed.ViewIds2;
-import unnamed.ViewModelProviderFactory;
 import unnamed.ViewModelScopes;
 import unnamed.WaterViewModel;
 import unnamed.YearlyOfferCallback;
@@ -150,7 +155,7 @@ public final class NewYearlyOfferActivity extends PremiumActions implements Bool
             // empty. Recompositions therefore hand the same Function0 to YearlyOfferInitView.
             boolean changedInstance = composer.changedInstance(activity);
             Object remembered = composer.rememberedValue();
-            if (changedInstance || remembered == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || remembered == Composer.Companion.getEmpty()) {
                 remembered = new YearlyOfferCallback(activity, 0);
                 composer.updateRememberedValue(remembered);
             }
@@ -201,26 +206,26 @@ public final class NewYearlyOfferActivity extends PremiumActions implements Bool
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this, null, null, 3);
-        setContentView(LayoutIds.activity_new_premium);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_new_premium);
         View view = findViewById(ViewIds2.premiumComposeView);
         setComposeView((ComposeView) view);
-        ModelStore viewModelStore = getViewModelStore();
-        ViewModelProviderFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        ModelCreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         // The store key is the default prefix plus the qualified class name. A local or anonymous
         // class has no such name and is refused instead.
-        KotlinClassRef modelClass = KotlinClasses.get(WaterViewModel.class);
-        String className = ClassNames.qualifiedName(modelClass);
+        Class<WaterViewModel> modelClass = WaterViewModel.class;
+        String className = modelClass.getCanonicalName();
         if (className != null) {
             // Assigned before setContent because both content lambdas read it through
             // getViewModel.
-            setViewModel((WaterViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className)));
+            setViewModel((WaterViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass));
             getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(1177730625, true, new YearlyOfferContentLambda(this, 1)));
             return;
         }
-        Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     public final void setComposeView(ComposeView composeView) {
