@@ -86,8 +86,8 @@ class AppTaskCoroutine private constructor(
             else -> {
                 val activity = firstArg as NewOnboardingActivity
                 val state = (secondArg as OnboardingStateHolder).uiState
-                activity.firebaseAnalytics?.a(null, "onboarding_start")
-                activity.firebaseAnalytics?.a(null, "tutorial_begin")
+                activity.firebaseAnalytics?.logEvent("onboarding_start", null)
+                activity.firebaseAnalytics?.logEvent("tutorial_begin", null)
                 // Step the intro through its stages with fixed pauses in between.
                 delay(500L)
                 state.value = OnboardingUiState.copyWithDefaults(state.value as OnboardingUiState, 62)

@@ -24,3 +24,18 @@ class DataSyncPromptState : BaseViewModel() {
         const val PREVIEW_STAGES = 4
     }
 }
+
+/**
+ * Preview-only control of the data-sync prompt: shows the previewed stage and steps to the next
+ * one. The prompt shows it only while previewing its states.
+ */
+@androidx.compose.runtime.Composable
+fun DataSyncPreviewControls(
+    promptState: DataSyncPromptState,
+    application: com.ralvotia.waterminder.common.util.WMApplication,
+    color: androidx.compose.ui.graphics.Color
+) {
+    androidx.compose.material3.TextButton(onClick = { promptState.advancePreviewStage() }) {
+        androidx.compose.material3.Text(text = "Preview stage ${promptState.previewStage}", color = color)
+    }
+}

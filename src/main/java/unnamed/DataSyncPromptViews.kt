@@ -439,8 +439,8 @@ fun DataSyncPromptInitView(
                 val buttonBackground = if (success) colorResource(R.color.data_sync_success) else primaryCyan
                 ButtonBox(
                     onClick = onPrimaryClick,
-                    backgroundColor = buttonBackground,
-                    cornerRadius = 35
+                    startColor = buttonBackground,
+                    radius = 35
                 ) {
                     Box(
                         modifier = Modifier
