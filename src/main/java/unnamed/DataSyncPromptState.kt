@@ -1,8 +1,13 @@
 package unnamed
 
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
  * Layout state of the data-sync prompt: the measured heights of its top bar and bottom bar (the
@@ -29,13 +34,13 @@ class DataSyncPromptState : BaseViewModel() {
  * Preview-only control of the data-sync prompt: shows the previewed stage and steps to the next
  * one. The prompt shows it only while previewing its states.
  */
-@androidx.compose.runtime.Composable
+@Composable
 fun DataSyncPreviewControls(
     promptState: DataSyncPromptState,
-    application: com.ralvotia.waterminder.common.util.WMApplication,
-    color: androidx.compose.ui.graphics.Color
+    application: WMApplication,
+    color: Color
 ) {
-    androidx.compose.material3.TextButton(onClick = { promptState.advancePreviewStage() }) {
-        androidx.compose.material3.Text(text = "Preview stage ${promptState.previewStage}", color = color)
+    TextButton(onClick = { promptState.advancePreviewStage() }) {
+        Text(text = "Preview stage ${promptState.previewStage}", color = color)
     }
 }
