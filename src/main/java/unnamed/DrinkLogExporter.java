@@ -19,7 +19,7 @@ import java.io.PrintWriter;
 import java.util.Date;
 
 public abstract class DrinkLogExporter {
-    public static final void exportLogsToCsv(BaseActivity activity, WMApplication application) {
+    public static final void exportLogsToCsv(PremiumActions activity, WMApplication application) {
         // The file has a fixed name in the cache directory, and each export replaces the previous
         // one.
         File csvFile = new File(application.getCacheDir(), "waterminder-logs.csv");

@@ -119,11 +119,11 @@ private fun LazyItemScope.exportListContent(
 ) {
     SettingSectionHeaderView(stringResource(StringResourceIds.str_export))
     // Each card wraps exactly one row, so that row is both first and last.
-    BorderCardItemWrapperWithBg(isFirst = true, isLast = true) {
+    BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
         exportCsvRow(exportState, application, primaryColor, view, premiumActions)
     }
     SettingSectionHeaderView(stringResource(StringResourceIds.str_data))
-    BorderCardItemWrapperWithBg(isFirst = true, isLast = true) {
+    BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
         backupRestoreRow(application, primaryColor, view, navigator, premiumActions)
     }
 }

@@ -48,4 +48,14 @@ class ExportViewModel : BaseViewModel() {
 
     val topBarHeight: Int
         get() = mutableTopBarHeight.intValue
+
+    /** Closes the "sync in progress" sheet. */
+    fun onSyncDialogDismissed() {
+        mutableShowSyncRunning.value = false
+    }
+
+    /** Closes the "backup complete" sheet; it shows while an export file name is set. */
+    fun onBackupDialogDismissed() {
+        mutableExportFileName.value = null
+    }
 }

@@ -112,7 +112,7 @@ private fun syncContent(viewModel: GoogleSyncViewModel, application: WMApplicati
             // leaves room for the top bar drawn above the content
             VerticalSpace(getDpValue(viewModel.getTopBarHeight()) + getDpValue(25))
 
-            BorderCardItemWrapperWithBg(isFullRadius = true, isSepatorVisible = true) {
+            BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
                 syncSettingRows(viewModel, application, baseThemeColor, view, premiumActions)
             }
         }

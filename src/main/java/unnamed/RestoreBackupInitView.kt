@@ -117,8 +117,8 @@ fun RestoreBackupInitView(
         if (viewModel.showSyncRunning) {
             SyncInProgressBottomSheet(
                 application = application,
-                dialogBackColor = dialogBackColor,
-                themePrimaryColor = themePrimaryColor,
+                sheetBg = dialogBackColor,
+                accentColor = themePrimaryColor,
                 onDismiss = { viewModel.onSyncDialogDismissed() }
             )
         }
@@ -182,8 +182,8 @@ private fun LazyItemScope.buildSettingsItems(
 
     // Each card holds one row, so that row is flagged as both first and last.
     BorderCardItemWrapperWithBg(
-        isFirstItem = true,
-        isLastItem = true
+        roundTop = true,
+        roundBottom = true
     ) {
         exportTitleText(
             view = view,
@@ -209,8 +209,8 @@ private fun LazyItemScope.buildSettingsItems(
     )
 
     BorderCardItemWrapperWithBg(
-        isFirstItem = true,
-        isLastItem = true
+        roundTop = true,
+        roundBottom = true
     ) {
         restoreTitleRow(
             application = application,
