@@ -8,6 +8,7 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.PurchasesError
@@ -69,26 +70,26 @@ class TargetAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Recei
             activity.onNavigationChanged(true)
             val itemId = menuItem.itemId
             if (itemId == R.id.navigation_hydrate) {
-                AppPreferences.instance.setNavigationPosition(0)
+                WaterUtils.instance.setNavigationPosition(0)
                 activity.viewPager!!.setCurrentItem(0, false)
             } else if (itemId == R.id.navigation_history) {
-                AppPreferences.instance.setNavigationPosition(1)
+                WaterUtils.instance.setNavigationPosition(1)
                 activity.viewPager!!.setCurrentItem(1, false)
             } else if (itemId == R.id.navigation_tips) {
-                AppPreferences.instance.setNavigationPosition(2)
+                WaterUtils.instance.setNavigationPosition(2)
                 activity.viewPager!!.setCurrentItem(2, false)
             } else if (itemId == R.id.navigation_settings) {
-                AppPreferences.instance.setNavigationPosition(3)
+                WaterUtils.instance.setNavigationPosition(3)
                 activity.viewPager!!.setCurrentItem(3, false)
             }
             val mainViewModel = activity.viewModel
             if (mainViewModel != null) {
-                val isHydrate = AppPreferences.instance.getNavigationPosition() == 0
+                val isHydrate = WaterUtils.instance.getNavigationPosition() == 0
                 mainViewModel.isHydrateSelected.value = isHydrate
             }
             // On page 0 a pending main refresh takes priority: the flag is cleared, the task is
             // posted to the decor view, and the per-fragment refresh below is skipped.
-            if (AppPreferences.instance.getNavigationPosition() == 0) {
+            if (WaterUtils.instance.getNavigationPosition() == 0) {
                 val refreshState = RefreshState.instance
                 if (refreshState.getIsMainActivityRefresh()) {
                     refreshState.setIsMainActivityRefresh(false)
@@ -103,7 +104,7 @@ class TargetAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Recei
                     // Refreshes whichever fragment the pager currently shows.
                     val fragment = adapter.getItem(pager.currentItem)
                     if (fragment is HydrateFragment) {
-                        val viewModel = activity.viewModel
+                        val viewModel = activity.mainViewModel
                         if (viewModel != null) {
                             viewModel.dailyProgress.value = DataManager.Companion.getInstance().getDailyProgress()
                         }
@@ -112,7 +113,7 @@ class TargetAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Recei
                             return false
                         }
                     } else if (fragment is ContentFragment) {
-                        val viewModel = activity.viewModel
+                        val viewModel = activity.mainViewModel
                         if (viewModel != null) {
                             viewModel.dailyProgress.value = DataManager.Companion.getInstance().getDailyProgress()
                         }
