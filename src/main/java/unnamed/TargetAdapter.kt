@@ -82,10 +82,10 @@ class TargetAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Recei
                 WaterUtils.instance.setNavigationPosition(3)
                 activity.viewPager!!.setCurrentItem(3, false)
             }
-            val mainViewModel = activity.viewModel
+            val mainViewModel = activity.mainViewModel
             if (mainViewModel != null) {
                 val isHydrate = WaterUtils.instance.getNavigationPosition() == 0
-                mainViewModel.isHydrateSelected.value = isHydrate
+                mainViewModel.homeSelectedState.value = isHydrate
             }
             // On page 0 a pending main refresh takes priority: the flag is cleared, the task is
             // posted to the decor view, and the per-fragment refresh below is skipped.
