@@ -52,17 +52,17 @@ class Alignment2(val kind: Int) : SyncDataSource {
             // oldest first with id as tie-breaker, capped at the Water sync limit so each upload
             // batch stays bounded.
             val rawQuery =
-                "SELECT  * FROM " + dbManager.TABLE_WATER + " WHERE " + dbManager.KEY_ISCLOUDKITSYNC + " = 0 OR " + dbManager.KEY_ISCLOUDKITUPDATE + " = 1 ORDER BY " + dbManager.KEY_DATE + " ASC, " + dbManager.KEY_ID + " ASC Limit ${DataSyncType.Water.getLimit()}"
+                "SELECT  * FROM " + dbManager.getTABLE_WATER() + " WHERE " + dbManager.getKEY_ISCLOUDKITSYNC() + " = 0 OR " + dbManager.getKEY_ISCLOUDKITUPDATE() + " = 1 ORDER BY " + dbManager.getKEY_DATE() + " ASC, " + dbManager.getKEY_ID() + " ASC Limit ${DataSyncType.Water.getLimit()}"
             val cursor: Cursor = db.rawQuery(rawQuery, null)
             if (cursor.moveToFirst()) {
                 do {
                     val viewWater = WaterViewNew()
-                    viewWater.id = cursor.getInt(cursor.getColumnIndex(dbManager.KEY_ID))
-                    viewWater.amount = cursor.getFloat(cursor.getColumnIndex(dbManager.KEY_AMOUNT))
+                    viewWater.id = cursor.getInt(cursor.getColumnIndex(dbManager.getKEY_ID()))
+                    viewWater.amount = cursor.getFloat(cursor.getColumnIndex(dbManager.getKEY_AMOUNT()))
                     val date = WaterUtils.parseDateTime(
                         cursor.getString(
                             cursor.getColumnIndex(
-                                dbManager.KEY_DATE
+                                dbManager.getKEY_DATE()
                             )
                         )
                     )
@@ -73,66 +73,66 @@ class Alignment2(val kind: Int) : SyncDataSource {
                     viewWater.dateTime = WaterUtils.formatDate(viewWater.date)
 
                     viewWater.dateString =
-                        cursor.getString(cursor.getColumnIndex(dbManager.KEY_DTSTRING))
-                    viewWater.sugAmount = cursor.getFloat(cursor.getColumnIndex(dbManager.KEY_SUGAMT))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getKEY_DTSTRING()))
+                    viewWater.sugAmount = cursor.getFloat(cursor.getColumnIndex(dbManager.getKEY_SUGAMT()))
                     viewWater.updatedDate =
-                        cursor.getString(cursor.getColumnIndex(dbManager.KEY_UPDATEDATE))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getKEY_UPDATEDATE()))
                     viewWater.cupColor =
-                        cursor.getString(cursor.getColumnIndex(dbManager.KEY_CUPCOLOR))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getKEY_CUPCOLOR()))
                     viewWater.cupIcon =
-                        cursor.getString(cursor.getColumnIndex(dbManager.KEY_CUPICON))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getKEY_CUPICON()))
                     viewWater.cupName =
-                        cursor.getString(cursor.getColumnIndex(dbManager.KEY_CUPNAME))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getKEY_CUPNAME()))
                     viewWater.drinkType =
-                        cursor.getString(cursor.getColumnIndex(dbManager.KEY_DRINKTYPE))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getKEY_DRINKTYPE()))
                     viewWater.dtMonth =
-                        cursor.getString(cursor.getColumnIndex(dbManager.KEY_DTMONTH))
-                    viewWater.setArchived(cursor.getInt(cursor.getColumnIndex(dbManager.KEY_ISARCHIVED)))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getKEY_DTMONTH()))
+                    viewWater.setArchived(cursor.getInt(cursor.getColumnIndex(dbManager.getKEY_ISARCHIVED())))
 
-                    if (cursor.getString(cursor.getColumnIndex(dbManager.KEY_HYDRATIONFACTOR)) != null) {
+                    if (cursor.getString(cursor.getColumnIndex(dbManager.getKEY_HYDRATIONFACTOR())) != null) {
                         viewWater.hydrationFactor =
-                            cursor.getString(cursor.getColumnIndex(dbManager.KEY_HYDRATIONFACTOR))
+                            cursor.getString(cursor.getColumnIndex(dbManager.getKEY_HYDRATIONFACTOR()))
                                 .toFloat()
                     }
-                    if (cursor.getString(cursor.getColumnIndex(dbManager.KEY_OTHERDRINKVALUE)) != null) {
+                    if (cursor.getString(cursor.getColumnIndex(dbManager.getKEY_OTHERDRINKVALUE())) != null) {
                         viewWater.otherDrinkValue =
-                            cursor.getString(cursor.getColumnIndex(dbManager.KEY_OTHERDRINKVALUE))
+                            cursor.getString(cursor.getColumnIndex(dbManager.getKEY_OTHERDRINKVALUE()))
                                 .toFloat()
                     }
 
-                    if (cursor.getString(cursor.getColumnIndex(dbManager.KEY_UNIQUEID)) != null) {
+                    if (cursor.getString(cursor.getColumnIndex(dbManager.getKEY_UNIQUEID())) != null) {
                         viewWater.uniqueid =
-                            cursor.getString(cursor.getColumnIndex(dbManager.KEY_UNIQUEID))
+                            cursor.getString(cursor.getColumnIndex(dbManager.getKEY_UNIQUEID()))
                     }
                     viewWater.source =
-                        cursor.getString(cursor.getColumnIndex(dbManager.KEY_SOURCE))
-                    viewWater.caffeineValue = cursor.getDouble(cursor.getColumnIndex(dbManager.KEY_CAFFEINE_VALUE))
-                    viewWater.drinkRecordType = cursor.getInt(cursor.getColumnIndex(dbManager.KEY_DRINK_RECORD_TYPE))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getKEY_SOURCE()))
+                    viewWater.caffeineValue = cursor.getDouble(cursor.getColumnIndex(dbManager.getKEY_CAFFEINE_VALUE()))
+                    viewWater.drinkRecordType = cursor.getInt(cursor.getColumnIndex(dbManager.getKEY_DRINK_RECORD_TYPE()))
 
                     viewWater.healthConnectDataOrigin =
-                        cursor.getString(cursor.getColumnIndex(dbManager.KEY_HEALTH_CONNECT_DATA_ORIGIN))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getKEY_HEALTH_CONNECT_DATA_ORIGIN()))
                     viewWater.healthConnectUUID =
-                        cursor.getString(cursor.getColumnIndex(dbManager.KEY_HEALTH_CONNECT_UUID))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getKEY_HEALTH_CONNECT_UUID()))
                     viewWater.setHealthConnectSync(
-                        cursor.getInt(cursor.getColumnIndex(dbManager.KEY_IS_HEALTH_CONNECT_SYNC)))
+                        cursor.getInt(cursor.getColumnIndex(dbManager.getKEY_IS_HEALTH_CONNECT_SYNC())))
                     // getColumnIndex returns -1 when a column is absent, so these optional columns
                     // fall back to 0 or "" instead of failing the read.
                     viewWater.setCaffeineHCSync(
-                        cursor.getColumnIndex(dbManager.KEY_IS_CAFFEINE_HC_SYNC)
+                        cursor.getColumnIndex(dbManager.getKEY_IS_CAFFEINE_HC_SYNC())
                             .takeIf {it >= 0}?.let{cursor.getInt(it)}?:0)
                     viewWater.caffeineHealthConnectUUID =
-                        cursor.getColumnIndex(dbManager.KEY_CAFFEINE_HEALTH_CONNECT_UUID)
+                        cursor.getColumnIndex(dbManager.getKEY_CAFFEINE_HEALTH_CONNECT_UUID())
                             .takeIf{it >= 0}?.let{cursor.getString(it)}?:""
                     viewWater.setSamsungHealthSync(
-                        cursor.getInt(cursor.getColumnIndex(dbManager.KEY_SAMSUNGHEALTHSYNC)))
+                        cursor.getInt(cursor.getColumnIndex(dbManager.getKEY_SAMSUNGHEALTHSYNC())))
 
                     viewWater.samsungHealthUUID =
-                        cursor.getString(cursor.getColumnIndex(dbManager.KEY_SAMSUNGHEALTH_UUID))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getKEY_SAMSUNGHEALTH_UUID()))
 
                     viewWater.samsungHealthDataOrigin =
-                        cursor.getString(cursor.getColumnIndex(dbManager.KEY_SAMSUNGHEALTH_DATA_ORIGIN))
+                        cursor.getString(cursor.getColumnIndex(dbManager.getKEY_SAMSUNGHEALTH_DATA_ORIGIN()))
 
-                    val fitBitWaterId = cursor.getString(cursor.getColumnIndex(dbManager.KEY_FITBIT_WATER_ID))
+                    val fitBitWaterId = cursor.getString(cursor.getColumnIndex(dbManager.getKEY_FITBIT_WATER_ID()))
                     // A null or empty Fitbit ID is stored as "" so option2String is never null.
                     if (fitBitWaterId.isNullOrEmpty()){
                         viewWater.option2String = ""
@@ -140,7 +140,7 @@ class Alignment2(val kind: Int) : SyncDataSource {
                         viewWater.option2String = fitBitWaterId
                     }
                     viewWater.nutrients =
-                        cursor.getColumnIndex(dbManager.KEY_NUTRIENTS)
+                        cursor.getColumnIndex(dbManager.getKEY_NUTRIENTS())
                             .takeIf { it >= 0 }?.let{cursor.getString(it)}.orEmpty()
 
                     // Rows without a uniqueid are dropped because uploadPending uses it as the
@@ -168,39 +168,39 @@ class Alignment2(val kind: Int) : SyncDataSource {
                     // so the whole batch is rolled back, not only the bad item.
                     WaterValidator.validate(item)
                     val values = ContentValues()
-                    values.put(dataBaseManager.KEY_AMOUNT, item.amount)
-                    values.put(dataBaseManager.KEY_DATE, item.dateTime)
-                    values.put(dataBaseManager.KEY_DTSTRING, item.dateString)
-                    values.put(dataBaseManager.KEY_SUGAMT, item.sugAmount)
-                    values.put(dataBaseManager.KEY_UNIQUEID, item.getuniqueid())
-                    values.put(dataBaseManager.KEY_OTHERDRINKVALUE, item.getotherDrinkValue())
-                    values.put(dataBaseManager.KEY_HYDRATIONFACTOR, item.gethydrationFactor())
-                    values.put(dataBaseManager.KEY_DRINKTYPE, item.getdrinkType())
-                    values.put(dataBaseManager.KEY_CUPNAME, item.getcupName())
-                    values.put(dataBaseManager.KEY_CUPICON, item.getcupIcon())
-                    values.put(dataBaseManager.KEY_CUPCOLOR, item.getcupColor())
-                    values.put(dataBaseManager.KEY_SOURCE, item.getsource())
-                    values.put(dataBaseManager.KEY_DTMONTH, item.getdtMonth())
-                    values.put(dataBaseManager.KEY_ISARCHIVED, item.getisArchived())
-                    values.put(dataBaseManager.KEY_UPDATEDATE, item.updatedDate)
-                    values.put(dataBaseManager.KEY_CAFFEINE_VALUE, item.caffeineValue)
-                    values.put(dataBaseManager.KEY_DRINK_RECORD_TYPE, item.drinkRecordType)
-                    values.put(dataBaseManager.KEY_HEALTH_CONNECT_UUID, item.healthConnectUUID)
-                    values.put(dataBaseManager.KEY_HEALTH_CONNECT_DATA_ORIGIN, item.healthConnectDataOrigin)
-                    values.put(dataBaseManager.KEY_IS_HEALTH_CONNECT_SYNC, item.getIsHealthConnectSync())
-                    values.put(dataBaseManager.KEY_IS_CAFFEINE_HC_SYNC, item.getIsCaffeineHCSync())
-                    values.put(dataBaseManager.KEY_CAFFEINE_HEALTH_CONNECT_UUID, item.caffeineHealthConnectUUID)
+                    values.put(dataBaseManager.getKEY_AMOUNT(), item.amount)
+                    values.put(dataBaseManager.getKEY_DATE(), item.dateTime)
+                    values.put(dataBaseManager.getKEY_DTSTRING(), item.dateString)
+                    values.put(dataBaseManager.getKEY_SUGAMT(), item.sugAmount)
+                    values.put(dataBaseManager.getKEY_UNIQUEID(), item.getuniqueid())
+                    values.put(dataBaseManager.getKEY_OTHERDRINKVALUE(), item.getotherDrinkValue())
+                    values.put(dataBaseManager.getKEY_HYDRATIONFACTOR(), item.gethydrationFactor())
+                    values.put(dataBaseManager.getKEY_DRINKTYPE(), item.getdrinkType())
+                    values.put(dataBaseManager.getKEY_CUPNAME(), item.getcupName())
+                    values.put(dataBaseManager.getKEY_CUPICON(), item.getcupIcon())
+                    values.put(dataBaseManager.getKEY_CUPCOLOR(), item.getcupColor())
+                    values.put(dataBaseManager.getKEY_SOURCE(), item.getsource())
+                    values.put(dataBaseManager.getKEY_DTMONTH(), item.getdtMonth())
+                    values.put(dataBaseManager.getKEY_ISARCHIVED(), item.getisArchived())
+                    values.put(dataBaseManager.getKEY_UPDATEDATE(), item.updatedDate)
+                    values.put(dataBaseManager.getKEY_CAFFEINE_VALUE(), item.caffeineValue)
+                    values.put(dataBaseManager.getKEY_DRINK_RECORD_TYPE(), item.drinkRecordType)
+                    values.put(dataBaseManager.getKEY_HEALTH_CONNECT_UUID(), item.healthConnectUUID)
+                    values.put(dataBaseManager.getKEY_HEALTH_CONNECT_DATA_ORIGIN(), item.healthConnectDataOrigin)
+                    values.put(dataBaseManager.getKEY_IS_HEALTH_CONNECT_SYNC(), item.getIsHealthConnectSync())
+                    values.put(dataBaseManager.getKEY_IS_CAFFEINE_HC_SYNC(), item.getIsCaffeineHCSync())
+                    values.put(dataBaseManager.getKEY_CAFFEINE_HEALTH_CONNECT_UUID(), item.caffeineHealthConnectUUID)
                     // Both cloud flags start at 0, so every row inserted here is picked up by the
                     // next loadWaterRecords upload.
-                    values.put(dataBaseManager.KEY_ISCLOUDKITSYNC, 0)
-                    values.put(dataBaseManager.KEY_ISCLOUDKITUPDATE, 0)
-                    values.put(dataBaseManager.KEY_SAMSUNGHEALTH_UUID, item.samsungHealthUUID)
-                    values.put(dataBaseManager.KEY_SAMSUNGHEALTH_DATA_ORIGIN, item.samsungHealthDataOrigin)
-                    values.put(dataBaseManager.KEY_SAMSUNGHEALTHSYNC, item.isSamsungHealthSync)
-                    values.put(dataBaseManager.KEY_NUTRIENTS, item.nutrients)
+                    values.put(dataBaseManager.getKEY_ISCLOUDKITSYNC(), 0)
+                    values.put(dataBaseManager.getKEY_ISCLOUDKITUPDATE(), 0)
+                    values.put(dataBaseManager.getKEY_SAMSUNGHEALTH_UUID(), item.samsungHealthUUID)
+                    values.put(dataBaseManager.getKEY_SAMSUNGHEALTH_DATA_ORIGIN(), item.samsungHealthDataOrigin)
+                    values.put(dataBaseManager.getKEY_SAMSUNGHEALTHSYNC(), item.isSamsungHealthSync)
+                    values.put(dataBaseManager.getKEY_NUTRIENTS(), item.nutrients)
                     // SQLiteDatabase.insert reports a failed row by returning -1 rather than
                     // throwing, so the loop goes on and the other rows still commit.
-                    database.insert(dataBaseManager.TABLE_WATER, null, values)
+                    database.insert(dataBaseManager.getTABLE_WATER(), null, values)
                 }
                 database.setTransactionSuccessful()
             } finally {
@@ -230,36 +230,36 @@ class Alignment2(val kind: Int) : SyncDataSource {
                 WMApplication.getInstatnce().dataBaseManager
             val db = dbManager.writableDatabase
             val values = ContentValues()
-            values.put(dbManager.KEY_AMOUNT, water.amount)
-            values.put(dbManager.KEY_DATE, water.dateTime)
-            values.put(dbManager.KEY_DTSTRING, water.dateString)
-            values.put(dbManager.KEY_SUGAMT, water.sugAmount)
-            values.put(dbManager.KEY_UNIQUEID, water.getuniqueid())
-            values.put(dbManager.KEY_OTHERDRINKVALUE, water.getotherDrinkValue())
-            values.put(dbManager.KEY_HYDRATIONFACTOR, water.gethydrationFactor())
-            values.put(dbManager.KEY_DRINKTYPE, water.getdrinkType())
-            values.put(dbManager.KEY_CUPNAME, water.getcupName())
-            values.put(dbManager.KEY_CUPICON, water.getcupIcon())
-            values.put(dbManager.KEY_CUPCOLOR, water.getcupColor())
-            values.put(dbManager.KEY_SOURCE, water.getsource())
-            values.put(dbManager.KEY_DTMONTH, water.getdtMonth())
-            values.put(dbManager.KEY_UPDATEDATE, water.updatedDate)
-            values.put(dbManager.KEY_CAFFEINE_VALUE, water.caffeineValue)
-            values.put(dbManager.KEY_DRINK_RECORD_TYPE, water.drinkRecordType)
-            values.put(dbManager.KEY_HEALTH_CONNECT_UUID, water.healthConnectUUID)
-            values.put(dbManager.KEY_HEALTH_CONNECT_DATA_ORIGIN, water.healthConnectDataOrigin)
+            values.put(dbManager.getKEY_AMOUNT(), water.amount)
+            values.put(dbManager.getKEY_DATE(), water.dateTime)
+            values.put(dbManager.getKEY_DTSTRING(), water.dateString)
+            values.put(dbManager.getKEY_SUGAMT(), water.sugAmount)
+            values.put(dbManager.getKEY_UNIQUEID(), water.getuniqueid())
+            values.put(dbManager.getKEY_OTHERDRINKVALUE(), water.getotherDrinkValue())
+            values.put(dbManager.getKEY_HYDRATIONFACTOR(), water.gethydrationFactor())
+            values.put(dbManager.getKEY_DRINKTYPE(), water.getdrinkType())
+            values.put(dbManager.getKEY_CUPNAME(), water.getcupName())
+            values.put(dbManager.getKEY_CUPICON(), water.getcupIcon())
+            values.put(dbManager.getKEY_CUPCOLOR(), water.getcupColor())
+            values.put(dbManager.getKEY_SOURCE(), water.getsource())
+            values.put(dbManager.getKEY_DTMONTH(), water.getdtMonth())
+            values.put(dbManager.getKEY_UPDATEDATE(), water.updatedDate)
+            values.put(dbManager.getKEY_CAFFEINE_VALUE(), water.caffeineValue)
+            values.put(dbManager.getKEY_DRINK_RECORD_TYPE(), water.drinkRecordType)
+            values.put(dbManager.getKEY_HEALTH_CONNECT_UUID(), water.healthConnectUUID)
+            values.put(dbManager.getKEY_HEALTH_CONNECT_DATA_ORIGIN(), water.healthConnectDataOrigin)
             // Records with a nonzero drinkRecordType are stored with this sync flag set to 1
             // whatever the record holds; only type 0 keeps its own flag.
-            values.put(dbManager.KEY_IS_HEALTH_CONNECT_SYNC, if(water.drinkRecordType == 0) water.getIsHealthConnectSync() else 1)
-            values.put(dbManager.KEY_IS_CAFFEINE_HC_SYNC, water.getIsCaffeineHCSync())
-            values.put(dbManager.KEY_CAFFEINE_HEALTH_CONNECT_UUID, water.caffeineHealthConnectUUID)
-            values.put(dbManager.KEY_SAMSUNGHEALTHSYNC, if(water.drinkRecordType == 0) water.isSamsungHealthSync else 1)
-            values.put(dbManager.KEY_SAMSUNGHEALTH_UUID, water.samsungHealthUUID)
-            values.put(dbManager.KEY_SAMSUNGHEALTH_DATA_ORIGIN, water.samsungHealthDataOrigin)
-            values.put(dbManager.KEY_NUTRIENTS, water.nutrients)
+            values.put(dbManager.getKEY_IS_HEALTH_CONNECT_SYNC(), if(water.drinkRecordType == 0) water.getIsHealthConnectSync() else 1)
+            values.put(dbManager.getKEY_IS_CAFFEINE_HC_SYNC(), water.getIsCaffeineHCSync())
+            values.put(dbManager.getKEY_CAFFEINE_HEALTH_CONNECT_UUID(), water.caffeineHealthConnectUUID)
+            values.put(dbManager.getKEY_SAMSUNGHEALTHSYNC(), if(water.drinkRecordType == 0) water.isSamsungHealthSync else 1)
+            values.put(dbManager.getKEY_SAMSUNGHEALTH_UUID(), water.samsungHealthUUID)
+            values.put(dbManager.getKEY_SAMSUNGHEALTH_DATA_ORIGIN(), water.samsungHealthDataOrigin)
+            values.put(dbManager.getKEY_NUTRIENTS(), water.nutrients)
             // Newly saved records are never archived, whatever the Water object carries.
-            values.put(dbManager.KEY_ISARCHIVED, 0)
-            db.insert(dbManager.TABLE_WATER, null, values)
+            values.put(dbManager.getKEY_ISARCHIVED(), 0)
+            db.insert(dbManager.getTABLE_WATER(), null, values)
             // Clearing the app's notifications is best effort; a failure here does not stop the
             // change notice below.
             try {
@@ -300,7 +300,7 @@ class Alignment2(val kind: Int) : SyncDataSource {
             val uniqueIds = records.map { it.getuniqueid().toString() }.toTypedArray()
             val dbManager: DataBaseManager = WMApplication.getInstatnce().dataBaseManager
             val selectQuery =
-                "SELECT *  FROM " + dbManager.TABLE_WATER+ " WHERE " + dbManager.KEY_UNIQUEID + " in "+str+" ORDER BY " + dbManager.KEY_ID + " ASC"
+                "SELECT *  FROM " + dbManager.getTABLE_WATER()+ " WHERE " + dbManager.getKEY_UNIQUEID() + " in "+str+" ORDER BY " + dbManager.getKEY_ID() + " ASC"
             val allRecords = CursorListHelper.queryWaterList(selectQuery, uniqueIds)
 
             val toInsert = ArrayList<Water>()
@@ -467,42 +467,42 @@ class Alignment2(val kind: Int) : SyncDataSource {
             for(item in list)
             {
                 val values = ContentValues()
-                values.put(dataBaseManager.KEY_AMOUNT, item.amount)
-                values.put(dataBaseManager.KEY_DATE, item.dateTime)
-                values.put(dataBaseManager.KEY_DTSTRING, item.dateString)
-                values.put(dataBaseManager.KEY_SUGAMT, item.sugAmount)
-                values.put(dataBaseManager.KEY_UNIQUEID, item.getuniqueid())
-                values.put(dataBaseManager.KEY_OTHERDRINKVALUE, item.getotherDrinkValue())
-                values.put(dataBaseManager.KEY_HYDRATIONFACTOR, item.gethydrationFactor())
-                values.put(dataBaseManager.KEY_DRINKTYPE, item.getdrinkType())
-                values.put(dataBaseManager.KEY_CUPNAME, item.getcupName())
-                values.put(dataBaseManager.KEY_CUPICON, item.getcupIcon())
-                values.put(dataBaseManager.KEY_CUPCOLOR, item.getcupColor())
-                values.put(dataBaseManager.KEY_SOURCE, item.getsource())
-                values.put(dataBaseManager.KEY_DTMONTH, item.getdtMonth())
-                values.put(dataBaseManager.KEY_ISARCHIVED, item.getisArchived())
-                values.put(dataBaseManager.KEY_UPDATEDATE, item.updatedDate)
-                values.put(dataBaseManager.KEY_CAFFEINE_VALUE, item.caffeineValue)
-                values.put(dataBaseManager.KEY_DRINK_RECORD_TYPE, item.drinkRecordType)
-                values.put(dataBaseManager.KEY_HEALTH_CONNECT_UUID, item.healthConnectUUID)
-                values.put(dataBaseManager.KEY_HEALTH_CONNECT_DATA_ORIGIN, item.healthConnectDataOrigin)
-                values.put(dataBaseManager.KEY_IS_HEALTH_CONNECT_SYNC, item.getIsHealthConnectSync())
-                values.put(dataBaseManager.KEY_IS_CAFFEINE_HC_SYNC, item.getIsCaffeineHCSync())
-                values.put(dataBaseManager.KEY_CAFFEINE_HEALTH_CONNECT_UUID, item.caffeineHealthConnectUUID)
+                values.put(dataBaseManager.getKEY_AMOUNT(), item.amount)
+                values.put(dataBaseManager.getKEY_DATE(), item.dateTime)
+                values.put(dataBaseManager.getKEY_DTSTRING(), item.dateString)
+                values.put(dataBaseManager.getKEY_SUGAMT(), item.sugAmount)
+                values.put(dataBaseManager.getKEY_UNIQUEID(), item.getuniqueid())
+                values.put(dataBaseManager.getKEY_OTHERDRINKVALUE(), item.getotherDrinkValue())
+                values.put(dataBaseManager.getKEY_HYDRATIONFACTOR(), item.gethydrationFactor())
+                values.put(dataBaseManager.getKEY_DRINKTYPE(), item.getdrinkType())
+                values.put(dataBaseManager.getKEY_CUPNAME(), item.getcupName())
+                values.put(dataBaseManager.getKEY_CUPICON(), item.getcupIcon())
+                values.put(dataBaseManager.getKEY_CUPCOLOR(), item.getcupColor())
+                values.put(dataBaseManager.getKEY_SOURCE(), item.getsource())
+                values.put(dataBaseManager.getKEY_DTMONTH(), item.getdtMonth())
+                values.put(dataBaseManager.getKEY_ISARCHIVED(), item.getisArchived())
+                values.put(dataBaseManager.getKEY_UPDATEDATE(), item.updatedDate)
+                values.put(dataBaseManager.getKEY_CAFFEINE_VALUE(), item.caffeineValue)
+                values.put(dataBaseManager.getKEY_DRINK_RECORD_TYPE(), item.drinkRecordType)
+                values.put(dataBaseManager.getKEY_HEALTH_CONNECT_UUID(), item.healthConnectUUID)
+                values.put(dataBaseManager.getKEY_HEALTH_CONNECT_DATA_ORIGIN(), item.healthConnectDataOrigin)
+                values.put(dataBaseManager.getKEY_IS_HEALTH_CONNECT_SYNC(), item.getIsHealthConnectSync())
+                values.put(dataBaseManager.getKEY_IS_CAFFEINE_HC_SYNC(), item.getIsCaffeineHCSync())
+                values.put(dataBaseManager.getKEY_CAFFEINE_HEALTH_CONNECT_UUID(), item.caffeineHealthConnectUUID)
                 // Rows written from the server start as synced so they are not uploaded again.
-                values.put(dataBaseManager.KEY_ISCLOUDKITSYNC, 1)
-                values.put(dataBaseManager.KEY_ISCLOUDKITUPDATE, 0)
-                values.put(dataBaseManager.KEY_FITBIT_WATER_ID, item.option2String)
-                values.put(dataBaseManager.KEY_SAMSUNGHEALTHSYNC, item.isSamsungHealthSync)
-                values.put(dataBaseManager.KEY_SAMSUNGHEALTH_UUID, item.samsungHealthUUID)
-                values.put(dataBaseManager.KEY_SAMSUNGHEALTH_DATA_ORIGIN, item.samsungHealthDataOrigin)
-                values.put(dataBaseManager.KEY_NUTRIENTS, item.nutrients)
+                values.put(dataBaseManager.getKEY_ISCLOUDKITSYNC(), 1)
+                values.put(dataBaseManager.getKEY_ISCLOUDKITUPDATE(), 0)
+                values.put(dataBaseManager.getKEY_FITBIT_WATER_ID(), item.option2String)
+                values.put(dataBaseManager.getKEY_SAMSUNGHEALTHSYNC(), item.isSamsungHealthSync)
+                values.put(dataBaseManager.getKEY_SAMSUNGHEALTH_UUID(), item.samsungHealthUUID)
+                values.put(dataBaseManager.getKEY_SAMSUNGHEALTH_DATA_ORIGIN(), item.samsungHealthDataOrigin)
+                values.put(dataBaseManager.getKEY_NUTRIENTS(), item.nutrients)
                 // Without a server timestamp the column is left out of the insert and takes the
                 // table's default.
                 if (item.getserverTimeStamp() != null) {
-                    values.put(dataBaseManager.KEY_SERVERTIMESTAMP, "" + item.getserverTimeStamp())
+                    values.put(dataBaseManager.getKEY_SERVERTIMESTAMP(), "" + item.getserverTimeStamp())
                 }
-                database.insert(dataBaseManager.TABLE_WATER, null, values)
+                database.insert(dataBaseManager.getTABLE_WATER(), null, values)
             }
             database.setTransactionSuccessful()
         } finally {
@@ -525,44 +525,44 @@ class Alignment2(val kind: Int) : SyncDataSource {
             for(item in list)
             {
                 val values = ContentValues()
-                values.put(dataBaseManager.KEY_AMOUNT, item.amount)
-                values.put(dataBaseManager.KEY_DATE, item.dateTime)
-                values.put(dataBaseManager.KEY_DTSTRING, item.dateString)
-                values.put(dataBaseManager.KEY_SUGAMT, item.sugAmount)
-                values.put(dataBaseManager.KEY_OTHERDRINKVALUE, item.getotherDrinkValue())
-                values.put(dataBaseManager.KEY_HYDRATIONFACTOR, item.gethydrationFactor())
-                values.put(dataBaseManager.KEY_DRINKTYPE, item.getdrinkType())
-                values.put(dataBaseManager.KEY_CUPNAME, item.getcupName())
-                values.put(dataBaseManager.KEY_CUPICON, item.getcupIcon())
-                values.put(dataBaseManager.KEY_CUPCOLOR, item.getcupColor())
-                values.put(dataBaseManager.KEY_SOURCE, item.getsource())
-                values.put(dataBaseManager.KEY_DTMONTH, item.getdtMonth())
-                values.put(dataBaseManager.KEY_ISARCHIVED, item.getisArchived())
-                values.put(dataBaseManager.KEY_UPDATEDATE, item.updatedDate)
-                values.put(dataBaseManager.KEY_CAFFEINE_VALUE, item.caffeineValue)
-                values.put(dataBaseManager.KEY_DRINK_RECORD_TYPE, item.drinkRecordType)
-                values.put(dataBaseManager.KEY_HEALTH_CONNECT_UUID, item.healthConnectUUID)
-                values.put(dataBaseManager.KEY_HEALTH_CONNECT_DATA_ORIGIN, item.healthConnectDataOrigin)
-                values.put(dataBaseManager.KEY_IS_HEALTH_CONNECT_SYNC, item.getIsHealthConnectSync())
-                values.put(dataBaseManager.KEY_IS_CAFFEINE_HC_SYNC, item.getIsCaffeineHCSync())
-                values.put(dataBaseManager.KEY_CAFFEINE_HEALTH_CONNECT_UUID, item.caffeineHealthConnectUUID)
+                values.put(dataBaseManager.getKEY_AMOUNT(), item.amount)
+                values.put(dataBaseManager.getKEY_DATE(), item.dateTime)
+                values.put(dataBaseManager.getKEY_DTSTRING(), item.dateString)
+                values.put(dataBaseManager.getKEY_SUGAMT(), item.sugAmount)
+                values.put(dataBaseManager.getKEY_OTHERDRINKVALUE(), item.getotherDrinkValue())
+                values.put(dataBaseManager.getKEY_HYDRATIONFACTOR(), item.gethydrationFactor())
+                values.put(dataBaseManager.getKEY_DRINKTYPE(), item.getdrinkType())
+                values.put(dataBaseManager.getKEY_CUPNAME(), item.getcupName())
+                values.put(dataBaseManager.getKEY_CUPICON(), item.getcupIcon())
+                values.put(dataBaseManager.getKEY_CUPCOLOR(), item.getcupColor())
+                values.put(dataBaseManager.getKEY_SOURCE(), item.getsource())
+                values.put(dataBaseManager.getKEY_DTMONTH(), item.getdtMonth())
+                values.put(dataBaseManager.getKEY_ISARCHIVED(), item.getisArchived())
+                values.put(dataBaseManager.getKEY_UPDATEDATE(), item.updatedDate)
+                values.put(dataBaseManager.getKEY_CAFFEINE_VALUE(), item.caffeineValue)
+                values.put(dataBaseManager.getKEY_DRINK_RECORD_TYPE(), item.drinkRecordType)
+                values.put(dataBaseManager.getKEY_HEALTH_CONNECT_UUID(), item.healthConnectUUID)
+                values.put(dataBaseManager.getKEY_HEALTH_CONNECT_DATA_ORIGIN(), item.healthConnectDataOrigin)
+                values.put(dataBaseManager.getKEY_IS_HEALTH_CONNECT_SYNC(), item.getIsHealthConnectSync())
+                values.put(dataBaseManager.getKEY_IS_CAFFEINE_HC_SYNC(), item.getIsCaffeineHCSync())
+                values.put(dataBaseManager.getKEY_CAFFEINE_HEALTH_CONNECT_UUID(), item.caffeineHealthConnectUUID)
                 // These carry the flags saveFromCloud set (1 and 0), which marks the row as synced
                 // with nothing pending.
-                values.put(dataBaseManager.KEY_ISCLOUDKITSYNC, item.takecks())
-                values.put(dataBaseManager.KEY_ISCLOUDKITUPDATE, item.takecku())
-                values.put(dataBaseManager.KEY_FITBIT_WATER_ID, item.option2String)
-                values.put(dataBaseManager.KEY_SAMSUNGHEALTHSYNC, item.isSamsungHealthSync)
-                values.put(dataBaseManager.KEY_SAMSUNGHEALTH_UUID, item.samsungHealthUUID)
-                values.put(dataBaseManager.KEY_SAMSUNGHEALTH_DATA_ORIGIN, item.samsungHealthDataOrigin)
-                values.put(dataBaseManager.KEY_NUTRIENTS, item.nutrients)
+                values.put(dataBaseManager.getKEY_ISCLOUDKITSYNC(), item.takecks())
+                values.put(dataBaseManager.getKEY_ISCLOUDKITUPDATE(), item.takecku())
+                values.put(dataBaseManager.getKEY_FITBIT_WATER_ID(), item.option2String)
+                values.put(dataBaseManager.getKEY_SAMSUNGHEALTHSYNC(), item.isSamsungHealthSync)
+                values.put(dataBaseManager.getKEY_SAMSUNGHEALTH_UUID(), item.samsungHealthUUID)
+                values.put(dataBaseManager.getKEY_SAMSUNGHEALTH_DATA_ORIGIN(), item.samsungHealthDataOrigin)
+                values.put(dataBaseManager.getKEY_NUTRIENTS(), item.nutrients)
                 if (item.getserverTimeStamp() != null) {
-                    values.put(dataBaseManager.KEY_SERVERTIMESTAMP, "" + item.getserverTimeStamp())
+                    values.put(dataBaseManager.getKEY_SERVERTIMESTAMP(), "" + item.getserverTimeStamp())
                 }
                 // The uniqueid is the match key and is not in the values, so it never changes; a
                 // uniqueid with no local row updates nothing.
                 database.update(
-                    dataBaseManager.TABLE_WATER, values,
-                    dataBaseManager.KEY_UNIQUEID
+                    dataBaseManager.getTABLE_WATER(), values,
+                    dataBaseManager.getKEY_UNIQUEID()
                         .toString() + "=?", arrayOf(item.getuniqueid().toString())
                 )
 
