@@ -33,6 +33,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import android.util.Log
+import android.net.Uri
+import android.content.Intent
+import android.content.ActivityNotFoundException
 
 private val wideScreenBreakpoint = 600.dp
 private val maxContentWidth = 560.dp
@@ -53,14 +58,10 @@ fun PremiumInitView(
 
     // Keyless remember reads this colour once; later changes to the activity property are not
     // picked up while this stays in composition.
-    val progressBarBackgroundColor = remember {
-        activity.progressBarBackgroundColor
-    }
+    val progressBarBackgroundColor = themePrimaryColor(activity)
 
     // Read once, like the progress colour above.
-    val backGroundPrimeryColor = remember {
-        activity.backgroundPrimaryColor
-    }
+    val backGroundPrimeryColor = themeBackgroundColor(activity)
 
     val rowBackGroundColor = colorResource(id = R.color.row_background)
 
@@ -128,7 +129,7 @@ fun PremiumInitView(
                     item {
                         PremiumTitleView(
                             application = application,
-                            state = uiState
+                            m = uiState
                         )
 
                         // The manage-subscription button appears only for premium users.
@@ -139,12 +140,12 @@ fun PremiumInitView(
                             val manageClick = remember(view, activity) {
                                 {
                                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                                    activity.openManageSubscription()
+                                    openManageSubscription(activity)
                                 }
                             }
                             ManageSubscriptionButtonView(
-                                manageSubscription = manageClick,
-                                progressBarBackgroundColor = progressBarBackgroundColor
+                                onClick = manageClick,
+                                color = progressBarBackgroundColor
                             )
                         }
                     }
@@ -164,8 +165,8 @@ fun PremiumInitView(
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 onBackClick()
             },
-            onHeightChanged = { height ->
-                viewModel.updateTopViewHeight(height)
+            onPositioned = { coordinates ->
+                viewModel.updateTopViewHeight(WaterUtils.pxToDp(coordinates.size.height))
             }
         )
 
@@ -186,7 +187,7 @@ fun PremiumInitView(
             // Outside the settings pane, the footer goes through the navigation-inset helper and
             // gets rounded top corners. The background comes after clip, so it follows those
             // corners.
-            WindowInsetsModifiers.windowInsetsNavigationModifier(
+            with(WindowInsetsModifiers) {
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
@@ -202,7 +203,8 @@ fun PremiumInitView(
                     )
                     .clip(RoundedCornerShape(topStart = 30.dp, topEnd = 30.dp))
                     .background(rowBackGroundColor.copy(alpha = 0.95f))
-            ).padding(vertical = 16.dp)
+                    .windowInsetsNavigationModifier()
+            }.padding(vertical = 16.dp)
         }
 
         Box(
@@ -211,11 +213,11 @@ fun PremiumInitView(
         ) {
             PremiumFooterView(
                 viewModel = viewModel,
-                state = uiState,
+                productItemModel = uiState,
                 application = application,
-                activity = activity,
-                progressBarBackgroundColor = progressBarBackgroundColor,
-                restorePurchase = restorePurchase
+                actions = activity,
+                color = progressBarBackgroundColor,
+                restorePurchaseCallback = restorePurchase
             )
         }
     }
@@ -223,5 +225,17 @@ fun PremiumInitView(
     // The Unit key runs loadData once when this enters composition, not on every recomposition.
     LaunchedEffect(Unit) {
         viewModel.loadData()
+    }
+}
+
+/**
+ * Opens Google Play's subscription management for this app.
+ */
+private fun openManageSubscription(activity: PremiumActions) {
+    val uri = Uri.parse("https://play.google.com/store/account/subscriptions?package=" + activity.packageName)
+    try {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+    } catch (e: ActivityNotFoundException) {
+        Log.w("PremiumInitView", "No app can open $uri", e)
     }
 }
