@@ -71,7 +71,7 @@ public class ProviderConstants(
             coroutineContext.ensureActive()
             // The next token is stored after every page, including pages with no changes.
             AppPreferences.putStringWithDate(rg.tokenKey, response.nextChangesToken)
-            hasMore = response.hasMoreChanges
+            hasMore = response.hasMore
             pages++
             WaterUtils.instance
             // Stops after 50 pages even when more changes remain; both this cap and the last page
