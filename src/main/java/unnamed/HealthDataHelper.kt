@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.samsung.android.sdk.health.data.HealthDataStore
 import java.util.concurrent.CancellationException
 
 /**
- * The app's health-import and drawing helpers. R8 had merged them with interface implementations
+ * The app's health-import and drawing helpers. The Samsung Health permission step that R8 had
+ * merged in here lives in HealthPermissionHelper, with the rest of the Samsung Health sync. R8 had merged them with interface implementations
  * and lambdas of outside libraries (Firebase measurement and components, media3 track outputs,
  * threeten queries, Play module versions, cipher lookups and the Facebook SDK's view-text
  * matching and logger); those parts were reached only from decompiled library copies and are left
@@ -28,15 +28,6 @@ class HealthDataHelper(val kind: Int) {
      * Kind 11 matches no explicit branch of the merged class.
      */
     constructor() : this(11)
-
-    suspend fun hasGrantedPermissions(category: HealthDataType, permissionKind: HealthPermissionType, store: HealthDataStore): Boolean {
-        val permissions = when (permissionKind) {
-            HealthPermissionType.ReadPermission -> category.readPermissionSet
-            HealthPermissionType.WritePermission -> category.writePermissionSet
-        }
-        // A partial grant counts as not granted.
-        return store.getGrantedPermissions(permissions).containsAll(permissions)
-    }
 
     /**
      * Runs [importPage]; failures are counted per page token, and once a page has failed
@@ -84,28 +75,6 @@ class HealthDataHelper(val kind: Int) {
         val preferences = WMApplication.getInstatnce().getAppPreferences()
         if (preferences.contains(failedImportKey(type))) {
             preferences.edit().remove(failedImportKey(type)).apply()
-        }
-    }
-
-    suspend fun runWithPermission(
-        onGranted: suspend () -> Unit,
-        onDenied: suspend () -> Unit,
-        category: HealthDataType,
-        permissionKind: HealthPermissionType,
-        store: HealthDataStore?
-    ) {
-        try {
-            // A missing store counts as denied.
-            val granted = if (store == null) false else hasGrantedPermissions(category, permissionKind, store)
-            if (granted) {
-                onGranted()
-            } else {
-                onDenied()
-            }
-        } catch (e: Exception) {
-            // An exception from the check or from onGranted also runs onDenied.
-            e.toString()
-            onDenied()
         }
     }
 
