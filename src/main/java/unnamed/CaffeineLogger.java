@@ -173,15 +173,15 @@ public final class CaffeineLogger extends SuspendLambda implements Function2 {
                     IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     ResultKt.throwOnFailure($result);
                     int unitSelected = ProfileSettingsRepository.Companion.getInstance().getWaterUnitCode();
-                    WMApplication.WaterUnit waterUnit = WMApplication.WaterUnit.Companion.fromInt(unitSelected);
+                    WMApplication.WaterUnit waterUnit = WMApplication.WaterUnit.fromInt(unitSelected);
                     // Converts the amount by the selected unit; any other unit leaves it as given.
                     switch (waterUnit) {
                         case WaterUnitOz:
-                            d *= (double) WMApplication.instanceHolder.getOZTOUSOZ();
+                            d *= (double) (1f / WMApplication.getUSOZTOOZ());
                             break;
                         case WaterUnitMl:
                         case WaterUnitL:
-                            d *= (double) WMApplication.instanceHolder.getMLTOUSOZ();
+                            d *= (double) (1f / WMApplication.getUSOZTOML());
                             break;
                     }
                     WaterUtils waterUtils = WaterUtils.instance;

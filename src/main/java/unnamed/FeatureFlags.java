@@ -19,7 +19,7 @@ public abstract class FeatureFlags {
   /**
    * Reads a stored boolean setting of the app; an unset key gives defaultValue.
    */
-  public static boolean getBooleanFlag(WMApplication.Companion owner, String key, boolean defaultValue) {
+  public static boolean getBooleanFlag(AppContextHolder owner, String key, boolean defaultValue) {
     return AppPreferences.getPreferences().getBoolean(key, defaultValue);
   }
 }

@@ -126,11 +126,11 @@ public final class LogDrinkCoroutine extends SuspendLambda implements Function2 
                 // No unit given: the amount is in the unit chosen in the app
                 // If none of the three app units matches, the amount is stored as entered.
                 if (settings.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
-                    f *= WMApplication.OZ_PER_ML;
+                    f *= 1f / WMApplication.getUSOZTOML();
                 } else if (settings.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
-                    f *= WMApplication.OZ_PER_LITER;
+                    f *= 1f / WMApplication.getUSOZTOL();
                 } else if (settings.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
-                    f *= WMApplication.APP_OZ_FACTOR;
+                    f *= 1f / WMApplication.getUSOZTOOZ();
                 }
             } else {
                 switch (lowerCase) {
@@ -148,22 +148,22 @@ public final class LogDrinkCoroutine extends SuspendLambda implements Function2 
                     case "millilitre":
                     case "millilitres":
                     case "ml":
-                        f *= WMApplication.OZ_PER_ML;
+                        f *= 1f / WMApplication.getUSOZTOML();
                         break;
                     case "liter":
                     case "liters":
                     case "litre":
                     case "litres":
                     case "l":
-                        f *= WMApplication.OZ_PER_LITER;
+                        f *= 1f / WMApplication.getUSOZTOL();
                         break;
-                    // A bare "oz" is scaled by APP_OZ_FACTOR only when the app is set to ounces.
+                    // A bare "oz" is converted from UK ounces only when the app is set to (UK) ounces.
                     // Otherwise it is treated like fluid ounces.
                     case "oz":
                     case "ounce":
                     case "ounces":
                         if (settings.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
-                            f *= WMApplication.APP_OZ_FACTOR;
+                            f *= 1f / WMApplication.getUSOZTOOZ();
                         }
                         break;
                     default:

@@ -39,6 +39,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -254,15 +255,15 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                         // The name falls back to the raw drink type, read before the "Mixed"
                         // default below. A cup with neither name nor type therefore gets an empty
                         // or null name, but type "Mixed".
-                        if (StringExtensions.isNullOrEmpty(name)) {
+                        if ((name == null || name.isEmpty())) {
                             name = cup.getDrinkType();
                         }
                         float cupSize = cup.getCupsize();
                         // The volume is converted to fluid ounces based on the drink type, while
                         // the unit field carries the profile's unit label.
-                        double volumeOz = AmountUtils.toDoubleValue(WaterVolumes.toFluidOunces(cup.getDrinkType(), cupSize));
+                        double volumeOz = FunctionHandlersKt.toDisplayAmount(WaterVolumes.toFluidOunces(cup.getDrinkType(), cupSize));
                         String type = cup.getDrinkType();
-                        if (StringExtensions.isNullOrEmpty(type)) {
+                        if ((type == null || type.isEmpty())) {
                             type = "Mixed";
                         }
                         String color = cup.getCupColor();
@@ -306,7 +307,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                 {
                     ResultKt.throwOnFailure(result);
                     WMApplication app = WMApplication.Companion.getInstatnce();
-                    ProfileSettingsRepositoryCompanion settings = ProfileSettingsRepository.Companion;
+                    ProfileSettingsRepository.Companion settings = ProfileSettingsRepository.Companion;
                     String unit = settings.getInstance().getUnitLabelFor(-1);
                     float goal = settings.getInstance().getEffectiveGoal();
                     ArrayList<Water> todayLogs = waterLogDao.getTodayWaterLogs();
@@ -355,15 +356,15 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                             amountSum += (double) ((Water) item).getAmount();
                         }
                         float total = (float) amountSum;
-                        double totalDouble = AmountUtils.toDoubleValue(total);
-                        double goalDouble = AmountUtils.toDoubleValue(goal);
+                        double totalDouble = FunctionHandlersKt.toDisplayAmount(total);
+                        double goalDouble = FunctionHandlersKt.toDisplayAmount(goal);
                         float remaining = goal - total;
-                        double remainingDouble = AmountUtils.toDoubleValue(remaining < 0.0F ? 0.0F : remaining);
+                        double remainingDouble = FunctionHandlersKt.toDisplayAmount(remaining < 0.0F ? 0.0F : remaining);
                         float percentage = 100.0F * total / goal;
                         // With goal and total both 0, the division gives NaN, which is reported as
                         // 0 percent. For example, goal 2000 and total 2500 give 125 percent,
                         // remaining clamped to 0, and goalReached true.
-                        int percentGoal = !Float.isNaN(percentage) ? MathUtils.roundToInt(percentage) : 0;
+                        int percentGoal = !Float.isNaN(percentage) ? MathKt.roundToInt(percentage) : 0;
                         // A goal of 0 or less never counts as reached, even when the total is
                         // above it.
                         boolean goalReached = goal > 0.0F && total >= goal;
@@ -374,10 +375,10 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                         String cupName = matchingLog.getcupName();
                         String displayName = creator.getDrinkNameForDisplay(cupName, app);
                         // Falls back to "drink" when the display name is null or empty.
-                        String drinkName = StringExtensions.isNullOrEmpty(displayName) ? "drink" : displayName;
+                        String drinkName = (displayName == null || displayName.isEmpty()) ? "drink" : displayName;
                         // The amount reported as removed comes from getotherDrinkValue, not from
                         // getAmount, which feeds the totals.
-                        double undoneAmount = AmountUtils.toDoubleValue(matchingLog.getotherDrinkValue());
+                        double undoneAmount = FunctionHandlersKt.toDisplayAmount(matchingLog.getotherDrinkValue());
                         // The entry is archived rather than deleted. The archived flag is set, the
                         // CloudKit update flag is raised and the update date is stamped, then the
                         // row is written and the change recorded as DELETE. These steps must stay
@@ -385,8 +386,8 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                         matchingLog.setisArchived(1);
                         matchingLog._isCloudKitupdate = 1;
                         matchingLog.setupdatedDate("" + WaterUtils.getNowDateTime());
-                        WaterRecordStore.updateWater(matchingLog);
-                        UndoSnapshotStore.recordChange(matchingLog, ChangeType.DELETE);
+                        WaterLogDao.updateWater(matchingLog);
+                        CursorListHelper.notifyChange(matchingLog, RowOperation.DELETE);
                         // Totals come from a fresh read taken after the write, not from todayLogs.
                         ArrayList<Water> currentLogs = waterLogDao.getTodayWaterLogs();
                         int currentSize = currentLogs.size();
@@ -400,19 +401,18 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                         float percentage = total * 100.0F / goal;
                         int percentGoal;
                         if (!Float.isNaN(percentage)) {
-                            percentGoal = MathUtils.roundToInt(percentage);
+                            percentGoal = MathKt.roundToInt(percentage);
                         } else {
                             percentGoal = 0;
                         }
-                        double totalDouble = AmountUtils.toDoubleValue(total);
-                        double goalDouble = AmountUtils.toDoubleValue(goal);
+                        double totalDouble = FunctionHandlersKt.toDisplayAmount(total);
+                        double goalDouble = FunctionHandlersKt.toDisplayAmount(goal);
                         float remaining = goal - total;
-                        double remainingDouble = AmountUtils.toDoubleValue(remaining < 0.0F ? 0.0F : remaining);
+                        double remainingDouble = FunctionHandlersKt.toDisplayAmount(remaining < 0.0F ? 0.0F : remaining);
                         boolean goalReached = goal > 0.0F && total >= goal;
                         // The prefix "↩️ Removed your last <amount> of <drink>. You're now at " is
                         // passed to formatPercentMessage together with percentGoal and "%.".
-                        String motivational = StringFormatter.formatPercentMessage(percentGoal, "%.",
-                                ConcatHelper.builderOf("↩️ Removed your last ", AmountUtils.formatAmount(undoneAmount, unit), " of ", drinkName, ". You're now at "));
+                        String motivational = new StringBuilder("↩️ Removed your last ").append(FunctionHandlersKt.formattedAmount(undoneAmount, unit)).append(" of ").append(drinkName).append(". You're now at ").append(percentGoal).append("%.").toString();
                         undoResult = new UndoDrinkResult(true, drinkName, undoneAmount, totalDouble, goalDouble, remainingDouble, percentGoal, unit, goalReached, motivational);
                     }
                     return undoResult;
@@ -420,7 +420,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
             case 8: 
                 {
                     ResultKt.throwOnFailure(result);
-                    WMApplicationCompanion appCompanion = WMApplication.Companion;
+                    AppContextHolder appCompanion = WMApplication.Companion;
                     DataBaseManager profileDbHelper = appCompanion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase profileDatabase = profileDbHelper.getWritableDatabase();
                     String profileTable = profileDbHelper.getTABLE_PROFILE();
@@ -429,8 +429,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                     // None of these UPDATE statements has a WHERE clause, so each one touches
                     // every row of its table. The update flag becomes 1 and the sync flag becomes
                     // 0, so every row is marked as changed and not yet synced.
-                    profileDatabase.compileStatement(ConcatHelper.builderOf("UPDATE ", profileTable, " SET  ",
-                            profileUpdateKey, " = 1 , ").append(profileSyncKey)
+                    profileDatabase.compileStatement(new StringBuilder("UPDATE ").append(profileTable).append(" SET  ").append(profileUpdateKey).append(" = 1 , ").append(profileSyncKey)
                             .append(" = 0").toString()).execute();
                     // Each table is updated by its own statement, with no surrounding transaction.
                     // If a later statement throws, the tables already updated stay updated.
@@ -452,8 +451,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                     String reminderTable = reminderDbHelper.getTABLE_REMINDER_NEW();
                     String reminderUpdateKey = reminderDbHelper.getKEY_REMINDER_IS_CLOUDKIT_UPDATE();
                     String reminderSyncKey = reminderDbHelper.getKEY_REMINDER_IS_CLOUDKIT_SYNC();
-                    reminderDatabase.compileStatement(ConcatHelper.builderOf("UPDATE ", reminderTable, " SET  ",
-                            reminderUpdateKey, " = 1 , ").append(reminderSyncKey)
+                    reminderDatabase.compileStatement(new StringBuilder("UPDATE ").append(reminderTable).append(" SET  ").append(reminderUpdateKey).append(" = 1 , ").append(reminderSyncKey)
                             .append(" = 0").toString()).execute();
                     DataBaseManager reminderTextDbHelper = appCompanion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase reminderTextDatabase = reminderTextDbHelper.getWritableDatabase();
@@ -594,7 +592,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                         Set nutrientKeys = DrinkNutrients.nutrientKeys;
                         int nutrientCount = DrinkNutrients.countPositiveNutrients(dm.getNutrients());
                         // The key is "drink_" + drinkId + "_" + uniqueId.
-                        String key = ConcatHelper.concat("drink_", dm.getDrinkId(), "_", dm.getUniqueId());
+                        String key = ("drink_" + dm.getDrinkId() + "_" + dm.getUniqueId());
                         // duplicate keys get the first free "#n" suffix
                         if (!usedKeys.add(key)) {
                             int suffix;
@@ -636,7 +634,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
             case 25: 
                 {
                     ResultKt.throwOnFailure(result);
-                    ReminderSchedulerCompanion scheduler = ReminderScheduler.Companion;
+                    ReminderScheduler.Companion scheduler = ReminderScheduler.Companion;
                     RescheduleCallback callback = new RescheduleCallback(1);
                     RescheduleAction action = new RescheduleAction(16);
                     // The task is handed to the executor, and the case returns at once without
@@ -647,16 +645,16 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
             case 26: 
                 {
                     ResultKt.throwOnFailure(result);
-                    ReminderSchedulerCompanion scheduler = ReminderScheduler.Companion;
+                    ReminderScheduler.Companion scheduler = ReminderScheduler.Companion;
                     // Cases 26 and 27 run the same body.
-                    ReminderSchedulerCompanion.enqueueSync();
+                    ReminderScheduler.Companion.enqueueSync();
                     return done;
                 }
             case 27: 
                 {
                     ResultKt.throwOnFailure(result);
-                    ReminderSchedulerCompanion scheduler = ReminderScheduler.Companion;
-                    ReminderSchedulerCompanion.enqueueSync();
+                    ReminderScheduler.Companion scheduler = ReminderScheduler.Companion;
+                    ReminderScheduler.Companion.enqueueSync();
                     return done;
                 }
             case 28: 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -115,6 +116,20 @@ public final class WaterLogDao {
                 + dbHelper.getKEY_DATE() + " BETWEEN datetime('" + startOfDay + "') AND datetime('" + endOfDay + "') "
                 + "ORDER BY " + dbHelper.getKEY_ID() + " ASC";
         return CursorListHelper.queryWaterList(query, null);
+    }
+
+    /**
+     * Writes a log's archived flag, cloud update flag and update date back to its row, matched by
+     * unique id. Returns the number of rows changed.
+     */
+    public static int updateWater(Water water) {
+        DataBaseManager dbHelper = WMApplication.Companion.getInstatnce().getDataBaseManager();
+        ContentValues values = new ContentValues();
+        values.put(dbHelper.getKEY_ISARCHIVED(), water.getisArchived());
+        values.put(dbHelper.getKEY_ISCLOUDKITUPDATE(), water._isCloudKitupdate);
+        values.put(dbHelper.getKEY_UPDATEDATE(), water.getUpdatedDate());
+        return dbHelper.getWritableDatabase().update(dbHelper.getTABLE_WATER(), values,
+                dbHelper.getKEY_UNIQUEID() + " = ?", new String[]{water.getuniqueid()});
     }
 
     public static Water getWaterByUniqueId(String waterId) {
