@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralvotia.waterminder.R;
+
 import java.util.List;
 
 /**
