@@ -277,7 +277,7 @@ fun WaterCharacterProgressView(
 @Composable
 fun animateColorListData(
     isPreview: Boolean,
-    mainViewModel: MainViewModel?,
+    mainViewModel: WaterHomeViewModel?,
     showSegments: Boolean,
     color: Color,
     stateKey: String,
