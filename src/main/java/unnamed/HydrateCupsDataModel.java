@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import androidx.compose.ui.unit.Dp;
 
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup;
@@ -60,8 +62,8 @@ public final class HydrateCupsDataModel {
     public final int hashCode() {
         // Folds commonCup, then the y and x offsets, then the three models with factor 31; a null
         // model counts as 0.
-        int a = StringFormatter.hashFloat(this.yTransition, this.commonCup.hashCode() * 31, 31);
-        int b = StringFormatter.hashFloat(this.xTransition, a, 31);
+        int a = ((this.commonCup.hashCode() * 31 + Float.hashCode(this.yTransition)) * 31);
+        int b = ((a + Float.hashCode(this.xTransition)) * 31);
         RotationDataModel rotationDataModel = this.rotationModel;
         int hashCode = (b + (rotationDataModel == null ? 0 : rotationDataModel.hashCode())) * 31;
         TransitionDataModel transitionDataModel = this.xTransitionDataModel;
@@ -74,8 +76,8 @@ public final class HydrateCupsDataModel {
     public final String toString() {
         CommonCup commonCup = this.commonCup;
         // Offsets print in Dp form rather than as bare floats.
-        String s = Dp.toString_impl(this.yTransition);
-        String s2 = Dp.toString_impl(this.xTransition);
+        String s = (this.yTransition + ".dp");
+        String s2 = (this.xTransition + ".dp");
         RotationDataModel rotationDataModel = this.rotationModel;
         TransitionDataModel transitionDataModel = this.xTransitionDataModel;
         TransitionDataModel transitionDataModel2 = this.yTransitionDataModel;
@@ -106,9 +108,9 @@ public final class HydrateCupsDataModel {
         HydrateCupsDataModel hydrateCupsDataModel = (HydrateCupsDataModel) obj;
         // commonCup is compared first; the offsets use Dp equality and the three models are
         // compared last.
-        if (!DateUtils3.isEqual(this.commonCup, hydrateCupsDataModel.commonCup)) {
+        if (!Objects.equals(this.commonCup, hydrateCupsDataModel.commonCup)) {
             return false;
         }
-        return Dp.equals_impl0(this.yTransition, hydrateCupsDataModel.yTransition) && Dp.equals_impl0(this.xTransition, hydrateCupsDataModel.xTransition) && DateUtils3.isEqual(this.rotationModel, hydrateCupsDataModel.rotationModel) && DateUtils3.isEqual(this.xTransitionDataModel, hydrateCupsDataModel.xTransitionDataModel) && DateUtils3.isEqual(this.yTransitionDataModel, hydrateCupsDataModel.yTransitionDataModel);
+        return (Float.compare(this.yTransition, hydrateCupsDataModel.yTransition) == 0) && (Float.compare(this.xTransition, hydrateCupsDataModel.xTransition) == 0) && Objects.equals(this.rotationModel, hydrateCupsDataModel.rotationModel) && Objects.equals(this.xTransitionDataModel, hydrateCupsDataModel.xTransitionDataModel) && Objects.equals(this.yTransitionDataModel, hydrateCupsDataModel.yTransitionDataModel);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Value holder for the ring layout; equals and hashCode cover all seven fields.
@@ -55,11 +56,11 @@ public final class RingLayoutUpdateModel {
     /**
      * Returns the stored list itself, so changing it alters this model's equality and hash.
      */
-    public final ArrayList<RingSlice> getSliceList() {
+    public final ArrayList getSliceList() {
         return this.sliceList;
     }
 
-    public final void setSliceList(ArrayList<RingSlice> sliceList) {
+    public final void setSliceList(ArrayList sliceList) {
         this.sliceList = sliceList;
     }
 
@@ -75,25 +76,19 @@ public final class RingLayoutUpdateModel {
      */
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.isColorFill)
-                + ComposeTraceUtils.combineHashInt(
-                this.waterIndicatorValue,
-                ComposeTraceUtils.combineHashBoolean(
-                        (this.sliceList.hashCode() + ComposeTraceUtils.combineHash(
-                                ComposeTraceUtils.combineHash(this.percentage.hashCode() * 31, 31, this.dailyFill),
-                                31,
-                                this.remainingValue
-                        )) * 31, 31,
-                        this.isWaterIndicator
-                ),
-                31
-        );
+        int result = this.percentage.hashCode();
+        result = result * 31 + this.dailyFill.hashCode();
+        result = result * 31 + this.remainingValue.hashCode();
+        result = result * 31 + this.sliceList.hashCode();
+        result = result * 31 + Boolean.hashCode(this.isWaterIndicator);
+        result = result * 31 + this.waterIndicatorValue;
+        return result * 31 + Boolean.hashCode(this.isColorFill);
     }
 
 
 
     /**
-     * Reference fields go through ValueComparisons.areEqual and primitives through ==, in
+     * Reference fields go through Objects.equals and primitives through ==, in
      * constructor order.
      */
     @Override
@@ -104,13 +99,13 @@ public final class RingLayoutUpdateModel {
             return false;
         } else {
             other = (RingLayoutUpdateModel) other;
-            if (!ValueComparisons.areEqual(this.percentage, ((RingLayoutUpdateModel) other).percentage)) {
+            if (!Objects.equals(this.percentage, ((RingLayoutUpdateModel) other).percentage)) {
                 return false;
-            } else if (!ValueComparisons.areEqual(this.dailyFill, ((RingLayoutUpdateModel) other).dailyFill)) {
+            } else if (!Objects.equals(this.dailyFill, ((RingLayoutUpdateModel) other).dailyFill)) {
                 return false;
-            } else if (!ValueComparisons.areEqual(this.remainingValue, ((RingLayoutUpdateModel) other).remainingValue)) {
+            } else if (!Objects.equals(this.remainingValue, ((RingLayoutUpdateModel) other).remainingValue)) {
                 return false;
-            } else if (!ValueComparisons.areEqual(this.sliceList, ((RingLayoutUpdateModel) other).sliceList)) {
+            } else if (!Objects.equals(this.sliceList, ((RingLayoutUpdateModel) other).sliceList)) {
                 return false;
             } else if (this.isWaterIndicator != ((RingLayoutUpdateModel) other).isWaterIndicator) {
                 return false;
@@ -130,17 +125,9 @@ public final class RingLayoutUpdateModel {
         String dailyFill = this.dailyFill;
         String remainingValue = this.remainingValue;
         ArrayList sliceList = this.sliceList;
-        return ComposeTraceUtils.appendFinal(
-                StringUtils.startBuilder(
-                        "RingLayoutUpdateDateModel(percentage=",
-                        percentage,
-                        ", dailyFill=",
-                        dailyFill,
-                        ", remainingValue=").append(remainingValue)
-                        .append(", sliceList=").append(sliceList).append(", isWaterIndicator=").append(this.isWaterIndicator)
-                        .append(", waterIndicatorValue=").append(this.waterIndicatorValue).append(", isColorFill="),
-                this.isColorFill,
-                ")"
-        );
+        return "RingLayoutUpdateDateModel(percentage=" + percentage + ", dailyFill=" + dailyFill
+                + ", remainingValue=" + remainingValue + ", sliceList=" + sliceList
+                + ", isWaterIndicator=" + this.isWaterIndicator + ", waterIndicatorValue=" + this.waterIndicatorValue
+                + ", isColorFill=" + this.isColorFill + ")";
     }
 }

@@ -47,7 +47,7 @@ public final class TransitionDataModel {
 
    @Override
    public final String toString() {
-      String target = Dp.toString_impl(this.targetValue);
+      String target = (this.targetValue + ".dp");
       return "TransitionDataModel(targetValue=" + target + ", keyFrameOpenModel=" + this.keyFrameOpenModel
             + ", keyFrameCloseModel=" + this.keyFrameCloseModel + ", openTotalDuration=" + this.openTotalDuration
             + ", closeTotalDuration=" + this.closeTotalDuration + ")";
@@ -56,7 +56,7 @@ public final class TransitionDataModel {
    @Override
    public final int hashCode() {
       // Folds the five fields with factor 31 in field order, so equal objects hash the same.
-      int result = Dp.hashCode_impl(this.targetValue);
+      int result = Float.hashCode(this.targetValue);
       result = result * 31 + this.keyFrameOpenModel.hashCode();
       result = result * 31 + this.keyFrameCloseModel.hashCode();
       result = result * 31 + Integer.hashCode(this.openTotalDuration);
@@ -70,7 +70,7 @@ public final class TransitionDataModel {
          if (other instanceof TransitionDataModel) {
             TransitionDataModel that = (TransitionDataModel)other;
             // All five fields must match. Dp.equals_impl0 compares the targets as Dp values.
-            if (Dp.equals_impl0(this.targetValue, that.targetValue) && this.keyFrameOpenModel.equals(that.keyFrameOpenModel)
+            if ((Float.compare(this.targetValue, that.targetValue) == 0) && this.keyFrameOpenModel.equals(that.keyFrameOpenModel)
                   && this.keyFrameCloseModel.equals(that.keyFrameCloseModel) && this.openTotalDuration == that.openTotalDuration
                   && this.closeTotalDuration == that.closeTotalDuration) {
                return true;
