@@ -48,7 +48,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.Ot
 
 @Composable
 private fun PieChartCanvas(
-    drinks: List<DrinkSegment>,
+    drinks: List<PieChartSegment>,
     angles: List<Float>,
     viewModel: ChartViewModel,
     size: Dp,
@@ -108,7 +108,7 @@ private fun PieChartCanvas(
 }
 
 @Composable
-private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplication) {
+private fun PieChartCenterContent(segment: PieChartSegment, application: WMApplication) {
     val name = remember(segment.name) { OtherDrinkModel.getDrinkNameForDisplay(segment.name, application) }
     val amount = remember(segment.drinkAmount) { formatAmount(segment.drinkAmount) }
 
@@ -124,9 +124,9 @@ private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplicat
             ComposeTextView(
                 s = nameValue,
                 color = colorResource(R.color.dark_grey_text),
-                font = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
                 baseFontSize = 15,
-                textAlignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = Int.MAX_VALUE
             )
         }
@@ -138,9 +138,9 @@ private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplicat
             ComposeTextView(
                 s = amountValue,
                 color = segment.color,
-                font = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
                 baseFontSize = 24,
-                textAlignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = 1
             )
         }
@@ -152,9 +152,9 @@ private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplicat
             ComposeTextView(
                 s = percentage,
                 color = colorResource(R.color.dark_grey_text),
-                font = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
                 baseFontSize = 15,
-                textAlignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = 1
             )
         }
@@ -177,7 +177,7 @@ fun createContentTransform(delayDuration: Int): ContentTransform {
 
 @Composable
 private fun PieChartLabels(
-    drinks: List<DrinkSegment>,
+    drinks: List<PieChartSegment>,
     angles: List<Float>,
     size: Dp,
     application: WMApplication
@@ -200,9 +200,9 @@ private fun PieChartLabels(
                         .offset(x = center.x.dp, y = 0.dp)
                         .rotate(90f),
                     color = Color.White,
-                    font = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                    typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
                     baseFontSize = 13,
-                    textAlignment = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     maxLines = 1
                 )
             }
