@@ -4,7 +4,9 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.viewModelScope
+import kotlin.math.atan2
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import kotlinx.coroutines.Dispatchers
@@ -172,4 +174,20 @@ class ChartViewModel : BaseViewModel() {
         loading.value = false
     }
 
+    /**
+     * Selects the pie segment under a tap. fromCenter is the tap's offset from the chart centre;
+     * angles are the segments' sweeps in degrees, drawn clockwise from 3 o'clock.
+     */
+    fun onTap(angles: List<Float>, fromCenter: Offset) {
+        var angle = Math.toDegrees(atan2(fromCenter.y.toDouble(), fromCenter.x.toDouble())).toFloat()
+        if (angle < 0f) angle += 360f
+        var start = 0f
+        angles.forEachIndexed { index, sweep ->
+            if (angle >= start && angle < start + sweep) {
+                selectedPiePos.intValue = index
+                return
+            }
+            start += sweep
+        }
+    }
 }

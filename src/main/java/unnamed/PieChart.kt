@@ -26,6 +26,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -110,7 +111,9 @@ private fun PieChartCanvas(
 @Composable
 private fun PieChartCenterContent(segment: PieChartSegment, application: WMApplication) {
     val name = remember(segment.name) { OtherDrinkModel.getDrinkNameForDisplay(segment.name, application) }
-    val amount = remember(segment.drinkAmount) { formatAmount(segment.drinkAmount) }
+    val amount = remember(segment.drinkAmount) {
+        WaterVolumes.formatVolume(segment.drinkAmount) + " " + ProfileSettingsRepository.instance.getUnitLabel()
+    }
 
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp),
@@ -234,8 +237,10 @@ fun PieChartView(
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
         Box(modifier = Modifier.size(size), contentAlignment = Alignment.Center) {
             // Keyed on the angles so tap hit-testing always uses the current segment layout.
-            val onTap = remember(angles, viewModel) {
-                { tap: Offset -> viewModel.onTap(angles, tap) }
+            // Taps are handed over relative to the chart centre.
+            val radiusPx = with(LocalDensity.current) { size.toPx() } / 2f
+            val onTap = remember(angles, viewModel, radiusPx) {
+                { tap: Offset -> viewModel.onTap(angles, tap - Offset(radiusPx, radiusPx)) }
             }
             PieChartCanvas(drinks, angles, viewModel, size, strokeWidth, onTap)
             PieChartLabels(drinks, angles, size, application)
