@@ -32,7 +32,7 @@ class ChartViewModel : BaseViewModel() {
     private var weekCalendar: Calendar = Calendar.getInstance()
     private val monthCalendar: Calendar = Calendar.getInstance()
     private val yearCalendar: Calendar = Calendar.getInstance()
-    private val loading = mutableStateOf(false)
+    val loading = mutableStateOf(false)
 
     val weekDateArray: MutableStateFlow<ArrayList<String>>
 
