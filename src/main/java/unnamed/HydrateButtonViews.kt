@@ -49,7 +49,7 @@ fun HydrateBottomButtonView(
     activity: MainActivity,
     buttonState: HydrateButtonState
 ) {
-    val isOpen = buttonState.menuOpen.value
+    val isOpen = buttonState.showMenu.value
     val duration = buttonState.openCloseMenuDuration
     val animatedReveal by animateFloatAsState(
         targetValue = if (isOpen) .7f else 0f,
@@ -143,7 +143,7 @@ private fun PlusButtonView(
     // This is the per-cup stagger in milliseconds, fixed at first composition. For example, a
     // baseSize of 400 gives (400 * 0.095).toInt() = 38.
     val totalAngularDistance = remember { (buttonState.baseSize * 0.095).toInt() }
-    val isOpen = buttonState.menuOpen.value
+    val isOpen = buttonState.showMenu.value
     val plusRotation by animateFloatAsState(
         targetValue = if (isOpen) 45f else 0f,
         animationSpec = tween(duration, easing = LinearEasing)
@@ -155,21 +155,21 @@ private fun PlusButtonView(
         Color(color)
     }
     // Keyed on dark mode, so the plus icon tint is recomputed when the theme changes.
-    val primaryContrast = remember(application.isDarkMode()) {
-        if (application.isDarkMode()) Color(activity.getOnPrimaryColor()) else ColorParser.getWhiteColor()
+    val primaryContrast = remember(application.isDarkTheme()) {
+        if (application.isDarkTheme()) Color(onPrimaryColor(activity)) else whiteColor
     }
-    val castSystemColorCheck = remember(AppPreferences.instance.isCupSystemColorEnabled()) {
-        AppPreferences.instance.isCupSystemColorEnabled()
+    val castSystemColorCheck = remember(AppPreferences.instance.getIsCupSystemColorEnabled()) {
+        AppPreferences.instance.getIsCupSystemColorEnabled()
     }
-    val cornerCups = remember(AppPreferences.instance.isCupSystemColorEnabled()) {
-        if (application.isDarkMode()) {
-            if (AppPreferences.instance.isCupSystemColorEnabled()) {
-                Color(activity.getOnPrimaryColor())
+    val cornerCups = remember(AppPreferences.instance.getIsCupSystemColorEnabled()) {
+        if (application.isDarkTheme()) {
+            if (AppPreferences.instance.getIsCupSystemColorEnabled()) {
+                Color(onPrimaryColor(activity))
             } else {
-                ColorParser.getWhiteColor()
+                whiteColor
             }
         } else {
-            ColorParser.getWhiteColor()
+            whiteColor
         }
     }
     // More than six cups use offset-based placement from each cup's precomputed transition models.
@@ -427,7 +427,7 @@ fun HydrateMenuScrim(
     buttonState: HydrateButtonState,
     modifier: Modifier = Modifier
 ) {
-    val isOpen = buttonState.menuOpen.value
+    val isOpen = buttonState.showMenu.value
     val duration = buttonState.openCloseMenuDuration
     // Alpha animates linearly from 0 to 0.7 over the open/close duration.
     val animatedReveal by animateFloatAsState(
@@ -450,4 +450,12 @@ fun HydrateMenuScrim(
             ) {}
         }
     }
+}
+
+/** The theme's colour for content drawn on the primary colour. */
+private fun onPrimaryColor(activity: MainActivity): Int {
+    val array = activity.obtainStyledAttributes(intArrayOf(R.attr.colorOnPrimary))
+    val color = array.getColor(0, 0)
+    array.recycle()
+    return color
 }
