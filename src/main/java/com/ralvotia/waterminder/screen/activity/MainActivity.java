@@ -36,6 +36,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralvotia.waterminder.common.customui.CustomViewPager;
 import com.ralvotia.waterminder.common.model.water.Water;
@@ -45,14 +47,21 @@ import com.ralvotia.waterminder.screen.history.HistoryViewAllActivity;
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup;
 import com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity;
 import com.ralvotia.waterminder.screen.settings.subScreens.fitbit.FitbitActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.revenuecat.purchases.Purchases;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -65,33 +74,22 @@ import unnamed.AchievementReceiver;
 import unnamed.ActionCallback;
 import unnamed.ActionResultCallback;
 import unnamed.Ac4Util;
-import unnamed.AdConfigPolicy;
-import unnamed.AdConfiguration;
 import unnamed.AdListenerAdapter;
 import unnamed.AdPlacement;
-import unnamed.AdRequestBuilder;
-import unnamed.AdRequestHolder;
-import unnamed.AdSizeCalculator;
 import unnamed.AddShortcutRunnable;
 import unnamed.AppPreferences;
-import unnamed.AppUpdateManager;
 import unnamed.AppUtils2;
-import unnamed.BannerAdBase;
 import unnamed.AppContextHolder;
 import unnamed.PremiumActions;
 import unnamed.CallbackDispatcher;
 import unnamed.CallbackWrapper;
-import unnamed.CodecFormat;
-import unnamed.ConfigSupplier;
 import unnamed.CupRepository;
 import unnamed.CustomFeedbackButton;
 import unnamed.DateProvider;
 import unnamed.Debug2;
-import unnamed.DeviceInfo;
 import unnamed.DialogMessage;
 import unnamed.DispatchTask;
 import unnamed.Eligibility;
-import unnamed.FeatureFlags2;
 import unnamed.HalfStepAmount;
 import unnamed.HistoryFragment;
 import unnamed.HistoryViewAllArgs;
@@ -102,30 +100,23 @@ import unnamed.InAppUpdateSuccessCallback;
 import unnamed.InstallState;
 import unnamed.IntStateInitializer;
 import unnamed.InterstitialAdLoadCallback;
-import unnamed.InterstitialAdLoader;
 import unnamed.InterstitialHolder;
 import unnamed.CallbackHolder;
 import unnamed.LayoutType;
-import unnamed.ListUtils2;
 import unnamed.LogOtherDrinkModalSheetKt;
 import unnamed.LogOtherDrinkSheetState;
 import unnamed.MainActivityAction;
 import unnamed.MainActivityCallback;
 import unnamed.MainActivityCallbacks;
 import unnamed.MainActivityComposable;
-import unnamed.MathUtils2;
-import unnamed.MultiHandler;
 import unnamed.MultipleLayerFragment;
-import unnamed.ViewPager;
 import unnamed.PaywallEvent;
 import unnamed.PermissionChangeReceiver;
 import unnamed.PhoneTheme;
 import unnamed.PlayCoreUpdateAction;
-import unnamed.PlayReviewClient;
 import unnamed.PremiumOfferStrings;
 import unnamed.ProductId;
 import unnamed.PurchaseManager;
-import unnamed.RangeListBuilder;
 import unnamed.RatingDialogConfig;
 import unnamed.RatingDialogConfig2;
 import unnamed.RatingDialogFragment;
@@ -135,16 +126,14 @@ import unnamed.RefreshTarget;
 import unnamed.ReminderTextSync;
 import unnamed.RestartActivityRunnable;
 import unnamed.ReviewCompleteListener;
-import unnamed.ReviewManager;
 import unnamed.RingFragment;
 import unnamed.ShowAchievementRunnable;
-import unnamed.SqlBuilder;
 import unnamed.StatsFragment;
 import unnamed.StringResourceIds;
 import unnamed.SwitchCallback;
 import unnamed.TabPagerAdapter;
+import unnamed.TabRestoreCallback;
 import unnamed.TaskRunnable;
-import unnamed.Unit;
 import unnamed.ViewIds2;
 import unnamed.WaterHomeViewModel;
 import unnamed.WaterLogger;
@@ -159,7 +148,7 @@ public final class MainActivity extends PremiumActions {
     public BottomNavigationView bottomNavigation;
     public MenuItem selectedMenuItem;
     public TabPagerAdapter adapter;
-    public RangeListBuilder tabRestoreCallback;
+    public TabRestoreCallback tabRestoreCallback;
     /**
      * Views kept hidden after a quick recreate. They are shown again oldest first by
      * restoreHiddenViews.
@@ -480,7 +469,7 @@ public final class MainActivity extends PremiumActions {
             return;
         }
         // Only the two premium offer paths remain. Any other path falls through with no action.
-        PremiumOfferStrings premiumOfferStrings = PremiumOfferStrings.instance;
+        PremiumOfferStrings premiumOfferStrings = PremiumOfferStrings.INSTANCE;
         if (path2.equals(premiumOfferStrings.getPREMIUM_OFFER_1())) {
             openPremiumScreen(PaywallEvent.CALL_BACK_YEARLY_OFFER, new IntStateInitializer(11));
         } else if (path2.equals(premiumOfferStrings.getPREMIUM_OFFER_2())) {
@@ -524,10 +513,8 @@ public final class MainActivity extends PremiumActions {
         WaterUtils waterUtils = WaterUtils.instance;
         try {
             if (appPreferences.getAdsVariant() == 1 && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS)) {
-                AdRequestBuilder adRequestBuilder = new AdRequestBuilder(0);
-                AdRequestHolder adRequestHolder = new AdRequestHolder(adRequestBuilder);
                 if (adView2 != null) {
-                    adView2.a(adRequestHolder);
+                    adView2.loadAd(new AdRequest.Builder().build());
                     adView2.setAdListener(new AdListenerAdapter(0, adView2, waterHomeViewModel));
                 }
             } else {
@@ -597,9 +584,9 @@ public final class MainActivity extends PremiumActions {
      * nothing.
      */
     public final void restoreHiddenViews(boolean z) {
-        RangeListBuilder rangeListBuilder = tabRestoreCallback;
-        if (rangeListBuilder != null) {
-            getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(rangeListBuilder);
+        TabRestoreCallback restoreCallback = tabRestoreCallback;
+        if (restoreCallback != null) {
+            getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(restoreCallback);
         }
         // Cleared even when nothing was registered, so a second call skips the removal step.
         this.tabRestoreCallback = null;
@@ -628,8 +615,7 @@ public final class MainActivity extends PremiumActions {
             final InterstitialHolder interstitialHolder = new InterstitialHolder();
             AdPlacement adPlacement = AdPlacement.INTERSTITIAL;
             String adsLiveId$app = adPlacement.getAdsLiveId$app();
-            AdRequestBuilder adRequestBuilder = new AdRequestBuilder(0);
-            InterstitialAdLoader.load(this, adsLiveId$app, new AdRequestHolder(adRequestBuilder), new InterstitialAdLoadCallback(z, interstitialHolder, this));
+            InterstitialAd.load(this, adsLiveId$app, new AdRequest.Builder().build(), new InterstitialAdLoadCallback(z, interstitialHolder, this));
         }
     }
 
@@ -644,7 +630,6 @@ public final class MainActivity extends PremiumActions {
     /**
      * Shows one hidden view now and leaves the rest to the posted runnable.
      */
-    @Override
     public final void onRestoreHiddenViews() {
         restoreHiddenViews(false);
     }
@@ -661,9 +646,9 @@ public final class MainActivity extends PremiumActions {
             // it by identity. The 3000 ms delayed ShowAchievementRunnable matches the 3000 ms
             // window in the condition. For example, a capture at uptime 10,000 and a recreate at
             // 12,500 gives 2,500, which is inside the window.
-            RangeListBuilder rangeListBuilder = new RangeListBuilder(WaterUtils.instance.getNavigationPosition(), 5, (MainActivity) this);
-            this.tabRestoreCallback = rangeListBuilder;
-            getSupportFragmentManager().registerFragmentLifecycleCallbacks(rangeListBuilder, false);
+            TabRestoreCallback restoreCallback = new TabRestoreCallback(WaterUtils.instance.getNavigationPosition(), this);
+            this.tabRestoreCallback = restoreCallback;
+            getSupportFragmentManager().registerFragmentLifecycleCallbacks(restoreCallback, false);
             getWindow().getDecorView().postDelayed(new ShowAchievementRunnable(this, 1), 3000L);
         }
         setContentView(R.layout.activity_main);
@@ -693,7 +678,7 @@ public final class MainActivity extends PremiumActions {
             // Added with zero size because it only hosts the history and log-drink modal sheets,
             // not visible layout.
             ComposeView composeView = new ComposeView(this);
-            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(628722464, true, new MainActivityComposable(this, 1)));
+            composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(628722464, true, new MainActivityComposable(this, 1)));
             addContentView(composeView, new ViewGroup.LayoutParams(0, 0));
             // On a non-tablet, a sheet state still held by the view model is turned into the phone
             // form. The sheet's own ViewModelStore is cleared, the state is set to null so the
@@ -813,8 +798,10 @@ public final class MainActivity extends PremiumActions {
                 PremiumActions.flushPendingState();
                 WaterHomeViewModel waterHomeViewModel4 = this.mainViewModel;
                 if (waterHomeViewModel4 != null) {
-                    PurchaseManager purchaseManager = FeatureFlags2.instance;
-                    PurchaseManager.refreshPurchases(new CodecFormat(waterHomeViewModel4, 23));
+                    // The restored purchase state goes to the view model's purchaseRestore, which
+                    // this activity observes (MainActivityCallback kind 1).
+                    MutableLiveData<Object> purchaseRestore = (MutableLiveData<Object>) waterHomeViewModel4.getPurchaseRestore();
+                    PurchaseManager.refreshPurchases(restored -> purchaseRestore.postValue(restored));
                 }
                 WMApplication wMApplication2 = this.application;
                 if (wMApplication2 != null) {
@@ -827,13 +814,13 @@ public final class MainActivity extends PremiumActions {
                     wMApplication3.startWatchSync();
                 }
                 InstallState installState = this.inAppUpdateHandler;
-                if (installState != null && !installState.destroyed && SqlBuilder.getBooleanPref(instanceHolder, "check_inAppUpdate_enabled", true)) {
+                if (installState != null && !installState.destroyed && AppPreferences.getPreferences().getBoolean("check_inAppUpdate_enabled", true)) {
                     // Set before the check starts, so the next onResume consumes the flag instead
                     // of running a second update check right after this one.
                     installState.skipNextResume = true;
                     try {
                         WaterUtils waterUtils6 = WaterUtils.instance;
-                        Task appUpdateInfo = ((AppUpdateManager) installState.appUpdateManager).getAppUpdateInfo();
+                        Task appUpdateInfo = installState.appUpdateManager.getAppUpdateInfo();
                         InAppUpdateSuccessCallback inAppUpdateSuccessCallback = new InAppUpdateSuccessCallback(installState, 1);
                         appUpdateInfo.addOnSuccessListener(new CallbackDispatcher(inAppUpdateSuccessCallback, 19)).addOnFailureListener(new InAppUpdateFailureCallback(installState, 1));
                     } catch (Throwable th) {
@@ -853,27 +840,26 @@ public final class MainActivity extends PremiumActions {
             // Any failure while configuring ads is swallowed, and onCreate goes on.
             try {
                 ArrayList arrayList = new ArrayList();
-                AdConfigPolicy adConfigPolicy = AdConfigPolicy.DEFAULT;
-                List asList = ListUtils2.asList(new String[]{"5E829DE32F20A356A4B6A480F4016308", "6B10E663E29C6E7446E757E4A5094FB8", "DD3DFF4368BD7D74E58B866C8AC0DE26", "9C11D0BAF7316257342FD11EF43A80C6", "7E36CFF08EF9982C1CEC4782C296464C", "F8BF59DD150F706C1C51BDD43F0F75CF", "6F08F90EEFECDD4CBB2DE2791852FE5B"});
+                List asList = Arrays.asList(new String[]{"5E829DE32F20A356A4B6A480F4016308", "6B10E663E29C6E7446E757E4A5094FB8", "DD3DFF4368BD7D74E58B866C8AC0DE26", "9C11D0BAF7316257342FD11EF43A80C6", "7E36CFF08EF9982C1CEC4782C296464C", "F8BF59DD150F706C1C51BDD43F0F75CF", "6F08F90EEFECDD4CBB2DE2791852FE5B"});
                 arrayList.clear();
                 arrayList.addAll(asList);
-                MobileAds.setRequestConfiguration(new AdConfiguration(arrayList, adConfigPolicy));
+                MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(arrayList).build());
                 // Banner width in dp: 1080 px at density 2.625 is about 411.4, which rounds to
                 // 411.
-                AdSizeCalculator adSizeCalculator = AdSizeCalculator.getAdSize(this, MathUtils2.roundToInt(getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density));
-                BannerAdBase bannerAd = adView;
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, Math.round(getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density));
+                AdView bannerAd = adView;
                 if (bannerAd != null) {
-                    bannerAd.setAdSize(adSizeCalculator);
+                    bannerAd.setAdSize(adSize);
                 }
-                BannerAdBase bannerAd2 = adView;
+                AdView bannerAd2 = adView;
                 AdPlacement adPlacement = AdPlacement.BANNER;
                 bannerAd2.setAdUnitId(adPlacement.getAdsLiveId$app());
             } catch (Exception unused6) {
             }
-            DeviceInfo.getInstance(this).registerReceiver(mBroadcastReceiver, new IntentFilter("refresh_achievement_onclick"));
-            DeviceInfo.getInstance(this).registerReceiver(mBroadcastReceiverDataUpdate, new IntentFilter("syncDataWithFirestore"));
-            DeviceInfo.getInstance(this).registerReceiver(mBroadcastReceiverResetData, new IntentFilter("refreshWhenResetData"));
-            DeviceInfo.getInstance(this).registerReceiver(mBroadcastReceiverRefreshAchievement, new IntentFilter("refreshAchievement"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, new IntentFilter("refresh_achievement_onclick"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiverDataUpdate, new IntentFilter("syncDataWithFirestore"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiverResetData, new IntentFilter("refreshWhenResetData"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiverRefreshAchievement, new IntentFilter("refreshAchievement"));
             // With the permission key unset on API 33 or higher, RestartActivityRunnable(this, 3)
             // is posted after 1 s, but only on a fresh create. A recreated activity does nothing
             // here. Below API 33, or once the key is set, the exact-alarm check runs at once.
@@ -898,7 +884,7 @@ public final class MainActivity extends PremiumActions {
                 this.exactAlarmReceiver = permissionChangeReceiver;
                 registerReceiver(permissionChangeReceiver, new IntentFilter("android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED"));
             }
-            ReminderTextSync reminderTextSync = ReminderTextSync.TYPE_ONE;
+            ReminderTextSync reminderTextSync = ReminderTextSync.INSTANCE_1;
             long currentTimeMillis = System.currentTimeMillis();
             AppPreferences appPreferences = AppPreferences.instance;
             // The first launch stores the current time as the sync prompt anchor. Later launches
@@ -1008,8 +994,7 @@ public final class MainActivity extends PremiumActions {
             Context applicationContext = getApplicationContext();
             // Falls back to the activity when there is no application context.
             Context context2 = applicationContext == null ? this : applicationContext;
-            PlayReviewClient playReviewClient = new PlayReviewClient(context2);
-            ratingDialogHelper.reviewManager = new com.google.android.play.core.review.b(playReviewClient);
+            ratingDialogHelper.reviewManager = ReviewManagerFactory.create(context2);
             // With in-app review on, onResume asks the review manager instead of showing
             // RatingDialogFragment.
             ratingDialogConfig.setUseGoogleInAppReview(true);
@@ -1046,7 +1031,7 @@ public final class MainActivity extends PremiumActions {
             this.ratingDialog = ratingDialogHelper;
             return;
         }
-        MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     /**
@@ -1056,10 +1041,10 @@ public final class MainActivity extends PremiumActions {
      */
     @Override
     public final void onDestroy() {
-        DeviceInfo.getInstance(this).unregisterReceiver(mBroadcastReceiver);
-        DeviceInfo.getInstance(this).unregisterReceiver(mBroadcastReceiverDataUpdate);
-        DeviceInfo.getInstance(this).unregisterReceiver(mBroadcastReceiverResetData);
-        DeviceInfo.getInstance(this).unregisterReceiver(mBroadcastReceiverRefreshAchievement);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiverDataUpdate);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiverResetData);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiverRefreshAchievement);
         PermissionChangeReceiver permissionChangeReceiver = exactAlarmReceiver;
         if (permissionChangeReceiver != null) {
             try {
@@ -1285,7 +1270,7 @@ public final class MainActivity extends PremiumActions {
             }
         }
         InstallState installState = inAppUpdateHandler;
-        if (installState != null && !installState.destroyed && SqlBuilder.getBooleanPref(WMApplication.instanceHolder, "check_inAppUpdate_enabled", true)) {
+        if (installState != null && !installState.destroyed && AppPreferences.getPreferences().getBoolean("check_inAppUpdate_enabled", true)) {
             // The flag is consumed here, so only the first resume after onCreate's check is
             // skipped. Later resumes check again.
             if (installState.skipNextResume) {
@@ -1293,7 +1278,7 @@ public final class MainActivity extends PremiumActions {
             } else {
                 try {
                     WaterUtils waterUtils3 = WaterUtils.instance;
-                    Task appUpdateInfo = ((AppUpdateManager) installState.appUpdateManager).getAppUpdateInfo();
+                    Task appUpdateInfo = installState.appUpdateManager.getAppUpdateInfo();
                     InAppUpdateSuccessCallback inAppUpdateSuccessCallback = new InAppUpdateSuccessCallback(installState, 0);
                     appUpdateInfo.addOnSuccessListener(new CallbackDispatcher(inAppUpdateSuccessCallback, 18)).addOnFailureListener(new InAppUpdateFailureCallback(installState, 0));
                 } catch (Throwable th) {
@@ -1363,7 +1348,7 @@ public final class MainActivity extends PremiumActions {
         if (waterHomeViewModel == null) {
             return false;
         }
-        LogOtherDrinkSheetState logOtherDrinkSheet = new LogOtherDrinkSheetState(str.length() == 0 ? DateProvider.instance.getCurrentDate() : str, refreshTarget, water);
+        LogOtherDrinkSheetState logOtherDrinkSheet = new LogOtherDrinkSheetState(str.length() == 0 ? DateProvider.dateUtils.getCurrentDate() : str, refreshTarget, water);
         MutableState logOtherDrinkSheetState = waterHomeViewModel.logOtherDrinkSheetState;
         if (logOtherDrinkSheetState.getValue() == null) {
             logOtherDrinkSheetState.setValue(logOtherDrinkSheet);
