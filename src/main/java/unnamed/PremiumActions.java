@@ -26,6 +26,8 @@ import android.view.Window;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.ImageView;
 import android.widget.Toast;
+import android.net.Uri;
+import android.util.Log;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -34,6 +36,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.fragment.app.FragmentManager;
 
 import com.ralvotia.waterminder.R;
@@ -53,6 +56,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PremiumActions extends AppCompatActivity {
@@ -65,7 +69,12 @@ public abstract class PremiumActions extends AppCompatActivity {
      * This is a field initializer, so the launcher is registered while the activity is being
      * constructed. Registration must happen before the activity is started.
      */
-    public final ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ExecutorRunner(this, 3));
+    public final ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        // A paywall that ends with RESULT_OK has unlocked something: the stored callback runs.
+        if (result.getResultCode() == RESULT_OK && callback != null) {
+            callback.invoke();
+        }
+    });
     public static final int DEFAULT_VALUE = 0;
 
     // Called when the theme change transition ends
@@ -121,21 +130,23 @@ public abstract class PremiumActions extends AppCompatActivity {
     @Override
     public final void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        ThemeTransitionEndReference onTransitionEnd = new ThemeTransitionEndReference(0, this, PremiumActions.class,
-                "onThemeChangeTransitionEnd", "onThemeChangeTransitionEnd()V", 0, 2);
-        Bitmap snapshot = ThemeSnapshot.capturedBitmap;
+        Function0<Unit> onTransitionEnd = () -> {
+            onThemeChangeTransitionEnd();
+            return Unit.INSTANCE;
+        };
+        Bitmap snapshot = AppUtils2.capturedBitmap;
         // The snapshot is used only if it was taken for this same class, whose name is kept in
         // cachedDate, and at most 3000 ms ago by uptime. For example, a snapshot taken at uptime
-        // 10,000 ms still counts at 12,500 but not at 13,100.
-        if (snapshot != null && Intrinsics.areEqual(ThemeSnapshot.cachedDate, getClass().getName())
-                && SystemClock.uptimeMillis() - ThemeSnapshot.lastSyncTime <= 3000L) {
+        // 10,000 ms still counts at 12,500 but not at 13,100. (AppUtils2 holds the snapshot PixelCopyCallback took.)
+        if (snapshot != null && Intrinsics.areEqual(AppUtils2.cachedDate, getClass().getName())
+                && SystemClock.uptimeMillis() - AppUtils2.lastSyncTime <= 3000L) {
             // A snapshot of this screen was taken just before the theme change: lay it over the new screen
-            Bitmap bitmap = ThemeSnapshot.capturedBitmap;
+            Bitmap bitmap = AppUtils2.capturedBitmap;
             if (bitmap != null) {
                 // Both fields are cleared before the bitmap is used, so a later screen cannot pick
                 // up the same bitmap a second time.
-                ThemeSnapshot.capturedBitmap = null;
-                ThemeSnapshot.cachedDate = null;
+                AppUtils2.capturedBitmap = null;
+                AppUtils2.cachedDate = null;
                 View decorView = getWindow().getDecorView();
                 ViewGroup root = decorView instanceof ViewGroup ? (ViewGroup) decorView : null;
                 if (root == null) {
@@ -152,18 +163,18 @@ public abstract class PremiumActions extends AppCompatActivity {
                 // content and FIT_XY stretches the old picture over the whole window.
                 root.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 // From here on the bitmap, the overlay and the end callback belong to
-                // ThemeTransitionOverlay, not to ThemeSnapshot.
-                PreDrawListener.add(overlay, new ThemeTransitionOverlay(overlay, overlay, root, bitmap, onTransitionEnd));
+                // ThemeTransitionOverlay, not to AppUtils2.
+                OneShotPreDrawListener.add(overlay, new ThemeTransitionOverlay(overlay, overlay, root, bitmap, onTransitionEnd));
                 return;
             }
-        } else if (ThemeSnapshot.capturedBitmap != null && SystemClock.uptimeMillis() - ThemeSnapshot.lastSyncTime > 3000L) {
+        } else if (AppUtils2.capturedBitmap != null && SystemClock.uptimeMillis() - AppUtils2.lastSyncTime > 3000L) {
             // Drop a stale snapshot
-            Bitmap bitmap = ThemeSnapshot.capturedBitmap;
+            Bitmap bitmap = AppUtils2.capturedBitmap;
             if (bitmap != null) {
                 bitmap.recycle();
             }
-            ThemeSnapshot.capturedBitmap = null;
-            ThemeSnapshot.cachedDate = null;
+            AppUtils2.capturedBitmap = null;
+            AppUtils2.cachedDate = null;
         }
     }
 
@@ -261,7 +272,11 @@ public abstract class PremiumActions extends AppCompatActivity {
                     Handler handler = new Handler(Looper.getMainLooper());
                     long delay = 300L;
                     // The launcher runs on the main thread 300 ms later, not within this call.
-                    handler.postDelayed(new DelayedAlarmSettingsLauncher(0, this), delay);
+                    handler.postDelayed(() -> {
+                        // The settings screen is opened once; the key records that it was.
+                        WMApplication.Companion.getInstatnce().getPreferences().edit().putBoolean(key, true).apply();
+                        startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + getPackageName())));
+                    }, delay);
                 }
             }
 
@@ -348,7 +363,13 @@ public abstract class PremiumActions extends AppCompatActivity {
 
         HealthSyncManager mgr = app.getHcSyncManagerNew();
         if (mgr != null) {
-            mgr.checkPermissionsAndSync(new WaterLevelChartFactory(0, this));
+            // A finished sync reloads the data the screens show.
+            mgr.checkPermissionsAndSync(synced -> {
+                if (synced) {
+                    new ActionCallback(2, this).invoke();
+                }
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -390,7 +411,7 @@ public abstract class PremiumActions extends AppCompatActivity {
                 premiumActions.finish();
 
                 // Skip the fade when a snapshot of this screen was taken in the last 3 seconds
-                if (ThemeSnapshot.capturedBitmap != null && Intrinsics.areEqual(ThemeSnapshot.cachedDate, premiumActions.getClass().getName()) && SystemClock.uptimeMillis() - ThemeSnapshot.lastSyncTime <= 3000) {
+                if (AppUtils2.capturedBitmap != null && Intrinsics.areEqual(AppUtils2.cachedDate, premiumActions.getClass().getName()) && SystemClock.uptimeMillis() - AppUtils2.lastSyncTime <= 3000) {
                     // No animation here, because the new screen lays the snapshot over itself.
                     // This condition must stay the same as the one in onPostCreate.
                     premiumActions.overridePendingTransition(0, 0);
@@ -617,8 +638,8 @@ public abstract class PremiumActions extends AppCompatActivity {
     }
 
     public static void showOffer(PremiumActions premiumActions, PaywallEvent paywallEvent) {
-        // FinishRefreshCallback(11) is stored as the callback for this paywall.
-        premiumActions.openPremiumScreen(paywallEvent, new FinishRefreshCallback(11));
+        // IntStateInitializer(11) (re-read the purchases) is stored as the callback for this paywall.
+        premiumActions.openPremiumScreen(paywallEvent, new IntStateInitializer(11));
     }
 
     /**
@@ -708,22 +729,29 @@ public abstract class PremiumActions extends AppCompatActivity {
     public static void syncWithCloud(
             PremiumActions premiumActions,
             DataSyncType dataSyncType,
-            SyncSuccessCallback successCallback,
-            SyncFailureCallback failureCallback,
+            Function1<? super Boolean, Unit> successCallback,
+            Function1<? super SyncResult, Unit> failureCallback,
             int i
     ) {
-        SyncCallback onFailed = failureCallback;
-        SyncCallback onSuccess = successCallback;
+        Function1<? super SyncResult, Unit> onFailed = failureCallback;
+        Function1<? super Boolean, Unit> onSuccess = successCallback;
         // Bits of i choose defaults: bit 2 sets the data type, bit 4 the success callback and bit
         // 8 the failure callback.
         if ((i & 2) != 0) {
             dataSyncType = DataSyncType.Profile;
         }
+        // The default callbacks only log how the sync ended.
         if ((i & 4) != 0) {
-            onSuccess = new PlanSelectCallback(21);
+            onSuccess = synced -> {
+                Log.d("CloudSync", "synced: " + synced);
+                return Unit.INSTANCE;
+            };
         }
         if ((i & 8) != 0) {
-            onFailed = new PlanSelectCallback(22);
+            onFailed = result -> {
+                Log.d("CloudSync", "sync result: " + result);
+                return Unit.INSTANCE;
+            };
         }
 
         try {
@@ -750,9 +778,9 @@ public abstract class PremiumActions extends AppCompatActivity {
             if (canSync && manager != null) {
                 // Perform actual sync
                 manager.sync(
-                        new ValueChangeLambda2(onSuccess, 3),
+                        (Function1<Boolean, Unit>) onSuccess,
                         dataSyncType,
-                        onFailed
+                        (Function1<SyncResult, Unit>) onFailed
                 );
 
             } else {
