@@ -819,6 +819,16 @@ public final class AppPreferences {
         return getPreferences().getInt("healthPermissionStatus", PermissionStatus.NOT_DETERMINE.getRawValue());
     }
 
+    /** The day the install was recorded (in the app's date format); "" until it is. */
+    public final String getAppInstallDate() {
+        String value = getPreferences().getString("appInstallDate", "");
+        return value == null ? "" : value;
+    }
+
+    public final void setAppInstallDate(String value) {
+        getEditor().putString("appInstallDate", value).apply();
+    }
+
     public final void setHealthPermissionStatus(int value) {
         SharedPreferences.Editor editor = getEditor();
         editor.putInt("healthPermissionStatus", value);
