@@ -26,6 +26,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -48,7 +49,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.Ot
 
 @Composable
 private fun PieChartCanvas(
-    drinks: List<DrinkSegment>,
+    drinks: List<PieChartSegment>,
     angles: List<Float>,
     viewModel: ChartViewModel,
     size: Dp,
@@ -108,9 +109,11 @@ private fun PieChartCanvas(
 }
 
 @Composable
-private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplication) {
+private fun PieChartCenterContent(segment: PieChartSegment, application: WMApplication) {
     val name = remember(segment.name) { OtherDrinkModel.getDrinkNameForDisplay(segment.name, application) }
-    val amount = remember(segment.drinkAmount) { formatAmount(segment.drinkAmount) }
+    val amount = remember(segment.drinkAmount) {
+        WaterVolumes.formatVolume(segment.drinkAmount) + " " + ProfileSettingsRepository.instance.getUnitLabel()
+    }
 
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp),
@@ -124,9 +127,9 @@ private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplicat
             ComposeTextView(
                 s = nameValue,
                 color = colorResource(R.color.dark_grey_text),
-                font = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
                 baseFontSize = 15,
-                textAlignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = Int.MAX_VALUE
             )
         }
@@ -138,9 +141,9 @@ private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplicat
             ComposeTextView(
                 s = amountValue,
                 color = segment.color,
-                font = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
                 baseFontSize = 24,
-                textAlignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = 1
             )
         }
@@ -152,9 +155,9 @@ private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplicat
             ComposeTextView(
                 s = percentage,
                 color = colorResource(R.color.dark_grey_text),
-                font = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
                 baseFontSize = 15,
-                textAlignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = 1
             )
         }
@@ -177,7 +180,7 @@ fun createContentTransform(delayDuration: Int): ContentTransform {
 
 @Composable
 private fun PieChartLabels(
-    drinks: List<DrinkSegment>,
+    drinks: List<PieChartSegment>,
     angles: List<Float>,
     size: Dp,
     application: WMApplication
@@ -200,9 +203,9 @@ private fun PieChartLabels(
                         .offset(x = center.x.dp, y = 0.dp)
                         .rotate(90f),
                     color = Color.White,
-                    font = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                    typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
                     baseFontSize = 13,
-                    textAlignment = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     maxLines = 1
                 )
             }
@@ -234,8 +237,10 @@ fun PieChartView(
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
         Box(modifier = Modifier.size(size), contentAlignment = Alignment.Center) {
             // Keyed on the angles so tap hit-testing always uses the current segment layout.
-            val onTap = remember(angles, viewModel) {
-                { tap: Offset -> viewModel.onTap(angles, tap) }
+            // Taps are handed over relative to the chart centre.
+            val radiusPx = with(LocalDensity.current) { size.toPx() } / 2f
+            val onTap = remember(angles, viewModel, radiusPx) {
+                { tap: Offset -> viewModel.onTap(angles, tap - Offset(radiusPx, radiusPx)) }
             }
             PieChartCanvas(drinks, angles, viewModel, size, strokeWidth, onTap)
             PieChartLabels(drinks, angles, size, application)
