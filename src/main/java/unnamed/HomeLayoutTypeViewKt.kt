@@ -32,15 +32,17 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import android.view.HapticFeedbackConstants
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
- * Draws one selectable preview card for each LayoutType. Tapping a card goes to
- * SettingsClickHandler, and the radio button or lock badge under it has its own click action.
+ * Draws one selectable preview card for each LayoutType. Tapping a card or its radio button
+ * applies that layout through the view model; the lock badge of a locked layout opens the paywall.
  */
 @Composable
 fun HomeLayoutTypeView(
-    topBarParams: TopBarParams,
+    activity: PremiumActions,
     viewModel: SettingsViewModel2,
     backgroundColor: Color,
     mainView: View
@@ -53,7 +55,7 @@ fun HomeLayoutTypeView(
     ) {
         // Cards appear in the declaration order of LayoutType.entries.
         LayoutType.entries.forEach { type ->
-            val isSelected = type == viewModel.layoutTypeEnum
+            val isSelected = type == viewModel.getLayoutTypeEnum()
             // The border fades between backgroundColor and gray when the selected layout changes,
             // rather than switching at once.
             val bg = animateColorAsState(
@@ -71,7 +73,8 @@ fun HomeLayoutTypeView(
                     )
                     .clip(RoundedCornerShape(getDpValue(16)))
                     .clickable(onClick = {
-                        SettingsClickHandler(mainView, type, viewModel, topBarParams)
+                        mainView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                        viewModel.selectLayout(type, activity)
                     })
                     .padding(
                         top = getDpValue(8),
@@ -92,7 +95,7 @@ fun HomeLayoutTypeView(
                             .clip(RoundedCornerShape(10.dp))
                     ) {
                         val context: Context = WMApplication.getInstatnce()
-                        val appPreferences: AppPreferences = AppPreferences
+                        val appPreferences: AppPreferences = AppPreferences.instance
 
                         // "1" forces dark and "2" follows the system night-mode bit of uiMode. Any
                         // other value, including an unset one, gives the light previews.
@@ -103,8 +106,8 @@ fun HomeLayoutTypeView(
                                 (currentNightMode == Configuration.UI_MODE_NIGHT_YES)  }// follow system
                             else -> false
                         }
-                        val colorFillEnabled = viewModel.colorFillEnabled
-                        val stackLayoutEnabled = viewModel.groupFillByTypeEnabled
+                        val colorFillEnabled = viewModel.getColorFillEnabled()
+                        val stackLayoutEnabled = viewModel.getGroupFillByTypeEnabled()
 
                         val painterRes = when (type) {
                             LayoutType.CHARACTER_LAYOUT -> {
@@ -185,8 +188,7 @@ fun HomeLayoutTypeView(
                 }
                 VerticalSpace(getDpValue(8))
                 // While multiLayeredLayoutItem is false, the multi-layer card shows a lock badge
-                // that opens ManageSettingsClick instead of a radio button. Tapping the card body
-                // still calls SettingsClickHandler.
+                // that opens the paywall instead of a radio button.
                 if (type == LayoutType.MULTIPLE_LAYER_LAYOUT && !viewModel.multiLayeredLayoutItem.value) {
                     Box(
                         modifier = Modifier
@@ -194,7 +196,8 @@ fun HomeLayoutTypeView(
                             .clip(CircleShape)
                             .background(backgroundColor)
                             .clickable(onClick = {
-                                ManageSettingsClick(mainView, topBarParams)
+                                mainView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                                viewModel.selectLayout(type, activity)
                             })
                     ) {
                         Image(
@@ -207,13 +210,12 @@ fun HomeLayoutTypeView(
                         )
                     }
                 } else {
-                    // Selecting here goes through layoutInfoArrowAction, not SettingsClickHandler
-                    // as the card tap does.
                     RadioButtonComponents(
-                        isSelected = isSelected,
-                        mainColor = backgroundColor,
-                        onChangeListener = {
-                            DrinkEntryHelper.layoutInfoArrowAction(mainView, viewModel, type)
+                        isChecked = isSelected,
+                        iconsColor = backgroundColor,
+                        onCheckedChange = {
+                            mainView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                            viewModel.selectLayout(type, activity)
                         }
                     )
                 }

@@ -8,8 +8,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
+import java.util.Date
 import kotlinx.coroutines.launch
 
 class SettingsViewModel2 : BaseViewModel() {
@@ -21,7 +23,7 @@ class SettingsViewModel2 : BaseViewModel() {
      */
     val layoutTypeState: MutableState<LayoutType> =
         mutableStateOf(
-            when(mPreferences.getLayoutType()){
+            when(AppPreferences.instance.layoutType){
                 0 -> LayoutType.CHARACTER_LAYOUT
                 1 -> LayoutType.RING_LAYOUT
                 2 -> LayoutType.MULTIPLE_LAYER_LAYOUT
@@ -37,34 +39,34 @@ class SettingsViewModel2 : BaseViewModel() {
     var reminderSettingObj: ReminderSettingModel? = null
 
     // Home screen menu
-    private val homeScreenMenuList = mutableStateListOf<HomeScreenMenuItem>()
+    private val homeScreenMenuList = mutableStateListOf<HomeMenuItem>()
 
     //Liste of Features Which are dynamic
     // For Water Level
-    val waterLevelIndicatorItem: MutableState<Boolean> = mutableStateOf(mPreferences.isFeatureLocked(
+    val waterLevelIndicatorItem: MutableState<Boolean> = mutableStateOf(AppPreferences.isFeatureLocked(
         ProductId.WATER_LEVEL_INDICATOR))
     /**
      * Each toggle below starts from preferences read once here. After that, onMenuItemSelected
      * writes both the state and the preference, so the two stay in step.
      */
-    private val waterLevelIndicatorEnabled = mutableStateOf(mPreferences.isWaterIndicatorActive())
+    private val waterLevelIndicatorEnabled = mutableStateOf(AppPreferences.isWaterIndicatorActive())
 
     // For Sharing Social
-    val multiLayeredLayoutItem: MutableState<Boolean> = mutableStateOf(mPreferences.isFeatureLocked(ProductId.MULTI_LAYERED_LAYOUT))
+    val multiLayeredLayoutItem: MutableState<Boolean> = mutableStateOf(AppPreferences.isFeatureLocked(ProductId.MULTI_LAYERED_LAYOUT))
     /**
      * If a key is absent, social sharing, calendar, group fill and tilt default to on, and shake
      * to undo defaults to off.
      */
-    private val socialSharingEnabled = mutableStateOf(mPreferences.preferences.getBoolean(
+    private val socialSharingEnabled = mutableStateOf(AppPreferences.getPreferences().getBoolean(
         "wmsse", true))
-    private val showCalenderEnabled = mutableStateOf(mPreferences.preferences.getBoolean(
+    private val showCalenderEnabled = mutableStateOf(AppPreferences.getPreferences().getBoolean(
         "wmce", true))
-    private val shakeToUndoEnabled = mutableStateOf(mPreferences.preferences.getBoolean(
+    private val shakeToUndoEnabled = mutableStateOf(AppPreferences.getPreferences().getBoolean(
         "wmstu", false))
-    private val colorFillEnabled = mutableStateOf(mPreferences.getColorfill())
-    private val groupFillByTypeEnabled = mutableStateOf(mPreferences.preferences.getBoolean(
+    private val colorFillEnabled = mutableStateOf(AppPreferences.isColorFillEnabled())
+    private val groupFillByTypeEnabled = mutableStateOf(AppPreferences.getPreferences().getBoolean(
         "isGroupFillByTypeEnabled", true))
-    private val waterFillTiltEnabled = mutableStateOf(mPreferences.preferences.getBoolean(
+    private val waterFillTiltEnabled = mutableStateOf(AppPreferences.getPreferences().getBoolean(
         "isWaterFillTiltEnabled", true))
     private val startTimeString = mutableStateOf("")
     private val endTimeString = mutableStateOf("")
@@ -78,7 +80,7 @@ class SettingsViewModel2 : BaseViewModel() {
      */
     fun onMenuItemSelected(menuItem: HomeFeature, premiumActions: PremiumActions) {
         // The toggle rule: flip the current state value, write it to the state, then persist it.
-        val pref = mPreferences
+        val pref = AppPreferences.instance
         val app = appData
 
         when (menuItem) {
@@ -95,7 +97,7 @@ class SettingsViewModel2 : BaseViewModel() {
                     // leaves the stored list as it is.
                     if (newValue && pref.waterLevelReminders.isEmpty()) {
                         // No water level reminders stored yet
-                        ResetLiveData.syncWaterLevelReminders()
+                        DispatcherSchedule.syncWaterLevelReminders()
                     }
                     app.startWatchSync()
                 }else {
@@ -147,15 +149,107 @@ class SettingsViewModel2 : BaseViewModel() {
         }
     }
 
+    /**
+     * Loads the profile and its reminder settings (the day start and end times come from their
+     * start and end time), builds the menu, then shows the screen.
+     */
     init {
         viewModelScope.launch {
+            val repository = ProfileSettingsRepository.getInstance()
+            // The profile has to be loaded before getProfile reads it.
+            repository.loadProfile()
+            profileModelObj = repository.getProfile()
+            // With no profile, or empty otherSettings, the reminder settings and both times stay
+            // unset.
+            val otherSettings = profileModelObj?.otherSettings
+            if (!otherSettings.isNullOrEmpty()) {
+                reminderSettingObj = ReminderSettingModel.convertJsonToObj(otherSettings)
+                startTimeString.value = reminderSettingObj?.startTime ?: ""
+                endTimeString.value = reminderSettingObj?.endTime ?: ""
+            }
+            loadHomeScreenMenu()
+            shouldShowScreen.value = true
         }
     }
 
+    /**
+     * Rebuilds the menu, one item per HomeFeature in declaration order. Group fill by type only
+     * applies to colour fill, so it is shown while colour fill is on.
+     */
     fun loadHomeScreenMenu() {
         viewModelScope.launch {
-
+            val colorFill = getColorFillEnabled()
+            val items = HomeFeature.values().map { feature ->
+                HomeMenuItem(feature, feature != HomeFeature.GroupFillByType || colorFill)
+            }
+            homeScreenMenuList.clear()
+            homeScreenMenuList.addAll(items)
         }
+    }
+
+    /** The measured top bar height in dp, which pads the list below the bar. */
+    fun updateTopBarHeight(height: Int) {
+        topBarHeight.intValue = height
+    }
+
+    /** The feature whose time the open time picker edits (DayStart or DayEnd). */
+    var pendingMenu: HomeFeature? = null
+
+    /**
+     * A row tap: DayStart and DayEnd open the time picker for that time; every other feature is
+     * toggled as by its switch.
+     */
+    fun openMenu(menuItem: HomeFeature, premiumActions: PremiumActions) {
+        if (menuItem == HomeFeature.DayStart || menuItem == HomeFeature.DayEnd) {
+            pendingMenu = menuItem
+            showTimePickerDialog.value = true
+        } else {
+            onMenuItemSelected(menuItem, premiumActions)
+        }
+    }
+
+    fun dismissTimePicker() {
+        showTimePickerDialog.value = false
+        pendingMenu = null
+    }
+
+    /**
+     * Stores the picked time as the reminder start (DayStart) or end (DayEnd) time and saves it
+     * with the profile's other settings. Without a profile only the shown time changes.
+     */
+    fun saveDayTime(date: Date) {
+        val menu = pendingMenu ?: return
+        val text = WaterUtils.formatDateTime(date)
+        val settings = reminderSettingObj ?: ReminderSettingModel().also { reminderSettingObj = it }
+        if (menu == HomeFeature.DayStart) {
+            settings.startTime = text
+            startTimeString.value = text
+        } else {
+            settings.endTime = text
+            endTimeString.value = text
+        }
+        profileModelObj?.let { profile ->
+            profile.otherSettings = ReminderSettingModel.convertObjToJson(settings)
+            // 24: no activity, sync on.
+            ProfileStore.updateProfile(appData, ProfileModel.UPDATE_OTHER_SETTINGS, profile, null, 24)
+        }
+        dismissTimePicker()
+    }
+
+    /**
+     * Applies a home layout. The multi-layer layout needs its purchase; without it the paywall
+     * opens and the layout stays as it is.
+     */
+    fun selectLayout(type: LayoutType, premiumActions: PremiumActions) {
+        if (type == LayoutType.MULTIPLE_LAYER_LAYOUT && !multiLayeredLayoutItem.value) {
+            premiumActions.openPremiumScreen(PaywallEvent.CHANGE_HOME_LAYOUT) { }
+            return
+        }
+        if (type == layoutTypeState.value) return
+        layoutTypeState.value = type
+        AppPreferences.instance.setLayoutType(type.rawValue)
+        WidgetRefresher.scheduleRefresh()
+        appData.startWatchSync()
     }
 
 
@@ -178,7 +272,7 @@ class SettingsViewModel2 : BaseViewModel() {
     /**
      * This returns the live snapshot list, so callers observe later changes to it.
      */
-    fun getHomeScreenMenuList(): SnapshotStateList<HomeScreenMenuItem> {
+    fun getHomeScreenMenuList(): SnapshotStateList<HomeMenuItem> {
         return homeScreenMenuList
     }
 
