@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
@@ -38,10 +40,10 @@ fun PremiumLoadMoreButtonView(onClick: () -> Unit) {
     val secondaryColor = colorResource(R.color.load_more_end_color)
     ButtonBox(
         onClick = { onClick() },
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        disable = false,
-        startOffset = 35,
+        startColor = primaryColor,
+        endColor = secondaryColor,
+        tintStart = true,
+        radius = 35,
         content = {
             Box(
                 modifier = Modifier.fillMaxWidth(screenWidthFraction).heightIn(min = 50.dp),
@@ -50,12 +52,12 @@ fun PremiumLoadMoreButtonView(onClick: () -> Unit) {
                 // Requires the WMApplication instance and the font to be non-null. Otherwise the
                 // !! throws during composition.
                 ComposeTextView(
-                    text = stringResource(R.string.str_load_more),
+                    s = stringResource(R.string.str_load_more),
                     textAlign = TextAlign.Center,
                     color = buttonTextColor(),
-                    typeface = FontLoader.getFont(WMApplication.getInstatnce()!!, R.font.rounded_semi_bold)!!,
+                    typeface = ResourcesCompat.getFont(WMApplication.getInstatnce(), R.font.rounded_semi_bold)!!,
                     maxLines = 1,
-                    fontSize = 19
+                    baseFontSize = 19
                 )
             }
         }
@@ -81,8 +83,8 @@ fun PremiumButtonView(
     }
     ButtonBox(
         onClick = { onClick() },
-        primaryColor = color,
-        startOffset = 35,
+        startColor = color,
+        radius = 35,
         content = {
             Box(
                 modifier = Modifier.fillMaxWidth(screenWidthFraction).heightIn(min = 65.dp),
@@ -105,12 +107,12 @@ fun PremiumButtonView(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         ComposeTextView(
-                            text = text,
+                            s = text,
                             textAlign = TextAlign.Center,
                             color = buttonTextColor(),
-                            typeface = FontLoader.getFont(WMApplication.getInstatnce()!!, R.font.rounded_semi_bold)!!,
+                            typeface = ResourcesCompat.getFont(WMApplication.getInstatnce(), R.font.rounded_semi_bold)!!,
                             maxLines = 1,
-                            fontSize = 19
+                            baseFontSize = 19
                         )
                         // An empty subtitle drops both the 3 dp spacer and the second line,
                         // leaving only the title.
@@ -123,12 +125,12 @@ fun PremiumButtonView(
                                 transitionSpec = { fadeIn() togetherWith fadeOut() }
                             ) { targetSubtitle ->
                                 ComposeTextView(
-                                    text = targetSubtitle,
+                                    s = targetSubtitle,
                                     textAlign = TextAlign.Center,
                                     color = buttonTextColor(),
-                                    typeface = FontLoader.getFont(WMApplication.getInstatnce()!!, R.font.rounded_semi_bold)!!,
+                                    typeface = ResourcesCompat.getFont(WMApplication.getInstatnce(), R.font.rounded_semi_bold)!!,
                                     maxLines = 1,
-                                    fontSize = 13
+                                    baseFontSize = 13
                                 )
                             }
                         }
@@ -159,22 +161,22 @@ fun ManageSubscriptionButtonView(onClick: () -> Unit, color: Color) {
     val endColor = color
     ButtonBox(
         onClick = { onClick() },
-        primaryColor = startColor,
-        secondaryColor = endColor,
-        disable = true,
-        startOffset = 35,
+        startColor = startColor,
+        endColor = endColor,
+        tintStart = false,
+        radius = 35,
         content = {
             Box(
                 modifier = Modifier.fillMaxWidth(screenWidthFraction).heightIn(min = 50.dp),
                 contentAlignment = Alignment.Center
             ) {
                 ComposeTextView(
-                    text = stringResource(R.string.str_manage_subscriptions),
+                    s = stringResource(R.string.str_manage_subscriptions),
                     textAlign = TextAlign.Center,
                     color = buttonTextColor(),
-                    typeface = FontLoader.getFont(WMApplication.getInstatnce()!!, R.font.rounded_semi_bold)!!,
+                    typeface = ResourcesCompat.getFont(WMApplication.getInstatnce(), R.font.rounded_semi_bold)!!,
                     maxLines = 1,
-                    fontSize = 19
+                    baseFontSize = 19
                 )
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -21,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.revenuecat.purchases.PackageType
 
 @Composable
@@ -90,11 +93,11 @@ fun PremiumFooterView(
             // Unlock-full-access hint
             VerticalSpace(6.dp)
             ComposeTextView(
-                stringResource(id = StringRes.str_unlockFullAccess),
+                stringResource(id = R.string.str_unlockFullAccess),
                 maxLines = 1,
-                fontSize = 13,
-                typeface = FontLoader.loadFont(application, FontRes.rounded_regular),
-                color = colorResource(id = ColorRes.dark_grey_text),
+                baseFontSize = 13,
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
+                color = colorResource(id = R.color.dark_grey_text),
                 textAlign = TextAlign.Center
             )
 
@@ -105,8 +108,13 @@ fun PremiumFooterView(
             color,
             application = application,
             onClick = remember(view, restorePurchaseCallback) {
-                ViewCallbackRunner(3, view, restorePurchaseCallback)
-            } as Function0<Unit>
+                {
+                    // Restore: the store's purchases are read again and the outcome reported as a
+                    // restore.
+                    performHapticClick(view)
+                    PurchaseManager.refreshPurchases(restorePurchaseCallback)
+                }
+            }
         )
         VerticalSpace(10.dp)
         PrivacyPolicyView(actions, application, color)
@@ -121,14 +129,14 @@ fun PremiumRestoreView(
     onClick: () -> Unit
 ) {
     ComposeTextView(
-        stringResource(id = StringRes.restorepurchase),
+        stringResource(id = R.string.restorepurchase),
         Modifier.wrapContentSize().clip(roundCornerShape(16)).clickable(
             onClick = { onClick() }
         )
             .padding(horizontal = 16.dp, vertical = 8.dp),
         1,
         fontSize,
-        FontLoader.loadFont(application, FontRes.rounded_bold),
+        ResourcesCompat.getFont(application, R.font.rounded_bold),
         color,
         TextAlign.Center
     )
@@ -149,55 +157,55 @@ fun PrivacyPolicyView(
         Alignment.CenterVertically
     ) {
         ComposeTextView(
-            stringResource(id = StringRes.str_terms),
+            stringResource(id = R.string.str_terms),
             Modifier.wrapContentSize().clip(roundCornerShape(16)).clickable(
-                onClick = remember(view, actions) { ManageSubscriptionClick(view, actions, 9) } // Click 9 is TERMS
+                onClick = remember(view, actions) { { performHapticClick(view); WaterUtils.openUrl(actions, "https://app.example/terms.html", false) } }
             )
                 .padding(horizontal = 10.dp, vertical = 6.dp),
             1,
             14,
-            FontLoader.loadFont(application, FontRes.rounded_regular),
+            ResourcesCompat.getFont(application, R.font.rounded_regular),
             color,
             TextAlign.Center
         )
         // The dot separators are plain text and are not clickable.
         ComposeTextView(
-            stringResource(id = StringRes.str_dots),
+            stringResource(id = R.string.str_dots),
             maxLines = 1,
-            fontSize = 12,
-            typeface = FontLoader.loadFont(application, FontRes.rounded_regular),
+            baseFontSize = 12,
+            typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
             color = color,
             textAlign = TextAlign.Center
         )
         ComposeTextView(
-            stringResource(id = StringRes.str_privacy),
+            stringResource(id = R.string.str_privacy),
             Modifier.wrapContentSize().clip(roundCornerShape(16)).clickable(
-                onClick = remember(view, actions) { ManageSubscriptionClick(view, actions, 10) } // Click 10 is PRIVACY
+                onClick = remember(view, actions) { { performHapticClick(view); WaterUtils.openUrl(actions, "https://www.iubenda.com/privacy-policy/POLICY_ID", false) } }
             )
                 .padding(horizontal = 10.dp, vertical = 6.dp),
             1,
             14,
-            FontLoader.loadFont(application, FontRes.rounded_regular),
+            ResourcesCompat.getFont(application, R.font.rounded_regular),
             color,
             TextAlign.Center
         )
         ComposeTextView(
-            stringResource(id = StringRes.str_dots),
+            stringResource(id = R.string.str_dots),
             maxLines = 1,
-            fontSize = 12,
-            typeface = FontLoader.loadFont(application, FontRes.rounded_regular),
+            baseFontSize = 12,
+            typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
             color = color,
             textAlign = TextAlign.Center
         )
         ComposeTextView(
-            stringResource(id = StringRes.str_manage_subscriptions),
+            stringResource(id = R.string.str_manage_subscriptions),
             Modifier.wrapContentSize().clip(roundCornerShape(16)).clickable(
-                onClick = remember(view, actions) { ManageSubscriptionClick(view, actions, 11) } // Click 11 is MANAGE
+                onClick = remember(view, actions) { { performHapticClick(view); openManageSubscription(actions) } }
             )
                 .padding(horizontal = 10.dp, vertical = 6.dp),
             1,
             14,
-            FontLoader.loadFont(application, FontRes.rounded_regular),
+            ResourcesCompat.getFont(application, R.font.rounded_regular),
             color,
             TextAlign.Center
         )

@@ -231,7 +231,7 @@ fun PremiumInitView(
 /**
  * Opens Google Play's subscription management for this app.
  */
-private fun openManageSubscription(activity: PremiumActions) {
+internal fun openManageSubscription(activity: PremiumActions) {
     val uri = Uri.parse("https://play.google.com/store/account/subscriptions?package=" + activity.packageName)
     try {
         activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
