@@ -83,10 +83,11 @@ fun PremiumFooterView(
                 color,
                 isLoading = productItemModel.isLoadingIndicator,
                 onClick = remember(view, viewModel, actions, restorePurchaseCallback) {
-                    ActionRunner2(
-                        view, viewModel, actions, restorePurchaseCallback, 27
-                    )
-                } as Function0<Unit>,
+                    {
+                        performHapticClick(view)
+                        viewModel.purchaseSelected(actions, restorePurchaseCallback)
+                    }
+                },
                 text = finalTrialText
             )
 
@@ -136,7 +137,7 @@ fun PremiumRestoreView(
             .padding(horizontal = 16.dp, vertical = 8.dp),
         1,
         fontSize,
-        ResourcesCompat.getFont(application, R.font.rounded_bold),
+        ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
         color,
         TextAlign.Center
     )
@@ -164,7 +165,7 @@ fun PrivacyPolicyView(
                 .padding(horizontal = 10.dp, vertical = 6.dp),
             1,
             14,
-            ResourcesCompat.getFont(application, R.font.rounded_regular),
+            ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
             color,
             TextAlign.Center
         )
@@ -185,7 +186,7 @@ fun PrivacyPolicyView(
                 .padding(horizontal = 10.dp, vertical = 6.dp),
             1,
             14,
-            ResourcesCompat.getFont(application, R.font.rounded_regular),
+            ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
             color,
             TextAlign.Center
         )
@@ -205,7 +206,7 @@ fun PrivacyPolicyView(
                 .padding(horizontal = 10.dp, vertical = 6.dp),
             1,
             14,
-            ResourcesCompat.getFont(application, R.font.rounded_regular),
+            ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
             color,
             TextAlign.Center
         )
