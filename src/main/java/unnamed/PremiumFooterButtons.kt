@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,7 +30,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
 fun PremiumLoadMoreButtonView(onClick: () -> Unit) {
-    val screenWidthDp = ScreenMetrics.screenWidthDp()
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp.dp
     // Narrow screens give the button a larger share of the width
     val screenWidthFraction = remember(screenWidthDp) {
         // Example: a 411 dp wide screen gives 0.75, about 308 dp; an 800 dp screen gives 0.5, or
@@ -76,7 +77,7 @@ fun PremiumButtonView(
     onClick: () -> Unit = {},
     subtitle: String,
 ) {
-    val screenWidthDp = ScreenMetrics.screenWidthDp()
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp.dp
     // Narrow screens give the button a larger share of the width
     val screenWidthFraction = remember(screenWidthDp) {
         if (screenWidthDp < 600.dp) 0.75f else 0.5f
@@ -152,7 +153,7 @@ fun PremiumButtonView(
 
 @Composable
 fun ManageSubscriptionButtonView(onClick: () -> Unit, color: Color) {
-    val screenWidthDp = ScreenMetrics.screenWidthDp()
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp.dp
     // Narrow screens give the button a larger share of the width
     val screenWidthFraction = remember(screenWidthDp) {
         if (screenWidthDp < 600.dp) 0.75f else 0.5f

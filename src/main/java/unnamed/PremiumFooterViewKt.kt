@@ -88,7 +88,7 @@ fun PremiumFooterView(
                         viewModel.purchaseSelected(actions, restorePurchaseCallback)
                     }
                 },
-                text = finalTrialText
+                subtitle = finalTrialText
             )
 
             // Unlock-full-access hint
