@@ -11,10 +11,14 @@ import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMa
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Date;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Queries Firestore for the last visible or newest document of a sync type and stores
@@ -23,39 +27,52 @@ import kotlin.jvm.functions.Function0;
 public abstract class FirestoreSync {
 
     /**
-     * Looks up the one document whose unique-id field equals the stored last-visible id. An empty
-     * stored id skips the query and runs onEmpty at once. Exceptions thrown while building the
-     * query go to onError directly; asynchronous failures reach it through the failure listener.
+     * Looks up the one document whose unique-id field equals the stored last-visible id and
+     * stores its timestamp as the sync position, then runs onDone. An empty stored id skips the
+     * query and runs onDone at once. Exceptions thrown while building the query go to onError
+     * directly; asynchronous failures reach it through the failure listener.
      */
-    public static void fetchLastVisibleItem(CollectionReference getCollectionReference, DataSyncType v, ActionFunction0 onEmpty, ExecutorBinder onError) {
+    public static void fetchLastVisibleItem(CollectionReference getCollectionReference, DataSyncType v, Function0<Unit> onDone, Function1<Exception, Unit> onError) {
         try {
             String googleSyncLastVisibleId = v.getGoogleSyncLastVisibleId();
             if (googleSyncLastVisibleId.length() > 0) {
                 // limit(1) means at most one matching document reaches the completion listener.
                 getCollectionReference.whereEqualTo(v.getUniqueId(), googleSyncLastVisibleId).limit(1L).get()
-                        .addOnCompleteListener(new SyncTaskCompleteListener(11, v, onEmpty))
-                        .addOnFailureListener(new ErrorCallbackListener(onError, 7));
+                        .addOnCompleteListener(task -> storeFirstAndContinue(task, v, onDone))
+                        .addOnFailureListener(onError::invoke);
                 return;
             }
-            onEmpty.invoke();
+            onDone.invoke();
         } catch (Exception e) {
             onError.invoke(e);
         }
     }
 
     /**
-     * Fetches the newest document of this sync type. The order field is sorted descending and
-     * capped at one, so the only result has the largest value. Exceptions thrown while building
-     * the query go straight to onError.
+     * Fetches the newest document of this sync type and stores its timestamp as the sync
+     * position, then runs onDone. The order field is sorted descending and capped at one, so the
+     * only result has the largest value. Exceptions thrown while building the query go straight
+     * to onError.
      */
-    public static void fetchLatestByOrder(CollectionReference getCollectionReference, DataSyncType v, Function0 onEmpty, FailureCallback onError) {
+    public static void fetchLatestByOrder(CollectionReference getCollectionReference, DataSyncType v, Function0<Unit> onDone, Function1<Exception, Unit> onError) {
         try {
             getCollectionReference.orderBy(v.getOrderByField(), Query.Direction.DESCENDING).limit(1L).get()
-                    .addOnCompleteListener(new SyncTaskCompleteListener(12, v, onEmpty))
-                    .addOnFailureListener(new FailureCallbackListener(onError, 0));
+                    .addOnCompleteListener(task -> storeFirstAndContinue(task, v, onDone))
+                    .addOnFailureListener(onError::invoke);
         } catch (Exception e) {
             onError.invoke(e);
         }
+    }
+
+    /** A successful query's first document (if any) becomes the stored position; then onDone. */
+    private static void storeFirstAndContinue(Task<QuerySnapshot> task, DataSyncType v, Function0<Unit> onDone) {
+        if (!task.isSuccessful()) {
+            return;
+        }
+        QuerySnapshot snapshot = task.getResult();
+        DocumentSnapshot first = snapshot == null || snapshot.isEmpty() ? null : snapshot.getDocuments().get(0);
+        updateLastVisibleTimestamp(v, first);
+        onDone.invoke();
     }
 
     /**
@@ -65,9 +82,6 @@ public abstract class FirestoreSync {
      */
     public static void updateLastVisibleTimestamp(DataSyncType v, DocumentSnapshot document) {
         if (document != null) {
-            WaterUtils waterUtils = WaterUtils.instance;
-            document.getId();
-            v.toString();
             int ordinal = v.ordinal();
             AppPreferences appPreferences = AppPreferences.instance;
             // Documents without a timestamp fall back to the current time.
@@ -137,10 +151,9 @@ public abstract class FirestoreSync {
                     appPreferences.setWaterLastVisibleTimeStamp(serverTimeStamp.getTime());
                     return;
                 }
-                // Any ordinal past 6 has no model mapping and goes to the unexpected-branch check.
+                // Any ordinal past 6 has no model mapping.
                 default:
-                    RuntimeChecks.failUnexpectedBranch();
-                    return;
+                    throw new IllegalStateException("No model for " + v);
             }
         }
     }
