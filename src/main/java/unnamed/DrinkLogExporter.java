@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
-import com.ralvotia.waterminder.screen.settings.mainSettings.helper.csv.CSVWriter;
+import com.ralvotia.waterminder.common.util.CSVWriter;
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel;
 
 import java.io.File;
@@ -39,8 +39,8 @@ public abstract class DrinkLogExporter {
             String query = "SELECT * FROM " + dbHelper.getTABLE_WATER() + " where isArchived IS NULL OR isArchived = 0  order by " + dbHelper.getKEY_DATE() + " desc, " + dbHelper.getKEY_ID() + " asc";
             Cursor curCSV = database.rawQuery(query, null);
             // Liters are labeled ml. Any unit other than oz, ml or liters falls back to oz.
-            String unit = ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(((WMApplication.WaterUnit) null).WaterUnitOz) ? "oz" : (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(((WMApplication.WaterUnit) null).WaterUnitMl) || ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(((WMApplication.WaterUnit) null).WaterUnitL)) ? "ml" : "oz";
-            csvWrite.a(new String[]{"Drink Type", "Cup Name", "Amount Logged(" + unit + ')', "Water Value(" + unit + ')', "Caffeine(mg)", "Date", "Time", "Daily Goal Reached in %", "Day Total(" + unit + ')', "Daily Goal Amount(" + unit + ')'});
+            String unit = ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz) ? "oz" : (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl) || ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) ? "ml" : "oz";
+            csvWrite.writeNext(new String[]{"Drink Type", "Cup Name", "Amount Logged(" + unit + ')', "Water Value(" + unit + ')', "Caffeine(mg)", "Date", "Time", "Daily Goal Reached in %", "Day Total(" + unit + ')', "Daily Goal Amount(" + unit + ')'});
             while (curCSV.moveToNext()) {
                 Date dateTime = WaterUtils.parseDateTime(curCSV.getString(curCSV.getColumnIndex(dbHelper.getKEY_DATE())));
                 float mDayTotal = WaterLogDao.getDailyTotal(dateTime);
@@ -53,17 +53,17 @@ public abstract class DrinkLogExporter {
                 float waterDailyGoal = curCSV.getFloat(curCSV.getColumnIndex(dbHelper.getKEY_SUGAMT()));
                 // ml values are rounded, oz values are only scaled, and liter values use
                 // roundForLiters on the ml product.
-                if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(((WMApplication.WaterUnit) null).WaterUnitMl)) {
+                if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
                     amountLogged = MathUtils.round(amountLogged * WMApplication.instanceHolder.getUSOZTOML());
                     waterLoggedFloat = MathUtils.round(waterLoggedFloat * WMApplication.instanceHolder.getUSOZTOML());
                     mDayTotal = MathUtils.round(mDayTotal * WMApplication.instanceHolder.getUSOZTOML());
                     waterDailyGoal = MathUtils.round(waterDailyGoal * WMApplication.instanceHolder.getUSOZTOML());
-                } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(((WMApplication.WaterUnit) null).WaterUnitOz)) {
+                } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
                     amountLogged *= WMApplication.instanceHolder.getUSOZTOOZ();
                     waterLoggedFloat *= WMApplication.instanceHolder.getUSOZTOOZ();
                     mDayTotal *= WMApplication.instanceHolder.getUSOZTOOZ();
                     waterDailyGoal *= WMApplication.instanceHolder.getUSOZTOOZ();
-                } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(((WMApplication.WaterUnit) null).WaterUnitL)) {
+                } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
                     amountLogged = MathUtils.roundForLiters(amountLogged * WMApplication.instanceHolder.getUSOZTOML());
                     waterLoggedFloat = MathUtils.roundForLiters(waterLoggedFloat * WMApplication.instanceHolder.getUSOZTOML());
                     mDayTotal = MathUtils.roundForLiters(mDayTotal * WMApplication.instanceHolder.getUSOZTOML());
@@ -112,12 +112,10 @@ public abstract class DrinkLogExporter {
                 strArr[7] = reachedPercent + "%";
                 strArr[8] = "" + mDayTotal;
                 strArr[9] = "" + waterDailyGoal;
-                csvWrite.a(strArr);
+                csvWrite.writeNext(strArr);
             }
             // Closing this writer closes the file, and it only happens after all rows are written.
-            PrintWriter printWriter = csvWrite.b;
-            printWriter.flush();
-            printWriter.close();
+            csvWrite.close();
             curCSV.close();
         } catch (Exception sqlEx) {
             sqlEx.printStackTrace();

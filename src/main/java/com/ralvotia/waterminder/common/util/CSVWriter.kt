@@ -3,7 +3,7 @@ package com.ralvotia.waterminder.common.util
 import java.io.PrintWriter
 import java.io.Writer
 
-class CSVWriter(
+class CSVWriter @JvmOverloads constructor(
     writer: Writer,
     private val separator: Char = ',',
     private val quoteChar: Char = '"',
