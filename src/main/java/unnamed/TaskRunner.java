@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
+
 // 按 kind 结束任务；kind 1 允许任务为空
 public final class TaskRunner implements Runnable {
     public final int kind;
-    public final PendingTask task;
+    public final BroadcastReceiver.PendingResult task;
 
-    public TaskRunner(PendingTask pendingTask, int i) {
+    public TaskRunner(BroadcastReceiver.PendingResult pendingTask, int i) {
         this.kind = i;
         this.task = pendingTask;
     }
@@ -19,7 +21,7 @@ public final class TaskRunner implements Runnable {
                 this.task.finish();
                 return;
             case 1:
-                PendingTask pendingTask = this.task;
+                BroadcastReceiver.PendingResult pendingTask = this.task;
                 if (pendingTask != null) {
                     pendingTask.finish();
                     return;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum TaskState {
     Pending,
     Active,
@@ -8,9 +11,9 @@ public enum TaskState {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final ValueListView entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries<TaskState> entries = EnumEntriesKt.enumEntries(values());
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<TaskState> getEntries() {
         return entries;
     }
 }
