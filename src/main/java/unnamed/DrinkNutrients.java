@@ -8,13 +8,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Built-in drink keys and nutrient helpers.
  */
 public abstract class DrinkNutrients {
 
     // ── Keys of the built-in drinks ─────────────
-    public static final Set<String> drinkNames = ArrayUtils.toSet(new String[]{
+    public static final Set<String> drinkNames = ArraysKt.toSet(new String[]{
         "Hot_Chocolate", "Skim_Milk", "Carbonated_Water", "Protein_Shake",
         "Coconut_Water", "Goat_Milk", "Kombucha", "Herbal_Tea",
         "Lemonade", "Soy_Milk", "Ayran", "Kefir",
@@ -37,7 +40,7 @@ public abstract class DrinkNutrients {
         NutrientDefinitionPayload payload = NutrientDefinitionPayload.Companion.fromJsonString(payloadJson);
         Collection entries;
         if (payload == null) {
-            entries = EmptyItems.INSTANCE;
+            entries = CollectionsKt.emptyList();
         } else {
             ArrayList list = new ArrayList<>();
             // Only keys that match a Nutrient entry are kept. Unknown keys in the payload are
@@ -60,7 +63,7 @@ public abstract class DrinkNutrients {
             // Only amounts strictly above zero count, so zero and negative values are skipped. The
             // check throws if the count ever wraps below zero.
             if (entry.getAmount() > 0.0 && ++count < 0) {
-                CollectionErrors.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
