@@ -54,7 +54,7 @@ public final class WaterLogDao {
 
         // With a midnight day start, the date-string column identifies today directly. Any other
         // start hour needs the datetime window from getStartOfDay to getEndOfDay instead.
-        if (EqualityUtils.areEqual(boundaries.getDayStartAt(), "00:00")) {
+        if (java.util.Objects.equals(boundaries.getDayStartAt(), "00:00")) {
             try {
                 String todayString = DateProvider.INSTANCE.getCurrentDate();
 
@@ -144,7 +144,7 @@ public final class WaterLogDao {
         ArrayList listOfWater = CursorListHelper.queryWaterList(query, new String[]{waterId});
         // If several rows share the unique id, the one with the lowest row id is returned. Returns
         // null when none match.
-        Water water = (Water) CollectionUtils.firstOrNull(listOfWater);
+        Water water = (Water) kotlin.collections.CollectionsKt.firstOrNull(listOfWater);
 
         return water;
     }
