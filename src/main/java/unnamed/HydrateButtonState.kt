@@ -9,8 +9,15 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import com.ralvotia.waterminder.common.util.WMSoundManager
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.math.cos
+import kotlin.math.sin
 
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
@@ -37,6 +44,79 @@ class HydrateButtonState(val appData: WMApplication) : BaseViewModel() {
      * Starts at -1, which is outside any list index.
      */
     val clickCupIndex: MutableIntState = mutableIntStateOf(-1)
+    /** The screen width in dp; it scales the stagger between the cups' moves in the cup menu. */
+    val baseSize: Float = appData.resources.configuration.screenWidthDp.toFloat()
+
+    init {
+        loadCups()
+    }
+
+    /** Reads the active cups and lays them out for the cup menu. */
+    fun loadCups() {
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val cups = withContext(Dispatchers.IO) { CupRepository.loadCups(appData, true) as ArrayList<CommonCup> }
+            cupsDataList.clear()
+            cupsDataList.addAll(cups.mapIndexed { index, cup -> cupModel(cup, index, cups.size) })
+        }
+    }
+
+    /**
+     * More than six cups sit on a ring of [targetRadius] around the plus button, spread over the
+     * upper 270 degrees; each one moves out a step after the one before and turns from 180 degrees
+     * to upright on the way.
+     */
+    private fun cupModel(cup: CommonCup, index: Int, count: Int): HydrateCupsDataModel {
+        val step = if (count > 1) 270.0 / (count - 1) else 0.0
+        val angle = Math.toRadians(-135.0 + index * step)
+        val x = targetRadius * sin(angle).toFloat()
+        val y = targetRadius * -cos(angle).toFloat()
+        val delayMs = index * STAGGER_MS
+        val openTotal = openCloseMenuDuration + delayMs
+        val closeTotal = openCloseMenuDuration + (count - index) * STAGGER_MS
+        fun move(target: Dp) = TransitionDataModel(
+            target.value,
+            LabelLayout4(0.dp to 0, 0.dp to delayMs, target * 1.1f to delayMs + openCloseMenuDuration * 3 / 4, target to openTotal),
+            BarLabelLayout(target to 0, target to closeTotal - openCloseMenuDuration, 0.dp to closeTotal),
+            openTotal,
+            closeTotal
+        )
+        val rotation = RotationDataModel(
+            KeyFrameOpenModel(180f to 0, 180f to delayMs, -10f to delayMs + openCloseMenuDuration * 3 / 4, 0f to openTotal),
+            CloseAnimationModel(0f to 0, 0f to closeTotal - openCloseMenuDuration, 180f to closeTotal),
+            openTotal,
+            closeTotal
+        )
+        return HydrateCupsDataModel(cup, y.value, x.value, rotation, move(x), move(y))
+    }
+
+    /** Opens or closes the cup menu, with the menu sound when an activity is given. */
+    fun toggleMenu(activity: MainActivity?) {
+        val open = !showMenu.value
+        if (open) clickCupIndex.intValue = -1
+        showMenu.value = open
+        if (activity != null) {
+            appData.playSound(activity, if (open) WMSoundManager.MENU_OPEN else WMSoundManager.MENU_CLOSE)
+        }
+    }
+
+    /**
+     * Logs one serving of the tapped cup: the cup grows and fades (see the cup menu), the drink is
+     * saved, shaking the phone may undo it, and the menu closes.
+     */
+    fun logCup(index: Int, cup: CommonCup, activity: MainActivity) {
+        if (clickCupIndex.intValue != -1) return
+        clickCupIndex.intValue = index
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { Alignment2.TYPE_FOUR.addCup(cup) }
+            appData.setUndoWaterIntake(true)
+            PremiumActions.flushPendingState()
+            delay(CUP_TAP_ANIMATION_MS)
+            showMenu.value = false
+            delay(openCloseMenuDuration.toLong())
+            clickCupIndex.intValue = -1
+        }
+    }
 
     /**
      * Sets [bottomProgressHeight] for water bottle.
@@ -47,6 +127,15 @@ class HydrateButtonState(val appData: WMApplication) : BaseViewModel() {
     }
 
     companion object {
+        private const val STAGGER_MS = 30
+        private const val CUP_TAP_ANIMATION_MS = 400L
+
+        /** The plus button's action: toggles the cup menu (mask bit 2 set: no activity). */
+        @JvmStatic
+        fun perform(state: HydrateButtonState, activity: MainActivity?, mask: Int) {
+            state.toggleMenu(if ((mask and 2) != 0) null else activity)
+        }
+
         @JvmStatic
         fun openViewAllHistory(mt: HydrateButtonState, viewModel: MainActivity?, mask: Int) {
             // Each bit of mask marks an argument left at its default

@@ -113,7 +113,7 @@ private fun OtherDrinkButtonView(
             modifier = Modifier
                 .size(buttonSize)
                 .clip(CircleShape)
-                .clickable { OtherDrinkClickAction(activity, view) },
+                .clickable(onClick = OtherDrinkClickAction(view, activity)),
             contentAlignment = Alignment.TopStart
         ) {
             Image(
@@ -194,13 +194,13 @@ private fun PlusButtonView(
                 val rotationModel = cupData.rotationModel
                 val xTransitionDataModel = cupData.xTransitionDataModel
                 val yTransitionDataModel = cupData.yTransitionDataModel
-                val xTarget = if (isOpen) xTransitionDataModel.targetValue else 0.dp
+                val xTarget = if (isOpen) Dp(xTransitionDataModel.targetValue) else 0.dp
                 val translationX by animateDpAsState(
                     targetValue = xTarget,
                     animationSpec = getXTransitionAnimationSpec(isOpen, xTransitionDataModel),
                     label = "Translate X Dp Animation"
                 )
-                val yTarget = if (isOpen) yTransitionDataModel.targetValue else 0.dp
+                val yTarget = if (isOpen) Dp(yTransitionDataModel.targetValue) else 0.dp
                 val yTranslation by animateDpAsState(
                     targetValue = yTarget,
                     animationSpec = getXTransitionAnimationSpec(isOpen, yTransitionDataModel),

@@ -14,6 +14,8 @@ public final class RotationDataModel {
     public final int openTotalDuration;
     /** Specifies the duration for close animation */
     public final int closeTotalDuration;
+    /** The angle in degrees a closed cup is turned to. */
+    public final float targetValue = 180f;
 
     /**
      * Models are stored as given. equals, hashCode and toString call into them, so passing null
