@@ -78,8 +78,7 @@ class BarDrawAction(
                     // widths are 75 and 150, and the second segment starts at 75.
                     segments.forEach { segment ->
                         val segmentWidth = barHeight * segment.animatedProgress.value.toFloat()
-                        drawWave(
-                            scope,
+                        scope.drawWave(
                             progress.floatValue,
                             segment.color.copy(alpha = 0.85f),
                             waveHeight,
@@ -93,8 +92,7 @@ class BarDrawAction(
 
                     // With no segments, the base wave falls back to fallbackColor.
                     val waveColor = segments.firstOrNull()?.color ?: Color(fallbackColor)
-                    drawWave(
-                        scope,
+                    scope.drawWave(
                         progress.floatValue,
                         waveColor.copy(alpha = 0.85f),
                         waveHeight,
@@ -108,10 +106,9 @@ class BarDrawAction(
 
             // The label is drawn outside the rotation, so it stays level.
             if (visibleState.value && !hideLabel) {
-                drawDashedLine(
-                    scope,
+                scope.drawDashedLevelLine(
                     labelRes,
-                    Color.parseColorOrDefault(colorHex),
+                    Color.replaceColor(colorHex),
                     scope.size.width,
                     barHeight,
                 )

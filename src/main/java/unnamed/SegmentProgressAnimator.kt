@@ -22,7 +22,7 @@ suspend fun SegmentProgressAnimator(
     progress: SnapshotStateMap<String, Float>,
     animatedStates: SnapshotStateMap<String, SegmentColorState>,
     order: SnapshotStateList<String>,
-    desired: List<ColoredProgressSegment>,
+    desired: List<RingSegmentData>,
 ) {
     // Finished or paused — clear everything.
     if (!syncing || paused) {

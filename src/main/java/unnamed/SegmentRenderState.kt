@@ -1,30 +1,20 @@
-package unnamed;
+package unnamed
 
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.graphics.Color
+
+/** A drawn segment of the water fill: its colour and the progress it animates to. */
+data class SegmentColorState(val color: Color, val targetProgress: Float)
 
 /**
  * The collections are snapshot-backed, so composables reading them recompose when they change. All
- * three start empty and are never replaced.
+ * three start empty and are never replaced; callers mutate them in place.
  */
-public final class SegmentRenderState {
-    public final SnapshotStateMap previousProgressMap = SnapshotStateKt.mutableStateMapOf();
-    public final SnapshotStateMap renderedSegmentMap = SnapshotStateKt.mutableStateMapOf();
-    public final SnapshotStateList renderedSegmentOrder = SnapshotStateKt.mutableStateListOf();
-
-    /**
-     * Returns the live map, not a copy. Callers mutate it in place.
-     */
-    public final SnapshotStateMap<String, Float> getPreviousProgressMap() {
-        return this.previousProgressMap;
-    }
-
-    public final SnapshotStateMap<String, RenderedSegment> getRenderedSegmentMap() {
-        return this.renderedSegmentMap;
-    }
-
-    public final SnapshotStateList<String> getRenderedSegmentOrder() {
-        return this.renderedSegmentOrder;
-    }
+class SegmentRenderState {
+    val previousProgressMap: SnapshotStateMap<String, Float> = mutableStateMapOf()
+    val renderedSegmentMap: SnapshotStateMap<String, SegmentColorState> = mutableStateMapOf()
+    val renderedSegmentOrder: SnapshotStateList<String> = mutableStateListOf()
 }

@@ -71,7 +71,7 @@ fun WaterCharacterProgressView(
     val sensor = remember {
         manager.getDefaultSensor(Sensor.TYPE_GRAVITY)
     }
-    val tiltEnabled = rememberUpdatedState(AppPreferences.preferences.getBoolean("isWaterFillTiltEnabled", true))
+    val tiltEnabled = rememberUpdatedState(AppPreferences.getPreferences().getBoolean("isWaterFillTiltEnabled", true))
     val floatState = remember { mutableFloatStateOf(0f) }
     val tilt = animateFloatAsState(
         targetValue = if (tiltEnabled.value && !isPreview) floatState.floatValue else 0f,
@@ -183,10 +183,10 @@ fun WaterCharacterProgressView(
             ColorFilter.tint(it)
         }
     }
-    val showSegments = remember(isLayered, isPreview, AppPreferences.isSegmentedFillEnabled) {
+    val showSegments = remember(isLayered, isPreview, AppPreferences.isColorFillEnabled()) {
         // Segmented fill never shows in preview. Layered characters always segment, regardless of
         // the preference.
-        !isPreview && (isLayered || AppPreferences.isSegmentedFillEnabled)
+        !isPreview && (isLayered || AppPreferences.isColorFillEnabled())
     }
     val listData = animateColorListData(
         isPreview,
@@ -198,7 +198,7 @@ fun WaterCharacterProgressView(
             else -> "character"
         },
     )
-    val indicatorEnabled = rememberUpdatedState(AppPreferences.isWaterIndicatorActive)
+    val indicatorEnabled = rememberUpdatedState(AppPreferences.isWaterIndicatorActive())
     val refreshValue = mainViewModel?.refreshIndicator?.value
     // refreshValue serves only as a key, forcing the indicator to recompute when the view model
     // signals a refresh.
@@ -208,11 +208,11 @@ fun WaterCharacterProgressView(
             // The indicator uses the theme accent colour while progress is at or below the
             // expected percentage plus one. Ahead of that, it stays translucent unless the dark
             // overlay applies.
-            val expectedPercentage = WaterProgress.expectedPercentage(false) + 1
-            val currentPercentage = waterProgress.currentPercentage
-            val themeColor = "#" + Integer.toHexString(ThemeUtils.accentColor(baseActivity))
+            val expectedPercentage = DispatcherSchedule.getCurrentReminderPercentage(false) + 1
+            val currentPercentage = DispatcherSchedule.INSTANCE.currentPercentage
+            val themeColor = "#" + Integer.toHexString(primaryColor)
             if (currentPercentage > expectedPercentage) {
-                if (ThemeUtils.useDarkOverlay(application)) {
+                if (!application.isDarkTheme()) {
                     indicatorColor = "#8C000000"
                 }
             } else {
@@ -224,12 +224,7 @@ fun WaterCharacterProgressView(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .onSizeChanged(
-                OnGloballyPositionedAction(
-                    measuredHeight,
-                    18,
-                ),
-            ),
+            .onSizeChanged { measuredHeight.intValue = it.height },
         contentAlignment = Alignment.Center,
     ) {
         Canvas(
@@ -255,21 +250,18 @@ fun WaterCharacterProgressView(
                 indicatorEnabled,
             ),
         )
-        LaunchedEffect(
-            lifecycleOwner,
-            isActive,
-            ProgressAnimationEffect(lifecycleOwner, isActive, segmentProgressState, null, 1),
-        )
+        LaunchedEffect(lifecycleOwner, isActive) {
+            ProgressAnimationEffect(lifecycleOwner, isActive, segmentProgressState)
+        }
         // The gravity sensor listener is only set up when tilt is enabled and this is not a
         // preview.
         if (tiltEnabled.value && !isPreview) {
-            DisposableEffect(
-                lifecycleOwner,
-                isActive,
-                TiltSensorEffect(lifecycleOwner, tiltOffsetState, floatState, isActive, manager, sensor),
-            )
+            DisposableEffect(lifecycleOwner, isActive) {
+                val registration = TiltSensorEffect(lifecycleOwner, tiltOffsetState, floatState, isActive, manager, sensor)
+                onDispose { registration.dispose() }
+            }
         } else {
-            LaunchedEffect(Unit, ActionSuspendLambda(floatState, null, 21))
+            LaunchedEffect(Unit) { floatState.floatValue = 0f }
         }
     }
 }
@@ -285,7 +277,7 @@ fun animateColorListData(
     val todayLogs = if (mainViewModel != null) {
         mainViewModel.todayLogList.collectAsState().value
     } else {
-        emptyList<ColoredProgressSegment>()
+        emptyList<RingSegmentData>()
     }
 
     var segmentRenderState = remember { SegmentRenderState() }
@@ -299,10 +291,7 @@ fun animateColorListData(
     val renderedSegmentMap = segmentRenderState.renderedSegmentMap
     val renderedSegmentOrder = segmentRenderState.renderedSegmentOrder
 
-    LaunchedEffect(
-        todayLogs,
-        showSegments,
-        isPreview,
+    LaunchedEffect(todayLogs, showSegments, isPreview) {
         SegmentProgressAnimator(
             showSegments,
             isPreview,
@@ -310,9 +299,8 @@ fun animateColorListData(
             renderedSegmentMap,
             renderedSegmentOrder,
             todayLogs,
-            null,
-        ),
-    )
+        )
+    }
     val list: List<ColoredProgressSegment>
     when {
         isPreview -> {

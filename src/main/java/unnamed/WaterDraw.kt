@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.math.roundToInt
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
@@ -31,11 +32,11 @@ fun DrawScope.drawDashedLevelLine(yDiffPercent: Int, color: Color, width: Float,
  * whole wave.
  */
 fun DrawScope.drawWave(wavyOffset: Float, color: Color, width: Float, startY: Float, endY: Float, blendMode: BlendMode, yDiff: Float) {
-    val firstCurve = List(MathUtils.roundToInt(width)) { i ->
+    val firstCurve = List(width.roundToInt()) { i ->
         Offset(i.toFloat(), ((endY - startY) + sin((i / 40f) + wavyOffset) * 3.12f) - yDiff)
     }
 
-    val secondCurve = List(MathUtils.roundToInt(width)) { i ->
+    val secondCurve = List(width.roundToInt()) { i ->
         Offset(i.toFloat(), (endY + sin((i / 40f) + wavyOffset) * 3.12f) - yDiff)
     }
 

@@ -29,6 +29,8 @@ class WaterHomeViewModel(private val application: WMApplication) : ViewModel() {
     private val isRefreshing = mutableStateOf(false)
     var isLoading = false
     val todayLogList = MutableStateFlow<List<RingSegmentData>>(emptyList())
+    /** The water fill's segment animation state per character view (see animateColorListData). */
+    val segmentRenderStates = HashMap<String, SegmentRenderState>()
     private var pendingLogs = ArrayList<Any>()
     val waterWaveModelObj = mutableStateOf(ProgressInfo())
     private val bottomViewHeight = mutableIntStateOf(0) // Height in pixels
