@@ -443,6 +443,7 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
          WaterHomeViewModel mainViewModel = this.getMainActivity().getMainViewModel();
          if (mainViewModel != null) {
             mainViewModel.setRefreshing(false);
+            mainViewModel.loadTodayLogs();
          }
 
          this.updateDate();

@@ -5,6 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
@@ -145,6 +146,38 @@ class WaterHomeViewModel(private val application: WMApplication) : ViewModel() {
         viewModelScope.launch {
             val unlocked = withContext(Dispatchers.IO) { achievementsManager.check() }
             _achievementState.value = unlocked
+        }
+    }
+
+    init {
+        loadTodayLogs()
+    }
+
+    /**
+     * Reads today's drinks (caffeine entries left out) into [todayLogList], one segment per drink
+     * type, or one per log when group fill is off, each the share of the daily goal it makes up;
+     * then updates the progress texts.
+     */
+    fun loadTodayLogs() {
+        viewModelScope.launch {
+            val goal = ProfileSettingsRepository.instance.getEffectiveGoal()
+            val logs = withContext(Dispatchers.IO) { WaterLogDao.INSTANCE.getTodayWaterLogs() }
+            val groupByType = AppPreferences.getPreferences().getBoolean("isGroupFillByTypeEnabled", true)
+            val segments = LinkedHashMap<String, RingSegmentData>()
+            if (goal > 0f) {
+                for (log in logs) {
+                    if (log.drinkRecordType == 1) continue
+                    val id = if (groupByType) log.getdrinkType() else log.getID().toString()
+                    val previous = segments[id]
+                    segments[id] = RingSegmentData(
+                        id,
+                        previous?.color ?: Color.replaceColor(log.getcupColor()),
+                        (previous?.progress ?: 0f) + log.amount / goal
+                    )
+                }
+            }
+            todayLogList.value = segments.values.toList()
+            updateWaterProgress()
         }
     }
 
