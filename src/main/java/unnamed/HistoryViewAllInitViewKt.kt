@@ -70,9 +70,9 @@ fun HistoryViewAllInitView(
     val headerColor = if (isSheet) {
         dialogBackColor(act)
     } else {
-        remember { ComposeTraceUtils.headerBackColor(act) }
+        remember { themeBackgroundColor(act) }
     }
-    val primary = remember { StringUtils.primaryColor(act) }
+    val primary = remember { themePrimaryColor(act) }
     val view = LocalView.current
 
     // Height reported by the header, used as the list's top padding
@@ -81,7 +81,7 @@ fun HistoryViewAllInitView(
     val controller = rememberSwipeRevealController()
 
     // At 0.95 alpha, list content scrolling under the overlaid header shows through faintly.
-    val bgColor = ColorParser.withAlpha(headerColor, 0.95f)
+    val bgColor = headerColor.copy(alpha = 0.95f)
 
     // The header is drawn after this block so it sits above the list; the list's top padding keeps
     // the first row from starting under it.
@@ -124,7 +124,7 @@ fun HistoryViewAllInitView(
                     } catch (e: Exception) {
                         null
                     }
-                    settings?.isNutrientTracking == true
+                    settings?.isNutrientTracking() == true
                 } else {
                     false
                 }
@@ -162,7 +162,7 @@ fun HistoryViewAllInitView(
                         // While more is loading, the spinner replaces the button, so loadMore
                         // cannot be triggered again from here until loadingMore turns false.
                         LoadMoreView(viewModel.loadingMore, primary, app) {
-                            view.performHapticClick()
+                            performHapticClick(view)
                             viewModel.loadMore()
                         }
                     }
@@ -174,7 +174,7 @@ fun HistoryViewAllInitView(
                             if (sheetBottomPadding != null) {
                                 Modifier.height(sheetBottomPadding)
                             } else {
-                                InsetsUtils.windowInsetsBottomHeightModifier(Modifier)
+                                WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier)
                             }
                         )
                     }
@@ -183,7 +183,7 @@ fun HistoryViewAllInitView(
         }
 
         val addLogClick = {
-            view.performHapticClick()
+            performHapticClick(view)
             onAddLog()
         }
 
@@ -195,22 +195,22 @@ fun HistoryViewAllInitView(
                 primaryColor = primary,
                 onSizeChanged = { adTopPadding.intValue = it.height },
                 onClose = {
-                    view.performHapticClick()
+                    performHapticClick(view)
                     onClose()
                 },
             ) { AddLogButton(act, app, addLogClick) }
         } else {
             TopAppBarView(
                 title = viewModel.title,
-                app = app,
-                backTint = bgColor,
-                assetIcon = R.drawable.ic_back_arrow,
-                onBack = {
-                    view.performHapticClick()
+                application = app,
+                iconBack = R.drawable.ic_back_arrow,
+                containerColor = bgColor,
+                onBackClick = {
+                    performHapticClick(view)
                     onClose()
                 },
-                onSizeChanged = { adTopPadding.intValue = it.height },
-                content = {
+                onPositioned = { adTopPadding.intValue = it.size.height },
+                actions = {
                     Box(Modifier.padding(end = padding)) { AddLogButton(act, app, addLogClick) }
                 }
             )
@@ -275,7 +275,7 @@ private fun LazyListScope.logDay(
     act: PremiumActions,
     app: WMApplication,
     primary: Color,
-    controller: SwipeRevealController,
+    controller: OpenKeyHolder,
     isNutriAccess: Boolean,
     view: View,
     viewModel: WaterLogsViewModel,
@@ -342,9 +342,9 @@ private fun LoadMoreView(
     ) {
         if (loading) CircularProgressIndicator(color = primary)
         else PrimaryRoundedButton(
-            text = stringResource(R.string.str_load_more),
-            backgroundColor = primary,
-            app = app,
+            title = stringResource(R.string.str_load_more),
+            primaryColor = primary,
+            application = app,
             onClick = onLoadMore,
         )
     }

@@ -183,14 +183,17 @@ fun HomeInsightsPane(
                     }
                 } else {
                     items(state.todayLogs) { water ->
-                        waterRowView(
-                            waterObject = water,
-                            application = application,
+                        // A tap on the row opens the entry for editing, as the edit action does.
+                        WaterLogItemView(
                             activity = activity,
-                            today = today,
-                            waterRowColor = color,
-                            openRowState = openRowState,
-                            showNutrientValues = showNutrientValues,
+                            application = application,
+                            water = water,
+                            date = today,
+                            accentColor = color,
+                            openKeyHolder = openRowState,
+                            nutrientTrackingEnabled = showNutrientValues,
+                            modifier = Modifier,
+                            onWaterClick = onEditWater,
                             onEdit = onEditWater,
                             onDelete = onDeleteWater
                         )
@@ -329,12 +332,12 @@ private fun MiniRing(
         androidx.compose.foundation.Canvas(
             modifier = Modifier.size(ringSize)
         ) {
-            progressRingDrawer(
+            ProgressRingDrawer(
                 done = done,
                 strokeWidth = strokeWidth,
                 progress = progress,
-                waveColor = waveColor
-            )
+                color = waveColor
+            ).invoke(this)
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.view.HapticFeedbackConstants
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -68,7 +70,7 @@ fun HistoryCupIcon(cupColor: String, cupIcon: String, application: WMApplication
         modifier = Modifier
             .size(42.dp, 42.dp)
             .aspectRatio(1f)
-            .background(Color.parseColorOrDefault(cupColor).copy(alpha = 0.2f), CircleShape),
+            .background(Color.replaceColor(cupColor).copy(alpha = 0.2f), CircleShape),
         contentAlignment = Alignment.Center
     ) {
         // Looking up the drawable id by name is done once for each cupIcon value.
@@ -78,14 +80,14 @@ fun HistoryCupIcon(cupColor: String, cupIcon: String, application: WMApplication
             contentDescription = "History Add",
             modifier = Modifier
                 .size(22.dp),
-            colorFilter = ColorFilter.tint(Color.parseColorOrDefault(cupColor))
+            colorFilter = ColorFilter.tint(Color.replaceColor(cupColor))
         )
     }
 }
 @Composable
 fun WaterList(
     list: ArrayList<Water>,
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     date: Date,
     accentColor: Color,
@@ -164,7 +166,7 @@ fun WaterList(
 
 @Composable
 fun WaterLogItemView(
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     water: Water,
     date: Date,
@@ -188,7 +190,7 @@ fun WaterLogItemView(
             ).contains(source)
         } ?: false
     }
-    val deleteColor = remember { Color.parseColorOrDefault("#FF3B30") }
+    val deleteColor = remember { Color.replaceColor("#FF3B30") }
     // Rows are keyed by water.getID() and share openKeyHolder, so all rows in the list use the
     // same holder.
     SwipeToRevealRow(
@@ -202,7 +204,7 @@ fun WaterLogItemView(
             SwipeCircleAction(
                 iconRes = Drawables.ic_pencil,
                 borderColor = accentColor,
-                contentDescription = stringResource(StringRes.EDIT),
+                contentDescription = stringResource(R.string.EDIT),
                 size = actionButtonSize,
                 containerSize = 0.5f,
                 onClick = { closeRow() },
@@ -215,7 +217,7 @@ fun WaterLogItemView(
             SwipeCircleAction(
                 iconRes = Drawables.ic_delete,
                 borderColor = deleteColor,
-                contentDescription = stringResource(StringRes.Delete),
+                contentDescription = stringResource(R.string.Delete),
                 size = actionButtonSize,
                 containerSize = 0.5f,
                 onClick = { closeRow() },
@@ -239,7 +241,7 @@ fun WaterLogItemView(
                     .fillMaxWidth()
                     .height(65.dp),
                 onClick = {
-                    openKeyHolder.close()
+                    openKeyHolder.clearOpenKey()
                     onWaterClick(water)
                 }
             )
@@ -251,7 +253,7 @@ fun WaterLogItemView(
 
 @Composable
 private fun WaterLogRowContent(
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     water: Water,
     date: Date,
@@ -270,15 +272,15 @@ private fun WaterLogRowContent(
     // more, night mode keeps the normal row colour.
     val cardBackgroundColor = remember(progress, nightMode) {
         if (water.progress >= 100) {
-            if (ListUtils.isNightMode()) activity.getColor(ColorRes.row_background)
-            else Color.parseColorOrDefault("#EFFEEB").toArgb()
+            if (ListUtils.isNightMode()) activity.getColor(R.color.row_background)
+            else Color.replaceColor("#EFFEEB").toArgb()
 
         } else {
-            activity.getColor(ColorRes.row_background)
+            activity.getColor(R.color.row_background)
         }
     }
     val cardBorderStrokeWidth = 1.dp
-    val cardBorderColor = activity.getColor(ColorRes.premium_normal_bg_color)
+    val cardBorderColor = activity.getColor(R.color.premium_normal_bg_color)
 
     Surface(
         modifier = modifier,
@@ -317,11 +319,11 @@ private fun WaterLogRowContent(
                     }
                     val amountText = remember(water) { AmountFormatter.formatWaterLabel(water, application) }
                     ComposeTextView(
-                        text = amountText,
+                        s = amountText,
                         maxLines = 1,
-                        fontSize = 14,
-                        typeface = ResourcesCompat.getFont(application, FontRes.rounded_medium)!!,
-                        color = colorResource(ColorRes.dark_grey_text),
+                        baseFontSize = 14,
+                        typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
+                        color = colorResource(R.color.dark_grey_text),
                         textAlign = TextAlign.Start
                     )
                     Spacer(modifier = Modifier.height(2.dp))
@@ -354,26 +356,26 @@ private fun WaterLogRowContent(
 
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         ComposeTextView(
-                            text = (timeText + " " + sourceText).trim(),
+                            s = (timeText + " " + sourceText).trim(),
                             maxLines = 1,
-                            fontSize = 13,
-                            typeface = ResourcesCompat.getFont(application, FontRes.rounded_semi_bold)!!,
-                            color = colorResource(ColorRes.dark_grey_subheader),
+                            baseFontSize = 13,
+                            typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                            color = colorResource(R.color.dark_grey_subheader),
                             textAlign = TextAlign.Start
                         )
                         // The bullet and the tappable count appear only when at least one nutrient
                         // has an amount above zero.
                         if (nutrientCount > 0) {
                             ComposeTextView(
-                                text = " \u2022 ",
+                                s = " \u2022 ",
                                 maxLines = 1,
-                                fontSize = 13,
-                                typeface = ResourcesCompat.getFont(application, FontRes.rounded_semi_bold)!!,
-                                color = colorResource(ColorRes.dark_grey_subheader),
+                                baseFontSize = 13,
+                                typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                                color = colorResource(R.color.dark_grey_subheader),
                                 textAlign = TextAlign.Start
                             )
                             ComposeTextView(
-                                text = stringResource(StringRes.str_history_n_nutrients, nutrientCount),
+                                s = stringResource(R.string.str_history_n_nutrients, nutrientCount),
                                 modifier = Modifier
                                     .clip(RoundedCornerShape(8.dp))
                                     .clickable {
@@ -382,8 +384,8 @@ private fun WaterLogRowContent(
                                     }
                                     .padding(horizontal = 8.dp, vertical = 4.dp),
                                 maxLines = 1,
-                                fontSize = 13,
-                                typeface = ResourcesCompat.getFont(application, FontRes.rounded_semi_bold)!!,
+                                baseFontSize = 13,
+                                typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
                                 color = accentColor,
                                 textAlign = TextAlign.Start
                             )
@@ -439,19 +441,19 @@ private fun WaterLogRowContent(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Column(horizontalAlignment = Alignment.End) {
                         ComposeTextView(
-                            text = stringResource(StringRes.str_daily_goal),
+                            s = stringResource(R.string.str_daily_goal),
                             maxLines = 1,
-                            fontSize = 12,
-                            typeface = ResourcesCompat.getFont(application, FontRes.rounded_medium)!!,
-                            color = colorResource(ColorRes.dark_grey_subheader),
+                            baseFontSize = 12,
+                            typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
+                            color = colorResource(R.color.dark_grey_subheader),
                             textAlign = TextAlign.End
                         )
                         ComposeTextView(
-                            text = "${water.progress}%",
+                            s = "${water.progress}%",
                             maxLines = 1,
-                            fontSize = 12,
-                            typeface = ResourcesCompat.getFont(application, FontRes.rounded_medium)!!,
-                            color = colorResource(ColorRes.dark_grey_subheader),
+                            baseFontSize = 12,
+                            typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
+                            color = colorResource(R.color.dark_grey_subheader),
                             textAlign = TextAlign.End
                         )
                     }

@@ -76,6 +76,9 @@ class WaterLogsViewModel(
     }
 
     val nativeAds = mutableStateMapOf<String, NativeAd>()
+
+    /** The native ad loaded for the day with [dayKey], if any. */
+    fun adFor(dayKey: String): NativeAd? = nativeAds[dayKey]
     val seenIds = HashSet<String>()
 
     companion object {
