@@ -50,7 +50,7 @@ private fun BannerPurchaseButtonBox(
 }
 @Composable
 fun BannerPurchaseButtonView(
-    params: TopBarParams,
+    params: PremiumActions,
     application: WMApplication,
 ) {
     val view = LocalView.current
@@ -62,7 +62,7 @@ fun BannerPurchaseButtonView(
         .wrapContentHeight()
         .padding(horizontal = 8.dp)
     // Keyed on view and params so the click handler is rebuilt only when either changes.
-    val onClick = remember(view, params) { ManageSubscriptionClick(view, params, 0) }
+    val onClick = remember(view, params) { SettingsClickHandler(view, params, 0) }
     BannerPurchaseButtonBox(
         color = color,
         modifier = modifier,

@@ -73,7 +73,7 @@ fun DrinkTypeItemView(
         }
 
         // Cached per amount, so the number is formatted again only when water.amount changes.
-        val cupSizeToDisplay = remember(water.amount) { WaterFormatter.format(water.amount.toDouble()) }
+        val cupSizeToDisplay = remember(water.amount) { WaterVolumes.formatVolume(water.amount.toDouble()) }
 
         // Hydration value, shown only when the drink's hydration factor is not 1
         val amountToDisplay = if (water.gethydrationFactor() == 1.0f) {
@@ -81,7 +81,7 @@ fun DrinkTypeItemView(
         } else {
             // Shows the hydration-adjusted value, cached per otherDrinkValue.
             remember(water.getotherDrinkValue()) {
-                WaterFormatter.format(water.getotherDrinkValue().toDouble())
+                WaterVolumes.formatVolume(water.getotherDrinkValue().toDouble())
             }
         }
 
@@ -107,9 +107,9 @@ fun DrinkTypeItemView(
                     s = localizedCupName,
                     baseFontSize = 14,
                     typeface = application.loadFont(R.font.rounded_semi_bold),
-                    color = colorResource(R.colorResource.dark_grey_text),
+                    color = colorResource(R.color.dark_grey_text),
                     textAlign = TextAlign.Start,
-                    singleLine = true
+                    maxLines = 1
                 )
 
                 Image(
@@ -138,7 +138,7 @@ fun DrinkTypeItemView(
                     typeface = application.loadFont(R.font.rounded_bold),
                     color = Color.replaceColor(color),
                     textAlign = TextAlign.Start,
-                    singleLine = true
+                    maxLines = 1
                 )
             }
         }

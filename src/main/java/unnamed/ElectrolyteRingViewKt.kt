@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,7 +33,7 @@ fun ElectrolyteRingView(
 ) {
     // The parsed entry color is used for the ring and the title and progress labels; only the
     // consumed value uses linkedTextColor.
-    val textColor = Color.fromHex(entry.colorHex)
+    val textColor = Color.replaceColor(entry.colorHex)
 
     Column(
         modifier = modifier,
@@ -58,27 +60,27 @@ fun ElectrolyteRingView(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 ComposeTextView(
-                    text = entry.shortTitle,
-                    fontSize = 13,
-                    typeface = FontLoader.loadTypeface(application, FontRes.rounded_semi_bold),
+                    s = entry.shortTitle,
+                    baseFontSize = 13,
+                    typeface = application.loadFont(R.font.rounded_semi_bold),
                     color = textColor,
                     textAlign = TextAlign.Center,
                 )
                 // One line with auto size makes a long value shrink to fit the ring instead of
                 // wrapping.
                 ComposeTextView(
-                    text = entry.consumedValueString,
+                    s = entry.consumedValueString,
                     maxLines = 1,
-                    fontSize = 19,
-                    typeface = FontLoader.loadTypeface(application, FontRes.rounded_bold),
+                    baseFontSize = 19,
+                    typeface = application.loadFont(R.font.rounded_bold),
                     color = linkedTextColor,
                     textAlign = TextAlign.Center,
                     autoSize = true,
                 )
                 ComposeTextView(
-                    text = entry.progressLabel,
-                    fontSize = 13,
-                    typeface = FontLoader.loadTypeface(application, FontRes.rounded_semi_bold),
+                    s = entry.progressLabel,
+                    baseFontSize = 13,
+                    typeface = application.loadFont(R.font.rounded_semi_bold),
                     color = textColor,
                     textAlign = TextAlign.Center,
                 )
@@ -87,10 +89,10 @@ fun ElectrolyteRingView(
         Spacer(modifier = Modifier.height(getDpValue(8)))
         // The goal label sits below the ring in a fixed grey, whatever the entry color.
         ComposeTextView(
-            text = entry.goalLabel,
-            fontSize = 12,
-            typeface = FontLoader.loadTypeface(application, FontRes.rounded_regular),
-            color = colorResource(id = ColorRes.dark_grey_subheader),
+            s = entry.goalLabel,
+            baseFontSize = 12,
+            typeface = application.loadFont(R.font.rounded_regular),
+            color = colorResource(id = R.color.dark_grey_subheader),
             textAlign = TextAlign.Center,
         )
     }

@@ -33,12 +33,12 @@ fun ElectrolyteSummaryView(
         // Both text calls unwrap the typeface with !!, so a null font lookup crashes composition.
         ComposeTextView(
             stringResource(R.string.str_electrolytes), color = textColor,
-            alignment = TextAlign.Start, baseFontSize = 18, maxLines = 1, typeface = application.loadFont(R.font.rounded_bold)!!
+            textAlign = TextAlign.Start, baseFontSize = 18, maxLines = 1, typeface = application.loadFont(R.font.rounded_bold)!!
         )
         VerticalSpace(getDpValue(2))
         ComposeTextView(
             "${summary.score}%", color = scoreColor,
-            alignment = TextAlign.Start, baseFontSize = 22, maxLines = 1, typeface = application.loadFont(R.font.rounded_bold)!!
+            textAlign = TextAlign.Start, baseFontSize = 22, maxLines = 1, typeface = application.loadFont(R.font.rounded_bold)!!
         )
         VerticalSpace(getDpValue(16))
         Row(horizontalArrangement = Arrangement.spacedBy(getDpValue(8)), verticalAlignment = Alignment.Top, modifier = Modifier.fillMaxWidth()) {

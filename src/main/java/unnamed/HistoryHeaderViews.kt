@@ -3,6 +3,13 @@ package unnamed
 import com.ralvotia.waterminder.R
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -137,10 +144,9 @@ fun TotalView(title: String,
             VerticalSpace(height = getDpValue(2))
             // Fixed 65x27 placeholder, so the column keeps a steady size while loading no matter
             // how long the final value is.
-            Box(modifier = Modifier
+            Box(modifier = Shimmer.shimmerBackground(Modifier
                 .width(getDpValue(65))
-                .height(getDpValue(27))
-                .shimmerBackground(color))
+                .height(getDpValue(27)), color))
         } else {
             // Only a change in the value string starts a transition; recomposing with the same
             // text shows no animation.
@@ -156,4 +162,10 @@ fun TotalView(title: String,
         }
     }
 
+}
+
+/** A new total slides up into place while the old one slides up and fades out. */
+private fun totalViewAnimationContent(): AnimatedContentTransitionScope<String>.() -> ContentTransform = {
+    (slideInVertically { height -> height } + fadeIn()) togetherWith
+        (slideOutVertically { height -> -height } + fadeOut())
 }

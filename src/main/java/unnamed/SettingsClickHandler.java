@@ -10,15 +10,16 @@ import com.ralvotia.waterminder.screen.activity.MainActivity;
 import com.ralvotia.waterminder.screen.settings.subScreens.dashboard.NewDashboardActivity;
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.otherDrinkList.NewOtherDrinkListActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SettingsClickHandler implements Function0
+public final class SettingsClickHandler implements Function0<Unit>
 {
     public final View view;
-    public final BaseActivity context;
+    public final PremiumActions context;
     public final int mode;
     
-    public SettingsClickHandler(final View view, final BaseActivity context, int mode) {
+    public SettingsClickHandler(final View view, final PremiumActions context, int mode) {
         this.mode = mode;
         this.view = view;
         this.context = context;
@@ -27,17 +28,17 @@ public final class SettingsClickHandler implements Function0
     /**
      * This constructor always uses mode 8, which opens the drink log.
      */
-    public SettingsClickHandler(final BaseActivity context, final View view) {
+    public SettingsClickHandler(final PremiumActions context, final View view) {
         this.mode = 8;
         this.context = context;
         this.view = view;
     }
     
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         final int mode = this.mode;
-        final UnitSingleton instance = UnitSingleton.INSTANCE;
-        final BaseActivity context = this.context;
+        final Unit instance = Unit.INSTANCE;
+        final PremiumActions context = this.context;
         final View view = this.view;
         switch (mode) {
             // Any mode without its own case, including negative ones, opens the dashboard.
@@ -78,7 +79,7 @@ public final class SettingsClickHandler implements Function0
             // This mode uses the activity's own haptic helper rather than the top bar's click.
             case 8: {
                 context.hapticPerform(view);
-                BaseActivity.openLogDrink$default(context, null, null, 7);
+                PremiumActions.openLogDrink(context, null, null, 7);
                 break;
             }
             // The exact-alarm settings action exists only from SDK 31, so below that this mode
@@ -106,7 +107,8 @@ public final class SettingsClickHandler implements Function0
             }
             case 5: {
                 CustomTopBar.performHapticFeedback(6, view);
-                context.openPremiumScreen(PaywallEvent.CHANGE_HOME_LAYOUT, new PaywallCallbacks(27));
+                // After the paywall the purchases are read again, so a bought layout unlocks at once.
+                context.openPremiumScreen(PaywallEvent.CHANGE_HOME_LAYOUT, new IntStateInitializer(27));
                 break;
             }
             // The getClass call throws if the context is null, and the cast requires the context
