@@ -24,7 +24,7 @@ class OtherDrinkViewModel3 : BaseViewModel() {
     val stateHolder = MutableStateFlow(
         AddDrinkUiState(
             "", Date(), "", 0, 0, emptyList(), emptyList(), CupItem(), false,
-            DrinkEntryType.OtherDrink, EntryScreen.HomeScreen, false, false, false, false, ""
+            DrinkType.OtherDrink, RefreshTarget.HomeScreen, false, false, false, false, ""
         )
     )
     val uiState: StateFlow<AddDrinkUiState> = stateHolder.asStateFlow()
@@ -35,7 +35,7 @@ class OtherDrinkViewModel3 : BaseViewModel() {
     /**
      * Read once at construction, so later unit changes are not picked up by this instance.
      */
-    val waterUnit = ProfileSettingsRepository.getInstance().getWaterUnit()
+    val waterUnit = ProfileSettingsRepository.getInstance().getWaterUnitCode()
     var firstTimeInput = true
 
     var waterObj: Water? = null
@@ -108,8 +108,8 @@ class OtherDrinkViewModel3 : BaseViewModel() {
         val items = withContext(Dispatchers.IO) {
             FluidIntake(
                 waterUnit, null, appData,
-                appData.getContext()
-            ).loadCupsList(FluidIntake.ePredefinedCup.ePredefinedLiquidTypeOtherDrinksCups, appData.getContext())
+                appData.applicationContext
+            ).loadCupsList(FluidIntake.ePredefinedCup.ePredefinedLiquidTypeOtherDrinksCups, appData.applicationContext)
         }
         WaterUtils.logHidden("ITEMS " + items.size)
 
@@ -170,8 +170,8 @@ class OtherDrinkViewModel3 : BaseViewModel() {
             if (lastDrinkLogged.isNotEmpty()) {
                 // Malformed JSON in the stored preference throws here and ends the loading
                 // coroutine.
-                val lastDrink: LastDrinkEntry =
-                    Gson().fromJson(lastDrinkLogged, object : TypeToken<LastDrinkEntry>() {}.type)
+                val lastDrink: LastDrinkLogged =
+                    Gson().fromJson(lastDrinkLogged, object : TypeToken<LastDrinkLogged>() {}.type)
                 val lastDrinkSize = CupSizeFormatter.format(lastDrink.otherDrinkValue.toDouble(), lastDrink.drinkType)
                 // Match order: first a logged multi-ingredient cup of the same size, tried only if
                 // the last drink was multi-ingredient. Then a logged cup of the same drink and
@@ -180,7 +180,7 @@ class OtherDrinkViewModel3 : BaseViewModel() {
                     item.logEntry &&
                             item.cupType == CupType.MULTI_INGREDIENTS &&
                             item.formattedCupSize == lastDrinkSize &&
-                            lastDrink.cupType == CupType.MULTI_INGREDIENTS.getRawValue()
+                            lastDrink.cupType == CupType.MULTI_INGREDIENTS
                 } ?: itemList.firstOrNull { item ->
                     item.logEntry &&
                             item.drinkId == lastDrink.drinkType &&
@@ -248,6 +248,6 @@ class OtherDrinkViewModel3 : BaseViewModel() {
 
     fun resetLogOtherDrinksTitle() {
         stateHolder.value =
-            stateHolder.value.copy(isFeatureUnlock = AppPreferences.instance.isFeatureLocked(ProductId.LOG_OTHER_DRINKS))
+            stateHolder.value.copy(isFeatureUnlock = AppPreferences.isFeatureLocked(ProductId.LOG_OTHER_DRINKS))
     }
 }
