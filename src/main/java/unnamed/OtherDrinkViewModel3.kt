@@ -251,3 +251,17 @@ class OtherDrinkViewModel3 : BaseViewModel() {
             stateHolder.value.copy(isFeatureUnlock = AppPreferences.isFeatureLocked(ProductId.LOG_OTHER_DRINKS))
     }
 }
+
+/**
+ * The item preselected when there is no earlier drink to go by: the Water drink type, else the
+ * first drink type, else the first item of [items]; searched in [preferred] first.
+ */
+private fun findBestCupForPreviousDrinkItem(preferred: List<CupItem>, items: List<CupItem>): CupItem =
+    preferred.firstOrNull { !it.logEntry && it.drinkId == "Water" }
+        ?: preferred.firstOrNull { !it.logEntry }
+        ?: items.firstOrNull()
+        ?: CupItem().apply {
+            drinkId = "Water"
+            cupName = "Water"
+            formattedCupSize = CupSizeFormatter.format(8.0, drinkId)
+        }
