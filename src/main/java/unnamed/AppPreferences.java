@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import android.content.SharedPreferences;
 
 import com.ralvotia.waterminder.R;
@@ -37,12 +39,12 @@ public final class AppPreferences {
 
     public static boolean isWaterIndicatorActive() {
         // Until the user toggles the indicator manually, the stored isWaterIndicatorEnabled value
-        // is ignored and the result follows ReminderScheduler's reminder type. After
+        // is ignored and the result follows DispatcherSchedule's reminder type. After
         // setIsManuallyChangedIndicator(true), the stored value decides, defaulting to false.
         boolean isEnabledManually = getPreferences().getBoolean("isWaterIndicatorEnabledManually", false);
         return isEnabledManually
             ? getPreferences().getBoolean("isWaterIndicatorEnabled", false)
-            : ReminderScheduler.isWaterLevelReminderType();
+            : DispatcherSchedule.isWaterLevelReminderType();
     }
 
     /**
@@ -118,10 +120,9 @@ public final class AppPreferences {
             case MULTI_INGREDIENT_CUP: return false;
             case MULTI_LAYERED_LAYOUT: return false;
             case WaterFillTilt: return false;
-            // The return false is used only if throwProtocolException returns normally.
+            // Every ProductId is listed above; a constant added later fails loudly here.
             default:
-                FeatureInitializer.throwProtocolException();
-                return false;
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -113,8 +113,7 @@ public final class BottomSheetAchievementDialog extends BaseBottomSheetDialogFra
                 // Local and anonymous classes have no canonical name and cannot form the lookup
                 // key.
                 if (canonicalName == null) {
-                    ThrowHelper.fail("Local and anonymous classes can not be ViewModels");
-                    return null;
+                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
                 // This key has the same form ViewModelProvider uses for a default get(Class), so
                 // both lookups return one instance.

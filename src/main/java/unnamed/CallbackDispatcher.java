@@ -137,10 +137,11 @@ public final class CallbackDispatcher implements ActivityResultCallback<Object>,
         e.getClass();
         int kind = this.kind;
         Object any = this.target;
-        // Kind 7 forwards the exception; any other kind only clears the flag.
+        // Kind 7 forwards the exception to a one-argument function; any other kind only clears
+        // the flag.
         switch (kind) {
             case 7:
-                ((ErrorCallback) any).invoke(e);
+                ((Function1) any).invoke(e);
                 break;
             default:
                 ((AtomicBoolean) any).set(false);

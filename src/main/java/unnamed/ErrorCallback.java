@@ -11,21 +11,25 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 import java.util.Iterator;
 import java.util.List;
 
-/**
- * Runs one of several actions chosen by kind. Kinds 0, 1 and 2 resume with the Boolean, each with
- * its own cancel handler. Kind 3 resumes with Unit. Any other kind treats the input as Offerings.
- */
-public final class ErrorCallback implements c44 {
-    public final int kind;
-    public final ma1 continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
-    public ErrorCallback(ma1 continuation, int i) {
+/**
+ * Runs one of several actions chosen by kind. Kinds 0, 1 and 2 resume with the Boolean (while the
+ * continuation is active). Kind 3 resumes with Unit. Any other kind treats the input as Offerings.
+ */
+public final class ErrorCallback implements Function1<Object, Unit> {
+    public final int kind;
+    public final CancellableContinuation<Object> continuation;
+
+    public ErrorCallback(CancellableContinuation<Object> continuation, int i) {
         this.kind = i;
         this.continuation = continuation;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.kind) {
             default:
                 Offerings offerings = (Offerings) obj;
@@ -67,45 +71,45 @@ public final class ErrorCallback implements c44 {
                 if (current != null) {
                     current.getIdentifier();
                 }
-                ma1 cancellableContinuation = this.continuation;
-                // Resumes only while the continuation state is an m57, so a later call after it
-                // has left that state does nothing.
-                if (cancellableContinuation.getState$kotlinx_coroutines_core() instanceof m57) {
+                CancellableContinuation<Object> cancellableContinuation = this.continuation;
+                // Resumes only while the continuation is still active, so a later call after it
+                // was resumed or cancelled does nothing.
+                if (cancellableContinuation.isActive()) {
                     // The variant is always Variant2; only the free-trial flag depends on the
                     // offerings.
                     cancellableContinuation.resumeWith(new OnboardingVariantResult(OnboardingVariant.Variant2, z));
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Boolean bool = (Boolean) obj;
                 bool.getClass();
-                ma1 cancellableContinuation2 = this.continuation;
-                if (cancellableContinuation2.getState$kotlinx_coroutines_core() instanceof m57) {
-                    cancellableContinuation2.f(bool, ProductState.secondCancelHandler);
+                CancellableContinuation<Object> cancellableContinuation2 = this.continuation;
+                if (cancellableContinuation2.isActive()) {
+                    cancellableContinuation2.resumeWith(bool);
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 0:
                 Boolean bool2 = (Boolean) obj;
                 bool2.getClass();
-                ma1 cancellableContinuation3 = this.continuation;
-                if (cancellableContinuation3.getState$kotlinx_coroutines_core() instanceof m57) {
-                    cancellableContinuation3.f(bool2, ProductState.firstCancelHandler);
+                CancellableContinuation<Object> cancellableContinuation3 = this.continuation;
+                if (cancellableContinuation3.isActive()) {
+                    cancellableContinuation3.resumeWith(bool2);
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Boolean bool3 = (Boolean) obj;
                 bool3.getClass();
-                ma1 cancellableContinuation4 = this.continuation;
-                if (cancellableContinuation4.getState$kotlinx_coroutines_core() instanceof m57) {
-                    cancellableContinuation4.f(bool3, ProductState.thirdCancelHandler);
+                CancellableContinuation<Object> cancellableContinuation4 = this.continuation;
+                if (cancellableContinuation4.isActive()) {
+                    cancellableContinuation4.resumeWith(bool3);
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Throwable th = (Throwable) obj;
                 // Unlike the other kinds, this resumes without the state check, and the Throwable
                 // is ignored.
-                this.continuation.resumeWith(UnitSingleton.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                this.continuation.resumeWith(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -57,7 +57,7 @@ public final class WaterUtils {
     public static float lbsToKg = 0.453592F;
     public static final WaterUtils instance = new WaterUtils();
     // Per-thread cache of SimpleDateFormat instances keyed by "pattern|locale"
-    public static final ThreadLocal dateFormatCache = ThreadLocal.withInitial(new HealthAggregateSupplier(20));
+    public static final ThreadLocal<Map<String, SimpleDateFormat>> dateFormatCache = ThreadLocal.withInitial(LinkedHashMap::new);
     public static final LinkedHashMap drawableIdCache = new LinkedHashMap<>();
 
     /**
