@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetAchievementInitViewKt")
+
 package unnamed
 
 import android.view.HapticFeedbackConstants
@@ -21,7 +23,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -147,5 +151,34 @@ fun BottomSheetAchievementInitView(
                 ),
             colorFilter = ColorFilter.tint(buttonColor)
         )
+    }
+}
+
+/**
+ * The achievement sheet's content: the activity-scoped AchievementsState is filled with the
+ * stored achievements whose ids the sheet was given, and the sheet view is shown with the app
+ * theme and text scale. Closing dismisses the sheet.
+ */
+fun setAchievementSheetContent(
+    composeView: ComposeView,
+    dialog: BottomSheetAchievementDialog,
+    activity: PremiumActions,
+    application: WMApplication
+) {
+    composeView.setContent {
+        val state: AchievementsState = viewModel(viewModelStoreOwner = activity)
+        dialog.setViewModel(state)
+        val achievedIds = dialog.achievedList
+        LaunchedEffect(achievedIds) {
+            val achieved = AchievementRepository.INSTANCE.allAchievements.filter { it._id.toString() in achievedIds }
+            val selected = state.getSelectedAchievements()
+            selected.clear()
+            selected.addAll(achieved)
+        }
+        WaterMinderTheme {
+            FoldablePhoneTextScale {
+                BottomSheetAchievementInitView(activity, application, { dialog.dismiss() }, achievedIds, state)
+            }
+        }
     }
 }

@@ -694,11 +694,14 @@ public abstract class PremiumActions extends AppCompatActivity {
             if (achievementEnabled) {
                 BottomSheetAchievementDialog dialogFragment = new BottomSheetAchievementDialog();
 
-                // The ArrayList constructor copies the list, so later changes by the caller do not
-                // reach the dialog. A null list throws and is swallowed below.
-                ArrayList sortedList = new ArrayList(achievements);
+                // The sheet gets the achievements' ids, in the caller's order; later changes by the
+                // caller do not reach it. A null list throws and is swallowed below.
+                ArrayList<String> achievedIds = new ArrayList<>();
+                for (Object achievement : achievements) {
+                    achievedIds.add(String.valueOf(((Achievements) achievement).get_id()));
+                }
 
-                dialogFragment.setAchievedList(sortedList);
+                dialogFragment.setAchievedList(achievedIds);
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
 
