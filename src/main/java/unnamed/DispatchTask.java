@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WMSoundManager;
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup;
@@ -44,8 +46,9 @@ public final class DispatchTask implements Runnable {
         Object target = this.target;
         switch (taskType) {
             case 9: {
-                UndoDialog undoDialog = (UndoDialog) payload;
-                // The dialog is dismissed first. If it is no longer attached to an activity, no
+                // The payload is the undo dialog (a DialogFragment). The dialog is dismissed first.
+                DialogFragment undoDialog = (DialogFragment) payload;
+                // If it is no longer attached to an activity, no
                 // sound plays and no state is flushed.
                 undoDialog.dismiss();
                 if (undoDialog.getActivity() == null) {
