@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
@@ -39,9 +41,9 @@ public final class DisposeAction implements DisposableEffectResult {
                 LauncherHolder holder = (LauncherHolder) this.target;
                 ActivityResultLauncher localLauncher = holder.launcher;
                 // Disposing before the launcher is set goes to throwIllegalState with the message
-                // below, not to release.
+                // below, not to unregister.
                 if (localLauncher != null) {
-                    localLauncher.release();
+                    localLauncher.unregister();
                     return;
                 }
                 MultiHandler.throwIllegalState("Launcher has not been initialized");
@@ -53,7 +55,7 @@ public final class DisposeAction implements DisposableEffectResult {
                 return;
 
             case 3:
-                ((HistoryItemKey) this.target).getViewModelStore().clear();
+                ((ViewModelStoreOwner) this.target).getViewModelStore().clear();
                 return;
 
             default: {

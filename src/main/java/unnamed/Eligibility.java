@@ -55,9 +55,11 @@ public final class Eligibility {
    public final int hashCode(){
       // Fields are folded in with multiplier 31 in the same order equals compares them; add any
       // new field to both.
-      int hash = ComposeTraceUtils.combineBoolean(ComposeTraceUtils.combineBoolean(Boolean.hashCode(this.tutorialInProgress) * 31, 31, this.hasPremiumSync), 31, this.syncEnabled);
-      int combined = ComposeTraceUtils.combineInt(this.shownCount, hash, 31);
-      return Integer.hashCode(this.daysSinceAnchor) + combined;
+      int hash = Boolean.hashCode(this.tutorialInProgress);
+      hash = hash * 31 + Boolean.hashCode(this.hasPremiumSync);
+      hash = hash * 31 + Boolean.hashCode(this.syncEnabled);
+      hash = hash * 31 + Integer.hashCode(this.shownCount);
+      return hash * 31 + Integer.hashCode(this.daysSinceAnchor);
    }
 
    @Override
@@ -67,6 +69,6 @@ public final class Eligibility {
       StringBuilder builder = new StringBuilder("Eligibility(tutorialInProgress=").append(this.tutorialInProgress)
             .append(", hasPremiumSync=").append(this.hasPremiumSync).append(", syncEnabled=").append(this.syncEnabled)
             .append(", shownCount=").append(this.shownCount).append(", daysSinceAnchor=");
-      return StringBuilderUtils.appendAndClose(this.daysSinceAnchor, ")", builder);
+      return builder.append(this.daysSinceAnchor).append(")").toString();
    }
 }

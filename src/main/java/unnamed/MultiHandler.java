@@ -76,10 +76,6 @@ public final class MultiHandler {
         throw new IllegalArgumentException(o.toString());
     }
 
-    public static void throwWrappedError(Object o, String s) {
-        throw new FormatException(new StringBuilder(s).append(o.toString()).toString());
-    }
-
     public static void throwIllegalState(String s) {
         throw new IllegalStateException(s);
     }

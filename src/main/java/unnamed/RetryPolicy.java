@@ -26,16 +26,15 @@ public final class RetryPolicy {
 
     /**
      * completeWithoutFailure requires shouldRetry to be false, and any other combination is
-     * rejected by Checks.checkArgument.
+     * rejected with IllegalArgumentException.
      */
     public RetryPolicy(long retryDelayInMillis, boolean shouldRetry, boolean completeWithoutFailure) {
         this.shouldRetry = shouldRetry;
         this.retryDelayInMillis = retryDelayInMillis;
         if (completeWithoutFailure) {
-            Checks.checkArgument(
-                    "shouldRetry must be false when completeWithoutFailure is set to true",
-                    !shouldRetry
-            );
+            if (shouldRetry) {
+                throw new IllegalArgumentException("shouldRetry must be false when completeWithoutFailure is set to true");
+            }
         }
         this.completeWithoutFailure = completeWithoutFailure;
     }

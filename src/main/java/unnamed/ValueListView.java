@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * A raw List that also satisfies KMappedCollection, so code expecting either type can take it.
+ * A raw List that Kotlin also sees as a read-only collection (KMappedMarker), as enum entries are.
  */
-public interface ValueListView extends List, KMappedCollection {
+public interface ValueListView extends List, KMappedMarker {
 }

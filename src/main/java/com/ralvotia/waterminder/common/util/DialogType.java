@@ -22,7 +22,6 @@ import unnamed.ProfileSettingsRepository;
 import unnamed.ReminderInterval;
 import unnamed.ReminderType;
 import unnamed.StringResourceIds;
-import unnamed.ValueListView;
 import unnamed.WaterTemperature;
 
 /**

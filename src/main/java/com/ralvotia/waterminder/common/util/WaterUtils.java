@@ -32,7 +32,6 @@ import unnamed.AppPreferences;
 import unnamed.DecimalFormatType;
 import unnamed.Drawables;
 import unnamed.Drink;
-import unnamed.HealthAggregateSupplier;
 import unnamed.ProductId;
 import unnamed.AppContextHolder;
 import unnamed.ProfileSettingsRepository;
