@@ -309,6 +309,43 @@ public final class WaterUtils {
         return MathKt.roundToInt(value);
     }
 
+    // The names the widget, sync and view-model callers use for the helpers above.
+
+    /** getAmountTexts with its flag defaults: (remaining, consumed, goal) texts. */
+    public static Triple<String, String, String> formatWaterRangeDefaults(WMApplication application, float consumed, float goal, int flags) {
+        return getAmountTexts(application, consumed, goal, flags);
+    }
+
+    /** getAmountTexts: (remaining, consumed, goal) texts. */
+    public static Triple<String, String, String> formatWaterRange(WMApplication application, float consumed, float goal, boolean compact, boolean withUnits) {
+        return getAmountTexts(application, consumed, goal, compact, withUnits);
+    }
+
+    /** roundToIntOrZero: rounded, NaN gives 0. */
+    public static int roundValue(float value) {
+        return roundToIntOrZero(value);
+    }
+
+    /** roundToIntOrZero: rounded, NaN gives 0. */
+    public static int roundToInt(float value) {
+        return roundToIntOrZero(value);
+    }
+
+    /** parseDateTime: "yyyy-MM-dd HH:mm:ss" text to a date, null when it does not parse. */
+    public static Date parseDate(String dateTime) {
+        return parseDateTime(dateTime);
+    }
+
+    /** getString: the text of a string resource in the app's language. */
+    public static String localized(int resId) {
+        return getString(resId);
+    }
+
+    /** pxToDp: pixels to whole dp. */
+    public static int pixelsToDpRounded(int px) {
+        return pxToDp(px);
+    }
+
     /** Pixels to dp (a Dp's float value); Kotlin callers wrap it with .dp. */
     public static float pixelsToDp(int px) {
         return pxToDpValue(px);
