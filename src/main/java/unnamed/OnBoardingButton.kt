@@ -5,14 +5,18 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -30,9 +34,9 @@ fun OnBoardingButtonView(
     }
 
     ButtonBox(
-        onClickBtn = remember(onClickBtn) { { onClickBtn() } },
-        screenTag = tag,
-        cornerRadius = 35
+        onClick = remember(onClickBtn) { { onClickBtn() } },
+        startColor = tag,
+        radius = 35
     ) {
         Box(
             modifier = Modifier
@@ -47,7 +51,14 @@ fun OnBoardingButtonView(
                 enter = enterFadeInAnimation(),
                 exit = exitFadeOutAnimation(0)
             ) {
-                Progress(1)
+                // A 25 dp round-capped spinner in the button text colour, as the app's progress
+                // indicator draws it.
+                CircularProgressIndicator(
+                    modifier = Modifier.size(getDpValue(25)).padding(getDpValue(2)),
+                    color = buttonTextColor(),
+                    strokeWidth = getDpValue(3),
+                    strokeCap = StrokeCap.Round
+                )
             }
             AnimatedVisibility(
                 visible = !showProgress,
@@ -65,9 +76,9 @@ private fun AnimatedVisibilityScope.buttonLabel(title: String) {
     ComposeTextView(
         title,
         maxLines = 1,
-        fontSpacing = 19,
-        typeface = loadFonts(WMApplication.getInstatnce()!!, FontRes.rounded_semi_bold)!!,
-        textColor = ColorParser.buttonTextColor(),
+        baseFontSize = 19,
+        typeface = WMApplication.getInstatnce().loadFont(R.font.rounded_semi_bold),
+        color = buttonTextColor(),
         textAlign = TextAlign.Center
     )
 }

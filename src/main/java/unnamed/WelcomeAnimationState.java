@@ -53,7 +53,12 @@ public final class WelcomeAnimationState {
     public int hashCode() {
         // Folds the fields with multiplier 31 in declaration order and adds continueButton last.
         // It uses all six fields, matching equals, and both must change together.
-        return Boolean.hashCode(this.continueButton) + ComposeTraceUtils.combineHash(ComposeTraceUtils.combineHash(ComposeTraceUtils.combineHash(ComposeTraceUtils.combineHash(Boolean.hashCode(this.showScreen) * 31, 31, this.showLottie), 31, this.showChatBubble), 31, this.animateWelcomeText), 31, this.animateDescText);
+        int result = Boolean.hashCode(this.showScreen);
+        result = result * 31 + Boolean.hashCode(this.showLottie);
+        result = result * 31 + Boolean.hashCode(this.showChatBubble);
+        result = result * 31 + Boolean.hashCode(this.animateWelcomeText);
+        result = result * 31 + Boolean.hashCode(this.animateDescText);
+        return result * 31 + Boolean.hashCode(this.continueButton);
     }
 
     public String toString() {

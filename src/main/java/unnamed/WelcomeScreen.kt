@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -38,6 +39,7 @@ import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivity
 
@@ -58,7 +60,7 @@ fun WelcomeInitView(
     // only recomputed when the height changes.
     val screenHeightOffsetPx = with(LocalDensity.current) { remember(screenHeightDp) { screenHeightDp.toPx() } }
 
-    val lottieResult = rememberLottieComposition(spec = LottieCompositionSpec.RawRes(ConfettiResources.run { happy }))
+    val lottieResult = rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.happy))
     val state = holder.uiState.collectAsState()
     val lottieProgress = rememberOnboardingLottieProgress(composition =
         lottieResult.value, false, 4000L
@@ -136,7 +138,7 @@ fun WelcomeInitView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
-                            .padding(horizontal = 12.getDpValue()),
+                            .padding(horizontal = getDpValue(12)),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -150,7 +152,7 @@ fun WelcomeInitView(
                                     lottieProgress.value
                                 },
                                 modifier = Modifier
-                                    .size(200.getDpValue())
+                                    .size(getDpValue(200))
                                     .graphicsLayer {
                                         // At 0 the animation is scaled to nothing, so it stays
                                         // hidden until showLottie is set.
@@ -164,11 +166,11 @@ fun WelcomeInitView(
                                 painter = painterResource(id = Drawables.chat_bubble),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size(65.getDpValue())
+                                    .size(getDpValue(65))
                                     .align(Alignment.TopStart)
                                     .offset(
-                                        x = 6.getDpValue(),
-                                        y = 5.getDpValue()
+                                        x = getDpValue(6),
+                                        y = getDpValue(5)
                                     )
                                     .graphicsLayer {
                                         scaleX = lottieBottomAlpha.value
@@ -176,14 +178,11 @@ fun WelcomeInitView(
                                     }
                             )
                         }
-                        20.dp.VerticalSpace()
+                        VerticalSpace(20.dp)
 
                         ComposeTextView(
-                            fontFamily = FontLoader.load(
-                                application,
-                                FontRes.rounded_semi_bold
-                            ),
-                            text = stringResource(id = StringResourceIds.Welcome_to_WaterMinder),
+                            typeface = application.loadFont(R.font.rounded_semi_bold),
+                            s = stringResource(id = StringResourceIds.Welcome_to_WaterMinder),
                             modifier =
                                 Modifier.graphicsLayer {
                                     translationY = textAlpha.value
@@ -194,17 +193,14 @@ fun WelcomeInitView(
                             maxLines = 1,
                             color = colorResource(id = ColorResources.dark_grey_text),
                             textAlign = TextAlign.Center,
-                            textSize = 24
+                            baseFontSize = 24
                         )
 
-                        10.dp.VerticalSpace()
+                        VerticalSpace(10.dp)
 
                         ComposeTextView(
-                            fontFamily = FontLoader.load(
-                                application,
-                                FontRes.rounded_regular
-                            ),
-                            text = stringResource(id =
+                            typeface = application.loadFont(R.font.rounded_regular),
+                            s = stringResource(id =
                                 StringResourceIds.An_app_that_will_help_you_stay_hydrated_during_your_busy_day
                             ),
                             modifier = Modifier.graphicsLayer {
@@ -213,19 +209,19 @@ fun WelcomeInitView(
                             maxLines = Int.MAX_VALUE,
                             color = colorResource(id = ColorResources.desc_color),
                             textAlign = TextAlign.Center,
-                            textSize = 17
+                            baseFontSize = 17
                         )
                     }
                 }
 
                 Box(
-                    modifier = WindowInsetsModifiers.windowInsetsNavigationModifier(
-                        Modifier
-                            .wrapContentHeight()
-                            .fillMaxWidth()
-                            .align(Alignment.BottomCenter)
-                            .background(backgroundColor.withAlpha(0.95f))
-                    ).padding(vertical = 16.dp),
+                    modifier = Modifier
+                        .wrapContentHeight()
+                        .fillMaxWidth()
+                        .align(Alignment.BottomCenter)
+                        .background(backgroundColor.copy(alpha = 0.95f))
+                        .navigationBarsPadding()
+                        .padding(vertical = 16.dp),
                     contentAlignment = Alignment.Center
                 ) {
                     Box(
@@ -240,8 +236,8 @@ fun WelcomeInitView(
                         contentAlignment = Alignment.TopStart
                     ) {
                         OnBoardingButtonView(
-                            backgroundColor = primaryColor,
-                            onClick = { onContinue() }
+                            tag = primaryColor,
+                            onClickBtn = { onContinue() }
                         )
                     }
                 }
@@ -249,30 +245,26 @@ fun WelcomeInitView(
         }
     }
 
-    // Keyed on the progress value, so this effect restarts on every progress change and cancels
-    // the previous doOnReady call.
+    // Keyed on the progress value, so the chat bubble check runs on every progress change.
     LaunchedEffect(lottieProgress.value) {
-        lottieProgress.doOnReady(
-            holder = holder,
-            lottieResult = lottieProgress,
-            state = state,
-            waitDelay = true
-        )
+        holder.onLottieProgress(lottieProgress.value)
     }
 
-    // The Unit key runs the confetti once each time this composable enters composition, not on
-    // recomposition.
+    // The Unit key starts the welcome sequence when this composable enters composition; the view
+    // model runs it only once.
     LaunchedEffect(Unit) {
-        doConfetti(holder = holder, activity = activity, waitDelay = true)
+        holder.startWelcome(waitDelay = true)
     }
 
     // rememberSaveable keeps this flag across activity recreation, such as a rotation.
     val keepScreenOnState = rememberSaveable { mutableStateOf(false) }
 
-    // Restarts whenever the scale value changes, which is every frame while the animation runs.
+    // A haptic tick marks the moment the character reaches full size; the saved flag keeps it to
+    // once.
     LaunchedEffect(lottieAlpha.value) {
-        view.KeepScreenOn(
-            animationState = lottieAlpha.value, lottieAnimationState = keepScreenOnState
-        )
+        if (lottieAlpha.value == 1f && !keepScreenOnState.value) {
+            keepScreenOnState.value = true
+            performHapticClick(view)
+        }
     }
 }
