@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -58,9 +60,9 @@ fun DrinkTypeItemView(
         modifier = modifier
             .defaultMinSize(minHeight = 75.dp)
             .clip(RoundedCornerShape(cellCornerRadius))
-            .background(color = Color.parseColorOrDefault(color).copy(alpha = 0.1f))
+            .background(color = Color.replaceColor(color).copy(alpha = 0.1f))
             .border(
-                BorderStroke(1.dp, Color.parseColorOrDefault(color).copy(alpha = 0.2f)),
+                BorderStroke(1.dp, Color.replaceColor(color).copy(alpha = 0.2f)),
                 RoundedCornerShape(cellCornerRadius)
             ),
     ) {
@@ -102,10 +104,10 @@ fun DrinkTypeItemView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ComposeTextView(
-                    text = localizedCupName,
-                    fontSize = 14,
-                    typeface = FontUtils.getFont(application, ResR.font.rounded_semi_bold),
-                    textColor = colorResource(ResR.colorResource.dark_grey_text),
+                    s = localizedCupName,
+                    baseFontSize = 14,
+                    typeface = application.loadFont(R.font.rounded_semi_bold),
+                    color = colorResource(R.colorResource.dark_grey_text),
                     textAlign = TextAlign.Start,
                     singleLine = true
                 )
@@ -114,7 +116,7 @@ fun DrinkTypeItemView(
                     painter = painterResource(id = WaterUtils.getDrawableId(water.getcupIcon(), application)),
                     contentDescription = water.getcupName(),
                     modifier = Modifier.size(22.dp),
-                    colorFilter = ColorFilter.tint(Color.parseColorOrDefault(color))
+                    colorFilter = ColorFilter.tint(Color.replaceColor(color))
                 )
             }
 
@@ -131,10 +133,10 @@ fun DrinkTypeItemView(
                 transitionSpec = { fadeIn() togetherWith fadeOut() }
             ) { targetText ->
                 ComposeTextView(
-                    text = targetText,
-                    fontSize = 20,
-                    typeface = FontUtils.getFont(application, ResR.font.rounded_bold),
-                    textColor = Color.parseColorOrDefault(color),
+                    s = targetText,
+                    baseFontSize = 20,
+                    typeface = application.loadFont(R.font.rounded_bold),
+                    color = Color.replaceColor(color),
                     textAlign = TextAlign.Start,
                     singleLine = true
                 )

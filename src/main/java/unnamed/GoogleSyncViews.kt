@@ -41,8 +41,8 @@ import com.ralvotia.waterminder.common.util.WaterUtils
 fun GoogleSyncInitView(application: WMApplication, premiumActions: PremiumActions, viewModel: GoogleSyncViewModel, onBack: () -> Unit) {
     // remember has no keys, so both colors are resolved once and are not recomputed if
     // premiumActions changes during this composition.
-    val baseColor = remember { ComposeTraceUtils.backgroundColor(premiumActions) }
-    val baseThemeColor = remember { StringUtils.themeColor(premiumActions) }
+    val baseColor = themeBackgroundColor(premiumActions)
+    val baseThemeColor = themePrimaryColor(premiumActions)
     val view = LocalView.current
     Box(
         modifier = Modifier
@@ -52,7 +52,7 @@ fun GoogleSyncInitView(application: WMApplication, premiumActions: PremiumAction
     ) {
         // animate visibility
         AnimatedVisibility(
-            visible = viewModel.shouldShowScreen,
+            visible = viewModel.getShouldShowScreen(),
             enter = enterFadeInAnimation(),
             exit = exitFadeOutAnimation()
         ) {
@@ -67,27 +67,25 @@ fun GoogleSyncInitView(application: WMApplication, premiumActions: PremiumAction
         val iconRes = Drawables.ic_back_arrow
         // Keyed on view and onBack so the click handler is rebuilt only when those change, not on
         // every recomposition.
-        val onClick = remember(view, onBack) { ClickAction(view, 23, onBack) }
-        val topRightAction = remember(viewModel) { GoogleSyncBackLambda(viewModel, 0) }
+        val onClick: () -> Unit = remember(view, onBack) { { view.blockMultiTaps { onBack() } } }
 
         // Declared after the content in the same Box, so the bar is drawn on top of the scrolling
         // content.
         TopAppBarView(
             title = title,
             application = application,
-            leftIconResId = iconRes,
-            backgroundColor = backgroundColor,
-            modifier_leftIconClick = onClick,
-            modifier_rightIconClick = topRightAction
+            iconBack = iconRes,
+            containerColor = backgroundColor,
+            onBackClick = onClick,
+            onPositioned = { coordinates -> viewModel.setTopBarHeight(WaterUtils.pxToDp(coordinates.size.height)) }
         )
     }
 
-    val resetFireworksAction = remember(viewModel, premiumActions) {
-        GoalFireworksEffect(viewModel, premiumActions, null, 27)
-    }
     // Keyed on Unit, so the effect starts once when the screen enters composition and is not
     // relaunched on recomposition.
-    LaunchedEffect(Unit, resetFireworksAction)
+    LaunchedEffect(Unit) {
+        viewModel.initialize(premiumActions)
+    }
 }
 
 /**
@@ -112,9 +110,9 @@ private fun syncContent(viewModel: GoogleSyncViewModel, application: WMApplicati
             horizontalAlignment = Alignment.Start
         ) {
             // leaves room for the top bar drawn above the content
-            VerticalSpace(getDpValue(viewModel.topBarHeight) + getDpValue(25))
+            VerticalSpace(getDpValue(viewModel.getTopBarHeight()) + getDpValue(25))
 
-            BorderCardItemWrapperWithBg(isFullRadius = true, isSepatorVisible = true) {
+            BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
                 syncSettingRows(viewModel, application, baseThemeColor, view, premiumActions)
             }
         }
@@ -134,7 +132,7 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val rowTypeSwitch = SettingRowType.Switch
+        val rowTypeSwitch = CellKind.Switch
         val rowTitleStr = stringResource(StringResourceIds.googlesync)
         val rowToggleState = viewModel.isSyncEnabled()
         val isSyncPending = viewModel.syncRequested
@@ -143,19 +141,20 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
         // not flip off partway through a sync.
         val isSyncInProgress = rowToggleState || viewModel.isSyncing()
         val customFont = ResourcesCompat.getFont(application, R.font.rounded_regular)!!
-        val toggleAction = remember(view, viewModel, premiumActions) { GoogleSyncRowClickLambda(view, viewModel, premiumActions, 18) }
-        val longPressAction = remember(view, viewModel, premiumActions) { GoogleSyncRowLongClickLambda(view, viewModel, premiumActions, 20) }
+        // The row and its switch do the same: sign in or start the sync (DeferredAction case 18).
+        val toggleAction = remember(view, viewModel, premiumActions) { DeferredAction(view, viewModel, premiumActions, 18) }
+        val longPressAction = toggleAction
 
         SettingRowCellView(
-            rowType = rowTypeSwitch,
+            cellStyle = rowTypeSwitch,
             application = application,
-            iconBackgroundColor = baseThemeColor,
-            onClick = toggleAction,
-            mainTitleText = rowTitleStr,
+            selected = baseThemeColor,
+            onRowClick = { toggleAction.invoke() },
+            headerText = rowTitleStr,
             // Switch On / Off state
-            isToggleChecked = isSyncInProgress,
-            mainTitleTypeface = customFont,
-            onToggleChanged = longPressAction
+            isChecked = isSyncInProgress,
+            headerFont = customFont,
+            onSwitchStateChange = { _ -> longPressAction.invoke() }
         )
 
         DividerView()
@@ -163,9 +162,9 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
         // This condition matches the title choice below, so the loading indicator and the
         // signing-in title always appear together.
         val statusIco = if (viewModel.isSyncing()) {
-            SettingRowType.LoadingIndicator
+            CellKind.LoadingIndicator
         } else {
-            SettingRowType.Text
+            CellKind.Text
         }
 
         val statusTextStr = if (viewModel.isSyncing()) {
@@ -211,7 +210,7 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
                 val lastSyncLabel = WaterUtils.getString(StringResourceIds.str_last_sync)
                 // The stored date is appended as returned, after a single space, with no
                 // formatting here.
-                val lastSyncDate = AppPreferences.getGoogleSyncLastSyncDate()
+                val lastSyncDate = AppPreferences.instance.googleSyncLastSyncDate
                 "$lastSyncLabel $lastSyncDate"
             } else {
                 WaterUtils.getString(StringResourceIds.str_google_sync_disabled_title)
@@ -233,27 +232,25 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
         val horizontalTyping = colorResource(ColorResources.dark_grey_text)
 
         // extra bottom spacing when no status message row follows
-        val dynamicSubtitleSize = if (viewModel.getStatusMessage().isEmpty()) 10 else 0
+        val dynamicSubtitleSize = if (viewModel.statusMessage.isEmpty()) 10 else 0
 
         // The bottom padding is 10 when no status message row follows and 0 when one does. This
         // condition must stay the inverse of the check guarding that row.
         SettingRowCellView(
-            rowType = statusIco,
+            cellStyle = statusIco,
             application = application,
-            isIconFitToView = false,
-            iconBackgroundColor = baseThemeColor,
-            subTitleTextColor = horizontalTyping,
-            subTitleText = statusSummary,
-            rightValueText = statusValue,
-            bottomPadding = dynamicSubtitleSize,
-            mainTitleText = statusTextStr,
-            isClickable = false,
-            rightValueTypeface = mainSubtitle,
-            mainTitleTypeface = subtitleFont
+            selected = baseThemeColor,
+            textColor = horizontalTyping,
+            subText = statusSummary,
+            trailingText = statusValue,
+            headerText = statusTextStr,
+            clickable = false,
+            trailingFont = mainSubtitle,
+            headerFont = subtitleFont
         )
 
         // status message row
-        if (viewModel.getStatusMessage().isNotEmpty()) {
+        if (viewModel.statusMessage.isNotEmpty()) {
             // This row appears only for a non-empty status message. The animateContentSize on the
             // parent Column animates the height change when it appears or disappears.
             DividerView()
@@ -268,16 +265,15 @@ private fun syncSettingRows(viewModel: GoogleSyncViewModel, application: WMAppli
             }
 
             SettingRowCellView(
-                rowType = SettingRowType.None,
+                cellStyle = CellKind.None,
                 application = application,
-                isIconFitToView = false,
-                iconBackgroundColor = baseThemeColor,
-                mainTitleText = viewModel.getStatusMessage(),
-                mainTitleTextColor = customStatusColor,
-                mainTitleMaxLines = Int.MAX_VALUE,
-                isClickable = false,
-                isToggleChecked = false,
-                mainTitleTypeface = errSubtitleFont
+                selected = baseThemeColor,
+                headerText = viewModel.statusMessage,
+                headerTextColor = customStatusColor,
+                headerMaxLines = Int.MAX_VALUE,
+                clickable = false,
+                isChecked = false,
+                headerFont = errSubtitleFont
             )
         }
     }

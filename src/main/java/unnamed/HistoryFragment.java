@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralvotia.waterminder.R;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -83,7 +85,7 @@ public final class HistoryFragment extends Fragment
     public int selectedTab;
 
     public GestureState historyDayViewModel;
-    public HistoryViewModel historyTabOtherViewModel;
+    public ChartViewModel historyTabOtherViewModel;
     public LinearLayout linearClick;
     public AppCompatTextView achievementsText;
     public ComposeView drinkFilterView;
@@ -186,10 +188,10 @@ public final class HistoryFragment extends Fragment
      */
     public static final void onAddButtonClick$lambda$3(HistoryFragment this$0, View view) {
         String selectedDay = this$0.getSelectedDayDate();
-        BaseActivity activity = (BaseActivity) this$0.getActivity();
+        PremiumActions activity = (PremiumActions) this$0.getActivity();
         activity.hapticPerform(view);
-        BaseActivity activity2 = (BaseActivity) this$0.getActivity();
-        BaseActivity.openLogDrink$default(activity2, selectedDay, RefreshTarget.History, 4);
+        PremiumActions activity2 = (PremiumActions) this$0.getActivity();
+        PremiumActions.openLogDrink$default(activity2, selectedDay, RefreshTarget.History, 4);
     }
 
     /**
@@ -232,7 +234,7 @@ public final class HistoryFragment extends Fragment
                     // A pending week-start change rebuilds the week dates from today before
                     // reloading. setIsChangedWeekStart(false) then marks the change as handled.
                     if (AppPreferences.getPreferences().getBoolean("isChangedWeekStartDay", false)) {
-                        HistoryViewModel other = getHistoryTabOtherViewModel();
+                        ChartViewModel other = getHistoryTabOtherViewModel();
                         Calendar calendar = Calendar.getInstance();
                         other.weekCalendar = calendar;
                         MutableStateFlow weekDateArray = other.weekDateArray;
@@ -247,14 +249,14 @@ public final class HistoryFragment extends Fragment
                         weekDateArray.setValue(dateUtils.getWeekDates(calendar));
                         preferences.setIsChangedWeekStart(false);
                     }
-                    getHistoryTabOtherViewModel().restartLoad(AxisConfig.WEEK, !isLoadData);
+                    getHistoryTabOtherViewModel().restartLoad(ChartPeriod.WEEK, !isLoadData);
                 }
             } else if (fragment instanceof HistoryMonthFragment) {
                 if (historyTabOtherViewModel != null) {
-                    getHistoryTabOtherViewModel().restartLoad(AxisConfig.MONTH, !isLoadData);
+                    getHistoryTabOtherViewModel().restartLoad(ChartPeriod.MONTH, !isLoadData);
                 }
             } else if ((fragment instanceof HistoryYearFragment) && historyTabOtherViewModel != null) {
-                getHistoryTabOtherViewModel().restartLoad(AxisConfig.YEAR, !isLoadData);
+                getHistoryTabOtherViewModel().restartLoad(ChartPeriod.YEAR, !isLoadData);
             }
         }
     }
@@ -271,7 +273,7 @@ public final class HistoryFragment extends Fragment
      */
     private final void setInitialAccessibilityFocus(View view) {
         FragmentActivity activity = getActivity();
-        if (((BaseActivity) activity).isAccessibilityEnabled()) {
+        if (((PremiumActions) activity).isAccessibilityEnabled()) {
             new Handler(Looper.getMainLooper()).postDelayed(new FocusRunnable(1, view), 200);
         }
     }
@@ -297,8 +299,8 @@ public final class HistoryFragment extends Fragment
         return null;
     }
 
-    public final HistoryViewModel getHistoryTabOtherViewModel() {
-        HistoryViewModel historyViewModel = this.historyTabOtherViewModel;
+    public final ChartViewModel getHistoryTabOtherViewModel() {
+        ChartViewModel historyViewModel = this.historyTabOtherViewModel;
         if (historyViewModel != null) {
             return historyViewModel;
         }
@@ -352,7 +354,7 @@ public final class HistoryFragment extends Fragment
         this.historyDayViewModel = gestureState;
     }
 
-    public final void setHistoryTabOtherViewModel(HistoryViewModel historyViewModel) {
+    public final void setHistoryTabOtherViewModel(ChartViewModel historyViewModel) {
         this.historyTabOtherViewModel = historyViewModel;
     }
 
@@ -435,7 +437,7 @@ public final class HistoryFragment extends Fragment
         // On foldables the layout is inflated with a phone context instead of the device one.
         LayoutInflater $this$onCreateView_u24lambda_u241 = WindowLayoutInfoKt.isFoldableDevice(requireContext()) ? inflater.cloneInContext(WindowLayoutInfoKt.createPhoneContext(requireContext())) : inflater;
 
-        View layout = $this$onCreateView_u24lambda_u241.inflate(LayoutRes.fragment_new_history, container, false);
+        View layout = $this$onCreateView_u24lambda_u241.inflate(R.layout.fragment_new_history, container, false);
         ViewCompat.setOnApplyWindowInsetsListener(layout.findViewById(ViewIds.parentLayout), new ViewPaddingPolicy(true, 0));
         this.appData = WMApplication.Companion.getInstatnce();
         this.linearClick = (LinearLayout) layout.findViewById(ViewIds.linear_click);
@@ -464,11 +466,11 @@ public final class HistoryFragment extends Fragment
         ViewModelProvider.Factory defaultViewModelProviderFactory2 = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras2 = getDefaultViewModelCreationExtras();
         ViewModelProvider otherProvider = new ViewModelProvider(viewModelStore2, defaultViewModelProviderFactory2, defaultViewModelCreationExtras2);
-        String otherModelName = HistoryViewModel.class.getCanonicalName();
+        String otherModelName = ChartViewModel.class.getCanonicalName();
         if (otherModelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        setHistoryTabOtherViewModel(otherProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(otherModelName), HistoryViewModel.class));
+        setHistoryTabOtherViewModel(otherProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(otherModelName), ChartViewModel.class));
 
         CustomViewPager customViewPager = this.historyViewPager;
         customViewPager.setPagingEnabled(true);
@@ -507,7 +509,7 @@ public final class HistoryFragment extends Fragment
             }
         }
         AppCompatTextView appCompatTextView = this.achievementsText;
-        Typeface doFont = ResourcesCompat.getFont(this.appData, FontRes.rounded_bold);
+        Typeface doFont = ResourcesCompat.getFont(this.appData, R.font.rounded_bold);
         appCompatTextView.setTypeface(doFont);
         Context context = requireContext();
         // Caps responsive font scale at 1.0 on foldables; elsewhere it is effectively unbounded.

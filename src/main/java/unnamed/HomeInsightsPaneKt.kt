@@ -44,6 +44,7 @@ import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
 
+import java.util.Calendar
 import java.util.Date
 import kotlin.math.roundToInt
 
@@ -67,22 +68,28 @@ fun HomeInsightsPane(
     // Keyed on state, so the normalized date is recomputed on every new insights emission rather
     // than fixed at first composition.
     val today = remember(state) {
-        SettingsHolder.appUtil.normalizeDate(Date())
+        // Today at midnight.
+        Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }.time
     }
     val openRowState = rememberSwipeRevealController()
     // Nutrient values show only when the feature flag is on and the stored settings parse with
     // isNutrientTracking set. Empty JSON or any parse exception yields false. This is read on
     // every recomposition and is not remembered.
-    val showNutrientValues = if (AppPreferences.isFeatureEnabled(null)) {
+    val showNutrientValues = if (AppPreferences.isFeatureLocked(null)) {
         val settings = try {
-            val otherSettingsJson = ProfileSettingsRepository.getInstance().otherSettingsJson
+            val otherSettingsJson = ProfileSettingsRepository.instance.getOtherSettingsJson()
             if (otherSettingsJson.isNotEmpty()) {
                 ReminderSettingModel.convertJsonToObj(otherSettingsJson)
             } else null
         } catch (_: Exception) {
             null
         }
-        settings?.isNutrientTracking ?: false
+        settings?.isNutrientTracking() ?: false
     } else false
     // These lambdas are remembered so rows get the same callback instances across recompositions
     // while homeState and activity are unchanged.
@@ -138,10 +145,10 @@ fun HomeInsightsPane(
         }
         HistorySectionHeader(
             application = application,
-            leftText = todaysLogsText,
-            rightText = viewLoggedText,
-            onRightClick = onTodayLogsHeaderClick,
-            rightColor = color
+            title = todaysLogsText,
+            linkText = viewLoggedText,
+            onClick = onTodayLogsHeaderClick,
+            linkColor = color
         )
 
         // When both lists are empty, a single centered empty view replaces the whole list.
@@ -212,10 +219,10 @@ fun HomeInsightsPane(
                         }
                         HistorySectionHeader(
                             application = application,
-                            leftText = leftText,
-                            rightText = rightText,
-                            onRightClick = onCaffeineHeaderClick,
-                            rightColor = color
+                            title = leftText,
+                            linkText = rightText,
+                            onClick = onCaffeineHeaderClick,
+                            linkColor = color
                         )
                     }
 
@@ -256,9 +263,9 @@ private fun LastSevenDaysCard(
             horizontalAlignment = Alignment.Start
         ) {
             ComposeTextView(
-                content = stringResource(StringResourceIds.str_last_7_days),
+                s = stringResource(StringResourceIds.str_last_7_days),
                 maxLines = 1,
-                inclusiveXPadding = 15,
+                baseFontSize = 15,
                 typeface = application.loadFont(R.font.rounded_semi_bold),
                 color = colorResource(id = ColorResources.dark_grey_text)
             )
@@ -277,9 +284,9 @@ private fun LastSevenDaysCard(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         ComposeTextView(
-                            content = day.label,
+                            s = day.label,
                             maxLines = 1,
-                            inclusiveXPadding = 13,
+                            baseFontSize = 13,
                             typeface = application.loadFont(R.font.rounded_medium),
                             color = colorResource(id = ColorResources.dark_grey_subheader),
                             textAlign = TextAlign.Center

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -42,11 +44,11 @@ private fun NutrientTile(
     Box(
         modifier = modifier
             .defaultMinSize(minHeight = 75.dp)
-            .clip(RoundedCornerShape(ThemeFile.cellCornerRadius))
+            .clip(RoundedCornerShape(cellCornerRadius))
             .background(color.copy(alpha = 0.1f))
             .border(
                 BorderStroke(1.dp, color.copy(alpha = 0.2f)),
-                RoundedCornerShape(ThemeFile.cellCornerRadius),
+                RoundedCornerShape(cellCornerRadius),
             ),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -66,29 +68,23 @@ private fun NutrientTile(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                val typeface = FontLoader.getFont(
-                    application,
-                    FontRes.rounded_semi_bold,
-                )
+                val typeface = application.loadFont(R.font.rounded_semi_bold)
                 ComposeTextView(
-                    text = entry.title,
-                    textSize = 14,
+                    s = entry.title,
+                    baseFontSize = 14,
                     typeface = typeface,
-                    textColor = colorResource(ColorResources.dark_grey_text),
+                    color = colorResource(ColorResources.dark_grey_text),
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     shouldUnderlineText = true,
                 )
             }
-            val valueTypeface = FontLoader.getFont(
-                application,
-                FontRes.rounded_bold,
-            )
+            val valueTypeface = application.loadFont(R.font.rounded_bold)
             ComposeTextView(
-                text = entry.valueString,
-                textSize = 20,
+                s = entry.valueString,
+                baseFontSize = 20,
                 typeface = valueTypeface,
-                textColor = color,
+                color = color,
                 textAlign = TextAlign.Start,
                 maxLines = 1,
                 shouldUnderlineText = true,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeIn
@@ -24,6 +26,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -46,7 +49,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.Ot
 
 @Composable
 private fun PieChartCanvas(
-    drinks: List<DrinkSegment>,
+    drinks: List<PieChartSegment>,
     angles: List<Float>,
     viewModel: ChartViewModel,
     size: Dp,
@@ -106,9 +109,11 @@ private fun PieChartCanvas(
 }
 
 @Composable
-private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplication) {
+private fun PieChartCenterContent(segment: PieChartSegment, application: WMApplication) {
     val name = remember(segment.name) { OtherDrinkModel.getDrinkNameForDisplay(segment.name, application) }
-    val amount = remember(segment.drinkAmount) { formatAmount(segment.drinkAmount) }
+    val amount = remember(segment.drinkAmount) {
+        WaterVolumes.formatVolume(segment.drinkAmount) + " " + ProfileSettingsRepository.instance.getUnitLabel()
+    }
 
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp),
@@ -120,11 +125,11 @@ private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplicat
             transitionSpec = { createContentTransform(200) }
         ) { nameValue ->
             ComposeTextView(
-                text = nameValue,
-                textColor = colorResource(R.color.dark_grey_text),
-                font = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
-                textSize = 15,
-                textAlignment = TextAlign.Center,
+                s = nameValue,
+                color = colorResource(R.color.dark_grey_text),
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                baseFontSize = 15,
+                textAlign = TextAlign.Center,
                 maxLines = Int.MAX_VALUE
             )
         }
@@ -134,11 +139,11 @@ private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplicat
             transitionSpec = { createContentTransform(200) }
         ) { amountValue ->
             ComposeTextView(
-                text = amountValue,
-                textColor = segment.color,
-                font = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
-                textSize = 24,
-                textAlignment = TextAlign.Center,
+                s = amountValue,
+                color = segment.color,
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
+                baseFontSize = 24,
+                textAlign = TextAlign.Center,
                 maxLines = 1
             )
         }
@@ -148,11 +153,11 @@ private fun PieChartCenterContent(segment: DrinkSegment, application: WMApplicat
             transitionSpec = { createContentTransform(0) }
         ) { percentage ->
             ComposeTextView(
-                text = percentage,
-                textColor = colorResource(R.color.dark_grey_text),
-                font = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
-                textSize = 15,
-                textAlignment = TextAlign.Center,
+                s = percentage,
+                color = colorResource(R.color.dark_grey_text),
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                baseFontSize = 15,
+                textAlign = TextAlign.Center,
                 maxLines = 1
             )
         }
@@ -175,7 +180,7 @@ fun createContentTransform(delayDuration: Int): ContentTransform {
 
 @Composable
 private fun PieChartLabels(
-    drinks: List<DrinkSegment>,
+    drinks: List<PieChartSegment>,
     angles: List<Float>,
     size: Dp,
     application: WMApplication
@@ -193,14 +198,14 @@ private fun PieChartLabels(
             // Segments of 3% or less get no label.
             if (segment.percentage > 3) {
                 ComposeTextView(
-                    text = "${segment.percentage}%",
+                    s = "${segment.percentage}%",
                     modifier = Modifier.rotate(startAngle + sweep / 2f)
                         .offset(x = center.x.dp, y = 0.dp)
                         .rotate(90f),
-                    textColor = Color.White,
-                    font = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
-                    textSize = 13,
-                    textAlignment = TextAlign.Center,
+                    color = Color.White,
+                    typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                    baseFontSize = 13,
+                    textAlign = TextAlign.Center,
                     maxLines = 1
                 )
             }
@@ -232,8 +237,10 @@ fun PieChartView(
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
         Box(modifier = Modifier.size(size), contentAlignment = Alignment.Center) {
             // Keyed on the angles so tap hit-testing always uses the current segment layout.
-            val onTap = remember(angles, viewModel) {
-                { tap: Offset -> viewModel.onTap(angles, tap) }
+            // Taps are handed over relative to the chart centre.
+            val radiusPx = with(LocalDensity.current) { size.toPx() } / 2f
+            val onTap = remember(angles, viewModel, radiusPx) {
+                { tap: Offset -> viewModel.onTap(angles, tap - Offset(radiusPx, radiusPx)) }
             }
             PieChartCanvas(drinks, angles, viewModel, size, strokeWidth, onTap)
             PieChartLabels(drinks, angles, size, application)

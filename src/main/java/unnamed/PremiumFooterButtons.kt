@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
@@ -14,6 +16,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,7 +30,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
 fun PremiumLoadMoreButtonView(onClick: () -> Unit) {
-    val screenWidthDp = ScreenMetrics.screenWidthDp()
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp.dp
     // Narrow screens give the button a larger share of the width
     val screenWidthFraction = remember(screenWidthDp) {
         // Example: a 411 dp wide screen gives 0.75, about 308 dp; an 800 dp screen gives 0.5, or
@@ -38,10 +41,10 @@ fun PremiumLoadMoreButtonView(onClick: () -> Unit) {
     val secondaryColor = colorResource(R.color.load_more_end_color)
     ButtonBox(
         onClick = { onClick() },
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        disable = false,
-        startOffset = 35,
+        startColor = primaryColor,
+        endColor = secondaryColor,
+        tintStart = true,
+        radius = 35,
         content = {
             Box(
                 modifier = Modifier.fillMaxWidth(screenWidthFraction).heightIn(min = 50.dp),
@@ -50,12 +53,12 @@ fun PremiumLoadMoreButtonView(onClick: () -> Unit) {
                 // Requires the WMApplication instance and the font to be non-null. Otherwise the
                 // !! throws during composition.
                 ComposeTextView(
-                    text = stringResource(R.string.str_load_more),
+                    s = stringResource(R.string.str_load_more),
                     textAlign = TextAlign.Center,
                     color = buttonTextColor(),
-                    typeface = FontLoader.getFont(WMApplication.getInstatnce()!!, R.font.rounded_semi_bold)!!,
+                    typeface = ResourcesCompat.getFont(WMApplication.getInstatnce(), R.font.rounded_semi_bold)!!,
                     maxLines = 1,
-                    fontSize = 19
+                    baseFontSize = 19
                 )
             }
         }
@@ -74,15 +77,15 @@ fun PremiumButtonView(
     onClick: () -> Unit = {},
     subtitle: String,
 ) {
-    val screenWidthDp = ScreenMetrics.screenWidthDp()
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp.dp
     // Narrow screens give the button a larger share of the width
     val screenWidthFraction = remember(screenWidthDp) {
         if (screenWidthDp < 600.dp) 0.75f else 0.5f
     }
     ButtonBox(
         onClick = { onClick() },
-        primaryColor = color,
-        startOffset = 35,
+        startColor = color,
+        radius = 35,
         content = {
             Box(
                 modifier = Modifier.fillMaxWidth(screenWidthFraction).heightIn(min = 65.dp),
@@ -105,12 +108,12 @@ fun PremiumButtonView(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         ComposeTextView(
-                            text = text,
+                            s = text,
                             textAlign = TextAlign.Center,
                             color = buttonTextColor(),
-                            typeface = FontLoader.getFont(WMApplication.getInstatnce()!!, R.font.rounded_semi_bold)!!,
+                            typeface = ResourcesCompat.getFont(WMApplication.getInstatnce(), R.font.rounded_semi_bold)!!,
                             maxLines = 1,
-                            fontSize = 19
+                            baseFontSize = 19
                         )
                         // An empty subtitle drops both the 3 dp spacer and the second line,
                         // leaving only the title.
@@ -123,12 +126,12 @@ fun PremiumButtonView(
                                 transitionSpec = { fadeIn() togetherWith fadeOut() }
                             ) { targetSubtitle ->
                                 ComposeTextView(
-                                    text = targetSubtitle,
+                                    s = targetSubtitle,
                                     textAlign = TextAlign.Center,
                                     color = buttonTextColor(),
-                                    typeface = FontLoader.getFont(WMApplication.getInstatnce()!!, R.font.rounded_semi_bold)!!,
+                                    typeface = ResourcesCompat.getFont(WMApplication.getInstatnce(), R.font.rounded_semi_bold)!!,
                                     maxLines = 1,
-                                    fontSize = 13
+                                    baseFontSize = 13
                                 )
                             }
                         }
@@ -150,7 +153,7 @@ fun PremiumButtonView(
 
 @Composable
 fun ManageSubscriptionButtonView(onClick: () -> Unit, color: Color) {
-    val screenWidthDp = ScreenMetrics.screenWidthDp()
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp.dp
     // Narrow screens give the button a larger share of the width
     val screenWidthFraction = remember(screenWidthDp) {
         if (screenWidthDp < 600.dp) 0.75f else 0.5f
@@ -159,22 +162,22 @@ fun ManageSubscriptionButtonView(onClick: () -> Unit, color: Color) {
     val endColor = color
     ButtonBox(
         onClick = { onClick() },
-        primaryColor = startColor,
-        secondaryColor = endColor,
-        disable = true,
-        startOffset = 35,
+        startColor = startColor,
+        endColor = endColor,
+        tintStart = false,
+        radius = 35,
         content = {
             Box(
                 modifier = Modifier.fillMaxWidth(screenWidthFraction).heightIn(min = 50.dp),
                 contentAlignment = Alignment.Center
             ) {
                 ComposeTextView(
-                    text = stringResource(R.string.str_manage_subscriptions),
+                    s = stringResource(R.string.str_manage_subscriptions),
                     textAlign = TextAlign.Center,
                     color = buttonTextColor(),
-                    typeface = FontLoader.getFont(WMApplication.getInstatnce()!!, R.font.rounded_semi_bold)!!,
+                    typeface = ResourcesCompat.getFont(WMApplication.getInstatnce(), R.font.rounded_semi_bold)!!,
                     maxLines = 1,
-                    fontSize = 19
+                    baseFontSize = 19
                 )
             }
         }

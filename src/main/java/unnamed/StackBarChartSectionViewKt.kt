@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+
 import android.view.View
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
@@ -36,8 +38,8 @@ import com.ralvotia.waterminder.common.util.WMApplication
 @Composable
 fun ChartNextPreviousOtherView(
     application: WMApplication,
-    axisConfig: AxisConfig,
-    viewModel: HistoryViewModel,
+    axisConfig: ChartPeriod,
+    viewModel: ChartViewModel,
     view: View,
     lastClickTime: Color
 ) {
@@ -82,9 +84,9 @@ fun ChartNextPreviousOtherView(
             ComposeTextView(
                 target,
                 maxLines = 1,
-                fontSize = 15,
-                fontFamily = FontLoader.getFont(application, FontRes.rounded_semi_bold),
-                textColor = colorResource(id = ColorResources.dark_grey_text),
+                baseFontSize = 15,
+                typeface = application.loadFont(R.font.rounded_semi_bold),
+                color = colorResource(id = ColorResources.dark_grey_text),
                 textAlign = TextAlign.Center
             )
         }
@@ -109,10 +111,10 @@ fun ChartNextPreviousOtherView(
 
 @Composable
 fun StackBarChart(
-    baseActivity: BaseActivity,
+    baseActivity: PremiumActions,
     application: WMApplication,
-    axisConfig: AxisConfig,
-    viewModel: HistoryViewModel,
+    axisConfig: ChartPeriod,
+    viewModel: ChartViewModel,
     chartvm: HistoryYearData,
     lastClickTime: Color,
     resetScrollState: Boolean,
@@ -187,7 +189,7 @@ fun StackBarChart(
 
             // The goal line chart is skipped for YEAR. In every other case its year label, goal
             // line and x axis are turned off, and all three colors are set to the row background.
-            if (axisConfig != AxisConfig.YEAR) {
+            if (axisConfig != ChartPeriod.YEAR) {
                 var view = AxisConfig2(
                     showYearLabel = false,
                     isGoalLineVisible = false,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -49,11 +50,11 @@ public final class WaterLogDao {
         DataBaseManager dbHelper = app.getDataBaseManager();
         String where;
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
 
         // With a midnight day start, the date-string column identifies today directly. Any other
         // start hour needs the datetime window from getStartOfDay to getEndOfDay instead.
-        if (EqualityUtils.areEqual(boundaries.getDayStartAt(), "00:00")) {
+        if (java.util.Objects.equals(boundaries.getDayStartAt(), "00:00")) {
             try {
                 String todayString = DateProvider.INSTANCE.getCurrentDate();
 
@@ -103,7 +104,7 @@ public final class WaterLogDao {
         WMApplication app = WMApplication.Companion.getInstatnce();
         DataBaseManager dbHelper = app.getDataBaseManager();
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
 
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(new Date()));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(new Date()));
@@ -115,6 +116,20 @@ public final class WaterLogDao {
                 + dbHelper.getKEY_DATE() + " BETWEEN datetime('" + startOfDay + "') AND datetime('" + endOfDay + "') "
                 + "ORDER BY " + dbHelper.getKEY_ID() + " ASC";
         return CursorListHelper.queryWaterList(query, null);
+    }
+
+    /**
+     * Writes a log's archived flag, cloud update flag and update date back to its row, matched by
+     * unique id. Returns the number of rows changed.
+     */
+    public static int updateWater(Water water) {
+        DataBaseManager dbHelper = WMApplication.Companion.getInstatnce().getDataBaseManager();
+        ContentValues values = new ContentValues();
+        values.put(dbHelper.getKEY_ISARCHIVED(), water.getisArchived());
+        values.put(dbHelper.getKEY_ISCLOUDKITUPDATE(), water._isCloudKitupdate);
+        values.put(dbHelper.getKEY_UPDATEDATE(), water.getUpdatedDate());
+        return dbHelper.getWritableDatabase().update(dbHelper.getTABLE_WATER(), values,
+                dbHelper.getKEY_UNIQUEID() + " = ?", new String[]{water.getuniqueid()});
     }
 
     public static Water getWaterByUniqueId(String waterId) {
@@ -129,7 +144,7 @@ public final class WaterLogDao {
         ArrayList listOfWater = CursorListHelper.queryWaterList(query, new String[]{waterId});
         // If several rows share the unique id, the one with the lowest row id is returned. Returns
         // null when none match.
-        Water water = (Water) CollectionUtils.firstOrNull(listOfWater);
+        Water water = (Water) kotlin.collections.CollectionsKt.firstOrNull(listOfWater);
 
         return water;
     }
@@ -146,7 +161,7 @@ public final class WaterLogDao {
 
         String orderDir = ascending ? "ASC" : "DESC";
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(date));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(date));
 
@@ -180,7 +195,7 @@ public final class WaterLogDao {
 
         DataBaseManager dbHelper = app.getDataBaseManager();
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(startDate));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(endDate));
 
@@ -209,7 +224,7 @@ public final class WaterLogDao {
         DataBaseManager dbHelper = app.getDataBaseManager();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(startDate));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(endDate));
 
@@ -239,7 +254,7 @@ public final class WaterLogDao {
         WMApplication app = WMApplication.Companion.getInstatnce();
         DataBaseManager dbHelper = app.getDataBaseManager();
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
 
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(new Date()));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(new Date()));
@@ -285,7 +300,7 @@ public final class WaterLogDao {
 
         DataBaseManager dbHelper = app.getDataBaseManager();
 
-        DayBoundaries boundaries = ResolverUtils.INSTANCE;
+        ResolverUtils boundaries = ResolverUtils.INSTANCE;
 
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(new Date()));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(new Date()));
