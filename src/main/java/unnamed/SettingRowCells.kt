@@ -338,7 +338,7 @@ fun SettingRowCellView(
 
                     // No arrow and no callback here; showForward and isChecked are ignored.
                     CellKind.LoadingIndicator -> {
-                        CustomProcessIndicator(indicatorColor = selected)
+                        CustomProcessIndicator(color = selected, size = 25, strokeWidth = 3)
                     }
 
                     // The arrow comes first and leadingIcon sits to its right, 8 dp away. The icon
