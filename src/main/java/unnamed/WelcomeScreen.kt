@@ -62,8 +62,10 @@ fun WelcomeInitView(
 
     val lottieResult = rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.happy))
     val state = holder.uiState.collectAsState()
+    // Plays as soon as the animation is loaded and replays 4 s after each run; its progress
+    // also brings in the chat bubble.
     val lottieProgress = rememberOnboardingLottieProgress(composition =
-        lottieResult.value, false, 4000L
+        lottieResult.value, true, 4000L
     )
 
     // Despite the name, this value is used as a scale factor for the animation, so it grows from
