@@ -1,3 +1,5 @@
+@file:JvmName("CharacterActivityView")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility

@@ -3,6 +3,13 @@ package com.ralvotia.waterminder.screen.settings.subScreens.profile;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -12,32 +19,17 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ActivityLambda;
-import unnamed.BaseActivity;
 import unnamed.CharacterActivityView;
 import unnamed.CharacterViewModel;
-import unnamed.ClassNames;
-import unnamed.ContentLambda;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.Errors;
-import unnamed.KotlinClassRef;
-import unnamed.KotlinClasses;
-import unnamed.LambdaDispatcher3;
-import unnamed.LayoutIds;
-import unnamed.ModelCreationExtras;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
 import unnamed.PhoneTheme;
-import unnamed.PropertyChecks;
-import unnamed.UnitResult;
+import unnamed.PremiumActions;
 import unnamed.ViewIds2;
-import unnamed.ViewModelProviderFactory;
 
 /**
  * Shows character selection in a ComposeView. The view model is looked up inside composition
  * rather than in onCreate.
  */
-public final class CharacterSelectionActivity extends BaseActivity {
+public final class CharacterSelectionActivity extends PremiumActions {
     public static final int $stable;
     public WMApplication appData;
     public ComposeView characterComposeView;
@@ -46,11 +38,11 @@ public final class CharacterSelectionActivity extends BaseActivity {
         $stable = 0;
     }
 
-    public static UnitResult invokeThemedContent(CharacterSelectionActivity activity, Composer composer, int changed) {
+    public static Unit invokeThemedContent(CharacterSelectionActivity activity, Composer composer, int changed) {
         return onCreate$lambda$0(activity, composer, changed);
     }
 
-    public static UnitResult invokeCharacterContent(CharacterSelectionActivity activity, CharacterViewModel characterViewModel, Composer composer, int changed) {
+    public static Unit invokeCharacterContent(CharacterSelectionActivity activity, CharacterViewModel characterViewModel, Composer composer, int changed) {
         return onCreate$lambda$0$0(activity, characterViewModel, composer, changed);
     }
 
@@ -58,39 +50,32 @@ public final class CharacterSelectionActivity extends BaseActivity {
      * Outer content: resolves CharacterViewModel from the activity's store and wraps the selection
      * view in the phone text theme.
      */
-    private static final UnitResult onCreate$lambda$0(CharacterSelectionActivity activity, Composer composer, int changed) {
+    private static final Unit onCreate$lambda$0(CharacterSelectionActivity activity, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(782636856, changed, -1,
                         "com.ralvotia.waterminder.screen.settings.subScreens.profile.CharacterSelectionActivity.onCreate.<anonymous> (CharacterSelectionActivity.kt:31)");
             }
-            ModelStore viewModelStore = activity.getViewModelStore();
-            ViewModelProviderFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-            ModelCreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-            ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-            KotlinClassRef modelClass = KotlinClasses.get(CharacterViewModel.class);
-            String className = ClassNames.qualifiedName(modelClass);
-            // A null name means a local or anonymous class, which cannot be keyed in the store.
-            // Nothing is composed in that case.
-            if (className == null) {
-                Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
-                return null;
-            }
-            // The key is built the same way on every recomposition, so each lookup targets one
-            // store entry for this class.
-            CharacterViewModel characterViewModel = (CharacterViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            // Default-key lookup in the activity's store, as ViewModelProvider.get(Class) does, so
+            // each recomposition finds the same CharacterViewModel.
+            CharacterViewModel characterViewModel = new ViewModelProvider(activity).get(CharacterViewModel.class);
             PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(1859672241, true,
-                    new LambdaDispatcher3(10, activity, characterViewModel), composer, 54), composer, 6);
+                    new Function2<Composer, Integer, Unit>() {
+                        @Override
+                        public Unit invoke(Composer innerComposer, Integer innerChanged) {
+                            return CharacterSelectionActivity.invokeCharacterContent(activity, characterViewModel, innerComposer, innerChanged);
+                        }
+                    }, composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult onCreate$lambda$0$0(CharacterSelectionActivity activity, CharacterViewModel characterViewModel, Composer composer, int changed) {
+    private static final Unit onCreate$lambda$0$0(CharacterSelectionActivity activity, CharacterViewModel characterViewModel, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1859672241, changed, -1,
@@ -101,8 +86,15 @@ public final class CharacterSelectionActivity extends BaseActivity {
             // remembered yet. This keeps the Function0 stable across recompositions.
             boolean changedInstance = composer.changedInstance(activity);
             Object remembered = composer.rememberedValue();
-            if (changedInstance || remembered == Composer.Companion_2.getEmpty()) {
-                remembered = new ActivityLambda(activity, 16);
+            if (changedInstance || remembered == Composer.Companion.getEmpty()) {
+                // Closing the picker finishes the screen.
+                remembered = new Function0<Unit>() {
+                    @Override
+                    public Unit invoke() {
+                        activity.finish();
+                        return Unit.INSTANCE;
+                    }
+                };
                 composer.updateRememberedValue(remembered);
             }
             CharacterActivityView.CharacterActivityInitView(appData, activity, characterViewModel, (Function0) remembered, composer, 0);
@@ -112,7 +104,7 @@ public final class CharacterSelectionActivity extends BaseActivity {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -129,7 +121,7 @@ public final class CharacterSelectionActivity extends BaseActivity {
     public final WMApplication getAppData() {
         WMApplication appData = this.appData;
         if (appData == null) {
-            PropertyChecks.throwUninitialized("appData");
+            Intrinsics.throwUninitializedPropertyAccessException("appData");
             throw null;
         }
         return appData;
@@ -138,7 +130,7 @@ public final class CharacterSelectionActivity extends BaseActivity {
     public final ComposeView getCharacterComposeView() {
         ComposeView composeView = this.characterComposeView;
         if (composeView == null) {
-            PropertyChecks.throwUninitialized("characterComposeView");
+            Intrinsics.throwUninitializedPropertyAccessException("characterComposeView");
             throw null;
         }
         return composeView;
@@ -146,16 +138,21 @@ public final class CharacterSelectionActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        EdgeToEdgeHelper.enable(this, null, null, 3);
+        EdgeToEdge.enable(this);
         super.onCreate(bundle);
-        setContentView(LayoutIds.activity_character_selection);
+        setContentView(R.layout.activity_character_selection);
         // Must be set before setContent, since the composed content reads it through getAppData,
         // which throws while unset.
         setAppData(WMApplication.Companion.getInstatnce());
         View view = findViewById(ViewIds2.characterComposeView);
         setCharacterComposeView((ComposeView) view);
         getCharacterComposeView()
-                .setContent(ComposableLambdaKt.composableLambdaInstance(782636856, true, new ContentLambda(this, 7)));
+                .setContent(ComposableLambdaKt.composableLambdaInstance(782636856, true, new Function2<Composer, Integer, Unit>() {
+                    @Override
+                    public Unit invoke(Composer composer, Integer changed) {
+                        return CharacterSelectionActivity.invokeThemedContent(CharacterSelectionActivity.this, composer, changed);
+                    }
+                }));
     }
 
     public final void setAppData(WMApplication appData) {
