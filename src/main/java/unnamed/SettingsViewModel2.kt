@@ -173,14 +173,23 @@ class SettingsViewModel2 : BaseViewModel() {
     }
 
     /**
-     * Rebuilds the menu, one item per HomeFeature in declaration order. Group fill by type only
-     * applies to colour fill, so it is shown while colour fill is on.
+     * Rebuilds the menu, one item per HomeFeature in declaration order. Each layout hides what it
+     * does not use: the ring hides the calendar and social sharing, the multi-layer layout hides
+     * colour fill. Group fill by type shapes the colour fill, and always the multi-layer cups, so it
+     * is shown while colour fill is on or with the multi-layer layout.
      */
     fun loadHomeScreenMenu() {
         viewModelScope.launch {
             val colorFill = getColorFillEnabled()
+            val layout = layoutTypeState.value
             val items = HomeFeature.values().map { feature ->
-                HomeMenuItem(feature, feature != HomeFeature.GroupFillByType || colorFill)
+                val visible = when (feature) {
+                    HomeFeature.ShowCalendar, HomeFeature.SocialSharing -> layout != LayoutType.RING_LAYOUT
+                    HomeFeature.ColorFill -> layout != LayoutType.MULTIPLE_LAYER_LAYOUT
+                    HomeFeature.GroupFillByType -> colorFill || layout == LayoutType.MULTIPLE_LAYER_LAYOUT
+                    else -> true
+                }
+                HomeMenuItem(feature, visible)
             }
             homeScreenMenuList.clear()
             homeScreenMenuList.addAll(items)
@@ -248,6 +257,9 @@ class SettingsViewModel2 : BaseViewModel() {
         if (type == layoutTypeState.value) return
         layoutTypeState.value = type
         AppPreferences.instance.setLayoutType(type.rawValue)
+        // The home screen rebuilds with the new layout when it is shown again.
+        AppPreferences.instance.setIsMainActivityRefresh(true)
+        loadHomeScreenMenu()
         WidgetRefresher.scheduleRefresh()
         appData.startWatchSync()
     }
