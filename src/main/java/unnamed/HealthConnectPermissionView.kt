@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,14 +30,14 @@ fun HCPermissionGrantedView(
     val launcher = rememberHealthPermissionLauncher(viewModel, premiumActions)
     // With no keys, the theme colour is read once and kept while this stays in composition. Later
     // theme changes are not picked up until then.
-    val selectedColor = remember { premiumActions.themeColor() }
+    val selectedColor = themePrimaryColor(premiumActions)
     val view = LocalView.current
     // Reading .value here makes this function recompose whenever either permission state changes.
     val hydrationPermissions = viewModel.hydrationPermissions.value
     val caffeinePermissions = viewModel.caffeinePermissions.value
 
     // Shared by both data-type cards and rebuilt only when the launcher changes.
-    val onViewConnectionInSettings = remember(launcher) { ExecutorBinder(launcher, 28) }
+    val onViewConnectionInSettings: () -> Unit = remember(premiumActions) { { openHealthConnectSettings(premiumActions) } }
 
     LazyColumn(
         modifier = Modifier
@@ -49,17 +50,17 @@ fun HCPermissionGrantedView(
             // Remembered inside the item, so the header gets the same callback across
             // recompositions unless viewModel or premiumActions change.
             val onStartSync = remember(viewModel, premiumActions) { ActionDispatcher(1, viewModel, premiumActions) }
-            HCConnectionHeaderView(application, selectedColor, viewModel.grantedCount, viewModel.lastSyncedAt.longValue, viewModel.permissionsRequested.value, onStartSync)
+            HCConnectionHeaderView(application, selectedColor, viewModel.getGrantedCount(), viewModel.lastSyncedAt.longValue, viewModel.permissionsRequested.value, onStartSync)
         }
         item {
             SettingSectionHeaderView("")
-            val onHydrationClick = remember(view, onViewConnectionInSettings) { ViewActionLambda(view, onViewConnectionInSettings, 0) }
+            val onHydrationClick = remember(view, onViewConnectionInSettings) { { view.blockMultiTaps { onViewConnectionInSettings() } } }
             val onHydrationLongClick = remember(view, premiumActions) { SettingsClickHandler(view, premiumActions, 1) }
             HCDataTypeCardView(
                 application = application,
                 selectedColor = selectedColor,
-                icon = Res.drawable.ic_water,
-                title = stringResource(StringRes.str_hydration),
+                icon = R.drawable.ic_water,
+                title = stringResource(R.string.str_hydration),
                 permissions = hydrationPermissions,
                 onClick = onHydrationClick,
                 onLongClick = onHydrationLongClick
@@ -70,13 +71,13 @@ fun HCPermissionGrantedView(
             // A null value means caffeine permissions are not available here. The card then
             // becomes a prompt that leads to caffeine settings instead of listing permissions.
             if (caffeinePermissions != null) {
-                val onCaffeineClick = remember(view, onViewConnectionInSettings) { ViewActionLambda(view, onViewConnectionInSettings, 1) }
+                val onCaffeineClick = remember(view, onViewConnectionInSettings) { { view.blockMultiTaps { onViewConnectionInSettings() } } }
                 val onCaffeineLongClick = remember(view, premiumActions) { SettingsClickHandler(view, premiumActions, 2) }
                 HCDataTypeCardView(
                     application = application,
                     selectedColor = selectedColor,
-                    icon = Res.drawable.small_coffee,
-                    title = stringResource(StringRes.str_caffeine),
+                    icon = R.drawable.small_coffee,
+                    title = stringResource(R.string.str_caffeine),
                     permissions = caffeinePermissions,
                     onClick = onCaffeineClick,
                     onLongClick = onCaffeineLongClick
@@ -86,13 +87,13 @@ fun HCPermissionGrantedView(
                 HCDataTypeOffCardView(
                     application = application,
                     selectedColor = selectedColor,
-                    icon = Res.drawable.small_coffee,
-                    title = stringResource(StringRes.str_caffeine),
-                    description = stringResource(StringRes.str_hc_caffeine_tracking_off),
-                    toggleLabel = stringResource(StringRes.str_off),
+                    icon = R.drawable.small_coffee,
+                    title = stringResource(R.string.str_caffeine),
+                    description = stringResource(R.string.str_hc_caffeine_tracking_off),
+                    toggleLabel = stringResource(R.string.str_off),
                     toggleState = 0,
-                    strCofirmTitleColor = colorResource(ColorRes.dark_grey_subheader),
-                    strConfirmTitle = stringResource(StringRes.str_hc_go_to_caffeine_tracking),
+                    strCofirmTitleColor = colorResource(R.color.dark_grey_subheader),
+                    strConfirmTitle = stringResource(R.string.str_hc_go_to_caffeine_tracking),
                     onClick = onOpenCaffeineSettings
                 )
             }
