@@ -36,7 +36,7 @@ fun HCPermissionGrantedView(
     val hydrationPermissions = viewModel.hydrationPermissions.value
     val caffeinePermissions = viewModel.caffeinePermissions.value
 
-    // Shared by both data-type cards and rebuilt only when the launcher changes.
+    // Shared by both data-type cards: opens the connection in Health Connect's settings.
     val onViewConnectionInSettings: () -> Unit = remember(premiumActions) { { openHealthConnectSettings(premiumActions) } }
 
     LazyColumn(
