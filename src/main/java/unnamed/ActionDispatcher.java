@@ -327,7 +327,7 @@ public final class ActionDispatcher implements Function0 {
             View view = (View)firstParam;
             ReminderMessageViewModel reminderMessageViewModel = (ReminderMessageViewModel)secondParam;
             CustomTopBar.performClickFeedback(view);
-            reminderMessageViewModel.showReminderTypeDialog.setValue(true);
+            reminderMessageViewModel.getReminderTypeDialogState().setValue(true);
             return value;
          }
          case 22: {

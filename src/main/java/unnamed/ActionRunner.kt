@@ -76,7 +76,7 @@ class ActionRunner(val target: Any, val caseIndex: Int) : () -> Any {
                 (target as Activity).finish()
             }
             12 -> {
-                (target as ReminderMessageViewModel)._showReminderTypeDialog.value = false
+                (target as ReminderMessageViewModel).reminderTypeDialogState.value = false
                 Unit
             }
             13 -> {

@@ -372,13 +372,38 @@ class Alignment2(val kind: Int) : SyncDataSource {
             }
             batch
                 .commit()
-                .addOnCompleteListener(CloudKitSyncListener(data, collection, dataType, callback, 6))
-                .addOnFailureListener { e -> callback.reportError(e) }
+                .addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
+                        // The uploaded rows are marked synced and unchanged, then the sync goes on.
+                        markWaterSynced(data)
+                        callback.notifyChanged(dataType)
+                    } else {
+                        callback.reportError(task.exception ?: Exception("Water upload failed"))
+                    }
+                }
         }else{
 
             // With nothing pending the callback still completes, so the sync sequence is never
             // left waiting.
             callback.notifyChanged(dataType)
+        }
+    }
+
+    /** Sets the sync flag and clears the update flag of the uploaded water rows. */
+    private fun markWaterSynced(rows: List<WaterViewNew>) {
+        val dataBaseManager = WMApplication.getInstatnce().dataBaseManager
+        val db = dataBaseManager.writableDatabase
+        val values = ContentValues()
+        values.put(dataBaseManager.getKEY_ISCLOUDKITSYNC(), 1)
+        values.put(dataBaseManager.getKEY_ISCLOUDKITUPDATE(), 0)
+        db.beginTransaction()
+        try {
+            for (row in rows) {
+                db.update(dataBaseManager.getTABLE_WATER(), values, dataBaseManager.getKEY_UNIQUEID() + " = ?", arrayOf(row.uniqueid))
+            }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
         }
     }
 

@@ -58,10 +58,10 @@ class FirestoreSyncer(
 
         syncType.toString()
 
-        // For reminders whose last page held items, a task runs on the main thread after 2000 ms.
+        // For reminders whose last page held items, the reminders are scheduled again on the main
+        // thread after 2000 ms, so the synced reminders take effect.
         if (syncType == DataSyncType.Reminder && pendingItems.isNotEmpty()) {
-            val qs = QueryStateExtractor(1)
-            Handler(Looper.getMainLooper()).postDelayed(TaskRunnable4(qs, 3), 2000)
+            Handler(Looper.getMainLooper()).postDelayed({ ReminderScheduler.scheduleReminders() }, 2000)
         }
 
         if (!completion.isCompleted) completion.complete(Unit)
@@ -138,7 +138,7 @@ class FirestoreSyncer(
         return when(syncType) {
             DataSyncType.Profile -> ProfileSyncHandler.INSTANCE
             DataSyncType.CupData -> CupDataRepository.TYPE_TWO
-            DataSyncType.MultiIngredientCup -> InsetsSource.multiIngredientSync
+            DataSyncType.MultiIngredientCup -> MultiIngredientCupSync
             DataSyncType.Reminder -> ReminderSyncWorker.KIND_2
             DataSyncType.ReminderText -> ReminderTextSync.TYPE_TWO
             DataSyncType.OtherDrink -> OtherDrinkSync.TYPE_SESSION_LOG

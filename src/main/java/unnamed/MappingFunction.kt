@@ -51,10 +51,10 @@ class MappingFunction(val caseIndex: Int) : (Any?) -> Any? {
             }
             15 -> (p as Int) / 2
             16 -> -(p as Int) / 2
-            17 -> (p as CupRow).rowKey
-            18 -> (p as CupRow).rowKey
-            19 -> (p as DrinkRow).rowKey
-            20 -> (p as DrinkRow).rowKey
+            17 -> (p as CupRow).key
+            18 -> (p as CupRow).key
+            19 -> (p as DrinkRow).key
+            20 -> (p as DrinkRow).key
             21 -> (p as RecognizedLine).text
             22 -> (p as MatchResult).groupValues[1]
             23 -> Animatable(p as Float)
@@ -80,7 +80,7 @@ class MappingFunction(val caseIndex: Int) : (Any?) -> Any? {
             }
             26 -> {
                 p as AnimatedContentTransitionScope<*>
-                PieChartKt.createContentTransform(100)
+                createContentTransform(100)
             }
             else -> throw IllegalArgumentException("No mapping for case $caseIndex")
         }

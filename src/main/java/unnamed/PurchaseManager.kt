@@ -286,7 +286,7 @@ class PurchaseManager {
                             rsm.reminderType = ReminderType.STATIC.rawValue
                         }
                         // Unlike the fields around it, the weekday set is always overwritten.
-                        rsm.weekDaysToInclude = Weekday.rawValue
+                        rsm.weekDaysToInclude = Weekday.rawValues
                         if (rsm.summaryNotification != 0) {
                             rsm.summaryNotification = 0
                         }
@@ -382,7 +382,7 @@ class PurchaseManager {
             editor.putBoolean("is_app_purchased", isAppPurchased)
             editor.apply()
             // Every change of the purchased flag also updates the sync prompt time.
-            ReminderTextSync.TYPE_ONE.updateDataSyncPrompt(System.currentTimeMillis())
+            ReminderTextSync.INSTANCE_1.updateDataSyncPrompt(System.currentTimeMillis())
         }
 
         @JvmStatic

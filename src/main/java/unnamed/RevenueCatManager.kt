@@ -147,7 +147,7 @@ class RevenueCatManager(application: WMApplication) : UpdatedCustomerInfoListene
             val instance = AppPreferences.instance
             instance.setRevenueCatRemoveOnlyAdsPurchased(ads)
             instance.setRevenueCatPurchased(pro)
-            ReminderTextSync.TYPE_ONE.updateDataSyncPrompt(System.currentTimeMillis())
+            ReminderTextSync.INSTANCE_1.updateDataSyncPrompt(System.currentTimeMillis())
         }
     }
 }

@@ -1,10 +1,5 @@
 package unnamed
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.node.Ref
 import com.google.firebase.firestore.DocumentReference
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,7 +11,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -126,32 +120,3 @@ fun FirestoreSyncManager.launchMigration(
     }
 }
 
-suspend fun <T> animateSelection(
-    dragChannel: ReceiveChannel<T>,
-    dragItem: MutableState<T>,
-    hoverItem: MutableState<T>,
-    endItem: MutableIntState,
-    tintRef: Ref<DisplayState>,
-    animateValueTo: Animatable<Float, *>,
-    curve: AnimationSpec<Float>,
-    doAfter: (() -> Unit)?
-) {
-    for (curItem in dragChannel) {
-        var mutItem = curItem
-        // Takes at most one queued item so a newer pending value replaces the current one.
-        mutItem = dragChannel.tryReceive().getOrNull() ?: mutItem
-
-        val curItemMem =  if(endItem.intValue == 1) hoverItem.value else dragItem.value
-
-        // Skip if item hasn't actually changed
-        if (mutItem == curItemMem) continue
-
-        if(endItem.intValue == 1) dragItem.value = mutItem else hoverItem.value = mutItem
-        tintRef.value = DisplayState.Content
-        // animateTo suspends until done, so items are handled one at a time; the target alternates
-        // between 0 and 1.
-        animateValueTo.animateTo(endItem.intValue.toFloat(), curve)
-        endItem.intValue = if(endItem.intValue == 1) 0 else 1
-        doAfter?.invoke()
-    }
-}
