@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -52,15 +54,15 @@ private fun BoxScope.DataSyncPromiseCardContent(application: WMApplication, colo
         // The header text is picked by isSuccess and uppercased at runtime, so the string
         // resources keep their normal case.
         ComposeTextView(
-            text = stringResource(
+            s = stringResource(
                 if (isSuccess) StringResourceIds.str_data_sync_prompt_from_now_on
                 else StringResourceIds.str_data_sync_prompt_promise_header,
             ).uppercase(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 2.dp),
-            fontSize = 12,
-            typeface = FontLoader.loadTypeface(application, FontRes.rounded_semi_bold),
+            baseFontSize = 12,
+            typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
             color = color,
             textAlign = TextAlign.Start,
         )
@@ -114,7 +116,7 @@ private fun PromiseRow(application: WMApplication, color: Color, isReinstall: Bo
         ) {
             // Keyed on colour and isReinstall, so the Canvas gets the same drawer across
             // recompositions and a new one only when either input changes.
-            val drawer = remember(color, isReinstall) { ActiveIconDrawer(color, isReinstall) }
+            val drawer = remember(color, isReinstall) { ActiveIconDrawer(0, color, isReinstall) }
             Canvas(
                 modifier = Modifier.size(20.dp),
                 onDraw = drawer,
@@ -129,19 +131,19 @@ private fun PromiseRow(application: WMApplication, color: Color, isReinstall: Bo
             verticalArrangement = Arrangement.Top,
         ) {
             ComposeTextView(
-                text = title,
-                fontSize = 14,
-                typeface = FontLoader.loadTypeface(application, FontRes.rounded_semi_bold),
+                s = title,
+                baseFontSize = 14,
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
                 color = colorResource(ColorResources.dark_grey_text),
             )
             Spacer(modifier = Modifier.height(2.dp))
             // With maxLines set to Int.MAX_VALUE, the description wraps to as many lines as it
             // needs.
             ComposeTextView(
-                text = description,
-                fontSize = 13,
+                s = description,
+                baseFontSize = 13,
                 maxLines = Int.MAX_VALUE,
-                typeface = FontLoader.loadTypeface(application, FontRes.rounded_regular),
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
                 color = colorResource(ColorResources.dark_grey_subheader),
             )
         }
