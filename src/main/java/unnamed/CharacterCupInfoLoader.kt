@@ -56,7 +56,7 @@ object CharacterCupInfoLoader {
             )
         }
 
-        val (progressLabel, goalLabel) = WaterUtils.formatWaterRangeDefaults(
+        val (progressLabel, goalLabel) = WaterUtils.getAmountTexts(
             appContext,
             progress,
             waterValue,

@@ -21,7 +21,7 @@ import com.ralvotia.waterminder.widget.ring.RingWidget;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -112,13 +112,13 @@ public final class RingWidgetUpdateTask extends SuspendLambda implements Functio
             RemoteViews views10 = this.widget.getViews();
             views10.setTextColor(ViewIds2.tvRemaining, this.$mApplication.getColor(ColorResources.white));
         }
-        Pair<String, String> formatted = WaterUtils.formatWaterRangeDefaults(this.$mApplication, this.$inTake, this.$goal, 16);
+        Triple<String, String, String> formatted = WaterUtils.getAmountTexts(this.$mApplication, this.$inTake, this.$goal, 16);
         String remaining = formatted.getFirst();
         String inTakeText = formatted.getSecond();
         RemoteViews views11 = this.widget.getViews();
         views11.setTextViewText(ViewIds2.tvInTake, inTakeText);
         RemoteViews remoteViews = this.widget.getViews();
-        remoteViews.setTextViewText(ViewIds2.tvPercentage, WaterUtils.roundValue(this.$progress_counter) + "%");
+        remoteViews.setTextViewText(ViewIds2.tvPercentage, WaterUtils.roundToIntOrZero(this.$progress_counter) + "%");
         RemoteViews views12 = this.widget.getViews();
         views12.setTextViewText(ViewIds2.tvRemaining, this.$mApplication.getResources().getString(StringResourceIds.Remaining_KEY) + " " + remaining);
         List<ColoredProgressWidgetModel> progressModels = this.$progressModels;

@@ -159,11 +159,13 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         views.setInt(ViewIds2.linear_hydration, "setBackgroundColor", context.getColor(R.color.colorPrimary));
                     }
 
-                    Triple texts = WaterUtils.formatWaterRange(instance, intake, goal, true, false);
+                    // Compact texts without units on the amounts: (remaining, intake, goal with unit);
+                    // this widget shows the intake over the goal.
+                    Triple texts = WaterUtils.getAmountTexts(instance, intake, goal, true, false);
                     String intakeText = (String) texts.getSecond();
-                    String remainingText = (String) texts.getThird();
+                    String goalText = (String) texts.getThird();
                     views.setTextViewText(ViewIds2.tvInTake, intakeText);
-                    views.setTextViewText(ViewIds2.tvRemaining, remainingText);
+                    views.setTextViewText(ViewIds2.tvRemaining, goalText);
                     views.setTextViewText(ViewIds2.txtCurrentHydration,
                             instance.getResources().getString(StringResourceIds.str_current_hydration));
                     int white = context.getColor(R.color.white);
@@ -374,13 +376,12 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function1
                         views.setTextColor(ViewIds2.tvRemaining, textColor);
                     }
 
-                    Triple texts = WaterUtils.formatWaterRangeDefaults(instance, intake, goal, 16);
-                    // The order differs from formatWaterRange in the hydration variant: here first
-                    // is the remaining text and second is the intake text.
+                    Triple texts = WaterUtils.getAmountTexts(instance, intake, goal, 16);
+                    // First is the remaining text and second is the intake text.
                     String remainingText = (String) texts.getFirst();
                     String intakeText = (String) texts.getSecond();
                     views.setTextViewText(ViewIds2.tvInTake,
-                            intakeText + " • " + WaterUtils.roundToInt(intakePercent) + "%");
+                            intakeText + " • " + WaterUtils.roundToIntOrZero(intakePercent) + "%");
                     views.setTextViewText(ViewIds2.tvRemaining,
                             instance.getResources().getString(StringResourceIds.Remaining_KEY) + " " + remainingText);
                     BaseBundle appWidgetOptions = appWidgetManager.getAppWidgetOptions(appWidgetId);

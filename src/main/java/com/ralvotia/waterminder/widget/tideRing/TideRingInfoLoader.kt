@@ -22,7 +22,7 @@ object TideRingInfoLoader {
     suspend fun load(): TideRingInfo.Available {
         val application = WMApplication.getInstatnce()
         val (goal, consumed, percentage) = AppUtils2.getDailyProgress(application)
-        val (remaining, inTake) = WaterUtils.formatWaterRangeDefaults(application, consumed, goal, 16)
+        val (remaining, inTake) = WaterUtils.getAmountTexts(application, consumed, goal, 16)
 
         // Coloured segments are read on the IO dispatcher and only when the layout shows them.
         val isColorFill = AppUtils2.isMultipleLayerLayout()
@@ -52,7 +52,7 @@ object TideRingInfoLoader {
         val isPurchased = AppPreferences.isFeatureLocked(ProductId.WIDGETS)
 
         return TideRingInfo.Available(
-            "${WaterUtils.roundValue(percentage)}%",
+            "${WaterUtils.roundToIntOrZero(percentage)}%",
             inTake,
             "${application.getString(com.ralvotia.waterminder.R.string.Remaining_KEY)} $remaining",
             consumed / goal,
