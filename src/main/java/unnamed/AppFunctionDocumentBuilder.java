@@ -2,8 +2,12 @@ package unnamed;
 
 import android.app.appsearch.GenericDocument;
 import android.os.BaseBundle;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+
+import androidx.appfunctions.AppFunctionData;
+import androidx.appfunctions.internal.AppFunctionDataSpec;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +21,7 @@ import java.util.Set;
 public final class AppFunctionDocumentBuilder {
     public final Bundle extras;
     public final GenericDocument.Builder builder;
-    public final FunctionSpec spec;
+    public final AppFunctionDataSpec spec;
     public final String qualifiedName;
 
     public AppFunctionDocumentBuilder(String str) {
@@ -27,22 +31,25 @@ public final class AppFunctionDocumentBuilder {
         this.extras = new Bundle();
         this.qualifiedName = str;
         this.spec = null;
-        this.builder = GenericDocumentWriter.createBuilder("", str);
+        this.builder = new GenericDocument.Builder<>("", "", str);
     }
 
-    public AppFunctionDocumentBuilder(FunctionSpec functionSpec) {
+    public AppFunctionDocumentBuilder(AppFunctionDataSpec functionSpec) {
         this.extras = new Bundle();
         this.spec = functionSpec;
         this.qualifiedName = functionSpec.getObjectQualifiedName();
-        GenericDocumentWriter.ensureSupported();
-        this.builder = GenericDocumentWriter.createObjectBuilder(functionSpec.getObjectQualifiedName());
+        // AppSearch documents exist from Android 12 (API 31).
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            throw new UnsupportedOperationException("GenericDocument needs API 31");
+        }
+        this.builder = new GenericDocument.Builder<>("", "", functionSpec.getObjectQualifiedName());
     }
 
     private final void setLegacyId(String str) {
-        // When PlatformVersion.current() is below 13, no document id is set and only a wtf log is
-        // written. The "id" property itself is still kept.
-        if (PlatformVersion.current() >= 13) {
-            AndroidCompatHelper.setDocumentId(this.builder, str);
+        // Below Android 15 (API 35) the builder has no setId, so no document id is set and only a
+        // wtf log is written. The "id" property itself is still kept.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            this.builder.setId(str);
         } else {
             Log.wtf("AppFunctions", "setId method in GenericDocument isn't supported on the current device.");
         }
@@ -52,20 +59,19 @@ public final class AppFunctionDocumentBuilder {
      * Required properties are validated only when spec is non-null. Without a spec, any document
      * is accepted.
      */
-    public final AppFunctionResult build() {
+    public final AppFunctionData build() {
         GenericDocument document = this.builder.build();
         document.getClass();
-        Object companion = AppFunctionResult.Companion;
-        AppFunctionResult appFunctionResult = new AppFunctionResult(this.spec, document, this.extras);
-        FunctionSpec functionSpec = this.spec;
+        AppFunctionData appFunctionResult = new AppFunctionData(this.spec, document, this.extras);
+        AppFunctionDataSpec functionSpec = this.spec;
         if (functionSpec != null) {
-            Set<String> allPropertyKeys = functionSpec.getAllPropertyKeys$appfunctions();
+            Set<String> allPropertyKeys = functionSpec.getAllPropertyKeys();
             if (allPropertyKeys != null) {
                 for (String str : allPropertyKeys) {
                     if (this.spec.isRequired(str)) {
-                        ValueBundleWriter valueBundleWriter = appFunctionResult.spec;
+                        AppFunctionDataSpec valueBundleWriter = appFunctionResult.getSpec();
                         if (valueBundleWriter != null) {
-                            if (valueBundleWriter.getMetadata(str) == null) {
+                            if (valueBundleWriter.getDataType(str) == null) {
                                 // A required key with no metadata fails the build.
                                 MultiHandler.throwIllegalArgument("There is no metadata associated with ".concat(str));
                                 return null;
@@ -75,13 +81,12 @@ public final class AppFunctionDocumentBuilder {
                         // is a document property, a plain extras key, or its extrasKey form. Only
                         // when all three are absent does the build fail.
                         if (!str.equals("id")) {
-                            if (appFunctionResult.document.getProperty(str) == null) {
-                                BaseBundle bundle = appFunctionResult.extras;
+                            if (appFunctionResult.getGenericDocument().getProperty(str) == null) {
+                                BaseBundle bundle = appFunctionResult.getExtras();
                                 if (!bundle.containsKey(str)) {
-                                    AppFunctionResult companion2 = AppFunctionResult.Companion;
-                                    String extrasKey = KeyHelper.extrasKey(str);
+                                    String extrasKey = AppFunctionData.extrasKey(str);
                                     if (!bundle.containsKey(extrasKey)) {
-                                        MultiHandler.throwIllegalArgument(ComposeTraceUtils.finish(ComposeTraceUtils.startBuilder("Missing required property: '", str, "' for object '"), this.qualifiedName, '\''));
+                                        MultiHandler.throwIllegalArgument("Missing required property: '" + str + "' for object '" + this.qualifiedName + "'");
                                         return null;
                                     }
                                 }
@@ -98,22 +103,23 @@ public final class AppFunctionDocumentBuilder {
      * The nested document is stored as a one-element array. Non-empty extras are nested under
      * extrasKey(str), the same key build looks for.
      */
-    public final void putObject(AppFunctionResult appFunctionResult, String str) {
+    public final void putObject(AppFunctionData appFunctionResult, String str) {
         appFunctionResult.getClass();
-        ValueBundleWriter valueBundleWriter = this.spec;
+        AppFunctionDataSpec valueBundleWriter = this.spec;
         if (valueBundleWriter != null) {
-            valueBundleWriter.checkValue(str, AppFunctionResult.class, false, appFunctionResult);
+            valueBundleWriter.validateWriteRequest(str, AppFunctionData.class, false);
         }
         if (valueBundleWriter != null) {
-            if (valueBundleWriter.findObjectSpec(str, appFunctionResult.getQualifiedName()) != null) {
-                appFunctionResult.getSpec$appfunctions();
+            // A nested object built against a schema must use the one this property declares.
+            AppFunctionDataSpec propertySpec = valueBundleWriter.getPropertyObjectSpec(str, appFunctionResult.getQualifiedName());
+            if (propertySpec != null && appFunctionResult.getSpec() != null && !propertySpec.equals(appFunctionResult.getSpec())) {
+                throw new IllegalArgumentException("Object " + str + " was built with another schema than " + this.qualifiedName + " declares");
             }
         }
-        BooleanArrayWriter.setDocuments(this.builder, str, new GenericDocument[]{appFunctionResult.getGenericDocument$appfunctions()});
-        if (!appFunctionResult.getExtras$appfunctions().isEmpty()) {
-            AppFunctionResult companion = AppFunctionResult.Companion;
-            String extrasKey = KeyHelper.extrasKey(str);
-            Bundle extras = appFunctionResult.getExtras$appfunctions();
+        this.builder.setPropertyDocument(str, appFunctionResult.getGenericDocument());
+        if (!appFunctionResult.getExtras().isEmpty()) {
+            String extrasKey = AppFunctionData.extrasKey(str);
+            Bundle extras = appFunctionResult.getExtras();
             this.extras.putBundle(extrasKey, extras);
         }
     }
@@ -122,16 +128,16 @@ public final class AppFunctionDocumentBuilder {
      * The list is checked as a whole, with the list flag set to true.
      */
     public final void putObjectList(String str, ArrayList arrayList) {
-        ValueBundleWriter valueBundleWriter = this.spec;
+        AppFunctionDataSpec valueBundleWriter = this.spec;
         if (valueBundleWriter != null) {
-            valueBundleWriter.checkValue(str, AppFunctionResult.class, true, arrayList);
+            valueBundleWriter.validateWriteRequest(str, AppFunctionData.class, true);
         }
         GenericDocument.Builder builder = this.builder;
-        // Presizes to the list size, or to 10 when no size is available.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+        // Presized to the list size.
+        ArrayList arrayList2 = new ArrayList(arrayList.size());
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((AppFunctionResult) it.next()).getGenericDocument$appfunctions());
+            arrayList2.add(((AppFunctionData) it.next()).getGenericDocument());
         }
         GenericDocument[] genericDocumentArr = (GenericDocument[]) arrayList2.toArray(new GenericDocument[0]);
         builder.setPropertyDocument(str, (GenericDocument[]) Arrays.copyOf(genericDocumentArr, genericDocumentArr.length));
@@ -142,22 +148,21 @@ public final class AppFunctionDocumentBuilder {
             // i turns negative only after Integer.MAX_VALUE elements, which raises an index
             // overflow.
             if (i < 0) {
-                ListUtils2.throwIndexOverflow();
-                throw null;
+                throw new ArithmeticException("Index overflow has happened.");
             }
-            AppFunctionResult appFunctionResult = (AppFunctionResult) it2.next();
-            ValueBundleWriter valueBundleWriter2 = this.spec;
+            AppFunctionData appFunctionResult = (AppFunctionData) it2.next();
+            AppFunctionDataSpec valueBundleWriter2 = this.spec;
             if (valueBundleWriter2 != null) {
-                if (valueBundleWriter2.findObjectSpec(str, appFunctionResult.getQualifiedName()) != null) {
-                    appFunctionResult.getSpec$appfunctions();
+                AppFunctionDataSpec propertySpec = valueBundleWriter2.getPropertyObjectSpec(str, appFunctionResult.getQualifiedName());
+                if (propertySpec != null && appFunctionResult.getSpec() != null && !propertySpec.equals(appFunctionResult.getSpec())) {
+                    throw new IllegalArgumentException("Element " + i + " of " + str + " was built with another schema than " + this.qualifiedName + " declares");
                 }
             }
-            if (!appFunctionResult.getExtras$appfunctions().isEmpty()) {
-                AppFunctionResult companion = AppFunctionResult.Companion;
+            if (!appFunctionResult.getExtras().isEmpty()) {
                 // Extras are keyed by element position. For example, the second element uses i =
                 // 1. Elements with empty extras add no key, so stored indexes can have gaps.
-                String indexedKey = KeyHelper.indexedExtrasKey(i, str);
-                Bundle extras = appFunctionResult.getExtras$appfunctions();
+                String indexedKey = AppFunctionData.indexedExtrasKey(i, str);
+                Bundle extras = appFunctionResult.getExtras();
                 this.extras.putBundle(indexedKey, extras);
             }
             i = i2;
@@ -165,11 +170,11 @@ public final class AppFunctionDocumentBuilder {
     }
 
     public final void putBoolean(String str, boolean z) {
-        ValueBundleWriter valueBundleWriter = this.spec;
+        AppFunctionDataSpec valueBundleWriter = this.spec;
         if (valueBundleWriter != null) {
-            valueBundleWriter.checkValue(str, Boolean.TYPE, false, Boolean.valueOf(z));
+            valueBundleWriter.validateWriteRequest(str, Boolean.TYPE, false);
         }
-        GenericDocumentWriter.setBooleans(this.builder, str, new boolean[]{z});
+        this.builder.setPropertyBoolean(str, z);
     }
 
     /**
@@ -177,30 +182,30 @@ public final class AppFunctionDocumentBuilder {
      * putString.
      */
     public final void putDouble(double d, String str) {
-        ValueBundleWriter valueBundleWriter = this.spec;
+        AppFunctionDataSpec valueBundleWriter = this.spec;
         if (valueBundleWriter != null) {
-            valueBundleWriter.checkValue(str, Double.TYPE, false, Double.valueOf(d));
+            valueBundleWriter.validateWriteRequest(str, Double.TYPE, false);
         }
-        BooleanArrayWriter.setDoubles(this.builder, str, new double[]{d});
+        this.builder.setPropertyDouble(str, d);
     }
 
     public final void putInt(int i, String str) {
-        ValueBundleWriter valueBundleWriter = this.spec;
+        AppFunctionDataSpec valueBundleWriter = this.spec;
         if (valueBundleWriter != null) {
-            valueBundleWriter.checkValue(str, Integer.TYPE, false, Integer.valueOf(i));
+            valueBundleWriter.validateWriteRequest(str, Integer.TYPE, false);
         }
         // The int is widened to a single long value.
-        GenericDocumentWriter.setLongs(this.builder, str, new long[]{i});
+        this.builder.setPropertyLong(str, (long) i);
     }
 
     public final void putString(String str, String str2) {
         // The value must be non-null.
         str2.getClass();
-        ValueBundleWriter valueBundleWriter = this.spec;
+        AppFunctionDataSpec valueBundleWriter = this.spec;
         if (valueBundleWriter != null) {
-            valueBundleWriter.checkValue(str, String.class, false, str2);
+            valueBundleWriter.validateWriteRequest(str, String.class, false);
         }
-        GenericDocumentWriter.setStrings(this.builder, str, new String[]{str2});
+        this.builder.setPropertyString(str, str2);
         // Writing "id" also sets the document id where the platform allows it.
         if (str.equals("id")) {
             setLegacyId(str2);

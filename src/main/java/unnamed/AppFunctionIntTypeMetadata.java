@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.appfunctions.metadata.AppFunctionDataTypeMetadata;
 import java.util.Objects;
 import java.util.Set;
 
-public final class AppFunctionIntTypeMetadata extends DataType2 {
+public final class AppFunctionIntTypeMetadata extends AppFunctionDataTypeMetadata {
 
     public final Set enumValues;
 
@@ -11,8 +12,7 @@ public final class AppFunctionIntTypeMetadata extends DataType2 {
         super(isNullable, description);
         this.enumValues = enumValues;
         if (enumValues != null && enumValues.isEmpty()) {
-            Logger4.throwIllegalArgument("If specified, enumValues cannot be empty.");
-            throw null;
+            throw new IllegalArgumentException("If specified, enumValues cannot be empty.");
         }
     }
 
@@ -25,7 +25,7 @@ public final class AppFunctionIntTypeMetadata extends DataType2 {
             return false;
         }
         AppFunctionIntTypeMetadata appFunctionIntTypeMetadata = (AppFunctionIntTypeMetadata) o;
-        return Objects2.areEqual(this.enumValues, appFunctionIntTypeMetadata.enumValues);
+        return Objects.equals(this.enumValues, appFunctionIntTypeMetadata.enumValues);
     }
 
     public final Set<Integer> getEnumValues() {
@@ -34,11 +34,11 @@ public final class AppFunctionIntTypeMetadata extends DataType2 {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.isNullable, getDescription(), this.enumValues);
+        return Objects.hash(isNullable(), getDescription(), this.enumValues);
     }
 
     @Override
     public final String toString() {
-        return "AppFunctionIntTypeMetadata(isNullable=" + this.isNullable + ", description=" + getDescription() + ", enumValues=" + this.enumValues + ")";
+        return "AppFunctionIntTypeMetadata(isNullable=" + isNullable() + ", description=" + getDescription() + ", enumValues=" + this.enumValues + ")";
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.util.Objects;
+import androidx.appfunctions.metadata.AppFunctionDataTypeMetadata;
+
 public final class AppFunctionParameterMetadata {
-    public final DataType2 dataType;
+    public final AppFunctionDataTypeMetadata dataType;
     public final String description;
     public final boolean isRequired;
     public final String name;
@@ -10,7 +13,7 @@ public final class AppFunctionParameterMetadata {
      * name.getClass() throws NullPointerException for a null name. The other arguments go
      * unchecked, though equals and hashCode dereference dataType and description.
      */
-    public AppFunctionParameterMetadata(String name, boolean isRequired, DataType2 dataType, String description) {
+    public AppFunctionParameterMetadata(String name, boolean isRequired, AppFunctionDataTypeMetadata dataType, String description) {
         name.getClass();
         this.name = name;
         this.isRequired = isRequired;
@@ -27,14 +30,14 @@ public final class AppFunctionParameterMetadata {
         if ((other != null ? other.getClass() : null) == AppFunctionParameterMetadata.class) {
             other.getClass();
             AppFunctionParameterMetadata appFunctionParameterMetadata = (AppFunctionParameterMetadata) other;
-            if (DateUtils3.areEqual(this.name, appFunctionParameterMetadata.name) && this.isRequired == appFunctionParameterMetadata.isRequired && this.dataType.equals(appFunctionParameterMetadata.dataType) && this.description.equals(appFunctionParameterMetadata.description)) {
+            if (Objects.equals(this.name, appFunctionParameterMetadata.name) && this.isRequired == appFunctionParameterMetadata.isRequired && this.dataType.equals(appFunctionParameterMetadata.dataType) && this.description.equals(appFunctionParameterMetadata.description)) {
                 return true;
             }
         }
         return false;
     }
 
-    public final DataType2 getDataType() {
+    public final AppFunctionDataTypeMetadata getDataType() {
         return this.dataType;
     }
 
@@ -49,11 +52,11 @@ public final class AppFunctionParameterMetadata {
     @Override
     public final int hashCode() {
         // Mixes name, isRequired, dataType and description, the same fields equals compares.
-        return this.description.hashCode() + ((this.dataType.hashCode() + ComposeTraceUtils.hashBoolean(this.name.hashCode() * 31, 31, this.isRequired)) * 31);
+        return Objects.hash(this.name, this.isRequired, this.dataType, this.description);
     }
 
     @Override
     public final String toString() {
-        return ComposeTraceUtils.appendClosing(new StringBuilder("AppFunctionParameterMetadata(name=").append(this.name).append(", isRequired=").append(this.isRequired).append(", dataType=").append(this.dataType).append(",description="), this.description, ')');
+        return "AppFunctionParameterMetadata(name=" + this.name + ", isRequired=" + this.isRequired + ", dataType=" + this.dataType + ",description=" + this.description + ")";
     }
 }

@@ -1,55 +1,56 @@
 package unnamed;
 
-public interface AppFunctionSerializer {
+import androidx.appfunctions.AppFunctionData;
+import androidx.appfunctions.internal.AppFunctionDataSpec;
+import androidx.appfunctions.metadata.AppFunctionComponentsMetadata;
+import androidx.appfunctions.metadata.AppFunctionDataTypeMetadata;
+import androidx.appfunctions.metadata.AppFunctionObjectTypeMetadata;
+import androidx.appfunctions.metadata.AppFunctionReferenceTypeMetadata;
+
+public interface AppFunctionSerializer<T> {
     /**
-     * Falls back to empty metadata when there is no inventory or it has no metadata, so callers
-     * never get null.
+     * The object types of all the app's functions, from the registry's inventories; never null.
      */
-    private ComponentsMetadata getAppFunctionComponentsMetadata() {
-        AppFunctionsProvider appFunctionInventory = AppFunctionInventoryHolder.INSTANCE.getAppFunctionInventory$appfunctions();
-        if (appFunctionInventory != null) {
-            ComponentsMetadata componentsMetadata = appFunctionInventory.getComponentsMetadata();
-            if (componentsMetadata != null) {
-                return componentsMetadata;
-            }
-        }
-        return new ComponentsMetadata();
+    private AppFunctionComponentsMetadata getAppFunctionComponentsMetadata() {
+        return AppFunctionsRegistry.INSTANCE.getComponentsMetadata();
     }
 
-    Object fromAppFunctionData(AppFunctionResult appFunctionResult);
+    T fromAppFunctionData(AppFunctionData appFunctionResult);
 
     /**
      * Unknown type names get a builder keyed only by the name. Object schemas get a schema-backed
-     * builder, and qualified-name types are resolved to one first. Any other kind of type throws
+     * builder, and reference types are resolved to one first. Any other kind of type throws
      * IllegalStateException.
      */
     default AppFunctionDocumentBuilder getAppFunctionDataBuilder(String str) {
-        ComponentsMetadata appFunctionComponentsMetadata = getAppFunctionComponentsMetadata();
-        DataType2 dataType = (DataType2) appFunctionComponentsMetadata.getDataTypes().get(str);
+        AppFunctionComponentsMetadata appFunctionComponentsMetadata = getAppFunctionComponentsMetadata();
+        AppFunctionDataTypeMetadata dataType = appFunctionComponentsMetadata.getDataTypes().get(str);
         if (dataType == null) {
             return new AppFunctionDocumentBuilder(str);
         }
-        if (dataType instanceof ObjectSchema) {
-            ObjectSchema objectSchema = (ObjectSchema) dataType;
-            return new AppFunctionDocumentBuilder(new SchemaSerializer(objectSchema, appFunctionComponentsMetadata));
+        if (dataType instanceof AppFunctionObjectTypeMetadata) {
+            AppFunctionObjectTypeMetadata objectSchema = (AppFunctionObjectTypeMetadata) dataType;
+            return new AppFunctionDocumentBuilder(new AppFunctionDataSpec(objectSchema, appFunctionComponentsMetadata));
         }
-        if (!(dataType instanceof QualifiedNameTypeAlt)) {
+        AppFunctionDataTypeMetadata resolved = dataType instanceof AppFunctionReferenceTypeMetadata
+                ? appFunctionComponentsMetadata.getDataTypes().get(((AppFunctionReferenceTypeMetadata) dataType).getReferenceDataType())
+                : null;
+        if (!(resolved instanceof AppFunctionObjectTypeMetadata)) {
             throw new IllegalStateException("Unable to serialize " + str + " with " + dataType);
         }
-        ObjectSchema resolved = ((QualifiedNameTypeAlt) dataType).resolve(appFunctionComponentsMetadata);
-        return new AppFunctionDocumentBuilder(new SchemaSerializer(resolved, appFunctionComponentsMetadata));
+        return new AppFunctionDocumentBuilder(new AppFunctionDataSpec((AppFunctionObjectTypeMetadata) resolved, appFunctionComponentsMetadata));
     }
 
-    AppFunctionResult toAppFunctionData(Object obj);
+    AppFunctionData toAppFunctionData(T obj);
 
     /**
-     * Only a direct object schema wraps the result. Unknown names and qualified-name types are
+     * Only a direct object schema wraps the result. Unknown names and reference types are
      * returned unchanged, without being resolved.
      */
-    default AppFunctionResult getAppFunctionDataWithSpec(AppFunctionResult appFunctionResult, String str) {
-        ComponentsMetadata appFunctionComponentsMetadata = getAppFunctionComponentsMetadata();
+    default AppFunctionData getAppFunctionDataWithSpec(AppFunctionData appFunctionResult, String str) {
+        AppFunctionComponentsMetadata appFunctionComponentsMetadata = getAppFunctionComponentsMetadata();
         Object dataType = appFunctionComponentsMetadata.getDataTypes().get(str);
-        ObjectSchema objectSchema = dataType instanceof ObjectSchema ? (ObjectSchema) dataType : null;
-        return objectSchema == null ? appFunctionResult : new AppFunctionResult(new SchemaSerializer(objectSchema, appFunctionComponentsMetadata), appFunctionResult.name, appFunctionResult.extras);
+        AppFunctionObjectTypeMetadata objectSchema = dataType instanceof AppFunctionObjectTypeMetadata ? (AppFunctionObjectTypeMetadata) dataType : null;
+        return objectSchema == null ? appFunctionResult : new AppFunctionData(new AppFunctionDataSpec(objectSchema, appFunctionComponentsMetadata), appFunctionResult.getGenericDocument(), appFunctionResult.getExtras());
     }
 }

@@ -1,22 +1,27 @@
 package unnamed;
 
+import java.util.Collections;
+import androidx.appfunctions.metadata.CompileTimeAppFunctionMetadata;
+import androidx.appfunctions.metadata.AppFunctionStringTypeMetadata;
+import androidx.appfunctions.metadata.AppFunctionResponseMetadata;
+import androidx.appfunctions.metadata.AppFunctionReferenceTypeMetadata;
 import java.util.List;
 
 public final class LogCupFunctionHolder {
 
     public static final LogCupFunctionHolder INSTANCE = new LogCupFunctionHolder();
     public static final List parameters;
-    public static final FunctionMetadata APP_FUNCTION_METADATA;
+    public static final CompileTimeAppFunctionMetadata APP_FUNCTION_METADATA;
 
     static {
-        StringSchema cupNameType = new StringSchema(false, "", null);
-        parameters = ListUtils2.listOf(new FunctionParameterMetadata("cupName", true, cupNameType, ""));
-        ObjectRef resultType = new ObjectRef("com.ralvotia.waterminder.appfunctions.cups.LogCupResult", "", false);
-        ValueTypeSource response = new ValueTypeSource(resultType, "");
-        APP_FUNCTION_METADATA = new FunctionMetadata("com.ralvotia.waterminder.appfunctions.cups.CupFunctions#logCup", parameters, response);
+        AppFunctionStringTypeMetadata cupNameType = new AppFunctionStringTypeMetadata(false, "", null);
+        parameters = Collections.singletonList(new AppFunctionParameterMetadata("cupName", true, cupNameType, ""));
+        AppFunctionReferenceTypeMetadata resultType = new AppFunctionReferenceTypeMetadata("com.ralvotia.waterminder.appfunctions.cups.LogCupResult", "", false);
+        AppFunctionResponseMetadata response = new AppFunctionResponseMetadata(resultType, "");
+        APP_FUNCTION_METADATA = new CompileTimeAppFunctionMetadata("com.ralvotia.waterminder.appfunctions.cups.CupFunctions#logCup", parameters, response);
     }
 
-    public final FunctionMetadata getAPP_FUNCTION_METADATA() {
+    public final CompileTimeAppFunctionMetadata getAPP_FUNCTION_METADATA() {
         return APP_FUNCTION_METADATA;
     }
 }

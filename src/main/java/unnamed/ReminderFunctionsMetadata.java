@@ -1,11 +1,15 @@
 package unnamed;
 
+import java.util.Arrays;
+import androidx.appfunctions.metadata.CompileTimeAppFunctionMetadata;
+import androidx.appfunctions.metadata.AppFunctionResponseMetadata;
+import androidx.appfunctions.metadata.AppFunctionReferenceTypeMetadata;
 import java.util.List;
 
 /**
  * Metadata definition for app functions related to water reminders.
  *
- * Each `FunctionMetadata` object describes an app function exposed by the app,
+ * Each `CompileTimeAppFunctionMetadata` object describes an app function exposed by the app,
  * including function identifiers, parameters, and their schemas.
  */
 public final class ReminderFunctionsMetadata {
@@ -14,7 +18,7 @@ public final class ReminderFunctionsMetadata {
      * The parameters are hour then minute, both int-typed; the list order is the order in which
      * they are declared.
      */
-    public static final List reminderParameters = ListUtils2.asList(
+    public static final List reminderParameters = Arrays.asList(
             new AppFunctionParameterMetadata[]{
                     new AppFunctionParameterMetadata(
                             "hour",
@@ -35,13 +39,13 @@ public final class ReminderFunctionsMetadata {
      * order and an earlier read would see null. It describes addReminder, which returns an
      * AddReminderResult object.
      */
-    public static final FunctionMetadata
+    public static final CompileTimeAppFunctionMetadata
             addReminderMetadata
-            = new FunctionMetadata(
+            = new CompileTimeAppFunctionMetadata(
             "com.ralvotia.waterminder.appfunctions.reminders.ReminderFunctions#addReminder",
             reminderParameters,
-            new ResponseSchema(
-                    new ObjectRef(
+            new AppFunctionResponseMetadata(
+                    new AppFunctionReferenceTypeMetadata(
                             "com.ralvotia.waterminder.appfunctions.reminders.AddReminderResult",
                             "",
                             false
@@ -53,7 +57,7 @@ public final class ReminderFunctionsMetadata {
     /**
      * Returns the same shared metadata on every call.
      */
-    public final FunctionMetadata getAPP_FUNCTION_METADATA() {
+    public final CompileTimeAppFunctionMetadata getAPP_FUNCTION_METADATA() {
         return addReminderMetadata;
     }
 }

@@ -1,9 +1,8 @@
 package com.ralvotia.waterminder.appfunctions.caffeine;
 
 import unnamed.AppFunctionDocumentBuilder;
-import unnamed.AppFunctionResult;
+import androidx.appfunctions.AppFunctionData;
 import unnamed.AppFunctionSerializer;
-import unnamed.MultiHandler;
 
 /**
  * Converts CaffeineTotal to and from an app-function document. The type name and field names here
@@ -13,7 +12,7 @@ public final class $CaffeineTotalFactory implements AppFunctionSerializer {
     public static final int $stable = 0;
 
     @Override
-    public final AppFunctionResult toAppFunctionData(Object value) {
+    public final AppFunctionData toAppFunctionData(Object value) {
         return toAppFunctionData((CaffeineTotal) value);
     }
 
@@ -23,20 +22,19 @@ public final class $CaffeineTotalFactory implements AppFunctionSerializer {
     }
 
     @Override
-    public final AppFunctionResult getAppFunctionDataWithSpec(AppFunctionResult result, String typeName) {
+    public final AppFunctionData getAppFunctionDataWithSpec(AppFunctionData result, String typeName) {
         return AppFunctionSerializer.super.getAppFunctionDataWithSpec(result, typeName);
     }
 
     @Override
-    public final CaffeineTotal fromAppFunctionData(AppFunctionResult document) {
-        AppFunctionResult documentWithSpec = AppFunctionSerializer.super.getAppFunctionDataWithSpec(document,
+    public final CaffeineTotal fromAppFunctionData(AppFunctionData document) {
+        AppFunctionData documentWithSpec = AppFunctionSerializer.super.getAppFunctionDataWithSpec(document,
                 "com.ralvotia.waterminder.appfunctions.caffeine.CaffeineTotal");
         // Every field is required. The first missing one fails the null check, so no partial
         // CaffeineTotal is ever built.
         String dateOrNull = documentWithSpec.getString("date");
         if (dateOrNull == null) {
-            MultiHandler.failNullCheck("Required value was null.");
-            return null;
+            throw new IllegalStateException("Required value was null.");
         }
         String date = dateOrNull;
         String dateLabelOrNull = documentWithSpec.getString("dateLabel");
@@ -50,21 +48,18 @@ public final class $CaffeineTotalFactory implements AppFunctionSerializer {
                     String coachingMessage = messageOrNull;
                     return new CaffeineTotal(date, dateLabel, totalMilligrams, coachingMessage);
                 }
-                MultiHandler.failNullCheck("Required value was null.");
-                return null;
+                throw new IllegalStateException("Required value was null.");
             }
-            MultiHandler.failNullCheck("Required value was null.");
-            return null;
+            throw new IllegalStateException("Required value was null.");
         }
-        MultiHandler.failNullCheck("Required value was null.");
-        return null;
+        throw new IllegalStateException("Required value was null.");
     }
 
     /**
      * Writes all four fields, which fromAppFunctionData then requires, under the same type name it
      * reads.
      */
-    public final AppFunctionResult toAppFunctionData(CaffeineTotal document) {
+    public final AppFunctionData toAppFunctionData(CaffeineTotal document) {
         AppFunctionDocumentBuilder builder = AppFunctionSerializer.super.getAppFunctionDataBuilder(
                 "com.ralvotia.waterminder.appfunctions.caffeine.CaffeineTotal");
         builder.putString("date", document.getDate());

@@ -1,9 +1,8 @@
 package com.ralvotia.waterminder.appfunctions.caffeine;
 
 import unnamed.AppFunctionDocumentBuilder;
-import unnamed.AppFunctionResult;
+import androidx.appfunctions.AppFunctionData;
 import unnamed.AppFunctionSerializer;
-import unnamed.MultiHandler;
 
 /**
  * Converts LogCaffeineResult to and from an app-function document. The type name and field names
@@ -13,7 +12,7 @@ public final class $LogCaffeineResultFactory implements AppFunctionSerializer {
     public static final int $stable = 0;
 
     @Override
-    public final AppFunctionResult toAppFunctionData(Object value) {
+    public final AppFunctionData toAppFunctionData(Object value) {
         return toAppFunctionData((LogCaffeineResult) value);
     }
 
@@ -23,13 +22,13 @@ public final class $LogCaffeineResultFactory implements AppFunctionSerializer {
     }
 
     @Override
-    public final AppFunctionResult getAppFunctionDataWithSpec(AppFunctionResult result, String typeName) {
+    public final AppFunctionData getAppFunctionDataWithSpec(AppFunctionData result, String typeName) {
         return AppFunctionSerializer.super.getAppFunctionDataWithSpec(result, typeName);
     }
 
     @Override
-    public final LogCaffeineResult fromAppFunctionData(AppFunctionResult document) {
-        AppFunctionResult documentWithSpec = AppFunctionSerializer.super.getAppFunctionDataWithSpec(document,
+    public final LogCaffeineResult fromAppFunctionData(AppFunctionData document) {
+        AppFunctionData documentWithSpec = AppFunctionSerializer.super.getAppFunctionDataWithSpec(document,
                 "com.ralvotia.waterminder.appfunctions.caffeine.LogCaffeineResult");
         // Fields are checked in order: caffeineLogged, dateLabel, dayCaffeineTotal,
         // coachingMessage. The first missing one fails the null check, and no partial result is
@@ -50,20 +49,16 @@ public final class $LogCaffeineResultFactory implements AppFunctionSerializer {
                         // from the order the fields are read.
                         return new LogCaffeineResult(caffeineLogged, dayCaffeineTotal, dateLabel, coachingMessage);
                     }
-                    MultiHandler.failNullCheck("Required value was null.");
-                    return null;
+                    throw new IllegalStateException("Required value was null.");
                 }
-                MultiHandler.failNullCheck("Required value was null.");
-                return null;
+                throw new IllegalStateException("Required value was null.");
             }
-            MultiHandler.failNullCheck("Required value was null.");
-            return null;
+            throw new IllegalStateException("Required value was null.");
         }
-        MultiHandler.failNullCheck("Required value was null.");
-        return null;
+        throw new IllegalStateException("Required value was null.");
     }
 
-    public final AppFunctionResult toAppFunctionData(LogCaffeineResult document) {
+    public final AppFunctionData toAppFunctionData(LogCaffeineResult document) {
         AppFunctionDocumentBuilder builder = AppFunctionSerializer.super.getAppFunctionDataBuilder(
                 "com.ralvotia.waterminder.appfunctions.caffeine.LogCaffeineResult");
         // putDouble takes the value before the key, unlike putString.

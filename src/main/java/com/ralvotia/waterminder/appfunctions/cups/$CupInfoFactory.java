@@ -1,9 +1,8 @@
 package com.ralvotia.waterminder.appfunctions.cups;
 
 import unnamed.AppFunctionDocumentBuilder;
-import unnamed.AppFunctionResult;
+import androidx.appfunctions.AppFunctionData;
 import unnamed.AppFunctionSerializer;
-import unnamed.MultiHandler;
 
 /**
  * Factory for converting CupInfo to and from app function data.
@@ -20,52 +19,47 @@ public final class $CupInfoFactory implements AppFunctionSerializer<CupInfo> {
   }
 
   @Override
-  public AppFunctionResult getAppFunctionDataWithSpec(AppFunctionResult appFunctionResult,
+  public AppFunctionData getAppFunctionDataWithSpec(AppFunctionData appFunctionResult,
       String schemaName) {
     return AppFunctionSerializer.super.getAppFunctionDataWithSpec(appFunctionResult, schemaName);
   }
 
   @Override
-  public CupInfo fromAppFunctionData(AppFunctionResult appFunctionResult) {
+  public CupInfo fromAppFunctionData(AppFunctionData appFunctionResult) {
     // The schema name must match the one used in toAppFunctionData, or data written by this class
     // will not be read back as a CupInfo.
-    AppFunctionResult appFunctionData = getAppFunctionDataWithSpec(appFunctionResult,
+    AppFunctionData appFunctionData = getAppFunctionDataWithSpec(appFunctionResult,
             "com.ralvotia.waterminder.appfunctions.cups.CupInfo");
     String name = appFunctionData.getString("name");
     // Every field is required. The first missing one ends decoding, so no CupInfo is ever built
     // from partial data.
     if (name == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     Number number = appFunctionData.getDouble("size");
     if (number == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     // The stored value arrives as a Number and is turned into a primitive double before
     // construction.
     double size = (double) number.doubleValue();
     String unit = appFunctionData.getString("unit");
     if (unit == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     String drinkType = appFunctionData.getString("drinkType");
     if (drinkType == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     String color = appFunctionData.getString("color");
     if (color == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     return new CupInfo(name, size, unit, drinkType, color);
   }
 
   @Override
-  public AppFunctionResult toAppFunctionData(CupInfo cupInfo) {
+  public AppFunctionData toAppFunctionData(CupInfo cupInfo) {
     AppFunctionDocumentBuilder builder = getAppFunctionDataBuilder("com.ralvotia.waterminder.appfunctions.cups.CupInfo");
     builder.putString("name", cupInfo.getName());
     // putDouble takes the value first and the key second, the reverse of putString.

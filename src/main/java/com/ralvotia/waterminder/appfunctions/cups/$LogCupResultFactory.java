@@ -1,9 +1,8 @@
 package com.ralvotia.waterminder.appfunctions.cups;
 
 import unnamed.AppFunctionDocumentBuilder;
-import unnamed.AppFunctionResult;
+import androidx.appfunctions.AppFunctionData;
 import unnamed.AppFunctionSerializer;
-import unnamed.MultiHandler;
 
 /**
  * Factory for converting LogCupResult to and from app function data.
@@ -17,73 +16,64 @@ public final class $LogCupResultFactory implements AppFunctionSerializer<LogCupR
   }
 
   @Override
-  public AppFunctionResult getAppFunctionDataWithSpec(AppFunctionResult appFunctionResult,
+  public AppFunctionData getAppFunctionDataWithSpec(AppFunctionData appFunctionResult,
       String schemaName) {
     return AppFunctionSerializer.super.getAppFunctionDataWithSpec(appFunctionResult, schemaName);
   }
 
   @Override
-  public LogCupResult fromAppFunctionData(AppFunctionResult appFunctionResult) {
+  public LogCupResult fromAppFunctionData(AppFunctionData appFunctionResult) {
     // The schema name must match the one used in toAppFunctionData so a written LogCupResult can
     // be read back.
-    AppFunctionResult appFunctionData = getAppFunctionDataWithSpec(appFunctionResult,
+    AppFunctionData appFunctionData = getAppFunctionDataWithSpec(appFunctionResult,
             "com.ralvotia.waterminder.appfunctions.cups.LogCupResult");
     String cupName = appFunctionData.getString("cupName");
     // Fields are read in constructor order and all nine are required. A null at any step stops
     // decoding before the later fields are read.
     if (cupName == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     Number number = appFunctionData.getDouble("loggedAmount");
     if (number == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     double loggedAmount = (double) number.doubleValue();
     Number number1 = appFunctionData.getDouble("consumedValue");
     if (number1 == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     double consumedValue = (double) number1.doubleValue();
     Number number2 = appFunctionData.getDouble("goalValue");
     if (number2 == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     double goalValue = (double) number2.doubleValue();
     Number number3 = appFunctionData.getDouble("remainingValue");
     if (number3 == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     double remainingValue = (double) number3.doubleValue();
     // percentage is read with getInt because it is written with putInt. The getter type for a key
     // must follow the put type used for it.
     Number number4 = appFunctionData.getInt("percentage");
     if (number4 == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     int percentage = (int) number4.intValue();
     String unit = appFunctionData.getString("unit");
     if (unit == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     Boolean boolean_ = appFunctionData.getBoolean("goalReached");
     if (boolean_ == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     // The boxed Boolean is unboxed only after the null check, so this line cannot throw on a
     // missing value.
     boolean goalReached = (boolean) boolean_;
     String coachingMessage = appFunctionData.getString("coachingMessage");
     if (coachingMessage == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     // Arguments follow the constructor order. Several of them are doubles, so swapping two of them
     // still compiles and goes unnoticed.
@@ -91,7 +81,7 @@ public final class $LogCupResultFactory implements AppFunctionSerializer<LogCupR
   }
 
   @Override
-  public AppFunctionResult toAppFunctionData(LogCupResult logCupResult) {
+  public AppFunctionData toAppFunctionData(LogCupResult logCupResult) {
     AppFunctionDocumentBuilder builder = getAppFunctionDataBuilder("com.ralvotia.waterminder.appfunctions.cups.LogCupResult");
     builder.putString("cupName", logCupResult.getCupName());
     // As elsewhere, putDouble and putInt take the value before the key.

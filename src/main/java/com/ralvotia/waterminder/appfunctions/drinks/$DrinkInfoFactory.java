@@ -1,9 +1,8 @@
 package com.ralvotia.waterminder.appfunctions.drinks;
 
 import unnamed.AppFunctionDocumentBuilder;
-import unnamed.AppFunctionResult;
+import androidx.appfunctions.AppFunctionData;
 import unnamed.AppFunctionSerializer;
-import unnamed.MultiHandler;
 
 /**
  * Factory for converting DrinkInfo to and from app function data.
@@ -17,53 +16,48 @@ public final class $DrinkInfoFactory implements AppFunctionSerializer<DrinkInfo>
   }
 
   @Override
-  public AppFunctionResult getAppFunctionDataWithSpec(AppFunctionResult appFunctionResult,
+  public AppFunctionData getAppFunctionDataWithSpec(AppFunctionData appFunctionResult,
       String schemaName) {
     return AppFunctionSerializer.super.getAppFunctionDataWithSpec(appFunctionResult, schemaName);
   }
 
   @Override
-  public DrinkInfo fromAppFunctionData(AppFunctionResult appFunctionResult) {
+  public DrinkInfo fromAppFunctionData(AppFunctionData appFunctionResult) {
     // The schema name must match the one used in toAppFunctionData so a written DrinkInfo can be
     // read back.
-    AppFunctionResult appFunctionData = getAppFunctionDataWithSpec(appFunctionResult,
+    AppFunctionData appFunctionData = getAppFunctionDataWithSpec(appFunctionResult,
             "com.ralvotia.waterminder.appfunctions.drinks.DrinkInfo");
     // All five fields are required, and the first null stops decoding. name and drinkId are
     // separate keys, so a DrinkInfo needs both.
     String name = appFunctionData.getString("name");
     if (name == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     String drinkId = appFunctionData.getString("drinkId");
     if (drinkId == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     Number number = appFunctionData.getDouble("hydrationFactor");
     if (number == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     // hydrationFactor and caffeineValue are read with getDouble and written with putDouble. The
     // getter and setter types must stay paired per key.
     double hydrationFactor = (double) number.doubleValue();
     Number number1 = appFunctionData.getDouble("caffeineValue");
     if (number1 == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     double caffeineValue = (double) number1.doubleValue();
     String color = appFunctionData.getString("color");
     if (color == null) {
-      MultiHandler.fail("Required value was null.");
-      return null;
+      throw new IllegalArgumentException("Required value was null.");
     }
     return new DrinkInfo(name, drinkId, hydrationFactor, caffeineValue, color);
   }
 
   @Override
-  public AppFunctionResult toAppFunctionData(DrinkInfo drinkInfo) {
+  public AppFunctionData toAppFunctionData(DrinkInfo drinkInfo) {
     AppFunctionDocumentBuilder builder = getAppFunctionDataBuilder("com.ralvotia.waterminder.appfunctions.drinks.DrinkInfo");
     builder.putString("name", drinkInfo.getName());
     builder.putString("drinkId", drinkInfo.getDrinkId());

@@ -1,7 +1,7 @@
 package com.ralvotia.waterminder.appfunctions.hydration;
 
 import unnamed.AppFunctionDocumentBuilder;
-import unnamed.AppFunctionResult;
+import androidx.appfunctions.AppFunctionData;
 import unnamed.AppFunctionSerializer;
 import unnamed.MultiHandler;
 
@@ -12,27 +12,27 @@ import unnamed.MultiHandler;
 public final class $DatedHydrationProgressFactory implements AppFunctionSerializer<DatedHydrationProgress> {
 
     @Override
-    public final DatedHydrationProgress fromAppFunctionData(AppFunctionResult appFunctionData) {
+    public final DatedHydrationProgress fromAppFunctionData(AppFunctionData appFunctionData) {
         // The spec id must match the one passed to the builder in toAppFunctionData.
-        AppFunctionResult replyData = AppFunctionSerializer.super.getAppFunctionDataWithSpec(appFunctionData, "com.ralvotia.waterminder.appfunctions.hydration.DatedHydrationProgress");
+        AppFunctionData replyData = AppFunctionSerializer.super.getAppFunctionDataWithSpec(appFunctionData, "com.ralvotia.waterminder.appfunctions.hydration.DatedHydrationProgress");
         // Fields are read one at a time in a fixed order. The first absent field stops decoding
         // with "Required value was null." No default is filled in and no partial object is built.
         String date = replyData.getString("date");
         if (date != null) {
             String dateLabel = replyData.getString("dateLabel");
             if (dateLabel != null) {
-                Number it = replyData.getNumber("consumedValue");
+                Number it = replyData.getDouble("consumedValue");
                 if (it != null) {
                     double consumedValue = it.doubleValue();
-                    Number it2 = replyData.getNumber("goalValue");
+                    Number it2 = replyData.getDouble("goalValue");
                     if (it2 != null) {
                         double goalValue = it2.doubleValue();
-                        Number it3 = replyData.getNumber("remainingValue");
+                        Number it3 = replyData.getDouble("remainingValue");
                         if (it3 != null) {
                             double remainingValue = it3.doubleValue();
                             // percentage is read with getInteger and narrowed with intValue, while
                             // the three values are read with getNumber as doubles.
-                            Number it4 = replyData.getInteger("percentage");
+                            Number it4 = replyData.getInt("percentage");
                             if (it4 != null) {
                                 int percentage = it4.intValue();
                                 String unit = replyData.getString("unit");
@@ -75,7 +75,7 @@ public final class $DatedHydrationProgressFactory implements AppFunctionSerializ
     }
 
     @Override
-    public final AppFunctionResult toAppFunctionData(DatedHydrationProgress value) {
+    public final AppFunctionData toAppFunctionData(DatedHydrationProgress value) {
         // Uses the same spec id and keys that fromAppFunctionData reads.
         AppFunctionDocumentBuilder replyData = AppFunctionSerializer.super.getAppFunctionDataBuilder("com.ralvotia.waterminder.appfunctions.hydration.DatedHydrationProgress");
         replyData.putString("date", value.getDate());

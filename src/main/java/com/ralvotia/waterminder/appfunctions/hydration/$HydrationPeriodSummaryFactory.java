@@ -1,7 +1,7 @@
 package com.ralvotia.waterminder.appfunctions.hydration;
 
 import unnamed.AppFunctionDocumentBuilder;
-import unnamed.AppFunctionResult;
+import androidx.appfunctions.AppFunctionData;
 import unnamed.AppFunctionSerializer;
 import unnamed.MultiHandler;
 
@@ -12,27 +12,27 @@ import unnamed.MultiHandler;
 public final class $HydrationPeriodSummaryFactory implements AppFunctionSerializer<HydrationPeriodSummary> {
 
     @Override
-    public final HydrationPeriodSummary fromAppFunctionData(AppFunctionResult appFunctionData) {
-        AppFunctionResult replyData = AppFunctionSerializer.super.getAppFunctionDataWithSpec(appFunctionData, "com.ralvotia.waterminder.appfunctions.hydration.HydrationPeriodSummary");
+    public final HydrationPeriodSummary fromAppFunctionData(AppFunctionData appFunctionData) {
+        AppFunctionData replyData = AppFunctionSerializer.super.getAppFunctionDataWithSpec(appFunctionData, "com.ralvotia.waterminder.appfunctions.hydration.HydrationPeriodSummary");
         // Every field is required. Reading stops at the first absent one with "Required value was
         // null.", and there is no default or partial result.
         String period = replyData.getString("period");
         if (period != null) {
-            Number it = replyData.getNumber("totalIntakeValue");
+            Number it = replyData.getDouble("totalIntakeValue");
             if (it != null) {
                 double totalIntakeValue = it.doubleValue();
-                Number it2 = replyData.getNumber("dailyAverageValue");
+                Number it2 = replyData.getDouble("dailyAverageValue");
                 if (it2 != null) {
                     double dailyAverageValue = it2.doubleValue();
-                    Number it3 = replyData.getNumber("goalValue");
+                    Number it3 = replyData.getDouble("goalValue");
                     if (it3 != null) {
                         double goalValue = it3.doubleValue();
                         // The two day counts are read with getInteger and narrowed with intValue.
                         // They are passed through as read and are not checked against each other.
-                        Number it4 = replyData.getInteger("daysGoalMet");
+                        Number it4 = replyData.getInt("daysGoalMet");
                         if (it4 != null) {
                             int daysGoalMet = it4.intValue();
-                            Number it5 = replyData.getInteger("daysInPeriod");
+                            Number it5 = replyData.getInt("daysInPeriod");
                             if (it5 != null) {
                                 int daysInPeriod = it5.intValue();
                                 String unit = replyData.getString("unit");
@@ -68,7 +68,7 @@ public final class $HydrationPeriodSummaryFactory implements AppFunctionSerializ
     }
 
     @Override
-    public final AppFunctionResult toAppFunctionData(HydrationPeriodSummary value) {
+    public final AppFunctionData toAppFunctionData(HydrationPeriodSummary value) {
         // Keys and spec id match those read in fromAppFunctionData. putDouble and putInt take the
         // value before the key, but putString takes the key first.
         AppFunctionDocumentBuilder replyData = AppFunctionSerializer.super.getAppFunctionDataBuilder("com.ralvotia.waterminder.appfunctions.hydration.HydrationPeriodSummary");

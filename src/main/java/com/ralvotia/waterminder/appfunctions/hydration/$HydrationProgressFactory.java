@@ -1,7 +1,7 @@
 package com.ralvotia.waterminder.appfunctions.hydration;
 
 import unnamed.AppFunctionDocumentBuilder;
-import unnamed.AppFunctionResult;
+import androidx.appfunctions.AppFunctionData;
 import unnamed.AppFunctionSerializer;
 import unnamed.MultiHandler;
 
@@ -12,22 +12,22 @@ import unnamed.MultiHandler;
 public final class $HydrationProgressFactory implements AppFunctionSerializer<HydrationProgress> {
 
     @Override
-    public final HydrationProgress fromAppFunctionData(AppFunctionResult appFunctionData) {
-        AppFunctionResult replyData = AppFunctionSerializer.super.getAppFunctionDataWithSpec(appFunctionData, "com.ralvotia.waterminder.appfunctions.hydration.HydrationProgress");
+    public final HydrationProgress fromAppFunctionData(AppFunctionData appFunctionData) {
+        AppFunctionData replyData = AppFunctionSerializer.super.getAppFunctionDataWithSpec(appFunctionData, "com.ralvotia.waterminder.appfunctions.hydration.HydrationProgress");
         // Fields are read in a fixed order, and the first absent one stops decoding with "Required
         // value was null." No defaults are substituted.
-        Number it = replyData.getNumber("consumedValue");
+        Number it = replyData.getDouble("consumedValue");
         if (it != null) {
             double consumedValue = it.doubleValue();
-            Number it2 = replyData.getNumber("goalValue");
+            Number it2 = replyData.getDouble("goalValue");
             if (it2 != null) {
                 double goalValue = it2.doubleValue();
-                Number it3 = replyData.getNumber("remainingValue");
+                Number it3 = replyData.getDouble("remainingValue");
                 if (it3 != null) {
                     double remainingValue = it3.doubleValue();
                     // percentage is read with getInteger and narrowed with intValue, while the
                     // other values are read as doubles.
-                    Number it4 = replyData.getInteger("percentage");
+                    Number it4 = replyData.getInt("percentage");
                     if (it4 != null) {
                         int percentage = it4.intValue();
                         String unit = replyData.getString("unit");
@@ -63,7 +63,7 @@ public final class $HydrationProgressFactory implements AppFunctionSerializer<Hy
     }
 
     @Override
-    public final AppFunctionResult toAppFunctionData(HydrationProgress value) {
+    public final AppFunctionData toAppFunctionData(HydrationProgress value) {
         // The spec id and keys must match fromAppFunctionData. putDouble and putInt take the value
         // first, while putString and putBoolean take the key first.
         AppFunctionDocumentBuilder replyData = AppFunctionSerializer.super.getAppFunctionDataBuilder("com.ralvotia.waterminder.appfunctions.hydration.HydrationProgress");

@@ -1,7 +1,7 @@
 package com.ralvotia.waterminder.appfunctions.hydration;
 
 import unnamed.AppFunctionDocumentBuilder;
-import unnamed.AppFunctionResult;
+import androidx.appfunctions.AppFunctionData;
 import unnamed.AppFunctionSerializer;
 import unnamed.MultiHandler;
 
@@ -12,17 +12,17 @@ import unnamed.MultiHandler;
 public final class $HydrationStreakFactory implements AppFunctionSerializer<HydrationStreak> {
 
     @Override
-    public final HydrationStreak fromAppFunctionData(AppFunctionResult appFunctionData) {
-        AppFunctionResult replyData = AppFunctionSerializer.super.getAppFunctionDataWithSpec(appFunctionData, "com.ralvotia.waterminder.appfunctions.hydration.HydrationStreak");
+    public final HydrationStreak fromAppFunctionData(AppFunctionData appFunctionData) {
+        AppFunctionData replyData = AppFunctionSerializer.super.getAppFunctionDataWithSpec(appFunctionData, "com.ralvotia.waterminder.appfunctions.hydration.HydrationStreak");
         // Each field is required. The first absent one stops decoding with "Required value was
         // null.", and no default is used.
-        Number it = replyData.getInteger("currentStreak");
+        Number it = replyData.getInt("currentStreak");
         if (it != null) {
             int currentStreak = it.intValue();
-            Number it2 = replyData.getInteger("longestStreak");
+            Number it2 = replyData.getInt("longestStreak");
             if (it2 != null) {
                 int longestStreak = it2.intValue();
-                Number it3 = replyData.getInteger("totalGoalDays");
+                Number it3 = replyData.getInt("totalGoalDays");
                 if (it3 != null) {
                     int totalGoalDays = it3.intValue();
                     String coachingMessage = replyData.getString("coachingMessage");
@@ -44,7 +44,7 @@ public final class $HydrationStreakFactory implements AppFunctionSerializer<Hydr
     }
 
     @Override
-    public final AppFunctionResult toAppFunctionData(HydrationStreak value) {
+    public final AppFunctionData toAppFunctionData(HydrationStreak value) {
         // The spec id and keys must match those read in fromAppFunctionData. putInt takes the
         // value before the key.
         AppFunctionDocumentBuilder replyData = AppFunctionSerializer.super.getAppFunctionDataBuilder("com.ralvotia.waterminder.appfunctions.hydration.HydrationStreak");

@@ -1,7 +1,7 @@
 package com.ralvotia.waterminder.appfunctions.hydration;
 
 import unnamed.AppFunctionDocumentBuilder;
-import unnamed.AppFunctionResult;
+import androidx.appfunctions.AppFunctionData;
 import unnamed.AppFunctionSerializer;
 import unnamed.MultiHandler;
 
@@ -12,19 +12,19 @@ import unnamed.MultiHandler;
 public final class $RemainingIntakeFactory implements AppFunctionSerializer<RemainingIntake> {
 
     @Override
-    public final RemainingIntake fromAppFunctionData(AppFunctionResult appFunctionData) {
-        AppFunctionResult replyData = AppFunctionSerializer.super.getAppFunctionDataWithSpec(appFunctionData, "com.ralvotia.waterminder.appfunctions.hydration.RemainingIntake");
+    public final RemainingIntake fromAppFunctionData(AppFunctionData appFunctionData) {
+        AppFunctionData replyData = AppFunctionSerializer.super.getAppFunctionDataWithSpec(appFunctionData, "com.ralvotia.waterminder.appfunctions.hydration.RemainingIntake");
         // Fields are read in a fixed order. The first absent one stops decoding with "Required
         // value was null.", and no defaults are filled in.
-        Number it = replyData.getNumber("remainingValue");
+        Number it = replyData.getDouble("remainingValue");
         if (it != null) {
             double remainingValue = it.doubleValue();
-            Number it2 = replyData.getNumber("goalValue");
+            Number it2 = replyData.getDouble("goalValue");
             if (it2 != null) {
                 double goalValue = it2.doubleValue();
                 // percentage is read with getInteger and narrowed with intValue. The two values
                 // are read with getNumber as doubles.
-                Number it3 = replyData.getInteger("percentage");
+                Number it3 = replyData.getInt("percentage");
                 if (it3 != null) {
                     int percentage = it3.intValue();
                     String unit = replyData.getString("unit");
@@ -57,7 +57,7 @@ public final class $RemainingIntakeFactory implements AppFunctionSerializer<Rema
     }
 
     @Override
-    public final AppFunctionResult toAppFunctionData(RemainingIntake value) {
+    public final AppFunctionData toAppFunctionData(RemainingIntake value) {
         // Keys and spec id must match fromAppFunctionData. putDouble and putInt take the value
         // first, while putString and putBoolean take the key first.
         AppFunctionDocumentBuilder replyData = AppFunctionSerializer.super.getAppFunctionDataBuilder("com.ralvotia.waterminder.appfunctions.hydration.RemainingIntake");

@@ -1,41 +1,38 @@
 package com.ralvotia.waterminder.appfunctions.profile;
 
 import unnamed.AppFunctionDocumentBuilder;
-import unnamed.AppFunctionResult;
+import androidx.appfunctions.AppFunctionData;
 import unnamed.AppFunctionSerializer;
 import unnamed.MultiHandler;
 
 /**
- * Maps WaterGoalInfo to and from AppFunctionResult. Both directions must share the keys goalValue,
+ * Maps WaterGoalInfo to and from AppFunctionData. Both directions must share the keys goalValue,
  * unit and coachingMessage and the same qualified name.
  */
 public final class $WaterGoalInfoFactory implements AppFunctionSerializer {
    public static final int $stable = 0;
 
    @Override
-   public final AppFunctionResult toAppFunctionData(Object obj) {
+   public final AppFunctionData toAppFunctionData(Object obj) {
       return toAppFunctionData((WaterGoalInfo) obj);
    }
 
    @Override
-   public final WaterGoalInfo fromAppFunctionData(AppFunctionResult data) {
+   public final WaterGoalInfo fromAppFunctionData(AppFunctionData data) {
       // A missing key goes to MultiHandler.fail. If that call returns, the method returns null.
       data = this.getAppFunctionDataWithSpec(data, "com.ralvotia.waterminder.appfunctions.profile.WaterGoalInfo");
-      Number goalNumber = data.getNumber("goalValue");
+      Number goalNumber = data.getDouble("goalValue");
       if (goalNumber == null) {
-         MultiHandler.fail("Required value was null.");
-         return null;
+         throw new IllegalArgumentException("Required value was null.");
       }
       double goalValue = goalNumber.doubleValue();
       String unit = data.getString("unit");
       if (unit == null) {
-         MultiHandler.fail("Required value was null.");
-         return null;
+         throw new IllegalArgumentException("Required value was null.");
       }
       String coachingMessage = data.getString("coachingMessage");
       if (coachingMessage == null) {
-         MultiHandler.fail("Required value was null.");
-         return null;
+         throw new IllegalArgumentException("Required value was null.");
       }
       // The WaterGoalInfo constructor takes unit first and goalValue second, the reverse of the
       // order the values are read here.
@@ -48,11 +45,11 @@ public final class $WaterGoalInfoFactory implements AppFunctionSerializer {
    }
 
    @Override
-   public final AppFunctionResult getAppFunctionDataWithSpec(AppFunctionResult data, String qualifiedName) {
+   public final AppFunctionData getAppFunctionDataWithSpec(AppFunctionData data, String qualifiedName) {
       return AppFunctionSerializer.super.getAppFunctionDataWithSpec(data, qualifiedName);
    }
 
-   public final AppFunctionResult toAppFunctionData(WaterGoalInfo obj) {
+   public final AppFunctionData toAppFunctionData(WaterGoalInfo obj) {
       AppFunctionDocumentBuilder builder = this.getAppFunctionDataBuilder("com.ralvotia.waterminder.appfunctions.profile.WaterGoalInfo");
       builder.putDouble(obj.getGoalValue(), "goalValue");
       builder.putString("unit", obj.getUnit());

@@ -1,41 +1,38 @@
 package com.ralvotia.waterminder.appfunctions.profile;
 
 import unnamed.AppFunctionDocumentBuilder;
-import unnamed.AppFunctionResult;
+import androidx.appfunctions.AppFunctionData;
 import unnamed.AppFunctionSerializer;
 import unnamed.MultiHandler;
 
 /**
- * Maps WaterUnitInfo to and from AppFunctionResult. All three fields are strings, and every one is
+ * Maps WaterUnitInfo to and from AppFunctionData. All three fields are strings, and every one is
  * required.
  */
 public final class $WaterUnitInfoFactory implements AppFunctionSerializer {
    public static final int $stable = 0;
 
    @Override
-   public final AppFunctionResult toAppFunctionData(Object obj) {
+   public final AppFunctionData toAppFunctionData(Object obj) {
       return toAppFunctionData((WaterUnitInfo) obj);
    }
 
    @Override
-   public final WaterUnitInfo fromAppFunctionData(AppFunctionResult data) {
+   public final WaterUnitInfo fromAppFunctionData(AppFunctionData data) {
       // Keys are read in constructor order. A null for any key goes to MultiHandler.fail, and if
       // that call returns, null is returned.
       data = this.getAppFunctionDataWithSpec(data, "com.ralvotia.waterminder.appfunctions.profile.WaterUnitInfo");
       String unit = data.getString("unit");
       if (unit == null) {
-         MultiHandler.fail("Required value was null.");
-         return null;
+         throw new IllegalArgumentException("Required value was null.");
       }
       String unitName = data.getString("unitName");
       if (unitName == null) {
-         MultiHandler.fail("Required value was null.");
-         return null;
+         throw new IllegalArgumentException("Required value was null.");
       }
       String coachingMessage = data.getString("coachingMessage");
       if (coachingMessage == null) {
-         MultiHandler.fail("Required value was null.");
-         return null;
+         throw new IllegalArgumentException("Required value was null.");
       }
       return new WaterUnitInfo(unit, unitName, coachingMessage);
    }
@@ -46,14 +43,14 @@ public final class $WaterUnitInfoFactory implements AppFunctionSerializer {
    }
 
    @Override
-   public final AppFunctionResult getAppFunctionDataWithSpec(AppFunctionResult data, String qualifiedName) {
+   public final AppFunctionData getAppFunctionDataWithSpec(AppFunctionData data, String qualifiedName) {
       return AppFunctionSerializer.super.getAppFunctionDataWithSpec(data, qualifiedName);
    }
 
    /**
     * These key names and this qualified name must match the ones read in fromAppFunctionData.
     */
-   public final AppFunctionResult toAppFunctionData(WaterUnitInfo obj) {
+   public final AppFunctionData toAppFunctionData(WaterUnitInfo obj) {
       AppFunctionDocumentBuilder builder = this.getAppFunctionDataBuilder("com.ralvotia.waterminder.appfunctions.profile.WaterUnitInfo");
       builder.putString("unit", obj.getUnit());
       builder.putString("unitName", obj.getUnitName());
