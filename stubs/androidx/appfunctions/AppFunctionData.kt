@@ -31,6 +31,19 @@ class AppFunctionData(
 
     fun getBoolean(key: String): Boolean? = genericDocument.getPropertyBooleanArray(key)?.firstOrNull()
 
+    /**
+     * The objects of a list property, each with the extras stored for its position and the
+     * property's object schema; null when the key is absent.
+     */
+    fun getAppFunctionDataList(key: String): List<AppFunctionData>? =
+        genericDocument.getPropertyDocumentArray(key)?.mapIndexed { index, document ->
+            AppFunctionData(
+                spec?.getPropertyObjectSpec(key, document.schemaType),
+                document,
+                extras.getBundle(indexedExtrasKey(index, key)) ?: Bundle(),
+            )
+        }
+
     override fun toString(): String = "AppFunctionData(qualifiedName=$qualifiedName, document=$genericDocument, extras=$extras)"
 
     companion object {

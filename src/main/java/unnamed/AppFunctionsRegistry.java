@@ -41,6 +41,12 @@ import com.ralvotia.waterminder.appfunctions.profile.$WaterUnitInfoFactory;
 import com.ralvotia.waterminder.appfunctions.profile.GoalUpdateResult;
 import com.ralvotia.waterminder.appfunctions.profile.WaterGoalInfo;
 import com.ralvotia.waterminder.appfunctions.profile.WaterUnitInfo;
+import com.ralvotia.waterminder.appfunctions.reminders.$AddReminderResultFactory;
+import com.ralvotia.waterminder.appfunctions.reminders.$ReminderEntryFactory;
+import com.ralvotia.waterminder.appfunctions.reminders.$ReminderListFactory;
+import com.ralvotia.waterminder.appfunctions.reminders.AddReminderResult;
+import com.ralvotia.waterminder.appfunctions.reminders.ReminderEntry;
+import com.ralvotia.waterminder.appfunctions.reminders.ReminderList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,6 +103,9 @@ public final class AppFunctionsRegistry {
         serializers.put(GoalUpdateResult.class, new $GoalUpdateResultFactory());
         serializers.put(WaterGoalInfo.class, new $WaterGoalInfoFactory());
         serializers.put(WaterUnitInfo.class, new $WaterUnitInfoFactory());
+        serializers.put(AddReminderResult.class, new $AddReminderResultFactory());
+        serializers.put(ReminderEntry.class, new $ReminderEntryFactory());
+        serializers.put(ReminderList.class, new $ReminderListFactory());
     }
 
     /** The object types of all groups, by qualified name. */
