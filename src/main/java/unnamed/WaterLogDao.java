@@ -56,7 +56,8 @@ public final class WaterLogDao {
         // start hour needs the datetime window from getStartOfDay to getEndOfDay instead.
         if (java.util.Objects.equals(boundaries.getDayStartAt(), "00:00")) {
             try {
-                String todayString = DateProvider.INSTANCE.getCurrentDate();
+                // Today as the "MM/dd/yyyy" date string the logs are saved with.
+                String todayString = WaterUtils.formatDate(new Date());
 
                 String query = "SELECT * FROM "
                         + dbHelper.getTABLE_WATER()
