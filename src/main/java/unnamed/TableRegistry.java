@@ -2,6 +2,10 @@ package unnamed;
 
 import com.ralvotia.waterminder.R;
 
+import kotlin.collections.CollectionsKt;
+
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -28,45 +32,48 @@ public final class TableRegistry {
         int i10 = R.drawable.person_square_fill;
         // The key name here is lowercase "uniqueid", matching the second name of this table's
         // first column; every other table uses "uniqueId".
-        BackupTableSchema drinkTable = new BackupTableSchema("Drink", "water", "uniqueid", ListUtils2.listOf(new ColumnDef[]{textColumn("uniqueId", "uniqueid"), realColumn("amount", "amount"), realColumn("caffeineValue", "caffeineValue"), textColumn("client", "client"), textColumn("cupColor", "cupColor"), new ColumnDef("cupIcon", "cupIcon", ColumnType.STRING, null, 216), textColumn("cupName", "cupName"), dateColumn("date", "date"), intColumn("drinkRecordType", "DrinkRecordType"), textColumn("drinkType", "drinkType"), textColumn("dtmonth", "dtmonth"), textColumn("dtstring", "dtstring"), realColumn("hydrationFactor", "hydrationFactor"), boolColumn("isArchived", "isArchived"), realColumn("otherDrinkValue", "otherDrinkValue"), textColumn("source", "source"), realColumn("sugAmt", "sugamt"), dateColumn("updatedDate", "updatedDate"), textColumn("notes", "notes"), textColumn("recordName", "recordName"), realColumn("temparature", "temparature"), textColumn("userActivity", "userActivity"), realColumn("userLatitude", "userLatitude"), realColumn("userLogitude", "userLogitude"), realColumn("userWeight", "userWeight"), intColumn("option1bool", "option1bool"), dateColumn("option1date", "option1date"), textColumn("option1String", "option1String"), intColumn("option2bool", "option2bool"), dateColumn("option2date", "option2date"), textColumn("option2String", "option2String"), textColumn("option3String", "option3String"), textColumn("healthConnectUUID", "healthConnectUUID"), textColumn("healthConnectDataOrigin", "healthConnectDataOrigin"), intColumn("isHealthConnectSync", "isHealthConnectSync"), intColumn("isCaffeineHCSync", "isCaffeineHCSync"), textColumn("caffeineHealthConnectUUID", "caffeineHealthConnectUUID"), textColumn("samsungHealthUUID", "samsungHealthUUID"), textColumn("samsungHealthDataOrigin", "samsungHealthDataOrigin"), intColumn("isSamsungHealthSync", "isSamsungHealthSync"), textColumn("nutrients", "nutrients")}), i, i2, 48);
+        BackupTableSchema drinkTable = new BackupTableSchema("Drink", "water", "uniqueid", Arrays.asList(new BackupField[]{textColumn("uniqueId", "uniqueid"), realColumn("amount", "amount"), realColumn("caffeineValue", "caffeineValue"), textColumn("client", "client"), textColumn("cupColor", "cupColor"), new BackupField("cupIcon", "cupIcon", ColumnType.STRING, true, null, true, false, null), textColumn("cupName", "cupName"), dateColumn("date", "date"), intColumn("drinkRecordType", "DrinkRecordType"), textColumn("drinkType", "drinkType"), textColumn("dtmonth", "dtmonth"), textColumn("dtstring", "dtstring"), realColumn("hydrationFactor", "hydrationFactor"), boolColumn("isArchived", "isArchived"), realColumn("otherDrinkValue", "otherDrinkValue"), textColumn("source", "source"), realColumn("sugAmt", "sugamt"), dateColumn("updatedDate", "updatedDate"), textColumn("notes", "notes"), textColumn("recordName", "recordName"), realColumn("temparature", "temparature"), textColumn("userActivity", "userActivity"), realColumn("userLatitude", "userLatitude"), realColumn("userLogitude", "userLogitude"), realColumn("userWeight", "userWeight"), intColumn("option1bool", "option1bool"), dateColumn("option1date", "option1date"), textColumn("option1String", "option1String"), intColumn("option2bool", "option2bool"), dateColumn("option2date", "option2date"), textColumn("option2String", "option2String"), textColumn("option3String", "option3String"), textColumn("healthConnectUUID", "healthConnectUUID"), textColumn("healthConnectDataOrigin", "healthConnectDataOrigin"), intColumn("isHealthConnectSync", "isHealthConnectSync"), intColumn("isCaffeineHCSync", "isCaffeineHCSync"), textColumn("caffeineHealthConnectUUID", "caffeineHealthConnectUUID"), textColumn("samsungHealthUUID", "samsungHealthUUID"), textColumn("samsungHealthDataOrigin", "samsungHealthDataOrigin"), intColumn("isSamsungHealthSync", "isSamsungHealthSync"), textColumn("nutrients", "nutrients")}), i, i2, 48);
         // The two names of a column can differ, as with "caffeineValue" and "caffeine_value" here;
         // keep each pair exactly as written.
-        BackupTableSchema otherDrinkTable = new BackupTableSchema("OtherDrink", "otherDrink", "uniqueId", ListUtils2.listOf(new ColumnDef[]{textColumn("uniqueId", "uniqueId"), realColumn("caffeineValue", "caffeine_value"), textColumn("color", "color"), dateColumn("date", "date"), textColumn("drinkId", "drinkId"), intColumn("drinkType", "drinkType"), realColumn("hydrationFactor", "hydrationFactor"), new ColumnDef("icon", "icon", ColumnType.STRING, null, 216), boolColumn("isActive", "isActive"), boolColumn("isArchived", "isArchived"), dateColumn("lastUpdatedDate", "lastUpdatedDate"), textColumn("name", "Name"), intColumn("orderIndex", "orderIndex"), textColumn("nutrients", "nutrients")}), i3, i4, 240);
-        BackupTableSchema reminderTable = new BackupTableSchema("Reminder", "reminderNew", "uniqueId", ListUtils2.listOf(new ColumnDef[]{textColumn("uniqueId", "uniqueId"), boolColumn("isArchived", "isArchived"), boolColumn("isDefaultReminder", "isDefaultReminder"), boolColumn("isEnabled", "isEnabled"), dateColumn("lastUpdatedDate", "lastUpdatedDate"), dateColumn("reminderTime", "reminderTime"), textColumn("reminderTimeString", "reminderTimeString")}), i5, i6, 208);
-        BackupTableSchema reminderTextTable = new BackupTableSchema("ReminderText", "reminderText", "uniqueId", ListUtils2.listOf(new ColumnDef[]{textColumn("uniqueId", "uniqueId"), boolColumn("isActive", "isActive"), boolColumn("isArchived", "isArchived"), dateColumn("lastUpdatedDate", "lastUpdatedDate"), textColumn("message", "message"), realColumn("minimumRequiredPercent", "minimumRequired"), textColumn("reminderTitle", "reminderTitle"), intColumn("sortIndex", "sortIndex"), dateColumn("timestamp", "timeStamp"), intColumn("type", "type")}), i7, i8, 240);
+        BackupTableSchema otherDrinkTable = new BackupTableSchema("OtherDrink", "otherDrink", "uniqueId", Arrays.asList(new BackupField[]{textColumn("uniqueId", "uniqueId"), realColumn("caffeineValue", "caffeine_value"), textColumn("color", "color"), dateColumn("date", "date"), textColumn("drinkId", "drinkId"), intColumn("drinkType", "drinkType"), realColumn("hydrationFactor", "hydrationFactor"), new BackupField("icon", "icon", ColumnType.STRING, true, null, true, false, null), boolColumn("isActive", "isActive"), boolColumn("isArchived", "isArchived"), dateColumn("lastUpdatedDate", "lastUpdatedDate"), textColumn("name", "Name"), intColumn("orderIndex", "orderIndex"), textColumn("nutrients", "nutrients")}), i3, i4, 240);
+        BackupTableSchema reminderTable = new BackupTableSchema("Reminder", "reminderNew", "uniqueId", Arrays.asList(new BackupField[]{textColumn("uniqueId", "uniqueId"), boolColumn("isArchived", "isArchived"), boolColumn("isDefaultReminder", "isDefaultReminder"), boolColumn("isEnabled", "isEnabled"), dateColumn("lastUpdatedDate", "lastUpdatedDate"), dateColumn("reminderTime", "reminderTime"), textColumn("reminderTimeString", "reminderTimeString")}), i5, i6, 208);
+        BackupTableSchema reminderTextTable = new BackupTableSchema("ReminderText", "reminderText", "uniqueId", Arrays.asList(new BackupField[]{textColumn("uniqueId", "uniqueId"), boolColumn("isActive", "isActive"), boolColumn("isArchived", "isArchived"), dateColumn("lastUpdatedDate", "lastUpdatedDate"), textColumn("message", "message"), realColumn("minimumRequiredPercent", "minimumRequired"), textColumn("reminderTitle", "reminderTitle"), intColumn("sortIndex", "sortIndex"), dateColumn("timestamp", "timeStamp"), intColumn("type", "type")}), i7, i8, 240);
         // Both "dailyWaterGoal" and "originalDailyWaterGoal" take the second name
-        // "dailyWaterGoal". Only gender, waterUnit and weightUnit carry a SettingType.
-        BackupTableSchema backupTableSchema = new BackupTableSchema("UserProfile", "profile", "uniqueId", ListUtils2.listOf(new ColumnDef[]{textColumn("uniqueId", "uniqueId"), intColumn("activityLevel", "activity_level"), textColumn("characterName", "selectedCharacter"), new ColumnDef("dailyWaterGoal", "dailyWaterGoal", ColumnType.REAL, null, 232), new ColumnDef("originalDailyWaterGoal", "dailyWaterGoal", ColumnType.REAL, null, 240), new ColumnDef("gender", "gender", ColumnType.INT, SettingType.GENDER, 120), boolColumn("isCaffeineTracking", "isCaffeineTracking"), dateColumn("lastUpdatedDate", "lastUpdatedDate"), textColumn("name", "name"), new ColumnDef("otherSettings", "otherSettings", ColumnType.STRING, null, 184), dateColumn("timestamp", "timeStamp"), new ColumnDef("waterUnit", "waterUnit", ColumnType.INT, SettingType.WATER_UNIT, 120), intColumn("weather", "weather"), realColumn("weight", "weight"), new ColumnDef("weightUnit", "weightUnit", ColumnType.INT, SettingType.WEIGHT_UNIT, 120), dateColumn("caffeineTrackingStartDate", "caffeineTrackingStartDate")}), i9, i10, 224);
-        all = ListUtils2.listOf(new BackupTableSchema[]{drinkTable, otherDrinkTable, backupTableSchema, reminderTable, reminderTextTable});
+        // "dailyWaterGoal": the export writes the goal under both keys, a restore reads only
+        // dailyWaterGoal (from an iOS backup its originalDailyWaterGoal when present). Only gender,
+        // waterUnit and weightUnit carry a SettingType.
+        BackupTableSchema backupTableSchema = new BackupTableSchema("UserProfile", "profile", "uniqueId", Arrays.asList(new BackupField[]{textColumn("uniqueId", "uniqueId"), intColumn("activityLevel", "activity_level"), textColumn("characterName", "selectedCharacter"), new BackupField("dailyWaterGoal", "dailyWaterGoal", ColumnType.REAL, true, "originalDailyWaterGoal", false, false, null), new BackupField("originalDailyWaterGoal", "dailyWaterGoal", ColumnType.REAL, false, null, false, false, null), new BackupField("gender", "gender", ColumnType.INT, true, null, false, false, SettingType.GENDER), boolColumn("isCaffeineTracking", "isCaffeineTracking"), dateColumn("lastUpdatedDate", "lastUpdatedDate"), textColumn("name", "name"), new BackupField("otherSettings", "otherSettings", ColumnType.STRING, true, null, false, true, null), dateColumn("timestamp", "timeStamp"), new BackupField("waterUnit", "waterUnit", ColumnType.INT, true, null, false, false, SettingType.WATER_UNIT), intColumn("weather", "weather"), realColumn("weight", "weight"), new BackupField("weightUnit", "weightUnit", ColumnType.INT, true, null, false, false, SettingType.WEIGHT_UNIT), dateColumn("caffeineTrackingStartDate", "caffeineTrackingStartDate")}), i9, i10, 224);
+        all = Arrays.asList(new BackupTableSchema[]{drinkTable, otherDrinkTable, backupTableSchema, reminderTable, reminderTextTable});
         // Same five schemas as all, except that OtherDrink comes before Drink.
-        restoreOrder = ListUtils2.listOf(new BackupTableSchema[]{otherDrinkTable, drinkTable, backupTableSchema, reminderTable, reminderTextTable});
+        restoreOrder = Arrays.asList(new BackupTableSchema[]{otherDrinkTable, drinkTable, backupTableSchema, reminderTable, reminderTextTable});
         // This must stay after the assignment of all; static initializers run in order, so moving
         // it earlier would pass null.
-        exportOrder = CollectionUtils.sortedWith(new ArgComparator(1), all);
+        // Sorted by iOS table name, the keys of the exported "tables" object.
+        exportOrder = CollectionsKt.sortedWith(all, Comparator.comparing(BackupTableSchema::getIosTable));
     }
 
     /**
-     * These helpers differ only in ColumnType and always pass null and 248; columns needing other
-     * values, such as cupIcon or gender, call the ColumnDef constructor directly.
+     * Plain columns of each type; columns restored in a special way, such as cupIcon or gender,
+     * call the BackupField constructor directly.
      */
-    public static ColumnDef boolColumn(String str, String str2) {
-        return new ColumnDef(str, str2, ColumnType.BOOL, null, 248);
+    public static BackupField boolColumn(String str, String str2) {
+        return new BackupField(str, str2, ColumnType.BOOL);
     }
 
-    public static ColumnDef dateColumn(String str, String str2) {
-        return new ColumnDef(str, str2, ColumnType.DATE, null, 248);
+    public static BackupField dateColumn(String str, String str2) {
+        return new BackupField(str, str2, ColumnType.DATE);
     }
 
-    public static ColumnDef intColumn(String str, String str2) {
-        return new ColumnDef(str, str2, ColumnType.INT, null, 248);
+    public static BackupField intColumn(String str, String str2) {
+        return new BackupField(str, str2, ColumnType.INT);
     }
 
-    public static ColumnDef realColumn(String str, String str2) {
-        return new ColumnDef(str, str2, ColumnType.REAL, null, 248);
+    public static BackupField realColumn(String str, String str2) {
+        return new BackupField(str, str2, ColumnType.REAL);
     }
 
-    public static ColumnDef textColumn(String str, String str2) {
-        return new ColumnDef(str, str2, ColumnType.STRING, null, 248);
+    public static BackupField textColumn(String str, String str2) {
+        return new BackupField(str, str2, ColumnType.STRING);
     }
 
     /**

@@ -707,7 +707,6 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                         }
                     }
                     Map backup = new LinkedHashMap<>();
-                    ExportClock exportClock = ExportClock.INSTANCE;
                     Locale locale = Locale.US;
                     // The literal 'Z' holds only because the formatter is set to UTC on the next
                     // line. Locale.US keeps the digits and separators fixed whatever the device
@@ -717,9 +716,8 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                     String timestamp = formatter.format(new Date());
                     backup.put("metadata", new BackupMetadata(Objects.requireNonNull(timestamp)));
                     backup.put("tables", tables);
-                    // The ordered map is passed to BackupExporter.gson.h, and that value is
-                    // returned.
-                    return BackupExporter.gson.h(backup);
+                    // The ordered map is written as the backup's JSON text, which is returned.
+                    return BackupExporter.gson.toJson(backup);
                 }
             default:
                 ResultKt.throwOnFailure(result);
