@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import unnamed.AppPreferences
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -72,7 +71,9 @@ class AppStarter {
     }
 
     private fun storePrefs(spec: String) {
-        val editor = AppPreferences.getEditor()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // the file the app's preferences live in (WMApplication.getPreferences)
+        val editor = app.getSharedPreferences(app.packageName + "_preferences", android.content.Context.MODE_PRIVATE).edit()
         for (pair in spec.split(",")) {
             val (k, v) = pair.split("=", limit = 2).let { it[0].trim() to it.getOrElse(1) { "" }.trim() }
             when {
