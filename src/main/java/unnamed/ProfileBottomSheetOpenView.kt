@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
+import com.ralvotia.waterminder.common.util.DialogType
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -20,85 +21,70 @@ import com.ralvotia.waterminder.common.util.WMApplication
 @Composable
 fun ProfileBottomSheetOpenView(
     profileStateHolder: ProfileStateHolder,
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     primaryColor: Color,
     secondaryColor: Color,
     titleTextColor: Color
 ) {
-    // Kept across recompositions and starts empty with the cursor at 0. Because the input sheets
-    // share it, text left by one sheet is still there when another opens, unless the sheet's
-    // LaunchedEffect refills it.
+    // Kept across recompositions and starts empty with the cursor at 0. Each input sheet fills it
+    // with its current value when it opens.
     val inputValue = remember { mutableStateOf(TextFieldValue("", TextRange(0))) }
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
 
-    // Each sheet passes one code to updateFieldIfEmpty and clearTextInputAndFocus, and a different
-    // code to confirmModalSheetChanges. For example, daily goal uses 0 and 1, and weight uses 1
-    // and 0. Keep each pair together when editing a branch.
+    // Saving applies the typed text to the profile, then closes the sheet and releases the
+    // keyboard; dismissing closes it without saving.
+    val closeSheet = {
+        focusManager.clearFocus()
+        profileStateHolder.resetBottomSheet()
+    }
+
     when (profileStateHolder.bottomSheet) {
         ChoiceVariant.DailyGoalInput -> {
             // Daily goal input bottom sheet
             LaunchedEffect(Unit) {
-                // LaunchedEffect(Unit) runs once each time this branch enters composition. Closing
-                // and reopening the sheet runs it again, but typing does not.
-                updateFieldIfEmpty(
-                    stateHolder = profileStateHolder,
-                    selectionState = inputValue,
-                    type = 0
-                )
+                val text = profileStateHolder.getWaterGoalValueForInput()
+                inputValue.value = TextFieldValue(text, TextRange(text.length))
             }
 
             BottomSheetValueInputView(
-                title = stringResource(id = StringResourceIds.str_onboarding_your_dialy_goal_title),
-                selectionValue = inputValue.value,
-                textFieldKeyboard = focusRequester,
-                onTextFieldClear = {
-                    clearTextInputAndFocus(
-                        stateHolder = profileStateHolder,
-                        activity = activity,
-                        selectionState = inputValue,
-                        type = 0
-                    )
+                titleValue = stringResource(id = StringResourceIds.str_onboarding_your_dialy_goal_title),
+                inputValue = inputValue.value,
+                focusRequester = focusRequester,
+                onSaveTap = {
+                    profileStateHolder.saveDailyGoal(it.text, activity)
+                    closeSheet()
                 },
                 onValueChange = { inputValue.value = it },
-                onSaveTap = { confirmModalSheetChanges(profileStateHolder, 1) },
-                application = application,
-                primaryColor = primaryColor,
-                titleTextColor = titleTextColor,
-                unitText = ProfileSettingsRepository.getInstance()
-                    .getUnitLabelFor(-1)
+                onDismiss = closeSheet,
+                mApplication = application,
+                actionViewSecondaryColor = primaryColor,
+                bottomSheetBGColor = secondaryColor,
+                unitTitle = ProfileSettingsRepository.getInstance().getUnitLabelFor(-1)
             )
         }
         ChoiceVariant.NameInput -> {
             // Name input bottom sheet
             LaunchedEffect(Unit) {
-                updateFieldIfEmpty(
-                    stateHolder = profileStateHolder,
-                    selectionState = inputValue,
-                    type = 2
-                )
+                val text = profileStateHolder.userName
+                inputValue.value = TextFieldValue(text, TextRange(text.length))
             }
 
             BottomSheetValueInputView(
-                title = stringResource(id = StringResourceIds.str_dialog_your_name),
-                selectionValue = inputValue.value,
-                textFieldKeyboard = focusRequester,
-                onTextFieldClear = {
-                    clearTextInputAndFocus(
-                        stateHolder = profileStateHolder,
-                        activity = activity,
-                        selectionState = inputValue,
-                        type = 2
-                    )
+                titleValue = stringResource(id = StringResourceIds.str_dialog_your_name),
+                inputValue = inputValue.value,
+                focusRequester = focusRequester,
+                onSaveTap = {
+                    profileStateHolder.saveName(it.text, activity)
+                    closeSheet()
                 },
                 onValueChange = { inputValue.value = it },
-                onSaveTap = { confirmModalSheetChanges(profileStateHolder, 2) },
-                application = application,
-                primaryColor = primaryColor,
-                titleTextColor = titleTextColor,
-                unitText = "",
-                keyboardType = KeyboardType.Text
+                onDismiss = closeSheet,
+                mApplication = application,
+                actionViewSecondaryColor = primaryColor,
+                bottomSheetBGColor = secondaryColor,
+                keyBoardType = KeyboardType.Text
             )
         }
         // This runs on every recomposition while the sheet is closed, so focus is released, along
@@ -107,53 +93,46 @@ fun ProfileBottomSheetOpenView(
             // Clear focus
             focusManager.clearFocus()
         }
-        // This sheet has no text field. Selection changes go straight through
-        // updateSelectionValue.
+        // This sheet has no text field. A choice is stored as soon as it is made.
         ChoiceVariant.SingleSelection -> {
             // Single selector bottom sheet
+            val selectedIndex = when (profileStateHolder.singleSelectionTypeEnum) {
+                DialogType.GENDER_DIALOG -> profileStateHolder.genderIndex
+                DialogType.ACTIVITY_LEVEL_DIALOG -> profileStateHolder.activityLevelIndex
+                DialogType.WEATHER_DIALOG -> profileStateHolder.weatherIndex
+                else -> -1
+            }
             BottomSheetSelectionView(
-                highlightColor = primaryColor,
-                selectionType = profileStateHolder.singleSelectionTypeEnum,
-                onSaveTap = { confirmModalSheetChanges(profileStateHolder, 3) },
-                onSelectionChange = {
-                    updateSelectionValue(
-                        selectionValue = it,
-                        stateHolder = profileStateHolder,
-                        activity = activity
-                    )
-                },
-                textColor = titleTextColor,
-                application = application
+                buttonColor = primaryColor,
+                dialogType = profileStateHolder.singleSelectionTypeEnum,
+                onDismiss = closeSheet,
+                onSelect = { profileStateHolder.saveSelection(it, activity) },
+                sheetContainerColor = secondaryColor,
+                app = application,
+                preSelectedId = selectedIndex
             )
         }
         ChoiceVariant.WeightInput -> {
             // Weight input bottom sheet
             LaunchedEffect(Unit) {
-                updateFieldIfEmpty(
-                    stateHolder = profileStateHolder,
-                    selectionState = inputValue,
-                    type = 1
-                )
+                val text = profileStateHolder.getWeightValueForInput()
+                inputValue.value = TextFieldValue(text, TextRange(text.length))
             }
 
             BottomSheetValueInputView(
-                title = stringResource(id = StringResourceIds.str_dialog_your_weight),
-                selectionValue = inputValue.value,
-                textFieldKeyboard = focusRequester,
-                onTextFieldClear = {
-                    clearTextInputAndFocus(
-                        stateHolder = profileStateHolder,
-                        activity = activity,
-                        selectionState = inputValue,
-                        type = 1
-                    )
+                titleValue = stringResource(id = StringResourceIds.str_dialog_your_weight),
+                inputValue = inputValue.value,
+                focusRequester = focusRequester,
+                onSaveTap = {
+                    profileStateHolder.saveWeight(it.text, activity)
+                    closeSheet()
                 },
                 onValueChange = { inputValue.value = it },
-                onSaveTap = { confirmModalSheetChanges(profileStateHolder, 0) },
-                application = application,
-                primaryColor = primaryColor,
-                titleTextColor = titleTextColor,
-                unitText = if (ProfileSettingsRepository.getInstance().isWeightUnitPounds()) "kg" else "lbs"
+                onDismiss = closeSheet,
+                mApplication = application,
+                actionViewSecondaryColor = primaryColor,
+                bottomSheetBGColor = secondaryColor,
+                unitTitle = if (ProfileSettingsRepository.getInstance().isWeightUnitPounds()) "kg" else "lbs"
             )
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.util.TypedValue
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -18,17 +19,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.Color
+import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.common.util.DialogType
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 
 @Composable
-private fun ProfileFieldRow(
+fun ProfileFieldRow(
     field: OnboardingStep4,
     state: ProfileStateHolder,
     view: View,
     onClick: () -> Unit,
     app: WMApplication,
-    backgroundColor: Long,
+    backgroundColor: Color,
     context: Context
 ) {
     // Character field gets special treatment — no label, just the image
@@ -42,7 +46,7 @@ private fun ProfileFieldRow(
         val drawableResId = remember(resolvedName) { WaterUtils.getDrawableIdOrDefault(resolvedName, app) }
         val tintColor = remember(resolvedName) {
             val typedValue = TypedValue()
-            val attr = intArrayOf(AttrRes.colorPrimary)
+            val attr = intArrayOf(androidx.appcompat.R.attr.colorPrimary)
             // The TypedArray must be recycled once read. If the attribute is missing, getColor
             // falls back to 0.
             val ta = context.obtainStyledAttributes(typedValue.data, attr)
@@ -51,15 +55,20 @@ private fun ProfileFieldRow(
             Dispatcher2.darkModeColor(primary, resolvedName, false)
         }
         // Keyed on view and onClick so the click action is not rebuilt on every recomposition.
-        val onRowClick = remember(view, onClick) { ViewClickAction(4, view, onClick) }
+        val onRowClick = remember(view, onClick) {
+            {
+                view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                onClick()
+            }
+        }
 
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .defaultMinSize(minHeight = ThemeKt.minimumRowHeight)
+                .defaultMinSize(minHeight = minimumRowHeight)
                 .clickable(onClick = onRowClick)
-                .padding(ThemeKt.getDpValue(16), vertical = ThemeKt.getDpValue(16)),
+                .padding(horizontal = getDpValue(16), vertical = getDpValue(16)),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -72,13 +81,13 @@ private fun ProfileFieldRow(
                 contentDescription = resolvedName,
                 modifier = Modifier
                     .weight(1f)
-                    .height(ThemeKt.getDpValue(190)),
+                    .height(getDpValue(190)),
                 alignment = Alignment.Center,
                 colorFilter = colorFilter
             )
 
-            HorizontalSpace(ThemeKt.getDpValue(5))
-            ArrowIcons.ForwardArrow()
+            HorizontalSpace(getDpValue(5))
+            ForwardArrow()
         }
         // Without this return the generic row below would also be drawn for Character.
         return
@@ -90,34 +99,46 @@ private fun ProfileFieldRow(
     val rowValue = state.valueFor(field)
 
     // GoalInput is the emphasised row: bold 30 subtitle with 16 leading padding. Every other field
-    // uses regular 16 with 12 padding. The `!!` throws if a font fails to load.
+    // uses regular 16 with 12 padding.
     val subTitleFont = if (field == OnboardingStep4.GoalInput) {
-        FontLoader.load(app, FontRes.rounded_bold)!!
+        app.loadFont(R.font.rounded_bold)
     } else {
-        FontLoader.load(app, FontRes.rounded_regular)!!
+        app.loadFont(R.font.rounded_regular)
     }
     val subTitleTextSize = if (field == OnboardingStep4.GoalInput) 30 else 16
     val leadingEdgePadding = if (field == OnboardingStep4.GoalInput) 16 else 12
-    val titleFont = FontLoader.load(app, FontRes.rounded_bold)!!
+    val titleFont = app.loadFont(R.font.rounded_bold)
 
     // Rebuilt only when view, field or state changes, so SettingRowCellView gets a stable tap
-    // handler.
+    // handler. Each field opens its own sheet: a text input for name, weight and goal, the
+    // single-choice list for gender, activity level and weather.
     val onTap = remember(view, field, state) {
-        ShortcutClickAction(4, view, field, state)
+        {
+            view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+            when (field) {
+                OnboardingStep4.Name -> state.showBottomSheet(DialogType.NAME_DIALOG, ChoiceVariant.NameInput)
+                OnboardingStep4.Weight -> state.showBottomSheet(DialogType.WEIGHT_DIALOG, ChoiceVariant.WeightInput)
+                OnboardingStep4.GoalInput -> state.showBottomSheet(DialogType.DIALY_GOAL_DIALOG, ChoiceVariant.DailyGoalInput)
+                OnboardingStep4.Gender -> state.showBottomSheet(DialogType.GENDER_DIALOG, ChoiceVariant.SingleSelection)
+                OnboardingStep4.ActivityLevel -> state.showBottomSheet(DialogType.ACTIVITY_LEVEL_DIALOG, ChoiceVariant.SingleSelection)
+                OnboardingStep4.Weather -> state.showBottomSheet(DialogType.WEATHER_DIALOG, ChoiceVariant.SingleSelection)
+                OnboardingStep4.Character -> onClick()
+            }
+        }
     }
 
+    // The field name is the header and its value the text below it.
     SettingRowCellView(
-        titleFont = titleFont,
-        subTitleFont = subTitleFont,
-        row = SettingRowType.Text,
-        appData = app,
-        backgroundColor = backgroundColor,
-        icon = icon,
-        title = title,
-        subTitle = rowValue,
-        subTitleTextSize = subTitleTextSize,
-        textEdge = TextEdge.Start,
-        leadingEdgePadding = leadingEdgePadding,
-        onTap = onTap
+        cellStyle = CellKind.Text,
+        application = app,
+        selected = backgroundColor,
+        leftIcon = icon,
+        headerText = title,
+        headerFont = titleFont,
+        subText = rowValue,
+        font = subTitleFont,
+        subTextSize = subTitleTextSize,
+        horizontalPadding = leadingEdgePadding,
+        onRowClick = onTap
     )
 }

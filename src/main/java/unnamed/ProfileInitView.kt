@@ -20,7 +20,11 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import android.view.HapticFeedbackConstants
+import androidx.compose.foundation.lazy.LazyListScope
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 
 @Composable
 fun ProfileInitView(
@@ -33,10 +37,8 @@ fun ProfileInitView(
     val viewHandle = LocalView.current
     // remember has no keys, so both colors are computed once per composition entry. Later changes
     // to premiumActions are not picked up.
-    val backgroundColor = remember { ComposeTraceUtils.backgroundColor(
-        premiumActions
-) }
-    val contentColor = remember { StringUtils.contentColor(premiumActions) }
+    val backgroundColor = remember { themeBackgroundColor(premiumActions) }
+    val contentColor = remember { themePrimaryColor(premiumActions) }
     val row_background: Color = colorResource(ColorResources.row_background)
 
     // Children draw in order, so TopAppBarView, placed after the list, is drawn over it at the
@@ -66,7 +68,7 @@ fun ProfileInitView(
                             ColorResources.setting_onColor
                         )
                         val start = TextAlign.Start
-                        val typeface = FontLoader.getFont(application, FontRes.rounded_regular)
+                        val typeface = application.loadFont(R.font.rounded_regular)
 
                         ComposeTextView(
                             s,
@@ -81,34 +83,25 @@ fun ProfileInitView(
                         )
                     }
 
-                    val isShowSuggest = profileState.showSuggestedIntakeSheet
-                    suggestedWaterByWeightView(application, premiumActions, onNavigate, isShowSuggest)
+                    profileFieldList(application, profileState, viewHandle, contentColor, onNavigate)
                 }
             }
         }
 
         val s = stringResource(
             StringResourceIds.PROFILE)
-        val colorWithAlpha = ColorParser.withAlpha(
-            backgroundColor,
-            0.95f
-        )
+        val colorWithAlpha = backgroundColor.copy(alpha = 0.95f)
         val backArrow = Drawables.ic_back_arrow
         TopAppBarView(
-            s,
-            application,
-            backArrow,
-            colorWithAlpha,
-            false,
-            false,
-            0L,
-            0L,
-            ViewDetachCallback(
-                viewHandle,
-                26,
-                onBack
-            ),
-            LambdaDispatcher(profileState, 5)
+            title = s,
+            application = application,
+            iconBack = backArrow,
+            containerColor = colorWithAlpha,
+            onBackClick = {
+                viewHandle.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                onBack()
+            },
+            onPositioned = { coordinates -> profileState.updateTopBarHeight(WaterUtils.pxToDp(coordinates.size.height)) }
         )
     }
 
@@ -116,11 +109,37 @@ fun ProfileInitView(
     // unaffected when showScreen turns false.
     ProfileBottomSheetOpenView(profileState, premiumActions, application, contentColor, row_background, backgroundColor)
 
-    // The Unit key makes the block start once when this composable enters composition. It is
-    // cancelled when the composable leaves and never restarts on recomposition.
-    LaunchedEffect(Unit, MultiTaskSuspendLambda(
-        profileState,
-        null,
-        26
-    ))
+    // The Unit key shows the content once when this composable enters composition, so the list
+    // fades in.
+    LaunchedEffect(Unit) {
+        profileState.showContent()
+    }
+}
+
+/**
+ * The profile fields in one card, in the order of OnboardingStep4: name, gender, weight, activity
+ * level, weather, daily goal and character. A tap opens the field's sheet; the character row
+ * opens the character picker through onNavigate.
+ */
+fun LazyListScope.profileFieldList(
+    application: WMApplication,
+    profileState: ProfileStateHolder,
+    view: android.view.View,
+    accentColor: Color,
+    onNavigate: () -> Unit
+) {
+    val fields = OnboardingStep4.values()
+    items(fields.size) { index ->
+        BorderCardItemWrapperWithBg(
+            roundTop = index == 0,
+            roundBottom = index == fields.lastIndex
+        ) {
+            androidx.compose.foundation.layout.Column {
+                ProfileFieldRow(fields[index], profileState, view, onNavigate, application, accentColor, view.context)
+                if (index != fields.lastIndex) {
+                    DividerView()
+                }
+            }
+        }
+    }
 }

@@ -82,6 +82,105 @@ class ProfileStateHolder : BaseViewModel() {
         bottomSheet = ChoiceVariant.Closed
     }
 
+    /** The measured top bar height in dp, which pads the list below the bar. */
+    fun updateTopBarHeight(height: Int) {
+        topBarHeight = height
+    }
+
+    /** Shows the screen content (it fades in once the first frame is drawn). */
+    fun showContent() {
+        showScreen = true
+    }
+
+    /** Stores the typed name; a blank name is ignored. */
+    fun saveName(text: String, activity: Activity?) {
+        val name = text.trim()
+        if (name.isEmpty()) return
+        userName = name
+        profileObj.name = name
+        updateProfile(ProfileModel.UPDATE_NAME, activity)
+        recalculateDailyGoal(activity)
+    }
+
+    /**
+     * Stores the typed weight, entered in the profile's weight unit (a comma is read as the decimal
+     * point) and kept in pounds; text that is no positive number is ignored.
+     */
+    fun saveWeight(text: String, activity: Activity?) {
+        val value = text.replace(",", ".").trim().toFloatOrNull() ?: return
+        if (value <= 0f) return
+        // Kilograms are stored as pounds.
+        val pounds = if (ProfileSettingsRepository.instance.isWeightUnitPounds()) value / 0.453592f else value
+        weightInLbs = pounds
+        profileObj.weight = pounds
+        updateProfile(ProfileModel.UPDATE_WEIGHT, activity)
+        recalculateDailyGoal(activity)
+    }
+
+    /**
+     * Stores the typed daily goal, entered in the profile's water unit and kept in US oz; text that
+     * is no positive number is ignored.
+     */
+    fun saveDailyGoal(text: String, activity: Activity?) {
+        val value = text.replace(",", ".").trim().toDoubleOrNull() ?: return
+        if (value <= 0.0) return
+        val usOz = when (WMApplication.WaterUnit.fromInt(waterUnit)) {
+            WMApplication.WaterUnit.WaterUnitMl -> value / WMApplication.getUSOZTOML()
+            WMApplication.WaterUnit.WaterUnitOz -> value / WMApplication.getUSOZTOOZ()
+            WMApplication.WaterUnit.WaterUnitL -> value / WMApplication.getUSOZTOL()
+            else -> value
+        }
+        saveGoalInUsOz(usOz, activity)
+    }
+
+    /**
+     * Stores the choice made in the single-selection sheet (gender, activity level or weather,
+     * by singleSelectionTypeEnum) and recalculates the daily goal from it.
+     */
+    fun saveSelection(index: Int, activity: Activity?) {
+        when (singleSelectionTypeEnum) {
+            DialogType.GENDER_DIALOG -> {
+                genderIndex = index
+                profileObj.gender = index
+                updateProfile(ProfileModel.UPDATE_GENDER, activity)
+            }
+            DialogType.ACTIVITY_LEVEL_DIALOG -> {
+                activityLevelIndex = index
+                profileObj.activityLevel = index
+                updateProfile(ProfileModel.UPDATE_ACTIVITY_LEVEL, activity)
+            }
+            DialogType.WEATHER_DIALOG -> {
+                weatherIndex = index
+                profileObj.weather = index
+                updateProfile(ProfileModel.UPDATE_WEATHER, activity)
+            }
+            else -> return
+        }
+        recalculateDailyGoal(activity)
+    }
+
+    /**
+     * The daily goal follows the profile: once a name and a weight are set, it is worked out from
+     * weight, gender, activity level and weather, and stored.
+     */
+    private fun recalculateDailyGoal(activity: Activity?) {
+        if (userName.isEmpty() || weightInLbs <= 0f) return
+        val profile = ProfileModel()
+        profile.name = userName
+        profile.weight = weightInLbs
+        profile.gender = genderIndex
+        profile.activityLevel = activityLevelIndex
+        profile.weather = weatherIndex
+        saveGoalInUsOz(ProfileModel.calculateDailyGoal(profile, appData).toDouble(), activity)
+    }
+
+    private fun saveGoalInUsOz(usOz: Double, activity: Activity?) {
+        waterGoalInUsOz = usOz
+        profileObj.dailyWaterGoal = usOz
+        updateProfile(ProfileModel.UPDATE_WATER_GOAL, activity)
+        updateFormattedGoal()
+    }
+
     fun valueFor(field: OnboardingStep4): String = when (field) {
         OnboardingStep4.Name -> userName
         OnboardingStep4.Gender -> Gender.Companion.fromIndex(genderIndex).localizedString
