@@ -23,14 +23,14 @@ fun BottomSheetActionView(
             .fillMaxWidth(), horizontalArrangement = if (showCheck) Arrangement.SpaceBetween else Arrangement.End, verticalAlignment = Alignment.CenterVertically
     ) {
         ImageButton(
-            itemId = Drawables.close_b, size = 36, tintColor = tint, onClick = { onClose() }
+            iconRes = Drawables.close_b, sizeDp = 36, tint = tint, onClick = { onClose() }
         )
 
         // With no onCheck given, tapping the check button does nothing.
         if (showCheck) {
 
             ImageButton(
-                itemId = Drawables.check_selection, size = 32, tintColor = tint, onClick = { onCheck() }
+                iconRes = Drawables.check_selection, sizeDp = 32, tint = tint, onClick = { onCheck() }
             )
         }
     }

@@ -80,26 +80,25 @@ fun BottomSheetValueInputView(
                                 verticalAlignment = Alignment.Bottom
                             ) {
                                 ComposeTextView(titleValue, modifier = Modifier.wrapContentSize()
-                                    .alignByBaseline(), defaultLines = 1, fontSize = 20, fontFamily = ResourcesCompat.getFont(
-                                    mApplication, R.font.rounded_bold),
-                                    textColor = colorResource(R.color.dark_grey_text), TextAlign.Center)
+                                    .alignByBaseline(), maxLines = 1, baseFontSize = 20, typeface = mApplication.loadFont(R.font.rounded_bold),
+                                    color = colorResource(R.color.dark_grey_text), textAlign = TextAlign.Center)
                             }
                         }
                         // The first lambda cancels and the second saves. Both hide the soft
                         // keyboard through the host view's window token before calling back, so it
                         // does not stay open once the sheet goes away.
-                        BottomSheetActionView(null, false, actionViewSecondaryColor,{
+                        BottomSheetActionView(tint = actionViewSecondaryColor, onClose = {
                             // hide the keyboard before closing the sheet
                             (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                                 .hideSoftInputFromWindow(view.windowToken, 0)
                             onDismiss()
-                        }){
+                        }, onCheck = {
                             (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                                 .hideSoftInputFromWindow(view.windowToken, 0)
                             // Saving passes the value from the current composition and does not
                             // close the sheet itself, so the caller decides whether to dismiss.
                             onSaveTap(inputValue)
-                        }
+                        })
                     }
                     VerticalSpace(getDpValue(30))
 
@@ -120,11 +119,10 @@ fun BottomSheetValueInputView(
                             maxLength, placeholder = placeHolder)
                         if(unitTitle.isNotEmpty()){
                             HorizontalSpace(getDpValue(10))
-                            ComposeTextView(unitTitle, modifier = Modifier.wrapContentSize(), defaultLines = 1, fontSize = 30, fontFamily = ResourcesCompat.getFont(
-                                WMApplication.getInstatnce(), R.font.rounded_semi_bold
-                            ),
-                                textColor = colorResource(R.color.grayish),
-                                TextAlign.Center)
+                            ComposeTextView(unitTitle, modifier = Modifier.wrapContentSize(), maxLines = 1, baseFontSize = 30,
+                                typeface = WMApplication.getInstatnce().loadFont(R.font.rounded_semi_bold),
+                                color = colorResource(R.color.grayish),
+                                textAlign = TextAlign.Center)
                         }
                     }
                     VerticalSpace(getDpValue(20))

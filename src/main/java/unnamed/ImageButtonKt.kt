@@ -30,11 +30,11 @@ fun ImageButton(
         painter = painterResource(iconRes),
         contentDescription = "Save Button",
         modifier = Modifier
-            .size(DimensionResources.getDpValue(sizeDp))
+            .size(getDpValue(sizeDp))
             .clip(CircleShape)
             .clickable(enabled = clickEnabled, onClick = onClick)
             .padding(
-                if (isCompact) DimensionResources.getDpValue(3) else DimensionResources.getDpValue(0)
+                if (isCompact) getDpValue(3) else getDpValue(0)
             )
             .alpha(
                 if (highlighted) {
