@@ -22,15 +22,24 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import com.ralvotia.waterminder.common.util.ColorRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.draw.clip
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.DialogType
-import com.ralvotia.waterminder.common.util.DimensionResources
-import com.ralvotia.waterminder.common.util.FontLoader
-import com.ralvotia.waterminder.common.util.FontRes
-import com.ralvotia.waterminder.common.util.SelectionListContentFactory
 import com.ralvotia.waterminder.common.util.WMApplication
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheetSelectionView(
     buttonColor: Color,
@@ -72,7 +81,7 @@ fun BottomSheetSelectionView(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(DimensionResources.getDpValue(16)),
+                .padding(getDpValue(16)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -90,13 +99,13 @@ fun BottomSheetSelectionView(
                     contentAlignment = Alignment.Center
                 ) {
                     ComposeTextView(
-                        text = title,
+                        s = title,
                         modifier = Modifier
                             .wrapContentWidth()
                             .align(Alignment.TopCenter),
-                        fontSize = 20,
-                        color = colorResource(ColorRes.dark_grey_text),
-                        typeface = FontLoader.loadTypeface(app, FontRes.rounded_semi_bold)
+                        baseFontSize = 20,
+                        color = colorResource(R.color.dark_grey_text),
+                        typeface = app.loadFont(R.font.rounded_semi_bold)
                     )
                 }
                 // The close control works like dismissAction but adds a key-tap haptic. It uses
@@ -110,12 +119,12 @@ fun BottomSheetSelectionView(
                     }
                 }
                 BottomSheetActionView(
-                    isActionVisible = false,
-                    color = buttonColor,
-                    actionViewState = sheetActionViewState
+                    showCheck = false,
+                    tint = buttonColor,
+                    onClose = sheetActionViewState
                 )
             }
-            VerticalSpace(DimensionResources.getDpValue(30))
+            VerticalSpace(getDpValue(30))
 
             // Hides the sheet first, then reports the chosen row
             val rowClick: (Int) -> Unit = remember(view, scope, sheetState, onSelect) {
@@ -159,31 +168,75 @@ private fun SelectionMenuListView(
         mutableIntStateOf(if (preSelectedId == -1) dialogType.getSelectedItemIndex() else preSelectedId)
     }
     val app = WMApplication.getInstatnce()
-    // The content lambda is rebuilt only when one of these keys changes. selectedIndexState stays
-    // the same object, so a selection changes the rows through state without building a new
-    // lambda.
-    LazyColumn(
-        modifier = Modifier.fillMaxWidth(),
-        content = remember(
-            dialogType,
-            buttonColor,
-            items,
-            selectedIndexState,
-            showLeadingIcon,
-            onAction,
-            onSelect,
-            app
-        ) {
-            SelectionListContentFactory(
-                items = items,
-                buttonColor = buttonColor,
-                dialogType = dialogType,
-                showLeadingIcon = showLeadingIcon,
-                onAction = onAction,
-                onSelectItem = onSelect,
-                selectedItemIndexState = selectedIndexState,
-                app = app
-            )
+    // Premium rows are open with full access; otherwise a tap on one runs onAction (the paywall).
+    val isPremiumUnlocked = remember { AppPreferences.isFeatureLocked(null) }
+    LazyColumn(modifier = Modifier.fillMaxWidth()) {
+        items(items.size) { index ->
+            val item = items[index]
+            val isSelected = selectedIndexState.intValue == index
+            // A selected row gets an accent border over the same accent at 10% alpha.
+            val border = if (isSelected) buttonColor else colorResource(ColorResources.cell_unselected_border_color)
+            val fill = if (isSelected) buttonColor.copy(alpha = 0.1f) else colorResource(ColorResources.cell_unselected_color)
+            // Only single selection shows the choice in the text colour.
+            val textColor = if (dialogType.isSingleSelection() && isSelected) buttonColor
+                else if (dialogType.isSingleSelection()) colorResource(R.color.grayish)
+                else colorResource(R.color.dark_grey_text)
+            val shape = RoundedCornerShape(cellCornerRadius)
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .defaultMinSize(minHeight = 48.dp)
+                    .padding(vertical = 6.dp)
+                    .background(fill, shape)
+                    .border(1.dp, border, shape)
+                    .clip(shape)
+                    .clickable {
+                        if (item.isPremiumFeature && !isPremiumUnlocked) {
+                            onAction()
+                        } else {
+                            selectedIndexState.intValue = index
+                            onSelect(index)
+                        }
+                    }
+                    .padding(16.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                if (showLeadingIcon && item.icon != 0) {
+                    Image(
+                        painter = painterResource(item.icon),
+                        contentDescription = item.localizedString,
+                        modifier = Modifier.size(40.dp),
+                        colorFilter = ColorFilter.tint(if (dialogType.isSingleSelection()) textColor else buttonColor)
+                    )
+                    HorizontalSpace(16.dp)
+                }
+                Column(modifier = Modifier.weight(1f)) {
+                    ComposeTextView(
+                        s = item.localizedString,
+                        baseFontSize = 20,
+                        color = textColor,
+                        typeface = app.loadFont(R.font.rounded_semi_bold)
+                    )
+                    if (item.description.isNotEmpty()) {
+                        VerticalSpace(getDpValue(2))
+                        ComposeTextView(
+                            s = item.description,
+                            baseFontSize = 15,
+                            color = colorResource(R.color.dark_grey_subheader),
+                            typeface = app.loadFont(R.font.rounded_regular)
+                        )
+                    }
+                }
+                // A locked premium row shows a lock.
+                if (item.isPremiumFeature && !isPremiumUnlocked) {
+                    Image(
+                        painter = painterResource(R.drawable.lock_fill),
+                        contentDescription = null,
+                        modifier = Modifier.size(getDpValue(24)),
+                        colorFilter = ColorFilter.tint(buttonColor)
+                    )
+                }
+            }
         }
-    )
+    }
 }
