@@ -55,8 +55,8 @@ private fun ManageNutrientsContentView(
     // US ounces is turned into the drink's display volume, then the repository's unit label is
     // appended.
     val valueLabel = remember(ba.baseAmountUSOZ, ba.drinkId) {
-        val displayVolume = toDisplayVolume(ba.drinkId, ba.baseAmountUSOZ.toFloat())
-        formatVolume(displayVolume) + RepositoryProvider.getInstance().getUnitLabelFor(-1)
+        val displayVolume = WaterVolumes.toDisplayVolume(ba.drinkId, ba.baseAmountUSOZ.toFloat())
+        WaterVolumes.formatVolume(displayVolume) + ProfileSettingsRepository.instance.getUnitLabelFor(-1)
     }
 
     Column(
@@ -104,7 +104,7 @@ private fun ManageNutrientsContentView(
 
         // Each group gets its own section, and each section repeats the same sub-header built from
         // valueLabel.
-        ba.groupedEntries.forEach { (group, entries) ->
+        ba.getGroupedEntries().forEach { (group, entries) ->
             SettingSectionHeaderView(group.displayName)
 
             val subHeaderText = stringResource(R.string.str_nutrients_value_for, valueLabel)
@@ -238,7 +238,7 @@ private fun ManageNutrientsContentView(
 @Composable
 fun ManageNutrientsInitView(
     wmApp: WMApplication,
-    topBarPrams: TopBarParams,
+    topBarPrams: PremiumActions,
     ba: NutrientListState,
     definitionJson: String,
     drinkId: String,
@@ -335,7 +335,7 @@ fun ManageNutrientsInitView(
 
 @Composable
 fun ManageNutrientsScreen(
-    topBarPrams: TopBarParams,
+    topBarPrams: PremiumActions,
     intent: Intent,
     closeAction: () -> Unit,
     resultAction: (Int, Intent?) -> Unit

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientDefinitionPayload
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientValue
 
@@ -62,5 +63,30 @@ class NutrientListState : BaseViewModel() {
     fun getNutrientsCount(): Int {
         // Only positive amounts are counted, so this can be less than entries.size.
         return entryList.count { it.amount > 0.0 }
+    }
+
+    /**
+     * Loads the drink's nutrient definition once: the entries come from the definition JSON (keys
+     * without a known Nutrient are skipped), and the base amount and drink id from the intent.
+     */
+    fun loadDefinition(topBarPrams: PremiumActions, definitionJson: String, drinkId: String, baseAmountUSOZ: Double) {
+        if (loaded) return
+        loaded = true
+        this.drinkId = drinkId
+        this.baseAmountUSOZ = baseAmountUSOZ
+        val payload = NutrientDefinitionPayload.fromJsonString(definitionJson)
+        entryList.clear()
+        if (payload != null) {
+            for ((key, value) in payload.nutrients) {
+                val nutrient = Nutrient.values().firstOrNull { it.key == key } ?: continue
+                entryList.add(NutrientEntry(nutrient, value.amount, value.unit))
+            }
+        }
+        shouldShowScreen = true
+    }
+
+    /** Removes every entry. */
+    fun removeAll() {
+        entryList.clear()
     }
 }
