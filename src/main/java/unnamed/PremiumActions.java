@@ -26,11 +26,20 @@ import android.view.Window;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.ImageView;
 import android.widget.Toast;
+import android.net.Uri;
+import android.util.Log;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.fragment.app.FragmentManager;
 
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.model.water.Water;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
@@ -47,6 +56,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PremiumActions extends AppCompatActivity {
@@ -59,7 +69,12 @@ public abstract class PremiumActions extends AppCompatActivity {
      * This is a field initializer, so the launcher is registered while the activity is being
      * constructed. Registration must happen before the activity is started.
      */
-    public final ActivityResultLauncherCompat activityResultLauncher = registerForActivityResult(new ResultContract(3), new ExecutorRunner(this, 3));
+    public final ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        // A paywall that ends with RESULT_OK has unlocked something: the stored callback runs.
+        if (result.getResultCode() == RESULT_OK && callback != null) {
+            callback.invoke();
+        }
+    });
     public static final int DEFAULT_VALUE = 0;
 
     // Called when the theme change transition ends
@@ -115,21 +130,23 @@ public abstract class PremiumActions extends AppCompatActivity {
     @Override
     public final void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        ThemeTransitionEndReference onTransitionEnd = new ThemeTransitionEndReference(0, this, PremiumActions.class,
-                "onThemeChangeTransitionEnd", "onThemeChangeTransitionEnd()V", 0, 2);
-        Bitmap snapshot = ThemeSnapshot.capturedBitmap;
+        Function0<Unit> onTransitionEnd = () -> {
+            onThemeChangeTransitionEnd();
+            return Unit.INSTANCE;
+        };
+        Bitmap snapshot = AppUtils2.capturedBitmap;
         // The snapshot is used only if it was taken for this same class, whose name is kept in
         // cachedDate, and at most 3000 ms ago by uptime. For example, a snapshot taken at uptime
-        // 10,000 ms still counts at 12,500 but not at 13,100.
-        if (snapshot != null && Intrinsics.areEqual(ThemeSnapshot.cachedDate, getClass().getName())
-                && SystemClock.uptimeMillis() - ThemeSnapshot.lastSyncTime <= 3000L) {
+        // 10,000 ms still counts at 12,500 but not at 13,100. (AppUtils2 holds the snapshot PixelCopyCallback took.)
+        if (snapshot != null && Intrinsics.areEqual(AppUtils2.cachedDate, getClass().getName())
+                && SystemClock.uptimeMillis() - AppUtils2.lastSyncTime <= 3000L) {
             // A snapshot of this screen was taken just before the theme change: lay it over the new screen
-            Bitmap bitmap = ThemeSnapshot.capturedBitmap;
+            Bitmap bitmap = AppUtils2.capturedBitmap;
             if (bitmap != null) {
                 // Both fields are cleared before the bitmap is used, so a later screen cannot pick
                 // up the same bitmap a second time.
-                ThemeSnapshot.capturedBitmap = null;
-                ThemeSnapshot.cachedDate = null;
+                AppUtils2.capturedBitmap = null;
+                AppUtils2.cachedDate = null;
                 View decorView = getWindow().getDecorView();
                 ViewGroup root = decorView instanceof ViewGroup ? (ViewGroup) decorView : null;
                 if (root == null) {
@@ -146,18 +163,18 @@ public abstract class PremiumActions extends AppCompatActivity {
                 // content and FIT_XY stretches the old picture over the whole window.
                 root.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 // From here on the bitmap, the overlay and the end callback belong to
-                // ThemeTransitionOverlay, not to ThemeSnapshot.
-                PreDrawListener.add(overlay, new ThemeTransitionOverlay(overlay, overlay, root, bitmap, onTransitionEnd));
+                // ThemeTransitionOverlay, not to AppUtils2.
+                OneShotPreDrawListener.add(overlay, new ThemeTransitionOverlay(overlay, overlay, root, bitmap, onTransitionEnd));
                 return;
             }
-        } else if (ThemeSnapshot.capturedBitmap != null && SystemClock.uptimeMillis() - ThemeSnapshot.lastSyncTime > 3000L) {
+        } else if (AppUtils2.capturedBitmap != null && SystemClock.uptimeMillis() - AppUtils2.lastSyncTime > 3000L) {
             // Drop a stale snapshot
-            Bitmap bitmap = ThemeSnapshot.capturedBitmap;
+            Bitmap bitmap = AppUtils2.capturedBitmap;
             if (bitmap != null) {
                 bitmap.recycle();
             }
-            ThemeSnapshot.capturedBitmap = null;
-            ThemeSnapshot.cachedDate = null;
+            AppUtils2.capturedBitmap = null;
+            AppUtils2.cachedDate = null;
         }
     }
 
@@ -251,11 +268,15 @@ public abstract class PremiumActions extends AppCompatActivity {
                 boolean isSettingOpen = WMApplication.Companion.getInstatnce().getPreferences().getBoolean(key, false);
 
                 // Navigate if settings not already opened
-                if (!isSettingOpen && !getSupportFragmentManager().J) {
+                if (!isSettingOpen && !getSupportFragmentManager().isStateSaved()) {
                     Handler handler = new Handler(Looper.getMainLooper());
                     long delay = 300L;
                     // The launcher runs on the main thread 300 ms later, not within this call.
-                    handler.postDelayed(new DelayedAlarmSettingsLauncher(0, this), delay);
+                    handler.postDelayed(() -> {
+                        // The settings screen is opened once; the key records that it was.
+                        WMApplication.Companion.getInstatnce().getPreferences().edit().putBoolean(key, true).apply();
+                        startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + getPackageName())));
+                    }, delay);
                 }
             }
 
@@ -271,7 +292,7 @@ public abstract class PremiumActions extends AppCompatActivity {
         this.sharIndex = 0;
 
         // Check POST_NOTIFICATIONS permission (same as checkSelfPermission logic)
-        if (PermissionCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)
                 != 0) {  // PackageManager.PERMISSION_GRANTED == 0
 
             // Android 13+ check
@@ -282,12 +303,12 @@ public abstract class PremiumActions extends AppCompatActivity {
 
                 WMApplication appdata = this.appdata; // the same as getAppdata()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                        PermissionCompat.checkSelfPermission(appdata, android.Manifest.permission.POST_NOTIFICATIONS)
+                        ContextCompat.checkSelfPermission(appdata, android.Manifest.permission.POST_NOTIFICATIONS)
                                 != 0) {
 
                     // Case 1: the system wants a rationale, so ask again
-                    if (PermissionCompat.shouldShowRationale(this, android.Manifest.permission.POST_NOTIFICATIONS)) {
-                        PermissionCompat.requestPermissions(this,
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.POST_NOTIFICATIONS)) {
+                        ActivityCompat.requestPermissions(this,
                                 new String[]{android.Manifest.permission.POST_NOTIFICATIONS},
                                 requestCode);
                         return;
@@ -298,7 +319,7 @@ public abstract class PremiumActions extends AppCompatActivity {
                     // The flag counts as true until it is stored as false below, so this request
                     // is made only once. After that, if no rationale is wanted, nothing is asked
                     // and the listener is not called.
-                    if (PrefsUtils.checkFlag(companion, "android.permission.POST_NOTIFICATIONS", true)) {
+                    if (companion.getInstatnce().getPreferences().getBoolean("android.permission.POST_NOTIFICATIONS", true)) {
 
                         // Clear the first-request flag
                         SharedPreferences prefs = companion.getInstatnce().getPreferences();
@@ -309,7 +330,7 @@ public abstract class PremiumActions extends AppCompatActivity {
                         // already see false.
                         editor.apply();
 
-                        PermissionCompat.requestPermissions(this,
+                        ActivityCompat.requestPermissions(this,
                                 new String[]{android.Manifest.permission.POST_NOTIFICATIONS},
                                 requestCode);
                         return;
@@ -342,7 +363,13 @@ public abstract class PremiumActions extends AppCompatActivity {
 
         HealthSyncManager mgr = app.getHcSyncManagerNew();
         if (mgr != null) {
-            mgr.checkPermissionsAndSync(new WaterLevelChartFactory(0, this));
+            // A finished sync reloads the data the screens show.
+            mgr.checkPermissionsAndSync(synced -> {
+                if (synced) {
+                    new ActionCallback(2, this).invoke();
+                }
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -384,7 +411,7 @@ public abstract class PremiumActions extends AppCompatActivity {
                 premiumActions.finish();
 
                 // Skip the fade when a snapshot of this screen was taken in the last 3 seconds
-                if (ThemeSnapshot.capturedBitmap != null && Intrinsics.areEqual(ThemeSnapshot.cachedDate, premiumActions.getClass().getName()) && SystemClock.uptimeMillis() - ThemeSnapshot.lastSyncTime <= 3000) {
+                if (AppUtils2.capturedBitmap != null && Intrinsics.areEqual(AppUtils2.cachedDate, premiumActions.getClass().getName()) && SystemClock.uptimeMillis() - AppUtils2.lastSyncTime <= 3000) {
                     // No animation here, because the new screen lays the snapshot over itself.
                     // This condition must stay the same as the one in onPostCreate.
                     premiumActions.overridePendingTransition(0, 0);
@@ -465,7 +492,7 @@ public abstract class PremiumActions extends AppCompatActivity {
         int hapticSetting = Settings.System.getInt(capturedContext.getContentResolver(), Settings.System.HAPTIC_FEEDBACK_ENABLED, 0);
         boolean hapticSystemOn = (0 != hapticSetting);
         // The app flag counts as on unless stored as false.
-        if (hapticSystemOn && PrefsUtils.checkFlag(WMApplication.Companion, "happtic", true)) {
+        if (hapticSystemOn && WMApplication.Companion.getInstatnce().getPreferences().getBoolean("happtic", true)) {
             value = true;
         }
         return value;
@@ -533,7 +560,7 @@ public abstract class PremiumActions extends AppCompatActivity {
         this.callback = callback;
 
         Intent intent;
-        ActivityOptionsWrapper options = null;
+        ActivityOptionsCompat options = null;
         // Select the correct paywall activity; ordinals 2 and 3 are the yearly and lifetime offers
         switch (paywallEvent.ordinal()) {
             case 2:
@@ -556,12 +583,7 @@ public abstract class PremiumActions extends AppCompatActivity {
                     intent = new Intent(this, NewLifetimeOfferActivity.class);
                     intent.putExtra("shouldShowTimeText", true);
 
-                    ActivityOptions native_options = ActivityOptions.makeCustomAnimation(
-                                    this,
-                                    R.anim.slide_in_up,
-                                    R.anim.no_anim
-                            );
-                            ActivityOptionsWrapper wrap = new ActivityOptionsWrapper(native_options);
+                            ActivityOptionsCompat wrap = ActivityOptionsCompat.makeCustomAnimation(this, R.anim.slide_in_up, R.anim.no_anim);
                             options = wrap;
 
                 }
@@ -611,13 +633,13 @@ public abstract class PremiumActions extends AppCompatActivity {
         // A zero color is fully transparent, so only the dialog layout's own background shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
 
-        // Pass the dialog to the click listener
-        tvOk.setOnClickListener(new DialogDismissListener(dialog, 0));
+        // OK closes the dialog
+        tvOk.setOnClickListener(v -> dialog.dismiss());
     }
 
     public static void showOffer(PremiumActions premiumActions, PaywallEvent paywallEvent) {
-        // FinishRefreshCallback(11) is stored as the callback for this paywall.
-        premiumActions.openPremiumScreen(paywallEvent, new FinishRefreshCallback(11));
+        // IntStateInitializer(11) (re-read the purchases) is stored as the callback for this paywall.
+        premiumActions.openPremiumScreen(paywallEvent, new IntStateInitializer(11));
     }
 
     /**
@@ -648,9 +670,7 @@ public abstract class PremiumActions extends AppCompatActivity {
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
 
-                androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-                fragmentTransaction.e(0, dialog, dialog.getTag(), 1);
-                fragmentTransaction.d(true);
+                fragmentManager.beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
 
 
             } catch (Exception ignored) {
@@ -674,19 +694,18 @@ public abstract class PremiumActions extends AppCompatActivity {
             if (achievementEnabled) {
                 BottomSheetAchievementDialog dialogFragment = new BottomSheetAchievementDialog();
 
-                // The ArrayList constructor copies the list, so later changes by the caller do not
-                // reach the dialog. A null list throws and is swallowed below.
-                ArrayList sortedList = new ArrayList(achievements);
+                // The sheet gets the achievements' ids, in the caller's order; later changes by the
+                // caller do not reach it. A null list throws and is swallowed below.
+                ArrayList<String> achievedIds = new ArrayList<>();
+                for (Object achievement : achievements) {
+                    achievedIds.add(String.valueOf(((Achievements) achievement).get_id()));
+                }
 
-                dialogFragment.setAchievedList(sortedList);
+                dialogFragment.setAchievedList(achievedIds);
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
 
-                androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-                int containerViewId = 0;
-                int opCode = 1;
-                fragmentTransaction.e(containerViewId, dialogFragment, dialogFragment.getTag(), opCode);
-                fragmentTransaction.d(true);
+                fragmentManager.beginTransaction().add(dialogFragment, dialogFragment.getTag()).commitAllowingStateLoss();
 
             }
 
@@ -702,9 +721,7 @@ public abstract class PremiumActions extends AppCompatActivity {
 
             FragmentManager fragmentManager = getSupportFragmentManager();
 
-            androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-            fragmentTransaction.e(0, dialog, dialog.getTag(), 1);
-            fragmentTransaction.d(true);
+            fragmentManager.beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
 
         } catch (Exception e) {
             // Ignore exceptions
@@ -715,22 +732,29 @@ public abstract class PremiumActions extends AppCompatActivity {
     public static void syncWithCloud(
             PremiumActions premiumActions,
             DataSyncType dataSyncType,
-            SyncSuccessCallback successCallback,
-            SyncFailureCallback failureCallback,
+            Function1<? super Boolean, Unit> successCallback,
+            Function1<? super SyncResult, Unit> failureCallback,
             int i
     ) {
-        SyncCallback onFailed = failureCallback;
-        SyncCallback onSuccess = successCallback;
+        Function1<? super SyncResult, Unit> onFailed = failureCallback;
+        Function1<? super Boolean, Unit> onSuccess = successCallback;
         // Bits of i choose defaults: bit 2 sets the data type, bit 4 the success callback and bit
         // 8 the failure callback.
         if ((i & 2) != 0) {
             dataSyncType = DataSyncType.Profile;
         }
+        // The default callbacks only log how the sync ended.
         if ((i & 4) != 0) {
-            onSuccess = new PlanSelectCallback(21);
+            onSuccess = synced -> {
+                Log.d("CloudSync", "synced: " + synced);
+                return Unit.INSTANCE;
+            };
         }
         if ((i & 8) != 0) {
-            onFailed = new PlanSelectCallback(22);
+            onFailed = result -> {
+                Log.d("CloudSync", "sync result: " + result);
+                return Unit.INSTANCE;
+            };
         }
 
         try {
@@ -757,9 +781,9 @@ public abstract class PremiumActions extends AppCompatActivity {
             if (canSync && manager != null) {
                 // Perform actual sync
                 manager.sync(
-                        new ValueChangeLambda2(onSuccess, 3),
+                        (Function1<Boolean, Unit>) onSuccess,
                         dataSyncType,
-                        onFailed
+                        (Function1<SyncResult, Unit>) onFailed
                 );
 
             } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -53,9 +54,10 @@ public final class WaterLogDao {
 
         // With a midnight day start, the date-string column identifies today directly. Any other
         // start hour needs the datetime window from getStartOfDay to getEndOfDay instead.
-        if (EqualityUtils.areEqual(boundaries.getDayStartAt(), "00:00")) {
+        if (java.util.Objects.equals(boundaries.getDayStartAt(), "00:00")) {
             try {
-                String todayString = DateProvider.INSTANCE.getCurrentDate();
+                // Today as the "MM/dd/yyyy" date string the logs are saved with.
+                String todayString = WaterUtils.formatDate(new Date());
 
                 String query = "SELECT * FROM "
                         + dbHelper.getTABLE_WATER()
@@ -117,6 +119,20 @@ public final class WaterLogDao {
         return CursorListHelper.queryWaterList(query, null);
     }
 
+    /**
+     * Writes a log's archived flag, cloud update flag and update date back to its row, matched by
+     * unique id. Returns the number of rows changed.
+     */
+    public static int updateWater(Water water) {
+        DataBaseManager dbHelper = WMApplication.Companion.getInstatnce().getDataBaseManager();
+        ContentValues values = new ContentValues();
+        values.put(dbHelper.getKEY_ISARCHIVED(), water.getisArchived());
+        values.put(dbHelper.getKEY_ISCLOUDKITUPDATE(), water._isCloudKitupdate);
+        values.put(dbHelper.getKEY_UPDATEDATE(), water.getUpdatedDate());
+        return dbHelper.getWritableDatabase().update(dbHelper.getTABLE_WATER(), values,
+                dbHelper.getKEY_UNIQUEID() + " = ?", new String[]{water.getuniqueid()});
+    }
+
     public static Water getWaterByUniqueId(String waterId) {
         WMApplication app = WMApplication.Companion.getInstatnce();
         DataBaseManager dbHelper = app.getDataBaseManager();
@@ -129,7 +145,7 @@ public final class WaterLogDao {
         ArrayList listOfWater = CursorListHelper.queryWaterList(query, new String[]{waterId});
         // If several rows share the unique id, the one with the lowest row id is returned. Returns
         // null when none match.
-        Water water = (Water) CollectionUtils.firstOrNull(listOfWater);
+        Water water = (Water) kotlin.collections.CollectionsKt.firstOrNull(listOfWater);
 
         return water;
     }
