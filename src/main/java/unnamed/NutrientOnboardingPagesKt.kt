@@ -127,7 +127,7 @@ private fun MigrationRow(
     val bgColor = try {
         Color(android.graphics.Color.parseColor(colorHex))
     } catch (e: Exception) {
-        Color.fromHex("#3498db")
+        Color(android.graphics.Color.parseColor("#3498db"))
     }
     Row(
         modifier = Modifier
@@ -314,7 +314,7 @@ fun OnboardingCupsPage(
     ) {
         // The "needs nutrients" section is declared first so it always sits above the "added"
         // section.
-        migrationSection("cups_needs", needsNutrientsText, viewModel.needsNutrientCups, { it.cup.id }) { row ->
+        migrationSection("cups_needs", needsNutrientsText, viewModel.notMigratedCupRows, { it.key }) { row ->
             OnboardingCupRowView(
                 application = application,
                 cupRow = row,
@@ -324,7 +324,7 @@ fun OnboardingCupsPage(
                 }
             )
         }
-        migrationSection("cups_added", nutrientsAddedText, viewModel.addedNutrientCups, { it.cup.id }) { row ->
+        migrationSection("cups_added", nutrientsAddedText, viewModel.migratedCupRows, { it.key }) { row ->
             OnboardingCupRowView(
                 application = application,
                 cupRow = row,
@@ -362,7 +362,7 @@ fun OnboardingDrinksPage(
             bottom = getDpValue(16) + bottomInset
         )
     ) {
-        migrationSection("drinks_needs", needsNutrientsText, viewModel.needsNutrientDrinks, { it.drink.id }) { row ->
+        migrationSection("drinks_needs", needsNutrientsText, viewModel.notMigratedDrinkRows, { it.key }) { row ->
             OnboardingDrinkRowView(
                 application = application,
                 drinkRow = row,
@@ -372,7 +372,7 @@ fun OnboardingDrinksPage(
                 }
             )
         }
-        migrationSection("drinks_added", nutrientsAddedText, viewModel.addedNutrientDrinks, { it.drink.id }) { row ->
+        migrationSection("drinks_added", nutrientsAddedText, viewModel.migratedDrinkRows, { it.key }) { row ->
             OnboardingDrinkRowView(
                 application = application,
                 drinkRow = row,
