@@ -4,7 +4,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MigrationViewModel : BaseViewModel() {
 
@@ -42,15 +48,59 @@ class MigrationViewModel : BaseViewModel() {
         }
 
 
+    /**
+     * Loads the active drinks and cups into the lists of the nutrient migration: a row whose
+     * nutrients have a positive amount goes to the "added" list, the others to the "needs" list.
+     */
     fun migrateData() {
-        // Starts the migration as a coroutine in the scope from CacheUtils.getViewModelScope.
-        AppUtils2.launch(
-            CacheUtils.getViewModelScope(this),
-            null,
-            null,
-            SuspendLambdaTask(this, null, 9),
-            3
-        )
+        viewModelScope.launch {
+            val (drinkRows, cupRows) = withContext(Dispatchers.IO) { loadDrinkRows() to loadCupRows() }
+            migratedDrinkRows.clear()
+            notMigratedDrinkRows.clear()
+            drinkRows.forEach { if (it.nutrientCount > 0) migratedDrinkRows.add(it) else notMigratedDrinkRows.add(it) }
+            migratedCupRows.clear()
+            notMigratedCupRows.clear()
+            cupRows.forEach { if (it.hasAllNutrients) migratedCupRows.add(it) else notMigratedCupRows.add(it) }
+        }
+    }
+
+    /** Unarchived other drinks, keyed "drink_<drinkId>_<uniqueId>" with "#n" added to repeats. */
+    private fun loadDrinkRows(): List<DrinkRow> {
+        val usedKeys = HashSet<String>()
+        return OtherDrinkQueries.getAllOtherDrinks().map { it as OtherDrinkModel }.filter { !it.isArchived }.map { drink ->
+            DrinkRow(drink, DrinkNutrients.countPositiveNutrients(drink.nutrients), uniqueKey(usedKeys, "drink_" + drink.drinkId + "_" + drink.uniqueId))
+        }
+    }
+
+    /**
+     * Active cups, keyed "cup_<type>_<id>_<uniqueId>" with "#n" added to repeats. A multi-ingredient
+     * cup counts the nutrients of all its ingredients, and has all nutrients only when every
+     * ingredient has some.
+     */
+    private fun loadCupRows(): List<CupRow> {
+        val usedKeys = HashSet<String>()
+        return CupRepository.loadCups(application, true).map { it as CommonCup }.map { cup ->
+            val multi = cup.cupType == CupType.MULTI_INGREDIENTS
+            val nutrientCount = if (multi) {
+                cup.ingredients.sumOf { DrinkNutrients.countPositiveNutrients(it.nutrients) }
+            } else {
+                DrinkNutrients.countPositiveNutrients(cup.nutrients)
+            }
+            val hasAllNutrients = if (multi) {
+                cup.ingredients.isNotEmpty() && cup.ingredients.all { DrinkNutrients.countPositiveNutrients(it.nutrients) > 0 }
+            } else {
+                nutrientCount > 0
+            }
+            CupRow(cup, nutrientCount, hasAllNutrients, uniqueKey(usedKeys, "cup_" + cup.cupType + "_" + cup.id + "_" + cup.uniqueId))
+        }
+    }
+
+    /** [key], or key#1, key#2... when it is taken; the result is recorded in [usedKeys]. */
+    private fun uniqueKey(usedKeys: HashSet<String>, key: String): String {
+        if (usedKeys.add(key)) return key
+        var suffix = 1
+        while (!usedKeys.add("$key#$suffix")) suffix++
+        return "$key#$suffix"
     }
 
     var migrated = false

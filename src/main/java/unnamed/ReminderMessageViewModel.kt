@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ReminderMessageViewModel : ViewModelBase() {
+class ReminderMessageViewModel : BaseViewModel() {
 
     val appData: WMApplication = WMApplication.getInstatnce()
     var messageInfo: ReminderMessageInfoModel? = null
