@@ -101,7 +101,7 @@ fun NutrientDataSourceInitView(
                     onFocusChange = { }
                 )
 
-                val filteredGroups = viewModel.filteredGroups
+                val filteredGroups = viewModel.getFilteredGroups()
 
                 // Without a single nutrient every source is listed; otherwise only sources that contain it
                 val sourceGroupsFiltered = mutableListOf<Pair<NutrientSourceGroup, List<Pair<NutrientSourceItem, Double?>>>>()

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
-import com.ralvotia.waterminder.common.util.WaterUtils;
 
 import unnamed.AppUtils;
 import unnamed.DeviceInfo;
@@ -30,8 +29,6 @@ public final class DateTimeChangedBroadcastReceiver extends BroadcastReceiver {
             case "android.intent.action.DATE_CHANGED":
                 break;
             case "com.ralvotia.waterminder.action.DAY_RESET": {
-                WaterUtils utils = WaterUtils.INSTANCE;
-                WidgetRefresher refresher = WidgetRefresher.INSTANCE;
                 // The queued refresh is dropped first so that it does not run again after the
                 // immediate refresh.
                 WidgetRefresher.handler.removeCallbacks(WidgetRefresher.refreshRunnable);
@@ -49,9 +46,8 @@ public final class DateTimeChangedBroadcastReceiver extends BroadcastReceiver {
             // context is null.
             EventStore.store("dateChangedBroadCast", DeviceInfo.getSummary(context));
         }
-        WidgetRefresher refresher = WidgetRefresher.INSTANCE;
         WidgetRefresher.scheduleDayResetAlarm();
         NotificationHelper.updateNotifications(WMApplication.instanceHolder.getInstatnce());
-        AppUtils.runReceiverWork(this);
+        AppUtils.runReceiverWorkAsync(this);
     }
 }
