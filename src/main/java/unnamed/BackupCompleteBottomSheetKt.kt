@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -33,6 +35,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.ralvotia.waterminder.R
+import androidx.core.content.res.ResourcesCompat
 import com.ralvotia.waterminder.common.util.WMApplication
 import kotlinx.coroutines.launch
 
@@ -78,7 +81,7 @@ fun BackupCompleteBottomSheet(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            VerticalSpace(verticalPadding = getDpValue(8))
+            VerticalSpace(height = getDpValue(8))
 
             Box(
                 modifier = Modifier
@@ -94,26 +97,26 @@ fun BackupCompleteBottomSheet(
                     colorFilter = ColorFilter.tint(color = colorResource(id = R.color.white))
                 )
             }
-            VerticalSpace(verticalPadding = getDpValue(16))
+            VerticalSpace(height = getDpValue(16))
             ComposeTextView(
-                text = stringResource(id = R.string.str_backup_export_success_title),
+                s = stringResource(id = StringResourceIds.str_backup_export_success_title),
                 maxLines = 1,
-                fontSize = 22,
+                baseFontSize = 22,
                 color = colorResource(id = R.color.dark_grey_text),
-                typeface = FontLoader.getFont(application, com.ralvotia.waterminder.R.font.rounded_bold),
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
                 textAlign = TextAlign.Center
             )
-            VerticalSpace(verticalPadding = getDpValue(8))
+            VerticalSpace(height = getDpValue(8))
             ComposeTextView(
-                text = message,
+                s = message,
                 maxLines = 2,
-                fontSize = 14,
+                baseFontSize = 14,
                 color = colorResource(id = R.color.dark_grey_subheader),
                 modifier = Modifier.fillMaxWidth(),
-                typeface = FontLoader.getFont(application, com.ralvotia.waterminder.R.font.rounded_regular),
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
                 textAlign = TextAlign.Center
             )
-            VerticalSpace(verticalPadding = getDpValue(24))
+            VerticalSpace(height = getDpValue(24))
             val shareOnClick = remember(view, onShare) {
                 {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -126,7 +129,7 @@ fun BackupCompleteBottomSheet(
                     .fillMaxWidth()
                     .heightIn(min = getDpValue(52))
                     .clip(RoundedCornerShape(getDpValue(16)))
-                    .background(buttonGradient(lightStartColor = accentColor, lightEndColor = accentColor))
+                    .background(buttonGradient(startColor = accentColor, endColor = accentColor))
                     .clickable(onClick = shareOnClick),
                 contentAlignment = Alignment.Center
             ) {
@@ -136,23 +139,23 @@ fun BackupCompleteBottomSheet(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
-                        painter = painterResource(id = R.drawable.ic_share),
+                        painter = painterResource(id = Drawables.ic_share),
                         contentDescription = null,
                         modifier = Modifier.size(getDpValue(20)),
-                        colorFilter = ColorFilter.tint(color = ColorParser.buttonTextColor())
+                        colorFilter = ColorFilter.tint(color = buttonTextColor())
                     )
-                    HorizontalSpace(horizontalPadding = getDpValue(10))
+                    HorizontalSpace(width = getDpValue(10))
                     ComposeTextView(
-                        text = stringResource(id = R.string.str_backup_share),
+                        s = stringResource(id = StringResourceIds.str_backup_share),
                         maxLines = 1,
-                        fontSize = 18,
-                        color = ColorParser.buttonTextColor(),
-                        typeface = FontLoader.getFont(application, com.ralvotia.waterminder.R.font.rounded_bold),
+                        baseFontSize = 18,
+                        color = buttonTextColor(),
+                        typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
                         textAlign = TextAlign.Center
                     )
                 }
             }
-            VerticalSpace(verticalPadding = getDpValue(6))
+            VerticalSpace(height = getDpValue(6))
             // Hides the sheet first, then reports completion
             val doneOnClick = remember(view, scope, sheetState, onDone) {
                 {
@@ -163,22 +166,22 @@ fun BackupCompleteBottomSheet(
                 }
             }
             ComposeTextView(
-                text = stringResource(id = R.string.str_backup_done),
+                s = stringResource(id = StringResourceIds.str_backup_done),
                 maxLines = 1,
-                fontSize = 17,
+                baseFontSize = 17,
                 color = accentColor,
                 modifier = Modifier
                     .clip(RoundedCornerShape(getDpValue(16)))
                     .clickable(onClick = doneOnClick)
                     .padding(horizontal = getDpValue(18), vertical = getDpValue(12)),
-                typeface = FontLoader.getFont(application, com.ralvotia.waterminder.R.font.rounded_medium),
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
                 textAlign = TextAlign.Center
             )
             // Reserves the navigation bar height that contentWindowInsets no longer applies.
             Spacer(
-                modifier = WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier)
+                modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars)
             )
-            VerticalSpace(verticalPadding = getDpValue(8))
+            VerticalSpace(height = getDpValue(8))
         }
     }
 }

@@ -15,6 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.window.DialogProperties
 
+import com.ralvotia.waterminder.R
+import androidx.core.content.res.ResourcesCompat
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -43,35 +45,34 @@ fun BackupProgressOverlay(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = ThemeKt.getDpValue(12)),
-            shape = RoundedCornerShape(ThemeKt.getDpValue(20)),
+                    .padding(horizontal = getDpValue(12)),
+            shape = RoundedCornerShape(getDpValue(20)),
             color = backgroundColor,
         ) {
             Column(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = ThemeKt.getDpValue(22), vertical = ThemeKt.getDpValue(24)),
+                        .padding(horizontal = getDpValue(22), vertical = getDpValue(24)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                ResponsiveTextKt.ComposeTextView(
-                    text = title,
+                ComposeTextView(
+                    s = title,
                     modifier = Modifier.fillMaxWidth(),
-                    gravity = 1,
-                    fontSize = 19,
-                    typeface = FontLoader.getFont(application, FontRes.rounded_bold)!!,
-                    textColor = colorResource(ColorResources.dark_grey_text),
+                    baseFontSize = 19,
+                    typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
+                    color = colorResource(ColorResources.dark_grey_text),
                     textAlign = androidx.compose.ui.text.style.TextAlign.Start,
                 )
-                CommonViewKt.VerticalSpace(height = ThemeKt.getDpValue(16))
+                VerticalSpace(height = getDpValue(16))
                 LinearProgressIndicator(
                     progress = { animatePercentAsState.value },
                     modifier = Modifier.fillMaxWidth(),
                     color = accentColor,
                     trackColor = accentColor.copy(alpha = 0.15f),
                 )
-                CommonViewKt.VerticalSpace(height = ThemeKt.getDpValue(14))
+                VerticalSpace(height = getDpValue(14))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -79,23 +80,21 @@ fun BackupProgressOverlay(
                 ) {
                     // Weight 1 gives the subtitle all width left over after the percentage, so a
                     // long subtitle cannot push the percentage out of the row.
-                    ResponsiveTextKt.ComposeTextView(
-                        text = subtitle,
+                    ComposeTextView(
+                        s = subtitle,
                         modifier = Modifier.weight(1f),
-                        gravity = 2,
-                        fontSize = 15,
-                        typeface = FontLoader.getFont(application, FontRes.rounded_regular)!!,
-                        textColor = colorResource(ColorResources.dark_grey_subheader),
+                        baseFontSize = 15,
+                        typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
+                        color = colorResource(ColorResources.dark_grey_subheader),
                         textAlign = androidx.compose.ui.text.style.TextAlign.Start,
                     )
                     // Truncates rather than rounds: 0.456 shows "45%" and 0.999 shows "99%", so
                     // 100% appears only once the value reaches 1.0.
-                    ResponsiveTextKt.ComposeTextView(
-                        text = "${(animatePercentAsState.value * 100).toInt()}%",
-                        gravity = 1,
-                        fontSize = 15,
-                        typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold)!!,
-                        textColor = accentColor,
+                    ComposeTextView(
+                        s = "${(animatePercentAsState.value * 100).toInt()}%",
+                        baseFontSize = 15,
+                        typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                        color = accentColor,
                         textAlign = androidx.compose.ui.text.style.TextAlign.End,
                     )
                 }

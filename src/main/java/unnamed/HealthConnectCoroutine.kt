@@ -41,22 +41,17 @@ suspend fun HealthConnectClient.queryRecordType(consumer: ConsumerState): String
 
 suspend fun WMApplication.logCupFromList(cupIndex: Int) {
     // While this flag is set, defaulting to true when absent, no cup is logged.
-    if (AnimatedContentFilter.getBooleanPref(
-            WMApplication.instance,
-            "wistutorialinprog",
-            true,
-        )
-    ) {
+    if (WMApplication.getBoolean("wistutorialinprog", true)) {
         return
     }
     val cups = CupRepository.loadCups(this, true)
     // An index outside the cup list returns before any sound or logging.
-    val cup: CommonCup = CollectionUtils.getOrNull(cupIndex, cups) ?: return
+    val cup: CommonCup = cups.getOrNull(cupIndex) as CommonCup? ?: return
 
     CommonUtils.playCupLogSound(this)
     // The sound plays first, but the widget refresh and watch sync run only when logging succeeds.
     if (!CommonUtils.logCupIntake(cup)) return
-    WidgetRefresher.instance.refreshSuspend()
+    WidgetRefresher.refreshSuspend()
 
     startWatchSync()
 }

@@ -16,7 +16,7 @@ public final class PremiumUiState {
    public final List featureItemList;
    public final boolean isLoadingIndicator;
    public final boolean isPremiumUser;
-   public final List productList;
+   public final List<ProductInfo> productList;
    public final List revenueCatPackages;
    public final com.revenuecat.purchases.Package selectedPackage;
    public final PackageType selectedPackageType;
@@ -159,7 +159,7 @@ public final class PremiumUiState {
       return this.featureItemList;
    }
 
-   public final List<PremiumProduct> getProductList() {
+   public final List<ProductInfo> getProductList() {
       return this.productList;
    }
 

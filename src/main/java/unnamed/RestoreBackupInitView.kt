@@ -91,10 +91,10 @@ fun RestoreBackupInitView(
             // several are active at once, the later ones are drawn on top.
             BackupProgressOverlay(
                 application = application,
-                dialogBackColor = dialogBackColor,
-                themePrimaryColor = themePrimaryColor,
+                accentColor = themePrimaryColor,
+                backgroundColor = dialogBackColor,
                 title = stringResource(StringResourceIds.str_backup_exporting_title),
-                statusText = viewModel.statusText,
+                subtitle = viewModel.statusText,
                 progress = viewModel.progress
             )
         }
@@ -104,11 +104,11 @@ fun RestoreBackupInitView(
         viewModel.exportFileName?.let { fileName ->
             BackupCompleteBottomSheet(
                 application = application,
-                dialogBackColor = dialogBackColor,
-                themePrimaryColor = themePrimaryColor,
-                fileName = fileName,
+                accentColor = themePrimaryColor,
+                containerColor = dialogBackColor,
+                message = fileName,
                 onShare = { viewModel.onShareBackupClicked(activity) },
-                onDismiss = { viewModel.onBackupDialogDismissed() }
+                onDone = { viewModel.onBackupDialogDismissed() }
             )
         }
 

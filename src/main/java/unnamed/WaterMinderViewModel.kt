@@ -51,7 +51,7 @@ class WaterMinderViewModel : BaseViewModel() {
         val isPremium = AppPreferences.isFeatureLocked(null)
         when (val result = WMApplication.instanceHolder.getRevenueCatHelper().getOfferings(PremiumOffering.MainPremium)) {
             is PackagesSuccess -> {
-                val packages = result.packages
+                val packages = result.packages.filterIsInstance<com.revenuecat.purchases.Package>()
                 val selected = packages.firstOrNull { it.packageType == PackageType.ANNUAL } ?: packages.firstOrNull()
                 // Mask 883 replaces the package type, isPremiumUser, the packages and the selected
                 // package, and shows the screen.
