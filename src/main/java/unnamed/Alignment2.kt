@@ -477,7 +477,7 @@ class Alignment2(val kind: Int) : SyncDataSource {
             return
         }
         val date = Date()
-        val water =  CupWaterFactory.fromAmount(amount, drinkType, date)
+        val water =  CupWaterFactory.createWater(amount, drinkType, date)
         CoroutineScope(Dispatchers.IO).launch {
             WaterAction(1, water).invoke(null)
         }

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.view.MenuItem
 import androidx.core.content.pm.ShortcutInfoCompat
-import androidx.lifecycle.viewModelScope
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.activity.MainActivity
@@ -15,7 +13,6 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.revenuecat.purchases.interfaces.SyncPurchasesCallback
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.launch
 
 /**
  * RevenueCat callbacks of the app. kind 15: a customer-info lookup, reported to the function in
@@ -67,7 +64,6 @@ class TargetAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Recei
         @JvmStatic
         fun onMainNavigationItemSelected(activity: MainActivity, menuItem: MenuItem): Boolean {
         run {
-            activity.onNavigationChanged(true)
             val itemId = menuItem.itemId
             if (itemId == R.id.navigation_hydrate) {
                 WaterUtils.instance.setNavigationPosition(0)
@@ -87,66 +83,25 @@ class TargetAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Recei
                 val isHydrate = WaterUtils.instance.getNavigationPosition() == 0
                 mainViewModel.homeSelectedState.value = isHydrate
             }
-            // On page 0 a pending main refresh takes priority: the flag is cleared, the task is
-            // posted to the decor view, and the per-fragment refresh below is skipped.
+            // On page 0 a pending main refresh takes priority: the flag is cleared and the window
+            // is captured for the refresh, as on resume, and the per-fragment refresh below is
+            // skipped.
             if (WaterUtils.instance.getNavigationPosition() == 0) {
-                val refreshState = RefreshState.instance
-                if (refreshState.getIsMainActivityRefresh()) {
-                    refreshState.setIsMainActivityRefresh(false)
-                    activity.window.decorView.post(MainActivityTask(activity, 2))
+                val preferences = AppPreferences.instance
+                if (preferences.getIsMainActivityRefresh()) {
+                    preferences.setIsMainActivityRefresh(false)
+                    AppUtils2.captureWindowBitmap(activity, ActionCallback(0, activity))
                     return false
                 }
             }
             val pager = activity.viewPager
-            if (pager != null) {
-                val adapter = activity.pagerAdapter
-                if (adapter != null) {
-                    // Refreshes whichever fragment the pager currently shows.
-                    val fragment = adapter.getItem(pager.currentItem)
-                    if (fragment is HydrateFragment) {
-                        val viewModel = activity.mainViewModel
-                        if (viewModel != null) {
-                            viewModel.dailyProgress.value = DataManager.Companion.getInstance().getDailyProgress()
-                        }
-                        if (fragment.binding != null) {
-                            HydrateRefresher.refresh(fragment.hydrateBottomViewModel, null, 6)
-                            return false
-                        }
-                    } else if (fragment is ContentFragment) {
-                        val viewModel = activity.mainViewModel
-                        if (viewModel != null) {
-                            viewModel.dailyProgress.value = DataManager.Companion.getInstance().getDailyProgress()
-                        }
-                        fragment.reload()
-                        val contentViewModel = fragment.viewModel
-                        if (contentViewModel != null) {
-                            contentViewModel.viewModelScope.launch(block = CoroutineBlock(contentViewModel, null, 7))
-                        }
-                        val contentViewModel2 = fragment.viewModel
-                        if (contentViewModel2 != null) {
-                            contentViewModel2.viewModelScope.launch(block = ContentViewModelBlock(contentViewModel2, null, 1))
-                            return false
-                        }
-                    } else if (fragment is HistoryFragment) {
-                        // With the broadcast flag set, the history refresh goes through a
-                        // broadcast instead of a direct call.
-                        if (AppPreferences.useHistoryBroadcast) {
-                            LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("refresh_history_data"))
-                            return false
-                        }
-                        HistoryFragment.refreshData(fragment, 2)
-                        return false
-                    } else if (fragment is SectionFragment) {
-                        val sectionViewModel = fragment.viewModel
-                        if (sectionViewModel != null) {
-                            sectionViewModel.refresh()
-                            sectionViewModel.viewModelScope.launch(block = SectionViewModelBlock(sectionViewModel, null, 1))
-                            if (sectionViewModel.hasLoaded) {
-                                sectionViewModel.hasLoaded = true
-                                sectionViewModel.viewModelScope.launch(block = SectionViewModelBlock(sectionViewModel, null, 0))
-                            }
-                        }
-                    }
+            val adapter = activity.adapter
+            if (pager != null && adapter != null && pager.currentItem < adapter.count) {
+                // Refreshes whichever fragment the pager currently shows.
+                when (val fragment = adapter.getItem(pager.currentItem)) {
+                    is HydrateFragment -> fragment.refreshViews()
+                    is HistoryFragment -> fragment.refreshActiveFragment(true)
+                    else -> activity.application.sendRefreshBroadcasts()
                 }
             }
         }
