@@ -79,9 +79,10 @@ class AppTaskCoroutine private constructor(
                 settingsModel.weightUnit.intValue = selectedWeightUnit
             }
             6 -> {
-                val selector = firstArg as FloatTarget
+                // The weight picker takes the animation's current value as its selected weight.
+                val selector = firstArg as WeightSelectorState
                 val floatValue = ((secondArg as Animatable<*, *>).value as Number).toFloat()
-                (selector as AnimatedFloatTarget).update(floatValue)
+                selector.currentValue = floatValue
             }
             else -> {
                 val activity = firstArg as NewOnboardingActivity

@@ -177,7 +177,7 @@ public final class DispatchingLambda implements UnaryFunction {
                 // Hands AppUtils2.launch the captured scope and a new AppTaskCoroutine built from
                 // the captured WeightSelectorState and the Animatable passed to invoke, then
                 // returns Unit.
-                AppUtils2.launch((CoroutineScope) this.first, null, null, new AppTaskCoroutine((WeightSelectorState) this.second, (Animatable) obj, null, 6), 3);
+                AppUtils2.launch((CoroutineScope) this.first, null, null, new AppTaskCoroutine((WeightSelectorState) this.second, (Animatable) obj, 6), 3);
                 return UnitSingleton.INSTANCE;
             case 28:
                 return WideNavigationRailKt.a((String) this.second, (MutableState) this.first, (SemanticsPropertyReceiver) obj);
