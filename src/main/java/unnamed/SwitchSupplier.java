@@ -34,10 +34,10 @@ public final class SwitchSupplier implements Function0 {
             case 1:
                 return Unit.INSTANCE;
             case 8:
-                providableCompositionLocal = ResponsiveTextKt.LocalResponsiveWidth;
+                providableCompositionLocal = ResponsiveTextKt.getLocalResponsiveWidth();
                 return null;
             case 9:
-                providableCompositionLocal = ResponsiveTextKt.LocalResponsiveWidth;
+                providableCompositionLocal = ResponsiveTextKt.getLocalResponsiveWidth();
                 return Float.valueOf(Float.MAX_VALUE);
             case 10:
                 providableCompositionLocal = CustomTopBar.localIsInSettingsPane;

@@ -499,10 +499,10 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                     ResultKt.throwOnFailure(result);
                     ArrayList list = new ArrayList<>();
                     Context app = WMApplication.Companion.getInstatnce();
-                    for (AppSection section : (Iterable<AppSection>) AppSection.getEntries()) {
+                    for (SettingsSection section : (Iterable<SettingsSection>) SettingsSection.getEntries()) {
                         ArrayList items = new ArrayList<>();
-                        for (SettingsItem item : section.getMenuList()) {
-                            if (item == SettingsItem.NotificationPermission) {
+                        for (RowAction item : section.getMenuList()) {
+                            if (item == RowAction.NotificationPermission) {
                                 // The notification permission item is shown only on API 33 and
                                 // above, where the runtime notification permission exists.
                                 if (Build.VERSION.SDK_INT < 33) {
@@ -511,11 +511,11 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                             }
                             // Haptic feedback is hidden when the system setting is 0 or absent,
                             // since 0 is the default read here.
-                            if (item == SettingsItem.HapticFeedback && Settings.System.getInt(app.getContentResolver(),
+                            if (item == RowAction.HapticFeedback && Settings.System.getInt(app.getContentResolver(),
                                     "haptic_feedback_enabled", 0) == 0) {
                                 continue;
                             }
-                            if (item == SettingsItem.HealthConnect) {
+                            if (item == RowAction.HealthConnect) {
                                 boolean available;
                                 // Health Connect is hidden unless healthKitEnabled is set. A
                                 // status of 3 on the first query shows it. Otherwise the status is
@@ -634,27 +634,22 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
             case 25: 
                 {
                     ResultKt.throwOnFailure(result);
-                    ReminderScheduler.Companion scheduler = ReminderScheduler.Companion;
-                    RescheduleCallback callback = new RescheduleCallback(1);
-                    RescheduleAction action = new RescheduleAction(16);
-                    // The task is handed to the executor, and the case returns at once without
-                    // waiting for it.
-                    ReminderScheduler.executor.execute(new PostedRunnable(12, action, callback));
+                    // The reminders are rescheduled for the current reminder type on the
+                    // scheduler's executor; the case returns at once without waiting for it.
+                    DispatcherSchedule.enqueueSync();
                     return done;
                 }
             case 26: 
                 {
                     ResultKt.throwOnFailure(result);
-                    ReminderScheduler.Companion scheduler = ReminderScheduler.Companion;
                     // Cases 26 and 27 run the same body.
-                    ReminderScheduler.Companion.enqueueSync();
+                    DispatcherSchedule.enqueueSync();
                     return done;
                 }
             case 27: 
                 {
                     ResultKt.throwOnFailure(result);
-                    ReminderScheduler.Companion scheduler = ReminderScheduler.Companion;
-                    ReminderScheduler.Companion.enqueueSync();
+                    DispatcherSchedule.enqueueSync();
                     return done;
                 }
             case 28: 

@@ -50,7 +50,7 @@ public final class WaterLogDao {
         DataBaseManager dbHelper = app.getDataBaseManager();
         String where;
 
-        ResolverUtils boundaries = ResolverUtils.INSTANCE;
+        DayBoundaries boundaries = SettingsHolder.dayBoundaries;
 
         // With a midnight day start, the date-string column identifies today directly. Any other
         // start hour needs the datetime window from getStartOfDay to getEndOfDay instead.
@@ -105,7 +105,7 @@ public final class WaterLogDao {
         WMApplication app = WMApplication.Companion.getInstatnce();
         DataBaseManager dbHelper = app.getDataBaseManager();
 
-        ResolverUtils boundaries = ResolverUtils.INSTANCE;
+        DayBoundaries boundaries = SettingsHolder.dayBoundaries;
 
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(new Date()));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(new Date()));
@@ -162,7 +162,7 @@ public final class WaterLogDao {
 
         String orderDir = ascending ? "ASC" : "DESC";
 
-        ResolverUtils boundaries = ResolverUtils.INSTANCE;
+        DayBoundaries boundaries = SettingsHolder.dayBoundaries;
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(date));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(date));
 
@@ -196,7 +196,7 @@ public final class WaterLogDao {
 
         DataBaseManager dbHelper = app.getDataBaseManager();
 
-        ResolverUtils boundaries = ResolverUtils.INSTANCE;
+        DayBoundaries boundaries = SettingsHolder.dayBoundaries;
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(startDate));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(endDate));
 
@@ -225,7 +225,7 @@ public final class WaterLogDao {
         DataBaseManager dbHelper = app.getDataBaseManager();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-        ResolverUtils boundaries = ResolverUtils.INSTANCE;
+        DayBoundaries boundaries = SettingsHolder.dayBoundaries;
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(startDate));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(endDate));
 
@@ -255,7 +255,7 @@ public final class WaterLogDao {
         WMApplication app = WMApplication.Companion.getInstatnce();
         DataBaseManager dbHelper = app.getDataBaseManager();
 
-        ResolverUtils boundaries = ResolverUtils.INSTANCE;
+        DayBoundaries boundaries = SettingsHolder.dayBoundaries;
 
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(new Date()));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(new Date()));
@@ -301,7 +301,7 @@ public final class WaterLogDao {
 
         DataBaseManager dbHelper = app.getDataBaseManager();
 
-        ResolverUtils boundaries = ResolverUtils.INSTANCE;
+        DayBoundaries boundaries = SettingsHolder.dayBoundaries;
 
         String startOfDay = WaterUtils.formatDateTime(boundaries.getStartOfDay(new Date()));
         String endOfDay = WaterUtils.formatDateTime(boundaries.getEndOfDay(new Date()));
