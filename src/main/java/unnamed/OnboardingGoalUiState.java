@@ -73,18 +73,24 @@ public final class OnboardingGoalUiState {
         builder.append(", showLottie=");
         builder.append(this.showLottie);
         builder.append(", lottiePlayDuration=");
-        StringSupport.appendIntPair(this.lottiePlayDuration, this.textAnimationDuration, ", textAnimationDuration=", ", showFireworks=", builder);
-        return DataClassSupport.appendBooleanAndClose(builder, this.showFireworks, ")");
+        builder.append(this.lottiePlayDuration);
+        builder.append(", textAnimationDuration=");
+        builder.append(this.textAnimationDuration);
+        builder.append(", showFireworks=");
+        builder.append(this.showFireworks);
+        builder.append(")");
+        return builder.toString();
     }
 
     @Override
     public final int hashCode() {
         // The constant false term stands for the fixed text animation flag. Equal states still
         // hash alike because equals compares only the five stored fields.
-        int hash = DataClassSupport.hashBoolean(DataClassSupport.hashBoolean(Boolean.hashCode(false) * 31, 31, this.showGoalTextAnimation), 31, this.showLottie);
-        int withLottieDuration = DataClassSupport.hashInt(this.lottiePlayDuration, hash, 31);
-        int withTextDuration = DataClassSupport.hashInt(this.textAnimationDuration, withLottieDuration, 31);
-        return Boolean.hashCode(this.showFireworks) + withTextDuration;
+        int hash = (Boolean.hashCode(false) * 31 + Boolean.hashCode(this.showGoalTextAnimation)) * 31;
+        hash = (hash + Boolean.hashCode(this.showLottie)) * 31;
+        hash = (hash + Integer.hashCode(this.lottiePlayDuration)) * 31;
+        hash = (hash + Integer.hashCode(this.textAnimationDuration)) * 31;
+        return Boolean.hashCode(this.showFireworks) + hash;
     }
 
     @Override

@@ -66,7 +66,7 @@ public enum OnboardingStep4 {
     public final int getDrawableIcon() {
         switch (this) {
             case GoalInput:
-                return DrawableRes.droplet_fill;
+                return R.drawable.droplet_fill;
             default:
                 // Only GoalInput has an icon. 0 is not a valid resource id and means no icon.
                 return 0;

@@ -6,12 +6,14 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.common.util.DialogType
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.abs
+import kotlinx.coroutines.launch
 
 class ProfileStateHolder : BaseViewModel() {
     val appData: WMApplication = WMApplication.getInstatnce()
@@ -85,6 +87,17 @@ class ProfileStateHolder : BaseViewModel() {
     /** The measured top bar height in dp, which pads the list below the bar. */
     fun updateTopBarHeight(height: Int) {
         topBarHeight = height
+    }
+
+    /**
+     * Reads the character back from the stored profile, after the character picker has closed.
+     */
+    fun refreshCharacter() {
+        viewModelScope.launch {
+            val repository = ProfileSettingsRepository.instance
+            repository.loadProfile()
+            selectedUserCharacter = repository.getCharacterName()
+        }
     }
 
     /** Shows the screen content (it fades in once the first frame is drawn). */

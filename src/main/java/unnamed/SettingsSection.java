@@ -7,6 +7,8 @@ import kotlin.enums.EnumEntriesKt;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -100,22 +102,22 @@ public enum SettingsSection {
       // given here.
       switch (this.ordinal()) {
          case 0:
-            return EmptyListValue.INSTANCE;
+            return Collections.emptyList();
          case 1:
-            return ArrayUtils.asList(new RowAction[]{RowAction.Reminders, RowAction.NotificationSounds, RowAction.Achievements, RowAction.StickerNotification, RowAction.NotificationStyle, RowAction.NotificationPermission, RowAction.HapticFeedback});
+            return Arrays.asList(new RowAction[]{RowAction.Reminders, RowAction.NotificationSounds, RowAction.Achievements, RowAction.StickerNotification, RowAction.NotificationStyle, RowAction.NotificationPermission, RowAction.HapticFeedback});
          case 2:
-            return ArrayUtils.asList(new RowAction[]{RowAction.MyCups, RowAction.OtherDrinks});
+            return Arrays.asList(new RowAction[]{RowAction.MyCups, RowAction.OtherDrinks});
          case 3:
-            return ArrayUtils.asList(new RowAction[]{RowAction.Theme, RowAction.HomeScreen});
+            return Arrays.asList(new RowAction[]{RowAction.Theme, RowAction.HomeScreen});
          case 4:
-            return ArrayUtils.asList(new RowAction[]{RowAction.PremiumFeatures, RowAction.Units, RowAction.WeekStart, RowAction.DayResetTime, RowAction.ResetAllData, RowAction.Shortcuts, RowAction.Sounds, RowAction.Advanced});
+            return Arrays.asList(new RowAction[]{RowAction.PremiumFeatures, RowAction.Units, RowAction.WeekStart, RowAction.DayResetTime, RowAction.ResetAllData, RowAction.Shortcuts, RowAction.Sounds, RowAction.Advanced});
          case 5:
-            return ArrayUtils.asList(new RowAction[]{RowAction.GoogleSync, RowAction.Fitbit, RowAction.SamsungHealth, RowAction.HealthConnect});
+            return Arrays.asList(new RowAction[]{RowAction.GoogleSync, RowAction.Fitbit, RowAction.SamsungHealth, RowAction.HealthConnect});
          case 6:
-            return ArrayUtils.asList(new RowAction[]{RowAction.ContactSupport, RowAction.PromoCode, RowAction.RateOurApp, RowAction.Export, RowAction.Share});
+            return Arrays.asList(new RowAction[]{RowAction.ContactSupport, RowAction.PromoCode, RowAction.RateOurApp, RowAction.Export, RowAction.Share});
          case 7:
          case 8:
-            return EmptyListValue.INSTANCE;
+            return Collections.emptyList();
          default:
             FeatureInitializer.throwProtocolException();
             return null;

@@ -5,6 +5,8 @@ import kotlin.enums.EnumEntriesKt;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public enum SettingsSection2 {
@@ -72,14 +74,14 @@ public enum SettingsSection2 {
      * ProfileSection yields five items in this fixed order. The other sections yield one item
      * each.
      */
-    public final List<SettingsItem> getSectionWiseList() {
+    public final List<OnboardingStep4> getSectionWiseList() {
         switch (this) {
             case ProfileSection:
-                return ListUtils2.listOf(new SettingsItem[]{SettingsItem.Name, SettingsItem.Gender, SettingsItem.Weight, SettingsItem.ActivityLevel, SettingsItem.Weather});
+                return Arrays.asList(OnboardingStep4.Name, OnboardingStep4.Gender, OnboardingStep4.Weight, OnboardingStep4.ActivityLevel, OnboardingStep4.Weather);
             case GoalSection:
-                return ListUtils2.singleItemList(SettingsItem.GoalInput);
+                return Collections.singletonList(OnboardingStep4.GoalInput);
             case CharacterSection:
-                return ListUtils2.singleItemList(SettingsItem.Character);
+                return Collections.singletonList(OnboardingStep4.Character);
             default:
                 FeatureInitializer.throwProtocolException();
                 return null;

@@ -66,9 +66,9 @@ public abstract class WaterAmountFormatter {
         // The returned value is taken before formatting, so it keeps full precision even when the
         // text shows only one or two decimals.
         double doubleValue = number.doubleValue();
-        Format createDecimalFormat = WaterUtils.createDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
-        Format createDecimalFormat2 = WaterUtils.createDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
-        Format createDecimalFormat3 = WaterUtils.createDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
+        Format createDecimalFormat = WaterUtils.getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
+        Format createDecimalFormat2 = WaterUtils.getDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
+        Format createDecimalFormat3 = WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
         String format;
         switch (waterUnit) {
             case WaterUnitMl:

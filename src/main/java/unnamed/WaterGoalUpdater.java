@@ -22,7 +22,8 @@ public abstract class WaterGoalUpdater {
             float dailyGoal = (float) profile.getDailyWaterGoal();
             DataBaseManager dbHelper = WMApplication.Companion.getInstatnce().getDataBaseManager();
             SQLiteDatabase database = dbHelper.getWritableDatabase();
-            String currentDate = DateProvider.instance.getCurrentDate();
+            // Today's key in the water table's day column.
+            String currentDate = new java.text.SimpleDateFormat(AchievementRecords.DATE_STRING_FORMAT, java.util.Locale.US).format(new Date());
             String updateDate = WaterUtils.formatDateTime(new Date());
             // Values are concatenated into the SQL text. A goal of 2000 appears as 2000.0, and
             // both dates are quoted.
@@ -34,19 +35,14 @@ public abstract class WaterGoalUpdater {
             sql = sql + part + "AND " + dbHelper.getKEY_DTSTRING() + " = '" + currentDate + "'";
             SQLiteStatement statement = database.compileStatement(sql);
 
-            // On failure, the statement is closed with the error and the error is rethrown. So the
+            // The statement is closed whether or not it fails; a failure is rethrown, so the
             // profile is updated only after the SQL has run.
             try {
                 statement.execute();
-            } catch (Throwable error) {
-                try {
-                    throw error;
-                } finally {
-                    CursorUtils.closeFinally(statement, error);
-                }
+            } finally {
+                statement.close();
             }
 
-            statement.close();
             ProfileStore.updateProfile(application, ProfileModel.Companion.getUPDATE_WATER_GOAL(), profile, params, 16);
         } catch (Throwable error) {
             throw rethrow(error);
@@ -67,12 +63,11 @@ public abstract class WaterGoalUpdater {
         double result = 0.0;
         double amount;
         if (length != 0) {
-            Double parsed = FloatParser.toDoubleOrNull(StringReplacer.replace(text, ",", "."));
-            if (parsed == null) {
+            try {
+                amount = Double.parseDouble(text.replace(",", "."));
+            } catch (NumberFormatException e) {
                 return 0.0F;
             }
-
-            amount = parsed;
         } else {
             amount = 0.0;
         }

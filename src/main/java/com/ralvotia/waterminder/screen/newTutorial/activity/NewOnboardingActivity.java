@@ -181,7 +181,7 @@ public final class NewOnboardingActivity extends PremiumActions implements Boole
             // Provides 1.1 as the maximum responsive font scale for everything composed inside
             // this provider.
             ProvidedValue provides = ResponsiveTextKt.getLocalMaxResponsiveFontScale().provides(Float.valueOf(1.1f));
-            CompositionLocalKt.CompositionLocalProvider(provides, ComposableLambdaKt.rememberComposableLambda(-736900912, true, new Function2() {
+            CompositionLocalKt.CompositionLocalProvider(provides, (Function2) ComposableLambdaKt.rememberComposableLambda(-736900912, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     Unit result;
@@ -205,7 +205,7 @@ public final class NewOnboardingActivity extends PremiumActions implements Boole
             }
             // The theme wraps the font-scale provider, which wraps the onboarding view. Each
             // body's trace key matches the lambda key that creates it.
-            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(-1402231408, true, new Function2() {
+            ThemeKt.WaterMinderTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1402231408, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     Unit result;
@@ -281,7 +281,7 @@ public final class NewOnboardingActivity extends PremiumActions implements Boole
         setSuccessStoryViewModel(new ViewModelProvider(this).get(StoriesViewModel.class));
         // All view models are assigned above. Setting content last keeps the throwing getters from
         // firing during composition.
-        getOnboardingComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(1978575888, true, new Function2() {
+        getOnboardingComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1978575888, true, new Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 Unit result;

@@ -1,5 +1,6 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.dashboard;
 
+import kotlin.jvm.functions.Function2;
 import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelProvider;
 import com.ralvotia.waterminder.R;
@@ -57,7 +58,7 @@ public final class NewDashboardActivity extends PremiumActions {
             }
             // The key 2008221958 is the same one createDashboardContent traces. Keep the two in
             // step if either changes.
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(2008221958, true, new DashboardActivityContent(activity, 1), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(2008221958, true, new DashboardActivityContent(activity, 1), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -113,7 +114,7 @@ public final class NewDashboardActivity extends PremiumActions {
         setViewModel(new ViewModelProvider(this).get(DashboardViewModel.class));
         // Content is set last because it reads the view model and app data through getters that
         // throw if those fields are unset.
-        getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(322761805, true, new DashboardActivityContent(this, 0)));
+        getComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(322761805, true, new DashboardActivityContent(this, 0)));
     }
 
     public final void setAppData(WMApplication wMApplication) {

@@ -1,5 +1,6 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.homeScreen;
 
+import kotlin.jvm.functions.Function2;
 import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -64,7 +65,7 @@ public final class NewHomeScreenActivity extends PremiumActions {
             // Default-key lookup in the activity's store, as ViewModelProvider.get(Class) does.
             newHomeScreenActivity.setViewModel(new ViewModelProvider(newHomeScreenActivity).get(SettingsViewModel2.class));
             // Key -870202337 must match the traceEventStart key in onCreate$lambda$0$0.
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-870202337, true, new HomeScreenComposeLambda(newHomeScreenActivity, 0), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-870202337, true, new HomeScreenComposeLambda(newHomeScreenActivity, 0), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -136,7 +137,7 @@ public final class NewHomeScreenActivity extends PremiumActions {
         // Must be set before setContent, because the inner content reads it through getAppData,
         // which throws while it is null.
         setAppData(WMApplication.instanceHolder.getInstatnce());
-        getHomeScreenSettingComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(49037176, true, new HomeScreenComposeLambda(this, 1)));
+        getHomeScreenSettingComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(49037176, true, new HomeScreenComposeLambda(this, 1)));
         // Listen for the premium refresh broadcast.
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         // Only broadcasts whose action is exactly "refreshFromPremium" reach refreshReceiver.

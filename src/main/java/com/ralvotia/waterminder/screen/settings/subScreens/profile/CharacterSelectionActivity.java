@@ -59,7 +59,7 @@ public final class CharacterSelectionActivity extends PremiumActions {
             // Default-key lookup in the activity's store, as ViewModelProvider.get(Class) does, so
             // each recomposition finds the same CharacterViewModel.
             CharacterViewModel characterViewModel = new ViewModelProvider(activity).get(CharacterViewModel.class);
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(1859672241, true,
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1859672241, true,
                     new Function2<Composer, Integer, Unit>() {
                         @Override
                         public Unit invoke(Composer innerComposer, Integer innerChanged) {
@@ -147,7 +147,7 @@ public final class CharacterSelectionActivity extends PremiumActions {
         View view = findViewById(ViewIds2.characterComposeView);
         setCharacterComposeView((ComposeView) view);
         getCharacterComposeView()
-                .setContent(ComposableLambdaKt.composableLambdaInstance(782636856, true, new Function2<Composer, Integer, Unit>() {
+                .setContent((Function2) ComposableLambdaKt.composableLambdaInstance(782636856, true, new Function2<Composer, Integer, Unit>() {
                     @Override
                     public Unit invoke(Composer composer, Integer changed) {
                         return CharacterSelectionActivity.invokeThemedContent(CharacterSelectionActivity.this, composer, changed);

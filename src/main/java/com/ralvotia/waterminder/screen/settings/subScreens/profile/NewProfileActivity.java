@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.Composer;
@@ -44,7 +45,7 @@ public final class NewProfileActivity extends PremiumActions {
      * Registered in the field initializer because AndroidX requires result launchers to be
      * registered before the activity reaches STARTED. Registering later throws.
      */
-    public ActivityResultLauncher<Intent> callBackCharacterActivity = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 27));
+    public ActivityResultLauncher<Intent> callBackCharacterActivity = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new CallbackDispatcher(this, 27));
 
     static {
         $stable = 0;
@@ -71,7 +72,7 @@ public final class NewProfileActivity extends PremiumActions {
             // Default-key lookup in the activity's store, as ViewModelProvider.get(Class) does.
             ProfileStateHolder profileViewModel = new ViewModelProvider(activity).get(ProfileStateHolder.class);
             activity.setProfileViewModel(profileViewModel);
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(668851953, true,
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(668851953, true,
                     new Function2<Composer, Integer, Unit>() {
                         @Override
                         public Unit invoke(Composer innerComposer, Integer innerChanged) {
@@ -169,7 +170,7 @@ public final class NewProfileActivity extends PremiumActions {
         setComposeView((ComposeView) view);
         // Runs before setContent, so it is called before the first composition starts.
         ProfileSettingsRepository.Companion.getInstance().loadProfile();
-        getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(2129628024, true, new Function2<Composer, Integer, Unit>() {
+        getComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(2129628024, true, new Function2<Composer, Integer, Unit>() {
             @Override
             public Unit invoke(Composer composer, Integer changed) {
                 return NewProfileActivity.invokeThemedContent(NewProfileActivity.this, composer, changed);

@@ -1,5 +1,6 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.units;
 
+import kotlin.jvm.functions.Function2;
 import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelProvider;
 import com.ralvotia.waterminder.R;
@@ -65,7 +66,7 @@ public final class NewUnitsActivity extends PremiumActions {
         ProfileSettingsRepository.Companion.getInstance().loadProfile();
         // Default-key lookup in the activity's store, as ViewModelProvider.get(Class) does.
         setUnitViewModel(new ViewModelProvider(this).get(CupListState.class));
-        getUnitsComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(147254002, true, new UnitsLambda(this, 0)));
+        getUnitsComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(147254002, true, new UnitsLambda(this, 0)));
     }
 
     private static final Unit themeContent(final NewUnitsActivity newUnitsActivity, Composer composer, int i) {
@@ -76,7 +77,7 @@ public final class NewUnitsActivity extends PremiumActions {
                 // Trace key matches the key given to composableLambdaInstance in onCreate.
                 ComposerKt.traceEventStart(147254002, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.units.NewUnitsActivity.onCreate.<anonymous> (NewUnitsActivity.kt:32)");
             }
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-906785493, true, new UnitsLambda(newUnitsActivity, 1), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-906785493, true, new UnitsLambda(newUnitsActivity, 1), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,6 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.weekDays;
 
+import kotlin.jvm.functions.Function2;
 import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelProvider;
 import com.ralvotia.waterminder.R;
@@ -57,7 +58,7 @@ public final class NewWeekDayActivity extends PremiumActions {
         setAppData(WMApplication.Companion.getInstatnce());
         View view = findViewById(ViewIds2.weekDayComposeView);
         setWeekDayComposeView((ComposeView) view);
-        getWeekDayComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-899336912, true, new WeekDayLambda(this, 0)));
+        getWeekDayComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-899336912, true, new WeekDayLambda(this, 0)));
     }
 
     private static final Unit themeContent(final NewWeekDayActivity newWeekDayActivity, Composer composer, int i) {
@@ -67,7 +68,7 @@ public final class NewWeekDayActivity extends PremiumActions {
                 // Trace key matches the key given to composableLambdaInstance in onCreate.
                 ComposerKt.traceEventStart(-899336912, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.weekDays.NewWeekDayActivity.onCreate.<anonymous> (NewWeekDayActivity.kt:27)");
             }
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(1061245143, true, new WeekDayLambda(newWeekDayActivity, 1), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1061245143, true, new WeekDayLambda(newWeekDayActivity, 1), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
