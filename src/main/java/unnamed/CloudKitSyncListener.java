@@ -12,6 +12,7 @@ import com.google.firebase.firestore.CollectionReference;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -22,10 +23,10 @@ public final class CloudKitSyncListener implements OnCompleteListener {
     public final int mode;
     public final CollectionReference collection;
     public final ArrayList items;
-    public final SyncSuccessHandler successHandler;
-    public final SyncErrorHandler errorHandler;
+    public final DataSyncType successHandler;
+    public final FirestoreSyncer errorHandler;
 
-    public CloudKitSyncListener(ArrayList arrayList, CollectionReference collectionReference, SyncSuccessHandler syncSuccessHandler, SyncErrorHandler syncErrorHandler, int i) {
+    public CloudKitSyncListener(ArrayList arrayList, CollectionReference collectionReference, DataSyncType syncSuccessHandler, FirestoreSyncer syncErrorHandler, int i) {
         this.mode = i;
         this.items = arrayList;
         this.collection = collectionReference;
@@ -36,8 +37,8 @@ public final class CloudKitSyncListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         int i = this.mode;
-        SyncErrorHandler errorHandler = this.errorHandler;
-        SyncSuccessHandler successHandler = this.successHandler;
+        FirestoreSyncer errorHandler = this.errorHandler;
+        DataSyncType successHandler = this.successHandler;
         CollectionReference collectionReference = this.collection;
         task.getClass();
         switch (i) {
@@ -59,7 +60,13 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                     if (compileStatement != null) {
                         compileStatement.execute();
                     }
-                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, new SyncSuccessListener(errorHandler, successHandler, 0), new SyncFailureListener(errorHandler, 0));
+                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, () -> {
+                        errorHandler.notifyChanged(successHandler);
+                        return Unit.INSTANCE;
+                    }, e -> {
+                        errorHandler.reportError(e);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 Exception exception = task.getException();
@@ -82,7 +89,13 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                     query2.append(multi_INGREDIENT_IS_CLOUDKIT_SYNC).append(" = 1 WHERE ").append(multi_INGREDIENT_UNIQUE_ID).append("");
                     query2.append(ids2);
                     writableDatabase2.compileStatement(query2.toString()).execute();
-                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, new SyncSuccessListener(errorHandler, successHandler, 1), new SyncFailureListener(errorHandler, 1));
+                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, () -> {
+                        errorHandler.notifyChanged(successHandler);
+                        return Unit.INSTANCE;
+                    }, e -> {
+                        errorHandler.reportError(e);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 Exception exception2 = task.getException();
@@ -101,7 +114,13 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                     String key_OTHERDRINK_IS_CLOUDKIT_UPDATE = dataBaseManager3.getKEY_OTHERDRINK_IS_CLOUDKIT_UPDATE();
                     String key_OTHERDRINK_IS_CLOUDKIT_SYNC = dataBaseManager3.getKEY_OTHERDRINK_IS_CLOUDKIT_SYNC();
                     writableDatabase3.compileStatement(new StringBuilder("UPDATE ").append(table_OTHERDRINK).append(" SET  ").append(key_OTHERDRINK_IS_CLOUDKIT_UPDATE).append(" = 0 , ").append(key_OTHERDRINK_IS_CLOUDKIT_SYNC).append(" = 1 WHERE uniqueid IN ").append(ids3).toString()).execute();
-                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, new SyncSuccessListener(errorHandler, successHandler, 2), new SyncFailureListener(errorHandler, 2));
+                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, () -> {
+                        errorHandler.notifyChanged(successHandler);
+                        return Unit.INSTANCE;
+                    }, e -> {
+                        errorHandler.reportError(e);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 Exception exception3 = task.getException();
@@ -127,7 +146,13 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                         writableDatabase4.getClass();
                         writableDatabase4.update(dataBaseManager4.getTABLE_PROFILE(), contentValues, dataBaseManager4.getKEY_PROFILE_UNIQUE_ID() + " = ?", new String[]{uniqueId});
                     }
-                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, new SyncSuccessListener(errorHandler, successHandler, 3), new SyncFailureListener(errorHandler, 3));
+                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, () -> {
+                        errorHandler.notifyChanged(successHandler);
+                        return Unit.INSTANCE;
+                    }, e -> {
+                        errorHandler.reportError(e);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 Exception exception4 = task.getException();
@@ -150,7 +175,13 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                     query3.append(key_REMINDER_IS_CLOUDKIT_SYNC).append(" = 1 WHERE ").append(key_REMINDER_UNIQUE_ID).append("");
                     query3.append(ids4);
                     writableDatabase5.compileStatement(query3.toString()).execute();
-                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, new SyncSuccessListener(errorHandler, successHandler, 4), new SyncFailureListener(errorHandler, 4));
+                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, () -> {
+                        errorHandler.notifyChanged(successHandler);
+                        return Unit.INSTANCE;
+                    }, e -> {
+                        errorHandler.reportError(e);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 Exception exception5 = task.getException();
@@ -173,7 +204,13 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                     query4.append(reminder_TEXT_ISCLOUDKIT_SYNC).append(" = 1 WHERE ").append(reminder_TEXT_UNIQUE_ID).append("");
                     query4.append(ids5);
                     writableDatabase6.compileStatement(query4.toString()).execute();
-                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, new SyncSuccessListener(errorHandler, successHandler, 5), new SyncFailureListener(errorHandler, 5));
+                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, () -> {
+                        errorHandler.notifyChanged(successHandler);
+                        return Unit.INSTANCE;
+                    }, e -> {
+                        errorHandler.reportError(e);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 Exception exception6 = task.getException();
@@ -196,7 +233,13 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                     query5.append(key_ISCLOUDKITSYNC).append(" = 1 WHERE ").append(key_UNIQUEID).append("");
                     query5.append(ids6);
                     writableDatabase7.compileStatement(query5.toString()).execute();
-                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, new SyncSuccessListener(errorHandler, successHandler, 6), new SyncFailureListener(errorHandler, 6));
+                    FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, () -> {
+                        errorHandler.notifyChanged(successHandler);
+                        return Unit.INSTANCE;
+                    }, e -> {
+                        errorHandler.reportError(e);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 Exception exception7 = task.getException();
