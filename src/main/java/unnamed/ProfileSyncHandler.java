@@ -32,9 +32,9 @@ public final class ProfileSyncHandler implements SyncDataSource {
         DataBaseManager dbHelper = wmApplication.getDataBaseManager();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList arrayList = new ArrayList();
-        // Rows that reconcileProfiles wrote have sync flag 1 and update flag 0, so this query
+        // Rows that sync wrote have sync flag 1 and update flag 0, so this query
         // skips them until something flags them again.
-        String selectQuery = "SELECT  * FROM " + dbHelper.getTABLE_PROFILE() + " WHERE " + dbHelper.getKEY_PROFILE_IS_CLOUDKIT_SYNC() + " = 0 OR " + dbHelper.getKEY_PROFILE_IS_CLOUDKIT_UPDATE() + " = 1 LIMIT " + DataSyncType.Profile.getLimit$app();
+        String selectQuery = "SELECT  * FROM " + dbHelper.getTABLE_PROFILE() + " WHERE " + dbHelper.getKEY_PROFILE_IS_CLOUDKIT_SYNC() + " = 0 OR " + dbHelper.getKEY_PROFILE_IS_CLOUDKIT_UPDATE() + " = 1 LIMIT " + DataSyncType.Profile.getLimit();
         Cursor cursor = db.rawQuery(selectQuery, null);
         // An empty result returns an empty list. moveToFirst is needed because the do-while reads
         // a row before it advances.
@@ -92,7 +92,9 @@ public final class ProfileSyncHandler implements SyncDataSource {
      * when the list is empty or nothing changes.
      */
     @Override
-    public void reconcileProfiles(WMApplication wmApplication, ArrayList<ProfileModel> serverProfiles, FirestoreSyncer next) {
+    public void sync(WMApplication wmApplication, ArrayList<?> items, FirestoreSyncer next) {
+        // The items are the ProfileModels that toModels read from the cloud page.
+        ArrayList<ProfileModel> serverProfiles = (ArrayList<ProfileModel>) items;
         wmApplication.getClass();
         serverProfiles.getClass();
         DataSyncType entityType = DataSyncType.Profile;
@@ -153,7 +155,8 @@ public final class ProfileSyncHandler implements SyncDataSource {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        int capacity = sd6.n(br1.S(arrayList, 10));
+        // Room for every profile at the default load factor of 0.75.
+        int capacity = (int) (arrayList.size() / 0.75f) + 1;
         // The map capacity is never below 16.
         if (capacity < 16) {
             capacity = 16;
@@ -179,7 +182,7 @@ public final class ProfileSyncHandler implements SyncDataSource {
             } else {
                 Date serverDate = profileModel.getLastUpdatedDate();
                 Date localDate = localProfile.getLastUpdatedDate();
-                if (((serverDate != null && serverDate.after(localDate)) || Equality.areEqual(serverDate, localDate))) {
+                if (((serverDate != null && serverDate.after(localDate)) || Objects.equals(serverDate, localDate))) {
                     profileModel.setCloudKitSync(true);
                     profileModel.setCloudKitUpdate(false);
                     updatables.add(profileModel);
@@ -316,7 +319,7 @@ public final class ProfileSyncHandler implements SyncDataSource {
      * The count is capped by the Profile sync limit because it reuses the LIMIT query.
      */
     @Override
-    public Object countUnsynced(CountRequest request) {
+    public int count() {
         WMApplication app = WMApplication.instanceHolder.getInstatnce();
         ArrayList arrayList = loadUnsyncedProfiles(app);
         return arrayList.size();
@@ -327,7 +330,7 @@ public final class ProfileSyncHandler implements SyncDataSource {
      * nothing is committed.
      */
     @Override
-    public void uploadProfiles(FirestoreSyncer next, FirebaseFirestore db, DocumentReference userDocRef, String profilesPath) {
+    public void upload(FirestoreSyncer next, FirebaseFirestore db, DocumentReference userDocRef, String profilesPath) {
         db.getClass();
         userDocRef.getClass();
         profilesPath.getClass();
@@ -353,7 +356,7 @@ public final class ProfileSyncHandler implements SyncDataSource {
             }
             // A Firestore batch commits all of its writes or none of them. The listeners receive
             // the uploaded list and decide what happens next.
-            batch.commit().addOnCompleteListener(new CloudKitSyncListener(arrayList, profilesRef, entityType, next, 3)).addOnFailureListener(new SyncFailureListener(next, 3));
+            batch.commit().addOnCompleteListener(new CloudKitSyncListener(arrayList, profilesRef, entityType, next, 3)).addOnFailureListener(next::reportError);
             return;
         }
         next.notifyChanged(entityType);
@@ -364,7 +367,7 @@ public final class ProfileSyncHandler implements SyncDataSource {
      * dropped, so the result can be shorter than the input.
      */
     @Override
-    public ArrayList<ProfileModel> toProfileModels(List<DocumentSnapshot> documents) {
+    public List<Object> toModels(List<DocumentSnapshot> documents) {
         ArrayList<ProfileModel> profiles = new ArrayList<>();
         for (Object document : documents) {
             ProfileModel profile = ((DocumentSnapshot)document).toObject(ProfileModel.class);
@@ -372,6 +375,6 @@ public final class ProfileSyncHandler implements SyncDataSource {
                 profiles.add(profile);
             }
         }
-        return profiles;
+        return (List) profiles;
     }
 }
