@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Holds backup metadata together with its rows, grouped by table name in insertion order.
@@ -23,7 +26,7 @@ public final class BackupContent {
             BackupContent content = (BackupContent)other;
             // rowsByIosTable must not be null, because equals and hashCode call it directly.
             // metadata may be null.
-            if (!DateUtils3.areEqual(this.metadata, content.metadata) || !this.rowsByIosTable.equals(content.rowsByIosTable)) {
+            if (!Objects.equals(this.metadata, content.metadata) || !this.rowsByIosTable.equals(content.rowsByIosTable)) {
                return false;
             }
          } else {
@@ -41,7 +44,7 @@ public final class BackupContent {
    /**
     * Returns the stored map itself, so edits made through it change this object.
     */
-   public final Map<String, List<JsonObject2>> getRowsByIosTable() {
+   public final Map<String, List<JsonObject>> getRowsByIosTable() {
       return this.rowsByIosTable;
    }
 

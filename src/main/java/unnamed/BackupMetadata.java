@@ -1,19 +1,23 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Objects;
+
 /**
  * Header for an exported backup. Only exportedAt comes from the caller; app, appVersion, platform
  * and version always take the fixed values below.
  */
 public final class BackupMetadata {
-    @SerializedKey("app")
+    @SerializedName("app")
     private final String app;
-    @SerializedKey("appVersion")
+    @SerializedName("appVersion")
     private final String appVersion;
-    @SerializedKey("exportedAt")
+    @SerializedName("exportedAt")
     private final String exportedAt;
-    @SerializedKey("platform")
+    @SerializedName("platform")
     private final String platform;
-    @SerializedKey("version")
+    @SerializedName("version")
     private final int version;
 
     public BackupMetadata(String str) {
@@ -33,8 +37,8 @@ public final class BackupMetadata {
             return false;
         }
         BackupMetadata backupMetadata = (BackupMetadata) obj;
-        // Compares all five fields, with the strings compared through ObjectChecks.areEqual.
-        return ObjectChecks.areEqual(this.app, backupMetadata.app) && ObjectChecks.areEqual(this.appVersion, backupMetadata.appVersion) && ObjectChecks.areEqual(this.exportedAt, backupMetadata.exportedAt) && ObjectChecks.areEqual(this.platform, backupMetadata.platform) && this.version == backupMetadata.version;
+        // Compares all five fields, with the strings compared through Objects.equals.
+        return Objects.equals(this.app, backupMetadata.app) && Objects.equals(this.appVersion, backupMetadata.appVersion) && Objects.equals(this.exportedAt, backupMetadata.exportedAt) && Objects.equals(this.platform, backupMetadata.platform) && this.version == backupMetadata.version;
     }
 
     public final String getApp() {
@@ -63,7 +67,10 @@ public final class BackupMetadata {
         // instances hash equal. Only appVersion is null-checked here.
         int hashCode = this.app.hashCode() * 31;
         String str = this.appVersion;
-        return Integer.hashCode(this.version) + ComposeTraceUtils.mixHash(ComposeTraceUtils.mixHash((hashCode + (str == null ? 0 : str.hashCode())) * 31, 31, this.exportedAt), 31, this.platform);
+        int result = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        result = (result + this.exportedAt.hashCode()) * 31;
+        result = (result + this.platform.hashCode()) * 31;
+        return result + Integer.hashCode(this.version);
     }
 
     @Override
@@ -75,8 +82,6 @@ public final class BackupMetadata {
         int i = this.version;
         // The output looks like BackupMetadata(app=..., appVersion=..., exportedAt=...,
         // platform=..., version=1).
-        StringBuilder builder = StringUtils.startBuilder("BackupMetadata(app=", str, ", appVersion=", str2, ", exportedAt=");
-        SqlBuilder.appendAll(builder, str3, ", platform=", str4, ", version=");
-        return StringFormatter.finish(i, ")", builder);
+        return "BackupMetadata(app=" + str + ", appVersion=" + str2 + ", exportedAt=" + str3 + ", platform=" + str4 + ", version=" + i + ")";
     }
 }

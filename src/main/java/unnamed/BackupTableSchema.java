@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Describes how one table is backed up: its iOS and Android names, id column, fields, options and
@@ -56,7 +57,7 @@ public final class BackupTableSchema {
         return this.uniqueIdColumn;
     }
 
-    public List<BackupField> getFields() {
+    public List<ColumnDef> getFields() {
         return this.fields;
     }
 
@@ -100,22 +101,23 @@ public final class BackupTableSchema {
         }
         // By the flags rule, firebaseCollection can be null. It is therefore compared null-aware
         // and hashes as 0.
-        return DateUtils3.areEqual(this.firebaseCollection, backupTableSchema.firebaseCollection) && this.labelRes == backupTableSchema.labelRes && this.iconRes == backupTableSchema.iconRes;
+        return Objects.equals(this.firebaseCollection, backupTableSchema.firebaseCollection) && this.labelRes == backupTableSchema.labelRes && this.iconRes == backupTableSchema.iconRes;
     }
 
     @Override
     public int hashCode() {
         // Combines the fields in declaration order with multiplier 31. Keep this list the same as
         // the fields compared in equals.
-        int d
-            = ComposeTraceUtils.hashString(ComposeTraceUtils.hashString(this.iosTable.hashCode() * 31, 31, this.androidTable), 31,
-                this.uniqueIdColumn);
-        return Integer.hashCode(this.iconRes) + ComposeTraceUtils.hashInt(this.labelRes,
-            ((ComposeTraceUtils.hashBoolean(ComposeTraceUtils.hashBoolean(ComposeTraceUtils.hashBoolean(ComposeTraceUtils.hashList(d, 31, this.fields), 31,
-                this.isSingleton), 31, this.importAndroidOnly), 31, this.resetOnReplace) + (this.firebaseCollection == null ? 0
-                    : this.firebaseCollection.hashCode()))
-                * 31),
-            31);
+        int result = this.iosTable.hashCode();
+        result = result * 31 + this.androidTable.hashCode();
+        result = result * 31 + this.uniqueIdColumn.hashCode();
+        result = result * 31 + this.fields.hashCode();
+        result = result * 31 + Boolean.hashCode(this.isSingleton);
+        result = result * 31 + Boolean.hashCode(this.importAndroidOnly);
+        result = result * 31 + Boolean.hashCode(this.resetOnReplace);
+        result = result * 31 + (this.firebaseCollection == null ? 0 : this.firebaseCollection.hashCode());
+        result = result * 31 + Integer.hashCode(this.labelRes);
+        return result * 31 + Integer.hashCode(this.iconRes);
     }
 
     @Override
@@ -130,7 +132,7 @@ public final class BackupTableSchema {
         String str4 = this.firebaseCollection;
         int i = this.labelRes;
         int i2 = this.iconRes;
-        StringBuilder v = StringUtils.builderOf("BackupTableSchema(iosTable=", str, ", androidTable=", str2, ", uniqueIdColumn=");
+        StringBuilder v = new StringBuilder("BackupTableSchema(iosTable=").append(str).append(", androidTable=").append(str2).append(", uniqueIdColumn=");
         v.append(str3);
         v.append(", fields=");
         v.append(list);

@@ -4,6 +4,9 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel;
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderNew;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum DataSyncType {
 
     /**
@@ -17,9 +20,9 @@ public enum DataSyncType {
     OtherDrink(5),
     Water(6);
 
-    private static final ValueListView $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<DataSyncType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<DataSyncType> getEntries() {
         return $ENTRIES;
     }
 
@@ -44,8 +47,7 @@ public enum DataSyncType {
             case Water:               return "water";
         }
         // Reached only for a constant with no case above.
-        FeatureInitializer.throwProtocolException();
-        return null;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     /**
@@ -95,8 +97,7 @@ public enum DataSyncType {
             case OtherDrink:           return AppPreferences.instance.getOtherDrinkLastVisibleTimeStamp();
             case Water:                return AppPreferences.instance.getWaterLastVisibleTimeStamp();
         }
-        FeatureInitializer.throwProtocolException();
-        return 0;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public final String getGoogleSyncLastVisibleId() {
@@ -117,8 +118,7 @@ public enum DataSyncType {
             case OtherDrink:           return OtherDrinkModel.CREATOR.getOtherDrinkLastUniqueId();
             case Water:                return AppPreferences.instance.getLastUniqueId();
         }
-        FeatureInitializer.throwProtocolException();
-        return null;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public final String getUniqueId() {

@@ -4,6 +4,6 @@ import java.util.List;
 
 public final class RawValueAccessor {
     public final List<Integer> getRawValue$app() {
-        return Weekday.rawValue;
+        return Weekday.rawValues;
     }
 }

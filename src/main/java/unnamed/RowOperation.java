@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum RowOperation {
     INSERT(0),
     UPDATE(1),
     DELETE(2);
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries<RowOperation> $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Raw values are the fixed integers 0 to 2, matching declaration order.
      */
@@ -15,7 +18,7 @@ public enum RowOperation {
         this.rawValue = rawValue;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<RowOperation> getEntries() {
         return $ENTRIES;
     }
 

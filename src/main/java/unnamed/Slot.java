@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
-
 /**
  * A value type of three Dp values. x, y and size are stored as raw floats and compared with Dp
  * equality.
@@ -26,7 +24,7 @@ public final class Slot {
             return false;
         }
         Slot slot = (Slot) obj;
-        return Dp.equals_impl0(this.x, slot.x) && Dp.equals_impl0(this.y, slot.y) && Dp.equals_impl0(this.size, slot.size);
+        return Float.compare(this.x, slot.x) == 0 && Float.compare(this.y, slot.y) == 0 && Float.compare(this.size, slot.size) == 0;
     }
 
     public final float getSize_D9Ej5fM() {
@@ -44,13 +42,16 @@ public final class Slot {
     @Override
     public int hashCode() {
         // Field order x, y, size matches equals, so equal slots give equal hashes.
-        return (((Dp.hashCode_impl(this.x) * 31) + Dp.hashCode_impl(this.y)) * 31) + Dp.hashCode_impl(this.size);
+        return (((Float.hashCode(this.x) * 31) + Float.hashCode(this.y)) * 31) + Float.hashCode(this.size);
     }
 
     @Override
     public String toString() {
-        String dp = Dp.toString_impl(this.x);
-        String dp2 = Dp.toString_impl(this.y);
-        return "Slot(x=" + dp + ", y=" + dp2 + ", size=" + Dp.toString_impl(this.size) + ")";
+        return "Slot(x=" + dpString(this.x) + ", y=" + dpString(this.y) + ", size=" + dpString(this.size) + ")";
+    }
+
+    // The text Dp.toString gives for a raw Dp value.
+    private static String dpString(float value) {
+        return Float.isNaN(value) ? "Dp.Unspecified" : value + ".dp";
     }
 }

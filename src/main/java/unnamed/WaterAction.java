@@ -2,7 +2,12 @@ package unnamed;
 
 import com.ralvotia.waterminder.common.model.water.Water;
 
-public final class WaterAction implements ValueFunction {
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class WaterAction implements Function1<Object, Object> {
     public final int kind;
     public final Water water;
 
@@ -20,10 +25,10 @@ public final class WaterAction implements ValueFunction {
         switch (kind) {
             case 0:
                 Water other = (Water) obj;
-                return Boolean.valueOf(DateUtils3.isEqual(other.getuniqueid(), water.getuniqueid()));
+                return Boolean.valueOf(Objects.equals(other.getuniqueid(), water.getuniqueid()));
             default:
                 Alignment2.saveWater(Alignment2.TYPE_FOUR, water);
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,11 @@ package unnamed;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
+import java.util.Arrays;
 import java.util.List;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Weekday {
    /**
@@ -16,23 +20,23 @@ public enum Weekday {
    Friday(5),
    Saturday(6);
 
-   private static final ValueListView $ENTRIES;
+   private static final EnumEntries<Weekday> $ENTRIES;
    public static final RawValueAccessor Companion = new RawValueAccessor();
    static final List<Integer> rawValues;
    private final int rawValue;
 
    static {
-      $ENTRIES = EnumEntriesFactory.create(values());
+      $ENTRIES = EnumEntriesKt.enumEntries(values());
       // This list is built in declaration order, so each entry's index equals its raw value. Keep
       // it in step if constants are added or reordered.
-      rawValues = ListUtils2.asList(new Integer[]{Sunday.rawValue, Monday.rawValue, Tuesday.rawValue, Wednesday.rawValue, Thursday.rawValue, Friday.rawValue, Saturday.rawValue});
+      rawValues = Arrays.asList(new Integer[]{Sunday.rawValue, Monday.rawValue, Tuesday.rawValue, Wednesday.rawValue, Thursday.rawValue, Friday.rawValue, Saturday.rawValue});
    }
 
    private Weekday(int rawValue) {
       this.rawValue = rawValue;
    }
 
-   public static ValueListView getEntries() {
+   public static EnumEntries<Weekday> getEntries() {
       return $ENTRIES;
    }
 
@@ -43,24 +47,23 @@ public enum Weekday {
    public final String getTitle$app() {
       switch(this) {
       case Sunday:
-         return WaterUtils.instance.getString2(StringResourceIds.str_sunday);
+         return WaterUtils.getString(StringResourceIds.str_sunday);
       case Monday:
-         return WaterUtils.instance.getString2(StringResourceIds.str_monday);
+         return WaterUtils.getString(StringResourceIds.str_monday);
       case Tuesday:
-         return WaterUtils.instance.getString2(StringResourceIds.str_tuesday);
+         return WaterUtils.getString(StringResourceIds.str_tuesday);
       case Wednesday:
-         return WaterUtils.instance.getString2(StringResourceIds.str_wendesday);
+         return WaterUtils.getString(StringResourceIds.str_wendesday);
       case Thursday:
-         return WaterUtils.instance.getString2(StringResourceIds.str_thursday);
+         return WaterUtils.getString(StringResourceIds.str_thursday);
       case Friday:
-         return WaterUtils.instance.getString2(StringResourceIds.str_friday);
+         return WaterUtils.getString(StringResourceIds.str_friday);
       case Saturday:
-         return WaterUtils.instance.getString2(StringResourceIds.str_saturday);
+         return WaterUtils.getString(StringResourceIds.str_saturday);
       default:
          // The seven constants are all handled above, so this branch is unreachable. The null
          // return only satisfies the compiler.
-         FeatureInitializer.throwProtocolException();
-         return null;
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 }

@@ -71,7 +71,7 @@ public final class YearlyOfferUiState {
             return false;
          } else if (this.isPurchased != otherState.isPurchased) {
             return false;
-         } else if (!kb5.g(this.featureItemList, otherState.featureItemList)) {
+         } else if (!java.util.Objects.equals(this.featureItemList, otherState.featureItemList)) {
             return false;
          } else if (!this.yearlyPrice.equals(otherState.yearlyPrice)) {
             return false;
@@ -79,7 +79,7 @@ public final class YearlyOfferUiState {
             return false;
          } else if (!this.freeTrialText.equals(otherState.freeTrialText)) {
             return false;
-         } else if (!kb5.g(this.revenueCatPackage, otherState.revenueCatPackage)) {
+         } else if (!java.util.Objects.equals(this.revenueCatPackage, otherState.revenueCatPackage)) {
             return false;
          } else {
             return true;
