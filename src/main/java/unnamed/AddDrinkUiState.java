@@ -193,7 +193,7 @@ public final class AddDrinkUiState {
             AddDrinkUiState state = (AddDrinkUiState)other;
             // selectedItem is compared by reference. Two states holding equal but distinct CupItem
             // objects are therefore unequal.
-            if(this.currentInput.equals(state.currentInput) && this.selectedDate.equals(state.selectedDate) && this.waterUnitString.equals(state.waterUnitString) && this.bottomViewHeight == state.bottomViewHeight && this.topViewHeight == state.topViewHeight && ObjectChecks.areEqual(this.itemList, state.itemList) && ObjectChecks.areEqual(this.filteredItemList, state.filteredItemList) && this.selectedItem == state.selectedItem && this.isCaffeineTrackingEnabled == state.isCaffeineTrackingEnabled && this.selectedTabEnum == state.selectedTabEnum && this.screenSourceEnum == state.screenSourceEnum && this.isFeatureUnlock == state.isFeatureUnlock && this.showDatePickerDialog == state.showDatePickerDialog && this.showTimePickerDialog == state.showTimePickerDialog && this.isSearching == state.isSearching && this.searchText.equals(state.searchText)) {
+            if(this.currentInput.equals(state.currentInput) && this.selectedDate.equals(state.selectedDate) && this.waterUnitString.equals(state.waterUnitString) && this.bottomViewHeight == state.bottomViewHeight && this.topViewHeight == state.topViewHeight && java.util.Objects.equals(this.itemList, state.itemList) && java.util.Objects.equals(this.filteredItemList, state.filteredItemList) && this.selectedItem == state.selectedItem && this.isCaffeineTrackingEnabled == state.isCaffeineTrackingEnabled && this.selectedTabEnum == state.selectedTabEnum && this.screenSourceEnum == state.screenSourceEnum && this.isFeatureUnlock == state.isFeatureUnlock && this.showDatePickerDialog == state.showDatePickerDialog && this.showTimePickerDialog == state.showTimePickerDialog && this.isSearching == state.isSearching && this.searchText.equals(state.searchText)) {
                return true;
             }
 
@@ -223,13 +223,21 @@ public final class AddDrinkUiState {
       // This folds the fields in constructor order with multiplier 31. It must never use a field
       // that equals ignores, or equal states could hash differently, so keep the fields here in
       // step with equals.
-      int result = this.currentInput.hashCode() * 31;
-      int withUnit = HashMixer.mixString((this.selectedDate.hashCode() + result) * 31, 31, this.waterUnitString);
-      int withBottom = HashMixer.mixInt(this.bottomViewHeight, withUnit, 31);
-      int withLists = HashMixer.mixList(HashMixer.mixList(HashMixer.mixInt(this.topViewHeight, withBottom, 31), 31, this.itemList), 31, this.filteredItemList);
-      int withCaffeine = HashMixer.mixBoolean((this.selectedItem.hashCode() + withLists) * 31, 31, this.isCaffeineTrackingEnabled);
-      int withTab = (this.selectedTabEnum.hashCode() + withCaffeine) * 31;
-      int withFlags = HashMixer.mixBoolean(HashMixer.mixBoolean(HashMixer.mixBoolean(HashMixer.mixBoolean((this.screenSourceEnum.hashCode() + withTab) * 31, 31, this.isFeatureUnlock), 31, this.showDatePickerDialog), 31, this.showTimePickerDialog), 31, this.isSearching);
+      int result = this.currentInput.hashCode();
+      result = result * 31 + this.selectedDate.hashCode();
+      result = result * 31 + this.waterUnitString.hashCode();
+      result = result * 31 + Integer.hashCode(this.bottomViewHeight);
+      result = result * 31 + Integer.hashCode(this.topViewHeight);
+      result = result * 31 + this.itemList.hashCode();
+      result = result * 31 + this.filteredItemList.hashCode();
+      result = result * 31 + this.selectedItem.hashCode();
+      result = result * 31 + Boolean.hashCode(this.isCaffeineTrackingEnabled);
+      result = result * 31 + this.selectedTabEnum.hashCode();
+      result = result * 31 + this.screenSourceEnum.hashCode();
+      result = result * 31 + Boolean.hashCode(this.isFeatureUnlock);
+      result = result * 31 + Boolean.hashCode(this.showDatePickerDialog);
+      result = result * 31 + Boolean.hashCode(this.showTimePickerDialog);
+      int withFlags = (result * 31 + Boolean.hashCode(this.isSearching)) * 31;
       return this.searchText.hashCode() + withFlags;
    }
 

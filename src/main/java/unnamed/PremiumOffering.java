@@ -1,6 +1,12 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each offering maps to an offering identifier, literal product ids and legacy product ids read
@@ -12,16 +18,14 @@ public enum PremiumOffering {
    LifeTimeOffer(2),
    RemoveOnlyAds(3);
 
-   private static final EntryList entries = EnumEntriesFactory.entriesOf(
-      values()
-   );
+   private static final EnumEntries<PremiumOffering> entries = EnumEntriesKt.enumEntries(values());
    private final int rawValue;
 
    PremiumOffering(int rawValue) {
       this.rawValue = rawValue;
    }
 
-   public static EntryList getEntries() {
+   public static EnumEntries<PremiumOffering> getEntries() {
       return entries;
    }
 
@@ -38,8 +42,7 @@ public enum PremiumOffering {
          default:
             // All four constants have a case. A new constant without a case here falls into this
             // branch.
-            MatchErrors.unreachable();
-            return null;
+            throw new NoWhenBranchMatchedException();
       }
    }
 
@@ -47,21 +50,20 @@ public enum PremiumOffering {
       switch (this) {
          case MainPremium: {
             String[] ids = new String[3];
-            FeatureFlagValues flags = FeatureFlags2.INSTANCE;
+            PurchaseManager flags = PurchaseManager.Companion.getPurchaseManager();
             ids[0] = flags.getSku_removeAd();
             ids[1] = flags.getSkuMonth();
             ids[2] = flags.getSkuYear();
-            return ListUtils2.listOf(ids);
+            return Arrays.asList(ids);
          }
          case YearlyOffer:
-            return ListUtils2.singletonList(FeatureFlags2.INSTANCE.getSkuYearOffer());
+            return Collections.singletonList(PurchaseManager.Companion.getPurchaseManager().getSkuYearOffer());
          case LifeTimeOffer:
-            return ListUtils2.singletonList(FeatureFlags2.INSTANCE.getSkuLimeTimeOffer());
+            return Collections.singletonList(PurchaseManager.Companion.getPurchaseManager().getSkuLimeTimeOffer());
          case RemoveOnlyAds:
-            return ListUtils2.singletonList(FeatureFlags2.INSTANCE.getSkuRemoveOnlyAds());
+            return Collections.singletonList(PurchaseManager.Companion.getPurchaseManager().getSkuRemoveOnlyAds());
          default:
-            MatchErrors.unreachable();
-            return null;
+            throw new NoWhenBranchMatchedException();
       }
    }
 
@@ -71,16 +73,15 @@ public enum PremiumOffering {
    public final List<String> getProductIds() {
       switch (this) {
          case MainPremium:
-            return ListUtils2.listOf(new String[]{"waterminder.premium_onetime_v2", "wm_subs_2.99_30_0", "wm_subs_29.99_365_7"});
+            return Arrays.asList(new String[]{"waterminder.premium_onetime_v2", "wm_subs_2.99_30_0", "wm_subs_29.99_365_7"});
          case YearlyOffer:
-            return ListUtils2.singletonList("wm_subs_offer_14.99_365_7");
+            return Collections.singletonList("wm_subs_offer_14.99_365_7");
          case LifeTimeOffer:
-            return ListUtils2.singletonList("waterminder.premium_onetime_offer_v2");
+            return Collections.singletonList("waterminder.premium_onetime_offer_v2");
          case RemoveOnlyAds:
-            return ListUtils2.singletonList("waterminder.remove_only_ads_onetime_v2");
+            return Collections.singletonList("waterminder.remove_only_ads_onetime_v2");
          default:
-            MatchErrors.unreachable();
-            return null;
+            throw new NoWhenBranchMatchedException();
       }
    }
 

@@ -125,9 +125,9 @@ public final class PremiumUiState {
             return false;
          } else if (!this.productList.equals(state.productList)) {
             return false;
-         } else if (!EqualityUtils.areEqual(this.featureItemList, state.featureItemList)) {
+         } else if (!java.util.Objects.equals(this.featureItemList, state.featureItemList)) {
             return false;
-         } else if (!EqualityUtils.areEqual(this.appReviewList, state.appReviewList)) {
+         } else if (!java.util.Objects.equals(this.appReviewList, state.appReviewList)) {
             return false;
          } else if (this.isPremiumUser != state.isPremiumUser) {
             return false;
@@ -135,10 +135,10 @@ public final class PremiumUiState {
             return false;
          } else if (!this.errorMessage.equals(state.errorMessage)) {
             return false;
-         } else if (!EqualityUtils.areEqual(this.revenueCatPackages, state.revenueCatPackages)) {
+         } else if (!java.util.Objects.equals(this.revenueCatPackages, state.revenueCatPackages)) {
             return false;
          } else {
-            return EqualityUtils.areEqual(this.selectedPackage, state.selectedPackage);
+            return java.util.Objects.equals(this.selectedPackage, state.selectedPackage);
          }
       }
    }
@@ -187,9 +187,17 @@ public final class PremiumUiState {
    public final int hashCode() {
       // This covers the same twelve fields as equals, so equal states hash equally. Keep both in
       // step when fields change.
-      int result = Integer.hashCode(this.bottomViewHeight) * 31;
-      result = HashUtils.mixBoolean(HashUtils.mixInt(this.topViewHeight, result, 31), 31, this.showScreen);
-      result = HashUtils.mixObject(HashUtils.mixString(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixObject(HashUtils.mixObject(HashUtils.mixObject((this.selectedPackageType.hashCode() + result) * 31, 31, this.productList), 31, this.featureItemList), 31, this.appReviewList), 31, this.isPremiumUser), 31, this.isLoadingIndicator), 31, this.errorMessage), 31, this.revenueCatPackages);
+      int result = Integer.hashCode(this.bottomViewHeight);
+      result = result * 31 + Integer.hashCode(this.topViewHeight);
+      result = result * 31 + Boolean.hashCode(this.showScreen);
+      result = result * 31 + this.selectedPackageType.hashCode();
+      result = result * 31 + this.productList.hashCode();
+      result = result * 31 + this.featureItemList.hashCode();
+      result = result * 31 + this.appReviewList.hashCode();
+      result = result * 31 + Boolean.hashCode(this.isPremiumUser);
+      result = result * 31 + Boolean.hashCode(this.isLoadingIndicator);
+      result = result * 31 + this.errorMessage.hashCode();
+      result = (result * 31 + this.revenueCatPackages.hashCode()) * 31;
       com.revenuecat.purchases.Package selectedPackage = this.selectedPackage;
       // Only selectedPackage is null-checked here, and a null contributes 0.
       return result + (selectedPackage == null ? 0 : selectedPackage.hashCode());

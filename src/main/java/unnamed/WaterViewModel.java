@@ -2,29 +2,36 @@ package unnamed;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-public final class WaterViewModel extends BaseViewModel {
-    public final LazyValue appData;
+import java.util.Collections;
 
-    public final MutableStateFlow2 uiState;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class WaterViewModel extends BaseViewModel {
+    public final Lazy<Object> appData;
+
+    public final MutableStateFlow<YearlyOfferUiState> uiState;
 
     public WaterViewModel() {
         // The application is resolved lazily, on the first getAppData call.
-        this.appData = new LazyValue(new LazyProvider(23));
-        this.uiState = StateFactory.create(new YearlyOfferUiState(false, false, 0, 0, false, ld3.a, "", "", "", null));
+        this.appData = LazyKt.lazy(new DefaultValueSupplier(0));
+        this.uiState = StateFlowKt.MutableStateFlow(new YearlyOfferUiState(false, false, 0, 0, false, Collections.emptyList(), "", "", "", null));
     }
 
     public final void setShowLoading(boolean z) {
-        final ay6 mutableStateFlow = this.uiState;
+        final MutableStateFlow<YearlyOfferUiState> mutableStateFlow = this.uiState;
         // Mask 1022 is 0b1111111110: every field except the first keeps its current value, and
         // only the first takes z.
-        mutableStateFlow.setValue(YearlyOfferUiState.copy$default((YearlyOfferUiState) mutableStateFlow.getValue(), z, 0, 0, false, null, null, null, null, null, 1022));
+        mutableStateFlow.setValue(YearlyOfferUiState.copy(mutableStateFlow.getValue(), z, 0, 0, false, null, null, null, null, null, 1022));
     }
 
     public final WMApplication getAppData() {
         return (WMApplication) this.appData.getValue();
     }
 
-    public final ay6 getUiState() {
+    public final MutableStateFlow<YearlyOfferUiState> getUiState() {
         return this.uiState;
     }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionFunction0;
 import unnamed.PremiumActions;
-import unnamed.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.DateUtils3;
 import unnamed.HasDefaultViewModelProviderFactory;
 import unnamed.HealthClientFactory;
@@ -30,7 +30,6 @@ import unnamed.HealthPermissionsViewModel;
 import unnamed.HistoryCompositionLocals;
 import unnamed.LambdaDispatcher3;
 import unnamed.Logger4;
-import unnamed.NoOpCallback;
 import unnamed.PhoneTheme;
 import unnamed.ViewIds2;
 import unnamed.ViewModelInitializer;
@@ -105,8 +104,8 @@ public final class HealthConnectActivity extends PremiumActions {
                     Logger4.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return null;
                 }
-                // Owners without a default factory get NoOpCallback.INSTANCE as their extras.
-                CreationExtras defaultViewModelCreationExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : NoOpCallback.INSTANCE;
+                // Owners without a default factory get CreationExtras.Empty as their extras.
+                CreationExtras defaultViewModelCreationExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 HealthPermissionsViewModel healthConnectViewModel = (HealthPermissionsViewModel) ViewModelKt.viewModel(KotlinClassLookup.forClass(HealthPermissionsViewModel.class), current, null, viewModelInitializer, defaultViewModelCreationExtras, composer, 0, 0);
                 // The view model is kept on the activity so onResume can refresh permissions. It
                 // stays null until the screen has been composed with a qualifying status.
