@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Every input is captured at construction, so a run reflects the values known when it was
  * scheduled.
  */
-public final class RingWidgetUpdateTask extends SuspendLambda implements Function2 {
+public final class RingWidgetUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $appWidgetId;
     public final AppWidgetManager $appWidgetManager;
     public final Context $context;

@@ -61,13 +61,10 @@ public final class SwitchSupplier implements Function0 {
             case 15:
                 return WMApplication.Companion.getInstatnce();
             case 16:
-                PremiumOfferStrings premiumOfferStrings = PremiumOfferStrings.instance;
                 return "/premiumOffer1";
             case 17:
-                PremiumOfferStrings premiumOfferStrings2 = PremiumOfferStrings.instance;
                 return "/premiumOffer2";
             case 18:
-                PremiumOfferStrings premiumOfferStrings3 = PremiumOfferStrings.instance;
                 return "/premiumOffer3";
             default:
                 throw new IllegalArgumentException("No supplier with id " + this.classId);

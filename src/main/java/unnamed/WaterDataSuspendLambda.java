@@ -41,12 +41,13 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One class carries 30 separate coroutine bodies, and caseNumber picks which one runs. No body
  * suspends: each returns its value from a single invokeSuspend call.
  */
-public final class WaterDataSuspendLambda extends SuspendLambda implements Function2 {
+public final class WaterDataSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int caseNumber;
 
@@ -128,7 +129,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
         int selector = caseNumber;
         Unit unit = Unit.INSTANCE;
         // Cases 1, 8, 25, 26, 27 and the default drop the body's value and return Unit; the others
-        // return it. Case 1 casts the receiver to FlowSource and the default casts it to FlowSink.
+        // return it. Case 1 and the default take a flow collector as receiver.
         // Every other case casts to CoroutineScope, so a receiver of another type throws
         // ClassCastException.
         switch (selector) {
@@ -136,7 +137,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                 return ((WaterDataSuspendLambda) this.create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 1: 
                 {
-                    ((WaterDataSuspendLambda) this.create((FlowSource) receiver, (Continuation) completion)).invokeSuspend(unit);
+                    ((WaterDataSuspendLambda) this.create((FlowCollector) receiver, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 2: 
@@ -207,7 +208,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                 return ((WaterDataSuspendLambda) this.create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             default:
                 {
-                    ((WaterDataSuspendLambda) this.create((FlowSink) receiver, (Continuation) completion)).invokeSuspend(unit);
+                    ((WaterDataSuspendLambda) this.create((FlowCollector) receiver, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
         }
@@ -589,7 +590,6 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                         Object item = activeDrinks.get(index);
                         index++;
                         OtherDrinkModel dm = (OtherDrinkModel) item;
-                        Set nutrientKeys = DrinkNutrients.nutrientKeys;
                         int nutrientCount = DrinkNutrients.countPositiveNutrients(dm.getNutrients());
                         // The key is "drink_" + drinkId + "_" + uniqueId.
                         String key = ("drink_" + dm.getDrinkId() + "_" + dm.getUniqueId());

@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function1;
  * Coroutine body that redraws every widget id in appWidgetIds for one of three widget kinds chosen
  * by useTypedString. All work runs synchronously inside invokeSuspend.
  */
-public final class WidgetUpdateLambda extends SuspendLambda implements Function1 {
+public final class WidgetUpdateLambda extends SuspendLambda implements Function1<Object, Object> {
 
     // Selects the widget kind: 0 hydration ring, 1 horizontal progress, otherwise the cup widget.
     public final int useTypedString;

@@ -69,8 +69,8 @@ public final class NewAppWidget extends AppWidgetProvider {
 
         List cups = CupRepository.loadCups(wMApplication, true);
 
-        NumberFormat decimalFormat = WaterUtils.createDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
-        NumberFormat decimalFormat2 = WaterUtils.createDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
+        NumberFormat decimalFormat = WaterUtils.getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
+        NumberFormat decimalFormat2 = WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
 
         float effectiveGoal = ProfileSettingsRepository.Companion.getInstance().getEffectiveGoal();
 
@@ -197,7 +197,7 @@ public final class NewAppWidget extends AppWidgetProvider {
             cupViews.setImageViewResource(ViewIds2.ivDrink, identifier);
             cupViews.setInt(ViewIds2.ivDrink, "setColorFilter", context.getColor(ColorResources.white));
 
-            if (AppPreferences.instance.isCupSystemColorEnabled()) {
+            if (AppPreferences.instance.getIsCupSystemColorEnabled()) {
                 cupViews.setInt(ViewIds2.llMain, "setBackgroundResource", Drawables.cup_background_material_you);
             } else {
                 int cupColor = AppUtils2.parseHexColor(commonCup.getCupColor());
