@@ -25,8 +25,8 @@ public final class RingWidget extends AppWidgetProvider {
 
     @Override
     public final void onEnabled(Context context) {
-        // The layout is inflated from this app's own package. The views exist only after onEnabled
-        // has run on this instance.
+        // The layout is inflated from this app's own package. Each broadcast gets a new receiver
+        // instance, so the update job inflates the views itself when this instance has none.
         this.views = new RemoteViews(context.getPackageName(), R.layout.ring_widget_layout);
     }
 
