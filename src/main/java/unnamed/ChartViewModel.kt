@@ -29,7 +29,7 @@ class ChartViewModel : BaseViewModel() {
     private var chartJob: Job? = null
 
     val appData: WMApplication = WMApplication.getInstatnce()
-    private var weekCalendar: Calendar = Calendar.getInstance()
+    var weekCalendar: Calendar = Calendar.getInstance()
     private val monthCalendar: Calendar = Calendar.getInstance()
     private val yearCalendar: Calendar = Calendar.getInstance()
     val loading = mutableStateOf(false)
@@ -91,7 +91,7 @@ class ChartViewModel : BaseViewModel() {
     private val visitedTabs = LinkedHashSet<ChartPeriod>()
     private val chartEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    private val statsMode = mutableStateOf(
+    val statsMode = mutableStateOf(
         AppPreferences.isFeatureLocked(ProductId.DETAILED_STATS)
     )
 

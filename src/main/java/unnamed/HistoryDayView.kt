@@ -2,6 +2,10 @@ package unnamed
 
 import android.view.View
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,6 +32,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalView
@@ -97,11 +102,10 @@ fun HistoryDayInitView(activity: MainActivity, application: WMApplication, wsc: 
     // Both flags are keys, so this effect is cancelled and relaunched each time a scroll starts or
     // stops in either pane.
     LaunchedEffect(scrollState.isScrollInProgress, rightScrollState.isScrollInProgress) {
-        SuspendActionCoroutine(
-            scrollState,
-            rightScrollState,
-            mas
-        )
+        // A scroll in either pane closes the row whose swipe actions are open.
+        if (scrollState.isScrollInProgress || rightScrollState.isScrollInProgress) {
+            mas.clearOpenKey()
+        }
     }
     Box(
         modifier = Modifier
@@ -112,7 +116,7 @@ fun HistoryDayInitView(activity: MainActivity, application: WMApplication, wsc: 
     ) {
         // Foldables split the screen into two equal-weight panes, the chart on the left and the
         // logs on the right. Other devices stack every section in one scrolling column.
-        if (windowLayoutInfo.isFoldable) {
+        if (windowLayoutInfo.isTwoPane) {
             Row(
                 modifier = Modifier
                     .height(availableHeight),
@@ -187,7 +191,7 @@ private fun viewLoggedHeader(
     day: String,
     view: View,
     activity: MainActivity,
-    mo: Long)
+    mo: Color)
 {
     val strViewLogged = stringResource(StringResourceIds.str_view_logged)
     val drinkClickAction: () -> Unit = {
@@ -198,10 +202,10 @@ private fun viewLoggedHeader(
     }
     HistorySectionHeader(
         application = application,
-        day = day,
-        strTitle = strViewLogged,
+        title = day,
+        linkText = strViewLogged,
         onClick = drinkClickAction,
-        mo = mo
+        linkColor = mo
     )
 }
 
@@ -243,7 +247,7 @@ private fun rightPaneColumn(
     viewLoggedHeader: @Composable () -> Unit,
     activity: MainActivity,
     application: WMApplication,
-    mo: Long,
+    mo: Color,
     bn: GestureState,
     mas: OpenKeyHolder,
     nutrientsAndElectrolytesSection: @Composable () -> Unit,
@@ -266,9 +270,11 @@ private fun rightPaneColumn(
         // nutrient sections below update without a transition.
         AnimatedContent(
             targetState = historyList.value,
-            contentKey = SelectorFunction(25),
+            contentKey = { it.waterList.isEmpty() },
             label = "HistoryDayLogs",
-            transitionSpec = SelectorFunction(24),
+            // Entering content fades in over 220 ms while the outgoing content fades out over
+            // 150 ms.
+            transitionSpec = { fadeIn(animationSpec = tween(220)) togetherWith fadeOut(animationSpec = tween(150)) },
             content = { target ->
                 drinkAndCaffeineSection(activity, application, mo, maxHeight, ad, bn, mas, day, target)
             }
@@ -283,7 +289,7 @@ private fun rightPaneColumn(
 private fun drinkAndCaffeineSection(
     activity: MainActivity,
     application: WMApplication,
-    mo: Long,
+    mo: Color,
     rememberGD: Dp,
     ad: NativeAd?,
     bn: GestureState,
@@ -304,12 +310,12 @@ private fun drinkAndCaffeineSection(
                         .heightIn(min = if (wm.caffeineList.isEmpty()) (rememberGD - 200.dp).coerceAtLeast(220.dp) else 220.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    LogsEmptyView(app = application)
+                    LogsEmptyView(application = application)
                 }
 
                 // Native Ad
                 if (ad != null) {
-                    val variant = AppPreferences.adsVariant
+                    val variant = AppPreferences.instance.adsVariant
                     if (variant == 1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS)) {
                         NativeAdMob(nativeAd = ad)
                     }
@@ -323,7 +329,7 @@ private fun drinkAndCaffeineSection(
 @Composable
 private fun nutrientsAndElectrolytesSection(
     application: WMApplication,
-    mo: Long,
+    mo: Color,
     wm: DailyWaterSummary
 ) {
     // The nutrient header and tiles appear only when there are values. The electrolyte summary is
@@ -332,8 +338,8 @@ private fun nutrientsAndElectrolytesSection(
         val strNutrients = stringResource(StringResourceIds.str_nutrients)
         // The header acts only as a label: its title is empty, it is disabled, and the click does
         // nothing.
-        HistorySectionHeader(application = application, day = strNutrients, strTitle = "", onClick = { }, mo = mo, isEnable = false)
-        NutrientTileGridView(application = application, entries = wm.nutrientSummary.entries, mo = mo)
+        HistorySectionHeader(application = application, title = strNutrients, linkText = "", onClick = { }, linkColor = mo, showLink = false)
+        NutrientTileGridView(application = application, list = wm.nutrientSummary.entries, color = mo)
     }
-    ElectrolyteSummaryView(application = application, summary = wm.electrolyteSummary, mo = mo)
+    ElectrolyteSummaryView(application = application, summary = wm.electrolyteSummary, color = mo)
 }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -34,7 +35,6 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -42,17 +42,18 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralvotia.waterminder.common.customui.CustomViewPager;
 import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * History screen that pages between the day, week, month and year fragments and adds an add-drink
@@ -138,7 +139,7 @@ public final class HistoryFragment extends Fragment
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(819538199, $changed, -1, "com.ralvotia.waterminder.screen.history.HistoryFragment.initView.<anonymous>.<anonymous> (HistoryFragment.kt:179)");
             }
-            CompositionLocalKt.CompositionLocalProvider(ResponsiveTextKt.getLocalMaxResponsiveFontScale().provides(Float.valueOf(maxFontScale)), ComposableLambdaKt.rememberComposableLambda(1963007447, true, new HistoryFragment$initView$1$1$1$1(this$02, 15), $composer, 54), $composer, ProvidedValue.$stable | 48);
+            CompositionLocalKt.CompositionLocalProvider(ResponsiveTextKt.getLocalMaxResponsiveFontScale().provides(Float.valueOf(maxFontScale)), ComposableLambdaKt.rememberComposableLambda(1963007447, true, (Function2<Composer, Integer, Unit>) (c, ch) -> drinkFilterChipContent(this$02, c, ch), $composer, 54), $composer, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;
@@ -202,7 +203,7 @@ public final class HistoryFragment extends Fragment
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-534883689, $changed, -1, "com.ralvotia.waterminder.screen.history.HistoryFragment.initView.<anonymous> (HistoryFragment.kt:178)");
             }
-            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(819538199, true, new HistoryFragment$initView$1$1(maxFontScale, this$0, 1), $composer, 54), $composer, 6);
+            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(819538199, true, (Function2<Composer, Integer, Unit>) (c, ch) -> fontScaleContent(maxFontScale, this$0, c, ch), $composer, 54), $composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;
@@ -224,10 +225,8 @@ public final class HistoryFragment extends Fragment
             updateAdVisibility();
             Fragment fragment = this.visibleFragment;
             if (fragment instanceof HistoryDayFragment) {
-                GestureState dayVM = getHistoryDayViewModel();
-                // Runs in the view model's scope, so the sync is cancelled when that model is
-                // cleared.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(dayVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GestureState$getDaySyncDataNow$1(dayVM, null, 1));
+                // The day model reloads the selected day in its own scope.
+                getHistoryDayViewModel().getDaySyncDataNow();
             } else if (fragment instanceof HistoryWeekFragment) {
                 // The field is tested directly because the getter throws when it is unset.
                 if (historyTabOtherViewModel != null) {
@@ -236,9 +235,9 @@ public final class HistoryFragment extends Fragment
                     if (AppPreferences.getPreferences().getBoolean("isChangedWeekStartDay", false)) {
                         ChartViewModel other = getHistoryTabOtherViewModel();
                         Calendar calendar = Calendar.getInstance();
-                        other.weekCalendar = calendar;
-                        MutableStateFlow weekDateArray = other.weekDateArray;
-                        DateUtils dateUtils = DateProvider.dateUtils;
+                        other.setWeekCalendar(calendar);
+                        MutableStateFlow<ArrayList<String>> weekDateArray = other.getWeekDateArray();
+                        DateUtils2 dateUtils = DateProvider.dateUtils;
                         AppPreferences preferences = AppPreferences.INSTANCE;
                         int weekStart = preferences.getWeekStartIndex();
                         calendar.setFirstDayOfWeek(weekStart);
@@ -246,7 +245,7 @@ public final class HistoryFragment extends Fragment
                         // moves to the start of the current week, e.g. a Monday start on a
                         // Thursday gives that week's Monday.
                         calendar.set(7, weekStart);
-                        weekDateArray.setValue(dateUtils.getWeekDates(calendar));
+                        weekDateArray.setValue((ArrayList<String>) dateUtils.getWeekDates(calendar));
                         preferences.setIsChangedWeekStart(false);
                     }
                     getHistoryTabOtherViewModel().restartLoad(ChartPeriod.WEEK, !isLoadData);
@@ -268,13 +267,21 @@ public final class HistoryFragment extends Fragment
         historyFragment.refreshActiveFragment((mask & 1) == 0);
     }
 
+    /** The drink filter's name for refreshActiveFragment$default. */
+    public static void refreshWithDefault$default(HistoryFragment historyFragment, int mask) {
+        refreshActiveFragment$default(historyFragment, mask);
+    }
+
     /**
      * Focus moves only when accessibility is enabled, and then 200 ms later on the main thread.
      */
     private final void setInitialAccessibilityFocus(View view) {
         FragmentActivity activity = getActivity();
         if (((PremiumActions) activity).isAccessibilityEnabled()) {
-            new Handler(Looper.getMainLooper()).postDelayed(new FocusRunnable(1, view), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                // Moves accessibility focus (TalkBack) onto the view.
+                view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+            }, 200);
         }
     }
 
@@ -380,7 +387,7 @@ public final class HistoryFragment extends Fragment
         if (!this.userVisibleHintSeen && isVisibleToUser) {
             this.userVisibleHintSeen = true;
             // Posted only on the first visible report, since the flag is set just before.
-            new Handler(Looper.getMainLooper()).postDelayed(new HistoryFragment$setUserVisibleHint$1(this, 18), 10);
+            new Handler(Looper.getMainLooper()).postDelayed(this::setUpPager, 10);
         }
         if (this.userVisibleHintSeen) {
             this.canRefresh = true;
@@ -388,6 +395,65 @@ public final class HistoryFragment extends Fragment
         // Accessibility focus is requested only when the fragment is also resumed.
         if (isVisibleToUser && isResumed()) {
             setInitialAccessibilityFocus(this.achievementsText);
+        }
+    }
+
+    /**
+     * Builds the pager once the tab is first shown (posted from setUserVisibleHint): day, week,
+     * month and year pages, the tab strip kept in step with swipes, and the saved tab selected
+     * (clamped to the page range). Skipped when the fragment has no activity or is not added.
+     */
+    private void setUpPager() {
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
+        HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(this.childFragmentManager);
+        this.adapter = pagerAdapter;
+        this.visibleFragment = new HistoryDayFragment();
+        // Pages are added in the order day, week, month, year.
+        pagerAdapter.fragments.add(this.visibleFragment);
+        pagerAdapter.fragments.add(new HistoryWeekFragment());
+        pagerAdapter.fragments.add(new HistoryMonthFragment());
+        pagerAdapter.fragments.add(new HistoryYearFragment());
+        CustomViewPager pager = this.historyViewPager;
+        pager.setAdapter(pagerAdapter);
+        // The charts turn paging off while touched and back on through this reference.
+        DrinkEntryHelper.helper.setViewPagerObj(pager);
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+
+        int page = Math.max(0, Math.min(this.selectedTab, pagerAdapter.getCount() - 1));
+        pager.setCurrentItem(page, false);
+        TabLayout.Tab tab = this.tabLayout != null ? this.tabLayout.getTabAt(page) : null;
+        if (tab != null) {
+            tab.select();
+        }
+        // Page 0 keeps the day fragment created above; other pages fetch the active fragment and
+        // refresh it.
+        if (page != 0) {
+            this.visibleFragment = getActiveFragment();
+            refreshActiveFragment$default(this, 2);
+        }
+        if (WaterUtils.broadCastForHistory && this.visibleFragment instanceof HistoryDayFragment) {
+            getHistoryDayViewModel().getDaySyncDataNow();
+        }
+        if (this.tabLayout != null) {
+            this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(TabLayout.Tab selected) {
+                    // A tab tap or a swipe shows that page and reloads it as a swipe (animated).
+                    historyViewPager.setCurrentItem(selected.getPosition());
+                    visibleFragment = getActiveFragment();
+                    refreshActiveFragment(false);
+                }
+
+                @Override
+                public void onTabUnselected(TabLayout.Tab unselected) {
+                }
+
+                @Override
+                public void onTabReselected(TabLayout.Tab reselected) {
+                }
+            });
         }
     }
 
@@ -414,7 +480,7 @@ public final class HistoryFragment extends Fragment
         }
         if (this.historyTabOtherViewModel != null) {
             // statsMode mirrors the lock state of DETAILED_STATS on every refresh.
-            getHistoryTabOtherViewModel().statsMode.setValue(Boolean.valueOf(AppPreferences.isFeatureLocked(ProductId.DETAILED_STATS)));
+            getHistoryTabOtherViewModel().getStatsMode().setValue(Boolean.valueOf(AppPreferences.isFeatureLocked(ProductId.DETAILED_STATS)));
         }
     }
 
@@ -477,9 +543,16 @@ public final class HistoryFragment extends Fragment
         this.childFragmentManager = getChildFragmentManager();
         View view = this.addButtonWrapper;
         int i2 = 0;
-        view.setOnClickListener(new HistoryClickListener(this, i2));
+        view.setOnClickListener(v -> onAddButtonClick$lambda$3(this, v));
         View view2 = this.adContainer;
-        view2.setOnClickListener(new HistoryClickListener(this, 1));
+        view2.setOnClickListener(v -> {
+            // The ad area opens the offer that removes ads.
+            PremiumActions activity = (PremiumActions) getActivity();
+            if (activity != null) {
+                activity.hapticPerform(v);
+                PremiumActions.showOffer(activity, PaywallEvent.MAIN_PREMIUM);
+            }
+        });
 
         if (getActivity() != null && this.linearClick != null && this.addIcon != null) {
             MainActivity mainActivity = (MainActivity) getActivity();
@@ -516,7 +589,7 @@ public final class HistoryFragment extends Fragment
         float maxScale = WindowLayoutInfoKt.isFoldableDevice(context) ? 1.0f : Float.MAX_VALUE;
         ComposeView composeView = this.drinkFilterView;
         if (composeView != null) {
-            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-534883689, true, new HistoryFragment$initView$1$1(maxScale, this, 0)));
+            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-534883689, true, (Function2<Composer, Integer, Unit>) (c, ch) -> themedContent(maxScale, this, c, ch)));
         }
         // Receivers are registered with the hosting activity's LocalBroadcastManager, which
         // onDestroy must match when unregistering.
