@@ -11,6 +11,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -154,6 +155,10 @@ class ChartViewModel : BaseViewModel() {
         chartJob = viewModelScope.launch { loadTab(period, isSwipe) }
     }
 
+
+    /** The period's chart, totals and insights for the dates of [dateArray] (see WaterSummaryLoader). */
+    private suspend fun buildInitialChartData(dateArray: ArrayList<String>, range: ChartPeriod): HistoryYearData =
+        coroutineScope { with(WaterSummaryLoader(dateArray, appData, range)) { invoke() } }
 
     private suspend fun buildChartData(
         dateArray: ArrayList<String>, range: ChartPeriod

@@ -149,7 +149,7 @@ object HistoryDayLoader {
         val totals = LinkedHashMap<Nutrient, Double>()
         for (water in logs) {
             val payload = LoggedNutrientsPayload.fromJsonString(water.nutrients) ?: continue
-            for (nutrient in Nutrient.entries) {
+            for (nutrient in Nutrient.values()) {
                 val amount = payload.amountFor(nutrient)
                 if (amount > 0.0) totals[nutrient] = (totals[nutrient] ?: 0.0) + amount
             }

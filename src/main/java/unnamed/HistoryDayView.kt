@@ -71,14 +71,14 @@ fun HistoryDayInitView(activity: MainActivity, application: WMApplication, wsc: 
     // These are fallback sizes for when MainActivity has no view model.
     val bottomInset: Dp
     if (mainViewModel != null) {
-        bottomInset = mainViewModel.bottomInset()
+        bottomInset = mainViewModel.getAdBannerHeightDp()
     } else {
         bottomInset = 48.dp
     }
 
     val bottomNavHeight: Dp
     if (mainViewModel != null) {
-        bottomNavHeight = mainViewModel.bottomHeightDpValue
+        bottomNavHeight = mainViewModel.getBottomHeightDpValue()
     } else {
         bottomNavHeight = 65.dp
     }

@@ -57,11 +57,12 @@ fun HistoryDrinkInsightsTab(
     // class.
     val compact = remember(wsc.widthSizeClass) { wsc.widthSizeClass == WindowWidthSizeClass.Compact }
     // Read from the configuration, so a rotation recomposes with the new orientation.
-    val deviceOrientation = LocalConfiguration.current.orientation
+    val deviceOrientation = if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        DeviceOrientation.DEVICE_ORIENTATION_LANDSCAPE else DeviceOrientation.DEVICE_ORIENTATION_PORTRAIT
     // The larger 270 dp size is used only for non-compact widths in portrait. Compact widths
     // always use 250 dp.
     val pieChartSize = remember(compact, deviceOrientation) {
-        if (!compact && deviceOrientation == Configuration.ORIENTATION_PORTRAIT) 270.dp else 250.dp
+        if (!compact && deviceOrientation == DeviceOrientation.DEVICE_ORIENTATION_PORTRAIT) 270.dp else 250.dp
     }
     val configuration = LocalConfiguration.current
     val mainViewModel = activity.mainViewModel

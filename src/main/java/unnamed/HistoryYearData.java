@@ -124,7 +124,7 @@ public final class HistoryYearData {
      * NutrientSummary, not the instance stored in nutrientSummary.
      */
     public HistoryYearData() {
-        // NutrientSummary(null, 1, null) builds an empty summary through its default-argument constructor
-        this(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), "0", "0", "Water", "Water", "0 days", "", 0.0f, 0.0f, 0.0f, 0.0d, new NutrientSummary(null, 1, null), ElectrolyteSummary.Companion.from(new NutrientSummary(null, 1, null)));
+        // NutrientSummary() builds an empty summary (the no-argument constructor of its defaults)
+        this(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), "0", "0", "Water", "Water", "0 days", "", 0.0f, 0.0f, 0.0f, 0.0d, new NutrientSummary(), ElectrolyteSummary.Companion.from(new NutrientSummary()));
     }
 }

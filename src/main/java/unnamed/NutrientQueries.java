@@ -40,20 +40,27 @@ public abstract class NutrientQueries {
             // If the outer check fails, the settings are missing or the flag is off, the default
             // NutrientSummary is returned without touching the database.
             if (settings != null && settings.isNutrientTracking()) {
-                WaterMinderDbHelper dbHelper = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+                DataBaseManager dbHelper = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
                 SQLiteDatabase db = dbHelper.getReadableDatabase();
                 DayBoundaries boundaries = SettingsHolder.dayBoundaries;
                 String start = WaterUtils.formatDateTime(boundaries.startOfDay(from));
                 String end = WaterUtils.formatDateTime(boundaries.endOfDay(to));
-                String columns = ar1.t0(Nutrient.getEntries(), ",", null, null, new AnimatedKeyLambda(18), 30);
+                // Each nutrient's column is summed under its own name, e.g. "SUM(water) AS water".
+                StringBuilder columns = new StringBuilder();
+                for (Nutrient nutrient : Nutrient.values()) {
+                    if (columns.length() > 0) {
+                        columns.append(",");
+                    }
+                    columns.append("SUM(").append(nutrient.getKey()).append(") AS ").append(nutrient.getKey());
+                }
                 StringBuilder query = new StringBuilder();
-                query.append(StringUtils.concat("SELECT ", columns, " FROM ", dbHelper.getTABLE_DRINK_NUTRIENT_LOG(), " "));
+                query.append("SELECT ").append(columns).append(" FROM ").append(dbHelper.getTABLE_DRINK_NUTRIENT_LOG()).append(" ");
                 query.append("WHERE " + dbHelper.getKEY_NUTRIENT_LOG_DATE() + " ");
                 query.append("BETWEEN datetime(?) AND datetime(?) ");
                 // Archived rows are always excluded.
-                SqlBuilder.appendClause("AND ", dbHelper.getKEY_NUTRIENT_LOG_IS_ARCHIVED(), " = 0 ", query);
+                query.append("AND ").append(dbHelper.getKEY_NUTRIENT_LOG_IS_ARCHIVED()).append(" = 0 ");
                 if (drinkType != null) {
-                    SqlBuilder.appendClause("AND ", dbHelper.getKEY_NUTRIENT_LOG_DRINK_TYPE(), " = ? ", query);
+                    query.append("AND ").append(dbHelper.getKEY_NUTRIENT_LOG_DRINK_TYPE()).append(" = ? ");
                 }
 
                 String sql = query.toString();
@@ -69,7 +76,7 @@ public abstract class NutrientQueries {
                         // Only the first row is read. A nutrient whose column is absent or NULL
                         // gets no entry.
                         if (cursor.moveToFirst()) {
-                            for (Nutrient nutrient : (Iterable<Nutrient>) Nutrient.getEntries()) {
+                            for (Nutrient nutrient : Nutrient.values()) {
                                 int columnIndex = cursor.getColumnIndex(nutrient.getKey());
                                 if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
                                     totals.put(nutrient, cursor.getDouble(columnIndex));
@@ -78,7 +85,11 @@ public abstract class NutrientQueries {
                         }
                     } catch (Throwable t) {
                         // Close the cursor, keeping the original failure
-                        g2c.d(cursor, t);
+                        try {
+                            cursor.close();
+                        } catch (Throwable closeFailure) {
+                            t.addSuppressed(closeFailure);
+                        }
                         throw t;
                     }
                     cursor.close();
@@ -101,7 +112,7 @@ public abstract class NutrientQueries {
             }
         }
 
-        return new NutrientSummary(null, 1, null);
+        return new NutrientSummary();
     }
 
 }

@@ -27,14 +27,6 @@ import kotlin.math.roundToInt
 
 class WaterHomeViewModel(private val application: WMApplication) : ViewModel() {
 
-    /** Height of MainActivity's bottom navigation; the history day page sizes itself by it. */
-    var bottomHeightDpValue: Dp = 65.dp
-
-    /** Bottom system-bar inset below the navigation, as MainActivity's insets report it. */
-    var bottomInsetDp: Dp = 48.dp
-
-    fun bottomInset(): Dp = bottomInsetDp
-
     private val isRefreshing = mutableStateOf(false)
     var isLoading = false
     val todayLogList = MutableStateFlow<List<RingSegmentData>>(emptyList())

@@ -2,14 +2,16 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 import com.ralvotia.waterminder.common.model.water.Water
-import com.ralvotia.waterminder.common.util.DbDateFormat
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.ElectrolyteSummary
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientSummary
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -17,7 +19,7 @@ import kotlin.math.roundToInt
 class WaterSummaryLoader(
     private val list: List<String>,
     private val application: WMApplication,
-    private val period: HistoryPeriod
+    private val period: ChartPeriod
 ) {
     /**
      * Builds the summary for the days in list, whose first and last entries bound the range, so
@@ -27,34 +29,34 @@ class WaterSummaryLoader(
         val startTimex: Date
         val endTimex: Date
         if (list.isNotEmpty()) {
-            startTimex = DateFormats.dayFormat.parse(list.first())
-            endTimex = DateFormats.dayFormat.parse(list.last())
+            val dayFormat = SimpleDateFormat(DateProvider.dateUtils.getDateForamt(), Locale.US)
+            startTimex = dayFormat.parse(list.first())!!
+            endTimex = dayFormat.parse(list.last())!!
         } else {
             val now = Date()
             startTimex = now
             endTimex = now
         }
 
-        val typeFilterAttempt = ProfileManager.filterDrinkType
+        val typeFilterAttempt = DrinkFilterStore.filterDrinkType
         // All six queries start before any await, so they run at the same time. The awaits below
         // only collect their results.
         val chartJob = async { with(ChartDataLoader(application, startTimex, endTimex, list, period, typeFilterAttempt)) { invoke() } }
         val sumJob = async { with(WaterTotalsCoroutine(application, startTimex, endTimex, typeFilterAttempt, 1)) { invoke() } }
-        val eJob = async { with(NutrientTotalSuspend(startTimex, endTimex, typeFilterAttempt, 0)) { invoke() } }
+        val eJob = async { HistoryQueries.caffeineTotal(application, startTimex, endTimex, typeFilterAttempt) }
         val haJob = async { with(WaterTotalsCoroutine(application, startTimex, endTimex, typeFilterAttempt, 0)) { invoke() } }
-        val hsJob = async { with(SuspendTaskLambda2(application, list, 18)) { invoke() } }
-        val eclJob = async { with(NutrientTotalSuspend(startTimex, endTimex, typeFilterAttempt, 1)) { invoke() } }
+        val hsJob = async { HistoryQueries.lastGoal(application, startTimex, endTimex) }
+        val eclJob = async { NutrientQueries.queryNutrientSummary(typeFilterAttempt, startTimex, endTimex) }
 
-        val durations = chartJob.await() as Pair<*, *>
-        @Suppress("UNCHECKED_CAST")
-        val entries = durations.first as ArrayList<ChartEntry>
-        val numDays = (durations.second as Number).toInt()
+        val durations = chartJob.await()
+        val entries = durations.first
+        val numDays = durations.second
         @Suppress("UNCHECKED_CAST")
         val waterLogs = sumJob.await() as ArrayList<Water>
-        val nutrientTotal = (eJob.await() as Number).toDouble()
+        val nutrientTotal = eJob.await()
         val loggedDays = (haJob.await() as Number).toInt()
-        var goal = (hsJob.await() as Number).toFloat()
-        val electrolytes = eclJob.await() as NutrientSummary
+        var goal = hsJob.await()
+        val electrolytes = eclJob.await()
 
         val totalAmount = entries.map { it.totalAmount }.sum()
         // Zero days gives an average of 0 instead of dividing by zero.
@@ -62,26 +64,26 @@ class WaterSummaryLoader(
         val water = waterLogs.firstOrNull()
         val drinkType = water?.getdrinkType() ?: "Water"
         val drinkName = if (water != null) {
-            OtherDrinkModel.CREATOR.getDrinkNameForDisplay(water.getcupName(), application) ?: "-"
+            OtherDrinkModel.CREATOR.getDrinkNameForDisplay(water.getcupName(), application)
         } else {
             "-"
         }
 
         // Single logged drinks of the whole range, for the per-drink average
         val dataBaseManager = application.dataBaseManager
-        val dayBounds = DateRangeUtils.dayBounds
-        val from = DbDateFormat.toDbString(dayBounds.startOfDay(startTimex))
-        val to = DbDateFormat.toDbString(dayBounds.endOfDay(endTimex))
+        val dayBounds = SettingsHolder.dayBoundaries
+        val from = WaterUtils.formatDateTime(dayBounds.startOfDay(startTimex))
+        val to = WaterUtils.formatDateTime(dayBounds.endOfDay(endTimex))
         val builder = StringBuilder()
-        builder.append("SELECT * FROM ${dataBaseManager.TABLE_WATER} ")
-        builder.append("WHERE ${dataBaseManager.KEY_DATE} BETWEEN datetime('$from') AND datetime('$to') ")
-        builder.append("AND ${dataBaseManager.KEY_DRINK_RECORD_TYPE} = 0 ")
-        builder.append("AND (${dataBaseManager.KEY_ISARCHIVED} IS NULL OR ${dataBaseManager.KEY_ISARCHIVED} = 0)")
+        builder.append("SELECT * FROM ${dataBaseManager.getTABLE_WATER()} ")
+        builder.append("WHERE ${dataBaseManager.getKEY_DATE()} BETWEEN datetime('$from') AND datetime('$to') ")
+        builder.append("AND ${dataBaseManager.getKEY_DRINK_RECORD_TYPE()} = 0 ")
+        builder.append("AND (${dataBaseManager.getKEY_ISARCHIVED()} IS NULL OR ${dataBaseManager.getKEY_ISARCHIVED()} = 0)")
         if (typeFilterAttempt != null) {
-            builder.append(" AND ${dataBaseManager.KEY_DRINKTYPE} = ?")
+            builder.append(" AND ${dataBaseManager.getKEY_DRINKTYPE()} = ?")
         }
-        builder.append(" ORDER BY ${dataBaseManager.KEY_ID} ASC")
-        val drinkLogs = WaterLogQuery.fetch(
+        builder.append(" ORDER BY ${dataBaseManager.getKEY_ID()} ASC")
+        val drinkLogs = CursorListHelper.queryWaterList(
             builder.toString(),
             if (typeFilterAttempt != null) arrayOf(typeFilterAttempt) else null
         )
@@ -93,14 +95,14 @@ class WaterSummaryLoader(
             0f
         }
 
-        val totalText = AmountFormat.format(totalAmount)
-        val averageText = AmountFormat.format(averageAmount)
-        val averagePerDrinkText = AmountFormat.format(averagePerDrink)
+        val totalText = WaterUtils.formatWaterAmount(totalAmount)
+        val averageText = WaterUtils.formatWaterAmount(averageAmount)
+        val averagePerDrinkText = WaterUtils.formatWaterAmount(averagePerDrink)
 
         // The negated comparison also catches a NaN goal, so it too falls back to the daily goal
         // preference.
         if (!(goal > 0f)) {
-            goal = WaterPreferences.getInstance().dailyGoal().toFloat()
+            goal = ProfileSettingsRepository.instance.getDailyGoal().toFloat()
         }
 
         val maxDay = entries.maxOfOrNull { entry ->
@@ -111,7 +113,7 @@ class WaterSummaryLoader(
         } ?: 0f
 
         // Each entry's goal is the average of its logged goals, else the previous one
-        val goalPoints = ArrayList<GoalPoint>()
+        val goalPoints = ArrayList<GoalLine>()
         // Seeded from the goal after its fallback, so this loop must stay below that step. An
         // entry with no values repeats the previous entry's goal.
         var goalLine = goal
@@ -120,7 +122,7 @@ class WaterSummaryLoader(
             if (sugAmounts.isNotEmpty()) {
                 goalLine = sugAmounts.average().toFloat()
             }
-            val point = GoalPoint()
+            val point = GoalLine()
             point.title = ""
             point.subtitle = ""
             point.dtString = entry.xValue.toString()
@@ -129,14 +131,14 @@ class WaterSummaryLoader(
         }
 
         // Axis bounds are padded and scaled to the selected display unit
-        var maxY = max(maxDay, if (period == HistoryPeriod.YEAR) 0f else goal) + 5f
-        val preferences = WaterPreferences.getInstance()
-        if (preferences.isUnit(WMApplication.WaterUnit.WaterUnitMl)) {
-            maxY *= WMApplication.USOZTOML
-        } else if (WaterPreferences.getInstance().isUnit(WMApplication.WaterUnit.WaterUnitL)) {
-            maxY *= WMApplication.USOZTOL
-        } else if (WaterPreferences.getInstance().isUnit(WMApplication.WaterUnit.WaterUnitOz)) {
-            maxY *= WMApplication.USOZTOOZ
+        var maxY = max(maxDay, if (period == ChartPeriod.YEAR) 0f else goal) + 5f
+        val preferences = ProfileSettingsRepository.instance
+        if (preferences.isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
+            maxY *= WMApplication.getUSOZTOML()
+        } else if (preferences.isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
+            maxY *= WMApplication.getUSOZTOL()
+        } else if (preferences.isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
+            maxY *= WMApplication.getUSOZTOOZ()
         }
         // minY stays 0 unless some day has a negative net amount. As with maxY, the 5 of padding
         // is added before unit scaling.
@@ -146,12 +148,12 @@ class WaterSummaryLoader(
             minY = 0f
         } else {
             minY = lowest - 5f
-            if (WaterPreferences.getInstance().isUnit(WMApplication.WaterUnit.WaterUnitMl)) {
-                minY *= WMApplication.USOZTOML
-            } else if (WaterPreferences.getInstance().isUnit(WMApplication.WaterUnit.WaterUnitL)) {
-                minY *= WMApplication.USOZTOL
-            } else if (WaterPreferences.getInstance().isUnit(WMApplication.WaterUnit.WaterUnitOz)) {
-                minY *= WMApplication.USOZTOOZ
+            if (preferences.isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
+                minY *= WMApplication.getUSOZTOML()
+            } else if (preferences.isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
+                minY *= WMApplication.getUSOZTOL()
+            } else if (preferences.isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
+                minY *= WMApplication.getUSOZTOOZ()
             }
         }
 
@@ -161,10 +163,10 @@ class WaterSummaryLoader(
         // give 33 each, 99 in all. A zero total makes every share 0.
         val drinkShares = positiveLogs.map { water1 ->
             val percent = if (positiveTotal > 0f) (water1.amount * 100f / positiveTotal).roundToInt() else 0
-            DrinkShare(water1.amount, Color.fromHex(water1.getcupColor()), water1.getcupName(), percent)
+            PieChartSegment(water1.amount, Color.replaceColor(water1.getcupColor()), water1.getcupName(), percent)
         }
 
-        val daysText = "$loggedDays ${application.getString(R.string.str_days)}"
+        val daysText = "$loggedDays ${application.getString(StringResourceIds.str_days)}"
         val cl = ElectrolyteSummary.from(electrolytes)
 
         return HistoryYearData(
