@@ -23,7 +23,7 @@ class OtherDrinkViewModel3 : BaseViewModel() {
     @JvmField
     val stateHolder = MutableStateFlow(
         AddDrinkUiState(
-            "", Date(), "", 0, 0, emptyList(), emptyList(), CupItem(), false,
+            "", Date(), "", 0, 0, emptyList<CupItem>(), emptyList<CupItem>(), CupItem(), false,
             DrinkType.OtherDrink, RefreshTarget.HomeScreen, false, false, false, false, ""
         )
     )
@@ -51,9 +51,9 @@ class OtherDrinkViewModel3 : BaseViewModel() {
      */
     fun filterItems(query: String) {
         val filtered = if (query.isEmpty()) {
-            stateHolder.value.itemList
+            stateHolder.value.getItemList()
         } else {
-            stateHolder.value.itemList.filter {
+            stateHolder.value.getItemList().filter {
                 OtherDrinkModel.getDrinkNameForDisplay(
                     it.cupName,
                     appData
@@ -120,7 +120,7 @@ class OtherDrinkViewModel3 : BaseViewModel() {
         // finished.
         stateHolder.update { it.copy(itemList = items, filteredItemList = items) }
 
-        val itemList = stateHolder.value.itemList
+        val itemList = stateHolder.value.getItemList()
         val waterObj = this.waterObj
         val lastDrinkLogged = AppPreferences.instance.lastDrinkLogged
 
@@ -216,17 +216,17 @@ class OtherDrinkViewModel3 : BaseViewModel() {
                 waterUnitString = unit,
 
                 itemList = if (finalItem.isCup) {
-                    state.itemList.plus(
+                    state.getItemList().plus(
                         listOf(
                             finalItem
                         )
                     )
-                } else state.itemList,
-                filteredItemList = if (finalItem.isCup) state.filteredItemList.plus(
+                } else state.getItemList(),
+                filteredItemList = if (finalItem.isCup) state.getFilteredItemList().plus(
                     listOf(
                         finalItem
                     )
-                ) else state.filteredItemList,
+                ) else state.getFilteredItemList(),
                 selectedItem = finalItem
             )
 
@@ -265,3 +265,30 @@ private fun findBestCupForPreviousDrinkItem(preferred: List<CupItem>, items: Lis
             cupName = "Water"
             formattedCupSize = CupSizeFormatter.format(8.0, drinkId)
         }
+
+/**
+ * Kotlin's copy for the Java state class: every field not named keeps its value (the Java
+ * copy's mask 0 passes all of them through).
+ */
+private fun AddDrinkUiState.copy(
+    currentInput: String = this.currentInput,
+    selectedDate: Date = this.selectedDate,
+    waterUnitString: String = this.waterUnitString,
+    bottomViewHeight: Int = this.bottomViewHeight,
+    topViewHeight: Int = this.topViewHeight,
+    itemList: List<CupItem> = this.getItemList(),
+    filteredItemList: List<CupItem> = this.getFilteredItemList(),
+    selectedItem: CupItem = this.selectedItem,
+    isCaffeineTrackingEnabled: Boolean = this.isCaffeineTrackingEnabled,
+    selectedTabEnum: DrinkType = this.selectedTabEnum,
+    screenSourceEnum: RefreshTarget = this.screenSourceEnum,
+    isFeatureUnlock: Boolean = this.isFeatureUnlock,
+    showDatePickerDialog: Boolean = this.showDatePickerDialog,
+    showTimePickerDialog: Boolean = this.showTimePickerDialog,
+    isSearching: Boolean = this.isSearching,
+    searchText: String = this.searchText,
+): AddDrinkUiState = AddDrinkUiState(
+    currentInput, selectedDate, waterUnitString, bottomViewHeight, topViewHeight, itemList, filteredItemList,
+    selectedItem, isCaffeineTrackingEnabled, selectedTabEnum, screenSourceEnum, isFeatureUnlock,
+    showDatePickerDialog, showTimePickerDialog, isSearching, searchText
+)
