@@ -114,6 +114,26 @@ class WaterLogsViewModel(
         fun clearAdDayKeys(viewModel: WaterLogsViewModel) { viewModel.setAdDayKeys(emptySet()) }
     }
 
+    /**
+     * Loads again from the first page, after logs were changed elsewhere; a load still running is
+     * cancelled first, and the logs held so far are dropped.
+     */
+    fun reload() {
+        isRefreshing = true
+        loadJob?.cancel()
+        loadJob = CacheUtils.getViewModelScope(this).launch {
+            clearAdDayKeys(this@WaterLogsViewModel)
+            val drinkId = Ac4Util.settings.drinkTypeId.takeIf { !isAllLogs && !isCaffeine }
+            val page = if (isCaffeine) loadCaffeineLogs(application, null)
+            else loadWaterLogs(application, drinkId, null)
+            waterLogs.clear()
+            setDays(emptyList())
+            addLogs(this@WaterLogsViewModel, page)
+            stopLoading(this@WaterLogsViewModel)
+            isRefreshing = false
+        }
+    }
+
     fun loadMore() {
         // Returns when nothing is left or a page is already loading, so two page loads never run
         // at once.
