@@ -3,43 +3,29 @@ package unnamed;
 import kotlin.Unit;
 
 import android.app.Activity;
-import android.content.Context;
-import android.database.sqlite.SQLiteOpenHelper;
+import android.content.Intent;
 
-import androidx.compose.foundation.gestures.MouseWheelScrollingLogic;
-import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl;
-import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest;
-import androidx.compose.material3.DefaultTwoRowsTopAppBarOverride;
-import androidx.compose.material3.DrawerState;
-import androidx.compose.material3.LabelKt;
-import androidx.compose.material3.ModalWideNavigationRailState;
-import androidx.compose.material3.TwoRowsTopAppBarOverrideScope;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
-import com.ralvotia.waterminder.screen.history.HistoryViewAllActivity;
-import com.ralvotia.waterminder.screen.logOtherDrinkActivity.LogOtherDrinkActivity;
-import com.ralvotia.waterminder.screen.settings.subScreens.cups.addCups.NewAddCupActivity;
-import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.IngredientManageActivity;
-import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.MyCupsActivity;
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.MyCupsViewModel;
-import com.ralvotia.waterminder.screen.settings.subScreens.export.ExportActivity;
-import com.ralvotia.waterminder.screen.settings.subScreens.fitbit.FitbitActivity;
-import com.ralvotia.waterminder.screen.settings.subScreens.healthConnect.HealthConnectActivity;
-import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.ManageNutrientsActivity;
-import com.google.firebase.firestore.pipeline.DocumentsSource;
-import com.superwall.sdk.analytics.DeviceClassifier;
-import com.superwall.sdk.billing.GoogleBillingWrapper;
-
-import java.io.File;
-import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * A no-argument action whose behaviour and target type depend on kind. A target of the wrong type
- * for its kind throws ClassCastException. Kind 29 and any unlisted value fall through to the
- * default branch.
+ * A no-argument action of the app whose behaviour and target type depend on kind. A target of
+ * the wrong type for its kind throws ClassCastException. Kinds 5, 7, 11, 18, 24 and 28 (and any
+ * unlisted kind) close the screen they hold (export, Fitbit, Health Connect, ingredients,
+ * nutrients, cups, add cup). R8 had merged library lambdas into this class (Compose material and
+ * text internals, Room's database opener, Firestore, Superwall, billing, a deferred value); those
+ * kinds are left out here, as the callers use the libraries' own code. Kind 17 (a premium flag
+ * pushed to a card component that is not in the app) went with them.
  */
 public final class ActionFunction0 implements Function0 {
     public final int kind;
@@ -52,69 +38,9 @@ public final class ActionFunction0 implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Stays null only if case 16 finds no qualified name.
-        HomeInsightsState viewModel = null;
         Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         switch (this.kind) {
-            case 0:
-                return DefaultTwoRowsTopAppBarOverride.j((TwoRowsTopAppBarOverrideScope) obj);
-            case 1:
-                return DeviceClassifier.a((DeviceClassifier) obj);
-            case 2:
-                return DocumentsSource.a((DocumentsSource) obj);
-            case 3:
-                return DrawerState.c((DrawerState) obj);
-            case 4:
-                return androidx.compose.material.DrawerState.b((androidx.compose.material.DrawerState) obj);
-            case 5: {
-                Activity activity = (ExportActivity) obj;
-                int stable = ExportActivity.stable;
-                activity.finish();
-                return unit;
-            }
-            case 6:
-                ((DeferredValue) obj).complete(Boolean.TRUE);
-                return unit;
-            case 7: {
-                Activity activity = (FitbitActivity) obj;
-                int stable = FitbitActivity.stable;
-                activity.finish();
-                return unit;
-            }
-            case 8: {
-                LazyDatabaseOpener lazyDatabaseOpener = (LazyDatabaseOpener) obj;
-                String databaseName = lazyDatabaseOpener.databaseName;
-                SQLiteOpenHelper helper;
-                // The database file goes in the no-backup directory only when a name is given and
-                // useNoBackup is set. Otherwise the name, null included, is passed on unchanged.
-                if (databaseName != null && lazyDatabaseOpener.useNoBackup) {
-                    Context context = lazyDatabaseOpener.context;
-                    File noBackupFilesDir = context.getNoBackupFilesDir();
-                    // Throws NullPointerException if the no-backup directory is unavailable.
-                    File file = new File(Objects.requireNonNull(noBackupFilesDir), databaseName);
-                    Context context2 = lazyDatabaseOpener.context;
-                    String absolutePath = file.getAbsolutePath();
-                    helper = new AppSQLiteOpenHelper(context2, absolutePath, new DatabaseRef(), lazyDatabaseOpener.callback, lazyDatabaseOpener.readOnly);
-                } else {
-                    helper = new AppSQLiteOpenHelper(lazyDatabaseOpener.context, lazyDatabaseOpener.databaseName, new DatabaseRef(), lazyDatabaseOpener.callback, lazyDatabaseOpener.readOnly);
-                }
-                // The write-ahead setting is applied to either helper before it is returned.
-                helper.setWriteAheadLoggingEnabled(lazyDatabaseOpener.writeAheadLogging);
-                return helper;
-            }
-            case 9:
-                return GoogleBillingWrapper.k((GoogleBillingWrapper) obj);
-            case 10: {
-                KeyedInput keyedInput = (KeyedInput) obj;
-                return Resolver.resolve(Resolvers.DEFAULT, keyedInput.key);
-            }
-            case 11: {
-                Activity activity = (HealthConnectActivity) obj;
-                int stable = HealthConnectActivity.stable;
-                activity.finish();
-                return unit;
-            }
             case 12: {
                 HealthConnectBottomSheetDialog healthConnectBottomSheetDialog = (HealthConnectBottomSheetDialog) obj;
                 MainActivity mainActivity = (MainActivity) healthConnectBottomSheetDialog.getActivity();
@@ -123,16 +49,17 @@ public final class ActionFunction0 implements Function0 {
                 mainActivity.getClass();
                 WaterHomeViewModel waterHomeViewModel = mainActivity.mainViewModel;
                 if (waterHomeViewModel != null) {
-                    AppUtils2.launch(ScopeProvider.scopeOf(waterHomeViewModel), null, null, new SuspendLambdaTask2(waterHomeViewModel, null, 7), 3);
+                    // The home page reloads today's logs (now including the synced ones).
+                    waterHomeViewModel.loadTodayLogs();
                 }
                 // Runs whether or not a view model was present to launch the work.
-                healthConnectBottomSheetDialog.n();
+                healthConnectBottomSheetDialog.dismiss();
                 return unit;
             }
             case 13: {
-                HistoryViewAllActivity activity = (HistoryViewAllActivity) obj;
-                int stable = HistoryViewAllActivity.stable;
-                ScreenActions.perform(activity, null, Screen.HistoryViewAll, 5);
+                // The view-all screen's add button: log a drink for today, then refresh that list.
+                PremiumActions activity = (PremiumActions) obj;
+                PremiumActions.openLogDrink(activity, "", RefreshTarget.HistoryViewAll, 1);
                 return unit;
             }
             case 14: {
@@ -141,94 +68,47 @@ public final class ActionFunction0 implements Function0 {
                 waterLogsViewModel.isRefreshing = true;
                 WMApplication application = waterLogsViewModel.application;
                 application.refreshData();
-                WidgetRefresher.refreshAll();
-                SqlBuilder.send("refreshAchievement", DeviceInfo.broadcaster(application));
+                WidgetRefresher.INSTANCE.refreshWidgets();
+                LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(application);
+                broadcaster.sendBroadcast(new Intent("refreshAchievement"));
                 // The water-intake broadcast goes out only for the multiple-layer layout. The
                 // achievement broadcast always goes out.
                 if (AppPreferences.instance.getLayoutType() == LayoutType.MULTIPLE_LAYER_LAYOUT.getRawValue()) {
-                    SqlBuilder.send("refresh_water_intake", DeviceInfo.broadcaster(application));
+                    broadcaster.sendBroadcast(new Intent("refresh_water_intake"));
                 }
                 return unit;
             }
             case 15:
-                ((SettingsViewModel2) obj).showTimePickerDialog.setValue(Boolean.FALSE);
+                ((SettingsViewModel2) obj).dismissTimePicker();
                 return unit;
             case 16: {
+                // The home insights model of the fragment's store, made with the application.
                 HydrateFragment hydrateFragment = (HydrateFragment) obj;
-                WMApplication instatnce = WMApplication.instanceHolder.getInstatnce();
-                AppModelFactory factory = new AppModelFactory(1, instatnce);
-                ModelStore viewModelStore = hydrateFragment.getViewModelStore();
-                ModelCreationExtras defaultViewModelCreationExtras = hydrateFragment.getDefaultViewModelCreationExtras();
-                ModelProvider provider = new ModelProvider(viewModelStore, factory, defaultViewModelCreationExtras);
-                ClassRef modelClass = ck8.a(HomeInsightsState.class);
-                String qualifiedName = ClassNames.qualifiedName(modelClass);
-                if (qualifiedName != null) {
-                    // Keys the model by its qualified class name, so each model class gets its own
-                    // entry in the fragment's store.
-                    viewModel = (HomeInsightsState) provider.getModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-                } else {
-                    // Local and anonymous classes have no qualified name and are refused here.
-                    Errors.raise("Local and anonymous classes can not be ViewModels");
-                }
-                return viewModel;
+                final WMApplication instatnce = WMApplication.instanceHolder.getInstatnce();
+                ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
+                    @NonNull
+                    @Override
+                    @SuppressWarnings("unchecked")
+                    public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
+                        return (T) new HomeInsightsState(instatnce);
+                    }
+                };
+                ViewModelProvider provider = new ViewModelProvider(hydrateFragment.getViewModelStore(), factory, hydrateFragment.getDefaultViewModelCreationExtras());
+                // Keyed by the model's class name, as the default ViewModelProvider key is.
+                return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + HomeInsightsState.class.getCanonicalName(), HomeInsightsState.class);
             }
-            case 17: {
-                CardArrangementComponentApi cardArrangementComponentApi = (CardArrangementComponentApi) obj;
-                // A null component is skipped and nothing is notified.
-                if (cardArrangementComponentApi != null) {
-                    cardArrangementComponentApi.onValueChanged(AppPreferences.isFeatureLocked(null));
-                }
-                return unit;
-            }
-            case 18: {
-                Activity activity = (IngredientManageActivity) obj;
-                int stable = IngredientManageActivity.stable;
-                activity.finish();
-                return unit;
-            }
-            case 19:
-                return InputMethodManagerImpl.a((InputMethodManagerImpl) obj);
-            case 20: {
-                TrackedDatabase database = ((hc5) obj).a;
-                // False only when the database is in compatibility mode and not open internally.
-                // True in every other case.
-                return !(database.inCompatibilityMode$room_runtime_release() && !database.isOpenInternal());
-            }
-            case 21:
-                return LabelKt.b((BorderSpec) obj);
-            case 22:
-                return LegacyTextInputMethodRequest.a((LegacyTextInputMethodRequest) obj);
             case 23: {
-                Activity activity = (LogOtherDrinkActivity) obj;
-                int stable = LogOtherDrinkActivity.stable;
+                Activity activity = (Activity) obj;
                 activity.finish();
                 // Applied after finish so the closing activity slides out toward the bottom.
-                activity.overridePendingTransition(AnimResources.no_anim, AnimResources.slide_out_bottom);
+                activity.overridePendingTransition(R.anim.no_anim, R.anim.slide_out_bottom);
                 return unit;
             }
-            case 24: {
-                Activity activity = (ManageNutrientsActivity) obj;
-                int stable = ManageNutrientsActivity.stable;
-                activity.finish();
-                return unit;
-            }
-            case 25:
-                return ModalWideNavigationRailState.b((ModalWideNavigationRailState) obj);
-            case 26:
-                return MouseWheelScrollingLogic.b((DragChannel) obj);
             case 27:
                 ((MyCupsViewModel) obj).updateBottomSheetStatus();
                 return unit;
-            case 28: {
-                Activity activity = (MyCupsActivity) obj;
-                int stable = MyCupsActivity.stable;
-                activity.finish();
-                return unit;
-            }
             default: {
-                Activity activity = (NewAddCupActivity) obj;
-                int stable = NewAddCupActivity.stable;
-                activity.finish();
+                ((Activity) obj).finish();
                 return unit;
             }
         }
