@@ -71,25 +71,6 @@ class ChartDataLoader(
     }
 }
 
-/**
- * Period totals of the water table between the logical days of [startDate] and [endDate]:
- * kind 0 counts the days with drink logs (an Int); kind 1 gives the amount per drink (type, name
- * and colour), largest first, as Water rows (an ArrayList of Water).
- */
-class WaterTotalsCoroutine(
-    private val application: WMApplication,
-    private val startDate: Date,
-    private val endDate: Date,
-    private val drinkType: String?,
-    private val kind: Int,
-) {
-    suspend fun CoroutineScope.invoke(): Any = if (kind == 0) {
-        WaterLogDao.countWaterLogsBetween(application, startDate, endDate, drinkType)
-    } else {
-        HistoryQueries.drinkTotals(application, startDate, endDate, drinkType)
-    }
-}
-
 /** The history queries written for the chart loaders; every value is bound as a parameter. */
 object HistoryQueries {
 
@@ -110,19 +91,6 @@ object HistoryQueries {
         val query = "SELECT * FROM " + db.getTABLE_WATER() + where(db, drinkType) +
             " ORDER BY " + db.getKEY_DATE() + " ASC, " + db.getKEY_ID() + " ASC"
         return CursorListHelper.queryWaterList(query, args(from, to, drinkType))
-    }
-
-    /** Amount per drink between the logical days of two dates, largest first. */
-    fun drinkTotals(application: WMApplication, startDate: Date, endDate: Date, drinkType: String?): ArrayList<Water> {
-        val db = application.getDataBaseManager()
-        val boundaries = SettingsHolder.dayBoundaries
-        val query = "SELECT " + db.getKEY_DRINKTYPE() + ", " + db.getKEY_CUPNAME() + ", " + db.getKEY_CUPCOLOR() +
-            ", SUM(" + db.getKEY_AMOUNT() + ") AS " + db.getKEY_AMOUNT() +
-            " FROM " + db.getTABLE_WATER() + where(db, drinkType) +
-            " GROUP BY " + db.getKEY_DRINKTYPE() + ", " + db.getKEY_CUPNAME() + ", " + db.getKEY_CUPCOLOR() +
-            " ORDER BY " + db.getKEY_AMOUNT() + " DESC"
-        return CursorListHelper.queryWaterList(query,
-            args(boundaries.getStartOfDay(startDate), boundaries.getEndOfDay(endDate), drinkType))
     }
 
     /**

@@ -31,7 +31,9 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.BlendModeColorFilterCompat;
 import androidx.core.graphics.BlendModeCompat;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -192,7 +194,7 @@ public final class HistoryFragment extends Fragment
         PremiumActions activity = (PremiumActions) this$0.getActivity();
         activity.hapticPerform(view);
         PremiumActions activity2 = (PremiumActions) this$0.getActivity();
-        PremiumActions.openLogDrink$default(activity2, selectedDay, RefreshTarget.History, 4);
+        PremiumActions.openLogDrink(activity2, selectedDay, RefreshTarget.History, 4);
     }
 
     /**
@@ -238,7 +240,7 @@ public final class HistoryFragment extends Fragment
                         other.setWeekCalendar(calendar);
                         MutableStateFlow<ArrayList<String>> weekDateArray = other.getWeekDateArray();
                         DateUtils2 dateUtils = DateProvider.dateUtils;
-                        AppPreferences preferences = AppPreferences.INSTANCE;
+                        AppPreferences preferences = AppPreferences.instance;
                         int weekStart = preferences.getWeekStartIndex();
                         calendar.setFirstDayOfWeek(weekStart);
                         // Field 7 is Calendar.DAY_OF_WEEK. With the first day set first, this
@@ -470,7 +472,7 @@ public final class HistoryFragment extends Fragment
         if (relativeLayout != null) {
             // Ads show only for ads variant 1 and while isFeatureLocked(REMOVE_ADS) returns false.
             // In every other case the container is hidden.
-            boolean shouldShowAds = AppPreferences.INSTANCE.getAdsVariant() == 1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS);
+            boolean shouldShowAds = AppPreferences.instance.getAdsVariant() == 1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS);
             RelativeLayout relativeLayout2 = relativeLayout;
             if (shouldShowAds) {
                 relativeLayout2.setVisibility(View.VISIBLE);
@@ -504,17 +506,22 @@ public final class HistoryFragment extends Fragment
         LayoutInflater $this$onCreateView_u24lambda_u241 = WindowLayoutInfoKt.isFoldableDevice(requireContext()) ? inflater.cloneInContext(WindowLayoutInfoKt.createPhoneContext(requireContext())) : inflater;
 
         View layout = $this$onCreateView_u24lambda_u241.inflate(R.layout.fragment_new_history, container, false);
-        ViewCompat.setOnApplyWindowInsetsListener(layout.findViewById(ViewIds.parentLayout), new ViewPaddingPolicy(true, 0));
+        // The status bar height goes on top of the history layout as padding, as on the home tab.
+        ViewCompat.setOnApplyWindowInsetsListener(layout.findViewById(ViewIds2.parentLayout), (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+            v.setPadding(v.getPaddingLeft(), bars.top, v.getPaddingRight(), v.getPaddingBottom());
+            return insets;
+        });
         this.appData = WMApplication.Companion.getInstatnce();
-        this.linearClick = (LinearLayout) layout.findViewById(ViewIds.linear_click);
-        this.topView = (CardView) layout.findViewById(ViewIds.topView);
-        this.tabLayout = (TabLayout) layout.findViewById(ViewIds.tabLayout);
-        this.historyViewPager = (CustomViewPager) layout.findViewById(ViewIds.historyViewPager);
-        this.achievementsText = (AppCompatTextView) layout.findViewById(ViewIds.tvAchievements);
-        this.adContainer = (RelativeLayout) layout.findViewById(ViewIds.relative_ad);
-        this.addIcon = (AppCompatImageView) layout.findViewById(ViewIds.ivAdd);
-        this.addButtonWrapper = (LinearLayout) layout.findViewById(ViewIds.linear_addButtonWrapper);
-        this.drinkFilterView = (ComposeView) layout.findViewById(ViewIds.composeDrinkFilter);
+        this.linearClick = (LinearLayout) layout.findViewById(ViewIds2.linear_click);
+        this.topView = (CardView) layout.findViewById(ViewIds2.topView);
+        this.tabLayout = (TabLayout) layout.findViewById(ViewIds2.tabLayout);
+        this.historyViewPager = (CustomViewPager) layout.findViewById(ViewIds2.historyViewPager);
+        this.achievementsText = (AppCompatTextView) layout.findViewById(ViewIds2.tvAchievements);
+        this.adContainer = (RelativeLayout) layout.findViewById(ViewIds2.relative_ad);
+        this.addIcon = (AppCompatImageView) layout.findViewById(ViewIds2.ivAdd);
+        this.addButtonWrapper = (LinearLayout) layout.findViewById(ViewIds2.linear_addButtonWrapper);
+        this.drinkFilterView = (ComposeView) layout.findViewById(ViewIds2.composeDrinkFilter);
 
         // View models are stored under the default ViewModelProvider key of their canonical class name
         ViewModelStore viewModelStore = getViewModelStore();
@@ -589,7 +596,7 @@ public final class HistoryFragment extends Fragment
         float maxScale = WindowLayoutInfoKt.isFoldableDevice(context) ? 1.0f : Float.MAX_VALUE;
         ComposeView composeView = this.drinkFilterView;
         if (composeView != null) {
-            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-534883689, true, (Function2<Composer, Integer, Unit>) (c, ch) -> themedContent(maxScale, this, c, ch)));
+            composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-534883689, true, (Function2<Composer, Integer, Unit>) (c, ch) -> themedContent(maxScale, this, c, ch)));
         }
         // Receivers are registered with the hosting activity's LocalBroadcastManager, which
         // onDestroy must match when unregistering.

@@ -42,9 +42,9 @@ class WaterSummaryLoader(
         // All six queries start before any await, so they run at the same time. The awaits below
         // only collect their results.
         val chartJob = async { with(ChartDataLoader(application, startTimex, endTimex, list, period, typeFilterAttempt)) { invoke() } }
-        val sumJob = async { with(WaterTotalsCoroutine(application, startTimex, endTimex, typeFilterAttempt, 1)) { invoke() } }
+        val sumJob = async(block = WaterTotalsCoroutine(application, startTimex, endTimex, typeFilterAttempt, null, 1).asScopeBlock())
         val eJob = async { HistoryQueries.caffeineTotal(application, startTimex, endTimex, typeFilterAttempt) }
-        val haJob = async { with(WaterTotalsCoroutine(application, startTimex, endTimex, typeFilterAttempt, 0)) { invoke() } }
+        val haJob = async(block = WaterTotalsCoroutine(application, startTimex, endTimex, typeFilterAttempt, null, 0).asScopeBlock())
         val hsJob = async { HistoryQueries.lastGoal(application, startTimex, endTimex) }
         val eclJob = async { NutrientQueries.queryNutrientSummary(typeFilterAttempt, startTimex, endTimex) }
 
@@ -175,3 +175,8 @@ class WaterSummaryLoader(
         )
     }
 }
+
+/** The Java coroutine body as the suspend block async takes (it is a SuspendLambda of arity 2). */
+@Suppress("UNCHECKED_CAST")
+private fun WaterTotalsCoroutine.asScopeBlock(): suspend CoroutineScope.() -> Any? =
+    this as suspend CoroutineScope.() -> Any?

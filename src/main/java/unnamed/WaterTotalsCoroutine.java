@@ -9,13 +9,22 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Collections;
 import java.util.Iterator;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * caseIndex 0 counts entries that reached their suggested amount. Any other value returns
  * per-drink-type totals. Both work over whole days from startDate to endDate.
  */
-public final class WaterTotalsCoroutine extends jaa implements f44 {
+public final class WaterTotalsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Object>, Object> {
     public final WMApplication application;
     public final String drinkType;
     public final Date startDate;
@@ -25,7 +34,7 @@ public final class WaterTotalsCoroutine extends jaa implements f44 {
     /**
      * Arity 2 matches invoke(scope, continuation).
      */
-    public WaterTotalsCoroutine(WMApplication waterMinder, Date startDate,Date endDate,String drinkType, l62 completion,int caseIndex) {
+    public WaterTotalsCoroutine(WMApplication waterMinder, Date startDate,Date endDate,String drinkType, Continuation<? super Object> completion,int caseIndex) {
         super(2, completion);
         this.caseIndex=caseIndex;
         this.application=waterMinder;
@@ -35,38 +44,38 @@ public final class WaterTotalsCoroutine extends jaa implements f44 {
     }
 
     @Override
-    public final l62 create(Object value, l62 continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Copies every field and swaps only the continuation. Any nonzero caseIndex is carried
         // over as 1.
         switch (this.caseIndex){
 
             case 0:{
-                return new WaterTotalsCoroutine(this.application, this.startDate,this.endDate,drinkType, continuation,0);
+                return (Continuation<Unit>) (Object) new WaterTotalsCoroutine(this.application, this.startDate,this.endDate,drinkType, (Continuation<? super Object>) continuation,0);
 
             }
 
             default: {
-                return new WaterTotalsCoroutine(this.application, this.startDate, this.endDate,this.drinkType,continuation,1);
+                return (Continuation<Unit>) (Object) new WaterTotalsCoroutine(this.application, this.startDate, this.endDate,this.drinkType,(Continuation<? super Object>) continuation,1);
             }
         }
 
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
+    public final Object invoke(CoroutineScope value, Continuation<? super Object> continuation) {
         // Both branches are the same: a fresh instance is built and run at once with Unit as its
         // result.
         int i=this.caseIndex;
-        UnitSingleton unit=UnitSingleton.INSTANCE;
-        e82 scope=(e82) value;
-        l62 continuation1=(l62) continuation;
+        Unit unit=Unit.INSTANCE;
+        CoroutineScope scope=value;
+        Continuation<? super Object> continuation1=continuation;
 
         switch (i){
             case 0:
-                return ((WaterTotalsCoroutine)create(scope,continuation1)).invokeSuspend(unit);
+                return ((WaterTotalsCoroutine) (Object) create(scope,continuation1)).invokeSuspend(unit);
 
             default:
-                return ((WaterTotalsCoroutine)create(scope,continuation1)).invokeSuspend(unit);
+                return ((WaterTotalsCoroutine) (Object) create(scope,continuation1)).invokeSuspend(unit);
 
 
         }
@@ -84,8 +93,8 @@ public final class WaterTotalsCoroutine extends jaa implements f44 {
 
             switch (i){
                 case 0:
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-                    xq2.W(result);
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    ResultKt.throwOnFailure(result);
 
 
                     DataBaseManager dataBaseManager = waterMinder.getDataBaseManager();
@@ -107,14 +116,11 @@ public final class WaterTotalsCoroutine extends jaa implements f44 {
 
 
                     StringBuilder query = new StringBuilder();
-                    // Arguments are evaluated before the outer append, so whatever
-                    // appendAndGetDateColumn writes into query comes before the WHERE text.
-                    query.append(StringUtils.concatToBuilder("WHERE ",
-                                    SqlBuilder.appendAndGetDateColumn("SELECT * FROM ", dataBaseManager.getTABLE_WATER(), " ", query, dataBaseManager),
-                                    " BETWEEN datetime('", rangeStartText, "') AND datetime('")
+                    query.append("SELECT * FROM ").append(dataBaseManager.getTABLE_WATER()).append(" ");
+                    query.append("WHERE ").append(dataBaseManager.getKEY_DATE())
+                            .append(" BETWEEN datetime('").append(rangeStartText).append("') AND datetime('")
                             .append(rangeEndText)
-                            .append("') ")
-                            .toString());
+                            .append("') ");
 
 
 
@@ -131,13 +137,7 @@ public final class WaterTotalsCoroutine extends jaa implements f44 {
                     // The drink type is bound, not inlined. args must hold exactly one value when
                     // this placeholder is added and be null otherwise.
                     if (str != null) {
-                        SqlBuilder.appendParts(
-                                " AND ",
-                                dataBaseManager.getKEY_DRINKTYPE(),
-                                " = ?",
-                                query
-
-                        );
+                        query.append(" AND ").append(dataBaseManager.getKEY_DRINKTYPE()).append(" = ?");
                     }
 
 
@@ -150,7 +150,7 @@ public final class WaterTotalsCoroutine extends jaa implements f44 {
 
 
                     // Rows come back in ascending id order.
-                    ArrayList entries = CupWaterFactory.queryWater(queryText, args);
+                    ArrayList entries = CursorListHelper.queryWaterList(queryText, args);
 
 
                     int sum = 0;
@@ -166,8 +166,7 @@ public final class WaterTotalsCoroutine extends jaa implements f44 {
                             if (sum < 0) {
                                 // sum turns negative only after more than Integer.MAX_VALUE
                                 // matches.
-                                ListUtils2.throwCountOverflow();
-                                throw null;
+                                throw new ArithmeticException("Count overflow has happened.");
                             }
                         }
                     }
@@ -178,8 +177,8 @@ public final class WaterTotalsCoroutine extends jaa implements f44 {
 
 
                 default:
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-                    xq2.W(result);
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    ResultKt.throwOnFailure(result);
 
                     DataBaseManager dataBaseManager2 = waterMinder.getDataBaseManager();
                     DayBoundaries dayBoundaries2 = SettingsHolder.dayBoundaries;
@@ -210,39 +209,26 @@ public final class WaterTotalsCoroutine extends jaa implements f44 {
 
                     // Sums keep the original column names, so reading by KEY_AMOUNT and
                     // KEY_OTHERDRINKVALUE below finds the totals.
-                    query3.append(StringUtils.concat( "SUM(", dataBaseManager2.getKEY_AMOUNT(), ") AS ", dataBaseManager2.getKEY_AMOUNT(), ", " ))
-                            .append(StringUtils.concat( "SUM(", dataBaseManager2.getKEY_OTHERDRINKVALUE(), ") AS ", dataBaseManager2.getKEY_OTHERDRINKVALUE(), ", " ))
+                    query3.append("SUM(").append(dataBaseManager2.getKEY_AMOUNT()).append(") AS ").append(dataBaseManager2.getKEY_AMOUNT()).append(", ")
+                            .append("SUM(").append(dataBaseManager2.getKEY_OTHERDRINKVALUE()).append(") AS ").append(dataBaseManager2.getKEY_OTHERDRINKVALUE()).append(", ")
                             .append("MIN(")
                             .append(dataBaseManager2.getKEY_ID())
                             .append(") AS firstEntryId ");
 
                     // Same whole-day date clause as case 0, but opening with FROM after the
                     // selected columns.
-                    query3.append(StringUtils.concatToBuilder("WHERE ",
-                                    SqlBuilder.appendAndGetDateColumn("FROM ", dataBaseManager2.getTABLE_WATER(), " ", query3, dataBaseManager2),
-                                    " BETWEEN datetime('", rangeStartText2, "') AND datetime('")
+                    query3.append("FROM ").append(dataBaseManager2.getTABLE_WATER()).append(" ");
+                    query3.append("WHERE ").append(dataBaseManager2.getKEY_DATE())
+                            .append(" BETWEEN datetime('").append(rangeStartText2).append("') AND datetime('")
                             .append(rangeEndText2)
-                            .append("') ")
-                            .toString());
+                            .append("') ");
 
-                    query3.append(StringUtils.concat( "AND (", dataBaseManager2.getKEY_ISARCHIVED(), " IS NULL OR ", dataBaseManager2.getKEY_ISARCHIVED(), " = 0) " ));
+                    query3.append("AND (").append(dataBaseManager2.getKEY_ISARCHIVED()).append(" IS NULL OR ").append(dataBaseManager2.getKEY_ISARCHIVED()).append(" = 0) ");
 
-                    SqlBuilder.appendParts(
-                            "AND ",
-                            dataBaseManager2.getKEY_DRINK_RECORD_TYPE(),
-                            " = 0 ",
-                            query3
-
-                    );
+                    query3.append("AND ").append(dataBaseManager2.getKEY_DRINK_RECORD_TYPE()).append(" = 0 ");
                     // With a drink type given, at most one group is returned.
                     if (str != null) {
-                        SqlBuilder.appendParts(
-                                "AND ",
-                                dataBaseManager2.getKEY_DRINKTYPE(),
-                                " = ? ",
-                                query3
-
-                        );
+                        query3.append("AND ").append(dataBaseManager2.getKEY_DRINKTYPE()).append(" = ? ");
                     }
 
 
@@ -290,9 +276,10 @@ public final class WaterTotalsCoroutine extends jaa implements f44 {
                         // The cursor is closed even when reading a row throws.
                         cursor.close();
                     }
-                    // No rows gives an empty list. Otherwise the list is ordered by
-                    // SortComparator(16).
-                    return new ArrayList(ListUtils.sortedWith(new SortComparator(16), entries2));
+                    // No rows gives an empty list. Otherwise the list is ordered by amount, largest
+                    // first (SortComparator kind 16).
+                    Collections.sort(entries2, (a, b) -> Float.compare(b.getAmount(), a.getAmount()));
+                    return entries2;
 
             }
     }
