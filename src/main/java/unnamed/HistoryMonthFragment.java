@@ -18,6 +18,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
@@ -63,21 +67,9 @@ public final class HistoryMonthFragment extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        Fragment parentFragment = requireParentFragment();
-        ModelStore viewModelStore = parentFragment.getViewModelStore();
-        ListenableFutureHandler defaultViewModelProviderFactory = parentFragment.getDefaultViewModelProviderFactory();
-        ModelCreationExtras defaultViewModelCreationExtras = parentFragment.getDefaultViewModelCreationExtras();
-        HmacParametersBuilder viewModelProvider = new HmacParametersBuilder(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ClassKey viewModelClass = ClassKeyFactory.create(ChartViewModel.class);
-        // The key is built like the default ViewModelProvider key, so the parent gets the same
-        // instance when it asks without a key. A local or anonymous class has no name to build it
-        // from, and is rejected.
-        String modelClass = ConfigSupplier.keyOf(viewModelClass);
-        if (modelClass == null) {
-            MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        this.historyMonthViewModel = (ChartViewModel) viewModelProvider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelClass));
+        // The default key is the class's canonical name, so the parent gets the same instance
+        // when it asks without a key.
+        this.historyMonthViewModel = new ViewModelProvider(requireParentFragment()).get(ChartViewModel.class);
     }
 
     /**
@@ -96,7 +88,7 @@ public final class HistoryMonthFragment extends Fragment {
             return view;
         }
         View findViewById = view.findViewById(R.id.composeView);
-        ((ComposeView) findViewById).setContent(ComposableLambdaKt.composableLambdaInstance(1545944690, true, new ComposeContentLambda(this, 16)));
+        ((ComposeView) findViewById).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1545944690, true, (Function2<Composer, Integer, Unit>) (c, changed) -> invokeRootContent(this, c, changed)));
         return view;
     }
 
@@ -112,12 +104,12 @@ public final class HistoryMonthFragment extends Fragment {
             }
             PremiumActions baseActivity = historyMonthFragment.baseActivity;
             if (baseActivity == null) {
-                DateUtils3.throwUninitialized("baseActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("baseActivity");
                 throw null;
             }
             WindowSizeClass windowSizeClassCalculateWindowSizeClass = AndroidWindowSizeClass_androidKt.calculateWindowSizeClass(baseActivity, composer, 0);
             // The key 284301298 must match the trace key in buildFoldableContent.
-            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(284301298, true, new WindowSizeClassContent(historyMonthFragment, windowSizeClassCalculateWindowSizeClass, 1), composer, 54), composer, 6);
+            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(284301298, true, (Function2<Composer, Integer, Unit>) (c, changed) -> invokeFoldableContent(historyMonthFragment, windowSizeClassCalculateWindowSizeClass, c, changed), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -136,7 +128,7 @@ public final class HistoryMonthFragment extends Fragment {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(284301298, i, -1, "com.ralvotia.waterminder.screen.history.subScreens.HistoryMonthFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (HistoryMonthFragment.kt:55)");
             }
-            AdaptivePaneKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(97122363, true, new WindowSizeClassContent(historyMonthFragment, windowSizeClass, 0), composer, 54), composer, 6);
+            FoldablePhoneTextScaleKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(97122363, true, (Function2<Composer, Integer, Unit>) (c, changed) -> invokeHistoryContent(historyMonthFragment, windowSizeClass, c, changed), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -156,7 +148,7 @@ public final class HistoryMonthFragment extends Fragment {
             }
             PremiumActions baseActivity = historyMonthFragment.baseActivity;
             if (baseActivity == null) {
-                DateUtils3.throwUninitialized("baseActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("baseActivity");
                 throw null;
             }
             WMApplication wMApplication = historyMonthFragment.appData;
@@ -165,7 +157,7 @@ public final class HistoryMonthFragment extends Fragment {
             MainActivity mainActivity = (MainActivity) activity;
             ChartViewModel historyViewModel = historyMonthFragment.historyMonthViewModel;
             if (historyViewModel == null) {
-                DateUtils3.throwUninitialized("historyMonthViewModelObj");
+                Intrinsics.throwUninitializedPropertyAccessException("historyMonthViewModelObj");
                 throw null;
             }
             HistoryInsightsHost.showDefault(baseActivity, wMApplication, windowSizeClass, mainActivity, historyViewModel, composer);

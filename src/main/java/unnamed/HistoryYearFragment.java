@@ -18,6 +18,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
@@ -55,7 +59,7 @@ public final class HistoryYearFragment extends Fragment {
             // historyViewModel is assigned in onAttach, so this throws rather than rendering
             // without it.
             if (chartViewModel == null) {
-                DateUtils3.throwUninitializedPropertyAccessException("historyViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("historyViewModel");
                 throw null;
             }
             HistoryYearScreenKt.HistoryYearSubScreenDefaults(premiumActions, wMApplication, $windowSizeClass, mainActivity, chartViewModel, $composer);
@@ -75,7 +79,7 @@ public final class HistoryYearFragment extends Fragment {
             }
             // The key given here matches the trace key inside the lambda it remembers, so keep the
             // two paired.
-            FoldablePhoneTextScaleKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(1031454433, true, new HistoryYearContentLambda(_this_, $windowSizeClass, 1), $composer, 54), $composer, 6);
+            FoldablePhoneTextScaleKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(1031454433, true, (Function2<Composer, Integer, Unit>) (c, changed) -> onCreateView$lambda$2$lambda$0$lambda$1$lambda$0(_this_, $windowSizeClass, c, changed), $composer, 54), $composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -92,7 +96,7 @@ public final class HistoryYearFragment extends Fragment {
             }
             // Computed inside composition, so a resize or rotation recomposes with the new class.
             WindowSizeClass it = AndroidWindowSizeClass_androidKt.calculateWindowSizeClass(_this_.getBaseActivity(), $composer, 0);
-            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(-255500200, true, new HistoryYearContentLambda(_this_, it, 0), $composer, 54), $composer, 6);
+            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(-255500200, true, (Function2<Composer, Integer, Unit>) (c, changed) -> onCreateView$lambda$2$lambda$0$lambda$1(_this_, it, c, changed), $composer, 54), $composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -112,7 +116,7 @@ public final class HistoryYearFragment extends Fragment {
         if (premiumActions != null) {
             return premiumActions;
         }
-        DateUtils3.throwUninitializedPropertyAccessException("baseActivity");
+        Intrinsics.throwUninitializedPropertyAccessException("baseActivity");
         throw null;
     }
 
@@ -122,26 +126,9 @@ public final class HistoryYearFragment extends Fragment {
         super.onAttach(context);
         // Throws if this fragment is not nested in another fragment. The view model comes from the
         // parent's store, so sibling fragments share one ChartViewModel.
-        Fragment parent = requireParentFragment();
-        parent.getClass();
-        ViewModelStore store = parent.getViewModelStore();
-        ViewModelProviderFactory factory = parent.getDefaultViewModelProviderFactory();
-        CreationExtras extras = parent.getDefaultViewModelCreationExtras();
-        store.getClass();
-        factory.getClass();
-        extras.getClass();
-        HmacParametersBuilder viewModelProvider = new HmacParametersBuilder(store, factory, extras);
-        ClassKey kClassOf = ClassReference.getOrCreateKotlinClass(ChartViewModel.class);
-        String canonicalName = ConfigSupplier.getQualifiedName(kClassOf);
-        // Local and anonymous classes have no qualified name and cannot form the key.
-        if (canonicalName == null) {
-            MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        // Uses the same default-key prefix as ViewModelProvider.get(Class), so this resolves to
-        // the instance other default lookups on the parent get.
-        String str = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        this.historyViewModel = (ChartViewModel) viewModelProvider.get(kClassOf, str);
+        // The default key is the class's canonical name, as other default lookups on the parent
+        // use.
+        this.historyViewModel = new ViewModelProvider(requireParentFragment()).get(ChartViewModel.class);
     }
 
     @Override
@@ -160,7 +147,7 @@ public final class HistoryYearFragment extends Fragment {
         if (this.baseActivity != null && this.historyViewModel != null) {
             root.getClass();
             ComposeView composeView = (ComposeView) root.findViewById(ViewIds2.composeView);
-            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1013963048, true, new ComposeContentLambda(this, 18)));
+            composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1013963048, true, (Function2<Composer, Integer, Unit>) (c, changed) -> onCreateView$lambda$2$lambda$0(this, c, changed)));
         }
         root.getClass();
         return root;
