@@ -4,7 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
+import java.util.Objects;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The broadcast action depends on kind (0, 1 or any other value), and every action targets the
@@ -29,32 +31,28 @@ public final class HistoryDayReceiver extends BroadcastReceiver {
       switch (kind) {
          case 0:
             // Moves the selected day to the current date when it no longer matches.
-            if (fragment.binding != null) {
-               ObservableValue selectedDate = fragment.getHistoryDayViewModel().selectedDate;
-               Object value = selectedDate.getValue();
-               DateSource dateSource = DateSources.defaultSource;
+            if (fragment.historyDayViewModel != null) {
+               MutableStateFlow<String> selectedDate = fragment.getHistoryDayViewModel().getDaySelectedDateNew();
+               String today = DateProvider.dateUtils.getCurrentDate();
                // The date is written only when it differs from the current one, so an unchanged
                // date causes no write.
-               if (!ObjectChecks.areEqual(value, dateSource.getCurrentDate())) {
-                  selectedDate.setValue(dateSource.getCurrentDate());
+               if (!Objects.equals(selectedDate.getValue(), today)) {
+                  selectedDate.setValue(today);
                }
             }
             return;
          case 1:
-            // Refresh mode 2 is set before refreshHistory runs.
-            HistoryFragment.setRefreshMode(fragment, 2);
-            fragment.refreshHistory();
+            // A purchase: the visible page reloads, then the ad area and the stats lock follow it.
+            HistoryFragment.refreshActiveFragment$default(fragment, 2);
+            fragment.updateAdVisibility();
             return;
          default:
-            // Without an activity, only the refresh mode is updated. With one, the cast throws
-            // ClassCastException if it is not a PremiumActions.
+            // Logs changed: with an activity the widgets are brought up to date first, then the
+            // visible page reloads.
             if (fragment.getActivity() != null) {
-               FragmentActivity activity = fragment.getActivity();
-               activity.getClass();
-               PremiumActions baseActivity = (PremiumActions) activity;
-               PremiumActions.refreshAll();
+               PremiumActions.flushPendingState();
             }
-            HistoryFragment.setRefreshMode(fragment, 2);
+            HistoryFragment.refreshActiveFragment$default(fragment, 2);
             return;
       }
    }
