@@ -43,9 +43,20 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.functions.Function0;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * A Function0 whose behaviour is chosen by type. arg1 to arg3 hold per-case arguments and are cast
- * in invoke. An argument of the wrong class for its type throws ClassCastException.
+ * in invoke. An argument of the wrong class for its type throws ClassCastException. R8 had merged
+ * library lambdas into this class (coroutine awaiters, Compose foundation and material internals,
+ * Credential Manager callbacks, WorkManager's network constraint, lazy layouts: types 7, 10, 12 to
+ * 17 and 23 to 25); those types are left out here, as the libraries run their own.
  */
 public final class DeferredAction implements Function0 {
     public final int type;
@@ -148,7 +159,7 @@ public final class DeferredAction implements Function0 {
                 return unitSingleton;
             case 3:
                 NutrientEditorState editorState = (NutrientEditorState) first;
-                BinaryCallback resultCallback = (BinaryCallback) second;
+                Function2 resultCallback = (Function2) second;
                 MutableState submittedState = (MutableState) third;
                 // submittedState blocks double submission: once true, later invocations do
                 // nothing. Entries with amount at or below zero are dropped. The base amount is
@@ -216,50 +227,32 @@ public final class DeferredAction implements Function0 {
                     baseAmountUSOZ = amountInUSOZ.doubleValue();
                 } else {
                     // No stored base amount: 1 oz, or 100 ml expressed in US oz for metric units
-                    AppPreferences preferences = AppPreferences.Companion.getInstance();
+                    ProfileSettingsRepository preferences = ProfileSettingsRepository.Companion.getInstance();
                     // Metric example: with about 29.57 ml per US oz, 100 ml gives roughly 3.38 oz.
-                    baseAmountUSOZ = !preferences.isWaterUnit(((WMApplication.Companion) null).WaterUnitMl)
-                            && !preferences.isWaterUnit(((WMApplication.Companion) null).WaterUnitL) ? 1.0d
-                            : 100.0d / WMApplication.Companion.getUSOZTOML();
+                    baseAmountUSOZ = !preferences.isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)
+                            && !preferences.isCurrentUnit(WMApplication.WaterUnit.WaterUnitL) ? 1.0d
+                            : 100.0d / WMApplication.getUSOZTOML();
                 }
                 Intent manageIntent2 = NutrientsIntentFactory.createManageIntent(baseActivity5, nutrientsDefinition, nutrientsDrinkId, baseAmountUSOZ);
                 paneLauncher2.open(manageIntent2, ComposableLambdaKt.composableLambdaInstance(-1133928412, true, new IntentPaneContent(6, manageIntent2)));
                 return unitSingleton;
-            case 7:
-                // Cases 7, 10, 12 to 17, 24 and 25 only forward their three arguments to another
-                // function and return its result.
-                return AwaiterQueue.a((AwaiterQueue.Awaiter) first, (AwaiterQueue) second, (AwaitContinuation) third);
             case 8:
-                ((PremiumActions) third).openLogDrink("", (RefreshTarget) first, (Water) second);
+                ((PremiumActions) third).openLogOtherDrink("", (RefreshTarget) first, (Water) second);
                 return unitSingleton;
             case 9:
                 View view4 = (View) first;
-                UnaryCallback onSubmit = (UnaryCallback) second;
+                Function1 onSubmit = (Function1) second;
                 TextFieldValue textFieldValue = (TextFieldValue) third;
                 CustomTopBar.performHapticClick(view4);
                 onSubmit.invoke(textFieldValue.getText());
                 return unitSingleton;
-            case 10:
-                return BringIntoViewResponderNode.a((BringIntoViewResponderNode) first, (LayoutCoordinates) second, (Function0) third);
             case 11:
                 CharacterViewModel characterViewModel = (CharacterViewModel) first;
                 CharacterOption characterOption = (CharacterOption) second;
                 PremiumActions baseActivity6 = (PremiumActions) third;
                 String characterName = characterOption.getCharacterName();
-                AppUtils2.launch(CacheUtils.getViewModelScope(characterViewModel), null, null, new CharacterSelectCoroutine(characterViewModel, characterName, baseActivity6, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(characterViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CharacterSelectCoroutine(characterViewModel, characterName, baseActivity6, null));
                 return unitSingleton;
-            case 12:
-                return CommonContextMenuAreaKt.c((MenuScope) first, (MutableState) second, (TextFieldSelectionManager) third);
-            case 13:
-                return CommonContextMenuAreaKt.i((MenuScope) first, (MutableState) second, (TextFieldSelectionState) third);
-            case 14:
-                return CreatePublicKeyCredentialController.$r8$lambda$DBCHD8NI2Uy6ofqKR01l45B4FoY((Executor) first, (CredentialCallback) second, (CreateCredentialResponseInfo) third);
-            case 15:
-                return CredentialProviderController.$r8$lambda$79ayB0QihD1PtURqqgQNUCNY1mI((Executor) first, (CredentialCallback) second, third);
-            case 16:
-                return CredentialProviderCreateRestoreCredentialController.$r8$lambda$V4druqlY_hhCgN7H_7gBE_CCd2E((Executor) first, (CredentialCallback) second, (RestoreCredentialPayload) third);
-            case 17:
-                return ExposedDropdownMenuKt.g((Function0) first, (String) second, (SoftwareKeyboardController) third);
             case 18:
                 View view6 = (View) first;
                 GoogleSyncViewModel googleSyncViewModel = (GoogleSyncViewModel) second;
@@ -269,7 +262,7 @@ public final class DeferredAction implements Function0 {
                 // With sync off, a new sync starts only if none is running.
                 if (googleSyncViewModel.isSyncEnabled()) {
                     if (googleSyncViewModel.auth != null && googleSyncViewModel.dataStore != null) {
-                        AppUtils2.launch(CacheUtils.getViewModelScope(googleSyncViewModel), null, null, new MultiTaskSuspendLambda(googleSyncViewModel, null, 11), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(googleSyncViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiTaskSuspendLambda(googleSyncViewModel, null, 11));
                     }
                 } else if (!googleSyncViewModel.isSyncing()) {
                     googleSyncViewModel.sync(baseActivity7);
@@ -277,7 +270,7 @@ public final class DeferredAction implements Function0 {
                 return unitSingleton;
             case 19:
                 GoogleSyncViewModel googleSyncViewModel2 = (GoogleSyncViewModel) first;
-                AppUtils2.launch(CacheUtils.getViewModelScope(googleSyncViewModel2), null, null, new SuspendBlockContinuation((String) second, googleSyncViewModel2, (PremiumActions) third, null, 20), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(googleSyncViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockContinuation((String) second, googleSyncViewModel2, (PremiumActions) third, null, 20));
                 return unitSingleton;
             case 20:
                 LauncherWrapper healthLauncher = (LauncherWrapper) first;
@@ -293,7 +286,7 @@ public final class DeferredAction implements Function0 {
             case 21:
                 View view7 = (View) first;
                 CustomTopBar.performHapticClick(view7);
-                PremiumActions.openLogDrink$default((PremiumActions) third, (String) second, RefreshTarget.History, 4);
+                PremiumActions.openLogDrink((PremiumActions) third, (String) second, RefreshTarget.History, 4);
                 return unitSingleton;
             case 22:
                 HistoryViewAllArgs historyViewAllArgs = (HistoryViewAllArgs) first;
@@ -312,22 +305,6 @@ public final class DeferredAction implements Function0 {
                 }
                 onClose.invoke();
                 return unitSingleton;
-            case 23:
-                BooleanFlag registered = (BooleanFlag) first;
-                ConnectivityManager connectivityManager = (ConnectivityManager) second;
-                NetworkCallbackAdapter networkCallback = (NetworkCallbackAdapter) third;
-                // Unregisters only when the registered flag is set. ConnectivityManager throws
-                // IllegalArgumentException for a callback that was never registered. The flag is
-                // not cleared here.
-                if (registered.value) {
-                    LogFactory.get().debug(LogTags.TAG, "NetworkRequestConstraintController unregister callback");
-                    connectivityManager.unregisterNetworkCallback(networkCallback);
-                }
-                return unitSingleton;
-            case 24:
-                return LazyLayoutPagerKt.e((State) first, (State) second, (Function0) third);
-            case 25:
-                return LazyListItemProviderKt.b((State) first, (LazyListState) second, (LazyItemScopeImpl) third);
             case 26:
                 View view8 = (View) first;
                 NewLifetimeOfferActivity newLifetimeOfferActivity = (NewLifetimeOfferActivity) second;
