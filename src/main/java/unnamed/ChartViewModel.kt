@@ -97,6 +97,13 @@ class ChartViewModel : BaseViewModel() {
     )
 
     /**
+     * Whether the detailed stats are unlocked for this user (the purchase check of
+     * DETAILED_STATS); HistoryFragment refreshes it with the ad area.
+     */
+    val isPremiumUser: MutableState<Boolean>
+        get() = statsMode
+
+    /**
      * Initializers run in source order, so this launch comes after the chart state above is built;
      * launching earlier would let loadTab read fields not yet assigned.
      */

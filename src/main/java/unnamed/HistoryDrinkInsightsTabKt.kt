@@ -34,6 +34,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
 
@@ -286,7 +287,7 @@ fun HistoryDrinkInsightsTab(
         contentAlignment = Alignment.TopStart
     ) {
 
-        if (windowAdaptiveInfo.isFoldable) {
+        if (windowAdaptiveInfo.isTwoPane) {
 
             BoxWithConstraints(
                 modifier = Modifier.height(contentHeight)
@@ -334,7 +335,7 @@ fun HistoryDrinkInsightsTab(
             ) {
                 // Only wide screens derive the column count from the width; every other layout
                 // uses a fixed two-column grid.
-                val columns = if (windowAdaptiveInfo.isWideScreen) {
+                val columns = if (windowAdaptiveInfo.isLargeScreen) {
                     gridColumnCount(maxWidth - 32.dp, spacing)
                 } else {
                     2
@@ -373,3 +374,13 @@ private fun themeColor(activity: PremiumActions): Color {
     array.recycle()
     return Color(color)
 }
+
+/** The narrowest a tile of the drink type and nutrient grids gets. */
+private val MinTileWidth = 150.dp
+
+/**
+ * Columns of tiles at least [MinTileWidth] wide that fit in [width] with [spacing] between them;
+ * never fewer than two. With 600 dp and 12 dp spacing: (600 + 12) / (150 + 12) = 3 columns.
+ */
+private fun gridColumnCount(width: Dp, spacing: Dp): Int =
+    maxOf(2, ((width + spacing) / (MinTileWidth + spacing)).toInt())
