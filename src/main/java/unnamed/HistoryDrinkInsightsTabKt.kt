@@ -244,7 +244,7 @@ fun HistoryDrinkInsightsTab(
                             color,
                             50.dp,
                             premiumActions,
-                            PremiumFeature.SHOW_HISTORY_DRINK_INSIGHTS
+                            PaywallEvent.SHOW_HISTORY_DRINK_INSIGHTS
                         )
                     }
                 }
