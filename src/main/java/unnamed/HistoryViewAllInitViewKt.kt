@@ -243,9 +243,9 @@ private fun SheetHeader(
             horizontalArrangement = Arrangement.Start
         ) {
             ImageButton(
-                resId = R.drawable.close_b,
-                size = 36,
-                primary = primaryColor,
+                iconRes = R.drawable.close_b,
+                sizeDp = 36,
+                tint = primaryColor,
                 onClick = { onClose() }
             )
             // weight(1f) gives the title all the width left between the close button and the
