@@ -1,27 +1,32 @@
 package unnamed;
 
-import com.google.firebase.firestore.core.FieldFilter;
-import com.google.firebase.firestore.core.Query;
-import com.google.firebase.firestore.pipeline.Expression;
-import com.google.firebase.firestore.util.BiFunction;
-import com.google.firebase.firestore.util.IntFunction;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.List;
 
 /**
- * One class serves several callback interfaces, with kind choosing the behaviour in each switch;
- * every static helper builds a message and always throws.
+ * Argument and state checks; every static fail helper builds a message and always throws. (The
+ * Firestore and media3 callbacks that R8 had merged into this class belong to those libraries.)
  */
-public final class ArgumentChecks implements ExtractorFactory, EventHandler, IntFunction, BiFunction, Transformer {
-    public final int kind;
+public final class ArgumentChecks {
 
-    public ArgumentChecks(int i) {
-        this.kind = i;
+    private ArgumentChecks() {
     }
 
-    private final void consume(ValueSupplier valueSupplier) {
+    /** Throws IllegalArgumentException when the condition is false. */
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /** The value itself; a null value throws NullPointerException naming it. */
+    public static <T> T checkNotNull(T value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+        return value;
     }
 
     /**
@@ -99,7 +104,8 @@ public final class ArgumentChecks implements ExtractorFactory, EventHandler, Int
     }
 
     public static void failWithCustomException(Object obj, String str, Object obj2) {
-        throw new ProtocolException2(new StringBuilder(str).append(obj).append(obj2).toString());
+        // The checked ProtocolException is rethrown unchecked, like failWithIoException.
+        throw sneakyThrow(new java.net.ProtocolException(new StringBuilder(str).append(obj).append(obj2).toString()));
     }
 
     public static void failWithDot(Object obj, String str) {
@@ -128,62 +134,6 @@ public final class ArgumentChecks implements ExtractorFactory, EventHandler, Int
 
     public static void failWithMessage(Object obj, String str) {
         throw new IllegalArgumentException(new StringBuilder(str).append(obj).toString().toString());
-    }
-
-    public static void failWithOperator(String str, FieldFilter.Operator operator, Object obj) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(operator.toString()).append(obj).toString());
-    }
-
-    @Override
-    public en3[] d() {
-        // Kind 0 gives a parameterized extractor, kind 11 gives a SampleExtractor, and any other
-        // kind gives a DefaultExtractor; each call builds a new array.
-        switch (this.kind) {
-            case 0:
-                return new en3[]{new ParameterizedExtractor(16, DataChangeListener.DEFAULT)};
-            case 11:
-                return new en3[]{new SampleExtractor()};
-            default:
-                return new en3[]{new DefaultExtractor()};
-        }
-    }
-
-    @Override
-    public Object apply(Object obj, Object obj2) {
-        Expression expression = (Expression) obj;
-        // Kind 20 builds greaterThan; every other kind builds lessThan.
-        switch (this.kind) {
-            case 20:
-                return Expression.greaterThan(expression, obj2);
-            default:
-                return Expression.lessThan(expression, obj2);
-        }
-    }
-
-    @Override
-    public Object apply(int i) {
-        // The int is passed to Query.a whatever the kind.
-        return Query.a(i);
-    }
-
-    @Override
-    public Object apply_2(Object obj) {
-        // Always returns null; a non-List argument fails the cast first.
-        List list = (List) obj;
-        return null;
-    }
-
-    @Override
-    public void onEvent(ValueSupplier valueSupplier) {
-        // Kind 12 does nothing; any other kind reads the supplied value and throws
-        // NullPointerException if it is null, ClassCastException otherwise.
-        switch (this.kind) {
-            case 12:
-                return;
-            default:
-                valueSupplier.get().getClass();
-                throw new ClassCastException();
-        }
     }
 
     // Rethrows a checked exception without declaring it.
