@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,11 +13,20 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.google.android.gms.ads.nativead.NativeAd;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings fragment. Hosts a ComposeView whose content reads SettingsViewModel and
@@ -35,15 +47,15 @@ public final class CallbackHolder extends Fragment {
 
     public ComposeView settingComposeView;
 
-    public ActivityResultLauncherCompat callBackFromDetails;
+    public ActivityResultLauncher<Intent> callBackFromDetails;
 
-    public ActivityResultLauncherCompat callBackImportCSVActivity;
+    public ActivityResultLauncher<Intent> callBackImportCSVActivity;
 
-    public final RefreshReceiver refreshProfileReceiver;
+    public final BroadcastReceiver refreshProfileReceiver;
 
-    public final RefreshReceiver refreshSettingsReceiver;
+    public final BroadcastReceiver refreshSettingsReceiver;
 
-    public final RefreshReceiver refreshFromPremiumReceiver;
+    public final BroadcastReceiver refreshFromPremiumReceiver;
 
 
     /**
@@ -52,19 +64,41 @@ public final class CallbackHolder extends Fragment {
      */
     public CallbackHolder() {
 
-        // Both launchers use the same contract and handler class and differ only in the handler's
-        // second argument.
-        ActivityResultLauncherCompat h = registerForActivityResult(new ResultContract(3), new ResultHandler(CallbackHolder.this, 0));
-        h.getClass();
-        callBackFromDetails = h;
-        ActivityResultLauncherCompat h2 = registerForActivityResult(new ResultContract(3), new ResultHandler(CallbackHolder.this, 1));
-        h2.getClass();
-        callBackImportCSVActivity = h2;
+        // Both launchers use the same contract: whatever a detail screen or the CSV import
+        // changed, the settings are read again when it returns.
+        callBackFromDetails = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> reloadIfReady());
+        callBackImportCSVActivity = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> reloadIfReady());
         // The receivers are built once per fragment, so onDestroy can unregister these exact
-        // instances.
-        refreshProfileReceiver = new RefreshReceiver(CallbackHolder.this, 1);
-        refreshSettingsReceiver = new RefreshReceiver(CallbackHolder.this, 2);
-        refreshFromPremiumReceiver = new RefreshReceiver(CallbackHolder.this, 0);
+        // instances. A profile or settings change reloads the rows; a purchase also re-reads
+        // whether ads are removed.
+        refreshProfileReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                reloadIfReady();
+            }
+        };
+        refreshSettingsReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                reloadIfReady();
+            }
+        };
+        refreshFromPremiumReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (isViewModelReady()) {
+                    getViewModel().getAdsRemoved().setValue(AppPreferences.instance.getAdsVariant() == 1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS));
+                }
+                reloadIfReady();
+            }
+        };
+    }
+
+    /** Reads the settings again, once the view model exists. */
+    private void reloadIfReady() {
+        if (isViewModelReady()) {
+            getViewModel().reloadSettings();
+        }
     }
 
 
@@ -76,7 +110,7 @@ public final class CallbackHolder extends Fragment {
     ) {
         // getClass() here only checks for null, so a null value throws NullPointerException.
         inflater.getClass();
-        final View view = inflater.inflate(LayoutRes.fragment_jetpack_setting, container, false);
+        final View view = inflater.inflate(R.layout.fragment_jetpack_setting, container, false);
 
         FragmentActivity activity = getActivity();
         activity.getClass();
@@ -91,65 +125,32 @@ public final class CallbackHolder extends Fragment {
         setSettingComposeView((ComposeView) sv);
 
         // The view models come from the activity's store, so they are shared with the activity and
-        // outlive this fragment's view.
-        final ViewModelStore store = zk.getViewModelStore();
-        final ViewModelFactory factory = zk.getDefaultViewModelProviderFactory();
-        CreationExtras extras = zk.getDefaultViewModelCreationExtras();
-        store.getClass();
-        factory.getClass();
-        extras.getClass();
-        final HmacParametersBuilder provider = new HmacParametersBuilder(store, factory, extras);
-        final ClassKey vmKey = ClassReference.getOrCreateKotlinClass(SettingsViewModel.class);
-        String vmName = ConfigSupplier.canonicalName(vmKey);
-        // Only a class with no canonical name fails here. The return after the throw is reached
-        // only if the helper returns.
-        if (vmName == null) {
-            Logger4.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return null;
-        }
-        // This key matches ViewModelProvider's default key, so fetching SettingsViewModel by class
+        // outlive this fragment's view. The default key means fetching SettingsViewModel by class
         // from this activity elsewhere yields this same instance.
-        setViewModel((SettingsViewModel) provider.get(vmKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(vmName)));
-
-
+        setViewModel(new ViewModelProvider(zk).get(SettingsViewModel.class));
         // PremiumViewModel is fetched the same way but is not stored in a field. It is only handed
         // to the content lambda.
-        final ViewModelStore store2 = zk.getViewModelStore();
-        final ViewModelFactory factory2 = zk.getDefaultViewModelProviderFactory();
-        CreationExtras extras2 = zk.getDefaultViewModelCreationExtras();
-        store2.getClass();
-        factory2.getClass();
-        extras2.getClass();
-        final HmacParametersBuilder provider2 = new HmacParametersBuilder(store2, factory2, extras2);
-        final ClassKey vmKey2 = ClassReference.getOrCreateKotlinClass(PremiumViewModel.class);
-        String vmName2 = ConfigSupplier.canonicalName(vmKey2);
-        if (vmName2 == null) {
-            Logger4.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return null;
-        }
-        final PremiumViewModel premium = (PremiumViewModel) provider2.get(vmKey2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(vmName2));
+        final PremiumViewModel premium = new ViewModelProvider(zk).get(PremiumViewModel.class);
 
         // Key 1847410693 matches the traceEventStart key in themeContentBody, so keep the two
         // equal.
-        getSettingComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(
+        getSettingComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(
                 1847410693,
                 true,
-                new SettingsComposeBlock(CallbackHolder.this, zk, premium, 7)));
+                new Function2<Composer, Integer, Unit>() {
+                    @Override
+                    public Unit invoke(Composer composer, Integer changed) {
+                        return access$ThemeContentBody(CallbackHolder.this, zk, premium, composer, changed);
+                    }
+                }));
 
 
         // Each action string must equal the one its senders broadcast with. onDestroy removes
         // these receivers.
-        final DeviceInfo contextCompat = DeviceInfo.getInstance(requireActivity());
-        final IntentFilter rc = new IntentFilter("refresh_profileData");
-        contextCompat.registerReceiver(refreshProfileReceiver, rc);
-
-        final DeviceInfo contextCompat2 = DeviceInfo.getInstance(requireActivity());
-        final IntentFilter rc2 = new IntentFilter("refreshSettingsData");
-        contextCompat2.registerReceiver(refreshSettingsReceiver, rc2);
-
-        final DeviceInfo contextCompat3 = DeviceInfo.getInstance(requireActivity());
-        final IntentFilter rc3 = new IntentFilter("refreshFromPremium");
-        contextCompat3.registerReceiver(refreshFromPremiumReceiver, rc3);
+        final LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(requireActivity());
+        broadcastManager.registerReceiver(refreshProfileReceiver, new IntentFilter("refresh_profileData"));
+        broadcastManager.registerReceiver(refreshSettingsReceiver, new IntentFilter("refreshSettingsData"));
+        broadcastManager.registerReceiver(refreshFromPremiumReceiver, new IntentFilter("refreshFromPremium"));
 
 
         return view;
@@ -159,14 +160,10 @@ public final class CallbackHolder extends Fragment {
     @Override
     public final void onDestroy() {
         // Receivers are removed in reverse order of registration, before super.onDestroy().
-        final DeviceInfo contextCompat = DeviceInfo.getInstance(requireActivity());
-        contextCompat.unregisterReceiver(refreshFromPremiumReceiver);
-
-        final DeviceInfo contextCompat2 = DeviceInfo.getInstance(requireActivity());
-        contextCompat2.unregisterReceiver(refreshSettingsReceiver);
-
-        final DeviceInfo contextCompat3 = DeviceInfo.getInstance(requireActivity());
-        contextCompat3.unregisterReceiver(refreshProfileReceiver);
+        final LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(requireActivity());
+        broadcastManager.unregisterReceiver(refreshFromPremiumReceiver);
+        broadcastManager.unregisterReceiver(refreshSettingsReceiver);
+        broadcastManager.unregisterReceiver(refreshProfileReceiver);
         super.onDestroy();
     }
 
@@ -189,7 +186,7 @@ public final class CallbackHolder extends Fragment {
     public final WMApplication getAppData() {
         WMApplication app = this.appData;
         if (app != null) return app;
-        DateUtils3.throwUninitialized("appData");
+        Intrinsics.throwUninitializedPropertyAccessException("appData");
         throw null;
     }
 
@@ -204,7 +201,7 @@ public final class CallbackHolder extends Fragment {
     public final ComposeView getSettingComposeView() {
         ComposeView composeView = this.settingComposeView;
         if (composeView != null) return composeView;
-        DateUtils3.throwUninitialized("settingComposeView");
+        Intrinsics.throwUninitializedPropertyAccessException("settingComposeView");
         throw null;
     }
 
@@ -219,7 +216,7 @@ public final class CallbackHolder extends Fragment {
     public final SettingsViewModel getViewModel() {
         SettingsViewModel model = this.viewModel;
         if (model != null) return model;
-        DateUtils3.throwUninitialized("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -231,20 +228,20 @@ public final class CallbackHolder extends Fragment {
     /**
      * The launchers are assigned in the constructor, so no unset check is needed.
      */
-    public final ActivityResultLauncherCompat getCallBackFromDetails() {
+    public final ActivityResultLauncher<Intent> getCallBackFromDetails() {
         return callBackFromDetails;
     }
 
-    public final void setCallBackFromDetails(ActivityResultLauncherCompat launcher) {
+    public final void setCallBackFromDetails(ActivityResultLauncher<Intent> launcher) {
         launcher.getClass();
         this.callBackFromDetails = launcher;
     }
 
-    public final ActivityResultLauncherCompat getCallBackImportCSVActivity() {
+    public final ActivityResultLauncher<Intent> getCallBackImportCSVActivity() {
         return callBackImportCSVActivity;
     }
 
-    public final void setCallBackImportCSVActivity(ActivityResultLauncherCompat launcher) {
+    public final void setCallBackImportCSVActivity(ActivityResultLauncher<Intent> launcher) {
         launcher.getClass();
         this.callBackImportCSVActivity = launcher;
     }
@@ -252,7 +249,7 @@ public final class CallbackHolder extends Fragment {
     /**
      * Static bridge that lets the lambda classes reach the private body.
      */
-    public static final UnitSingleton access$ThemeContentBody(
+    public static final Unit access$ThemeContentBody(
             CallbackHolder fragment,
             PremiumActions activity,
             PremiumViewModel viewModel,
@@ -262,7 +259,7 @@ public final class CallbackHolder extends Fragment {
         return themeContentBody(fragment, activity, viewModel, composer, i);
     }
 
-    private static final UnitSingleton themeContentBody(
+    private static final Unit themeContentBody(
             CallbackHolder $this$ThemeContent,
             final PremiumActions activity,
             final PremiumViewModel premium,
@@ -273,7 +270,7 @@ public final class CallbackHolder extends Fragment {
         // the previous output.
         if (!composer.shouldExecute((($changed & 3) != 2), ($changed & 1))) {
             composer.skipToGroupEnd();
-            return UnitSingleton.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1847410693, $changed, -1, "com.ralvotia.waterminder.screen.settings.mainSettings.JetpackSettingFragment.onCreateView.<anonymous> (JetpackSettingFragment.kt:59)");
@@ -281,7 +278,7 @@ public final class CallbackHolder extends Fragment {
         final NativeAd nativeState;
         // Unboxing throws if the state holds null. Each branch opens its own replace group, so the
         // remembered ad state is dropped when the flag flips.
-        if ((Boolean) $this$ThemeContent.getViewModel().adsRemoved.getValue()) {
+        if ((Boolean) $this$ThemeContent.getViewModel().getAdsRemoved().getValue()) {
             composer.startReplaceGroup(501093940);
             final WMApplication u = $this$ThemeContent.getAppData();
             AdPlacement adPlacement = AdPlacement.SETTINGS_NATIVE_ADS;
@@ -289,7 +286,7 @@ public final class CallbackHolder extends Fragment {
             final String adId = adPlacement.getAdsLiveId$app();
             // Remembered inside the group, so the loaded ad survives recomposition while the flag
             // stays the same.
-            nativeState = RememberNativeAdsKt.rememberNativeAdState(u, adId, 0L, composer, 0, 4);
+            nativeState = RememberNativeAdsKt.rememberNativeAdState(u, adId, 0L, composer, 0);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(501294169);
@@ -298,17 +295,21 @@ public final class CallbackHolder extends Fragment {
         }
         final CallbackHolder callbackHolder = $this$ThemeContent;
         final NativeAd ad = nativeState;
-        final ComposeBlock composeBlock = new ComposeBlock(callbackHolder, activity, premium, ad, 0);
-        // Key 1985231237 matches foldableTextScaleBody's trace key. ComposeBlock's last argument
-        // selects which body it runs.
-        ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(1985231237, true, composeBlock, composer, 54), composer, 6);
+        final Function2<Composer, Integer, Unit> composeBlock = new Function2<Composer, Integer, Unit>() {
+            @Override
+            public Unit invoke(Composer innerComposer, Integer changed) {
+                return access$FoldableTextScaleBody(callbackHolder, activity, premium, ad, innerComposer, changed);
+            }
+        };
+        // Key 1985231237 matches foldableTextScaleBody's trace key.
+        ThemeKt.WaterMinderTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1985231237, true, composeBlock, composer, 54), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitSingleton access$FoldableTextScaleBody(
+    public static final Unit access$FoldableTextScaleBody(
             CallbackHolder fragment,
             PremiumActions activity,
             PremiumViewModel viewModel,
@@ -319,7 +320,7 @@ public final class CallbackHolder extends Fragment {
         return foldableTextScaleBody(fragment, activity, viewModel, nativeAd, composer, i);
     }
 
-    private static final UnitSingleton foldableTextScaleBody(
+    private static final Unit foldableTextScaleBody(
             CallbackHolder $this$FoldableTextScale,
             final PremiumActions activity,
             final PremiumViewModel premium,
@@ -329,23 +330,28 @@ public final class CallbackHolder extends Fragment {
     ) {
         if (!composer.shouldExecute((($changed & 3) != 2), ($changed & 1))) {
             composer.skipToGroupEnd();
-            return UnitSingleton.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1985231237, $changed, -1, "com.ralvotia.waterminder.screen.settings.mainSettings.JetpackSettingFragment.onCreateView.<anonymous>.<anonymous> (JetpackSettingFragment.kt:71)");
         }
         final CallbackHolder callbackHolder = $this$FoldableTextScale;
         final NativeAd ad = nativeAd;
-        final ComposeBlock composeBlock = new ComposeBlock(callbackHolder, activity, premium, ad, 1);
+        final Function2<Composer, Integer, Unit> composeBlock = new Function2<Composer, Integer, Unit>() {
+            @Override
+            public Unit invoke(Composer innerComposer, Integer changed) {
+                return access$SettingsInitBody(callbackHolder, activity, premium, ad, innerComposer, changed);
+            }
+        };
         // Key -1915233650 matches settingsInitBody's trace key.
-        WindowLayoutInfoKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(-1915233650, true, composeBlock, composer, 54), composer, 6);
+        FoldablePhoneTextScaleKt.FoldablePhoneTextScale((Function2) ComposableLambdaKt.rememberComposableLambda(-1915233650, true, composeBlock, composer, 54), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitSingleton access$SettingsInitBody(
+    public static final Unit access$SettingsInitBody(
             CallbackHolder fragment,
             PremiumActions activity,
             PremiumViewModel viewModel,
@@ -356,7 +362,7 @@ public final class CallbackHolder extends Fragment {
         return settingsInitBody(fragment, activity, viewModel, nativeAd, composer, i);
     }
 
-    private static final UnitSingleton settingsInitBody(
+    private static final Unit settingsInitBody(
             final CallbackHolder $this$SettingsInit,
             final PremiumActions activity,
             final PremiumViewModel premium,
@@ -366,7 +372,7 @@ public final class CallbackHolder extends Fragment {
     ) {
         if (!com_composer.shouldExecute((($changed & 3) != 2), ($changed & 1))) {
             com_composer.skipToGroupEnd();
-            return UnitSingleton.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1915233650, $changed, -1, "com.ralvotia.waterminder.screen.settings.mainSettings.JetpackSettingFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (JetpackSettingFragment.kt:72)");
@@ -378,6 +384,6 @@ public final class CallbackHolder extends Fragment {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
