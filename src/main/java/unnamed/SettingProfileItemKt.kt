@@ -29,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 
@@ -47,7 +48,7 @@ fun SettingProfileItemView(
     // Recomputed when the resolved name changes; a null result leaves the bottle image untinted.
     val bottleColor =
         remember(modifiedName) { Dispatcher2.darkModeColor(selectionColor.toArgb(), modifiedName, false) }
-    val cornerRadius = getCellCornerRadius()
+    val cornerRadius = cellCornerRadius
     // The clip comes before clickable so the press ripple stays inside the rounded corners. The
     // padding comes after it so the padded area is also tappable.
     androidx.compose.foundation.layout.Row(
@@ -87,36 +88,30 @@ fun SettingProfileItemView(
             ) {
                 // Long profile names are kept to a single line.
                 ComposeTextView(
-                    text = profile.name,
+                    s = profile.userName,
                     modifier = Modifier.wrapContentSize(),
-                    fontSize = 25,
+                    baseFontSize = 25,
                     maxLines = 1,
-                    typeface = FontLoader.getTypeface(
-                        appData,
-                        FontRes.rounded_bold
-                    ),
+                    typeface = appData.loadFont(R.font.rounded_bold),
                     color = colorResource(id = ColorResources.dark_grey_text),
                     textAlign = TextAlign.Start
                 )
 
-                VerticalSpace(height = getDpValue(dp = 3))
+                VerticalSpace(getDpValue(3))
 
                 // The whole label is the animation key, so a change to the goal, the unit or the
-                // locale crossfades the text. For example, goal 64 and unit "oz" give "<Daily_Goal
-                // text> 64 oz".
+                // locale crossfades the text. For example, goal text "64" and unit "oz" give
+                // "<Daily_Goal text> 64 oz".
                 AnimatedContent(
-                    targetState = stringResource(StringResourceIds.Daily_Goal) + " " + profile.dailyGoal + " " + viewModel.displayWaterUnit,
+                    targetState = stringResource(StringResourceIds.Daily_Goal) + " " + profile.goalText + " " + viewModel.displayWaterUnit,
                     label = "Detail Text Animation",
                     transitionSpec = { fadeIn() togetherWith fadeOut() }
                 ) { targetText ->
                     ComposeTextView(
-                        text = targetText,
+                        s = targetText,
                         modifier = Modifier.wrapContentSize(),
-                        fontSize = 16,
-                        typeface = FontLoader.getTypeface(
-                            appData,
-                            FontRes.rounded_regular
-                        ),
+                        baseFontSize = 16,
+                        typeface = appData.loadFont(R.font.rounded_regular),
                         color = colorResource(id = ColorResources.dark_grey_text),
                         textAlign = TextAlign.Start,
                         maxLines = Int.MAX_VALUE
