@@ -18,7 +18,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils
 import com.google.android.gms.ads.nativead.NativeAd
 
 @Composable
-private fun SettingSectionView(
+internal fun SettingSectionView(
     displayModel: MainSettingDisplayModel,
     isCompact: Boolean,
     profileCardColor: Color,
@@ -28,7 +28,6 @@ private fun SettingSectionView(
     profileInMemoryImages: ProfileState,
     view: View,
     actions: CallbackHolder,
-    items: List<MoreAppItem>,
     nativeAd: NativeAd?,
     modifierCommonDashboard: Modifier = Modifier,
     isDashboard: Boolean = false,
@@ -45,7 +44,7 @@ private fun SettingSectionView(
         SettingSectionHeaderView(
             title = displayModel.sectionEnum.title,
             subtitle = displayModel.sectionEnum.subTitle,
-            topOffset = if (isCompact) 30 else 25
+            topPadding = if (isCompact) 30 else 25
         )
 
         //SOCIAL ITEMS
@@ -66,9 +65,9 @@ private fun SettingSectionView(
                     isDashboard && SettingsPane.toPane(s) == viewModel.selectedPane
                 val dashboardSelectedBgColor = if (isSelected) selectedCardBg else cardBgDefault
                 BorderCardItemWrapperWithBg(
-                    shouldShapeFirstItem = shouldShapeFirstItem, // first
-                    shouldShapeLastItem = shouldShapeLastItem,
-                    bgBorderColor = dashboardSelectedBgColor
+                    roundTop = shouldShapeFirstItem, // first
+                    roundBottom = shouldShapeLastItem,
+                    backgroundColor = dashboardSelectedBgColor
                 ) {
                     settingMenuItemCell(
                         viewModel,
@@ -92,9 +91,9 @@ private fun SettingSectionView(
                 else cardBgDefault
 
             BorderCardItemWrapperWithBg(
-                shouldShapeFirstItem = true, // first
-                shouldShapeLastItem = true,
-                bgBorderColor = dashboardSelectedBgColor
+                roundTop = true, // first
+                roundBottom = true,
+                backgroundColor = dashboardSelectedBgColor
             ) {
 
                 SettingProfileItemView(
@@ -102,7 +101,7 @@ private fun SettingSectionView(
                     viewModel,
                     profileCardColor,
                     appData,
-                    onClickAction = CloseClickLambda(
+                    onClick = CloseClickLambda(
                         view, isDashboard, viewModel, previewModel,
                         actions
                     )
@@ -113,15 +112,6 @@ private fun SettingSectionView(
                 NativeAdMob(nativeAd)
             }
         } else if (displayModel.sectionEnum == SettingsSection.MoreApps) {
-            BorderCardItemWrapperWithBg(
-                shouldShapeFirstItem = true,
-                shouldShapeLastItem = true
-            ) {
-                moreAppsRow(
-                    items, appData, view, previewModel
-                )
-            }
-
             // The dashboard header and row appear only while shouldShowScreen is true, and only
             // inside the MoreApps section.
             if (viewModel.shouldShowScreen.value) {
@@ -130,8 +120,8 @@ private fun SettingSectionView(
                 )
                 //DASHBOARD ROW
                 BorderCardItemWrapperWithBg(
-                    shouldShapeFirstItem = true,
-                    shouldShapeLastItem = true
+                    roundTop = true,
+                    roundBottom = true
                 ) {
                     dashboardRowItem(
                         view, previewModel, appData, profileCardColor
@@ -171,18 +161,6 @@ private fun settingMenuItemCell(
                 viewModel.isLoadingState()
             }
 
-            RowAction.HnS -> {
-                viewModel.profileSetupFlagD.value
-            }
-
-            RowAction.Widget -> {
-                viewModel.profileSetupFlagH.value
-            }
-
-            RowAction.TrackerHome -> {
-                viewModel.profileSetupFlagI.value
-            }
-
             else -> {
                 true
             }
@@ -190,12 +168,12 @@ private fun settingMenuItemCell(
 
         // A row whose gating flag is false is drawn as a lock cell instead of its own cell kind;
         // the title, icon and click handlers are still passed through unchanged.
-        val cellTypeEnum = if (rowEnable) rowItem.cellTypeEnum else (CellKind.LockView)
+        val cellTypeEnum = if (rowEnable) CellKind.valueOf(rowItem.cellTypeEnum.name) else (CellKind.LockView)
         val rowTopTitle = rowItem.title
 
-        val ulTitleTypeFace = FontLoader.load(appData, FontRes.rounded_regular)
-        val ulSubHeadingTypeFace = FontLoader.load(appData, FontRes.rounded_regular)
-        val ulContentTypeFace = FontLoader.load(appData, FontRes.rounded_semi_bold)
+        val ulTitleTypeFace = appData.loadFont(R.font.rounded_regular)
+        val ulSubHeadingTypeFace = appData.loadFont(R.font.rounded_regular)
+        val ulContentTypeFace = appData.loadFont(R.font.rounded_semi_bold)
 
         val rowTopImage = rowItem.menuIcon
         val rowTopImageTint = rowItem.shouldApplyTint
@@ -204,7 +182,7 @@ private fun settingMenuItemCell(
 
         // Rows not listed here get an empty subtitle.
         val ulContentTitle = when (rowItem) {
-            RowAction.ReminderSection -> {
+            RowAction.Reminders -> {
                 if (viewModel.reminderStatus) {
                     WaterUtils.getString(R.string.On)
                 } else {
@@ -212,7 +190,7 @@ private fun settingMenuItemCell(
                 }
             }
 
-            RowAction.UnitSetting -> {
+            RowAction.Units -> {
                 "${viewModel.currentWaterUnit}, ${viewModel.currentWeightUnit}"
             }
 
@@ -235,21 +213,16 @@ private fun settingMenuItemCell(
                     // same length and order. If the stored time is not in the 24-hour list,
                     // indexOf gives -1, getOrNull(-1) gives null, and the stored string is shown
                     // as is.
-                    val index = ResolverUtils.timeLists.get24HourTimeList().indexOf(timeString)
-                    timeString = ResolverUtils.timeLists.get12HourTimeList().getOrNull(index) ?: timeString
+                    timeString = to12HourTime(timeString)
                 }
                 timeString
             }
 
-            RowAction.DailyTarget -> {
-                viewModel.totalCupCount.toString()
+            RowAction.WeekStart -> {
+                WeekStartEntryProvider.Companion.fromRawValue(viewModel.weekStart).localizedString
             }
 
-            RowAction.WeekStartDay -> {
-                WeekStart.from(viewModel.weekStart).localizedString
-            }
-
-            RowAction.ReminderStyle -> {
+            RowAction.NotificationStyle -> {
                 viewModel.notificationStyle.title
             }
 
@@ -305,18 +278,18 @@ private fun settingMenuItemCell(
         }
 
         SettingRowCellView(
-            cellFor = cellTypeEnum, appData = appData,
-            rowTopTitle = rowTopTitle, ulTitleTypeFace = ulTitleTypeFace,
-            subHeadingTypeFace = ulSubHeadingTypeFace,
-            rowTopImage = rowTopImage, rowTopImageTint = rowTopImageTint,
-            subTitleText = ulContentTitle, subTitleClr = ulContentClr, subTitleTypeFace = ulContentTypeFace,
-            subHeadingClr = ulSubtitleClr, shouldShowLoader = shouldShowLoader,
-            loaderText = loaderText,
-            selectedClr = profileCardColor,
-            triggerSelectionAction = SettingRowSelect(
+            cellStyle = cellTypeEnum, application = appData,
+            headerText = rowTopTitle, headerFont = ulTitleTypeFace,
+            font = ulSubHeadingTypeFace,
+            leftIcon = rowTopImage, tintStatus = rowTopImageTint,
+            trailingText = ulContentTitle, trailingIconColor = ulContentClr, trailingFont = ulContentTypeFace,
+            textColor = ulSubtitleClr, isChecked = shouldShowLoader,
+            subText = loaderText,
+            selected = profileCardColor,
+            onSwitchStateChange = SettingRowSelect(
                 view, viewModel, rowItem, actions, previewModel
             ),
-            onClickAction = SettingRowClick(
+            onRowClick = SettingRowClick(
                 view, isDashboard, viewModel, rowItem, actions, previewModel
             )
         )
@@ -330,42 +303,29 @@ private fun settingMenuItemCell(
 }
 
 @Composable
-private fun moreAppsRow(
-    moreApps: List<MoreAppItem>, data: WMApplication, view: View,
-    previewModel: PremiumActions
-) {
-    // Padding is 16 on the start, top and end and 12 on the bottom.
-    val contentPadding = PaddingValues(
-        getDpValue(16),
-        getDpValue(16),
-        getDpValue(16),
-        getDpValue(12)
-    )
-    LazyRow(
-        Modifier.fillMaxWidth(),
-        contentPadding = contentPadding,
-        horizontalArrangement = Arrangement.spacedBy(getDpValue(16)),
-        content = SelectionRowClickAction(moreApps, data, view, previewModel)
-    )
-}
-
-@Composable
 private fun dashboardRowItem(view: View, previewModel: PremiumActions, appData: WMApplication, profileCardColor: Color) {
     Column {
         // CellKind.None with no subtitle, so this cell shows only the title; its click is handled
         // by ManageSubscriptionClick.
         val cellTypeEnum = CellKind.None
         val rowTopTitle = stringResource(id = R.string.dashboard)
-        val ulTitleTypeFace = FontLoader.load(appData, FontRes.rounded_regular)
+        val ulTitleTypeFace = appData.loadFont(R.font.rounded_regular)
 
         SettingRowCellView(
-            cellFor = cellTypeEnum, appData = appData,
-            rowTopTitle = rowTopTitle, ulTitleTypeFace = ulTitleTypeFace,
-            onClickAction = ManageSubscriptionClick(
-                view, previewModel
+            cellStyle = cellTypeEnum, application = appData,
+            headerText = rowTopTitle, headerFont = ulTitleTypeFace,
+            onRowClick = SettingsClickHandler(
+                view, previewModel, 0
             ),
-            selectedClr = profileCardColor
+            selected = profileCardColor
         )
 
     }
+}
+
+/** "HH:mm" (24-hour) as the 12-hour "h:mm a" text; a string that does not parse stays as it is. */
+private fun to12HourTime(time: String): String = try {
+    java.time.LocalTime.parse(time).format(java.time.format.DateTimeFormatter.ofPattern("h:mm a"))
+} catch (e: java.time.format.DateTimeParseException) {
+    time
 }

@@ -58,6 +58,7 @@ class SettingsRefreshCoroutine(
                     AppPreferences.getPreferences().getBoolean("is_google_sync_error", false)
                 viewModel.profileSetupText.value = AppPreferences.instance.googleSyncErrorMessage ?: ""
                 viewModel.googleSyncStatus = AppPreferences.isGoogleSyncEnabled()
+                viewModel.refreshFeatureAccess()
                 // Sound counts as on when the "wsoundenb" key was never written.
                 viewModel.soundStatus = AppPreferences.getPreferences().getBoolean("wsoundenb", true)
                 viewModel.themeMode = AppPreferences.instance.darkMode

@@ -140,6 +140,68 @@ class SettingsViewModel : BaseViewModel() {
     fun getIsLoading(): Boolean {
         return isLoading.value
     }
+
+    /**
+     * True while Google Sync is unlocked: the sync row is drawn as a lock cell otherwise, and only
+     * an unlocked row shows its status text. Set by refreshFeatureAccess.
+     */
+    fun isLoadingState(): Boolean {
+        return isLoading.value
+    }
+
+    /**
+     * Re-reads which gated rows are open: Google Sync (isLoading), Theme (flag E, also open while
+     * themes are free) and Day reset time (flag F). isFeatureLocked answers true when the feature
+     * may be used.
+     */
+    fun refreshFeatureAccess() {
+        isLoading.value = AppPreferences.isFeatureLocked(ProductId.GOOGLE_SYNC)
+        profileSetupFlagE.value = AppPreferences.isFeatureLocked(ProductId.THEME) || AppPreferences.instance.isThemeFree
+        profileSetupFlagF.value = AppPreferences.isFeatureLocked(ProductId.DAY_RESET_TIME)
+    }
+
+    fun openNotificationStyleSheet() {
+        shouldShowNotificationStyleSheet = true
+    }
+
+    // The toggle rows flip their state first, then store the new value.
+    fun toggleAchievements() {
+        achievementsStatus = !achievementsStatus
+        AppPreferences.instance.setAchievementsEnabled(achievementsStatus)
+    }
+
+    fun toggleStickerNotification() {
+        stickerNotificationStatus = !stickerNotificationStatus
+        AppPreferences.instance.setStickerinNotificationEnabled(stickerNotificationStatus)
+    }
+
+    fun toggleHapticFeedback() {
+        hapticFeedbackStatus = !hapticFeedbackStatus
+        AppPreferences.instance.setIsHappticEnabled(hapticFeedbackStatus)
+    }
+
+    fun toggleSound() {
+        soundStatus = !soundStatus
+        AppPreferences.instance.setSoundEnabled(soundStatus)
+    }
+
+    /**
+     * Turning Samsung Health off clears the stored connected flag at once. Turning it on runs
+     * connect on the application scope (so the work outlives this screen); the switch stays on
+     * only when connect answers true, and the stored flag follows.
+     */
+    fun toggleSamsungHealth(connect: suspend () -> Boolean) {
+        samsungHealthStatus = !samsungHealthStatus
+        if (samsungHealthStatus) {
+            appData.applicationScope.launch {
+                val connected = connect()
+                AppPreferences.instance.samsungHealthConnected = connected
+                samsungHealthStatus = connected
+            }
+        } else {
+            AppPreferences.instance.samsungHealthConnected = false
+        }
+    }
     fun hasSearchText(): Boolean {
         // Whitespace-only text counts as no search.
         return searchText.trim().length>0

@@ -1,0 +1,264 @@
+package unnamed
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import com.ralvotia.waterminder.screen.settings.subScreens.advanced.AdvancedActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.MyCupsActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.dayResetTime.DayResetTimeActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.export.ExportActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.fitbit.FitbitActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.googleSync.NewGoogleSyncActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.healthConnect.HealthConnectActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.homeScreen.NewHomeScreenActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.importCSV.ImportCSVActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.notificationPermission.NotificationPermissionActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.notificationSounds.NewNotificationSoundActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.otherDrinkList.NewOtherDrinkListActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.NewProfileActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.promoCodes.PromoCodeActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.RemindersJetpackActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.resetData.ResetDataActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.shortcutList.NewShortcutActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.theme.NewThemeActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.units.NewUnitsActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.weekStart.WeekStartActivity
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Click on a settings row. On the dashboard (two-pane) layout a row that has a pane of its own
+ * selects that pane; every other click runs the row's action (runSettingRowAction).
+ */
+class SettingRowClick(
+    private val view: View,
+    private val isDashboard: Boolean,
+    private val viewModel: SettingsViewModel,
+    private val row: RowAction,
+    private val fragment: CallbackHolder,
+    private val activity: PremiumActions,
+) : () -> Unit {
+    override fun invoke() {
+        performHapticClick(view)
+        val pane = SettingsPane.toPane(row)
+        if (isDashboard && pane != null) {
+            viewModel.navigateToPane(pane)
+        } else {
+            runSettingRowAction(row, activity, fragment, viewModel)
+        }
+    }
+}
+
+/**
+ * Switch of a toggle row (Achievements, Sticker notification, Haptic feedback, Sounds, Samsung
+ * Health): the same action as a click on the row, which flips the setting.
+ */
+class SettingRowSelect(
+    private val view: View,
+    private val viewModel: SettingsViewModel,
+    private val row: RowAction,
+    private val fragment: CallbackHolder,
+    private val activity: PremiumActions,
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        performHapticClick(view)
+        runSettingRowAction(row, activity, fragment, viewModel)
+    }
+}
+
+/**
+ * Click on the profile card: the Profile pane on the dashboard layout, else the profile screen
+ * through the details launcher (its result reloads the settings).
+ */
+class CloseClickLambda(
+    private val view: View,
+    private val isDashboard: Boolean,
+    private val viewModel: SettingsViewModel,
+    private val activity: PremiumActions,
+    private val fragment: CallbackHolder,
+) : () -> Unit {
+    override fun invoke() {
+        performHapticClick(view)
+        if (isDashboard) {
+            viewModel.navigateToPane(SettingsPane.Profile)
+        } else {
+            fragment.callBackFromDetails.launch(Intent(activity, NewProfileActivity::class.java))
+        }
+    }
+}
+
+/**
+ * Runs the action of one settings row. Screens whose result changes the settings list open
+ * through the fragment's launchers; gated rows open the paywall when their feature is locked
+ * (AppPreferences.isFeatureLocked answers true when the feature may be used), and the screen
+ * opens after the paywall once the feature is unlocked.
+ */
+fun runSettingRowAction(
+    row: RowAction,
+    activity: PremiumActions,
+    fragment: CallbackHolder,
+    viewModel: SettingsViewModel,
+) {
+    val detailsLauncher = fragment.callBackFromDetails
+    when (row) {
+        RowAction.Reminders -> detailsLauncher.launch(Intent(activity, RemindersJetpackActivity::class.java))
+
+        RowAction.NotificationSounds -> {
+            val open = { activity.startActivity(Intent(activity, NewNotificationSoundActivity::class.java)) }
+            if (AppPreferences.isFeatureLocked(ProductId.NOTIFICATION_SOUNDS)) {
+                open()
+            } else {
+                activity.openPremiumScreen(PaywallEvent.CHANGE_NOTIFICATION_SOUND) {
+                    if (AppPreferences.isFeatureLocked(ProductId.NOTIFICATION_SOUNDS)) open()
+                }
+            }
+        }
+
+        RowAction.Achievements -> viewModel.toggleAchievements()
+        RowAction.StickerNotification -> viewModel.toggleStickerNotification()
+        RowAction.NotificationPermission ->
+            activity.startActivity(Intent(activity, NotificationPermissionActivity::class.java))
+
+        RowAction.HapticFeedback -> viewModel.toggleHapticFeedback()
+        RowAction.MyCups -> detailsLauncher.launch(Intent(activity, MyCupsActivity::class.java))
+        RowAction.OtherDrinks -> activity.startActivity(Intent(activity, NewOtherDrinkListActivity::class.java))
+
+        RowAction.Theme -> {
+            // Open while themes are unlocked or free; the intent is built from the application.
+            val open = { detailsLauncher.launch(Intent(viewModel.appData, NewThemeActivity::class.java)) }
+            if (AppPreferences.isFeatureLocked(ProductId.THEME) || AppPreferences.instance.isThemeFree) {
+                open()
+            } else {
+                activity.openPremiumScreen(PaywallEvent.CHANGE_THEME) {
+                    if (AppPreferences.isFeatureLocked(ProductId.THEME)) open()
+                }
+            }
+        }
+
+        RowAction.HomeScreen -> activity.startActivity(Intent(activity, NewHomeScreenActivity::class.java))
+        // The paywall itself is the page of this row; after it the purchases are read again.
+        RowAction.PremiumFeatures -> activity.openPremiumScreen(PaywallEvent.SETTINGS_PREMIUM_ROW) {
+            viewModel.refreshFeatureAccess()
+        }
+
+        RowAction.Units -> detailsLauncher.launch(Intent(activity, NewUnitsActivity::class.java))
+        RowAction.WeekStart -> detailsLauncher.launch(Intent(activity, WeekStartActivity::class.java))
+
+        RowAction.DayResetTime -> {
+            val open = { activity.startActivity(Intent(activity, DayResetTimeActivity::class.java)) }
+            if (viewModel.profileSetupFlagF.value) {
+                open()
+            } else {
+                activity.openPremiumScreen(PaywallEvent.UPDATE_DAY_RESET_TIME) {
+                    viewModel.refreshFeatureAccess()
+                    if (viewModel.profileSetupFlagF.value) open()
+                }
+            }
+        }
+
+        RowAction.ResetAllData -> activity.startActivity(Intent(activity, ResetDataActivity::class.java))
+        RowAction.Shortcuts -> activity.startActivity(Intent(activity, NewShortcutActivity::class.java))
+        RowAction.Sounds -> viewModel.toggleSound()
+
+        RowAction.GoogleSync -> {
+            val open = { detailsLauncher.launch(Intent(activity, NewGoogleSyncActivity::class.java)) }
+            if (AppPreferences.isFeatureLocked(ProductId.GOOGLE_SYNC)) {
+                open()
+            } else {
+                activity.openPremiumScreen(PaywallEvent.GOOGLE_SYNC) {
+                    viewModel.refreshFeatureAccess()
+                    if (AppPreferences.isFeatureLocked(ProductId.GOOGLE_SYNC)) open()
+                }
+            }
+        }
+
+        RowAction.Fitbit -> activity.startActivity(Intent(activity, FitbitActivity::class.java))
+        // The Samsung Health SDK's connect work (the app's task behind this switch) is not in the
+        // tree yet; until it is, connecting answers the stored connected flag.
+        RowAction.SamsungHealth -> viewModel.toggleSamsungHealth {
+            AppPreferences.instance.samsungHealthConnected
+        }
+
+        RowAction.HealthConnect -> activity.startActivity(Intent(activity, HealthConnectActivity::class.java))
+        RowAction.ContactSupport -> sendSupportMail(activity)
+        RowAction.PromoCode -> detailsLauncher.launch(Intent(activity, PromoCodeActivity::class.java))
+
+        RowAction.RateOurApp -> activity.startActivity(
+            Intent(Intent.ACTION_VIEW).setData(
+                Uri.parse("http://play.google.com/store/apps/details?id=" + viewModel.appData.packageName)
+            )
+        )
+
+        RowAction.ExportToCSV -> {
+            val app = viewModel.appData
+            if (AppPreferences.isFeatureLocked(ProductId.EXPORT_TO_CSV)) {
+                DrinkLogExporter.exportLogsToCsv(activity, app)
+            } else {
+                activity.openPremiumScreen(PaywallEvent.EXPORT_CSV) {
+                    if (AppPreferences.isFeatureLocked(ProductId.EXPORT_TO_CSV)) DrinkLogExporter.exportLogsToCsv(activity, app)
+                }
+            }
+        }
+
+        RowAction.ImportCSV -> {
+            // The import screen has a launcher of its own.
+            val importLauncher = fragment.callBackImportCSVActivity
+            val open = { importLauncher.launch(Intent(activity, ImportCSVActivity::class.java)) }
+            if (AppPreferences.isFeatureLocked(ProductId.ImportCSV)) {
+                open()
+            } else {
+                activity.openPremiumScreen(PaywallEvent.ImportFromCSV) {
+                    if (AppPreferences.isFeatureLocked(ProductId.ImportCSV)) open()
+                }
+            }
+        }
+
+        RowAction.Share -> {
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Stay hydrated with WaterMinder")
+            intent.putExtra(
+                Intent.EXTRA_TEXT,
+                activity.getString(R.string.Stay_hydrated_with_WaterMinder_Download_today) +
+                    " https://play.google.com/store/apps/details?id=" + viewModel.appData.packageName
+            )
+            intent.type = "text/plain"
+            activity.startActivity(intent)
+        }
+
+        RowAction.Advanced -> activity.startActivity(Intent(activity, AdvancedActivity::class.java))
+        RowAction.Export -> activity.startActivity(Intent(activity, ExportActivity::class.java))
+        RowAction.NotificationStyle -> viewModel.openNotificationStyleSheet()
+    }
+}
+
+/**
+ * Support mail: blank lines for the user's message, then the device, language, time zone, app
+ * version, RevenueCat id and whether Google Sync is unlocked ("Y"/"N").
+ */
+private fun sendSupportMail(activity: PremiumActions) {
+    val packageInfo = try {
+        activity.packageManager.getPackageInfo(activity.packageName, 0)
+    } catch (e: PackageManager.NameNotFoundException) {
+        return
+    }
+    val body = "\n\n\n\n---------------\nDevice Type: " + Build.MANUFACTURER + " " + Build.MODEL +
+        "\n Android Version: " + Build.VERSION.RELEASE +
+        "\n Language: " + Locale.getDefault().language +
+        "\n TimeZone: " + TimeZone.getDefault().id +
+        "\n App Version: " + packageInfo.versionName +
+        "\n App Build Version: " + packageInfo.longVersionCode +
+        "\n RCID: " + AppPreferences.instance.revenueCatUserId +
+        "\n Status: " + (if (AppPreferences.isFeatureLocked(ProductId.GOOGLE_SYNC)) "Y" else "N")
+    val intent = Intent(Intent.ACTION_SEND)
+    intent.type = "message/rfc822"
+    intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@hydration.example"))
+    intent.putExtra(Intent.EXTRA_SUBJECT, activity.resources.getString(R.string.WaterMinder_App_Support))
+    intent.putExtra(Intent.EXTRA_TEXT, body)
+    try {
+        activity.startActivity(intent)
+    } catch (e: Exception) {
+        // No mail app: nothing is sent.
+    }
+}
