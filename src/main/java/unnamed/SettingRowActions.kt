@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.screen.settings.subScreens.advanced.AdvancedActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.MyCupsActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.dayResetTime.DayResetTimeActivity

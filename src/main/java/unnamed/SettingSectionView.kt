@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.format.DateFormat
 import android.view.View
+import com.ralvotia.waterminder.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -114,7 +115,7 @@ internal fun SettingSectionView(
         } else if (displayModel.sectionEnum == SettingsSection.MoreApps) {
             // The dashboard header and row appear only while shouldShowScreen is true, and only
             // inside the MoreApps section.
-            if (viewModel.shouldShowScreen.value) {
+            if (viewModel.shouldShowScreen) {
                 SettingSectionHeaderView(
                     title = stringResource(id = R.string.dashboard)
                 )
