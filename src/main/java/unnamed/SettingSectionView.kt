@@ -306,8 +306,8 @@ private fun settingMenuItemCell(
 @Composable
 private fun dashboardRowItem(view: View, previewModel: PremiumActions, appData: WMApplication, profileCardColor: Color) {
     Column {
-        // CellKind.None with no subtitle, so this cell shows only the title; its click is handled
-        // by ManageSubscriptionClick.
+        // CellKind.None with no subtitle, so this cell shows only the title; its click opens the
+        // dashboard screen.
         val cellTypeEnum = CellKind.None
         val rowTopTitle = stringResource(id = R.string.dashboard)
         val ulTitleTypeFace = appData.loadFont(R.font.rounded_regular)
@@ -315,8 +315,10 @@ private fun dashboardRowItem(view: View, previewModel: PremiumActions, appData: 
         SettingRowCellView(
             cellStyle = cellTypeEnum, application = appData,
             headerText = rowTopTitle, headerFont = ulTitleTypeFace,
+            // Mode 14 has no case of its own in SettingsClickHandler: its default branch opens
+            // the dashboard.
             onRowClick = SettingsClickHandler(
-                view, previewModel, 0
+                view, previewModel, 14
             ),
             selected = profileCardColor
         )
