@@ -4,8 +4,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
@@ -14,8 +14,7 @@ import com.ralvotia.waterminder.screen.activity.MainActivity;
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.receiver.NewWaterReminderRecevier;
 
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
+import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -69,20 +68,19 @@ public final class NotificationTask implements Function1<Object, Unit> {
 
                 // The items loaded for this notificationId decide further down whether any action
                 // buttons are added.
-                ArrayList reminderItems = ReminderItemsLoader.load(application, context, notificationId);
+                ArrayList<ReminderEntry2> reminderItems = ReminderItemsLoader.load(application, context, notificationId);
                 
                 Integer soundIcon = null;
-                // The "wmsine" preference defaults to true, so the sound icon is included unless
-                // the flag was saved as false.
+                // The "wmsine" preference (stickers in notifications) defaults to true, so a
+                // sticker is included unless the flag was saved as false.
                 if (WMApplication.instanceHolder.getInstatnce().getPreferences().getBoolean("wmsine", true)) {
-                    List list = NotificationHelper.items;
                     soundIcon = NotificationHelper.getSoundIcon(context);
                 }
 
                 Integer waterLevelIcon = null;
-                ReminderScheduler scheduler = AppExecutors.lock;
-                if (ReminderScheduler.isWaterLevelReminderType()) {
-                    int resId = WaterUtils.getDrawableResId(context, scheduler.getWaterLevelIcon());
+                DispatcherSchedule scheduler = DispatcherSchedule.INSTANCE;
+                if (DispatcherSchedule.isWaterLevelReminderType()) {
+                    int resId = WaterUtils.getDrawableIdentifier(context, scheduler.getWaterLevelIcon());
                     // A resource id of 0 is treated as not found, which leaves waterLevelIcon
                     // null.
                     if (resId != 0) {
@@ -91,71 +89,46 @@ public final class NotificationTask implements Function1<Object, Unit> {
                 }
 
                 // A title equal to the app name is passed to NotificationContent as null.
-                if (DateUtils3.areEqual(title, application.getResources().getString(StringResourceIds.app_name))) {
+                if (Objects.equals(title, application.getResources().getString(StringResourceIds.app_name))) {
                     title = null;
                 }
 
                 NotificationContent content = new NotificationContent(title, body, reminderItems, soundIcon, waterLevelIcon);
-                
+
                 // Small icon, channel and accent color are set on the builder before applyContent
                 // writes the title, body and icons.
-                builder.notification.icon = unnamed.Drawables.ic_notification_small;
-                builder.channelId = channelText;
-                builder.color = context.getColor(unnamed.ColorResources.colorPrimary);
-                
-                List helperItems = NotificationHelper.items;
+                builder.setSmallIcon(unnamed.Drawables.ic_notification_small);
+                builder.setChannelId(channelText);
+                builder.setColor(context.getColor(unnamed.ColorResources.colorPrimary));
+
                 NotificationHelper.applyContent(builder, context, content);
 
-                // With no reminder items, no action style is set and the notification carries only
-                // its content.
-                if (!reminderItems.isEmpty()) {
-                    NotificationActions style = new NotificationActions();
-                    
-                    Iterator it = reminderItems.iterator();
-                    while (it.hasNext()) {
-                        ReminderEntry2 reminder = (ReminderEntry2) it.next();
-                        
-                        int icon = unnamed.Drawables.ic_droplet;
-                        // An item with amount 250 and name "Glass" gives the label "250\nGlass".
-                        String label = reminder.getAmount() + "\n" + reminder.getName();
-                        PendingIntent pi = reminder.getPendingIntent();
-                        
-                        // The icon is a fixed nonzero drawable id here, so the null branch only
-                        // applies when that id is 0.
-                        IconCompat iconCompat = icon == 0 ? null : IconCompat.b(icon);
-                        Bundle bundle = new Bundle();
-                        CharSequence text = NotificationBuilder.formatText(label);
-                        
-                        // Both lists stay empty, so both arrays are null and each action has no
-                        // remote inputs.
-                        ArrayList directReplyActions = new ArrayList();
-                        ArrayList dataOnlyActions = new ArrayList();
-                        RemoteInput[] directReplyArray = directReplyActions.isEmpty() ? null : (RemoteInput[]) directReplyActions.toArray(new RemoteInput[directReplyActions.size()]);
-                        RemoteInput[] dataOnlyArray = dataOnlyActions.isEmpty() ? null : (RemoteInput[]) dataOnlyActions.toArray(new RemoteInput[dataOnlyActions.size()]);
-                        
-                        NotificationAction action = new NotificationAction(iconCompat, text, pi, bundle, dataOnlyArray, directReplyArray, true, true);
-                        style.items.add(action);
-                    }
-                    builder.setStyle(style);
+                // Each reminder item becomes an action button; with no items the notification
+                // carries only its content.
+                for (ReminderEntry2 reminder : reminderItems) {
+                    // An item with amount "250 ml" and name "Glass" gives the label "250 ml\nGlass".
+                    String label = reminder.getAmount() + "\n" + reminder.getName();
+                    builder.addAction(new NotificationCompat.Action.Builder(
+                            IconCompat.createWithResource(context, unnamed.Drawables.ic_droplet), label,
+                            reminder.getPendingIntent()).build());
                 }
 
                 // "channel_created" defaults to false. playReminderSound runs whenever the flag is
                 // absent or false.
                 boolean channelCreated = WMApplication.instanceHolder.getInstatnce().getPreferences().getBoolean("channel_created", false);
-                
+
                 if (!channelCreated) {
                     NewWaterReminderRecevier.playReminderSound(notificationManager, builder, context, channelText);
                 }
 
-                builder.setFlag(16);
-                builder.priority = 0;
+                builder.setAutoCancel(true);
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 
                 Intent intent = new Intent(context, MainActivity.class);
                 // Request code 0 with the same MainActivity intent means every reminder reuses one
                 // PendingIntent, which FLAG_UPDATE_CURRENT updates in place.
                 PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 67108864 | 134217728); // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-                pendingIntent.getClass();
-                builder.contentIntent = pendingIntent;
+                builder.setContentIntent(pendingIntent);
 
                 // Posting again with the same notificationId replaces the notification already
                 // shown under that id.

@@ -21,6 +21,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
 /**
  * Schedules and cancels reminder alarms that are delivered to NewWaterReminderRecevier. Scheduling
  * and cancelling build the same intent (same receiver, same action, request code = alarmId), so a
@@ -35,7 +39,7 @@ public final class ReminderAlarms {
    public static void cancelAllReminderAlarms() {
       WaterUtils waterUtils = WaterUtils.instance;
       // fixed alarm ids 2001..2008 are always cancelled along with the stored reminders
-      List alarmIds = ListUtils.toMutableList(new IntRange(2001, 2008, 1));
+      List alarmIds = CollectionsKt.toMutableList(new IntRange(2001, 2008));
       WMApplication application = WMApplication.instanceHolder.getInstatnce();
       ReminderStore reminderStore = ReminderStores.reminderStore;
       ArrayList reminders = ReminderStore.getAllReminders();
@@ -72,7 +76,7 @@ public final class ReminderAlarms {
          interval.getClass();
          // Interval ids are strings. An id that does not parse as an integer is skipped, so no
          // alarm is cancelled for it.
-         Number intervalId = StringReplacer.toIntOrNull(((IntervalReminderModel)interval).get_id());
+         Number intervalId = StringsKt.toIntOrNull(((IntervalReminderModel)interval).get_id());
          if (intervalId != null) {
             alarmIds.add(intervalId.intValue());
          }
@@ -86,7 +90,7 @@ public final class ReminderAlarms {
       }
 
       // The ids pass through a set so that an id shared by several sources is cancelled only once.
-      Iterator idIterator = ListUtils.toList(ListUtils.toMutableSet((Iterable)alarmIds)).iterator();
+      Iterator idIterator = CollectionsKt.toList(CollectionsKt.toMutableSet((Iterable)alarmIds)).iterator();
 
       while(idIterator.hasNext()) {
          int alarmId = ((Number)idIterator.next()).intValue();
@@ -134,7 +138,7 @@ public final class ReminderAlarms {
     * gives 09:00:00.000 tomorrow and (15, 0) gives 15:00 today.
     */
    public static void scheduleReminderAlarm(int alarmId, int hour, int minute) {
-      AppGlobalsAccessor holder = WMApplication.instanceHolder;
+      AppContextHolder holder = WMApplication.instanceHolder;
       WMApplication application = holder.getInstatnce();
       application.getClass();
       Calendar alarmTime = Calendar.getInstance();

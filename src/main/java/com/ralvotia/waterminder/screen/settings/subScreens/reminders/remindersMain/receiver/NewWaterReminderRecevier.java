@@ -1,11 +1,9 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.receiver;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
@@ -55,12 +53,9 @@ public final class NewWaterReminderRecevier extends BroadcastReceiver implements
                 if (audioManager.getStreamVolume(5) > 0) {
                     Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/"
                             + AppPreferences.instance.getNotificationSound());
-                    Notification notification = builder.mNotification;
-                    notification.sound = uri;
-                    // Setting -1 leaves the legacy stream type unused so the audioAttributes below
-                    // take effect.
-                    notification.audioStreamType = -1;
-                    notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
+                    // setSound leaves the legacy stream type at its default and sets notification
+                    // sonification audio attributes.
+                    builder.setSound(uri);
                     try {
                         Ringtone ringtone = RingtoneManager.getRingtone(context.getApplicationContext(), uri);
                         ringtone.setVolume(audioManager.getStreamVolume(5));
