@@ -31,8 +31,8 @@ public final class DateTimeChangedBroadcastReceiver extends BroadcastReceiver {
             case "com.ralvotia.waterminder.action.DAY_RESET": {
                 // The queued refresh is dropped first so that it does not run again after the
                 // immediate refresh.
-                WidgetRefresher.handler.removeCallbacks(WidgetRefresher.refreshRunnable);
-                WidgetRefresher.refreshNow();
+                WidgetRefresher.INSTANCE.getMainHandler().removeCallbacks(WidgetRefresher.INSTANCE.getRefreshTask());
+                WidgetRefresher.INSTANCE.refreshWidgets();
                 NotificationHelper.updateNotifications(WMApplication.instanceHolder.getInstatnce());
                 return;
             }
@@ -46,7 +46,7 @@ public final class DateTimeChangedBroadcastReceiver extends BroadcastReceiver {
             // context is null.
             EventStore.store("dateChangedBroadCast", DeviceInfo.getSummary(context));
         }
-        WidgetRefresher.scheduleDayResetAlarm();
+        WidgetRefresher.INSTANCE.scheduleDayResetAlarm();
         NotificationHelper.updateNotifications(WMApplication.instanceHolder.getInstatnce());
         AppUtils.runReceiverWorkAsync(this);
     }
