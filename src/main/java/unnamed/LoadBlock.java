@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.ralvotia.waterminder.common.util.AdManager;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel;
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderMessageInfoModel;
@@ -19,8 +18,14 @@ import com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.models.Acti
 import com.ralvotia.waterminder.widget.large.CharacterCupWidgetReceiver;
 import com.ralvotia.waterminder.widget.tideRing.TideRingWidgetReceiver;
 import com.google.android.gms.ads.MobileAds;
+import com.ralvotia.waterminder.common.util.WMSoundManager;
+
+import androidx.core.content.pm.ShortcutInfoCompat;
 
 import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -28,6 +33,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -40,7 +47,7 @@ import java.util.Objects;
  * message, 6 calls MobileAds, 7 initialises the sound manager, and any other value syncs the
  * widget receivers.
  */
-public final class LoadBlock extends SuspendLambda implements Function2 {
+public final class LoadBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final WMApplication application;
 
@@ -121,24 +128,22 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
                 // result.
                 List<ShortcutInfo> dynamicShortcuts = this.application.getSystemService(ShortcutManager.class)
                         .getDynamicShortcuts();
-                ArrayList<ShortcutBuilder> arrayList = new ArrayList<>(dynamicShortcuts.size());
+                ArrayList<ShortcutInfoCompat> arrayList = new ArrayList<>(dynamicShortcuts.size());
                 for (ShortcutInfo shortcutInfo : dynamicShortcuts) {
-                    ShortcutBuilder shortcutBuilder = (ShortcutBuilder) new TargetAdapter(this.application, shortcutInfo).target;
+                    ShortcutInfoCompat shortcutBuilder = new ShortcutInfoCompat.Builder(this.application, shortcutInfo).build();
                     // A single shortcut with an empty label or no intent stops the whole load, so
                     // no shortcuts are returned.
-                    if (TextUtils.isEmpty(shortcutBuilder.label)) {
-                        Failures.illegalArgument("Shortcut must have a non-empty label");
-                        return null;
+                    if (TextUtils.isEmpty(shortcutBuilder.getShortLabel())) {
+                        throw new IllegalArgumentException("Shortcut must have a non-empty label");
                     }
-                    Intent[] intents = shortcutBuilder.intents;
+                    Intent[] intents = shortcutBuilder.getIntents();
                     if (intents == null || intents.length == 0) {
-                        Failures.illegalArgument("Shortcut must have an intent");
-                        return null;
+                        throw new IllegalArgumentException("Shortcut must have an intent");
                     }
                     arrayList.add(shortcutBuilder);
                 }
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
-                for (ShortcutBuilder shortcutBuilder : arrayList) {
+                ArrayList arrayList2 = new ArrayList(arrayList.size());
+                for (ShortcutInfoCompat shortcutBuilder : arrayList) {
                     CharSequence longLabel = shortcutBuilder.getLongLabel();
                     // A missing long label becomes an empty string. The short label and the id
                     // must be present.
@@ -176,7 +181,7 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
                 strArr[6] = dataBaseManager.getTABLE_OTHERDRINK();
                 strArr[7] = dataBaseManager.getTABLE_REMINDER_TEXT();
                 strArr[8] = dataBaseManager.getTABLE_MULTI_INGREDIENT_CUP();
-                Iterable asList = ListUtils2.asList(strArr);
+                Iterable asList = Arrays.asList(strArr);
                 // All nine deletions share one transaction. If any DELETE throws,
                 // setTransactionSuccessful is skipped and endTransaction rolls back every table.
                 writableDatabase.beginTransaction();
@@ -205,8 +210,8 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
                 sb.append("FROM ");
                 sb.append(dataBaseManager2.getTABLE_WATER());
                 sb.append(" ");
-                sb.append(StringJoin.concat("WHERE (", dataBaseManager2.getKEY_ISARCHIVED(), " IS NULL OR ",
-                        dataBaseManager2.getKEY_ISARCHIVED(), " = 0) "));
+                sb.append("WHERE (" + dataBaseManager2.getKEY_ISARCHIVED() + " IS NULL OR "
+                        + dataBaseManager2.getKEY_ISARCHIVED() + " = 0) ");
                 sb.append("AND ");
                 sb.append(dataBaseManager2.getKEY_AMOUNT());
                 sb.append(" > 0 ");
@@ -231,13 +236,13 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
                     try {
                         throw th;
                     } finally {
-                        Closeables.closeFinally(rawQuery, th);
+                        CloseableKt.closeFinally(rawQuery, th);
                     }
                 }
                 rawQuery.close();
                 // With no matching drink records, the result is just the all-drinks entry.
                 if (linkedHashSet.isEmpty()) {
-                    return ListUtils2.singletonList(new DrinkFilterItem(null,
+                    return Collections.singletonList(new DrinkFilterItem(null,
                             Objects.requireNonNull(this.application.getString(StringResourceIds.str_all_drinks)), null, null));
                 }
                 HashMap<String, Triple> hashMap = new HashMap<>();
@@ -270,11 +275,11 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
                     try {
                         throw th2;
                     } finally {
-                        Closeables.closeFinally(rawQuery2, th2);
+                        CloseableKt.closeFinally(rawQuery2, th2);
                     }
                 }
                 rawQuery2.close();
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(linkedHashSet, 10));
+                ArrayList arrayList = new ArrayList(linkedHashSet.size());
                 for (String str3 : linkedHashSet) {
                     Triple triple = hashMap.get(str3);
                     // A type with no matching drink row gets a null icon and color, and its id
@@ -282,13 +287,13 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
                     if (triple == null) {
                         triple = new Triple(null, null, null);
                     }
-                    String str4 = (String) triple.first;
-                    String str5 = (String) triple.second;
-                    String str6 = (String) triple.third;
+                    String str4 = (String) triple.getFirst();
+                    String str5 = (String) triple.getSecond();
+                    String str6 = (String) triple.getThird();
                     String drinkNameForDisplay = OtherDrinkModel.CREATOR.getDrinkNameForDisplay(str4 == null ? str3 : str4, this.application);
                     arrayList.add(new DrinkFilterItem(str3, drinkNameForDisplay, str5, str6));
                 }
-                List sortedWith = ListUtils.sortedWith(new SortComparator(15), arrayList);
+                List sortedWith = CollectionsKt.sortedWith(arrayList, new SortComparator(15));
                 // The all-drinks entry always comes first, ahead of the sorted types, so capacity
                 // is the sorted size plus one. For ids "3" and "7" the list has three items: all
                 // drinks, then the two types in comparator order.
@@ -300,7 +305,7 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
             }
             case 4: {
                 ResultKt.throwOnFailure(obj);
-                return ReminderLoader.load(this.application);
+                return ReminderStore.getAllReminders();
             }
             case 5: {
                 ResultKt.throwOnFailure(obj);
@@ -322,8 +327,8 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
                 // Only texts that are not archived and are active are used, ordered by ascending
                 // sort index.
                 sb3.append(" = 0 ");
-                sb3.append(StringBuilders.startWithInt(fromRawValue.getRawValue(), "AND (",
-                        dataBaseManager3.getREMINDER_TEXT_TYPE(), " = ", " OR ")
+                sb3.append(new StringBuilder("AND (").append(dataBaseManager3.getREMINDER_TEXT_TYPE())
+                        .append(" = ").append(fromRawValue.getRawValue()).append(" OR ")
                         .append(dataBaseManager3.getREMINDER_TEXT_TYPE())
                         .append(" = ")
                         .append(reminderTextTypeAlt.getRawValue())
@@ -339,7 +344,7 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
                 String userName = ProfileSettingsRepository.Companion.getInstance().getUserName();
                 // Only the user name is filled in. The other fields are empty strings or zero.
                 ReminderMessageInfoModel reminderMessageInfoModel = new ReminderMessageInfoModel(userName, 0, "", "", "", "", 0);
-                ArrayList arrayList4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(queryReminderTexts, 10));
+                ArrayList arrayList4 = new ArrayList(queryReminderTexts.size());
                 for (Object reminderText : queryReminderTexts) {
                     arrayList4.add(((ReminderTextModel) reminderText).getMessage());
                 }
@@ -354,7 +359,6 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
                 // completes with Unit.
                 try {
                     MobileAds.initialize(this.application);
-                    AdManager adManager = AdManager.INSTANCE;
                 } catch (Exception unused) {
                     // Initialization failures are ignored.
                 }
@@ -362,11 +366,11 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
             case 7:
                 ResultKt.throwOnFailure(obj);
                 try {
-                    SoundManager soundManager = this.application.getSoundManager();
+                    WMSoundManager soundManager = this.application.getSoundManager();
                     // With no sound manager nothing is initialised. Exceptions from initialize are
                     // swallowed as well.
                     if (soundManager != null) {
-                        soundManager.initialize(this.application);
+                        soundManager.preloadAllSounds(this.application);
                     }
                 } catch (Exception unused2) {
                     // Initialization failures are ignored.
@@ -374,13 +378,12 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             default: {
                 ResultKt.throwOnFailure(obj);
-                InstanceHolder instanceHolder = WMApplication.instanceHolder;
-                // 0 restores the manifest default, 2 disables the widget receivers
+                                // 0 restores the manifest default, 2 disables the widget receivers
                 int enabledState = 0;
                 if (!FeatureFlags.isEnabled()) {
                     enabledState = 2;
                 }
-                for (Class cls : (List<Class>) ListUtils2.asList(new Class[]{CharacterCupWidgetReceiver.class, TideRingWidgetReceiver.class})) {
+                for (Class cls : Arrays.asList(new Class[]{CharacterCupWidgetReceiver.class, TideRingWidgetReceiver.class})) {
                     ComponentName componentName = new ComponentName(this.application, cls);
                     // The state is written only when it differs, so repeated runs make no extra
                     // calls. Flag 1 is DONT_KILL_APP, so the change does not stop the app.
