@@ -8,25 +8,21 @@ import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMa
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzv;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.ActivityTransition;
 
 import java.util.Comparator;
 import java.util.Map;
 
 /**
- * The ordering is chosen by kind. Any kind not in 0 to 23, such as 24, uses the default branch.
- * Casts throw ClassCastException when the elements do not match the kind.
+ * The ordering is chosen by kind. The kinds of R8-merged library comparators (0, 7, 8, 11, 17, 21
+ * and the key-order default) are left to their libraries; an unknown kind throws. Casts throw
+ * ClassCastException when the elements do not match the kind.
  */
 public final class SortComparator implements Comparator {
     public static final SortComparator SCOPE_URI_ORDER = new SortComparator(18);
     public static final SortComparator FEATURE_ORDER = new SortComparator(19);
     public static final SortComparator LONG_ORDER = new SortComparator(22);
-    /**
-     * Kind 24 reaches the default branch. Strings missing from keyOrder get index -1 and sort
-     * before every listed key.
-     */
-    public static final SortComparator LIST_INDEX_ORDER = new SortComparator(24);
 
     public final int kind;
 
@@ -37,9 +33,6 @@ public final class SortComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (kind) {
-            case 0: return AppGlobals.compareValues(
-                    ((TimedEntry) a).getTime(),
-                    ((TimedEntry) b).getTime());
             case 1: return AppGlobals.compareValues(
                     ((ReminderNew) a).getReminderTime(),
                     ((ReminderNew) b).getReminderTime());
@@ -65,17 +58,11 @@ public final class SortComparator implements Comparator {
             case 6: return AppGlobals.compareValues(
                     (Boolean) a,
                     (Boolean) b);
-            case 7: return AppGlobals.compareValues(
-                    ((RankedItem) a).rank,
-                    ((RankedItem) b).rank);
-            case 8: return AppGlobals.compareValues(
-                    ((OrderedItem) a).order,
-                    ((OrderedItem) b).order);
             case 9: return ((View) a).getTop() - ((View) b).getTop();
+            // Cup groups, by the cup type's raw value.
             case 10: return AppGlobals.compareValues(
-                    ((RawValueItem) a).getRawValue(),
-                    ((RawValueItem) b).getRawValue());
-            case 11: return ((PositionedItem) a).position - ((PositionedItem) b).position;
+                    ((CupType) a).getRawValue(),
+                    ((CupType) b).getRawValue());
             case 12: return AppGlobals.compareValues(
                     ((Water) a).getDate(),
                     ((Water) b).getDate());
@@ -93,9 +80,6 @@ public final class SortComparator implements Comparator {
             case 16: return AppGlobals.compareValues(
                     ((Water) b).getAmount(),
                     ((Water) a).getAmount());
-            case 17: return AppGlobals.compareValues(
-                    ((PathEntry) a).getCanonicalPath(),
-                    ((PathEntry) b).getCanonicalPath());
             // The result is the same ordering as kind 20, by scope URI.
             case 18: {
                 Scope sa = (Scope) a;
@@ -117,12 +101,6 @@ public final class SortComparator implements Comparator {
                 Scope sb = (Scope) b;
                 return sa.getScopeUri().compareTo(sb.getScopeUri());
             }
-            case 21: {
-                Map.Entry ea = (Map.Entry) a;
-                Map.Entry eb = (Map.Entry) b;
-                zzv textDefaults = TextRecognitionConfig.defaults;
-                return ((Integer) ea.getValue()).compareTo((Integer) eb.getValue());
-            }
             // Unboxing throws NullPointerException on a null element.
             case 22: return Long.compare((Long) a, (Long) b);
             // Orders by activity type, then transition type, both ascending. The result is always
@@ -130,8 +108,8 @@ public final class SortComparator implements Comparator {
             case 23: {
                 ActivityTransition aa = (ActivityTransition) a;
                 ActivityTransition ab = (ActivityTransition) b;
-                PreconditionUtils.checkNotNull(aa);
-                PreconditionUtils.checkNotNull(ab);
+                Preconditions.checkNotNull(aa);
+                Preconditions.checkNotNull(ab);
                 int at = aa.getActivityType();
                 int bt = ab.getActivityType();
                 if (at != bt) return at < bt ? -1 : 1;
@@ -139,7 +117,7 @@ public final class SortComparator implements Comparator {
                 int bct = ab.getTransitionType();
                 return act == bct ? 0 : (act < bct ? -1 : 1);
             }
-            default: return AdConfiguration.keyOrder.indexOf((String) a) - AdConfiguration.keyOrder.indexOf((String) b);
+            default: throw new IllegalStateException("No ordering for kind " + kind);
         }
     }
 }
