@@ -2,7 +2,11 @@ package unnamed;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
+import java.util.Arrays;
 import java.util.List;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant stores a code from 0 to 4, not a minute count. getIntervalValue$app gives the
@@ -16,13 +20,13 @@ public enum ReminderInterval implements ActivityInfo2 {
     SIXTY(3),
     NINETY(4);
 
-    private static final ValueListView entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries<ReminderInterval> entries = EnumEntriesKt.enumEntries(values());
     public static final ReminderIntervalCompanion Companion = new ReminderIntervalCompanion();
     /**
      * The list follows declaration order, so each code sits at the index equal to itself.
      */
-    static final List<Integer> rawValue = ListUtils2.listOf(new Integer[]{FIFTEEN.value, THIRTY.value,
-            FORTY_FIVE.value, SIXTY.value, NINETY.value});
+    static final List<Integer> rawValue = Arrays.asList(FIFTEEN.value, THIRTY.value,
+            FORTY_FIVE.value, SIXTY.value, NINETY.value);
 
     private final int value;
 
@@ -30,8 +34,29 @@ public enum ReminderInterval implements ActivityInfo2 {
         this.value = rawValue;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<ReminderInterval> getEntries() {
         return entries;
+    }
+
+    /** The interval at a position of the interval picker, in declaration order. */
+    public static ReminderInterval fromIndex(int index) {
+        return values()[index];
+    }
+
+    /** Finds intervals by their stored code. */
+    public static final class ReminderIntervalCompanion {
+        /**
+         * The interval stored as code; a code that matches none gives SIXTY, the reminder
+         * settings' default interval.
+         */
+        public ReminderInterval fromValue(int code) {
+            for (ReminderInterval interval : values()) {
+                if (interval.value == code) {
+                    return interval;
+                }
+            }
+            return SIXTY;
+        }
     }
 
     /**
@@ -45,6 +70,11 @@ public enum ReminderInterval implements ActivityInfo2 {
     @Override
     public int getIcon() {
         return 0;
+    }
+
+    /** Minutes of this interval, as Kotlin callers read it (intervalValue). */
+    public final int getIntervalValue() {
+        return getIntervalValue$app();
     }
 
     public final int getIntervalValue$app() {

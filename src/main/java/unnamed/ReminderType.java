@@ -1,6 +1,11 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
@@ -13,13 +18,12 @@ public enum ReminderType implements ActivityInfo2 {
     INTERVAL(1),
     WATER_LEVEL(2);
     
-    private static final ValueListView ENTRIES;
-    public static final ReminderTypeCompanion Companion = new ReminderTypeCompanion();
+    private static final EnumEntries<ReminderType> ENTRIES;
 
     static final List<Integer> rawValue;
     private final int rawIntValue;
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<ReminderType> getEntries() {
         return ENTRIES;
     }
 
@@ -29,9 +33,9 @@ public enum ReminderType implements ActivityInfo2 {
 
     static {
         ReminderType[] reminderTypeArrValues = values();
-        ENTRIES = EnumEntriesFactory.entriesOf(reminderTypeArrValues);
+        ENTRIES = EnumEntriesKt.enumEntries(reminderTypeArrValues);
         // Raw values are listed in declaration order.
-        rawValue = ArrayUtils.asList(new Integer[]{STATIC.getRawValue(), INTERVAL.getRawValue(), WATER_LEVEL.getRawValue()});
+        rawValue = Arrays.asList(STATIC.getRawValue(), INTERVAL.getRawValue(), WATER_LEVEL.getRawValue());
     }
 
     @Override
@@ -55,8 +59,7 @@ public enum ReminderType implements ActivityInfo2 {
             return "Water Level";
         }
         // Unreachable while there are exactly three constants.
-        SwitchErrors.noMatchingBranch();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -71,8 +74,7 @@ public enum ReminderType implements ActivityInfo2 {
         if (iOrdinal == 2) {
             return Drawables.water_level_default_svg;
         }
-        SwitchErrors.noMatchingBranch();
-        return 0;
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -87,8 +89,7 @@ public enum ReminderType implements ActivityInfo2 {
         if (iOrdinal == 2) {
             return WaterUtils.instance.getString2(StringResourceIds.str_reminderType_water_level);
         }
-        SwitchErrors.noMatchingBranch();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     public final int getRawValue() {
@@ -108,7 +109,6 @@ public enum ReminderType implements ActivityInfo2 {
         if (iOrdinal == 2) {
             return true;
         }
-        SwitchErrors.noMatchingBranch();
-        return false;
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -4,8 +4,8 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.NotificationMessageType;
-import unnamed.DefaultConstructorMarker;
-import unnamed.ListUtils2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 import unnamed.ReminderMessage;
 
 public final class ReminderTextModel {
@@ -660,7 +660,7 @@ public final class ReminderTextModel {
             // sortedIndex is 0, this position is the only order the defaults carry. Adding an
             // entry means adding it to this array as well; a model built above but left out is
             // dropped.
-            return ListUtils2.listOf(new ReminderTextModel[]{basic1, basic2, basic3, basic4, basic5,
+            return CollectionsKt.listOf(new ReminderTextModel[]{basic1, basic2, basic3, basic4, basic5,
                     advancedBasic1, advancedBasic2, advancedBasic3, advancedBasic4, advancedBasic5,
                     advanced1, advanced2, advanced3, advanced4, advanced5,
                     advanced6, advanced7, advanced8, advanced9, advanced10,
