@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.util.Arrays;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,28 +44,23 @@ public enum Nutrient {
     CALCIUM("calcium"),
     PHOSPHORUS("phosphorus"),
     /**
-     * A new constant needs a case in every switch, or it reaches noMatchingBranch.
+     * A new constant needs a case in every switch, or it throws NoWhenBranchMatchedException.
      */
     VITAMIN_A("vitamin_a");
 
-    private static final ValueListView allEntries;
-    public static final NutrientCompanion Companion;
+    private static final EnumEntries<Nutrient> allEntries;
     public static final List<Nutrient> electrolytes;
     static final Map<String, Nutrient> byKey;
     private final String key;
 
     static {
         Nutrient[] nutrients = values();
-        allEntries = EnumEntriesFactory.createEntries(nutrients);
-        Companion = new NutrientCompanion();
+        allEntries = EnumEntriesKt.enumEntries(nutrients);
         // isElectrolyte is true only for these three. getGroup also returns ELECTROLYTES for
         // CHLORIDE, so the two disagree for chloride.
-        electrolytes = ListUtils2.listOf(new Nutrient[]{SODIUM, POTASSIUM, MAGNESIUM});
+        electrolytes = Arrays.asList(SODIUM, POTASSIUM, MAGNESIUM);
         Iterable entries = getEntries();
-        // The capacity is sized from the entry count (28 here) and floored at 16, the HashMap
-        // default.
-        int capacity = MapCapacity.mapCapacity(CollectionUtils.collectionSizeOrDefault(entries, 10));
-        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity >= 16 ? capacity : 16);
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Object obj : entries) {
             // Declaration order is kept. If two constants shared a key, the later one would
             // replace the earlier one in byKey.
@@ -73,7 +73,7 @@ public enum Nutrient {
         this.key = str;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<Nutrient> getEntries() {
         return allEntries;
     }
 
@@ -139,8 +139,7 @@ public enum Nutrient {
             case 27:
                 return "#FF8A3D";
             default:
-                SwitchErrors.noMatchingBranch();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -149,7 +148,6 @@ public enum Nutrient {
      * WaterUtils.
      */
     public final String getDisplayName() {
-        WaterUtils.Companion.getClass();
         int i;
         switch (ordinal()) {
             case 0:
@@ -237,8 +235,7 @@ public enum Nutrient {
                 i = StringResourceIds.str_nutrient_name_vitamin_a;
                 break;
             default:
-                SwitchErrors.noMatchingBranch();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         return WaterUtils.getString2(i);
     }
@@ -283,8 +280,7 @@ public enum Nutrient {
             case 26:
                 return NutrientGroup.MINERALS;
             default:
-                SwitchErrors.noMatchingBranch();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -331,8 +327,7 @@ public enum Nutrient {
             case 27:
                 return NutrientUnit.MCG;
             default:
-                SwitchErrors.noMatchingBranch();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
