@@ -1,5 +1,11 @@
 package unnamed;
 
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.LongRange;
+import kotlin.text.StringsKt;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,8 +34,8 @@ public final class ReminderStore {
      * The range used by adjustReminderTime. Only reminder times whose epoch millis fall inside it
      * are rebuilt.
      */
-    private final ComparableClosedRange getClampedReminderTimeRange() {
-        return (ComparableClosedRange) ReminderStores.dispatcher.getValue();
+    private final LongRange getClampedReminderTimeRange() {
+        return (LongRange) ReminderStores.dispatcher.getValue();
     }
 
     // With update set, rows are matched by unique id; otherwise new rows are inserted.
@@ -109,7 +115,7 @@ public final class ReminderStore {
         // Only the time of day is kept as text, e.g. hour 7, minute 5 gives "07:05:00".
         String format = new SimpleDateFormat("HH:mm:ss", Locale.US).format(date);
         reminderNew.setReminderTimeString(format);
-        saveReminders(ListUtils2.arrayListOf(new ReminderNew[]{reminderNew}), false);
+        saveReminders(CollectionsKt.arrayListOf(reminderNew), false);
     }
 
     /**
@@ -124,7 +130,7 @@ public final class ReminderStore {
     public static ArrayList getUnarchivedReminders() {
         DataBaseManager dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
         SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
-        return queryReminders(writableDatabase, StringHelpers.concat("SELECT * FROM ", dataBaseManager.getTABLE_REMINDER_NEW(), " ").concat("Where " + dataBaseManager.getKEY_REMINDER_IS_ARCHIVED() + " = 0"), dataBaseManager);
+        return queryReminders(writableDatabase, ("SELECT * FROM " + dataBaseManager.getTABLE_REMINDER_NEW() + " ").concat("Where " + dataBaseManager.getKEY_REMINDER_IS_ARCHIVED() + " = 0"), dataBaseManager);
     }
 
     /**
@@ -205,7 +211,7 @@ public final class ReminderStore {
             try {
                 throw th;
             } finally {
-                CloseableUtils.closeFinally(rawQuery, th);
+                CloseableKt.closeFinally(rawQuery, th);
             }
         }
         // Closes the cursor on the normal path. The catch above closes it when reading throws.
@@ -220,7 +226,7 @@ public final class ReminderStore {
      */
     public final boolean adjustReminderTime(ReminderNew reminderNew) {
         Date reminderTime = reminderNew.getReminderTime();
-        if (reminderTime == null || !getClampedReminderTimeRange().contains(reminderTime.getTime()) || StringExtensions.isBlank(reminderNew.getReminderTimeString()) || DateUtils3.areEqual(reminderNew.getReminderTimeString(), "00:00:00")) {
+        if (reminderTime == null || !getClampedReminderTimeRange().contains(reminderTime.getTime()) || StringsKt.isBlank(reminderNew.getReminderTimeString()) || Objects.equals(reminderNew.getReminderTimeString(), "00:00:00")) {
             return false;
         }
         Date parseDateTime = WaterUtils.parseDateTime("1990-01-01 " + reminderNew.getReminderTimeString());
