@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 import com.ralvotia.waterminder.appfunctions.reminders.ReminderEntry;
 import com.ralvotia.waterminder.appfunctions.reminders.ReminderList;
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderNew;
@@ -18,7 +22,8 @@ public final class ReminderSummaryProvider {
      * order, and a message.
      */
     public final ReminderList getReminders() {
-        int reminderType = AppPreferences.Companion.getInstance().getReminderType();
+        int reminderType = ReminderSettingModel.Companion.convertJsonToObj(
+                ProfileSettingsRepository.Companion.getInstance().getOtherSettingsJson()).getReminderType();
         String str;
         // Any raw value other than interval or water level maps to "Static".
         if (reminderType != ReminderType.STATIC.getRawValue()) {
@@ -32,10 +37,9 @@ public final class ReminderSummaryProvider {
         } else {
             str = "Static";
         }
-        ReminderStore reminderStore = ReminderStores.store;
         ArrayList reminders = ReminderStore.getUnarchivedReminders();
-        Iterable sortedReminders = ListUtils.sortedWith(new SortComparator(1), reminders);
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(sortedReminders, 10));
+        List sortedReminders = CollectionsKt.sortedWith(reminders, new SortComparator(1));
+        ArrayList arrayList = new ArrayList(sortedReminders.size());
         Iterator it = sortedReminders.iterator();
         while (it.hasNext()) {
             ReminderNew reminderNew = (ReminderNew) it.next();
@@ -63,7 +67,7 @@ public final class ReminderSummaryProvider {
         String message;
         // For a non-static type this message wins even when the list is empty.
         if (reminderType != ReminderType.STATIC.getRawValue()) {
-            message = StringHelpers.concat("You're using ", str, " reminders. The times below are your saved Static reminders, but they only fire when the reminder type is set to Static.");
+            message = "You're using " + str + " reminders. The times below are your saved Static reminders, but they only fire when the reminder type is set to Static.";
         } else if (arrayList.isEmpty()) {
             message = "You don't have any reminders yet. Add one to get nudged to drink water. \ud83d\udca7";
         } else {
@@ -73,13 +77,12 @@ public final class ReminderSummaryProvider {
                 while (it2.hasNext()) {
                     // Counts only enabled entries. The word is singular only when exactly one is
                     // enabled; for example, 2 enabled of 3 gives "reminders".
-                    if (((ReminderEntry) it2.next()).enabled && (i4 = i4 + 1) < 0) {
-                        CollectionErrors.throwCountOverflow();
-                        throw null;
+                    if (((ReminderEntry) it2.next()).enabled) {
+                        i4++;
                     }
                 }
             }
-            message = StringHelpers.appendAndBuild(arrayList.size(), " total).", new StringBuilder("You have ").append(i4).append(" active reminder").append(i4 == 1 ? "" : "s").append(" ("));
+            message = new StringBuilder("You have ").append(i4).append(" active reminder").append(i4 == 1 ? "" : "s").append(" (").append(arrayList.size()).append(" total).").toString();
         }
         return new ReminderList(str, arrayList, message);
     }

@@ -1,36 +1,36 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 public abstract class TimeSlotUtils {
 
     /**
      * Eight durations, paired by position with the eight offsets made in buildTimeSlots.
      */
-    public static final List SLOT_MINUTES = ListUtils2.listOf(new Integer[]{Integer.valueOf(15), Integer.valueOf(30), Integer.valueOf(40), Integer.valueOf(50), Integer.valueOf(60), Integer.valueOf(75), Integer.valueOf(90), Integer.valueOf(100)});
+    public static final List SLOT_MINUTES = Arrays.asList(15, 30, 40, 50, 60, 75, 90, 100);
 
     public static Integer parseTimeToMinutes(String time) {
         if (time == null) {
             return null;
         }
         // Surrounding whitespace is removed, so " 08:30 " parses like "08:30".
-        String trimmed = StringExtensions.trim(time).toString();
-        if (trimmed == null) {
-            return null;
-        }
+        String trimmed = StringsKt.trim(time).toString();
         // Only the part before the first space is parsed as "HH:mm"
-        List<String> parts = StringExtensions.split(StringExtensions.substringBefore(' ', trimmed, trimmed), new char[]{':'});
+        List<String> parts = StringsKt.split(StringsKt.substringBefore(trimmed, ' ', trimmed), new char[]{':'}, false, 0);
         // Accepts "HH:mm" or "HH:mm:ss". Only hours and minutes are used, so "08:30:59" gives 510.
         if (parts.size() < 2 || parts.size() >= 4) {
             return null;
         }
-        Integer hours = StringReplacer.toIntOrNull(parts.get(0));
+        Integer hours = StringsKt.toIntOrNull(parts.get(0));
         if (hours == null) {
             return null;
         }
         int h = hours.intValue();
-        Integer mins = StringReplacer.toIntOrNull(parts.get(1));
+        Integer mins = StringsKt.toIntOrNull(parts.get(1));
         if (mins == null) {
             return null;
         }
@@ -60,15 +60,11 @@ public abstract class TimeSlotUtils {
         int step = Math.max(1, modulo / 7);
         
         Iterable iterable = SLOT_MINUTES;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(SLOT_MINUTES.size());
         int index = 0;
         
         for (Object obj : iterable) {
             int i = index + 1;
-            if (index < 0) {
-                ListUtils2.throwIndexOverflow();
-                throw null;
-            }
             int duration = ((Number) obj).intValue();
             int endTime = index * step;
             // Only spans under 7 can push index * step past the span; those offsets are capped at

@@ -5,6 +5,8 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 
 import java.text.Format;
 
+import kotlin.math.MathKt;
+
 /**
  * Picks the formatter from the profile's current unit. Ml uses the ML formatter, L uses two
  * decimals, and Oz or any other unit uses one decimal.
@@ -63,7 +65,7 @@ public abstract class WaterVolumes {
             if (amount == 16.9f || amount == 17.0f) {
                 return 500;
             }
-            return FloatRounding.roundToInt(WMApplication.unitConverter.getUSOZTOML() * amount);
+            return MathKt.roundToInt(WMApplication.unitConverter.getUSOZTOML() * amount);
         }
         if (repository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
             return Double.valueOf((double) amount * WMApplication.unitConverter.getUSOZTOOZ());
