@@ -1,5 +1,8 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -88,5 +91,84 @@ class NutrientListState : BaseViewModel() {
     /** Removes every entry. */
     fun removeAll() {
         entryList.clear()
+        changed = true
+    }
+
+    /** True once the entries or the data source differ from the loaded definition. */
+    var changed: Boolean = false
+
+    /** Key of the nutrient being edited on the add screen; null when a new one is added. */
+    var editingKey: String? = null
+
+    /** Remembers which entry the add screen edits; anything but an entry means a new nutrient. */
+    fun onEditEntry(entry: Any?) {
+        editingKey = (entry as? NutrientEntry)?.nutrient?.key
+    }
+
+    /** Choosing a data source edits no single entry. */
+    fun onChooseDataSource() {
+        editingKey = null
+    }
+
+    /**
+     * Leaves the screen: with changes, the summarised definition goes back as RESULT_OK under
+     * "nutrientsDefinitionJson"; without, the screen closes cancelled. The exit popup is closed.
+     */
+    fun onBack(showExitPopup: MutableState<Boolean>, resultAction: (Int, Intent?) -> Unit) {
+        showExitPopup.value = false
+        if (changed) {
+            resultAction(Activity.RESULT_OK, Intent().putExtra("nutrientsDefinitionJson", summarizeEntries()))
+        } else {
+            resultAction(Activity.RESULT_CANCELED, null)
+        }
+    }
+
+    /**
+     * A chosen data source: its name ("nutrientsResultSourceName") and, from the source details,
+     * its definition ("nutrientsResultDefinitionJson") replacing the entries.
+     */
+    fun onDataSourceResult(resultCode: Int, data: Intent?) {
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        data.getStringExtra("nutrientsResultSourceName")?.let {
+            selectedSourceName = it
+            changed = true
+        }
+        data.getStringExtra("nutrientsResultDefinitionJson")?.let { replaceEntries(it) }
+    }
+
+    /**
+     * The add screen's edited definition replaces the entries; a detached source
+     * ("nutrientsResultSourceDetached") clears the source name.
+     */
+    fun onNutrientResult(resultCode: Int, data: Intent?) {
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        data.getStringExtra("nutrientsResultDefinitionJson")?.let { replaceEntries(it) }
+        if (data.getBooleanExtra("nutrientsResultSourceDetached", false)) {
+            selectedSourceName = ""
+            changed = true
+        }
+        editingKey = null
+    }
+
+    /** Scanned label values ("scannedEntriesJson") replace the entries of the same nutrients. */
+    fun onScanResult(resultCode: Int, data: Intent?) {
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        val scanned = CompatHelpers.parseNutrientEntries(data.getStringExtra("scannedEntriesJson"))
+        if (scanned.isEmpty()) return
+        for (entry in scanned) {
+            val index = entryList.indexOfFirst { it.nutrient == entry.nutrient }
+            if (index >= 0) entryList[index] = entry else entryList.add(entry)
+        }
+        changed = true
+    }
+
+    private fun replaceEntries(definitionJson: String) {
+        val payload = NutrientDefinitionPayload.fromJsonString(definitionJson) ?: return
+        entryList.clear()
+        for ((key, value) in payload.nutrients) {
+            val nutrient = Nutrient.values().firstOrNull { it.key == key } ?: continue
+            entryList.add(NutrientEntry(nutrient, value.amount, value.unit))
+        }
+        changed = true
     }
 }
