@@ -9,8 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the step picked by mode: 0 builds a reminder title and text, 1 runs ApplicationDataTask on
- * the IO dispatcher, and any other value sends the reset path to the wearable.
+ * Runs the step picked by mode: 0 builds a reminder title and text, and any other value sends the
+ * reset path to the wearable. (Mode 1 ran an application-data task whose classes are not in the
+ * recovered sources and which nothing constructs.)
  */
 class ReminderNotificationWorker private constructor(
 	private val mode: Int,
@@ -140,12 +141,6 @@ class ReminderNotificationWorker private constructor(
 					}
 				}
 				return Pair(result.first, result.second)
-			}
-
-			1 -> {
-				val instance = WMApplication.getInstatnce()
-				val callback = ApplicationDataCallback(1, application)
-				withContext(Dispatchers.IO, ApplicationDataTask(callback, instance))
 			}
 
 			else -> {
