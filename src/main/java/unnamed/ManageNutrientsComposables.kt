@@ -64,22 +64,21 @@ private fun ManageNutrientsContentView(
         horizontalAlignment = Alignment.Start
     ) {
         SettingSectionHeaderView("")
-        BorderCardItemWrapperWithBg(roundedTop = true, roundedBottom = true) {
+        BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
             val rowTitle = stringResource(R.string.str_choose_from_data_source)
-            val rowFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+            val rowFont = wmApp.loadFont(R.font.rounded_regular)
             // Falls back to "none" when no data source has been picked yet
             val rowValue = ba.selectedSourceName.ifEmpty { stringResource(R.string.str_none) }
             val rowValueColor = colorResource(R.color.dark_grey_subheader)
             SettingRowCellView(
-                wmApplication = wmApp,
-                cellType = CellKind.Text,
-                composedTextFontColor = composedTextFontColor,
-                rowValue = rowValue,
-                rowValueColor = rowValueColor,
-                rowTitle = rowTitle,
-                showSeperator = true,
-                titleFontFamily = rowFont,
-                clickAction = {
+                application = wmApp,
+                cellStyle = CellKind.Text,
+                selected = composedTextFontColor,
+                trailingText = rowValue,
+                trailingIconColor = rowValueColor,
+                headerText = rowTitle,
+                headerFont = rowFont,
+                onRowClick = {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     chooseDataSourceAction()
                 }
@@ -88,18 +87,18 @@ private fun ManageNutrientsContentView(
 
         val footerText = stringResource(R.string.str_nutrients_source_hint)
         val footerFontColor = colorResource(R.color.dark_grey_subheader)
-        val footerFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+        val footerFont = wmApp.loadFont(R.font.rounded_regular)
         ComposeTextView(
-            composedText = footerText,
+            s = footerText,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     horizontal = getDpValue(8),
                     vertical = getDpValue(8)
                 ),
-            fontSize = 13,
-            fontType = footerFont,
-            fontColor = footerFontColor
+            baseFontSize = 13,
+            typeface = footerFont,
+            color = footerFontColor
         )
 
         // Each group gets its own section, and each section repeats the same sub-header built from
@@ -109,21 +108,21 @@ private fun ManageNutrientsContentView(
 
             val subHeaderText = stringResource(R.string.str_nutrients_value_for, valueLabel)
             val subHeaderFontColor = colorResource(R.color.dark_grey_subheader)
-            val subHeaderFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+            val subHeaderFont = wmApp.loadFont(R.font.rounded_regular)
             ComposeTextView(
-                composedText = subHeaderText,
+                s = subHeaderText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         start = getDpValue(8),
                         bottom = getDpValue(6)
                     ),
-                fontSize = 12,
-                fontType = subHeaderFont,
-                fontColor = subHeaderFontColor
+                baseFontSize = 12,
+                typeface = subHeaderFont,
+                color = subHeaderFontColor
             )
 
-            BorderCardItemWrapperWithBg(roundedTop = true, roundedBottom = true) {
+            BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
@@ -135,7 +134,7 @@ private fun ManageNutrientsContentView(
                         }
 
                         val entryName = entry.nutrient.displayName
-                        val entryNameFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+                        val entryNameFont = wmApp.loadFont(R.font.rounded_regular)
                         val amount = entry.amount
                         // Amounts of 10 or more keep at most two decimals and smaller ones up to
                         // three, with trailing zeros dropped. For example, 12.3456 gives "12.35"
@@ -147,15 +146,14 @@ private fun ManageNutrientsContentView(
                         val entryValueText = "${formatted} ${entry.unit}"
                         val entryValueFontColor = colorResource(R.color.dark_grey_subheader)
                         SettingRowCellView(
-                            wmApplication = wmApp,
-                            cellType = CellKind.Text,
-                            composedTextFontColor = composedTextFontColor,
-                            rowTitle = entryName,
-                            rowValue = entryValueText,
-                            rowValueColor = entryValueFontColor,
-                            showSeperator = true,
-                            titleFontFamily = entryNameFont,
-                            clickAction = {
+                            application = wmApp,
+                            cellStyle = CellKind.Text,
+                            selected = composedTextFontColor,
+                            headerText = entryName,
+                            trailingText = entryValueText,
+                            trailingIconColor = entryValueFontColor,
+                            headerFont = entryNameFont,
+                            onRowClick = {
                                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                                 updateAction(entry)
                             }
@@ -167,24 +165,23 @@ private fun ManageNutrientsContentView(
 
         SettingSectionHeaderView("")
 
-        BorderCardItemWrapperWithBg(roundedTop = true, roundedBottom = true) {
+        BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 val manualText = stringResource(R.string.str_add_manually)
-                val manualFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+                val manualFont = wmApp.loadFont(R.font.rounded_regular)
                 // This row hands null to updateAction, while each list row hands its own entry.
                 // Both go through ba.onEditEntry before the add screen is launched.
                 SettingRowCellView(
-                    wmApplication = wmApp,
-                    cellType = CellKind.Text,
-                    composedTextFontColor = composedTextFontColor,
-                    rowTitle = manualText,
-                    rowTitleFontColor = composedTextFontColor,
-                    showSeperator = false,
-                    titleFontFamily = manualFont,
-                    clickAction = {
+                    application = wmApp,
+                    cellStyle = CellKind.Text,
+                    selected = composedTextFontColor,
+                    headerText = manualText,
+                    headerTextColor = composedTextFontColor,
+                    headerFont = manualFont,
+                    onRowClick = {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                         updateAction(null)
                     }
@@ -193,16 +190,15 @@ private fun ManageNutrientsContentView(
                 DividerView()
 
                 val scanText = stringResource(R.string.str_scan_label)
-                val scanFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+                val scanFont = wmApp.loadFont(R.font.rounded_regular)
                 SettingRowCellView(
-                    wmApplication = wmApp,
-                    cellType = CellKind.Text,
-                    composedTextFontColor = composedTextFontColor,
-                    rowTitle = scanText,
-                    rowTitleFontColor = composedTextFontColor,
-                    showSeperator = false,
-                    titleFontFamily = scanFont,
-                    clickAction = {
+                    application = wmApp,
+                    cellStyle = CellKind.Text,
+                    selected = composedTextFontColor,
+                    headerText = scanText,
+                    headerTextColor = composedTextFontColor,
+                    headerFont = scanFont,
+                    onRowClick = {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                         scanAction()
                     }
@@ -214,18 +210,17 @@ private fun ManageNutrientsContentView(
         if (ba.entries.isNotEmpty()) {
             SettingSectionHeaderView("")
 
-            BorderCardItemWrapperWithBg(roundedTop = true, roundedBottom = true) {
+            BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
                 val removeAllText = stringResource(R.string.str_remove_all)
-                val removeAllFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+                val removeAllFont = wmApp.loadFont(R.font.rounded_regular)
                 SettingRowCellView(
-                    wmApplication = wmApp,
-                    cellType = CellKind.Text,
-                    composedTextFontColor = composedTextFontColor,
-                    rowTitle = removeAllText,
-                    rowTitleFontColor = colorResource(R.color.red_color),
-                    showSeperator = false,
-                    titleFontFamily = removeAllFont,
-                    clickAction = {
+                    application = wmApp,
+                    cellStyle = CellKind.Text,
+                    selected = composedTextFontColor,
+                    headerText = removeAllText,
+                    headerTextColor = colorResource(R.color.red_color),
+                    headerFont = removeAllFont,
+                    onRowClick = {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                         ba.removeAll()
                     }

@@ -359,7 +359,7 @@ private fun renderNutrientValueSummary(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = getDpValue(8), top = getDpValue(8), bottom = getDpValue(8)),
-        fontSize = 14,
+        baseFontSize = 14,
         typeface = mediumFont,
         textColor = subheaderColor
     )
@@ -380,7 +380,7 @@ private fun renderEmptySearchMessage(viewModel: NutrientSearchViewModel, applica
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = getDpValue(30), start = getDpValue(16), end = getDpValue(16)),
-        fontSize = 16,
+        baseFontSize = 16,
         typeface = emptyFont,
         textColor = emptyTextColor,
         textAlign = TextAlign.Center

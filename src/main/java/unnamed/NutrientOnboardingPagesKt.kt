@@ -168,7 +168,7 @@ private fun MigrationRow(
             ComposeTextView(
                 text = title,
                 maxLines = 1,
-                fontSize = 15,
+                baseFontSize = 15,
                 typeface = FontLoader.load(application, R.font.rounded_medium)!!,
                 textColor = colorResource(R.color.dark_grey_text)
             )
@@ -176,7 +176,7 @@ private fun MigrationRow(
                 ComposeTextView(
                     text = it,
                     maxLines = 1,
-                    fontSize = 12,
+                    baseFontSize = 12,
                     typeface = FontLoader.load(application, R.font.rounded_regular)!!,
                     textColor = colorResource(R.color.dark_grey_subheader)
                 )
@@ -200,7 +200,7 @@ private fun MigrationRow(
                 ComposeTextView(
                     text = target,
                     maxLines = 1,
-                    fontSize = 13,
+                    baseFontSize = 13,
                     typeface = FontLoader.load(application, R.font.rounded_regular)!!,
                     textColor = colorResource(R.color.dark_grey_subheader)
                 )
@@ -239,7 +239,7 @@ private fun OnboardingHeroPage(
             text = title,
             modifier = Modifier.fillMaxWidth(),
             alignment = TextAlign.Center,
-            fontSize = 30,
+            baseFontSize = 30,
             typeface = FontLoader.load(application, R.font.rounded_bold)!!,
             textColor = colorResource(R.color.dark_grey_text)
         )
@@ -248,7 +248,7 @@ private fun OnboardingHeroPage(
             text = body,
             modifier = Modifier.fillMaxWidth(),
             alignment = TextAlign.Center,
-            fontSize = 15,
+            baseFontSize = 15,
             typeface = FontLoader.load(application, R.font.rounded_regular)!!,
             textColor = colorResource(R.color.dark_grey_subheader)
         )
@@ -440,7 +440,7 @@ fun OnboardingHealthPermissionPage(
             text = stringResource(R.string.str_allow_nutrients_health_title),
             modifier = Modifier.fillMaxWidth(),
             alignment = TextAlign.Center,
-            fontSize = 26,
+            baseFontSize = 26,
             typeface = FontLoader.load(application, R.font.rounded_bold)!!,
             textColor = colorResource(R.color.dark_grey_text)
         )
@@ -449,7 +449,7 @@ fun OnboardingHealthPermissionPage(
             text = stringResource(R.string.str_allow_nutrients_health_body),
             modifier = Modifier.fillMaxWidth(),
             alignment = TextAlign.Center,
-            fontSize = 15,
+            baseFontSize = 15,
             typeface = FontLoader.load(application, R.font.rounded_regular)!!,
             textColor = colorResource(R.color.dark_grey_subheader)
         )

@@ -82,7 +82,7 @@ fun NutrientSourceDetailsInitView(
                 Modifier
                     .fillMaxWidth()
                     .padding(start = getDpValue(8), bottom = getDpValue(8)),
-                fontSize = 14,
+                baseFontSize = 14,
                 typeface = typeface,
                 textColor = subheaderColor,
             )
@@ -154,7 +154,7 @@ private fun NutrientListBody(nutrientsState: State<List<NutrientEntry>>, applica
             val labelText = joinWithUnit(format, entry.unit)
             val subheaderColor = colorResource(R.color.dark_grey_subheader)
             SettingRowCellView(
-                cellType = SettingCellType.Text,
+                cellStyle = SettingCellType.Text,
                 application = application,
                 titleColor = textColor,
                 valueText = labelText,

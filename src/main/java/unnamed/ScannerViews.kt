@@ -195,7 +195,7 @@ fun NutrientScannerInitView(
                                 viewModel.reset()
                             })
                             .padding(horizontal = getDpValue(12), vertical = getDpValue(10)),
-                        fontSize = 16,
+                        baseFontSize = 16,
                         textColor = accentColor,
                     )
                     val doneText = stringResource(R.string.str_scanner_done)
@@ -215,7 +215,7 @@ fun NutrientScannerInitView(
                                 onDone()
                             })
                             .padding(horizontal = getDpValue(12), vertical = getDpValue(10)),
-                        fontSize = 16,
+                        baseFontSize = 16,
                         textColor = doneColor,
                     )
                 }
@@ -284,7 +284,7 @@ fun NutrientScannerInitView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = getDpValue(8), vertical = getDpValue(10)),
-                    fontSize = 12,
+                    baseFontSize = 12,
                     typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
                     textColor = colorResource(R.color.dark_grey_subheader),
                 )
