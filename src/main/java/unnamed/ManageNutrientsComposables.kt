@@ -4,6 +4,14 @@ import com.ralvotia.waterminder.R
 
 import android.Manifest
 import android.content.Intent
+import android.app.Activity
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import com.ralvotia.waterminder.common.util.WaterUtils
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.AddNutrientActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientDataSourceActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.scanner.NutrientScannerActivity
 import android.content.pm.PackageManager
 import android.view.HapticFeedbackConstants
 import android.view.View
@@ -245,12 +253,8 @@ fun ManageNutrientsInitView(
 ) {
     // Both colors are remembered without a key, so they are read once and ignore later changes to
     // topBarPrams.
-    val screenBg = remember {
-        Color(PremiumActions.colorFor(topBarPrams))
-    }
-    val composedTextFontColor = remember {
-        Color(BackClickHandler.colorFor(topBarPrams))
-    }
+    val screenBg = themeBackgroundColor(topBarPrams)
+    val composedTextFontColor = themePrimaryColor(topBarPrams)
     val view = LocalView.current
 
     Box(
@@ -297,7 +301,7 @@ fun ManageNutrientsInitView(
                 Spacer(modifier = Modifier.height(getDpValue(30)))
                 // The bottom window inset is added below the 30 dp gap, so the last row can scroll
                 // clear of it.
-                Spacer(modifier = with(InsetsModifiers) { Modifier.windowInsetsBottomHeightModifier() })
+                Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
             }
         }
 
@@ -305,14 +309,14 @@ fun ManageNutrientsInitView(
         // reports is kept in ba.topBarHeight, which sizes the spacer at the top of the content.
         TopAppBarView(
             title = stringResource(R.string.str_nutrients),
-            wmApp = wmApp,
-            backIcon = R.drawable.ic_back_arrow,
-            backgroundColor = screenBg.withAlpha(0.95f),
-            backClickAction = {
+            application = wmApp,
+            iconBack = R.drawable.ic_back_arrow,
+            containerColor = screenBg.copy(alpha = 0.95f),
+            onBackClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 backAction()
             },
-            topBarHeightAction = { ba.topBarHeight = it }
+            onPositioned = { ba.topBarHeight = WaterUtils.pxToDp(it.size.height) }
         )
     }
 
@@ -371,9 +375,11 @@ fun ManageNutrientsScreen(
     }
 
     val openScanner: () -> Unit = {
-        scannerLauncher.launch(topBarPrams) { launchIntent ->
-            { activity, onResult, onClose ->
-                NutrientScannerScreen(activity, launchIntent, onClose, onResult)
+        val launchIntent = Intent(topBarPrams, NutrientScannerActivity::class.java)
+        scannerLauncher.launch(launchIntent) { activity, onResult, onClose ->
+            // The scanned values travel as JSON under "scannedEntriesJson", as from the activity.
+            NutrientScannerScreen(activity, launchIntent, onClose) { entries, _ ->
+                onResult(Activity.RESULT_OK, Intent().putExtra("scannedEntriesJson", CompatHelpers.serializeNutrients(entries)))
             }
         }
     }
@@ -391,19 +397,27 @@ fun ManageNutrientsScreen(
     // The view model is told first, and only then is the data source screen launched.
     val chooseDataSourceAction: () -> Unit = {
         ba.onChooseDataSource()
-        dataSourceLauncher.launch(topBarPrams) { launchIntent ->
-            { activity, onResult, onClose ->
-                NutrientDataSourceScreen(activity, launchIntent, onClose, onResult)
+        val launchIntent = Intent(topBarPrams, NutrientDataSourceActivity::class.java)
+            .putExtra("nutrientsDrinkId", ba.drinkId)
+            .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
+            .putExtra("nutrientsSelectedSourceName", ba.selectedSourceName)
+        dataSourceLauncher.launch(launchIntent) { activity, onResult, onClose ->
+            // The chosen source goes back under "nutrientsResultSourceName"; none gives "".
+            NutrientDataSourceScreen(activity, launchIntent, onClose) { source, _ ->
+                onResult(Activity.RESULT_OK, Intent().putExtra("nutrientsResultSourceName", source?.toString() ?: ""))
             }
         }
     }
 
     val updateAction: (Any?) -> Unit = { entry ->
         ba.onEditEntry(entry)
-        addNutrientLauncher.launch(topBarPrams) { launchIntent ->
-            { activity, onResult, onClose ->
-                AddNutrientScreen(activity, launchIntent, onClose, onResult)
-            }
+        val launchIntent = Intent(topBarPrams, AddNutrientActivity::class.java)
+            .putExtra("nutrientsDrinkId", ba.drinkId)
+            .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
+            .putExtra("nutrientsDefinitionJson", ba.summarizeEntries())
+            .putExtra("nutrientsEditingKey", ba.editingKey)
+        addNutrientLauncher.launch(launchIntent) { activity, onResult, onClose ->
+            AddNutrientScreen(activity, launchIntent, onClose, onResult)
         }
     }
 
