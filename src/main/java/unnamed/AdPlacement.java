@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * rawValue follows declaration order, from 0 for BANNER to 5 for SETTINGS_NATIVE_ADS.
  */
@@ -11,14 +14,14 @@ public enum AdPlacement {
     ACHIEVEMENT_NATIVE_ADS(4),
     SETTINGS_NATIVE_ADS(5);
 
-    private static final ValueListView entries = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<AdPlacement> entries = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
     private AdPlacement(int i2) {
         this.rawValue = i2;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<AdPlacement> getEntries() {
         return entries;
     }
 

@@ -2,12 +2,14 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.functions.Function2;
+
 import com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity;
 
 /**
  * Content lambda: type 0 builds the root content, and any other type builds the prompt content.
  */
-public final class DataSyncPromptContent implements SuspendFunction2 {
+public final class DataSyncPromptContent implements Function2<Object, Object, Object> {
     public final int type;
     public final DataSyncPromptActivity activity;
 

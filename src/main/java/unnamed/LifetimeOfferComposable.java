@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.functions.Function2;
+
 import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.lifetimeOffer.NewLifetimeOfferActivity;
 
-public final class LifetimeOfferComposable implements TwoArgFunction {
+public final class LifetimeOfferComposable implements Function2<Object, Object, Object> {
     public final int variant;
     public final NewLifetimeOfferActivity activity;
 

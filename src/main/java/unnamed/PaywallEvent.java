@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum PaywallEvent {
     MAIN_PREMIUM("main_premium"),
     OFFER_UNLOCK("offer_unlocked"),
@@ -33,14 +36,14 @@ public enum PaywallEvent {
     ImportFromCSV("import_csv"),
     ENABLE_NUTRIENT_TRACKING("enable_nutrient_tracking");
 
-    private static final ValueListView $ENTRIES = EnumEntriesFactory.of(values());
+    private static final EnumEntries<PaywallEvent> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String rawValue;
 
     PaywallEvent(String rawValue) {
         this.rawValue = rawValue;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<PaywallEvent> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum PermissionType {
     ReadPermission(0),
     WritePermission(1);
 
-    private static final ValueListView entries = EnumEntriesFactory.fromValues(values());
+    private static final EnumEntries<PermissionType> entries = EnumEntriesKt.enumEntries(values());
     /**
      * Stored integer kept apart from ordinal, so reordering constants leaves it unchanged.
      */
@@ -14,7 +17,7 @@ public enum PermissionType {
         this.rawValue = i;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<PermissionType> getEntries() {
         return entries;
     }
 

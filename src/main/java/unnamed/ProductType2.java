@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ProductType2 {
     WaterMinderPro(0),
     RemoveOnlyAds(1);
@@ -17,9 +20,9 @@ public enum ProductType2 {
         return rawValue;
     }
 
-    private static final ValueListView ENTRIES = EnumEntriesFactory.createEntries(values());
+    private static final EnumEntries<ProductType2> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<ProductType2> getEntries() {
         return ENTRIES;
     }
 

@@ -52,7 +52,7 @@ public final class RecognizedLine {
     public final int hashCode() {
         // Combines text, top, bottom and left in that order with multiplier 31, the same fields
         // equals compares.
-        return Integer.hashCode(this.left) + ComposeTraceUtils.combineHash(this.bottom, ComposeTraceUtils.combineHash(this.top, this.text.hashCode() * 31, 31), 31);
+        return ((this.text.hashCode() * 31 + Integer.hashCode(this.top)) * 31 + Integer.hashCode(this.bottom)) * 31 + Integer.hashCode(this.left);
     }
 
     @Override

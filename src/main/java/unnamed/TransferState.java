@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum TransferState {
     IDLE,
     EXPORTING,
@@ -8,9 +11,9 @@ public enum TransferState {
     /**
      * Built once from values(), so every call to getEntries() returns this same view.
      */
-    private static final ValueListView $ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries<TransferState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<TransferState> getEntries() {
         return $ENTRIES;
     }
 }
