@@ -10,7 +10,8 @@ import java.util.UUID
 /**
  * Builds the water log entries for a logged normal cup or a logged drink amount: the hydrated
  * amount (amount times the drink's hydration factor), the raw amount, the day's goal, the drink's
- * name, icon and colour, the caffeine (only while caffeine tracking is on) and a fresh unique id.
+ * name, icon and colour, the caffeine (only while caffeine tracking is on), the nutrients for the
+ * amount and a fresh unique id.
  */
 object CupWaterFactory {
 
@@ -27,6 +28,7 @@ object CupWaterFactory {
             cup.cupIcon, cup.cupColor, AppTitles.MobileApp.title, caffeine, 0
         )
         water.setuniqueid(UUID.randomUUID().toString())
+        water.nutrients = WaterValidator.nutrientsFor(cup.nutrients, cup.cupsize, cup.drinkType)
         return water
     }
 
@@ -50,6 +52,7 @@ object CupWaterFactory {
             AppTitles.MobileApp.title, caffeine, 0
         )
         water.setuniqueid(UUID.randomUUID().toString())
+        water.nutrients = WaterValidator.defaultNutrients(amount, drinkId)
         return water
     }
 }

@@ -3,8 +3,8 @@ package unnamed
 import com.ralvotia.waterminder.common.model.water.Water
 
 /**
- * Checks a water log before it is written to the database; a log that fails throws
- * IllegalArgumentException.
+ * Checks a water log before it is written to the database (a log that fails throws
+ * IllegalArgumentException) and gives the nutrients a new log carries.
  */
 object WaterValidator {
     @JvmStatic
@@ -13,5 +13,29 @@ object WaterValidator {
         require(!amount.isNaN() && !amount.isInfinite() && amount >= 0f) { "Invalid water amount: $amount" }
         val uniqueId = water.getuniqueid()
         require(!uniqueId.isNullOrEmpty()) { "Water log without a unique id" }
+    }
+
+    /**
+     * Nutrients of a log of amount (US fluid ounces) from a cup or drink carrying its own nutrient
+     * payload: that payload rescaled to the amount; without one (or an unreadable one), the
+     * drink's default nutrients.
+     */
+    @JvmStatic
+    fun nutrientsFor(payload: String?, amount: Float, drinkId: String): String {
+        if (!payload.isNullOrBlank()) {
+            NutrientScaler.rescaleNutrients(amount.toDouble(), payload)?.let { return it }
+        }
+        return defaultNutrients(amount, drinkId)
+    }
+
+    /**
+     * The stored drink's nutrient payload rescaled to amount (US fluid ounces); "" when the drink
+     * has none.
+     */
+    @JvmStatic
+    fun defaultNutrients(amount: Float, drinkId: String): String {
+        val payload = OtherDrinkQueries.getOtherDrinkById(drinkId).nutrients
+        if (payload.isBlank()) return ""
+        return NutrientScaler.rescaleNutrients(amount.toDouble(), payload) ?: ""
     }
 }
