@@ -217,7 +217,7 @@ public final class DataSyncPromptActivity extends PremiumActions {
                 googleSyncViewModel2.syncPending = true;
                 AppUtils2.launch$default(CacheUtils.getViewModelScope(googleSyncViewModel2), null, null, new SuspendTaskLambda2(googleSyncViewModel2, this, null, 14), 3);
             }
-            ((ComposeView) findViewById(ViewIds2.composeView)).setContent(ComposableLambdaKt.composableLambdaInstance(1291417712, true, new DataSyncPromptContent(this, 0)));
+            ((ComposeView) findViewById(ViewIds2.composeView)).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1291417712, true, new DataSyncPromptContent(this, 0)));
             // Registering with this activity as lifecycle owner removes the callback automatically
             // when the activity is destroyed.
             getOnBackPressedDispatcher().addCallback(this, new BackCallbackHandler(1, false, this));

@@ -128,7 +128,7 @@ public final class ExportActivity extends PremiumActions {
         // while the field is unset.
         ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
         setViewModel(viewModelProvider.get(ExportState.class));
-        getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-337231569, true, new ExportScreenContent(this, 0)));
+        getComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-337231569, true, new ExportScreenContent(this, 0)));
     }
 
     @Override

@@ -180,7 +180,7 @@ public final class HealthConnectActivity extends PremiumActions {
         setContentView(R.layout.activity_health_connect_acitivty);
         View viewFindViewById = findViewById(ViewIds2.heal_connect_composeView);
         setComposeView((ComposeView) viewFindViewById);
-        getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(1693531801, true, new HealthConnectComposeLambda(this, 14)));
+        getComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1693531801, true, new HealthConnectComposeLambda(this, 14)));
     }
 
     @Override

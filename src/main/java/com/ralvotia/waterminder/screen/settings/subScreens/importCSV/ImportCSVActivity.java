@@ -86,7 +86,7 @@ public final class ImportCSVActivity extends PremiumActions {
         setViewModel((ResetDataViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass));
 
         // Set Compose content
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(673927846, true, new ImportCsvLambda(this, 0)));
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(673927846, true, new ImportCsvLambda(this, 0)));
     }
 
     /**

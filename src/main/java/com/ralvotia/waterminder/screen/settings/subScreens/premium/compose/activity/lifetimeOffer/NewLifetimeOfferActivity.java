@@ -206,7 +206,7 @@ public final class NewLifetimeOfferActivity extends PremiumActions implements Bo
          this.setViewModel((LifeTimeOfferViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass));
          // Defaults to false when the launching intent has no such extra.
          this.shouldShowTimeText = this.getIntent().getBooleanExtra("shouldShowTimeText", false);
-         this.getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(1505007358, true, new LifetimeOfferComposable(this, 1)));
+         this.getComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1505007358, true, new LifetimeOfferComposable(this, 1)));
          return;
       }
       // Reached only when the class has no canonical name, as with local or anonymous classes.

@@ -19,9 +19,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
 import unnamed.PremiumActions;
-import unnamed.DateUtils3;
 import unnamed.DefaultValueSupplier;
-import unnamed.LazyValue;
 import unnamed.PhoneTheme;
 import unnamed.PremiumComposable;
 import unnamed.PremiumInitViewKt;
@@ -33,7 +31,7 @@ import unnamed.WaterMinderViewModel;
  * activity's view model store.
  */
 public final class NewPremiumActivity extends PremiumActions {
-   public final LazyValue appData$delegate = new LazyValue((DefaultValueSupplier)(new DefaultValueSupplier(1)));
+   public final kotlin.Lazy appData$delegate = kotlin.LazyKt.lazy(new DefaultValueSupplier(1));
    public ComposeView premiumComposeView;
    public WaterMinderViewModel viewModel;
 
@@ -108,7 +106,7 @@ public final class NewPremiumActivity extends PremiumActions {
       if (view != null) {
          return view;
       } else {
-         DateUtils3.throwUninitializedProperty("premiumComposeView");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("premiumComposeView");
          throw null;
       }
    }
@@ -121,7 +119,7 @@ public final class NewPremiumActivity extends PremiumActions {
       if (model != null) {
          return model;
       } else {
-         DateUtils3.throwUninitializedProperty("viewModel");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
    }
@@ -140,7 +138,7 @@ public final class NewPremiumActivity extends PremiumActions {
          // Uses the same key as the default ViewModelProvider lookup, so other default lookups of
          // this class in this store share the instance.
          this.setViewModel((WaterMinderViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass));
-         this.getPremiumComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-1615213429, true, new PremiumComposable(this, 0)));
+         this.getPremiumComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1615213429, true, new PremiumComposable(this, 0)));
          return;
       }
       // Reached only when the class has no canonical name, as with local or anonymous classes.

@@ -222,7 +222,7 @@ public final class NewYearlyOfferActivity extends PremiumActions implements Bool
             // Assigned before setContent because both content lambdas read it through
             // getViewModel.
             setViewModel((WaterViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass));
-            getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(1177730625, true, new YearlyOfferContentLambda(this, 1)));
+            getComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1177730625, true, new YearlyOfferContentLambda(this, 1)));
             return;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
