@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.common.util.WaterUtils;
 
 public final class RestorePurchaseCallback implements BooleanListener {
 	public final PremiumActions activity;
@@ -14,12 +18,9 @@ public final class RestorePurchaseCallback implements BooleanListener {
 		WaterMinderViewModel viewModel = callback.viewModel;
 		Activity activityContext = callback.activity;
 
-		// Launch a coroutine in the view model's scope
-		ViewModelScope viewModelScope = CacheUtils.getViewModelScope(viewModel);
-		// The coroutine is launched on both outcomes, before any message is shown.
-		AppUtils2.launch(viewModelScope, null, null,
-				new RestorePurchaseAction(successful, viewModel, null, 0),
-				3);
+		// The paywall reloads its offering and premium state on both outcomes, before any message
+		// is shown.
+		viewModel.reloadAfterPurchase();
 
 		// Determine the string resource to display as a message based on the purchase state
 		Integer displayMessageResId = null;
@@ -37,7 +38,8 @@ public final class RestorePurchaseCallback implements BooleanListener {
 			try {
 				// A failure to post to the UI thread is ignored, so the success steps below still
 				// run.
-				activityContext.runOnUiThread(new ActionRunnable2(callback, displayMessageResId, 5));
+				final int messageResId = displayMessageResId;
+				activityContext.runOnUiThread(() -> WaterUtils.showToast(activityContext.getString(messageResId)));
 			} catch (Exception e) {
 			}
 		}
@@ -46,7 +48,8 @@ public final class RestorePurchaseCallback implements BooleanListener {
 		if (successful) {
 			PremiumActions.flushPendingState();
 			WMApplication.Companion.getInstatnce().startWatchSync();
-			SqlBuilder.sendBroadcast("refreshFromPremium", DeviceInfo.getInfo(activityContext));
+			// Receivers must register for this exact action string to refresh after a purchase.
+			LocalBroadcastManager.getInstance(activityContext).sendBroadcast(new Intent("refreshFromPremium"));
 		}
 	}
 

@@ -98,6 +98,11 @@ class WaterMinderViewModel : BaseViewModel() {
         }
     }
 
+    /** After a purchase or restore: loads the offering and the premium state again. */
+    fun reloadAfterPurchase() {
+        viewModelScope.launch { loadData() }
+    }
+
     private fun setLoading(loading: Boolean) {
         // Mask 3839 replaces only isLoadingIndicator.
         uiState.value = PremiumUiState.copy(uiState.value, 0, 0, null, null, null, null, false, loading, null, null, null, 3839)

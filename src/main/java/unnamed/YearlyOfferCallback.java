@@ -3,11 +3,12 @@ package unnamed;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.yearlyOffer.NewYearlyOfferActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Activity callbacks chosen by kind. 0 closes the activity, 1 shows the purchase-failed toast, and
- * anything else refreshes the UI.
+ * anything else reports a successful purchase (message, purchase state reload and refresh).
  */
 public final class YearlyOfferCallback implements Function0 {
     public final int kind;
@@ -22,25 +23,24 @@ public final class YearlyOfferCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int i = NewYearlyOfferActivity.screenCode;
                 this.activity.finish();
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 int i2 = StringResourceIds.in_purchase_failed;
                 // Any failure while loading or showing the toast is swallowed, so it never reaches
                 // the caller.
                 try {
                     WaterUtils waterUtils = WaterUtils.instance;
-                    String d = StringLoader.getString(this.activity, i2);
+                    String d = this.activity.getString(i2);
                     // A null string throws here and is caught below, so no toast is shown.
                     d.getClass();
                     WaterUtils.showToast(d);
                 } catch (Exception e) {
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                NewYearlyOfferActivity.updateUi(this.activity, true, 6);
-                return UnitSingleton.INSTANCE;
+                NewYearlyOfferActivity.handlePurchaseResult$default(this.activity, true, 6);
+                return Unit.INSTANCE;
         }
     }
 }
