@@ -1,3 +1,5 @@
+@file:JvmName("DataSyncPromptViews")
+
 package unnamed
 
 import androidx.core.content.res.ResourcesCompat

@@ -4,10 +4,12 @@ import androidx.compose.runtime.Composer;
 
 import com.ralvotia.waterminder.screen.settings.subScreens.googleSync.NewGoogleSyncActivity;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One lambda class for two composable bodies of NewGoogleSyncActivity, chosen by selector.
  */
-public final class GoogleSyncComposeLambda implements SuspendFunction2 {
+public final class GoogleSyncComposeLambda implements Function2<Object, Object, Object> {
     public final int selector;
     public final NewGoogleSyncActivity activity;
 
@@ -26,9 +28,9 @@ public final class GoogleSyncComposeLambda implements SuspendFunction2 {
         // changedFlags must be an Integer.
         switch (selector) {
             case 0:
-                return NewGoogleSyncActivity.invokeInnerContent(activity, composer2, changed);
+                return NewGoogleSyncActivity.composeInnerContent(activity, composer2, changed);
             default:
-                return NewGoogleSyncActivity.invokeRootContent(activity, composer2, changed);
+                return NewGoogleSyncActivity.composeRootContent(activity, composer2, changed);
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("GoogleSyncViews")
+
 package unnamed
 
 import androidx.core.content.res.ResourcesCompat

@@ -1,5 +1,6 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt;
 
+import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelProvider;
 import com.ralvotia.waterminder.R;
 import kotlin.Unit;
@@ -20,23 +21,14 @@ import java.util.Date;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.AppPreferences;
-import unnamed.AppUtils2;
 import unnamed.BackCallbackHandler;
 import unnamed.PremiumActions;
-import unnamed.CacheUtils;
 import unnamed.DataSyncPromptContent;
 import unnamed.DataSyncPromptState;
 import unnamed.DataSyncPromptViews;
-import unnamed.DateUtils3;
-import unnamed.Function02;
-import unnamed.Function0Holder;
 import unnamed.GoogleSyncViewModel;
-import unnamed.MathUtils2;
 import unnamed.PhoneTheme;
-import unnamed.ReferenceInvoker;
-import unnamed.SuspendTaskLambda2;
 import unnamed.ViewIds2;
-import unnamed.WindowInsetsModifiers;
 
 /**
  * Shows the data sync prompt and records shown and dismissed events. It reports nothing when
@@ -62,12 +54,12 @@ public final class DataSyncPromptActivity extends PremiumActions {
             WMApplication appData = WMApplication.Companion.getInstatnce();
             DataSyncPromptState promptViewModel = activity.promptViewModel;
             if (promptViewModel == null) {
-                DateUtils3.throwUninitialized("promptViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("promptViewModel");
                 throw null;
             }
             GoogleSyncViewModel googleSyncViewModel = activity.googleSyncViewModel;
             if (googleSyncViewModel == null) {
-                DateUtils3.throwUninitialized("googleSyncViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("googleSyncViewModel");
                 throw null;
             }
             int i = activity.promptIndex;
@@ -79,24 +71,33 @@ public final class DataSyncPromptActivity extends PremiumActions {
             // keeps the same lambdas. The three remember slots are read in a fixed order, and that
             // order must not change.
             if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new Function02(0, activity, DataSyncPromptActivity.class, "dismissPrompt", "dismissPrompt()V", 0, 5);
+                rememberedValue = (Function0<Unit>) () -> {
+                    activity.dismissPrompt();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedValue);
             }
-            Function0 function0 = (Function0) ((Function0Holder) rememberedValue);
+            Function0 function0 = (Function0) rememberedValue;
             boolean changedInstance2 = composer.changedInstance(activity);
             Object rememberedValue2 = composer.rememberedValue();
             if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                rememberedValue2 = new ReferenceInvoker(0, activity, DataSyncPromptActivity.class, "onSyncEnabled", "onSyncEnabled()V", 0, 5);
+                rememberedValue2 = (Function0<Unit>) () -> {
+                    activity.onSyncEnabled();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedValue2);
             }
-            Function0 function02 = (Function0) ((Function0Holder) rememberedValue2);
+            Function0 function02 = (Function0) rememberedValue2;
             boolean changedInstance3 = composer.changedInstance(activity);
             Object rememberedValue3 = composer.rememberedValue();
             if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                rememberedValue3 = new Function02(0, activity, DataSyncPromptActivity.class, "finishAfterSuccess", "finishAfterSuccess()V", 0, 6);
+                rememberedValue3 = (Function0<Unit>) () -> {
+                    activity.finishAfterSuccess();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedValue3);
             }
-            Function0 function03 = (Function0) ((Function0Holder) rememberedValue3);
+            Function0 function03 = (Function0) rememberedValue3;
             DataSyncPromptViews.DataSyncPromptInitView(activity, appData, promptViewModel, googleSyncViewModel, i, z, false, function0, function02, function03, composer, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -122,6 +123,22 @@ public final class DataSyncPromptActivity extends PremiumActions {
         return Unit.INSTANCE;
     }
 
+    /** Closes the prompt (the close button or "not now"). */
+    public final void dismissPrompt() {
+        dismissPrompt2(this);
+    }
+
+    /** Sync was switched on from the prompt, so closing it no longer counts as a dismissal. */
+    public final void onSyncEnabled() {
+        this.syncEnabled = true;
+    }
+
+    /** Closes the prompt after the success screen. */
+    public final void finishAfterSuccess() {
+        this.finishRequested = true;
+        finish();
+    }
+
     /**
      * Previews finish without logging. Otherwise the dismissal is logged at most once, and only
      * while sync is not enabled. Every path finishes the activity.
@@ -135,7 +152,7 @@ public final class DataSyncPromptActivity extends PremiumActions {
                 bundle.putInt("prompt_index", i);
                 FirebaseAnalytics firebaseAnalytics = dataSyncPromptActivity.getFirebaseAnalytics();
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a(bundle, "data_sync_prompt_dismissed");
+                    firebaseAnalytics.logEvent("data_sync_prompt_dismissed", bundle);
                 }
             }
             dataSyncPromptActivity.finish();
@@ -147,11 +164,11 @@ public final class DataSyncPromptActivity extends PremiumActions {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowInsetsModifiers.applyInsets(this, true);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_data_sync_prompt);
         // An extra that is missing or out of range is pulled into 1 to 2. For example, 0 becomes 1
         // and 5 becomes 2.
-        this.promptIndex = MathUtils2.clamp(getIntent().getIntExtra("data_sync_prompt_index", 1), 1, 2);
+        this.promptIndex = Math.max(1, Math.min(2, getIntent().getIntExtra("data_sync_prompt_index", 1)));
         boolean booleanExtra = getIntent().getBooleanExtra("data_sync_prompt_is_preview", false);
         this.isPreview = booleanExtra;
         // Counting and logging happen only on a fresh start that is not a preview. A recreated
@@ -194,7 +211,7 @@ public final class DataSyncPromptActivity extends PremiumActions {
             bundle.putInt("days_since_anchor", timeInMillis);
             FirebaseAnalytics firebaseAnalytics = getFirebaseAnalytics();
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a(bundle, "data_sync_prompt_shown");
+                firebaseAnalytics.logEvent("data_sync_prompt_shown", bundle);
             }
         }
         ViewModelProvider hmacParametersBuilder = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
@@ -212,10 +229,10 @@ public final class DataSyncPromptActivity extends PremiumActions {
         } else {
             GoogleSyncViewModel googleSyncViewModel2 = (GoogleSyncViewModel) hmacParametersBuilder2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalNameOf2, clsKotlinClassOf2);
             this.googleSyncViewModel = googleSyncViewModel2;
-            // Launch the view model's work only once per view model instance
+            // The view model is opened (sign-in, stored sync state) only once per instance;
+            // initialize marks it pending.
             if (!googleSyncViewModel2.syncPending) {
-                googleSyncViewModel2.syncPending = true;
-                AppUtils2.launch$default(CacheUtils.getViewModelScope(googleSyncViewModel2), null, null, new SuspendTaskLambda2(googleSyncViewModel2, this, null, 14), 3);
+                googleSyncViewModel2.initialize(this);
             }
             ((ComposeView) findViewById(ViewIds2.composeView)).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1291417712, true, new DataSyncPromptContent(this, 0)));
             // Registering with this activity as lifecycle owner removes the callback automatically

@@ -20,15 +20,13 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
 import unnamed.PremiumActions;
-import unnamed.CreationExtras;
-import unnamed.DateUtils3;
-import unnamed.GoogleSyncGoogleSyncComposeLambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import unnamed.GoogleSyncComposeLambda;
 import unnamed.GoogleSyncViewModel;
 import unnamed.GoogleSyncViews;
-import unnamed.Logger4;
 import unnamed.PhoneTheme;
 import unnamed.ViewIds2;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Settings screen whose whole UI is a ComposeView filled in onCreate. appData, googleComposeView
@@ -61,7 +59,7 @@ public final class NewGoogleSyncActivity extends PremiumActions {
                 ComposerKt.traceEventStart(-187827935, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.googleSync.NewGoogleSyncActivity.onCreate.<anonymous> (NewGoogleSyncActivity.kt:30)");
             }
             // Key -1107067448 must match the traceEventStart key in onCreate$lambda$0$0.
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-1107067448, true, new GoogleSyncGoogleSyncComposeLambda(activity, 0), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-1107067448, true, new GoogleSyncComposeLambda(activity, 0), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -101,7 +99,7 @@ public final class NewGoogleSyncActivity extends PremiumActions {
         if (wMApplication != null) {
             return wMApplication;
         }
-        DateUtils3.throwUninitializedProperty("appData");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appData");
         throw null;
     }
 
@@ -114,7 +112,7 @@ public final class NewGoogleSyncActivity extends PremiumActions {
         if (composeView != null) {
             return composeView;
         }
-        DateUtils3.throwUninitializedProperty("googleComposeView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("googleComposeView");
         throw null;
     }
 
@@ -127,7 +125,7 @@ public final class NewGoogleSyncActivity extends PremiumActions {
         if (googleSyncViewModel != null) {
             return googleSyncViewModel;
         }
-        DateUtils3.throwUninitializedProperty("viewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -161,6 +159,6 @@ public final class NewGoogleSyncActivity extends PremiumActions {
         // The view model and appData must be set before setContent, because the inner content
         // reads both through the throwing getters.
         setViewModel((GoogleSyncViewModel) hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, clzz));
-        getGoogleComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-187827935, true, new GoogleSyncGoogleSyncComposeLambda(this, 1)));
+        getGoogleComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-187827935, true, new GoogleSyncComposeLambda(this, 1)));
     }
 }
