@@ -1,3 +1,5 @@
+@file:JvmName("HealthConnectKt")
+
 package unnamed
 
 import android.app.Activity

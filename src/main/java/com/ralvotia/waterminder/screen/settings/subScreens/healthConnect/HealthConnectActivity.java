@@ -20,21 +20,15 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionFunction0;
 import unnamed.PremiumActions;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import unnamed.DateUtils3;
-import unnamed.HasDefaultViewModelProviderFactory;
-import unnamed.HealthClientFactory;
-import unnamed.HealthConnectComposeLambda;
+import androidx.activity.EdgeToEdge;
+import androidx.health.connect.client.HealthConnectClient;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function2;
 import unnamed.HealthConnectKt;
 import unnamed.HealthPermissionsViewModel;
-import unnamed.HistoryCompositionLocals;
-import unnamed.LambdaDispatcher3;
-import unnamed.Logger4;
 import unnamed.PhoneTheme;
 import unnamed.ViewIds2;
-import unnamed.ViewModelInitializer;
-import unnamed.ViewModelKt;
-import unnamed.ViewModelStoreOwner;
 
 /**
  * Health Connect settings screen. Its content appears only when the status check passes. The view
@@ -74,14 +68,14 @@ public final class HealthConnectActivity extends PremiumActions {
                 // failed query still shows it.
                 int length = 2;
                 try {
-                    length = HealthClientFactory.getSdkStatus(wMApplication, "com.google.android.apps.healthdata");
+                    length = HealthConnectClient.getSdkStatus(wMApplication, "com.google.android.apps.healthdata");
                 } catch (Exception unused) {
                 }
                 if (length != 3) {
                     // The status is queried a second time only when the first result was not 3.
                     int length2 = 2;
                     try {
-                        length2 = HealthClientFactory.getSdkStatus(wMApplication, "com.google.android.apps.healthdata");
+                        length2 = HealthConnectClient.getSdkStatus(wMApplication, "com.google.android.apps.healthdata");
                     } catch (Exception unused2) {
                     }
                     if (length2 == 2) {
@@ -96,23 +90,15 @@ public final class HealthConnectActivity extends PremiumActions {
                 // This lets the composer tell the branches apart when the status changes between
                 // compositions.
                 composer.startReplaceGroup(-974853487);
-                ViewModelInitializer viewModelInitializer = new ViewModelInitializer(1);
-                ViewModelStoreOwner current = HistoryCompositionLocals.LocalViewModelStoreOwner.getCurrent(composer, 6);
-                if (current == null) {
-                    // With no owner, the function returns null instead of Unit.INSTANCE,
-                    // and no content is composed.
-                    Logger4.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    return null;
-                }
-                // Owners without a default factory get CreationExtras.Empty as their extras.
-                CreationExtras defaultViewModelCreationExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                HealthPermissionsViewModel healthConnectViewModel = (HealthPermissionsViewModel) ViewModelKt.viewModel(KotlinClassLookup.forClass(HealthPermissionsViewModel.class), current, null, viewModelInitializer, defaultViewModelCreationExtras, composer, 0, 0);
+                // The activity owns the view model store of its compose content, so the screen's
+                // view model comes from the activity's store (built by the default factory).
+                HealthPermissionsViewModel healthConnectViewModel = new ViewModelProvider(healthConnectActivity).get(HealthPermissionsViewModel.class);
                 // The view model is kept on the activity so onResume can refresh permissions. It
                 // stays null until the screen has been composed with a qualifying status.
                 healthConnectActivity.setHealthConnectViewModel(healthConnectViewModel);
                 // Key -1856048211 must match the traceEventStart key in
                 // onCreate$buildInnerContent.
-                PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-1856048211, true, new LambdaDispatcher3(16, healthConnectActivity, healthConnectViewModel), composer, 54), composer, 6);
+                PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-1856048211, true, (Function2<Object, Object, Object>) (innerComposer, changed) -> composeInnerContent(healthConnectActivity, healthConnectViewModel, (Composer) innerComposer, (Integer) changed), composer, 54), composer, 6);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-974338391);
@@ -163,7 +149,7 @@ public final class HealthConnectActivity extends PremiumActions {
         if (composeView != null) {
             return composeView;
         }
-        DateUtils3.throwUninitializedProperty("composeView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("composeView");
         throw null;
     }
 
@@ -173,14 +159,14 @@ public final class HealthConnectActivity extends PremiumActions {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults$default(this, null, null, 3);
+        EdgeToEdge.enable(this);
         super.onCreate(bundle);
         // Assigned before setContent so the requireNonNull checks in both composables pass.
         this.appData = WMApplication.instanceHolder.getInstatnce();
         setContentView(R.layout.activity_health_connect_acitivty);
         View viewFindViewById = findViewById(ViewIds2.heal_connect_composeView);
         setComposeView((ComposeView) viewFindViewById);
-        getComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1693531801, true, new HealthConnectComposeLambda(this, 14)));
+        getComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1693531801, true, (Function2<Object, Object, Object>) (rootComposer, changed) -> composeRootContent(this, (Composer) rootComposer, (Integer) changed)));
     }
 
     @Override
