@@ -1,6 +1,7 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt;
 
 import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.ViewModelProvider;
 import com.ralvotia.waterminder.R;
 import kotlin.Unit;
@@ -21,7 +22,6 @@ import java.util.Date;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.AppPreferences;
-import unnamed.BackCallbackHandler;
 import unnamed.PremiumActions;
 import unnamed.DataSyncPromptContent;
 import unnamed.DataSyncPromptState;
@@ -237,7 +237,13 @@ public final class DataSyncPromptActivity extends PremiumActions {
             ((ComposeView) findViewById(ViewIds2.composeView)).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1291417712, true, new DataSyncPromptContent(this, 0)));
             // Registering with this activity as lifecycle owner removes the callback automatically
             // when the activity is destroyed.
-            getOnBackPressedDispatcher().addCallback(this, new BackCallbackHandler(1, false, this));
+            getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    // Back closes the prompt the same way as its close button.
+                    dismissPrompt2(DataSyncPromptActivity.this);
+                }
+            });
         }
     }
 }
