@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.ralvotia.waterminder.R;
 
@@ -19,26 +21,15 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.PremiumActions;
 import unnamed.CallbackDispatcher;
-import unnamed.ImportCsvLambda;
 import unnamed.ImportCsvViewKt;
 import unnamed.PhoneTheme;
 import unnamed.ResetDataViewModel;
 import unnamed.ViewIds2;
-import unnamed.cc2;
-import unnamed.ck8;
-import unnamed.de;
-import unnamed.ee;
-import unnamed.ga3;
-import unnamed.kb5;
-import unnamed.nl1;
-import unnamed.or;
-import unnamed.p7b;
-import unnamed.t7b;
-import unnamed.vxa;
-import unnamed.z38;
-import unnamed.z40;
 
 /**
  * ImportCSVActivity hosts the Compose-based ImportCSVInitView.
@@ -55,7 +46,7 @@ public final class ImportCSVActivity extends PremiumActions {
      * Registered as a field initializer so the launcher exists before the activity starts. The
      * activity-result API rejects registration once the lifecycle has reached STARTED.
      */
-    public final ee filePickerLauncher = registerForActivityResult(new de(0), new CallbackDispatcher(this, 17));
+    public final ActivityResultLauncher<String[]> filePickerLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), (androidx.activity.result.ActivityResultCallback) new CallbackDispatcher(this, 17));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -86,7 +77,7 @@ public final class ImportCSVActivity extends PremiumActions {
         setViewModel((ResetDataViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass));
 
         // Set Compose content
-        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(673927846, true, new ImportCsvLambda(this, 0)));
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(673927846, true, (Function2<Object, Object, Object>) (composer, changed) -> themedContent(this, (Composer) composer, (Integer) changed)));
     }
 
     /**
@@ -94,25 +85,25 @@ public final class ImportCSVActivity extends PremiumActions {
      * to composableLambdaInstance in onCreate, and -786848225 matches initView's trace key, so
      * change each pair together.
      */
-    private static final vxa themedContent(ImportCSVActivity activity, Composer it, int changed) {
+    private static final Unit themedContent(ImportCSVActivity activity, Composer it, int changed) {
         // Skips the body when the change flags report unchanged inputs and no forced
         // recomposition. In that case the group is jumped to its end.
         if (it.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(673927846, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.importCSV.ImportCSVActivity.onCreate.<anonymous> (ImportCSVActivity.kt:32)");
             }
-            ImportCsvLambda importCsvLambda = new ImportCsvLambda(activity, 1);
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-786848225, true, importCsvLambda, it, 54), it, 6);
+            Function2<Object, Object, Object> content = (composer, innerChanged) -> initView(activity, (Composer) composer, (Integer) innerChanged);
+            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-786848225, true, content, it, 54), it, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             it.skipToGroupEnd();
         }
-        return vxa.a;
+        return Unit.INSTANCE;
     }
 
-    private static final vxa initView(ImportCSVActivity activity, Composer it, int changed) {
+    private static final Unit initView(ImportCSVActivity activity, Composer it, int changed) {
         if (it.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-786848225, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.importCSV.ImportCSVActivity.onCreate.<anonymous>.<anonymous> (ImportCSVActivity.kt:33)");
@@ -124,11 +115,11 @@ public final class ImportCSVActivity extends PremiumActions {
         } else {
             it.skipToGroupEnd();
         }
-        return vxa.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Never returns null. An unset field goes to kb5.G and then throws, so this may only be read
+     * Never returns null. An unset field throws UninitializedPropertyAccessException, so this may only be read
      * after onCreate has assigned it.
      */
     public final WMApplication getAppData() {
@@ -136,7 +127,7 @@ public final class ImportCSVActivity extends PremiumActions {
         if (wMApplication != null) {
             return wMApplication;
         }
-        kb5.G("appData");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appData");
         throw null;
     }
 
@@ -149,7 +140,7 @@ public final class ImportCSVActivity extends PremiumActions {
         if (composeView != null) {
             return composeView;
         }
-        kb5.G("composeView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("composeView");
         throw null;
     }
 
@@ -162,7 +153,7 @@ public final class ImportCSVActivity extends PremiumActions {
         if (resetDataViewModel != null) {
             return resetDataViewModel;
         }
-        kb5.G("viewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
