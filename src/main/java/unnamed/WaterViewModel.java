@@ -34,4 +34,13 @@ public final class WaterViewModel extends BaseViewModel {
     public final MutableStateFlow<YearlyOfferUiState> getUiState() {
         return this.uiState;
     }
+
+    /**
+     * After a purchase or restore: loading ends and the purchased flag follows the stored purchase
+     * state. Mask 1006 replaces only isLoading and isPurchased.
+     */
+    public final void onPurchaseResult() {
+        final MutableStateFlow<YearlyOfferUiState> mutableStateFlow = this.uiState;
+        mutableStateFlow.setValue(YearlyOfferUiState.copy(mutableStateFlow.getValue(), false, 0, 0, AppPreferences.isFeatureLocked(null), null, null, null, null, null, 1006));
+    }
 }

@@ -21,31 +21,20 @@ import androidx.compose.ui.platform.ComposeView;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.PremiumActions;
 import unnamed.BooleanListener;
-import unnamed.BroadcastManager;
-import unnamed.ClassNames;
-import unnamed.CoroutineBlock;
-import unnamed.CoroutineLauncher;
 import unnamed.DefaultValueSupplier;
-import unnamed.Errors;
-import unnamed.KotlinClassRef;
-import unnamed.LazyValue;
-import unnamed.ModelCreationExtras;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
 import unnamed.PhoneTheme;
-import unnamed.PropertyChecks;
-import unnamed.StringLookup;
 import unnamed.StringResourceIds;
-import unnamed.UnitResult;
 import unnamed.ViewIds2;
-import unnamed.ViewModelScopes;
 import unnamed.WaterViewModel;
 import unnamed.YearlyOfferCallback;
-import unnamed.YearlyOfferContentLambda;
 import unnamed.YearlyOfferInitViewKt;
 
 /**
@@ -56,7 +45,7 @@ public final class NewYearlyOfferActivity extends PremiumActions implements Bool
     public static final int $stable;
     public ComposeView composeView;
     public WaterViewModel viewModel;
-    public final LazyValue appDataLazy$delegate;
+    public final kotlin.Lazy appDataLazy$delegate;
 
     static {
         $stable = 0;
@@ -64,14 +53,14 @@ public final class NewYearlyOfferActivity extends PremiumActions implements Bool
 
     public NewYearlyOfferActivity() {
         DefaultValueSupplier appDataSupplier = new DefaultValueSupplier(4);
-        appDataLazy$delegate = new LazyValue(appDataSupplier);
+        appDataLazy$delegate = kotlin.LazyKt.lazy(appDataSupplier);
     }
 
-    public static UnitResult invokeYearlyOfferContent(NewYearlyOfferActivity activity, Composer composer, int changed) {
+    public static Unit invokeYearlyOfferContent(NewYearlyOfferActivity activity, Composer composer, int changed) {
         return onCreate$lambda$0$0(activity, composer, changed);
     }
 
-    public static UnitResult invokeThemedContent(NewYearlyOfferActivity activity, Composer composer, int changed) {
+    public static Unit invokeThemedContent(NewYearlyOfferActivity activity, Composer composer, int changed) {
         return onCreate$lambda$0(activity, composer, changed);
     }
 
@@ -95,8 +84,7 @@ public final class NewYearlyOfferActivity extends PremiumActions implements Bool
         Number number = null;
         if (currentViewModel != null) {
             WaterViewModel viewModel = activity.getViewModel();
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
-                    new CoroutineBlock(success, viewModel, null, 9), 3);
+            viewModel.onPurchaseResult();
         }
         // Only a failed result with restoreFlag 0 leaves number null, and then no toast is shown.
         if (success && restoreFlag != 0) {
@@ -111,19 +99,18 @@ public final class NewYearlyOfferActivity extends PremiumActions implements Bool
             // Toast errors are swallowed so the notification reset, sync and broadcast below still
             // run.
             try {
-                WaterUtils companion = WaterUtils.Companion;
-                String message = StringLookup.getString(activity, intValue);
+                String message = activity.getString(intValue);
                 WaterUtils.showToast(message);
             } catch (Exception e) {}
         }
-        PremiumActions.clearNeedToFlashNotification();
+        PremiumActions.flushPendingState();
         activity.getAppData().startWatchSync();
         // Receivers must register for this exact action string to refresh after a purchase.
         Intent intent = new Intent("refreshFromPremium");
-        BroadcastManager.getInstance(activity).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 
-    private static final UnitResult onCreate$lambda$0(NewYearlyOfferActivity activity, Composer composer, int changed) {
+    private static final Unit onCreate$lambda$0(NewYearlyOfferActivity activity, Composer composer, int changed) {
         // When the low two bits of changed are 2 and the composer allows skipping, the body is
         // skipped. skipToGroupEnd keeps the composer's position consistent.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -133,17 +120,17 @@ public final class NewYearlyOfferActivity extends PremiumActions implements Bool
                         "com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.yearlyOffer.NewYearlyOfferActivity.onCreate.<anonymous> (NewYearlyOfferActivity.kt:36)");
             }
             PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(47731304, true,
-                    new YearlyOfferContentLambda(activity, 0), composer, 54), composer, 6);
+                    (Function2<Object, Object, Object>) (innerComposer, innerChanged) -> invokeYearlyOfferContent(activity, (Composer) innerComposer, (Integer) innerChanged), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitResult onCreate$lambda$0$0(NewYearlyOfferActivity activity, Composer composer, int changed) {
+    private static final Unit onCreate$lambda$0$0(NewYearlyOfferActivity activity, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(47731304, changed, -1,
@@ -166,7 +153,7 @@ public final class NewYearlyOfferActivity extends PremiumActions implements Bool
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -184,7 +171,7 @@ public final class NewYearlyOfferActivity extends PremiumActions implements Bool
     public final ComposeView getComposeView() {
         ComposeView composeView = this.composeView;
         if (composeView == null) {
-            PropertyChecks.throwUninitialized("composeView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("composeView");
             throw null;
         }
         return composeView;
@@ -197,7 +184,7 @@ public final class NewYearlyOfferActivity extends PremiumActions implements Bool
     public final WaterViewModel getViewModel() {
         WaterViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            PropertyChecks.throwUninitialized("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return viewModel;
@@ -222,7 +209,7 @@ public final class NewYearlyOfferActivity extends PremiumActions implements Bool
             // Assigned before setContent because both content lambdas read it through
             // getViewModel.
             setViewModel((WaterViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass));
-            getComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1177730625, true, new YearlyOfferContentLambda(this, 1)));
+            getComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1177730625, true, (Function2<Object, Object, Object>) (rootComposer, rootChanged) -> invokeThemedContent(this, (Composer) rootComposer, (Integer) rootChanged)));
             return;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
