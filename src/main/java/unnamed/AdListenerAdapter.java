@@ -1,18 +1,23 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.ralvotia.waterminder.common.util.WMApplication;
-import com.ralvotia.waterminder.common.util.WaterUtils;
-import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Kind 0 wraps a banner AdView, and listener is an optional WaterHomeViewModel. Other kinds
- * forward events to an AdapterEventListener with an AbstractAdViewAdapter target.
+ * The home banner's ad listener (kind 0): target is the banner AdView, listener an optional
+ * WaterHomeViewModel. The banner is shown when an ad loads and hidden when loading fails, and the
+ * view model learns the banner height. The other kinds were the Mobile Ads mediation adapter's
+ * own listener, which the Ads SDK brings itself.
  */
-public final class AdListenerAdapter extends AdEventListener implements AppEventHandler, AdClickHandler, AdStateHandler
+public final class AdListenerAdapter extends AdListener
 {
     public final int kind;
     public final Object listener;
@@ -26,128 +31,47 @@ public final class AdListenerAdapter extends AdEventListener implements AppEvent
     }
 
     @Override
-    public void onAdClicked() {
-        final int kind = this.kind;
-        final Object target = this.target;
-        Object listener = this.listener;
-        switch (kind) {
-            // Only kind 1 forwards clicks. Every other kind, including 0, keeps the base
-            // behaviour.
-            default: {
-                super.onAdClicked();
-                return;
-            }
-            case 1: {
-                ((AdapterEventListener)listener).onAdClicked((AbstractAdViewAdapter)target);
-                return;
+    public final void onAdFailedToLoad(final LoadAdError loadAdError) {
+        final View view = (AdView)target;
+        // Broadcasting and resetting the height happen only on a visible-to-gone transition.
+        // Repeated failures on an already hidden view therefore send nothing.
+        if (view.getVisibility() == View.VISIBLE) {
+            final WMApplication instatnce = WMApplication.instanceHolder.getInstatnce();
+            LocalBroadcastManager.getInstance(instatnce).sendBroadcast(new Intent("hideAdsBroadcast"));
+            final WaterHomeViewModel viewModel = (WaterHomeViewModel)listener;
+            // The listener may be built without a view model.
+            if (viewModel != null) {
+                viewModel.setAdBannerHeight(0);
             }
         }
-    }
-
-    @Override
-    public final void onAdClosed() {
-        final int kind = this.kind;
-        final Object target = this.target;
-        final Object listener = this.listener;
-        switch (kind) {
-            default: {
-                ((AdapterEventListener)listener).onAdClosed((AbstractAdViewAdapter)target);
-                break;
-            }
-            // Kind 0 ignores close events. All other kinds forward them.
-            case 0: {}
-        }
-    }
-
-    @Override
-    public final void onAdFailedToLoad(final ResponseInfoError responseInfoError) {
-        final int kind = this.kind;
-        final Object target = this.target;
-        final Object listener = this.listener;
-        switch (kind) {
-            case 0: {
-                final View view = (AdView)target;
-                // Broadcasting and resetting the height happen only on a visible-to-gone
-                // transition. Repeated failures on an already hidden view therefore send nothing.
-                if (view.getVisibility() == 0) {
-                    final WMApplication instatnce = WMApplication.instanceHolder.getInstatnce();
-                    SqlBuilder.sendBroadcast("hideAdsBroadcast", DeviceInfo.get(instatnce));
-                    final WaterHomeViewModel viewModel = (WaterHomeViewModel)listener;
-                    // Kind 0 may be built without a view model.
-                    if (viewModel != null) {
-                        viewModel.setAdBannerHeight(0);
-                    }
-                }
-                view.setVisibility(8);
-                return;
-            }
-            default: {
-                ((AdapterEventListener)listener).onAdFailedToLoad((AbstractAdViewAdapter)target, responseInfoError);
-                return;
-            }
-        }
-    }
-
-    @Override
-    public void onAdImpression() {
-        final int kind = this.kind;
-        final Object target = this.target;
-        Object listener = this.listener;
-        switch (kind) {
-            default: {
-                super.onAdImpression();
-                return;
-            }
-            case 1: {
-                ((AdapterEventListener)listener).onAdImpression((AbstractAdViewAdapter)target);
-                return;
-            }
-        }
+        view.setVisibility(View.GONE);
     }
 
     @Override
     public final void onAdLoaded() {
-        final int kind = this.kind;
-        final Object target = this.target;
-        switch (kind) {
-            case 0: {
-                final AdView adView = (AdView)target;
-                // showAdsBroadcast is sent only when the view was GONE, so repeated loads on a
-                // shown banner stay silent. The callback is deferred to a later global layout
-                // pass.
-                if (adView.getVisibility() == 8) {
-                    final WMApplication instatnce = WMApplication.instanceHolder.getInstatnce();
-                    SqlBuilder.sendBroadcast("showAdsBroadcast", DeviceInfo.get(instatnce));
-                    final WaterUtils instance = WaterUtils.instance;
-                    final WaterHomeViewModel waterHomeViewModel = (WaterHomeViewModel)this.listener;
-                    final MultiActionCallback callback = new MultiActionCallback(waterHomeViewModel, 17);
-                    final View view = adView;
-                    final ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
-                    if (viewTreeObserver != null) {
-                        viewTreeObserver.addOnGlobalLayoutListener(new LayoutCallbackListener(callback, view));
+        final AdView adView = (AdView)target;
+        // showAdsBroadcast is sent only when the view was GONE, so repeated loads on a shown
+        // banner stay silent. The height is reported after the next global layout pass.
+        if (adView.getVisibility() == View.GONE) {
+            final WMApplication instatnce = WMApplication.instanceHolder.getInstatnce();
+            LocalBroadcastManager.getInstance(instatnce).sendBroadcast(new Intent("showAdsBroadcast"));
+            final WaterHomeViewModel waterHomeViewModel = (WaterHomeViewModel)this.listener;
+            final ViewTreeObserver viewTreeObserver = adView.getViewTreeObserver();
+            if (viewTreeObserver != null) {
+                viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        // Runs once: the measured banner height goes to the home view model.
+                        adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        if (waterHomeViewModel != null) {
+                            waterHomeViewModel.setAdBannerHeight(adView.getHeight());
+                        }
                     }
-                }
-                // The view is made visible after the layout listener is registered. That way, the
-                // layout pass triggered by this change reaches the listener.
-                adView.setVisibility(0);
-                return;
+                });
             }
-            default:
-                return;
         }
-    }
-
-    @Override
-    public final void onAdOpened() {
-        final int kind = this.kind;
-        final Object target = this.target;
-        final Object listener = this.listener;
-        switch (kind) {
-            default: {
-                ((AdapterEventListener)listener).onAdOpened((AbstractAdViewAdapter)target);
-                break;
-            }
-            case 0: {}
-        }
+        // The view is made visible after the layout listener is registered. That way, the layout
+        // pass triggered by this change reaches the listener.
+        adView.setVisibility(View.VISIBLE);
     }
 }

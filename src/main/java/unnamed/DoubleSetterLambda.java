@@ -1,16 +1,24 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Suspend block that writes value into owner. Mode 0 always writes caffeineState; any other mode
- * writes hydrationImpactState.
+ * Suspend block that writes value into owner. Mode 0 always writes caffeineValue; any other mode
+ * writes hydrationImpact.
  */
-public final class DoubleSetterLambda extends SuspendLambda implements Function2 {
+public final class DoubleSetterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double       value;
     public final ProfileViewModel owner;
 
     public final int mode;
 
-    public DoubleSetterLambda(ProfileViewModel setter, double value, Continuation2 continuation2, int mode) {
+    public DoubleSetterLambda(ProfileViewModel setter, double value, Continuation continuation2, int mode) {
         super(2, continuation2);
         this.mode = mode;
         this.owner = setter;
@@ -18,7 +26,7 @@ public final class DoubleSetterLambda extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Every nonzero mode collapses to 1, which behaves the same.
         switch (this.mode) {
             case 0:
@@ -33,9 +41,9 @@ public final class DoubleSetterLambda extends SuspendLambda implements Function2
         switch (this.mode) {
             case 0:
                 // Builds a fresh copy per call and runs it to completion without suspending.
-                return ((DoubleSetterLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitSingleton.INSTANCE);
+                return ((DoubleSetterLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((DoubleSetterLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitSingleton.INSTANCE);
+                return ((DoubleSetterLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -43,20 +51,20 @@ public final class DoubleSetterLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         switch (this.mode) {
             case 0:
-                CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // A failed result is rethrown before any write happens.
-                ResultUtils.throwOnFailure(obj);
-                this.owner.caffeineState.setDoubleValue(this.value);
-                return UnitSingleton.INSTANCE;
+                ResultKt.throwOnFailure(obj);
+                this.owner.setCaffeineValue(this.value);
+                return Unit.INSTANCE;
             default:
-                CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-                ResultUtils.throwOnFailure(obj);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(obj);
                 // Exact double comparison skips equal values. A NaN value never compares equal, so
                 // it is always written.
                 if (this.owner.getHydrationImpact() != this.value) {
-                    this.owner.hydrationImpactState.setDoubleValue(this.value);
+                    this.owner.setHydrationImpact(this.value);
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
