@@ -41,12 +41,13 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One class carries 30 separate coroutine bodies, and caseNumber picks which one runs. No body
  * suspends: each returns its value from a single invokeSuspend call.
  */
-public final class WaterDataSuspendLambda extends SuspendLambda implements Function2 {
+public final class WaterDataSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int caseNumber;
 
@@ -128,7 +129,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
         int selector = caseNumber;
         Unit unit = Unit.INSTANCE;
         // Cases 1, 8, 25, 26, 27 and the default drop the body's value and return Unit; the others
-        // return it. Case 1 casts the receiver to FlowSource and the default casts it to FlowSink.
+        // return it. Case 1 and the default take a flow collector as receiver.
         // Every other case casts to CoroutineScope, so a receiver of another type throws
         // ClassCastException.
         switch (selector) {
@@ -136,7 +137,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                 return ((WaterDataSuspendLambda) this.create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 1: 
                 {
-                    ((WaterDataSuspendLambda) this.create((FlowSource) receiver, (Continuation) completion)).invokeSuspend(unit);
+                    ((WaterDataSuspendLambda) this.create((FlowCollector) receiver, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 2: 
@@ -207,7 +208,7 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                 return ((WaterDataSuspendLambda) this.create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             default:
                 {
-                    ((WaterDataSuspendLambda) this.create((FlowSink) receiver, (Continuation) completion)).invokeSuspend(unit);
+                    ((WaterDataSuspendLambda) this.create((FlowCollector) receiver, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
         }
@@ -499,10 +500,10 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                     ResultKt.throwOnFailure(result);
                     ArrayList list = new ArrayList<>();
                     Context app = WMApplication.Companion.getInstatnce();
-                    for (AppSection section : (Iterable<AppSection>) AppSection.getEntries()) {
+                    for (SettingsSection section : (Iterable<SettingsSection>) SettingsSection.getEntries()) {
                         ArrayList items = new ArrayList<>();
-                        for (SettingsItem item : section.getMenuList()) {
-                            if (item == SettingsItem.NotificationPermission) {
+                        for (RowAction item : section.getMenuList()) {
+                            if (item == RowAction.NotificationPermission) {
                                 // The notification permission item is shown only on API 33 and
                                 // above, where the runtime notification permission exists.
                                 if (Build.VERSION.SDK_INT < 33) {
@@ -511,11 +512,11 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                             }
                             // Haptic feedback is hidden when the system setting is 0 or absent,
                             // since 0 is the default read here.
-                            if (item == SettingsItem.HapticFeedback && Settings.System.getInt(app.getContentResolver(),
+                            if (item == RowAction.HapticFeedback && Settings.System.getInt(app.getContentResolver(),
                                     "haptic_feedback_enabled", 0) == 0) {
                                 continue;
                             }
-                            if (item == SettingsItem.HealthConnect) {
+                            if (item == RowAction.HealthConnect) {
                                 boolean available;
                                 // Health Connect is hidden unless healthKitEnabled is set. A
                                 // status of 3 on the first query shows it. Otherwise the status is
@@ -589,7 +590,6 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                         Object item = activeDrinks.get(index);
                         index++;
                         OtherDrinkModel dm = (OtherDrinkModel) item;
-                        Set nutrientKeys = DrinkNutrients.nutrientKeys;
                         int nutrientCount = DrinkNutrients.countPositiveNutrients(dm.getNutrients());
                         // The key is "drink_" + drinkId + "_" + uniqueId.
                         String key = ("drink_" + dm.getDrinkId() + "_" + dm.getUniqueId());
@@ -634,27 +634,22 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
             case 25: 
                 {
                     ResultKt.throwOnFailure(result);
-                    ReminderScheduler.Companion scheduler = ReminderScheduler.Companion;
-                    RescheduleCallback callback = new RescheduleCallback(1);
-                    RescheduleAction action = new RescheduleAction(16);
-                    // The task is handed to the executor, and the case returns at once without
-                    // waiting for it.
-                    ReminderScheduler.executor.execute(new PostedRunnable(12, action, callback));
+                    // The reminders are rescheduled for the current reminder type on the
+                    // scheduler's executor; the case returns at once without waiting for it.
+                    DispatcherSchedule.enqueueSync();
                     return done;
                 }
             case 26: 
                 {
                     ResultKt.throwOnFailure(result);
-                    ReminderScheduler.Companion scheduler = ReminderScheduler.Companion;
                     // Cases 26 and 27 run the same body.
-                    ReminderScheduler.Companion.enqueueSync();
+                    DispatcherSchedule.enqueueSync();
                     return done;
                 }
             case 27: 
                 {
                     ResultKt.throwOnFailure(result);
-                    ReminderScheduler.Companion scheduler = ReminderScheduler.Companion;
-                    ReminderScheduler.Companion.enqueueSync();
+                    DispatcherSchedule.enqueueSync();
                     return done;
                 }
             case 28: 
@@ -707,7 +702,6 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                         }
                     }
                     Map backup = new LinkedHashMap<>();
-                    ExportClock exportClock = ExportClock.INSTANCE;
                     Locale locale = Locale.US;
                     // The literal 'Z' holds only because the formatter is set to UTC on the next
                     // line. Locale.US keeps the digits and separators fixed whatever the device
@@ -717,9 +711,8 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                     String timestamp = formatter.format(new Date());
                     backup.put("metadata", new BackupMetadata(Objects.requireNonNull(timestamp)));
                     backup.put("tables", tables);
-                    // The ordered map is passed to BackupExporter.gson.h, and that value is
-                    // returned.
-                    return BackupExporter.gson.h(backup);
+                    // The ordered map is written as the backup's JSON text, which is returned.
+                    return BackupExporter.gson.toJson(backup);
                 }
             default:
                 ResultKt.throwOnFailure(result);

@@ -32,7 +32,6 @@ import unnamed.AppPreferences;
 import unnamed.DecimalFormatType;
 import unnamed.Drawables;
 import unnamed.Drink;
-import unnamed.HealthAggregateSupplier;
 import unnamed.ProductId;
 import unnamed.AppContextHolder;
 import unnamed.ProfileSettingsRepository;
@@ -57,7 +56,7 @@ public final class WaterUtils {
     public static float lbsToKg = 0.453592F;
     public static final WaterUtils instance = new WaterUtils();
     // Per-thread cache of SimpleDateFormat instances keyed by "pattern|locale"
-    public static final ThreadLocal dateFormatCache = ThreadLocal.withInitial(new HealthAggregateSupplier(20));
+    public static final ThreadLocal<Map<String, SimpleDateFormat>> dateFormatCache = ThreadLocal.withInitial(LinkedHashMap::new);
     public static final LinkedHashMap drawableIdCache = new LinkedHashMap<>();
 
     /**
@@ -308,6 +307,43 @@ public final class WaterUtils {
             return 0;
         }
         return MathKt.roundToInt(value);
+    }
+
+    // The names the widget, sync and view-model callers use for the helpers above.
+
+    /** getAmountTexts with its flag defaults: (remaining, consumed, goal) texts. */
+    public static Triple<String, String, String> formatWaterRangeDefaults(WMApplication application, float consumed, float goal, int flags) {
+        return getAmountTexts(application, consumed, goal, flags);
+    }
+
+    /** getAmountTexts: (remaining, consumed, goal) texts. */
+    public static Triple<String, String, String> formatWaterRange(WMApplication application, float consumed, float goal, boolean compact, boolean withUnits) {
+        return getAmountTexts(application, consumed, goal, compact, withUnits);
+    }
+
+    /** roundToIntOrZero: rounded, NaN gives 0. */
+    public static int roundValue(float value) {
+        return roundToIntOrZero(value);
+    }
+
+    /** roundToIntOrZero: rounded, NaN gives 0. */
+    public static int roundToInt(float value) {
+        return roundToIntOrZero(value);
+    }
+
+    /** parseDateTime: "yyyy-MM-dd HH:mm:ss" text to a date, null when it does not parse. */
+    public static Date parseDate(String dateTime) {
+        return parseDateTime(dateTime);
+    }
+
+    /** getString: the text of a string resource in the app's language. */
+    public static String localized(int resId) {
+        return getString(resId);
+    }
+
+    /** pxToDp: pixels to whole dp. */
+    public static int pixelsToDpRounded(int px) {
+        return pxToDp(px);
     }
 
     /** Pixels to dp (a Dp's float value); Kotlin callers wrap it with .dp. */
