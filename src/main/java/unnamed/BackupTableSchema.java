@@ -57,7 +57,7 @@ public final class BackupTableSchema {
         return this.uniqueIdColumn;
     }
 
-    public List<ColumnDef> getFields() {
+    public List<BackupField> getFields() {
         return this.fields;
     }
 
