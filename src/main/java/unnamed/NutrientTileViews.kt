@@ -75,7 +75,6 @@ private fun NutrientTile(
                     color = colorResource(ColorResources.dark_grey_text),
                     textAlign = TextAlign.Start,
                     maxLines = 1,
-                    shouldUnderlineText = true,
                 )
             }
             val valueTypeface = application.loadFont(R.font.rounded_bold)
@@ -86,7 +85,6 @@ private fun NutrientTile(
                 color = color,
                 textAlign = TextAlign.Start,
                 maxLines = 1,
-                shouldUnderlineText = true,
             )
         }
     }
