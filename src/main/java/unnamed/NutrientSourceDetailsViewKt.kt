@@ -9,6 +9,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -25,6 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -35,6 +39,24 @@ import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.Nutr
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The nutrients of the source named [sourceName] in the source file [drinkId], scaled to
+ * [baseAmountUSOZ]; empty when the file or the source is not found.
+ */
+private suspend fun nutrientEntriesForSource(
+    context: android.content.Context,
+    drinkId: String,
+    sourceName: String,
+    baseAmountUSOZ: Double,
+): List<NutrientEntry> = withContext(Dispatchers.IO) {
+    NutrientSourceLoader.load(context, drinkId)
+        .firstOrNull { it.name == sourceName }
+        ?.scaledNutrients(baseAmountUSOZ)
+        .orEmpty()
+}
 
 @Composable
 fun NutrientSourceDetailsInitView(
@@ -48,13 +70,13 @@ fun NutrientSourceDetailsInitView(
 ) {
     // Read once and kept for the life of this composition. Later changes on premiumActions are not
     // picked up.
-    val backgroundColor = remember { premiumActions.backGroundColor }
-    val unitLabelColor = remember { premiumActions.unitLabelColor }
+    val backgroundColor = remember { themeBackgroundColor(premiumActions) }
+    val unitLabelColor = remember { themePrimaryColor(premiumActions) }
     val view = LocalView.current
     // Reloads whenever the drink, source or base amount changes. The list stays empty until the
     // first load returns, so no rows show at first.
     val state = produceState(initialValue = emptyList<NutrientEntry>(), drinkId, sourceName, baseAmountUSOZ) {
-        value = premiumActions.nutrientEntriesForSource(drinkId, sourceName, baseAmountUSOZ)
+        value = nutrientEntriesForSource(premiumActions, drinkId, sourceName, baseAmountUSOZ)
     }
     Box(Modifier.fillMaxSize().background(backgroundColor)) {
         // Height reported by the top bar, used to push the content below it
@@ -67,44 +89,44 @@ fun NutrientSourceDetailsInitView(
                 .padding(horizontal = getDpValue(16))
         ) {
             // The top bar overlays this column, so its reported height is added to the top spacer.
-            // The height is 0 until the first onHeightChange.
-            val topBarHeightDp = getDpValue(topBarHeight.intValue)
+            // The height (in pixels) is 0 until the top bar is first positioned.
+            val topBarHeightDp = with(LocalDensity.current) { topBarHeight.intValue.toDp() }
             Spacer(Modifier.height(getDpValue(25) + topBarHeightDp))
             val valueForText = stringResource(
                 R.string.str_nutrients_value_for,
-                formatAmountText(convertAmountForDrink(drinkId, baseAmountUSOZ.toFloat())) +
-                    UnitSettings.getInstance().getUnitLabel(-1)
+                WaterVolumes.formatVolume(WaterVolumes.toDisplayVolume(drinkId, baseAmountUSOZ.toFloat())) +
+                    ProfileSettingsRepository.getInstance().getUnitLabelFor(-1)
             )
             val subheaderColor = colorResource(R.color.dark_grey_subheader)
-            val typeface = FontUtils.getFont(application, R.font.rounded_regular)!!
+            val typeface = application.loadFont(R.font.rounded_regular)
             ComposeTextView(
                 valueForText,
                 Modifier
                     .fillMaxWidth()
                     .padding(start = getDpValue(8), bottom = getDpValue(8)),
-                fontSize = 14,
+                baseFontSize = 14,
                 typeface = typeface,
-                textColor = subheaderColor,
+                color = subheaderColor,
             )
-            BorderCardItemWrapperWithBg(showBorder = true, showBackground = true) {
+            BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
                 NutrientListBody(state, application, unitLabelColor)
             }
             // Leaves room so the last rows can scroll clear of the Add All overlay drawn on top at
             // the bottom.
             Spacer(Modifier.height(getDpValue(120)))
-            Spacer(WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier))
+            Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
         }
         // Declared after the scrolling column so it draws above it within the Box.
         TopAppBarView(
             stringResource(R.string.str_source_nutrients_title, sourceName),
             application,
             R.drawable.ic_back_arrow,
-            adjustColorBrightness(backgroundColor, 0.95f),
+            backgroundColor.copy(red = backgroundColor.red * 0.95f, green = backgroundColor.green * 0.95f, blue = backgroundColor.blue * 0.95f),
             onBackClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 onBack()
             },
-            onHeightChange = { topBarHeight.intValue = it },
+            onPositioned = { topBarHeight.intValue = it.size.height },
         )
         // The gradient runs from transparent to the solid background, fading the list out under
         // the button.
@@ -131,7 +153,7 @@ fun NutrientSourceDetailsInitView(
                 }
             }
             Spacer(Modifier.height(getDpValue(10)))
-            Spacer(WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier))
+            Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
         }
     }
 }
@@ -144,25 +166,26 @@ private fun NutrientListBody(nutrientsState: State<List<NutrientEntry>>, applica
                 DividerView()
             }
             val displayName = entry.nutrient.displayName
-            val typeface = FontUtils.getFont(application, R.font.rounded_regular)!!
+            val typeface = application.loadFont(R.font.rounded_regular)
             val amount = entry.amount
             // Values of 10 and above show at most two decimals, smaller ones at most three. For
             // example, 12.3456 gives "12.35" and 0.12345 gives "0.123".
             val pattern = if (amount >= 10.0) "#.##" else "#.###"
             // Symbols follow the device locale, so the decimal separator may be a comma.
             val format = DecimalFormat(pattern, DecimalFormatSymbols(Locale.getDefault())).format(amount)
-            val labelText = joinWithUnit(format, entry.unit)
+            val labelText = "$format ${entry.unit}"
             val subheaderColor = colorResource(R.color.dark_grey_subheader)
             SettingRowCellView(
-                cellType = SettingCellType.Text,
+                cellStyle = CellKind.Text,
                 application = application,
-                titleColor = textColor,
-                valueText = labelText,
-                valueTextColor = subheaderColor,
-                onClick = {},
-                title = displayName,
-                showArrow = false,
-                typeface = typeface,
+                selected = textColor,
+                headerTextColor = textColor,
+                trailingText = labelText,
+                trailingIconColor = subheaderColor,
+                onRowClick = {},
+                headerText = displayName,
+                showForward = false,
+                trailingFont = typeface,
             )
         }
     }

@@ -26,6 +26,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -104,8 +107,8 @@ fun NutrientScannerInitView(
     onBack: () -> Unit,
     onDone: () -> Unit,
 ) {
-    val backgroundColor = remember { activity.getBackgroundColor() }
-    val accentColor = remember { activity.getAccentColor() }
+    val backgroundColor = remember { themeBackgroundColor(activity) }
+    val accentColor = remember { themePrimaryColor(activity) }
     val view = LocalView.current
     // For example, an 800 dp tall screen gives a 320 dp preview.
     val previewHeight = (LocalConfiguration.current.screenHeightDp * 0.4f).dp
@@ -186,7 +189,7 @@ fun NutrientScannerInitView(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     ComposeTextView(
-                        text = stringResource(R.string.str_scanner_reset),
+                        s = stringResource(R.string.str_scanner_reset),
                         typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
                         modifier = Modifier
                             .clip(RoundedCornerShape(getDpValue(12)))
@@ -195,8 +198,8 @@ fun NutrientScannerInitView(
                                 viewModel.reset()
                             })
                             .padding(horizontal = getDpValue(12), vertical = getDpValue(10)),
-                        fontSize = 16,
-                        textColor = accentColor,
+                        baseFontSize = 16,
+                        color = accentColor,
                     )
                     val doneText = stringResource(R.string.str_scanner_done)
                     // Done stays greyed out until at least one nutrient was detected.
@@ -206,7 +209,7 @@ fun NutrientScannerInitView(
                         colorResource(R.color.dark_grey_subheader)
                     }
                     ComposeTextView(
-                        text = doneText,
+                        s = doneText,
                         typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
                         modifier = Modifier
                             .clip(RoundedCornerShape(getDpValue(12)))
@@ -215,8 +218,8 @@ fun NutrientScannerInitView(
                                 onDone()
                             })
                             .padding(horizontal = getDpValue(12), vertical = getDpValue(10)),
-                        fontSize = 16,
-                        textColor = doneColor,
+                        baseFontSize = 16,
+                        color = doneColor,
                     )
                 }
                 DividerView()
@@ -238,7 +241,7 @@ fun NutrientScannerInitView(
                         strokeWidth = getDpValue(2),
                     )
                 }
-                BorderCardItemWrapperWithBg(isFirst = true, isLast = true) {
+                BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
                     Column {
                         // Skeleton rows stand in until the first nutrient arrives; the scanning
                         // spinner above keeps turning either way.
@@ -260,15 +263,15 @@ fun NutrientScannerInitView(
                                 val amountText = DecimalFormat(pattern, DecimalFormatSymbols(Locale.getDefault()))
                                     .format(amount)
                                 SettingRowCellView(
-                                    type = SettingRowCellType.Text,
-                                    context = application,
-                                    accentColor = accentColor,
-                                    valueText = amountText + " " + entry.unit,
-                                    valueColor = colorResource(R.color.dark_grey_subheader),
-                                    onClick = {},
-                                    title = entry.nutrient.displayName,
-                                    showArrow = false,
-                                    typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
+                                    cellStyle = CellKind.Text,
+                                    application = application,
+                                    selected = accentColor,
+                                    trailingText = amountText + " " + entry.unit,
+                                    trailingIconColor = colorResource(R.color.dark_grey_subheader),
+                                    onRowClick = {},
+                                    headerText = entry.nutrient.displayName,
+                                    showForward = false,
+                                    trailingFont = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
                                 )
                             }
                         }
@@ -280,15 +283,15 @@ fun NutrientScannerInitView(
                     stringResource(R.string.str_scanner_footer_from, it)
                 } ?: stringResource(R.string.str_scanner_footer)
                 ComposeTextView(
-                    text = footerText,
+                    s = footerText,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = getDpValue(8), vertical = getDpValue(10)),
-                    fontSize = 12,
+                    baseFontSize = 12,
                     typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
-                    textColor = colorResource(R.color.dark_grey_subheader),
+                    color = colorResource(R.color.dark_grey_subheader),
                 )
-                Spacer(modifier = InsetsUtils.windowInsetsBottomHeightModifier(Modifier))
+                Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
             }
         }
     }
