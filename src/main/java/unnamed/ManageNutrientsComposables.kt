@@ -16,6 +16,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -30,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -64,22 +68,22 @@ private fun ManageNutrientsContentView(
         horizontalAlignment = Alignment.Start
     ) {
         SettingSectionHeaderView("")
-        BorderCardItemWrapperWithBg(roundedTop = true, roundedBottom = true) {
+        BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
             val rowTitle = stringResource(R.string.str_choose_from_data_source)
-            val rowFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+            val rowFont = wmApp.loadFont(R.font.rounded_regular)
             // Falls back to "none" when no data source has been picked yet
             val rowValue = ba.selectedSourceName.ifEmpty { stringResource(R.string.str_none) }
             val rowValueColor = colorResource(R.color.dark_grey_subheader)
             SettingRowCellView(
-                wmApplication = wmApp,
-                cellType = CellKind.Text,
-                composedTextFontColor = composedTextFontColor,
-                rowValue = rowValue,
-                rowValueColor = rowValueColor,
-                rowTitle = rowTitle,
-                showSeperator = true,
-                titleFontFamily = rowFont,
-                clickAction = {
+                application = wmApp,
+                cellStyle = CellKind.Text,
+                selected = composedTextFontColor,
+                trailingText = rowValue,
+                trailingIconColor = rowValueColor,
+                headerText = rowTitle,
+                showForward = true,
+                headerFont = rowFont,
+                onRowClick = {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     chooseDataSourceAction()
                 }
@@ -88,18 +92,18 @@ private fun ManageNutrientsContentView(
 
         val footerText = stringResource(R.string.str_nutrients_source_hint)
         val footerFontColor = colorResource(R.color.dark_grey_subheader)
-        val footerFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+        val footerFont = wmApp.loadFont(R.font.rounded_regular)
         ComposeTextView(
-            composedText = footerText,
+            s = footerText,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     horizontal = getDpValue(8),
                     vertical = getDpValue(8)
                 ),
-            fontSize = 13,
-            fontType = footerFont,
-            fontColor = footerFontColor
+            baseFontSize = 13,
+            typeface = footerFont,
+            color = footerFontColor
         )
 
         // Each group gets its own section, and each section repeats the same sub-header built from
@@ -109,21 +113,21 @@ private fun ManageNutrientsContentView(
 
             val subHeaderText = stringResource(R.string.str_nutrients_value_for, valueLabel)
             val subHeaderFontColor = colorResource(R.color.dark_grey_subheader)
-            val subHeaderFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+            val subHeaderFont = wmApp.loadFont(R.font.rounded_regular)
             ComposeTextView(
-                composedText = subHeaderText,
+                s = subHeaderText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         start = getDpValue(8),
                         bottom = getDpValue(6)
                     ),
-                fontSize = 12,
-                fontType = subHeaderFont,
-                fontColor = subHeaderFontColor
+                baseFontSize = 12,
+                typeface = subHeaderFont,
+                color = subHeaderFontColor
             )
 
-            BorderCardItemWrapperWithBg(roundedTop = true, roundedBottom = true) {
+            BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
@@ -135,7 +139,7 @@ private fun ManageNutrientsContentView(
                         }
 
                         val entryName = entry.nutrient.displayName
-                        val entryNameFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+                        val entryNameFont = wmApp.loadFont(R.font.rounded_regular)
                         val amount = entry.amount
                         // Amounts of 10 or more keep at most two decimals and smaller ones up to
                         // three, with trailing zeros dropped. For example, 12.3456 gives "12.35"
@@ -147,15 +151,15 @@ private fun ManageNutrientsContentView(
                         val entryValueText = "${formatted} ${entry.unit}"
                         val entryValueFontColor = colorResource(R.color.dark_grey_subheader)
                         SettingRowCellView(
-                            wmApplication = wmApp,
-                            cellType = CellKind.Text,
-                            composedTextFontColor = composedTextFontColor,
-                            rowTitle = entryName,
-                            rowValue = entryValueText,
-                            rowValueColor = entryValueFontColor,
-                            showSeperator = true,
-                            titleFontFamily = entryNameFont,
-                            clickAction = {
+                            application = wmApp,
+                            cellStyle = CellKind.Text,
+                            selected = composedTextFontColor,
+                            headerText = entryName,
+                            trailingText = entryValueText,
+                            trailingIconColor = entryValueFontColor,
+                            showForward = true,
+                            headerFont = entryNameFont,
+                            onRowClick = {
                                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                                 updateAction(entry)
                             }
@@ -167,24 +171,24 @@ private fun ManageNutrientsContentView(
 
         SettingSectionHeaderView("")
 
-        BorderCardItemWrapperWithBg(roundedTop = true, roundedBottom = true) {
+        BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 val manualText = stringResource(R.string.str_add_manually)
-                val manualFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+                val manualFont = wmApp.loadFont(R.font.rounded_regular)
                 // This row hands null to updateAction, while each list row hands its own entry.
                 // Both go through ba.onEditEntry before the add screen is launched.
                 SettingRowCellView(
-                    wmApplication = wmApp,
-                    cellType = CellKind.Text,
-                    composedTextFontColor = composedTextFontColor,
-                    rowTitle = manualText,
-                    rowTitleFontColor = composedTextFontColor,
-                    showSeperator = false,
-                    titleFontFamily = manualFont,
-                    clickAction = {
+                    application = wmApp,
+                    cellStyle = CellKind.Text,
+                    selected = composedTextFontColor,
+                    headerText = manualText,
+                    headerTextColor = composedTextFontColor,
+                    showForward = false,
+                    headerFont = manualFont,
+                    onRowClick = {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                         updateAction(null)
                     }
@@ -193,16 +197,16 @@ private fun ManageNutrientsContentView(
                 DividerView()
 
                 val scanText = stringResource(R.string.str_scan_label)
-                val scanFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+                val scanFont = wmApp.loadFont(R.font.rounded_regular)
                 SettingRowCellView(
-                    wmApplication = wmApp,
-                    cellType = CellKind.Text,
-                    composedTextFontColor = composedTextFontColor,
-                    rowTitle = scanText,
-                    rowTitleFontColor = composedTextFontColor,
-                    showSeperator = false,
-                    titleFontFamily = scanFont,
-                    clickAction = {
+                    application = wmApp,
+                    cellStyle = CellKind.Text,
+                    selected = composedTextFontColor,
+                    headerText = scanText,
+                    headerTextColor = composedTextFontColor,
+                    showForward = false,
+                    headerFont = scanFont,
+                    onRowClick = {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                         scanAction()
                     }
@@ -214,18 +218,18 @@ private fun ManageNutrientsContentView(
         if (ba.entries.isNotEmpty()) {
             SettingSectionHeaderView("")
 
-            BorderCardItemWrapperWithBg(roundedTop = true, roundedBottom = true) {
+            BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
                 val removeAllText = stringResource(R.string.str_remove_all)
-                val removeAllFont = FontLoader.getFont(wmApp, R.font.rounded_regular)
+                val removeAllFont = wmApp.loadFont(R.font.rounded_regular)
                 SettingRowCellView(
-                    wmApplication = wmApp,
-                    cellType = CellKind.Text,
-                    composedTextFontColor = composedTextFontColor,
-                    rowTitle = removeAllText,
-                    rowTitleFontColor = colorResource(R.color.red_color),
-                    showSeperator = false,
-                    titleFontFamily = removeAllFont,
-                    clickAction = {
+                    application = wmApp,
+                    cellStyle = CellKind.Text,
+                    selected = composedTextFontColor,
+                    headerText = removeAllText,
+                    headerTextColor = colorResource(R.color.red_color),
+                    showForward = false,
+                    headerFont = removeAllFont,
+                    onRowClick = {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                         ba.removeAll()
                     }
@@ -251,12 +255,13 @@ fun ManageNutrientsInitView(
     // Both colors are remembered without a key, so they are read once and ignore later changes to
     // topBarPrams.
     val screenBg = remember {
-        Color(PremiumActions.colorFor(topBarPrams))
+        themeBackgroundColor(topBarPrams)
     }
     val composedTextFontColor = remember {
-        Color(BackClickHandler.colorFor(topBarPrams))
+        themePrimaryColor(topBarPrams)
     }
     val view = LocalView.current
+    val density = LocalDensity.current
 
     Box(
         modifier = Modifier.fillMaxSize().background(screenBg),
@@ -302,7 +307,7 @@ fun ManageNutrientsInitView(
                 Spacer(modifier = Modifier.height(getDpValue(30)))
                 // The bottom window inset is added below the 30 dp gap, so the last row can scroll
                 // clear of it.
-                Spacer(modifier = with(InsetsModifiers) { Modifier.windowInsetsBottomHeightModifier() })
+                Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
             }
         }
 
@@ -310,14 +315,14 @@ fun ManageNutrientsInitView(
         // reports is kept in ba.topBarHeight, which sizes the spacer at the top of the content.
         TopAppBarView(
             title = stringResource(R.string.str_nutrients),
-            wmApp = wmApp,
-            backIcon = R.drawable.ic_back_arrow,
-            backgroundColor = screenBg.withAlpha(0.95f),
-            backClickAction = {
+            application = wmApp,
+            iconBack = R.drawable.ic_back_arrow,
+            containerColor = screenBg.copy(alpha = 0.95f),
+            onBackClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 backAction()
             },
-            topBarHeightAction = { ba.topBarHeight = it }
+            onPositioned = { ba.topBarHeight = with(density) { it.size.height.toDp().value.toInt() } }
         )
     }
 

@@ -2,9 +2,12 @@ package unnamed
 
 import com.ralvotia.waterminder.R
 
+import android.app.Activity
 import android.content.Intent
 import android.view.HapticFeedbackConstants
 import android.view.View
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -24,6 +27,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
@@ -32,6 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientSourceDetailsActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientSourceGroup
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientSourceItem
 import java.text.DecimalFormat
@@ -54,10 +59,11 @@ fun NutrientDataSourceInitView(
 ) {
 
     // Both colours are read once and kept for as long as this composable stays in composition.
-    val backgroundColor = remember { activity.getScreenBackgroundColor() }
-    val rowBackgroundColor = remember { activity.getRowBackgroundColor() }
+    val backgroundColor = remember { themeBackgroundColor(activity) }
+    val rowBackgroundColor = colorResource(R.color.row_background)
     val view = LocalView.current
     val focusManager = LocalFocusManager.current
+    val density = LocalDensity.current
 
     Box(
         modifier = Modifier
@@ -77,28 +83,28 @@ fun NutrientDataSourceInitView(
             ) {
                 // Leaves room for the overlaid top bar
                 val topBarHeight = getDpValue(viewModel.topBarHeight)
-                // topBarHeight is filled in by the top bar's onHeightChanged. Until it is
+                // topBarHeight (in dp) is filled in when the top bar is positioned. Until it is
                 // measured, only the fixed 25 dp offset applies.
                 Spacer(modifier = Modifier.height(getDpValue(25) + topBarHeight))
 
                 SearchViewCancelButton(
-                    application = wmApplication,
-                    searchText = viewModel.searchText,
-                    backgroundColor = rowBackgroundColor,
-                    searchFieldColor = colorResource(R.color.row_background),
-                    onClear = {
+                    applicationInstance = wmApplication,
+                    text = viewModel.searchText,
+                    cursorColor = themePrimaryColor(activity),
+                    textColor = colorResource(R.color.dark_grey_text),
+                    onClearAction = {
                         view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                         viewModel.searchText = ""
                     },
-                    onSearchTextChange = { viewModel.searchText = it },
-                    onDone = { focusManager.clearFocus() },
-                    onCancel = {
+                    onValueChange = { viewModel.searchText = it },
+                    onDoneAction = { focusManager.clearFocus() },
+                    onCancelAction = {
                         view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                         viewModel.searchText = ""
                         focusManager.clearFocus()
                     },
                     focusManager = focusManager,
-                    onFocusChange = { }
+                    onGloballyPositionedAction = { }
                 )
 
                 val filteredGroups = viewModel.getFilteredGroups()
@@ -160,20 +166,20 @@ fun NutrientDataSourceInitView(
         TopAppBarView(
             title = title,
             application = wmApplication,
-            icon = R.drawable.ic_back_arrow,
-            backgroundColor = backgroundColor.copy(alpha = 0.95f),
+            iconBack = R.drawable.ic_back_arrow,
+            containerColor = backgroundColor.copy(alpha = 0.95f),
             onBackClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 onGradientTop()
             },
-            onHeightChanged = { viewModel.topBarHeight = it }
+            onPositioned = { viewModel.topBarHeight = with(density) { it.size.height.toDp().value.toInt() } }
         )
     }
 
     // Keyed on Unit, this loads once when the screen enters composition. Later changes to
     // initialSelectedDrinkId do not trigger a reload.
     LaunchedEffect(Unit) {
-        viewModel.loadSources(activity, initialSelectedDrinkId)
+        NutrientGroupLoaderCoroutine(viewModel, Locale.getDefault().country, activity)()
     }
 }
 
@@ -183,7 +189,7 @@ fun NutrientDataSourceScreen(
     activity: PremiumActions,
     intentDetails: Intent,
     onGradientTop: () -> Unit,
-    navigateTo: (path: Any?, data: Any?) -> Unit
+    navigateTo: (resultCode: Int, data: Intent?) -> Unit
 ) {
 
     val application = remember { WMApplication.instatnce }
@@ -202,11 +208,13 @@ fun NutrientDataSourceScreen(
             ?.let { Nutrient.byKey[it] }
     }
 
-    // Details open through the pane-aware launcher, which builds the details screen with the
-    // pane's own activity, navigation and back handler.
-    val detailsLauncher = rememberPaneAwareLauncher(activity) { detailIntent ->
-        { paneActivity, paneNavigateTo, onPaneBack ->
-            NutrientSourceDetailsScreen(paneActivity, detailIntent, onPaneBack, paneNavigateTo)
+    // Details open in their own activity; its Add All result (the chosen source) is handed on to
+    // this screen's caller.
+    val detailsLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            navigateTo(result.resultCode, result.data)
         }
     }
 
@@ -219,10 +227,20 @@ fun NutrientDataSourceScreen(
         singleNutrient = singleNutrient,
         baseAmountUSOZ = baseAmountUSOZ,
         onGradientTop = onGradientTop,
-        onNoneSelected = { navigateTo(null, null) },
-        onSourceSelected = { sourceKey -> navigateTo(sourceKey, null) },
+        // The chosen source name goes back as an OK result; None returns an empty name.
+        onNoneSelected = {
+            navigateTo(Activity.RESULT_OK, Intent().putExtra("nutrientsSelectedSourceName", ""))
+        },
+        onSourceSelected = { sourceKey ->
+            navigateTo(Activity.RESULT_OK, Intent().putExtra("nutrientsSelectedSourceName", sourceKey))
+        },
         onNutrientSelected = { sourceName ->
-            detailsLauncher.launch(activity, selectedDrinkId, baseAmountUSOZ, sourceName)
+            detailsLauncher.launch(
+                Intent(activity, NutrientSourceDetailsActivity::class.java)
+                    .putExtra("nutrientsDrinkId", selectedDrinkId)
+                    .putExtra("nutrientsSourceName", sourceName)
+                    .putExtra("nutrientsBaseAmountUSOZ", baseAmountUSOZ)
+            )
         }
     )
 }
@@ -301,8 +319,8 @@ private fun renderNoneSourceSection(
     view: View,
     onNoneSelected: () -> Unit
 ) {
-    SettingSectionHeaderView(text = "")
-    BorderCardItemWrapperWithBg(isFirstItem = true, isLastItem = true, content = {
+    SettingSectionHeaderView(title = "")
+    BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true, content = {
         renderNoneRow(
             selectedSourceName = selectedSourceName,
             wmApplication = wmApplication,
@@ -322,20 +340,21 @@ private fun renderNoneRow(
     onNoneSelected: () -> Unit
 ) {
     // The None row carries the check mark while no source name is selected.
-    val rowType = if (selectedSourceName.isEmpty()) SettingRowType.CheckMark else SettingRowType.Text
+    val rowType = if (selectedSourceName.isEmpty()) CellKind.CheckMark else CellKind.Text
     val noneTitle = stringResource(R.string.str_none)
     val mediumFont = ResourcesCompat.getFont(wmApplication, R.font.rounded_regular)!!
     SettingRowCellView(
-        type = rowType,
-        context = wmApplication,
-        rowBackgroundColor = rowBackgroundColor,
-        onClick = {
+        cellStyle = rowType,
+        application = wmApplication,
+        modifier = Modifier.background(rowBackgroundColor),
+        onRowClick = {
             view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             onNoneSelected()
         },
-        title = noneTitle,
-        enabled = false,
-        typeface = mediumFont
+        headerText = noneTitle,
+        clickable = false,
+        headerFont = mediumFont,
+        selected = colorResource(ColorResources.colorPrimary)
     )
 }
 
@@ -349,26 +368,26 @@ private fun renderNutrientValueSummary(
     val valueText = stringResource(
         R.string.str_nutrient_value_for,
         singleNutrient.displayName,
-        formatAmount(convertAmount(drinkId, baseAmountUSOZ.toFloat())) +
-            ProfileSettingsRepository.instance.getUnitLabel(-1)
+        WaterVolumes.formatVolume(WaterVolumes.toDisplayVolume(drinkId, baseAmountUSOZ.toFloat())) +
+            ProfileSettingsRepository.instance.getUnitLabelFor(-1)
     )
     val subheaderColor = colorResource(R.color.dark_grey_subheader)
     val mediumFont = ResourcesCompat.getFont(application, R.font.rounded_regular)!!
     ComposeTextView(
-        text = valueText,
+        s = valueText,
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = getDpValue(8), top = getDpValue(8), bottom = getDpValue(8)),
-        fontSize = 14,
+        baseFontSize = 14,
         typeface = mediumFont,
-        textColor = subheaderColor
+        color = subheaderColor
     )
 }
 
 @Composable
 private fun renderEmptySearchMessage(viewModel: NutrientSearchViewModel, application: WMApplication) {
     val emptyText =
-        if (viewModel.searchText.isBlank() && viewModel.isLoaded.value && viewModel.allGroups.isEmpty()) {
+        if (viewModel.searchText.isBlank() && viewModel.loading && viewModel.groups.isEmpty()) {
             R.string.str_no_nutrient_sources
         } else {
             R.string.str_nothing_found
@@ -376,20 +395,20 @@ private fun renderEmptySearchMessage(viewModel: NutrientSearchViewModel, applica
     val emptyTextColor = colorResource(R.color.dark_grey_subheader)
     val emptyFont = ResourcesCompat.getFont(application, R.font.rounded_medium)!!
     ComposeTextView(
-        text = stringResource(emptyText),
+        s = stringResource(emptyText),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = getDpValue(30), start = getDpValue(16), end = getDpValue(16)),
-        fontSize = 16,
+        baseFontSize = 16,
         typeface = emptyFont,
-        textColor = emptyTextColor,
+        color = emptyTextColor,
         textAlign = TextAlign.Center
     )
 }
 
 @Composable
 private fun renderGroupHeader(group: NutrientSourceGroup) {
-    SettingSectionHeaderView(text = group.title)
+    SettingSectionHeaderView(title = group.title)
 }
 
 @Composable
@@ -403,7 +422,7 @@ private fun renderSourceItemsCard(
     onSourceSelected: (selectedSourceName: String) -> Unit,
     onNutrientSelected: (nutrientKey: String) -> Unit
 ) {
-    BorderCardItemWrapperWithBg(isFirstItem = true, isLastItem = true, content = {
+    BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true, content = {
         renderSourceItemRows(
             items = items,
             singleNutrient = singleNutrient,
@@ -443,7 +462,7 @@ private fun renderSourceItemRows(
             // The check mark appears only in the all-sources list. In single-nutrient mode no row
             // is marked and every row stays enabled.
             val isSelected = singleNutrient == null && item.name == selectedSourceName
-            val rowType = if (isSelected) SettingRowType.CheckMark else SettingRowType.Text
+            val rowType = if (isSelected) CellKind.CheckMark else CellKind.Text
             val title = item.name
             val mediumFont = ResourcesCompat.getFont(wmApplication, R.font.rounded_regular)!!
             // Amount is non-null only when singleNutrient was set, which is what makes the
@@ -461,18 +480,19 @@ private fun renderSourceItemRows(
             // A row with an amount opens the details for that source by name. A row without one
             // selects the source and returns its name.
             SettingRowCellView(
-                type = rowType,
-                context = wmApplication,
-                rowBackgroundColor = rowBackgroundColor,
-                subtitle = subtitle,
-                subtitleColor = subtitleColor,
-                onClick = {
+                cellStyle = rowType,
+                application = wmApplication,
+                modifier = Modifier.background(rowBackgroundColor),
+                subText = subtitle,
+                textColor = subtitleColor,
+                onRowClick = {
                     view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                     if (amount != null) onNutrientSelected(item.name) else onSourceSelected(item.name)
                 },
-                title = title,
-                enabled = !isSelected,
-                typeface = mediumFont
+                headerText = title,
+                clickable = !isSelected,
+                headerFont = mediumFont,
+        selected = colorResource(ColorResources.colorPrimary)
             )
         }
     }

@@ -43,16 +43,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The nutrients of the source named [sourceName] in the source file [drinkId], scaled to
- * [baseAmountUSOZ]; empty when the file or the source is not found.
+ * The nutrients of the source named [sourceName], looked up in the source lists shown for the
+ * device's country, scaled to [baseAmountUSOZ]; empty when no source has that name.
  */
 private suspend fun nutrientEntriesForSource(
     context: android.content.Context,
-    drinkId: String,
     sourceName: String,
     baseAmountUSOZ: Double,
 ): List<NutrientEntry> = withContext(Dispatchers.IO) {
-    NutrientSourceLoader.load(context, drinkId)
+    NutrientSourceCatalog.sourceKeys(Locale.getDefault().country)
+        .asSequence()
+        .flatMap { key -> NutrientSourceLoader.load(context, key).asSequence() }
         .firstOrNull { it.name == sourceName }
         ?.scaledNutrients(baseAmountUSOZ)
         .orEmpty()
@@ -76,7 +77,7 @@ fun NutrientSourceDetailsInitView(
     // Reloads whenever the drink, source or base amount changes. The list stays empty until the
     // first load returns, so no rows show at first.
     val state = produceState(initialValue = emptyList<NutrientEntry>(), drinkId, sourceName, baseAmountUSOZ) {
-        value = nutrientEntriesForSource(premiumActions, drinkId, sourceName, baseAmountUSOZ)
+        value = nutrientEntriesForSource(premiumActions, sourceName, baseAmountUSOZ)
     }
     Box(Modifier.fillMaxSize().background(backgroundColor)) {
         // Height reported by the top bar, used to push the content below it
@@ -192,15 +193,20 @@ private fun NutrientListBody(nutrientsState: State<List<NutrientEntry>>, applica
 }
 
 @Composable
-fun NutrientSourceDetailsScreen(premiumActions: PremiumActions, intent: Intent, onBack: () -> Unit, onAddAll: (String) -> Unit) {
+fun NutrientSourceDetailsScreen(premiumActions: PremiumActions, intent: Intent, onBack: () -> Unit, onAddAll: (Int, Intent?) -> Unit) {
     val application = remember { WMApplication.getInstatnce() }
     // Missing extras fall back to empty strings and a base amount of 1.0. Keyed on the intent so a
     // new intent re-reads them.
     val drinkId = remember(intent) { intent.getStringExtra("nutrientsDrinkId") ?: "" }
     val sourceName = remember(intent) { intent.getStringExtra("nutrientsSourceName") ?: "" }
     val baseAmountUSOZ = remember(intent) { intent.getDoubleExtra("nutrientsBaseAmountUSOZ", 1.0) }
-    // Add All passes the source name back to the caller.
+    // Add All passes the source name (and its source file) back to the caller as an OK result.
     NutrientSourceDetailsInitView(application, premiumActions, drinkId, sourceName, baseAmountUSOZ, onBack) {
-        onAddAll(sourceName)
+        onAddAll(
+            android.app.Activity.RESULT_OK,
+            Intent()
+                .putExtra("nutrientsSelectedSourceName", sourceName)
+                .putExtra("nutrientsDrinkId", drinkId)
+        )
     }
 }
