@@ -41,6 +41,10 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.AddNutrientActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientDataSourceActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.scanner.NutrientScannerActivity
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -369,23 +373,25 @@ fun ManageNutrientsScreen(
         customBack()
     }
 
-    // Each launcher shows its screen as a pane or a separate activity and hands the result to the view model
-    val dataSourceLauncher = rememberPaneAwareLauncher(topBarPrams) { resultCode, data ->
-        ba.onDataSourceResult(resultCode, data)
+    // Each launcher opens its screen's activity and hands the result to the view model
+    val dataSourceLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        ba.onDataSourceResult(result.resultCode, result.data)
     }
-    val addNutrientLauncher = rememberPaneAwareLauncher(topBarPrams) { resultCode, data ->
-        ba.onNutrientResult(resultCode, data)
+    val addNutrientLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        ba.onNutrientResult(result.resultCode, result.data)
     }
-    val scannerLauncher = rememberPaneAwareLauncher(topBarPrams) { resultCode, data ->
-        ba.onScanResult(resultCode, data)
+    val scannerLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        ba.onScanResult(result.resultCode, result.data)
     }
 
     val openScanner: () -> Unit = {
-        scannerLauncher.launch(topBarPrams) { launchIntent ->
-            { activity, onResult, onClose ->
-                NutrientScannerScreen(activity, launchIntent, onClose, onResult)
-            }
-        }
+        scannerLauncher.launch(Intent(topBarPrams, NutrientScannerActivity::class.java))
     }
 
     // When the permission is refused nothing else happens, so the scanner opens only after a
@@ -401,20 +407,25 @@ fun ManageNutrientsScreen(
     // The view model is told first, and only then is the data source screen launched.
     val chooseDataSourceAction: () -> Unit = {
         ba.onChooseDataSource()
-        dataSourceLauncher.launch(topBarPrams) { launchIntent ->
-            { activity, onResult, onClose ->
-                NutrientDataSourceScreen(activity, launchIntent, onClose, onResult)
-            }
-        }
+        dataSourceLauncher.launch(
+            Intent(topBarPrams, NutrientDataSourceActivity::class.java)
+                .putExtra("nutrientsDrinkId", ba.drinkId)
+                .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
+                .putExtra("nutrientsSelectedSourceName", ba.selectedSourceName)
+        )
     }
 
     val updateAction: (Any?) -> Unit = { entry ->
         ba.onEditEntry(entry)
-        addNutrientLauncher.launch(topBarPrams) { launchIntent ->
-            { activity, onResult, onClose ->
-                AddNutrientScreen(activity, launchIntent, onClose, onResult)
-            }
-        }
+        // The add screen gets the current list, the nutrient being edited (none for a new one),
+        // and the drink and base amount the values are for.
+        addNutrientLauncher.launch(
+            Intent(topBarPrams, AddNutrientActivity::class.java)
+                .putExtra("nutrientsDefinitionJson", ba.summarizeEntries())
+                .putExtra("nutrientsEditingKey", (entry as? NutrientEntry)?.nutrient?.key)
+                .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
+                .putExtra("nutrientsDrinkId", ba.drinkId)
+        )
     }
 
     // The scanner needs the camera, so ask for the permission first when it is missing

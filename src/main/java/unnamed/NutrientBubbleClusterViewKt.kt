@@ -36,11 +36,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+
+/** One bubble: a label or an icon (a drawable id) on a coloured circle. */
+private data class NutrientSpec(val id: String, val label: String?, val colorHex: String, val icon: Int?)
+
+/** A place around the centre bubble: offset from the centre and bubble size. */
+private data class BubbleSlot(val x: Dp, val y: Dp, val size: Dp)
 
 private val nutrientSpecs = listOf(
     NutrientSpec("leaf", label = null, colorHex = "#4CAF6D", icon = Drawables.ic_nutrient_leaf),
@@ -125,7 +132,7 @@ fun NutrientBubbleClusterView(
     val key = orderMap.entries.first { it.value == -1 }.key
 
     // The colour is parsed again only when the centre id changes.
-    val keyColor = remember(key) { Color.parseColorOrDefault(nutrientSpecs.first { it.id == key }.colorHex) }
+    val keyColor = remember(key) { Color.replaceColor(nutrientSpecs.first { it.id == key }.colorHex) }
     // The glow fades to the new centre's colour over 650 ms.
     val neonColor by animateColorAsState(
         targetValue = keyColor,
@@ -200,7 +207,7 @@ private fun ClusterItemView(
     visualAngle: Float,
 ) {
     val isMain = idx == -1
-    val bubbleColor = remember(spec.colorHex) { Color.parseColorOrDefault(spec.colorHex) }
+    val bubbleColor = remember(spec.colorHex) { Color.replaceColor(spec.colorHex) }
     val springSpec = spring<Dp>(dampingRatio = 0.82f, stiffness = 120f)
     val slot = bubblePositions
     val targetX = if (isMain) 0.dp else slot[idx].x
@@ -274,10 +281,10 @@ private fun ClusterItemView(
                 // which is raised to the 11 sp floor, and "K" at 60 dp gives 18 sp.
                 val fontSize = (animatedSize.value * if (spec.label.length > 2) 0.24f else 0.3f).toInt()
                 ComposeTextView(
-                    text = spec.label,
-                    fontSizeSp = if (fontSize < 11) 11 else fontSize,
-                    typeface = FontLoader.getFont(application, FontRes.rounded_bold),
-                    textColor = Color.White,
+                    s = spec.label,
+                    baseFontSize = if (fontSize < 11) 11 else fontSize,
+                    typeface = application.loadFont(R.font.rounded_bold),
+                    color = Color.White,
                     textAlign = TextAlign.Center,
                 )
             } else if (spec.icon != null) {

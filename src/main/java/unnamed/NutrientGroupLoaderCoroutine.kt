@@ -15,13 +15,12 @@ class NutrientGroupLoaderCoroutine(
 ) {
     suspend operator fun invoke() {
         val sources = owner.groups
-        val isLoading = owner.loading
         // Groups are cleared first, so a rerun replaces the list instead of appending to it.
         sources.clear()
         // While groups are rebuilt, owner.loading stays false. It becomes true only after every
         // file has been tried.
-        isLoading.value = false
-        owner.hasLoaded.value = true
+        owner.loading = false
+        owner.hasLoaded = true
         val application = WMApplication.getInstatnce()
         // If the locale itself is a known country code, keys keep catalog order with empty display
         // names. Otherwise each key is named and sorted.
@@ -66,6 +65,6 @@ class NutrientGroupLoaderCoroutine(
             }
         }
 
-        isLoading.value = true
+        owner.loading = true
     }
 }
