@@ -58,6 +58,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -92,13 +93,13 @@ private fun SearchTextField(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight()
-            .padding(horizontal = 10.dpValue),
+            .padding(horizontal = getDpValue(10)),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         Image(
             painterResource(R.drawable.ic_baseline_search_24),
-            contentDescription = "", modifier = Modifier.size(size = 25.dpValue),
+            contentDescription = "", modifier = Modifier.size(size = getDpValue(25)),
             colorFilter = ColorFilter.tint(color = colorResource(id = R.color.dark_grey_text))
         )
         // Edit text
@@ -111,7 +112,7 @@ private fun SearchTextField(
                     // alpha animations depend on both directions.
                     onFocusChangedAction(it)
                 }
-                .padding(horizontal = 5.dpValue),
+                .padding(horizontal = getDpValue(5)),
             textStyle = TextStyle(
                 textAlign = TextAlign.Start,
                 fontFamily = FontFamily(ResourcesCompat.getFont(applicationInstance, R.font.rounded_medium)!!),
@@ -129,7 +130,7 @@ private fun SearchTextField(
                 onSearch = {
                     onDoneAction()
                 }),
-            cursorBrush = gradientColor(endColor = cursorColor),
+            cursorBrush = gradientColor(color = cursorColor),
             onValueChange = {
                 onValueChange(it.text)
             },
@@ -140,10 +141,10 @@ private fun SearchTextField(
                     // The placeholder shows only while text is empty. innerTextField is still
                     // drawn after it, so the cursor appears over the placeholder.
                     ComposeTextView(
-                        text = placeholderText,
-                        fontFamily = ResourcesCompat.getFont(applicationInstance, R.font.rounded_medium)!!,
-                        fontSize = 18,
-                        textColor = colorResource(id = R.color.grayish),
+                        s = placeholderText,
+                        typeface = ResourcesCompat.getFont(applicationInstance, R.font.rounded_medium)!!,
+                        baseFontSize = 18,
+                        color = colorResource(id = R.color.grayish),
                         textAlign = TextAlign.Start
                     )
                 }
@@ -164,14 +165,14 @@ private fun SearchTextField(
                 painter = painterResource(id = R.drawable.close_b),
                 contentDescription = "",
                 modifier = Modifier
-                    .size(size = 30.dpValue)
+                    .size(size = getDpValue(30))
                     .clip(shape = CircleShape)
                     .clickable {
                         // The caller requests focus again after clearing, so the field stays
                         // focused and the cancel label stays visible.
                         onClearAction()
                     }
-                    .padding(all = 3.dpValue),
+                    .padding(all = getDpValue(3)),
                 colorFilter = ColorFilter.tint(color = colorResource(id = R.color.grayish))
             )
         }
@@ -216,8 +217,8 @@ fun SearchViewCancelButton(
                 onGloballyPositionedAction(layout)
             }
             .padding(
-                horizontal = 16.dpValue,
-                vertical = 5.dpValue
+                horizontal = getDpValue(16),
+                vertical = getDpValue(5)
             )
     ) {
         // maxWidth is measured inside the 16dp horizontal padding, so a 360dp-wide parent gives
@@ -228,7 +229,7 @@ fun SearchViewCancelButton(
             // Subtracted only while focused. The number comes from the label's last layout pass,
             // so it is 0 until the label has been positioned once. For example, with a 328 wide
             // area and a label measured at 60, the target is 268.
-            defaultWidth -= cancelButtonWidth.value.value.dpValue
+            defaultWidth -= getDpValue(cancelButtonWidth.value.value)
         }
         // Uses the same 250 ms tween as the label's alpha, so the bar shrinks while the label
         // fades in and widens while it fades out.
@@ -253,16 +254,16 @@ fun SearchViewCancelButton(
                     cancelButtonWidth.value = Dp(layout.size.width.toFloat())
                 }
                 .padding(
-                    horizontal = 5.dpValue,
-                    vertical = 5.dpValue
+                    horizontal = getDpValue(5),
+                    vertical = getDpValue(5)
                 )
                 .alpha(animatedAlpha)
                 .align(Alignment.CenterEnd),
-            text = stringResource(id = R.string.CANCEL),
-            fontFamily = ResourcesCompat.getFont(applicationInstance, R.font.rounded_medium)!!,
+            s = stringResource(id = R.string.CANCEL),
+            typeface = ResourcesCompat.getFont(applicationInstance, R.font.rounded_medium)!!,
             maxLines = 1,
-            fontSize = 18,
-            textColor = cursorColor,
+            baseFontSize = 18,
+            color = cursorColor,
             textAlign = TextAlign.End
         )
         SearchBarBox(
@@ -336,7 +337,7 @@ private fun SearchBarBox(
             .clip(RoundedCornerShape(cellCornerRadius))
             .background(color = colorResource(id = R.color.row_background))
             .border(
-                width = if (bordered) 1.dpValue else 0.dpValue,
+                width = if (bordered) getDpValue(1) else getDpValue(0),
                 color = colorResource(id = R.color.history_border_color),
                 shape = RoundedCornerShape(cellCornerRadius)
             )
