@@ -32,6 +32,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -76,24 +77,24 @@ fun HCConnectionHeaderView(
                     horizontalAlignment = Alignment.Start
                 ) {
                     ComposeTextView(
-                        textStr = stringResource(if (connected) R.string.str_hc_connected else R.string.str_hc_not_connected),
-                        lineHeightF = 17,
-                        fontF = FontLoader.loadFont(application, R.font.rounded_medium),
-                        textColor = colorResource(id = R.color.dark_grey_text)
+                        s = stringResource(if (connected) R.string.str_hc_connected else R.string.str_hc_not_connected),
+                        baseFontSize = 17,
+                        typeface = application.loadFont(R.font.rounded_medium),
+                        color = colorResource(id = R.color.dark_grey_text)
                     )
 
                     VerticalSpace(getDpValue(2))
 
                     ComposeTextView(
-                        textStr = when {
+                        s = when {
                             // Order matters: a running sync is shown even when not connected.
                             isSyncing -> stringResource(R.string.str_syncing)
                             !connected -> stringResource(R.string.str_hc_allow_below)
                             else -> lastSyncedText(lastSyncedAt)
                         },
-                        lineHeightF = 14,
-                        fontF = FontLoader.loadFont(application, R.font.rounded_regular),
-                        textColor = colorResource(id = R.color.dark_grey_subheader)
+                        baseFontSize = 14,
+                        typeface = application.loadFont(R.font.rounded_regular),
+                        color = colorResource(id = R.color.dark_grey_subheader)
                     )
                 }
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.core.graphics.toColorInt
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -21,8 +22,8 @@ fun HCDataTypeCardView(
     iconBg: Color,
     iconResId: Int,
     title: String,
-    permissionsGranted: PermissionResult,
-    onIconClick: (PermissionResult) -> Unit,
+    permissionsGranted: PermissionState,
+    onIconClick: (PermissionState) -> Unit,
     onManageClick: () -> Unit
 ) {
     BorderCardItemWrapperWithBg(isFirst = true, isLast = true) {
@@ -30,8 +31,8 @@ fun HCDataTypeCardView(
         // and this animates that change.
         Column(modifier = Modifier.animateContentSize()) {
 
-            // Destructuring your data class directly
-            val (readGranted, writeGranted) = permissionsGranted
+            val readGranted = permissionsGranted.readGranted
+            val writeGranted = permissionsGranted.writeGranted
 
             // With both granted, the header has no click handler and the Manage row is the only
             // action.
@@ -156,22 +157,22 @@ private fun HeaderRow(
     onActionClick: (() -> Unit)? = null){
     // The row is enabled only when a handler exists. Otherwise the click is a no-op.
     SettingRowCellView(
-        app=app,
-        rowType = SettingRowType.Text,
-        isActionEnable = onActionClick!=null,
-        iconBgColor =circleColor,
-        iconFGColor = iconTint,
-        iconResId =iconResId,
-        title = title,
-        titleTypeFace= FontLoader.load(app, FontRes.rounded_medium),
-        titleTextColor=statusTextColor,
-        titleFontSize = 15,
-        subtitle = statusText,
-        subtitleFontSize = 14,
-        rightText = actionLabel,
-        rightTxColor = actionIconTint,
-        rightIcon = actionIcon,
-        showArrow = false,
+        application = app,
+        cellStyle = CellKind.Text,
+        clickable = onActionClick != null,
+        selected = circleColor,
+        tintColor = iconTint,
+        leftIcon = iconResId,
+        headerText = title,
+        headerFont = app.loadFont(R.font.rounded_medium),
+        headerTextColor = statusTextColor,
+        subText = statusText,
+        subTextSize = 14,
+        textColor = statusTextColor,
+        trailingText = actionLabel,
+        trailingIconColor = actionIconTint,
+        trailingTextIcon = actionIcon,
+        showForward = false,
         onRowClick = { onActionClick?.invoke() }
     )
 }
@@ -184,13 +185,13 @@ private fun ActionRow(
     onClick: () -> Unit
 ) {
     SettingRowCellView(
-        app=app,
-        rowType =SettingRowType.None,
-        iconBgColor =iconBg,
-        title = label,
-        titleTextColor = iconBg,
-        showArrow = false,
-        onRowClick =onClick
+        application = app,
+        cellStyle = CellKind.None,
+        selected = iconBg,
+        headerText = label,
+        headerTextColor = iconBg,
+        showForward = false,
+        onRowClick = onClick
     )
 
 }

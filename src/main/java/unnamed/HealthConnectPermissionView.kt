@@ -50,20 +50,22 @@ fun HCPermissionGrantedView(
             // Remembered inside the item, so the header gets the same callback across
             // recompositions unless viewModel or premiumActions change.
             val onStartSync = remember(viewModel, premiumActions) { ActionDispatcher(1, viewModel, premiumActions) }
-            HCConnectionHeaderView(application, selectedColor, viewModel.getGrantedCount(), viewModel.lastSyncedAt.longValue, viewModel.permissionsRequested.value, onStartSync)
+            // permissionsRequested stays true while a sync started from the header runs (SwitchCallback
+            // resets it), so it is the running-sync count; any granted permission means connected.
+            HCConnectionHeaderView(application, selectedColor, if (viewModel.permissionsRequested.value) 1 else 0, viewModel.lastSyncedAt.longValue, viewModel.getGrantedCount() > 0, onStartSync)
         }
         item {
             SettingSectionHeaderView("")
             val onHydrationClick = remember(view, onViewConnectionInSettings) { { view.blockMultiTaps { onViewConnectionInSettings() } } }
-            val onHydrationLongClick = remember(view, premiumActions) { SettingsClickHandler(view, premiumActions, 1) }
+            val onHydrationAllowClick = remember(view, launcher) { { state: PermissionState -> view.blockMultiTaps { launcher.launch(state.missingPermissions()) } } }
             HCDataTypeCardView(
-                application = application,
-                selectedColor = selectedColor,
-                icon = R.drawable.ic_water,
+                app = application,
+                iconBg = selectedColor,
+                iconResId = R.drawable.ic_water,
                 title = stringResource(R.string.str_hydration),
-                permissions = hydrationPermissions,
-                onClick = onHydrationClick,
-                onLongClick = onHydrationLongClick
+                permissionsGranted = hydrationPermissions,
+                onIconClick = onHydrationAllowClick,
+                onManageClick = onHydrationClick
             )
         }
         item {
@@ -72,31 +74,35 @@ fun HCPermissionGrantedView(
             // becomes a prompt that leads to caffeine settings instead of listing permissions.
             if (caffeinePermissions != null) {
                 val onCaffeineClick = remember(view, onViewConnectionInSettings) { { view.blockMultiTaps { onViewConnectionInSettings() } } }
-                val onCaffeineLongClick = remember(view, premiumActions) { SettingsClickHandler(view, premiumActions, 2) }
+                val onCaffeineAllowClick = remember(view, launcher) { { state: PermissionState -> view.blockMultiTaps { launcher.launch(state.missingPermissions()) } } }
                 HCDataTypeCardView(
-                    application = application,
-                    selectedColor = selectedColor,
-                    icon = R.drawable.small_coffee,
+                    app = application,
+                    iconBg = selectedColor,
+                    iconResId = R.drawable.small_coffee,
                     title = stringResource(R.string.str_caffeine),
-                    permissions = caffeinePermissions,
-                    onClick = onCaffeineClick,
-                    onLongClick = onCaffeineLongClick
+                    permissionsGranted = caffeinePermissions,
+                    onIconClick = onCaffeineAllowClick,
+                    onManageClick = onCaffeineClick
                 )
             } else {
                 val onOpenCaffeineSettings = remember(view, premiumActions) { SettingsClickHandler(view, premiumActions, 3) }
                 HCDataTypeOffCardView(
-                    application = application,
-                    selectedColor = selectedColor,
-                    icon = R.drawable.small_coffee,
+                    app = application,
+                    iconBg = selectedColor,
+                    iconResId = R.drawable.small_coffee,
                     title = stringResource(R.string.str_caffeine),
-                    description = stringResource(R.string.str_hc_caffeine_tracking_off),
-                    toggleLabel = stringResource(R.string.str_off),
-                    toggleState = 0,
-                    strCofirmTitleColor = colorResource(R.color.dark_grey_subheader),
-                    strConfirmTitle = stringResource(R.string.str_hc_go_to_caffeine_tracking),
-                    onClick = onOpenCaffeineSettings
+                    subtitle = stringResource(R.string.str_hc_caffeine_tracking_off),
+                    actionLabel = stringResource(R.string.str_off),
+                    actionIcon = 0,
+                    actionIconTint = colorResource(R.color.dark_grey_subheader),
+                    actionRowLabel = stringResource(R.string.str_hc_go_to_caffeine_tracking),
+                    onActionClick = onOpenCaffeineSettings
                 )
             }
         }
     }
 }
+
+/** The permissions of this data type that are not granted yet, to ask Health Connect for. */
+private fun PermissionState.missingPermissions(): Set<String> =
+    setOfNotNull(readPermission.takeUnless { readGranted }, writePermission.takeUnless { writeGranted })
