@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.util.TypedValue
 import android.view.View
 import androidx.compose.foundation.background
@@ -29,11 +30,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
 fun DateAndShareView(
-    view: TopBarParams,
+    view: Activity,
     wmApp: WMApplication,
     listener: View,
     viewModel: DateShareViewModel,
@@ -42,7 +44,7 @@ fun DateAndShareView(
     val typedValue = TypedValue()
     val colorTheme = view.obtainStyledAttributes(
         typedValue.data, intArrayOf(
-            AttrRes.colorPrimary
+            androidx.appcompat.R.attr.colorPrimary
         )
     )
     // Index 0 is the only attribute requested above; when it does not resolve, 0 (fully
@@ -51,11 +53,9 @@ fun DateAndShareView(
     // Recycle only after the color has been read, because a TypedArray must not be accessed once
     // recycled.
     colorTheme.recycle()
-    val parser = ColorParser
-
     // Integer.toHexString drops leading zeros, so a fully opaque color gives eight digits in ARGB
     // order, but a missing attribute (0) gives just "#0".
-    val color = ColorParser.parseColorOrDefault(Color, "#${Integer.toHexString(colorPrimary)}")
+    val color = Color.replaceColor("#${Integer.toHexString(colorPrimary)}")
 
     // Reading the flow through collectAsState recomposes this row whenever the view model
     // publishes a new state.
@@ -97,8 +97,8 @@ fun DateAndShareView(
                             contentAlignment = Alignment.Center
                         ) {
                             ComposeTextView(
-                                state.date, null, 1,
-                                36, wmApp.getTypeface(FontRes.rounded_medium),
+                                state.date, Modifier, 1,
+                                36, wmApp.getTypeface(R.font.rounded_medium),
                                 colorResource(ColorResources.dark_grey_text),
                                 TextAlign.Center
                             )
@@ -118,10 +118,10 @@ fun DateAndShareView(
                             // rather than the faint tint, so it uses the button text color.
                             ComposeTextView(
                                 state.day,
-                                null,
+                                Modifier,
                                 1, 11,
-                                wmApp.getTypeface(FontRes.rounded_regular),
-                                parser.buttonTextColor(), TextAlign.Center,
+                                wmApp.getTypeface(R.font.rounded_regular),
+                                buttonTextColor(), TextAlign.Center,
                             )
 
                         }

@@ -51,7 +51,7 @@ fun HCConnectionHeaderView(
 ) {
     // Any positive count means a sync is running.
     val isSyncing = activeSyncs > 0
-    BorderCardItemWrapperWithBg(isFirst = true, isLast = true) {
+    BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
         Column(
             modifier = Modifier.padding(getDpValue(16)),
             verticalArrangement = Arrangement.Top,

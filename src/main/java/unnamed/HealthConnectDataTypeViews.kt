@@ -26,7 +26,7 @@ fun HCDataTypeCardView(
     onIconClick: (PermissionState) -> Unit,
     onManageClick: () -> Unit
 ) {
-    BorderCardItemWrapperWithBg(isFirst = true, isLast = true) {
+    BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
         // Switching between the two-row granted layout and the one-row layout changes the height,
         // and this animates that change.
         Column(modifier = Modifier.animateContentSize()) {
@@ -115,7 +115,7 @@ fun HCDataTypeCardView(
 ) {
         // The icon tint and the status text share this grey instead of `iconBg`.
         val titleColor= colorResource(R.color.dark_grey_subheader)
-    BorderCardItemWrapperWithBg(isFirst = true, isLast = true) {
+    BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
         Column {
             HeaderRow(
                 app = app,

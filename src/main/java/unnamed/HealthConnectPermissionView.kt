@@ -49,7 +49,10 @@ fun HCPermissionGrantedView(
         item {
             // Remembered inside the item, so the header gets the same callback across
             // recompositions unless viewModel or premiumActions change.
-            val onStartSync = remember(viewModel, premiumActions) { ActionDispatcher(1, viewModel, premiumActions) }
+            val onStartSync: () -> Unit = remember(viewModel, premiumActions) {
+                val startSync = ActionDispatcher(1, viewModel, premiumActions);
+                { startSync.invoke() }
+            }
             // permissionsRequested stays true while a sync started from the header runs (SwitchCallback
             // resets it), so it is the running-sync count; any granted permission means connected.
             HCConnectionHeaderView(application, selectedColor, if (viewModel.permissionsRequested.value) 1 else 0, viewModel.lastSyncedAt.longValue, viewModel.getGrantedCount() > 0, onStartSync)

@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
@@ -63,12 +64,10 @@ private fun CupRowPlaceholder(application: WMApplication) {
         // A single space still lays out one full text line at the name font size. An empty string
         // could measure differently.
         ComposeTextView(
-            text = " ",
+            s = " ",
             color = Color.Transparent,
-            fontSize = dimensions.cupNameSize.value.roundToInt(),
-            typeface = FontLoader.getFont(
-                application, FontRes.rounded_medium
-            )!!,
+            baseFontSize = dimensions.cupNameSize.value.roundToInt(),
+            typeface = application.loadFont(R.font.rounded_medium),
             maxLines = 1,
         )
     }
@@ -134,23 +133,19 @@ private fun CupBoxView(
             ) {
 
                 ComposeTextView(
-                    text = volumeText,
+                    s = volumeText,
                     color = color,
-                    fontSize = dimensions.cupSize.value.roundToInt(),
-                    typeface = FontLoader.getFont(
-                        application, FontRes.rounded_medium
-                    )!!,
+                    baseFontSize = dimensions.cupSize.value.roundToInt(),
+                    typeface = application.loadFont(R.font.rounded_medium),
                     textAlign = TextAlign.Center,
                     maxLines = 1
                 )
 
                 ComposeTextView(
-                    text = unitLabel,
+                    s = unitLabel,
                     color = color,
-                    fontSize = dimensions.cupSize.value.roundToInt(),
-                    typeface = FontLoader.getFont(
-                        application, FontRes.rounded_regular
-                    )!!,
+                    baseFontSize = dimensions.cupSize.value.roundToInt(),
+                    typeface = application.loadFont(R.font.rounded_regular),
                     textAlign = TextAlign.Center,
                     maxLines = 1
                 )
@@ -211,12 +206,10 @@ private fun CupItemView(
 
             VerticalSpace(3.dp)
             ComposeTextView(
-                text = drinkName,
-                color = colorResource(id = ColorRes.dark_grey_text),
-                fontSize = dimensions.cupNameSize.value.roundToInt(),
-                typeface = FontLoader.getFont(
-                    application, FontRes.rounded_medium
-                )!!,
+                s = drinkName,
+                color = colorResource(id = R.color.dark_grey_text),
+                baseFontSize = dimensions.cupNameSize.value.roundToInt(),
+                typeface = application.loadFont(R.font.rounded_medium),
                 textAlign = TextAlign.Center,
                 maxLines = 1
             )
@@ -233,7 +226,7 @@ private fun CupItemView(
                 contentAlignment = Alignment.Center
             ) {
                 Image(
-                    painter = painterResource(DrawableRes.other_drink_svg),
+                    painter = painterResource(R.drawable.other_drink_svg),
                     contentDescription = "",
                     modifier = Modifier
                         .height((dimensions.heightAndWidth * 60) / 100)
@@ -260,7 +253,7 @@ private fun CupItemView(
 @Composable
 fun MultiLayeredCupListing(
     premiumActions: PremiumActions,
-    viewModel: CommonCupsViewModel,
+    viewModel: DateShareViewModel,
     application: WMApplication
 ) {
     // With no cups, the invisible placeholder keeps the row at its normal height.

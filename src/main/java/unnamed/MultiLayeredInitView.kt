@@ -39,8 +39,7 @@ fun MultiLayeredInitView(
     // Computed once per composition, so a theme change while shown is not picked up.
     val backgroundColor: Color = remember { themeBackgroundColor(activity) }
     val configuration = LocalConfiguration.current.screenHeightDp.dp
-    val characterHeight =
-        CharacterViewSizing.characterViewHeight(configuration, application, activity, bottomHeightPadding = 0.dp)
+    val characterHeight = characterViewHeight(configuration, activity)
 
     val bottomMenuHeightPx = viewModel.bottomMenuHeightPx
 
@@ -69,18 +68,18 @@ fun MultiLayeredInitView(
             Box(modifier = Modifier.matchParentSize()) {
                 // A negative height is clamped to 0 before the pixel-to-dp conversion.
                 WaterCharacterProgressView(
-                    activity = activity,
+                    baseActivity = activity,
                     application = application,
-                    waterContainerHeight = WaterUtils.pixelsToDp(
+                    baseSize = WaterUtils.pixelsToDp(
                         if (progressBarHeight < 0) 0 else progressBarHeight
                     ),
-                    isSmallView = true,
-                    activityContext = activity,
-                    userCharacter = activity.mainViewModel?.userCharacter
-                        ?: ProfileSettingsRepository.getInstance().characterName,
-                    dropletSize = WaterUtils.pixelsToDp(bottomMenuHeightPx.intValue),
-                    characterTopPadding = dp,
-                    characterViewHeight = WaterUtils.pixelsToDp(screenHeightPx),
+                    isLayered = true,
+                    activity = activity,
+                    characterName = activity.mainViewModel?.getUserCharacter()
+                        ?: ProfileSettingsRepository.getInstance().getCharacterName(),
+                    topOffset = dp ?: 0.dp,
+                    bottomSpacing = WaterUtils.pixelsToDp(bottomMenuHeightPx.intValue).dp,
+                    containerHeight = WaterUtils.pixelsToDp(screenHeightPx).dp,
                 )
             }
             // Declared after the character view, so it draws on top of it. The vertical padding
@@ -137,8 +136,20 @@ fun MultiLayeredInitView(
         }
     }
 
-    // Keyed on Unit, so it runs once each time this view enters composition.
+    // Keyed on Unit, so it runs once each time this view enters composition: loads the cups of
+    // the cup row (MultiTaskSuspendLambda kind 7).
     LaunchedEffect(Unit) {
-        viewModel.waitForLayout(activity)
+        MultiTaskSuspendLambda(viewModel, null, 7).run()
     }
+}
+
+/**
+ * Height for the character: the screen height less the home top bar and bottom navigation (as
+ * measured by the main view model; 50dp and 65dp until measured).
+ */
+private fun characterViewHeight(screenHeight: Dp, activity: MainActivity): Dp {
+    val viewModel = activity.mainViewModel
+    val bottomBar = viewModel?.getBottomHeightDpValue() ?: 65.dp
+    val topBar = viewModel?.getTopHeightDpValue() ?: 50.dp
+    return (screenHeight - bottomBar - topBar).coerceAtLeast(0.dp)
 }

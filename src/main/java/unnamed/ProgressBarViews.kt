@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
 
@@ -135,7 +136,7 @@ private fun WaveProgressBar(
 
 
     val roundedBoldTypeface: Typeface =
-        FontLoader.loadTypeface(application, R.font.rounded_bold)
+        application.loadFont(R.font.rounded_bold)
     val roundedBold: FontFamily = FontFamily(roundedBoldTypeface)
     // Text is measured here so the painter gets finished layouts and does no measuring while
     // drawing.
@@ -148,7 +149,7 @@ private fun WaveProgressBar(
     )
 
     val roundedRegularTypeface: Typeface =
-        FontLoader.loadTypeface(application, R.font.rounded_regular)
+        application.loadFont(R.font.rounded_regular)
     val roundedRegular: FontFamily = FontFamily(roundedRegularTypeface)
     val remainingLayout = textMeasurer.measure(
         remainingText,
