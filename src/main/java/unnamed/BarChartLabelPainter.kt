@@ -24,7 +24,7 @@ class BarChartLabelPainter(
     private val startLabel: TextLayoutResult,
     private val labelColor: Color,
 ) : (DrawScope) -> Unit {
-    override fun invoke(scope: DrawScope) = with(ProgressBarViews) {
+    override fun invoke(scope: DrawScope) = with(scope) {
         // 1. Draw the fluid of each segment and collect the hole path
         val holePathBuilder = Path()
         // Read once per frame so every segment's waves use the same phase.

@@ -8,12 +8,15 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class DateShareViewModel extends BaseViewModel {
 
 
-    public final MutableStateFlow2 dateShareView;
+    public final MutableStateFlow<DateShareData> dateShareView;
 
-    public final MutableStateFlow getDateShareView() {
+    public final MutableStateFlow<DateShareData> getDateShareView() {
         return dateShareView;
     }
 
@@ -25,7 +28,7 @@ public final class DateShareViewModel extends BaseViewModel {
     }
 
 
-    public final SnapshotStateList commonCupsDataList;
+    public final SnapshotStateList<CommonCup> commonCupsDataList;
 
     public final SnapshotStateList<CommonCup> getCommonCupsDataList() {
         return commonCupsDataList;
@@ -53,6 +56,6 @@ public final class DateShareViewModel extends BaseViewModel {
         bottomMenuHeightPx = SnapshotIntStateKt.mutableIntStateOf(0);
 
 
-        dateShareView = StateFactory.create(new DateShareData("", "", false, false));
+        dateShareView = StateFlowKt.MutableStateFlow(new DateShareData("", "", false, false));
     }
 }

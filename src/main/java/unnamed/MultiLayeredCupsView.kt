@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,9 +34,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
@@ -84,6 +90,7 @@ private fun CupBoxView(
     unitLabel: String
 ) {
     val view = LocalView.current
+    val scope = rememberCoroutineScope()
 
     Box(
         modifier = Modifier
@@ -100,15 +107,13 @@ private fun CupBoxView(
             modifier = Modifier
                 .matchParentSize()
                 .clickable(onClick = {
-                    if (WIUserInstance.getInstance().isUserFree()) {
-                        WIApplication.getInstance().isFromAddDrinkListing = false
-                        premiumActions.startPremiumScreen(viewId = view.getId(), CommonFunctions.PREMIUM_VIEW_TYPE.ADD_DRINK)
-                    } else {
-                        // Paid users get a 35 ms vibration and a logged click label. Then the
-                        // cup's amount is added, converted to the user's preferred unit.
-                        CommonFunction.vibrateDevice(vibrate = 35, context = application)
-                        EventLogger.logClickLabel("ADDED_CUPS_BOX_${cup.cupName}")
-                        WIApplication.getInstance().addWaterIntake(cup.convertWaterToUserPrefUnit())
+                    // Haptic feedback, then one serving of the cup is logged off the main thread,
+                    // as from the classic home's cup menu (HydrateButtonState.logCup).
+                    premiumActions.hapticPerform(view)
+                    scope.launch {
+                        withContext(Dispatchers.IO) { Alignment2.TYPE_FOUR.addCup(cup) }
+                        application.setUndoWaterIntake(true)
+                        PremiumActions.flushPendingState()
                     }
                 }),
             verticalArrangement = Arrangement.Center,
@@ -162,26 +167,15 @@ private fun CupItemView(
 ) {
     val dimensions = remember(WaterUtils.isTablet(application)) { createCupSizes(application) }
 
-    val color = Color.parseColorOrDefault(cup.cupColor)
+    val color = Color.replaceColor(cup.cupColor)
 
     // Recomputed whenever any field of the cup changes, not just its size or type.
     val volume = remember(cup) { WaterVolumes.toDisplayVolume(cup.drinkType, cup.cupsize) }
 
-    // Formatting is recomputed only when the volume changes. ml uses the ml formatter, L uses two
-    // decimals, and every other unit uses one decimal.
-    val volumeText = remember(volume) {
-        val wholeFormatter =
-            WaterUtils.createDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL)
-        val mlFormatter = WaterUtils.createDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER)
-        val lFormatter = WaterUtils.createDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL)
-        when {
-            RepositoryProvider.getInstance().isCurrentUnit(WMApplication.WaterUnitMl) -> mlFormatter.format(volume)
-            RepositoryProvider.getInstance().isCurrentUnit(WMApplication.WaterUnitL) -> lFormatter.format(volume)
-            else -> wholeFormatter.format(volume)
-        }
-    }
+    // Formatting is recomputed only when the volume changes.
+    val volumeText = remember(volume) { WaterVolumes.formatVolume(volume) }
 
-    val unitLabel = rememberUpdatedState(RepositoryProvider.getInstance().getUnitLabelFor(-1))
+    val unitLabel = rememberUpdatedState(ProfileSettingsRepository.instance.getUnitLabelFor(-1))
 
     Column(
         modifier = Modifier.padding(horizontal = dimensions.paddingHorizontal),
@@ -235,13 +229,13 @@ private fun CupItemView(
                             CircleShape
                         )
                         .clickable(onClick = {
-                            if (WIUserInstance.getInstance().isUserFree()) {
-                                // Free users get the premium screen with the SETTINGS type. Paid
-                                // users go to the plan update screen.
-                                premiumActions.startPremiumScreen(viewId = view.id, type = CommonFunctions.PREMIUM_VIEW_TYPE.SETTINGS)
+                            premiumActions.hapticPerform(view)
+                            // Logging other drinks is a premium feature: while it is locked the
+                            // paywall opens instead of the log screen.
+                            if (AppPreferences.isFeatureLocked(ProductId.LOG_OTHER_DRINKS)) {
+                                premiumActions.openPremiumScreen(PaywallEvent.LOG_OTHER_DRINK, null)
                             } else {
-                                EventLogger.logClickLabel("MANAGE_OTHER_BUTTOM_CLICK")
-                                premiumActions.navigatePlanUpdate()
+                                PremiumActions.openLogDrink(premiumActions, "", RefreshTarget.HomeScreen, 0)
                             }
                         })
                 )
@@ -283,6 +277,15 @@ fun MultiLayeredCupListing(
  * Tablets get a larger box, text, padding and corner than phones. Both layouts keep the cup text
  * 1sp larger than the name text.
  */
+/** Sizes of one cup item: its square box, name and amount text, side padding and box corner. */
+data class CupDimensions(
+    val heightAndWidth: Dp,
+    val cupNameSize: TextUnit,
+    val paddingHorizontal: Dp,
+    val cupSize: TextUnit,
+    val corner: Float
+)
+
 fun createCupSizes(application: WMApplication): CupDimensions {
     return if (WaterUtils.isTablet(application)) {
         CupDimensions(

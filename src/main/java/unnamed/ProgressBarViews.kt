@@ -58,7 +58,7 @@ fun MultiLayeredHorizontalProgressView(
     // toHexString drops leading zeros, so the transparent default gives "#0" and any color with
     // alpha below 0x10 gives fewer than eight digits.
     val colorList =
-        Color.fromHex("#" + Integer.toHexString(progressFillColorValue))
+        Color.replaceColor("#" + Integer.toHexString(progressFillColorValue))
 
 
     val mainViewModel = activity.mainViewModel
@@ -129,8 +129,8 @@ private fun WaveProgressBar(
     val progressText = "$consumptionValue \u2022 $progress%"
     val remainingText =
         stringResource(R.string.Remaining_KEY) + " " + remainingString
-    val progressTextSize = getNonScaledSp(16)
-    val remainingTextSize = getNonScaledSp(14)
+    val progressTextSize = 16.nonScaledSp
+    val remainingTextSize = 14.nonScaledSp
     val mediumColorRemaining = colorResource(id = R.color.dark_grey_text)
 
 
@@ -186,16 +186,14 @@ private fun WaveProgressBar(
             Canvas(modifier = Modifier.matchParentSize()) {
                 BarChartLabelPainter(
                     progressState = progressState,
-                    segments = segments,
-                    mediumGapWidthPx = mediumGapWidthPx,
-                    totalWidthPx = totalWidthPx,
-                    progressLayout = progressLayout,
-                    heightPx = heightPx,
-                    remainingLayout = remainingLayout,
-                    mediumColor = mediumColorRemaining
-                ).draw(
-                    drawScope = this
-                )
+                    bars = segments,
+                    startPadding = mediumGapWidthPx,
+                    totalWidth = totalWidthPx,
+                    endLabel = progressLayout,
+                    height = heightPx,
+                    startLabel = remainingLayout,
+                    labelColor = mediumColorRemaining
+                ).invoke(this)
             }
         }
     }

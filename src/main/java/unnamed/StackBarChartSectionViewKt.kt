@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralvotia.waterminder.R
 
+import android.content.res.Configuration
 import android.view.View
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
@@ -59,7 +60,7 @@ fun ChartNextPreviousOtherView(
     ) {
 
         NextPreviousIconButton(
-            iconPainter = painterResource(Drawables.arrow_left_circle),
+            imageVector = painterResource(Drawables.arrow_left_circle),
             onClick = {
                 viewModel.updatePreviousNextViewModelVariable(
                     view,
@@ -67,9 +68,9 @@ fun ChartNextPreviousOtherView(
                     NEXT_PREVIOUS.PREVIOUS
                 )
             },
-            title = "Previous Day",
-            isEnabled = true,
-            lastClickTime = lastClickTime
+            contentDescription = "Previous Day",
+            enabled = true,
+            iconColor = lastClickTime
         )
         // The title cross-fades whenever the title string changes. weight(1f) gives it the width
         // left between the two buttons.
@@ -93,7 +94,7 @@ fun ChartNextPreviousOtherView(
         // Next is enabled only when headerUiState.isNextVisible is true, while Previous is always
         // enabled.
         NextPreviousIconButton(
-            iconPainter = painterResource(Drawables.arrow_right_circle),
+            imageVector = painterResource(Drawables.arrow_right_circle),
             onClick = {
                 viewModel.updatePreviousNextViewModelVariable(
                     view,
@@ -101,9 +102,9 @@ fun ChartNextPreviousOtherView(
                     NEXT_PREVIOUS.NEXT
                 )
             },
-            title = "Next Day",
-            isEnabled = headerUiState.isNextVisible,
-            lastClickTime = lastClickTime
+            contentDescription = "Next Day",
+            enabled = headerUiState.isNextVisible,
+            iconColor = lastClickTime
         )
     }
 }
@@ -118,7 +119,7 @@ fun StackBarChart(
     chartvm: HistoryYearData,
     lastClickTime: Color,
     resetScrollState: Boolean,
-    orientation: DeviceOrientation,
+    orientation: Int,
     view: View
 ) {
     // Recomputed only when resetScrollState or orientation changes. When resetScrollState is true
@@ -126,7 +127,7 @@ fun StackBarChart(
     // other orientation.
     var cardHeight = remember(resetScrollState, orientation) {
         if (resetScrollState) 210.dp else {
-            if (orientation == DeviceOrientation.DEVICE_ORIENTATION_PORTRAIT) 240.dp else 230.dp
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) 240.dp else 230.dp
         }
     }
     // Uses the same keys as cardHeight, so padding and height always change together. Horizontal
@@ -165,9 +166,9 @@ fun StackBarChart(
             TotalView(
                 title = averageText, 
                 value = averageValue, 
-                application = application, 
-                lastClickTime = lastClickTime, 
-                showView = viewModel.loading.value,
+                application = application,
+                color = lastClickTime,
+                isLoading = viewModel.loading.value,
             )
             // The bar chart and the goal line chart below get the same height, padding and
             // MIN_COUNT/MAX_COUNT range, so their plot areas match in size and scale.
