@@ -112,8 +112,8 @@ class BarChartLabelPainter(
                             holeRight,
                             y,
                             phaseOffset + 1f,
-                            flatLeft = null,
-                            flatRight = flatRight,
+                            maxHeight = null,
+                            minHeight = flatRight,
                         ),
                         y,
                     )
@@ -126,8 +126,8 @@ class BarChartLabelPainter(
                             holeLeft,
                             height,
                             phaseOffset,
-                            flatLeft = flatLeft,
-                            flatRight = null,
+                            maxHeight = flatLeft,
+                            minHeight = null,
                         ),
                         height,
                     )
@@ -142,8 +142,8 @@ class BarChartLabelPainter(
                             holeLeft,
                             y,
                             phaseOffset,
-                            flatLeft = flatLeft,
-                            flatRight = null,
+                            maxHeight = flatLeft,
+                            minHeight = null,
                         ),
                         y,
                     )

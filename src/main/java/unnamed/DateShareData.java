@@ -41,7 +41,7 @@ public final class DateShareData {
     public final int hashCode() {
         // Chains day, date and isCalenderView with multiplier 31, then adds the isShareView hash.
         // Any field added to equals must join here too.
-        int hash = ComposeTraceUtils.combineHashBoolean(ComposeTraceUtils.combineHashString(this.day.hashCode() * 31, 31, this.date), 31, this.isCalenderView);
+        int hash = ((this.day.hashCode() * 31 + this.date.hashCode()) * 31 + Boolean.hashCode(this.isCalenderView)) * 31;
         return Boolean.hashCode(this.isShareView) + hash;
     }
 
@@ -52,7 +52,7 @@ public final class DateShareData {
         boolean calenderView = this.isCalenderView;
         boolean shareView = this.isShareView;
         // The text label is DateShareDataClass, not the class name.
-        StringBuilder sb = StringBuilderUtils.concatToBuilder("DateShareDataClass(day=", day, ", date=", date, ", isCalenderView=");
+        StringBuilder sb = new StringBuilder("DateShareDataClass(day=").append(day).append(", date=").append(date).append(", isCalenderView=");
         sb.append(calenderView);
         sb.append(", isShareView=");
         sb.append(shareView);
