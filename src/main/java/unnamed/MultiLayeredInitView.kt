@@ -26,6 +26,9 @@ import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.activity.MainActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @Composable
 fun MultiLayeredInitView(
@@ -136,9 +139,10 @@ fun MultiLayeredInitView(
         }
     }
 
-    // Keyed on Unit, so it runs once each time this view enters composition: loads the cups of
-    // the cup row (MultiTaskSuspendLambda kind 7).
+    // Keyed on Unit, so it runs once each time this view enters composition: publishes today's
+    // date row and loads the cups of the cup row (MultiTaskSuspendLambda kind 7).
     LaunchedEffect(Unit) {
+        viewModel.dateShareView.value = todayDateShare(application)
         MultiTaskSuspendLambda(viewModel, null, 7).run()
     }
 }
@@ -152,4 +156,20 @@ private fun characterViewHeight(screenHeight: Dp, activity: MainActivity): Dp {
     val bottomBar = viewModel?.getBottomHeightDpValue() ?: 65.dp
     val topBar = viewModel?.getTopHeightDpValue() ?: 50.dp
     return (screenHeight - bottomBar - topBar).coerceAtLeast(0.dp)
+}
+
+/**
+ * Today's date row as the classic home shows it: the day of the month and the weekday name, the
+ * calendar tile and the share button each shown unless turned off in the settings ("wmce",
+ * "wmsse").
+ */
+private fun todayDateShare(application: WMApplication): DateShareData {
+    val today = SettingsHolder.dayBoundaries.atDayStart(Date())
+    val preferences = application.getPreferences()
+    return DateShareData(
+        SimpleDateFormat("EEEE", Locale.getDefault()).format(today),
+        SimpleDateFormat("d", Locale.getDefault()).format(today),
+        preferences.getBoolean("wmce", true),
+        preferences.getBoolean("wmsse", true)
+    )
 }
