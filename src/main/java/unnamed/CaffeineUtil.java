@@ -20,7 +20,7 @@ public abstract class CaffeineUtil {
      */
     public static double caffeineInInterval(String drinkType, Date startDate, Date endDate) {
         DataBaseManager dbHelper = WMApplication.Companion.getInstatnce().getDataBaseManager();
-        ResolverUtils boundaries = ResolverUtils.INSTANCE;
+        DayBoundaries boundaries = SettingsHolder.dayBoundaries;
         ArrayList<String> args = new ArrayList<>();
         args.add(WaterUtils.formatDateTime(boundaries.getStartOfDay(startDate)));
         args.add(WaterUtils.formatDateTime(boundaries.getEndOfDay(endDate)));

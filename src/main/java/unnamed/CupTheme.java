@@ -2,6 +2,9 @@ package unnamed;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum CupTheme {
     Casual(0),
     Relaxed(1),
@@ -14,8 +17,7 @@ public enum CupTheme {
     Nationality(8),
     Other(9);
 
-    public static final CupThemeCompanion Companion = new CupThemeCompanion();
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * rawValue equals the declaration order, 0 through 9.
      */
@@ -40,36 +42,36 @@ public enum CupTheme {
         switch (this) {
             case Casual:
                 WaterUtils instance = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_casual);
+                return WaterUtils.getString(StringResourceIds.str_casual);
             case Relaxed:
                 WaterUtils instance2 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_relaxed);
+                return WaterUtils.getString(StringResourceIds.str_relaxed);
             case Beach:
                 WaterUtils instance3 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_beach);
+                return WaterUtils.getString(StringResourceIds.str_beach);
             case Summer:
                 WaterUtils instance4 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_summer);
+                return WaterUtils.getString(StringResourceIds.str_summer);
             case Winter:
                 WaterUtils instance5 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_winter);
+                return WaterUtils.getString(StringResourceIds.str_winter);
             case Robots:
                 WaterUtils instance6 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_robots);
+                return WaterUtils.getString(StringResourceIds.str_robots);
             case Animals:
                 WaterUtils instance7 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_animals);
+                return WaterUtils.getString(StringResourceIds.str_animals);
             case Cartoon:
                 WaterUtils instance8 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_cartoon);
+                return WaterUtils.getString(StringResourceIds.str_cartoon);
             // Nationality uses the str_traditional string, so this title does not follow the
             // constant name.
             case Nationality:
                 WaterUtils instance9 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_traditional);
+                return WaterUtils.getString(StringResourceIds.str_traditional);
             case Other:
                 WaterUtils instance10 = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_other);
+                return WaterUtils.getString(StringResourceIds.str_other);
             // Only reachable if a constant is added without a matching case above.
             default:
                 FeatureInitializer.throwProtocolException();
@@ -86,7 +88,7 @@ public enum CupTheme {
         CUPLISTING(2),
         PROGRESSVIEW(3);
 
-        private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
         private final int rawValue;
 
         ListItemType(int typeIndex) {
