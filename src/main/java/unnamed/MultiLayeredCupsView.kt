@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,10 +34,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
@@ -63,12 +70,10 @@ private fun CupRowPlaceholder(application: WMApplication) {
         // A single space still lays out one full text line at the name font size. An empty string
         // could measure differently.
         ComposeTextView(
-            text = " ",
+            s = " ",
             color = Color.Transparent,
-            fontSize = dimensions.cupNameSize.value.roundToInt(),
-            typeface = FontLoader.getFont(
-                application, FontRes.rounded_medium
-            )!!,
+            baseFontSize = dimensions.cupNameSize.value.roundToInt(),
+            typeface = application.loadFont(R.font.rounded_medium),
             maxLines = 1,
         )
     }
@@ -85,6 +90,7 @@ private fun CupBoxView(
     unitLabel: String
 ) {
     val view = LocalView.current
+    val scope = rememberCoroutineScope()
 
     Box(
         modifier = Modifier
@@ -101,15 +107,13 @@ private fun CupBoxView(
             modifier = Modifier
                 .matchParentSize()
                 .clickable(onClick = {
-                    if (WIUserInstance.getInstance().isUserFree()) {
-                        WIApplication.getInstance().isFromAddDrinkListing = false
-                        premiumActions.startPremiumScreen(viewId = view.getId(), CommonFunctions.PREMIUM_VIEW_TYPE.ADD_DRINK)
-                    } else {
-                        // Paid users get a 35 ms vibration and a logged click label. Then the
-                        // cup's amount is added, converted to the user's preferred unit.
-                        CommonFunction.vibrateDevice(vibrate = 35, context = application)
-                        EventLogger.logClickLabel("ADDED_CUPS_BOX_${cup.cupName}")
-                        WIApplication.getInstance().addWaterIntake(cup.convertWaterToUserPrefUnit())
+                    // Haptic feedback, then one serving of the cup is logged off the main thread,
+                    // as from the classic home's cup menu (HydrateButtonState.logCup).
+                    premiumActions.hapticPerform(view)
+                    scope.launch {
+                        withContext(Dispatchers.IO) { Alignment2.TYPE_FOUR.addCup(cup) }
+                        application.setUndoWaterIntake(true)
+                        PremiumActions.flushPendingState()
                     }
                 }),
             verticalArrangement = Arrangement.Center,
@@ -134,23 +138,19 @@ private fun CupBoxView(
             ) {
 
                 ComposeTextView(
-                    text = volumeText,
+                    s = volumeText,
                     color = color,
-                    fontSize = dimensions.cupSize.value.roundToInt(),
-                    typeface = FontLoader.getFont(
-                        application, FontRes.rounded_medium
-                    )!!,
+                    baseFontSize = dimensions.cupSize.value.roundToInt(),
+                    typeface = application.loadFont(R.font.rounded_medium),
                     textAlign = TextAlign.Center,
                     maxLines = 1
                 )
 
                 ComposeTextView(
-                    text = unitLabel,
+                    s = unitLabel,
                     color = color,
-                    fontSize = dimensions.cupSize.value.roundToInt(),
-                    typeface = FontLoader.getFont(
-                        application, FontRes.rounded_regular
-                    )!!,
+                    baseFontSize = dimensions.cupSize.value.roundToInt(),
+                    typeface = application.loadFont(R.font.rounded_regular),
                     textAlign = TextAlign.Center,
                     maxLines = 1
                 )
@@ -167,26 +167,15 @@ private fun CupItemView(
 ) {
     val dimensions = remember(WaterUtils.isTablet(application)) { createCupSizes(application) }
 
-    val color = Color.parseColorOrDefault(cup.cupColor)
+    val color = Color.replaceColor(cup.cupColor)
 
     // Recomputed whenever any field of the cup changes, not just its size or type.
     val volume = remember(cup) { WaterVolumes.toDisplayVolume(cup.drinkType, cup.cupsize) }
 
-    // Formatting is recomputed only when the volume changes. ml uses the ml formatter, L uses two
-    // decimals, and every other unit uses one decimal.
-    val volumeText = remember(volume) {
-        val wholeFormatter =
-            WaterUtils.createDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL)
-        val mlFormatter = WaterUtils.createDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER)
-        val lFormatter = WaterUtils.createDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL)
-        when {
-            RepositoryProvider.getInstance().isCurrentUnit(WMApplication.WaterUnitMl) -> mlFormatter.format(volume)
-            RepositoryProvider.getInstance().isCurrentUnit(WMApplication.WaterUnitL) -> lFormatter.format(volume)
-            else -> wholeFormatter.format(volume)
-        }
-    }
+    // Formatting is recomputed only when the volume changes.
+    val volumeText = remember(volume) { WaterVolumes.formatVolume(volume) }
 
-    val unitLabel = rememberUpdatedState(RepositoryProvider.getInstance().getUnitLabelFor(-1))
+    val unitLabel = rememberUpdatedState(ProfileSettingsRepository.instance.getUnitLabelFor(-1))
 
     Column(
         modifier = Modifier.padding(horizontal = dimensions.paddingHorizontal),
@@ -211,12 +200,10 @@ private fun CupItemView(
 
             VerticalSpace(3.dp)
             ComposeTextView(
-                text = drinkName,
-                color = colorResource(id = ColorRes.dark_grey_text),
-                fontSize = dimensions.cupNameSize.value.roundToInt(),
-                typeface = FontLoader.getFont(
-                    application, FontRes.rounded_medium
-                )!!,
+                s = drinkName,
+                color = colorResource(id = R.color.dark_grey_text),
+                baseFontSize = dimensions.cupNameSize.value.roundToInt(),
+                typeface = application.loadFont(R.font.rounded_medium),
                 textAlign = TextAlign.Center,
                 maxLines = 1
             )
@@ -233,7 +220,7 @@ private fun CupItemView(
                 contentAlignment = Alignment.Center
             ) {
                 Image(
-                    painter = painterResource(DrawableRes.other_drink_svg),
+                    painter = painterResource(R.drawable.other_drink_svg),
                     contentDescription = "",
                     modifier = Modifier
                         .height((dimensions.heightAndWidth * 60) / 100)
@@ -242,13 +229,13 @@ private fun CupItemView(
                             CircleShape
                         )
                         .clickable(onClick = {
-                            if (WIUserInstance.getInstance().isUserFree()) {
-                                // Free users get the premium screen with the SETTINGS type. Paid
-                                // users go to the plan update screen.
-                                premiumActions.startPremiumScreen(viewId = view.id, type = CommonFunctions.PREMIUM_VIEW_TYPE.SETTINGS)
+                            premiumActions.hapticPerform(view)
+                            // Logging other drinks is a premium feature: while it is locked the
+                            // paywall opens instead of the log screen.
+                            if (AppPreferences.isFeatureLocked(ProductId.LOG_OTHER_DRINKS)) {
+                                premiumActions.openPremiumScreen(PaywallEvent.LOG_OTHER_DRINK, null)
                             } else {
-                                EventLogger.logClickLabel("MANAGE_OTHER_BUTTOM_CLICK")
-                                premiumActions.navigatePlanUpdate()
+                                PremiumActions.openLogDrink(premiumActions, "", RefreshTarget.HomeScreen, 0)
                             }
                         })
                 )
@@ -260,7 +247,7 @@ private fun CupItemView(
 @Composable
 fun MultiLayeredCupListing(
     premiumActions: PremiumActions,
-    viewModel: CommonCupsViewModel,
+    viewModel: DateShareViewModel,
     application: WMApplication
 ) {
     // With no cups, the invisible placeholder keeps the row at its normal height.
@@ -290,6 +277,15 @@ fun MultiLayeredCupListing(
  * Tablets get a larger box, text, padding and corner than phones. Both layouts keep the cup text
  * 1sp larger than the name text.
  */
+/** Sizes of one cup item: its square box, name and amount text, side padding and box corner. */
+data class CupDimensions(
+    val heightAndWidth: Dp,
+    val cupNameSize: TextUnit,
+    val paddingHorizontal: Dp,
+    val cupSize: TextUnit,
+    val corner: Float
+)
+
 fun createCupSizes(application: WMApplication): CupDimensions {
     return if (WaterUtils.isTablet(application)) {
         CupDimensions(

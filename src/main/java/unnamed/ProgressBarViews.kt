@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
 
@@ -57,7 +58,7 @@ fun MultiLayeredHorizontalProgressView(
     // toHexString drops leading zeros, so the transparent default gives "#0" and any color with
     // alpha below 0x10 gives fewer than eight digits.
     val colorList =
-        Color.fromHex("#" + Integer.toHexString(progressFillColorValue))
+        Color.replaceColor("#" + Integer.toHexString(progressFillColorValue))
 
 
     val mainViewModel = activity.mainViewModel
@@ -128,14 +129,14 @@ private fun WaveProgressBar(
     val progressText = "$consumptionValue \u2022 $progress%"
     val remainingText =
         stringResource(R.string.Remaining_KEY) + " " + remainingString
-    val progressTextSize = getNonScaledSp(16)
-    val remainingTextSize = getNonScaledSp(14)
+    val progressTextSize = 16.nonScaledSp
+    val remainingTextSize = 14.nonScaledSp
     val mediumColorRemaining = colorResource(id = R.color.dark_grey_text)
 
 
 
     val roundedBoldTypeface: Typeface =
-        FontLoader.loadTypeface(application, R.font.rounded_bold)
+        application.loadFont(R.font.rounded_bold)
     val roundedBold: FontFamily = FontFamily(roundedBoldTypeface)
     // Text is measured here so the painter gets finished layouts and does no measuring while
     // drawing.
@@ -148,7 +149,7 @@ private fun WaveProgressBar(
     )
 
     val roundedRegularTypeface: Typeface =
-        FontLoader.loadTypeface(application, R.font.rounded_regular)
+        application.loadFont(R.font.rounded_regular)
     val roundedRegular: FontFamily = FontFamily(roundedRegularTypeface)
     val remainingLayout = textMeasurer.measure(
         remainingText,
@@ -185,16 +186,14 @@ private fun WaveProgressBar(
             Canvas(modifier = Modifier.matchParentSize()) {
                 BarChartLabelPainter(
                     progressState = progressState,
-                    segments = segments,
-                    mediumGapWidthPx = mediumGapWidthPx,
-                    totalWidthPx = totalWidthPx,
-                    progressLayout = progressLayout,
-                    heightPx = heightPx,
-                    remainingLayout = remainingLayout,
-                    mediumColor = mediumColorRemaining
-                ).draw(
-                    drawScope = this
-                )
+                    bars = segments,
+                    startPadding = mediumGapWidthPx,
+                    totalWidth = totalWidthPx,
+                    endLabel = progressLayout,
+                    height = heightPx,
+                    startLabel = remainingLayout,
+                    labelColor = mediumColorRemaining
+                ).invoke(this)
             }
         }
     }
