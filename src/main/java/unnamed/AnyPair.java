@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.io.Serializable;
 
 /**
@@ -31,10 +32,10 @@ public final class AnyPair implements Serializable {
             return false;
         }
         AnyPair otherPair = (AnyPair) other;
-        if (!DateUtils3.isEqual(this.first, otherPair.first)) {
+        if (!Objects.equals(this.first, otherPair.first)) {
             return false;
         }
-        return DateUtils3.isEqual(this.second, otherPair.second);
+        return Objects.equals(this.second, otherPair.second);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 public abstract class AppExecutors {
 
     public static final ArrayList queue;
-    public static final ReminderScheduler lock = new ReminderScheduler();
+    public static final DispatcherSchedule lock = DispatcherSchedule.INSTANCE;
     public static boolean initialized;
 
     public static final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();

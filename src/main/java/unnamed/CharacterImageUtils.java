@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import android.content.Context;
 
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
@@ -10,7 +11,7 @@ public final class CharacterImageUtils {
 
     public static List getCharacterNames() {
         // Male and female names come in pairs for 77 to 100, then for 102 and 104 only.
-        return ListUtils2.toList(new String[]{"male77", "female77", "male78", "female78", "male79", "female79", "male80", "female80", "male81", "female81", "male82", "female82", "male83", "female83", "male84", "female84", "male85", "female85", "male86", "female86", "male87", "female87", "male88", "female88", "male89", "female89", "male90", "female90", "male91", "female91", "male92", "female92", "male93", "female93", "male94", "female94", "male95", "female95", "male96", "female96", "male97", "female97", "male98", "female98", "male99", "female99", "male100", "female100", "male102", "female102", "male104", "female104"});
+        return Arrays.asList(new String[]{"male77", "female77", "male78", "female78", "male79", "female79", "male80", "female80", "male81", "female81", "male82", "female82", "male83", "female83", "male84", "female84", "male85", "female85", "male86", "female86", "male87", "female87", "male88", "female88", "male89", "female89", "male90", "female90", "male91", "female91", "male92", "female92", "male93", "female93", "male94", "female94", "male95", "female95", "male96", "female96", "male97", "female97", "male98", "female98", "male99", "female99", "male100", "female100", "male102", "female102", "male104", "female104"});
     }
 
     public static String resolveCharacterName(Context context, String characterName) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 public enum NutrientGroup {
@@ -13,9 +15,9 @@ public enum NutrientGroup {
     /**
      * Built once, in declaration order.
      */
-    private static final ValueListView entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<NutrientGroup> entries = EnumEntriesKt.enumEntries(values());
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<NutrientGroup> getEntries() {
         return entries;
     }
 
@@ -51,6 +53,6 @@ public enum NutrientGroup {
                 FeatureInitializer.throwProtocolException();
                 return null;
         }
-        return WaterUtils.getStringResource(intValue);
+        return WaterUtils.getString(intValue);
     }
 }

@@ -43,7 +43,7 @@ public final class NutrientLimit {
         return nutrient;
     }
 
-    public final Set<NutrientUnit2> getUnits() {
+    public final Set getUnits() {
         return units;
     }
 }

@@ -23,7 +23,7 @@ public abstract class NutrientScaler {
         double ratio = (defaultOunces != null && defaultOunces > 0) ? newVolumeOz / defaultOunces : 1.0;
 
         Map oldNutrients = current.getNutrients();
-        Map newNutrients = new LinkedHashMap<>(MapSizing.capacityFor(oldNutrients.size()));
+        Map newNutrients = new LinkedHashMap<>();
         for (Map.Entry oldEntry : (Set<Map.Entry>) oldNutrients.entrySet()) {
             newNutrients.put(oldEntry.getKey(), new NutrientValue(((NutrientValue) oldEntry.getValue()).getAmount() * ratio, ((NutrientValue) oldEntry.getValue()).getUnit()));
         }
@@ -36,9 +36,8 @@ public abstract class NutrientScaler {
     public static String buildPayload(ArrayList entries, NutrientValue defaultAmount) {
         // An empty list yields null rather than an empty payload.
         if (entries.isEmpty()) return null;
-        int capacity = MapSizing.capacityFor(CollectionUtils.sizeOrDefault(entries, 10));
-        // Capacity is at least 16. A repeated nutrient key keeps the last entry's value.
-        Map nutrients = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+        // A repeated nutrient key keeps the last entry's value.
+        Map nutrients = new LinkedHashMap<>();
         int size = entries.size();
         for (int index = 0; index < size; index++) {
             NutrientEntry entry = (NutrientEntry) entries.get(index);

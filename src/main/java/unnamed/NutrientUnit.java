@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum NutrientUnit {
     MG,
@@ -6,9 +8,9 @@ public enum NutrientUnit {
     KCAL,
     MCG;
 
-    private static final ValueListView ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<NutrientUnit> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<NutrientUnit> getEntries() {
         return ENTRIES;
     }
 

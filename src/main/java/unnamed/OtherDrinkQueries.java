@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Comparator;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -182,7 +185,8 @@ public final class OtherDrinkQueries {
 			} while (moveToFirst);
 		}
 		cursor.close();
-		List sorted = CollectionsHelper.sortedWith(new ModelComparator(5), arrayList);
+		// Drinks keep their stored list order.
+		List sorted = CollectionsKt.sortedWith(arrayList, Comparator.comparingInt(drink -> ((OtherDrinkModel) drink).getOrderIndex()));
 		return new ArrayList(sorted);
 	}
 
@@ -249,7 +253,7 @@ public final class OtherDrinkQueries {
 						try {
 							exists = cursor.moveToFirst();
 						} catch (Throwable error) {
-							CursorUtils.closeFinally(cursor, error);
+							CloseableKt.closeFinally(cursor, error);
 							throw error;
 						}
 						cursor.close();

@@ -4,12 +4,12 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 
 import java.util.Locale;
 
-import unnamed.AppGlobalsAccessor;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntriesFactory;
+import unnamed.AppContextHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntriesKt;
 import unnamed.FeatureInitializer;
-import unnamed.StringExtensions;
-import unnamed.ValueListView;
+import kotlin.text.StringsKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Volume units for nutrient amounts. Every conversion goes through millilitres, so each constant
@@ -21,10 +21,10 @@ public enum NutrientVolumeUnit {
     US_OZ,
     UK_OZ;
 
-    private static final ValueListView<NutrientVolumeUnit> entries = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<NutrientVolumeUnit> entries = EnumEntriesKt.enumEntries(values());
     public static final NutrientVolumeUnit.Companion companion = new Companion(null);
 
-    public static ValueListView<NutrientVolumeUnit> getEntries() {
+    public static EnumEntries<NutrientVolumeUnit> getEntries() {
         return entries;
     }
 
@@ -50,7 +50,7 @@ public enum NutrientVolumeUnit {
             // The UK ounce has no direct factor here. It is built as OZTOUSOZ times the
             // millilitres in one US ounce.
             case UK_OZ: {
-                AppGlobalsAccessor appGlobals = WMApplication.companion;
+                AppContextHolder appGlobals = WMApplication.companion;
                 float usOzToMl = appGlobals.getUSOZTOML();
                 return appGlobals.getOZTOUSOZ() * usOzToMl;
             }
@@ -111,7 +111,7 @@ public enum NutrientVolumeUnit {
         public final NutrientVolumeUnit fromString(String unit) {
             String trimmed;
             String normalized;
-            if (unit != null && (trimmed = StringExtensions.trim(unit).toString()) != null) {
+            if (unit != null && (trimmed = StringsKt.trim(unit).toString()) != null) {
                 normalized = trimmed.toLowerCase(Locale.ROOT);
             } else {
                 normalized = null;
