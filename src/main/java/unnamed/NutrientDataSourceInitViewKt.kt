@@ -355,13 +355,13 @@ private fun renderNutrientValueSummary(
     val subheaderColor = colorResource(R.color.dark_grey_subheader)
     val mediumFont = ResourcesCompat.getFont(application, R.font.rounded_regular)!!
     ComposeTextView(
-        text = valueText,
+        s = valueText,
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = getDpValue(8), top = getDpValue(8), bottom = getDpValue(8)),
         baseFontSize = 14,
         typeface = mediumFont,
-        textColor = subheaderColor
+        color = subheaderColor
     )
 }
 
@@ -376,13 +376,13 @@ private fun renderEmptySearchMessage(viewModel: NutrientSearchViewModel, applica
     val emptyTextColor = colorResource(R.color.dark_grey_subheader)
     val emptyFont = ResourcesCompat.getFont(application, R.font.rounded_medium)!!
     ComposeTextView(
-        text = stringResource(emptyText),
+        s = stringResource(emptyText),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = getDpValue(30), start = getDpValue(16), end = getDpValue(16)),
         baseFontSize = 16,
         typeface = emptyFont,
-        textColor = emptyTextColor,
+        color = emptyTextColor,
         textAlign = TextAlign.Center
     )
 }

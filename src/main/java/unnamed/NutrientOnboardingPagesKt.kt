@@ -166,19 +166,19 @@ private fun MigrationRow(
             // FontLoader.load must return a font here, because the non-null assertion throws when
             // it returns null.
             ComposeTextView(
-                text = title,
+                s = title,
                 maxLines = 1,
                 baseFontSize = 15,
-                typeface = FontLoader.load(application, R.font.rounded_medium)!!,
-                textColor = colorResource(R.color.dark_grey_text)
+                typeface = application.loadFont(R.font.rounded_medium),
+                color = colorResource(R.color.dark_grey_text)
             )
             subtitle?.let {
                 ComposeTextView(
-                    text = it,
+                    s = it,
                     maxLines = 1,
                     baseFontSize = 12,
-                    typeface = FontLoader.load(application, R.font.rounded_regular)!!,
-                    textColor = colorResource(R.color.dark_grey_subheader)
+                    typeface = application.loadFont(R.font.rounded_regular),
+                    color = colorResource(R.color.dark_grey_subheader)
                 )
             }
         }
@@ -198,11 +198,11 @@ private fun MigrationRow(
                 label = "migrationRowTrailing",
             ) { target ->
                 ComposeTextView(
-                    text = target,
+                    s = target,
                     maxLines = 1,
                     baseFontSize = 13,
-                    typeface = FontLoader.load(application, R.font.rounded_regular)!!,
-                    textColor = colorResource(R.color.dark_grey_subheader)
+                    typeface = application.loadFont(R.font.rounded_regular),
+                    color = colorResource(R.color.dark_grey_subheader)
                 )
             }
             VerticalSpace(getDpValue(0))
@@ -236,21 +236,21 @@ private fun OnboardingHeroPage(
         NutrientBubbleClusterView(application)
         VerticalSpace(getDpValue(28))
         ComposeTextView(
-            text = title,
+            s = title,
             modifier = Modifier.fillMaxWidth(),
-            alignment = TextAlign.Center,
+            textAlign = TextAlign.Center,
             baseFontSize = 30,
-            typeface = FontLoader.load(application, R.font.rounded_bold)!!,
-            textColor = colorResource(R.color.dark_grey_text)
+            typeface = application.loadFont(R.font.rounded_bold),
+            color = colorResource(R.color.dark_grey_text)
         )
         VerticalSpace(getDpValue(12))
         ComposeTextView(
-            text = body,
+            s = body,
             modifier = Modifier.fillMaxWidth(),
-            alignment = TextAlign.Center,
+            textAlign = TextAlign.Center,
             baseFontSize = 15,
-            typeface = FontLoader.load(application, R.font.rounded_regular)!!,
-            textColor = colorResource(R.color.dark_grey_subheader)
+            typeface = application.loadFont(R.font.rounded_regular),
+            color = colorResource(R.color.dark_grey_subheader)
         )
         // The bottom inset is added so the body text can scroll above the navigation area.
         Spacer(modifier = Modifier.height(getDpValue(16) + bottomInset))
@@ -275,7 +275,7 @@ fun <T> LazyListScope.migrationSection(
         Box(modifier = Modifier.animateItem(), contentAlignment = Alignment.TopStart) {
             SettingSectionHeaderView(
                 title = title,
-                size = 30
+                topPadding = 30
             )
         }
     }
@@ -437,21 +437,21 @@ fun OnboardingHealthPermissionPage(
         }
         VerticalSpace(getDpValue(36))
         ComposeTextView(
-            text = stringResource(R.string.str_allow_nutrients_health_title),
+            s = stringResource(R.string.str_allow_nutrients_health_title),
             modifier = Modifier.fillMaxWidth(),
-            alignment = TextAlign.Center,
+            textAlign = TextAlign.Center,
             baseFontSize = 26,
-            typeface = FontLoader.load(application, R.font.rounded_bold)!!,
-            textColor = colorResource(R.color.dark_grey_text)
+            typeface = application.loadFont(R.font.rounded_bold),
+            color = colorResource(R.color.dark_grey_text)
         )
         VerticalSpace(getDpValue(12))
         ComposeTextView(
-            text = stringResource(R.string.str_allow_nutrients_health_body),
+            s = stringResource(R.string.str_allow_nutrients_health_body),
             modifier = Modifier.fillMaxWidth(),
-            alignment = TextAlign.Center,
+            textAlign = TextAlign.Center,
             baseFontSize = 15,
-            typeface = FontLoader.load(application, R.font.rounded_regular)!!,
-            textColor = colorResource(R.color.dark_grey_subheader)
+            typeface = application.loadFont(R.font.rounded_regular),
+            color = colorResource(R.color.dark_grey_subheader)
         )
         Spacer(modifier = Modifier.height(getDpValue(16) + bottomInset))
     }

@@ -84,7 +84,7 @@ fun NutrientSourceDetailsInitView(
                     .padding(start = getDpValue(8), bottom = getDpValue(8)),
                 baseFontSize = 14,
                 typeface = typeface,
-                textColor = subheaderColor,
+                color = subheaderColor,
             )
             BorderCardItemWrapperWithBg(showBorder = true, showBackground = true) {
                 NutrientListBody(state, application, unitLabelColor)
