@@ -1,5 +1,9 @@
 package unnamed
 
+import com.ralvotia.waterminder.common.util.WaterUtils
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.WindowInsets
 import com.ralvotia.waterminder.R
 
 import android.content.Intent
@@ -48,8 +52,8 @@ fun NutrientSourceDetailsInitView(
 ) {
     // Read once and kept for the life of this composition. Later changes on premiumActions are not
     // picked up.
-    val backgroundColor = remember { premiumActions.backGroundColor }
-    val unitLabelColor = remember { premiumActions.unitLabelColor }
+    val backgroundColor = remember { themeBackgroundColor(premiumActions) }
+    val unitLabelColor = remember { themePrimaryColor(premiumActions) }
     val view = LocalView.current
     // Reloads whenever the drink, source or base amount changes. The list stays empty until the
     // first load returns, so no rows show at first.
@@ -72,11 +76,11 @@ fun NutrientSourceDetailsInitView(
             Spacer(Modifier.height(getDpValue(25) + topBarHeightDp))
             val valueForText = stringResource(
                 R.string.str_nutrients_value_for,
-                formatAmountText(convertAmountForDrink(drinkId, baseAmountUSOZ.toFloat())) +
-                    UnitSettings.getInstance().getUnitLabel(-1)
+                WaterUtils.formatWaterAmount(WaterUtils.convertToUserUnit(baseAmountUSOZ.toFloat(), application)) +
+                    ProfileSettingsRepository.instance.getUnitLabel()
             )
             val subheaderColor = colorResource(R.color.dark_grey_subheader)
-            val typeface = FontUtils.getFont(application, R.font.rounded_regular)!!
+            val typeface = application.loadFont(R.font.rounded_regular)
             ComposeTextView(
                 valueForText,
                 Modifier
@@ -86,25 +90,25 @@ fun NutrientSourceDetailsInitView(
                 typeface = typeface,
                 color = subheaderColor,
             )
-            BorderCardItemWrapperWithBg(showBorder = true, showBackground = true) {
+            BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
                 NutrientListBody(state, application, unitLabelColor)
             }
             // Leaves room so the last rows can scroll clear of the Add All overlay drawn on top at
             // the bottom.
             Spacer(Modifier.height(getDpValue(120)))
-            Spacer(WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier))
+            Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
         }
         // Declared after the scrolling column so it draws above it within the Box.
         TopAppBarView(
             stringResource(R.string.str_source_nutrients_title, sourceName),
             application,
             R.drawable.ic_back_arrow,
-            adjustColorBrightness(backgroundColor, 0.95f),
+            backgroundColor.copy(alpha = 0.95f),
             onBackClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 onBack()
             },
-            onHeightChange = { topBarHeight.intValue = it },
+            onPositioned = { topBarHeight.intValue = WaterUtils.pxToDp(it.size.height) },
         )
         // The gradient runs from transparent to the solid background, fading the list out under
         // the button.
@@ -131,7 +135,7 @@ fun NutrientSourceDetailsInitView(
                 }
             }
             Spacer(Modifier.height(getDpValue(10)))
-            Spacer(WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier))
+            Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
         }
     }
 }
@@ -144,25 +148,26 @@ private fun NutrientListBody(nutrientsState: State<List<NutrientEntry>>, applica
                 DividerView()
             }
             val displayName = entry.nutrient.displayName
-            val typeface = FontUtils.getFont(application, R.font.rounded_regular)!!
+            val typeface = application.loadFont(R.font.rounded_regular)
             val amount = entry.amount
             // Values of 10 and above show at most two decimals, smaller ones at most three. For
             // example, 12.3456 gives "12.35" and 0.12345 gives "0.123".
             val pattern = if (amount >= 10.0) "#.##" else "#.###"
             // Symbols follow the device locale, so the decimal separator may be a comma.
             val format = DecimalFormat(pattern, DecimalFormatSymbols(Locale.getDefault())).format(amount)
-            val labelText = joinWithUnit(format, entry.unit)
+            val labelText = "$format ${entry.unit}"
             val subheaderColor = colorResource(R.color.dark_grey_subheader)
             SettingRowCellView(
-                cellStyle = SettingCellType.Text,
+                cellStyle = CellKind.Text,
                 application = application,
-                titleColor = textColor,
-                valueText = labelText,
-                valueTextColor = subheaderColor,
-                onClick = {},
-                title = displayName,
-                showArrow = false,
-                typeface = typeface,
+                selected = textColor,
+                headerTextColor = textColor,
+                trailingText = labelText,
+                trailingIconColor = subheaderColor,
+                onRowClick = {},
+                headerText = displayName,
+                showForward = false,
+                headerFont = typeface,
             )
         }
     }
