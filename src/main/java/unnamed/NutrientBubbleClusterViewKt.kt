@@ -42,6 +42,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+/** One bubble of the cluster: its id, a short label or an icon, and its colour. */
+private data class NutrientSpec(val id: String, val label: String?, val colorHex: String, val icon: Int?)
+
+/** A bubble position around the centre and the bubble's size there. */
+private data class BubbleSlot(val x: Dp, val y: Dp, val size: Dp)
+
 private val nutrientSpecs = listOf(
     NutrientSpec("leaf", label = null, colorHex = "#4CAF6D", icon = Drawables.ic_nutrient_leaf),
     NutrientSpec("energy", label = null, colorHex = "#57DDFF", icon = Drawables.small_energy),
@@ -125,7 +131,7 @@ fun NutrientBubbleClusterView(
     val key = orderMap.entries.first { it.value == -1 }.key
 
     // The colour is parsed again only when the centre id changes.
-    val keyColor = remember(key) { Color.parseColorOrDefault(nutrientSpecs.first { it.id == key }.colorHex) }
+    val keyColor = remember(key) { Color.replaceColor(nutrientSpecs.first { it.id == key }.colorHex) }
     // The glow fades to the new centre's colour over 650 ms.
     val neonColor by animateColorAsState(
         targetValue = keyColor,
@@ -200,7 +206,7 @@ private fun ClusterItemView(
     visualAngle: Float,
 ) {
     val isMain = idx == -1
-    val bubbleColor = remember(spec.colorHex) { Color.parseColorOrDefault(spec.colorHex) }
+    val bubbleColor = remember(spec.colorHex) { Color.replaceColor(spec.colorHex) }
     val springSpec = spring<Dp>(dampingRatio = 0.82f, stiffness = 120f)
     val slot = bubblePositions
     val targetX = if (isMain) 0.dp else slot[idx].x
