@@ -36,6 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 import kotlinx.coroutines.delay
@@ -280,10 +281,10 @@ private fun ClusterItemView(
                 // which is raised to the 11 sp floor, and "K" at 60 dp gives 18 sp.
                 val fontSize = (animatedSize.value * if (spec.label.length > 2) 0.24f else 0.3f).toInt()
                 ComposeTextView(
-                    text = spec.label,
-                    fontSizeSp = if (fontSize < 11) 11 else fontSize,
-                    typeface = FontLoader.getFont(application, FontRes.rounded_bold),
-                    textColor = Color.White,
+                    s = spec.label,
+                    baseFontSize = if (fontSize < 11) 11 else fontSize,
+                    typeface = application.loadFont(R.font.rounded_bold),
+                    color = Color.White,
                     textAlign = TextAlign.Center,
                 )
             } else if (spec.icon != null) {
