@@ -4,14 +4,6 @@ import com.ralvotia.waterminder.R
 
 import android.Manifest
 import android.content.Intent
-import android.app.Activity
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.navigationBars
-import androidx.compose.foundation.layout.windowInsetsBottomHeight
-import com.ralvotia.waterminder.common.util.WaterUtils
-import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.AddNutrientActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientDataSourceActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.scanner.NutrientScannerActivity
 import android.content.pm.PackageManager
 import android.view.HapticFeedbackConstants
 import android.view.View
@@ -24,6 +16,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -38,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -45,6 +41,10 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.AddNutrientActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientDataSourceActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.scanner.NutrientScannerActivity
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -85,6 +85,7 @@ private fun ManageNutrientsContentView(
                 trailingText = rowValue,
                 trailingIconColor = rowValueColor,
                 headerText = rowTitle,
+                showForward = true,
                 headerFont = rowFont,
                 onRowClick = {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -160,6 +161,7 @@ private fun ManageNutrientsContentView(
                             headerText = entryName,
                             trailingText = entryValueText,
                             trailingIconColor = entryValueFontColor,
+                            showForward = true,
                             headerFont = entryNameFont,
                             onRowClick = {
                                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -188,6 +190,7 @@ private fun ManageNutrientsContentView(
                     selected = composedTextFontColor,
                     headerText = manualText,
                     headerTextColor = composedTextFontColor,
+                    showForward = false,
                     headerFont = manualFont,
                     onRowClick = {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -205,6 +208,7 @@ private fun ManageNutrientsContentView(
                     selected = composedTextFontColor,
                     headerText = scanText,
                     headerTextColor = composedTextFontColor,
+                    showForward = false,
                     headerFont = scanFont,
                     onRowClick = {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -227,6 +231,7 @@ private fun ManageNutrientsContentView(
                     selected = composedTextFontColor,
                     headerText = removeAllText,
                     headerTextColor = colorResource(R.color.red_color),
+                    showForward = false,
                     headerFont = removeAllFont,
                     onRowClick = {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -253,9 +258,14 @@ fun ManageNutrientsInitView(
 ) {
     // Both colors are remembered without a key, so they are read once and ignore later changes to
     // topBarPrams.
-    val screenBg = themeBackgroundColor(topBarPrams)
-    val composedTextFontColor = themePrimaryColor(topBarPrams)
+    val screenBg = remember {
+        themeBackgroundColor(topBarPrams)
+    }
+    val composedTextFontColor = remember {
+        themePrimaryColor(topBarPrams)
+    }
     val view = LocalView.current
+    val density = LocalDensity.current
 
     Box(
         modifier = Modifier.fillMaxSize().background(screenBg),
@@ -316,7 +326,7 @@ fun ManageNutrientsInitView(
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 backAction()
             },
-            onPositioned = { ba.topBarHeight = WaterUtils.pxToDp(it.size.height) }
+            onPositioned = { ba.topBarHeight = with(density) { it.size.height.toDp().value.toInt() } }
         )
     }
 
@@ -363,25 +373,25 @@ fun ManageNutrientsScreen(
         customBack()
     }
 
-    // Each launcher shows its screen as a pane or a separate activity and hands the result to the view model
-    val dataSourceLauncher = rememberPaneAwareLauncher(topBarPrams) { resultCode, data ->
-        ba.onDataSourceResult(resultCode, data)
+    // Each launcher opens its screen's activity and hands the result to the view model
+    val dataSourceLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        ba.onDataSourceResult(result.resultCode, result.data)
     }
-    val addNutrientLauncher = rememberPaneAwareLauncher(topBarPrams) { resultCode, data ->
-        ba.onNutrientResult(resultCode, data)
+    val addNutrientLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        ba.onNutrientResult(result.resultCode, result.data)
     }
-    val scannerLauncher = rememberPaneAwareLauncher(topBarPrams) { resultCode, data ->
-        ba.onScanResult(resultCode, data)
+    val scannerLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        ba.onScanResult(result.resultCode, result.data)
     }
 
     val openScanner: () -> Unit = {
-        val launchIntent = Intent(topBarPrams, NutrientScannerActivity::class.java)
-        scannerLauncher.launch(launchIntent) { activity, onResult, onClose ->
-            // The scanned values travel as JSON under "scannedEntriesJson", as from the activity.
-            NutrientScannerScreen(activity, launchIntent, onClose) { entries, _ ->
-                onResult(Activity.RESULT_OK, Intent().putExtra("scannedEntriesJson", CompatHelpers.serializeNutrients(entries)))
-            }
-        }
+        scannerLauncher.launch(Intent(topBarPrams, NutrientScannerActivity::class.java))
     }
 
     // When the permission is refused nothing else happens, so the scanner opens only after a
@@ -397,28 +407,25 @@ fun ManageNutrientsScreen(
     // The view model is told first, and only then is the data source screen launched.
     val chooseDataSourceAction: () -> Unit = {
         ba.onChooseDataSource()
-        val launchIntent = Intent(topBarPrams, NutrientDataSourceActivity::class.java)
-            .putExtra("nutrientsDrinkId", ba.drinkId)
-            .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
-            .putExtra("nutrientsSelectedSourceName", ba.selectedSourceName)
-        dataSourceLauncher.launch(launchIntent) { activity, onResult, onClose ->
-            // The chosen source goes back under "nutrientsResultSourceName"; none gives "".
-            NutrientDataSourceScreen(activity, launchIntent, onClose) { source, _ ->
-                onResult(Activity.RESULT_OK, Intent().putExtra("nutrientsResultSourceName", source?.toString() ?: ""))
-            }
-        }
+        dataSourceLauncher.launch(
+            Intent(topBarPrams, NutrientDataSourceActivity::class.java)
+                .putExtra("nutrientsDrinkId", ba.drinkId)
+                .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
+                .putExtra("nutrientsSelectedSourceName", ba.selectedSourceName)
+        )
     }
 
     val updateAction: (Any?) -> Unit = { entry ->
         ba.onEditEntry(entry)
-        val launchIntent = Intent(topBarPrams, AddNutrientActivity::class.java)
-            .putExtra("nutrientsDrinkId", ba.drinkId)
-            .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
-            .putExtra("nutrientsDefinitionJson", ba.summarizeEntries())
-            .putExtra("nutrientsEditingKey", ba.editingKey)
-        addNutrientLauncher.launch(launchIntent) { activity, onResult, onClose ->
-            AddNutrientScreen(activity, launchIntent, onClose, onResult)
-        }
+        // The add screen gets the current list, the nutrient being edited (none for a new one),
+        // and the drink and base amount the values are for.
+        addNutrientLauncher.launch(
+            Intent(topBarPrams, AddNutrientActivity::class.java)
+                .putExtra("nutrientsDefinitionJson", ba.summarizeEntries())
+                .putExtra("nutrientsEditingKey", (entry as? NutrientEntry)?.nutrient?.key)
+                .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
+                .putExtra("nutrientsDrinkId", ba.drinkId)
+        )
     }
 
     // The scanner needs the camera, so ask for the permission first when it is missing

@@ -43,10 +43,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-/** One bubble of the cluster: its id, a short label or an icon, and its colour. */
+/** One bubble: a label or an icon (a drawable id) on a coloured circle. */
 private data class NutrientSpec(val id: String, val label: String?, val colorHex: String, val icon: Int?)
 
-/** A bubble position around the centre and the bubble's size there. */
+/** A place around the centre bubble: offset from the centre and bubble size. */
 private data class BubbleSlot(val x: Dp, val y: Dp, val size: Dp)
 
 private val nutrientSpecs = listOf(

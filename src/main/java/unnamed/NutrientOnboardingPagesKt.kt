@@ -163,8 +163,6 @@ private fun MigrationRow(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // FontLoader.load must return a font here, because the non-null assertion throws when
-            // it returns null.
             ComposeTextView(
                 s = title,
                 maxLines = 1,

@@ -1,9 +1,5 @@
 package unnamed
 
-import com.ralvotia.waterminder.common.util.WaterUtils
-import androidx.compose.foundation.layout.windowInsetsBottomHeight
-import androidx.compose.foundation.layout.navigationBars
-import androidx.compose.foundation.layout.WindowInsets
 import com.ralvotia.waterminder.R
 
 import android.content.Intent
@@ -13,6 +9,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -29,6 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -39,6 +39,25 @@ import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.Nutr
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The nutrients of the source named [sourceName], looked up in the source lists shown for the
+ * device's country, scaled to [baseAmountUSOZ]; empty when no source has that name.
+ */
+private suspend fun nutrientEntriesForSource(
+    context: android.content.Context,
+    sourceName: String,
+    baseAmountUSOZ: Double,
+): List<NutrientEntry> = withContext(Dispatchers.IO) {
+    NutrientSourceCatalog.sourceKeys(Locale.getDefault().country)
+        .asSequence()
+        .flatMap { key -> NutrientSourceLoader.load(context, key).asSequence() }
+        .firstOrNull { it.name == sourceName }
+        ?.scaledNutrients(baseAmountUSOZ)
+        .orEmpty()
+}
 
 @Composable
 fun NutrientSourceDetailsInitView(
@@ -58,7 +77,7 @@ fun NutrientSourceDetailsInitView(
     // Reloads whenever the drink, source or base amount changes. The list stays empty until the
     // first load returns, so no rows show at first.
     val state = produceState(initialValue = emptyList<NutrientEntry>(), drinkId, sourceName, baseAmountUSOZ) {
-        value = premiumActions.nutrientEntriesForSource(drinkId, sourceName, baseAmountUSOZ)
+        value = nutrientEntriesForSource(premiumActions, sourceName, baseAmountUSOZ)
     }
     Box(Modifier.fillMaxSize().background(backgroundColor)) {
         // Height reported by the top bar, used to push the content below it
@@ -71,13 +90,13 @@ fun NutrientSourceDetailsInitView(
                 .padding(horizontal = getDpValue(16))
         ) {
             // The top bar overlays this column, so its reported height is added to the top spacer.
-            // The height is 0 until the first onHeightChange.
-            val topBarHeightDp = getDpValue(topBarHeight.intValue)
+            // The height (in pixels) is 0 until the top bar is first positioned.
+            val topBarHeightDp = with(LocalDensity.current) { topBarHeight.intValue.toDp() }
             Spacer(Modifier.height(getDpValue(25) + topBarHeightDp))
             val valueForText = stringResource(
                 R.string.str_nutrients_value_for,
-                WaterUtils.formatWaterAmount(WaterUtils.convertToUserUnit(baseAmountUSOZ.toFloat(), application)) +
-                    ProfileSettingsRepository.instance.getUnitLabel()
+                WaterVolumes.formatVolume(WaterVolumes.toDisplayVolume(drinkId, baseAmountUSOZ.toFloat())) +
+                    ProfileSettingsRepository.getInstance().getUnitLabelFor(-1)
             )
             val subheaderColor = colorResource(R.color.dark_grey_subheader)
             val typeface = application.loadFont(R.font.rounded_regular)
@@ -103,12 +122,12 @@ fun NutrientSourceDetailsInitView(
             stringResource(R.string.str_source_nutrients_title, sourceName),
             application,
             R.drawable.ic_back_arrow,
-            backgroundColor.copy(alpha = 0.95f),
+            backgroundColor.copy(red = backgroundColor.red * 0.95f, green = backgroundColor.green * 0.95f, blue = backgroundColor.blue * 0.95f),
             onBackClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 onBack()
             },
-            onPositioned = { topBarHeight.intValue = WaterUtils.pxToDp(it.size.height) },
+            onPositioned = { topBarHeight.intValue = it.size.height },
         )
         // The gradient runs from transparent to the solid background, fading the list out under
         // the button.
@@ -167,22 +186,27 @@ private fun NutrientListBody(nutrientsState: State<List<NutrientEntry>>, applica
                 onRowClick = {},
                 headerText = displayName,
                 showForward = false,
-                headerFont = typeface,
+                trailingFont = typeface,
             )
         }
     }
 }
 
 @Composable
-fun NutrientSourceDetailsScreen(premiumActions: PremiumActions, intent: Intent, onBack: () -> Unit, onAddAll: (String) -> Unit) {
+fun NutrientSourceDetailsScreen(premiumActions: PremiumActions, intent: Intent, onBack: () -> Unit, onAddAll: (Int, Intent?) -> Unit) {
     val application = remember { WMApplication.getInstatnce() }
     // Missing extras fall back to empty strings and a base amount of 1.0. Keyed on the intent so a
     // new intent re-reads them.
     val drinkId = remember(intent) { intent.getStringExtra("nutrientsDrinkId") ?: "" }
     val sourceName = remember(intent) { intent.getStringExtra("nutrientsSourceName") ?: "" }
     val baseAmountUSOZ = remember(intent) { intent.getDoubleExtra("nutrientsBaseAmountUSOZ", 1.0) }
-    // Add All passes the source name back to the caller.
+    // Add All passes the source name (and its source file) back to the caller as an OK result.
     NutrientSourceDetailsInitView(application, premiumActions, drinkId, sourceName, baseAmountUSOZ, onBack) {
-        onAddAll(sourceName)
+        onAddAll(
+            android.app.Activity.RESULT_OK,
+            Intent()
+                .putExtra("nutrientsSelectedSourceName", sourceName)
+                .putExtra("nutrientsDrinkId", drinkId)
+        )
     }
 }

@@ -1,8 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.layout.windowInsetsBottomHeight
-import androidx.compose.foundation.layout.navigationBars
-import androidx.compose.foundation.layout.WindowInsets
 import com.ralvotia.waterminder.R
 
 import android.content.Intent
@@ -29,6 +26,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -271,7 +271,7 @@ fun NutrientScannerInitView(
                                     onRowClick = {},
                                     headerText = entry.nutrient.displayName,
                                     showForward = false,
-                                    headerFont = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
+                                    trailingFont = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
                                 )
                             }
                         }
