@@ -286,9 +286,9 @@ public final class ReminderTextSync implements SyncDataSource {
      */
     public final synchronized void updateDataSyncPrompt(long timeMillis) {
         AppPreferences appPreferences;
-        DataSyncPromptState promptState;
+        DataSyncPromptAnchor promptState;
         appPreferences = AppPreferences.instance;
-        DataSyncPromptState promptStateCacheafter = new DataSyncPromptState(appPreferences.getDataSyncPromptAnchorDate(), appPreferences.getDataSyncPromptPremiumRecorded());
+        DataSyncPromptAnchor promptStateCacheafter = new DataSyncPromptAnchor(appPreferences.getDataSyncPromptAnchorDate(), appPreferences.getDataSyncPromptPremiumRecorded());
         boolean isFeatureLocked = AppPreferences.isFeatureLocked(ProductId.GOOGLE_SYNC);
         boolean isGoogleSyncEnabled = AppPreferences.isGoogleSyncEnabled();
         int emptyCount = appPreferences.getDataSyncPromptShownCount();
@@ -298,7 +298,7 @@ public final class ReminderTextSync implements SyncDataSource {
             // 691200000 ms = 8 days
             boolean anchorExpired = timeMillis - promptStateCacheafter.getAnchorDate() >= 691200000;
             // premiumRecorded becomes true whenever this branch runs, even when the anchor stays.
-            promptState = new DataSyncPromptState((!anchorExpired || isGoogleSyncEnabled || emptyCount != 0) ? promptStateCacheafter.getAnchorDate() : timeMillis, true);
+            promptState = new DataSyncPromptAnchor((!anchorExpired || isGoogleSyncEnabled || emptyCount != 0) ? promptStateCacheafter.getAnchorDate() : timeMillis, true);
         }
         // Only fields that changed are written back to preferences.
         if (promptState.getAnchorDate() != promptStateCacheafter.getAnchorDate()) {

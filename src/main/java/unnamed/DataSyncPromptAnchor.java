@@ -4,11 +4,11 @@ package unnamed;
  * The stored state of the data-sync prompt: when its waiting period started (0 for not yet) and
  * whether a premium user was already recorded for it.
  */
-public final class DataSyncPromptState {
+public final class DataSyncPromptAnchor {
     public final long anchorDate;
     public final boolean premiumRecorded;
 
-    public DataSyncPromptState(long anchorDate, boolean premiumRecorded) {
+    public DataSyncPromptAnchor(long anchorDate, boolean premiumRecorded) {
         this.anchorDate = anchorDate;
         this.premiumRecorded = premiumRecorded;
     }
