@@ -1,3 +1,5 @@
+@file:JvmName("PromoCodeInitViewKt")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility

@@ -2,12 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.settings.subScreens.promoCodes.models.PromoCodeViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public abstract class PromoCodeScreenKt {
@@ -57,7 +61,10 @@ public abstract class PromoCodeScreenKt {
             boolean invalid$iv = $composer3.changedInstance(onboardingSkipped) | $composer3.changedInstance(paywallViewedEvent) | $composer3.changedInstance(promoCodeApplyViewModel);
             Object it$iv = $composer3.rememberedValue();
             if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-                it$iv = new ActionLambda(onboardingSkipped, paywallViewedEvent, promoCodeApplyViewModel, 16);
+                it$iv = (Function0<Unit>) () -> {
+                    redeem(onboardingSkipped, paywallViewedEvent, promoCodeApplyViewModel);
+                    return Unit.INSTANCE;
+                };
                 $composer3.updateRememberedValue(it$iv);
             }
             $composer2 = $composer3;
@@ -75,7 +82,25 @@ public abstract class PromoCodeScreenKt {
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart calls this function again with the original $changed and i.
-            endRestartGroup.updateScope(new RestartLambda(paywallViewedEvent, onboardingSkipped, promoCodeApplyViewModel, modifier, $changed, i, 10));
+            Modifier restartModifier = modifier;
+            endRestartGroup.updateScope((innerComposer, innerChanged) -> {
+                PromoCodeScreen(paywallViewedEvent, onboardingSkipped, promoCodeApplyViewModel, restartModifier, innerComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), i);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /**
+     * The redeem button's action. Checks run in order: network first, then an empty code.
+     * Redemption starts only when both pass; on success ActionRunner's case 26 refreshes the app.
+     */
+    private static void redeem(WMApplication application, PremiumActions activity, PromoCodeViewModel viewModel) {
+        if (!WaterUtils.isNetworkAvailable(application)) {
+            activity.showToast(activity.getString(R.string.str_no_internet_connection));
+        } else if (viewModel.getPromoCodeText().getValue().length() == 0) {
+            activity.showToast(activity.getString(R.string.str_please_enter_promo_code));
+        } else {
+            viewModel.handleRedeemPromoClick(new ActionRunner(activity, application), activity);
         }
     }
 }

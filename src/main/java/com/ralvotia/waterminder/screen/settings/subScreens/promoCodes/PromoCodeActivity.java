@@ -3,38 +3,34 @@ package com.ralvotia.waterminder.screen.settings.subScreens.promoCodes;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.EdgeToEdge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.settings.subScreens.promoCodes.models.PromoCodeViewModel;
 import com.ralvotia.waterminder.screen.settings.subScreens.promoCodes.models.PromoCodeViewModelFactory;
 
-import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import unnamed.CreationExtras;
-import unnamed.Reflection;
-import unnamed.HistoryCompositionLocals;
-import unnamed.PromoCodeScreenKt;
-import unnamed.DefaultCreationExtrasOwner;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.LambdaDispatcher3;
 import unnamed.PhoneTheme;
-import unnamed.DateUtils3;
-import unnamed.ViewModelUtils;
-import unnamed.InsetsConfig;
-import unnamed.ViewInsetsCompat;
-import unnamed.LayoutRes;
-import unnamed.ViewModelStoreOwner;
-import unnamed.ViewIds2;
-import unnamed.UnitSingleton;
-import unnamed.ViewCompatTagStore;
-import unnamed.ContentLambda;
-import unnamed.MultiHandler;
 import unnamed.PremiumActions;
-import unnamed.NoOpCallback;
+import unnamed.PromoCodeScreenKt;
+import unnamed.ViewIds2;
 
 /**
  * Hosts the promo code Compose UI inside a ComposeView from the layout. Both public fields are
@@ -46,15 +42,15 @@ public final class PromoCodeActivity extends PremiumActions {
     public ComposeView composeView;
 
     // Entry points used by the compose lambdas created in onCreate.
-    public static UnitSingleton content(PromoCodeActivity activity, Composer composer, int changed) {
+    public static Unit content(PromoCodeActivity activity, Composer composer, int changed) {
         return contentBody(activity, composer, changed);
     }
 
-    public static UnitSingleton contentWithModel(PromoCodeActivity activity, PromoCodeViewModel viewModelPromoCode, Composer composer, int changed) {
+    public static Unit contentWithModel(PromoCodeActivity activity, PromoCodeViewModel viewModelPromoCode, Composer composer, int changed) {
         return contentWithModelBody(activity, viewModelPromoCode, composer, changed);
     }
 
-    private static final UnitSingleton contentBody(PromoCodeActivity this$0, Composer composer, int $changed) {
+    private static final Unit contentBody(PromoCodeActivity this$0, Composer composer, int $changed) {
         // A body with unchanged inputs ((changed & 3) == 2) may be skipped. skipToGroupEnd keeps
         // the composer's group structure in step when that happens.
         if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
@@ -64,30 +60,29 @@ public final class PromoCodeActivity extends PremiumActions {
             // A new factory is built on every composition that runs this body. It holds only the
             // shared WMApplication.
             PromoCodeViewModelFactory promoCodeViewModelFactory = new PromoCodeViewModelFactory(this$0.getAppData());
-            ViewModelStoreOwner current = HistoryCompositionLocals.localViewModelStoreOwner.getCurrent(composer, 6);
+            ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
             // This body needs a ViewModelStoreOwner in scope. Without one it throws instead of
             // building the screen.
             if (current == null) {
-                MultiHandler.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                return null;
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
             // Owners that expose default creation extras pass them along. Any other owner gets
-            // NoOpCallback.INSTANCE.
-            CreationExtras extras = current instanceof DefaultCreationExtrasOwner ? ((DefaultCreationExtrasOwner) current).getDefaultViewModelCreationExtras() : NoOpCallback.INSTANCE;
-            PromoCodeViewModel promoCodeViewModel = (PromoCodeViewModel) ViewModelUtils.viewModel(Reflection.of(PromoCodeViewModel.class), current, null, promoCodeViewModelFactory, extras, composer, 0, 0);
+            // CreationExtras.Empty.
+            CreationExtras extras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            PromoCodeViewModel promoCodeViewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(PromoCodeViewModel.class), current, null, promoCodeViewModelFactory, extras, composer, 0, 0);
             // The key 401657963 must match the traceEventStart key in contentWithModelBody, which
             // this lambda reaches.
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(401657963, true, new LambdaDispatcher3(26, this$0, promoCodeViewModel), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(401657963, true, (Function2<Object, Object, Object>) (inner, innerChanged) -> contentWithModel(this$0, promoCodeViewModel, (Composer) inner, (Integer) innerChanged), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton contentWithModelBody(PromoCodeActivity this$0, PromoCodeViewModel viewModelPromoCode, Composer composer, int $changed) {
+    private static final Unit contentWithModelBody(PromoCodeActivity this$0, PromoCodeViewModel viewModelPromoCode, Composer composer, int $changed) {
         if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(401657963, $changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.promoCodes.PromoCodeActivity.onCreate.<anonymous>.<anonymous> (PromoCodeActivity.kt:36)");
@@ -99,7 +94,7 @@ public final class PromoCodeActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -110,7 +105,7 @@ public final class PromoCodeActivity extends PremiumActions {
         if (wMApplication != null) {
             return wMApplication;
         }
-        DateUtils3.fail("appData");
+        Intrinsics.throwUninitializedPropertyAccessException("appData");
         throw null;
     }
 
@@ -119,30 +114,32 @@ public final class PromoCodeActivity extends PremiumActions {
         if (composeView != null) {
             return composeView;
         }
-        DateUtils3.fail("composeView");
+        Intrinsics.throwUninitializedPropertyAccessException("composeView");
         throw null;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults(this, null, null, 3);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_promo_code);
+        setContentView(R.layout.activity_promo_code);
         View findViewById = findViewById(ViewIds2.parentLayout);
         findViewById.getClass();
-        // The insets listener is attached to parentLayout, not to the ComposeView.
-        InsetsConfig insetsConfig = new InsetsConfig(true, 0);
-        // Touches the view tag store before the insets listener is installed.
-        WeakHashMap tags = ViewCompatTagStore.tags;
-        ViewInsetsCompat.setListener(findViewById, insetsConfig);
+        // The insets listener is attached to parentLayout, not to the ComposeView: the system bars
+        // become its padding.
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
 
-        setAppData(WMApplication.H.getInstatnce());
+        setAppData(WMApplication.instanceHolder.getInstatnce());
 
         View findViewById2 = findViewById(ViewIds2.promoCodeComposeView);
         findViewById2.getClass();
         setComposeView((ComposeView) findViewById2);
         // The key -1558924092 must match the traceEventStart key in contentBody.
-        getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-1558924092, true, new ContentLambda(this, 28)));
+        getComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1558924092, true, (Function2<Object, Object, Object>) (composer, changed) -> content(this, (Composer) composer, (Integer) changed)));
     }
 
     public final void butDoneAction(View view) {

@@ -9,15 +9,14 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.BaseActivity
 import unnamed.BaseViewModel
-import unnamed.ConfigSupplier
 import unnamed.FirestoreRepository
 import unnamed.PromoCodeExpired
 import unnamed.PromoCodeInvalid
 import unnamed.PromoCodeLimitExceeded
 import unnamed.PromoCodeRedeemed
 import unnamed.PromoCodeValidator
+import unnamed.PremiumActions
 import unnamed.StringResourceIds
 
 class PromoCodeViewModel(private val appData: WMApplication) : BaseViewModel() {
@@ -31,11 +30,7 @@ class PromoCodeViewModel(private val appData: WMApplication) : BaseViewModel() {
 
     var mAuth: FirebaseAuth? = FirebaseAuth.getInstance()
 
-    var fireStoreObj: FirebaseFirestore? = FirestoreRepository.firestore
-
-    init {
-        ConfigSupplier.initialize(appData)
-    }
+    var fireStoreObj: FirebaseFirestore? = FirestoreRepository.INSTANCE.firestore
 
      fun handlePromoCodeInput(value: String) {
         promoCodeText.value = value
@@ -43,13 +38,13 @@ class PromoCodeViewModel(private val appData: WMApplication) : BaseViewModel() {
 
 
 
-    private fun showToast(baseActivity: BaseActivity, message: String) {
+    private fun showToast(baseActivity: PremiumActions, message: String) {
         viewModelScope.launch(Dispatchers.Main) {
             baseActivity.showToast(message)
         }
     }
 
-    fun handleRedeemPromoClick(onCompleteListener: () -> Unit, baseActivity: BaseActivity) {
+    fun handleRedeemPromoClick(onCompleteListener: () -> Unit, baseActivity: PremiumActions) {
         viewModelScope.launch {
             isLoader.value = true
             delay(300)
@@ -81,13 +76,13 @@ class PromoCodeViewModel(private val appData: WMApplication) : BaseViewModel() {
     }
 
 
-    fun loadPromoCodes(activity: BaseActivity) {
+    fun loadPromoCodes(activity: PremiumActions) {
         promoCodeList.clear()
 
         viewModelScope.launch(Dispatchers.IO) {
             // Without a signed-in user, sign in first and fetch once that succeeds
             if (mAuth == null || mAuth?.uid == null) {
-                mAuth!!.a().addOnCompleteListener(activity) { task ->
+                mAuth!!.signInAnonymously().addOnCompleteListener(activity) { task ->
                     if (task.isSuccessful) {
                         fetchPromoCodes()
                     }

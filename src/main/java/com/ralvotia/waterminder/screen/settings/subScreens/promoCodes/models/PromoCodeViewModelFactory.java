@@ -2,17 +2,14 @@ package com.ralvotia.waterminder.screen.settings.subScreens.promoCodes.models;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-import unnamed.CreationExtras;
-import unnamed.BaseViewModel;
-import unnamed.ViewModelProviderFactory;
-import unnamed.ClassInfo;
-import unnamed.MultiHandler;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Builds PromoCodeViewModel instances bound to the WMApplication passed in. The constructor
  * rejects null through getClass().
  */
-public final class PromoCodeViewModelFactory implements ViewModelProviderFactory {
+public final class PromoCodeViewModelFactory implements ViewModelProvider.Factory {
     public static final int $stable = 8;
     private final WMApplication appData;
 
@@ -21,27 +18,15 @@ public final class PromoCodeViewModelFactory implements ViewModelProviderFactory
         this.appData = wMApplication;
     }
 
-    @Override // unnamed.ViewModelProviderFactory
-    public <T extends BaseViewModel> T create(Class<T> modelClass) {
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         modelClass.getClass();
         // isAssignableFrom accepts PromoCodeViewModel or any supertype of it. Any other class
         // throws instead of getting a model.
         if(!modelClass.isAssignableFrom(PromoCodeViewModel.class)) {
-            MultiHandler.throwIllegalArgument("Unknown ViewModel class");
-            return null;
+            throw new IllegalArgumentException("Unknown ViewModel class");
         }
         return (T) new PromoCodeViewModel(this.appData);
-    }
-
-    @Override // unnamed.ViewModelProviderFactory
-    public <T extends BaseViewModel> T create(Class<T> modelClass, CreationExtras extras) {
-        // Passes to the interface default, which can reach the single-argument create above.
-        return (T) ViewModelProviderFactory.super.create(modelClass, extras);
-    }
-
-    @Override // unnamed.ViewModelProviderFactory
-    public <T extends BaseViewModel> T create(ClassInfo modelClass, CreationExtras extras) {
-        return (T) ViewModelProviderFactory.super.create(modelClass, extras);
     }
 
 }
