@@ -45,6 +45,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.promoCodes.models.PromoCodeViewModel
 import java.util.Locale
@@ -62,8 +63,8 @@ fun PromoCodeInitView(
     val state = remember { mutableStateOf(false) }
     // Holds the bottom bar's measured height in pixels, updated whenever the bar is laid out.
     val buttonHeight = remember { mutableIntStateOf(0) }
-    val primaryColor = premiumActions.themePrimaryColor()
-    val backgroundColor = premiumActions.themeBackgroundColor()
+    val primaryColor = themePrimaryColor(premiumActions)
+    val backgroundColor = themeBackgroundColor(premiumActions)
     val refresh = model.refreshValue
     // Read once per recomposition and not observed, so the button title, colour and click
     // behaviour change only when something else recomposes this view.
@@ -90,17 +91,17 @@ fun PromoCodeInitView(
                     horizontalAlignment = Alignment.Start
                 ) {
                     SettingSectionHeaderView(title = stringResource(id = StringResourceIds.promo_code), topPadding = 30)
-                    BorderCardItemWrapperWithBg(isFirstItem = true, isLastItem = true) {
+                    BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
                         promoCodeRow(application, model, backgroundColor, focusManager)
                     }
                     // Adds the bottom window inset height so the last card can scroll clear of the
                     // system navigation area and the overlaid button.
-                    Spacer(modifier = WindowInsetsModifiers.windowInsetsBottomHeightModifier(Modifier))
+                    Spacer(modifier = WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier))
                 }
             }
             // Bottom aligned button
             Box(
-                modifier = WindowInsetsModifiers.windowInsetsNavigationModifier(
+                modifier = WindowInsetsUtils.windowInsetsNavigationModifier(
                     modifier
                         .wrapContentHeight()
                         .fillMaxWidth()
@@ -116,10 +117,11 @@ fun PromoCodeInitView(
                 )
                 val buttonBgColor = if (isPromoCodeActive) colorResource(id = ColorResources.complete_cell_bg) else backgroundColor
                 // Focus is cleared first so the keyboard closes on every tap. onRedeem is called
-                // only when the promo code is already active; otherwise the tap does nothing more.
+                // only while no promo code is active; once one is, the "Redeemed" button does
+                // nothing more.
                 PrimaryRoundedButton(buttonTitle, buttonBgColor, application, onClick = {
                     focusManager.clearFocus()
-                    if (isPromoCodeActive) {
+                    if (!isPromoCodeActive) {
                         onRedeem()
                     }
                 })
@@ -163,14 +165,14 @@ private fun promoCodeTextField(application: WMApplication, model: PromoCodeViewM
         textStyle = TextStyle(
             color = colorResource(id = ColorResources.dark_grey_subheader),
             fontSize = 16.sp,
-            fontFamily = FontFamily(ResourcesCompat.getFont(application, FontRes.rounded_medium)!!),
+            fontFamily = FontFamily(ResourcesCompat.getFont(application, R.font.rounded_medium)!!),
             textAlign = TextAlign.Start,
         ),
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Sentences,
             keyboardType = KeyboardType.Text,
         ),
-        cursorBrush = cursorColor.buttonGradient(cursorColor),
+        cursorBrush = buttonGradient(cursorColor, cursorColor),
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
     ) { innerTextField ->
         promoCodeLabel(model = model, application, content = innerTextField)
@@ -194,10 +196,10 @@ private fun promoCodeLabel(
             horizontalArrangement = Arrangement.Start,
         ) {
             ComposeTextView(
-                text = stringResource(id = StringResourceIds.str_small_add_promo_code),
+                s = stringResource(id = StringResourceIds.str_small_add_promo_code),
                 modifier = Modifier.padding(0.dp),
-                fontSize = 16,
-                typeface = ResourcesCompat.getFont(application, FontRes.rounded_medium)!!,
+                baseFontSize = 16,
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
                 color = colorResource(id = ColorResources.grayish),
             )
         }
