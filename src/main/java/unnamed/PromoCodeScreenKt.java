@@ -100,7 +100,7 @@ public abstract class PromoCodeScreenKt {
         } else if (viewModel.getPromoCodeText().getValue().length() == 0) {
             activity.showToast(activity.getString(R.string.str_please_enter_promo_code));
         } else {
-            viewModel.handleRedeemPromoClick(new ActionRunner(activity, application), activity);
+            viewModel.handleRedeemPromoClick((Function0) new ActionRunner(activity, application), activity);
         }
     }
 }

@@ -69,7 +69,7 @@ public final class PromoCodeActivity extends PremiumActions {
             // Owners that expose default creation extras pass them along. Any other owner gets
             // CreationExtras.Empty.
             CreationExtras extras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-            PromoCodeViewModel promoCodeViewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(PromoCodeViewModel.class), current, null, promoCodeViewModelFactory, extras, composer, 0, 0);
+            PromoCodeViewModel promoCodeViewModel = (PromoCodeViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(PromoCodeViewModel.class), current, null, promoCodeViewModelFactory, extras, composer, 0, 0);
             // The key 401657963 must match the traceEventStart key in contentWithModelBody, which
             // this lambda reaches.
             PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(401657963, true, (Function2<Object, Object, Object>) (inner, innerChanged) -> contentWithModel(this$0, promoCodeViewModel, (Composer) inner, (Integer) innerChanged), composer, 54), composer, 6);
