@@ -1,3 +1,5 @@
+@file:JvmName("LifeTimeOfferInitViewKt")
+
 package unnamed
 
 import androidx.core.content.res.ResourcesCompat
@@ -141,7 +143,7 @@ fun LifeTimeOfferInitView(
                                 noDoubleTapAction { viewModel.moveToPremiumPlanFragment(activity, view) }
                             }, onEventTriggerCallback = {
                                 viewModel.pushEvent(
-                                    event = AnalyticsEvents.lifetimeOfferFragment_offer_Click,
+                                    event = "lifetimeOfferFragment_offer_Click",
                                     viewLifecycleOwner = activity.lifecycleScope
                                 )
                             },

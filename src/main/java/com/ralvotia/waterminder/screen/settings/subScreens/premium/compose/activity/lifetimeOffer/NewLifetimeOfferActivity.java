@@ -73,7 +73,7 @@ public final class NewLifetimeOfferActivity extends PremiumActions implements Bo
       // set the view model.
       if (activity.viewModel != null) {
          LifeTimeOfferViewModel viewModel = activity.getViewModel();
-         CoroutineBuilders.launch(ViewModelScopes.of(viewModel), null, null, new BooleanViewModelTask(isSuccess, viewModel, null, 2), 3);
+         viewModel.onPurchaseResult(isSuccess);
       }
 
       // Pick the message that matches the purchase or restore outcome
