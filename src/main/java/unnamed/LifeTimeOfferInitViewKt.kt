@@ -38,6 +38,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.lifecycle.lifecycleScope
 import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.lifetimeOffer.NewLifetimeOfferActivity
 
 @Composable
@@ -49,8 +53,8 @@ fun LifeTimeOfferInitView(
 ){
     // remember reads the theme colors once and keeps them across recompositions of this
     // composable.
-    val primaryColor = remember { themePrimaryColor(activity)() }
-    val backgroundColor = remember { themeBackgroundColor(activity)() }
+    val primaryColor = remember { themePrimaryColor(activity) }
+    val backgroundColor = remember { themeBackgroundColor(activity) }
 
     val view = LocalView.current
     // Collecting here recomposes the screen on every uiState change, including the height updates
@@ -89,7 +93,7 @@ fun LifeTimeOfferInitView(
                             maxLines = 3,
                             textAlign = TextAlign.Center,
                             color = colorResource(ColorResources.dark_grey_text),
-                            fontFamily = ResourcesCompat.getFont(
+                            typeface = ResourcesCompat.getFont(
                                 application,
                                 R.font.rounded_semi_bold
                             )!!
@@ -101,8 +105,7 @@ fun LifeTimeOfferInitView(
                                 .align(Alignment.Center)
                                 .background(buttonGradient(
                                     startColor = primaryColor,
-                                    endColor = primaryColor,
-                                    isTopToBottom = true
+                                    endColor = primaryColor
                                 ), shape = RoundedCornerShape(8.dp))
                                 .padding(horizontal = 10.dp, vertical = 8.dp),
                             contentAlignment = Alignment.TopStart
@@ -121,7 +124,7 @@ fun LifeTimeOfferInitView(
                                     s = stringResource(StringResourceIds.str_50_off).uppercase(),
                                     baseFontSize = 16,
                                     color = buttonTextColor(),
-                                    fontFamily = ResourcesCompat.getFont(
+                                    typeface = ResourcesCompat.getFont(
                                         application,
                                         R.font.rounded_medium
                                     )!!
@@ -140,7 +143,7 @@ fun LifeTimeOfferInitView(
                             application = application,
                             backgroundColor = backgroundColor,
                             action = {
-                                noDoubleTapAction { viewModel.moveToPremiumPlanFragment(activity, view) }
+                                view.blockMultiTaps { viewModel.moveToPremiumPlanFragment(activity, view) }
                             }, onEventTriggerCallback = {
                                 viewModel.pushEvent(
                                     event = "lifetimeOfferFragment_offer_Click",
@@ -162,11 +165,11 @@ fun LifeTimeOfferInitView(
                 .wrapContentHeight()
                 .onGloballyPositioned { coordinates ->
                     viewModel.updateTopViewHeight(
-                        newHeight = (coordinates.size.height + 16).toDpValue()
+                        newHeight = WaterUtils.pxToDp(coordinates.size.height + 16)
                     )
                 }
                 .align(Alignment.TopCenter)
-                .windowInsetsStatusModifier()
+                .statusBarsPadding()
                 .padding(vertical = getDpValue(16), horizontal = getDpValue(16)),
             contentAlignment = Alignment.CenterEnd
         ) {
@@ -200,16 +203,16 @@ fun LifeTimeOfferInitView(
                 .wrapContentHeight()
                 .onGloballyPositioned { coordinates ->
                     viewModel.updateBottomViewHeight(
-                        newHeight = (coordinates.size.height + 16).toDpValue()
+                        newHeight = WaterUtils.pxToDp(coordinates.size.height + 16)
                     )
                 }
                 .align(Alignment.BottomCenter)
-                .background(getBackgroundColor().withAlpha(0.95f))
-                .windowInsetsNavigationModifier()
+                .background(backgroundColor.copy(alpha = 0.95f))
+                .navigationBarsPadding()
                 .padding(vertical = 16.dp),
             contentAlignment = Alignment.Center
         ) {
-            PrivacyPolicyView(activity = activity, application = application, primaryColor = primaryColor)
+            PrivacyPolicyView(actions = activity, application = application, color = primaryColor)
         }
 
     }

@@ -110,7 +110,7 @@ class LifeTimeOfferViewModel : BaseViewModel() {
         setLoading(true)
         when (val offeringResult = WMApplication.revenueCatHelper.getOfferings(PremiumOffering.LifeTimeOffer)) {
             is PackagesSuccess -> {
-                val offerPackage = offeringResult.packages.firstOrNull()
+                val offerPackage = offeringResult.packages.firstOrNull() as com.revenuecat.purchases.Package?
                 state.update {
                     if (offerPackage == null) {
                         LifetimeOfferState.copy(it, false, 0, 0, false, null, null, null, null, KEEP_ALL and LOADING.inv())
