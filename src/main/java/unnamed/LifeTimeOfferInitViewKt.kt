@@ -137,19 +137,21 @@ fun LifeTimeOfferInitView(
                     // The offer view stays pinned to the top once the title item scrolls away.
                     stickyHeader {
                         LifeTimeOfferStickyView(
-                            primaryColor = primaryColor,
-                            showTimeText = activity.shouldShowTimeText,
-                            uiState = state,
-                            application = application,
                             backgroundColor = backgroundColor,
-                            action = {
-                                view.blockMultiTaps { viewModel.moveToPremiumPlanFragment(activity, view) }
-                            }, onEventTriggerCallback = {
+                            showExpiry = activity.shouldShowTimeText,
+                            state = state,
+                            application = application,
+                            buttonColor = primaryColor,
+                            onPurchase = {
+                                // The tap is logged, then the offer is bought.
                                 viewModel.pushEvent(
                                     event = "lifetimeOfferFragment_offer_Click",
                                     viewLifecycleOwner = activity.lifecycleScope
                                 )
+                                view.blockMultiTaps { viewModel.moveToPremiumPlanFragment(activity, view) }
                             },
+                            // The outcome comes back through the activity's onValueChanged.
+                            onRestore = { PurchaseManager.refreshPurchases(activity) },
                         )
                     }
                 }
