@@ -14,35 +14,29 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 
-import com.ralvotia.waterminder.common.util.MessageHelper;
 import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.common.util.WaterUtils;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ActionHandler;
 import unnamed.PremiumActions;
 import unnamed.BooleanListener;
-import unnamed.BooleanViewModelTask;
-import unnamed.BroadcastHelper;
-import unnamed.CoroutineBuilders;
-import unnamed.DateUtils3;
 import unnamed.DefaultValueSupplier;
-import unnamed.LazyValue;
 import unnamed.LifeTimeOfferInitViewKt;
 import unnamed.LifeTimeOfferViewModel;
 import unnamed.LifetimeOfferComposable;
 import unnamed.PhoneTheme;
-import unnamed.ResourceUtils;
 import unnamed.StringResourceIds;
 import unnamed.ViewIds2;
-import unnamed.ViewModelScopes;
 
 /**
  * Hosts the lifetime offer screen in a ComposeView and receives purchase or restore outcomes
  * through onValueChanged.
  */
 public final class NewLifetimeOfferActivity extends PremiumActions implements BooleanListener {
-   public final LazyValue appData$delegate = new LazyValue((DefaultValueSupplier)(new DefaultValueSupplier(0)));
+   public final kotlin.Lazy appData$delegate = kotlin.LazyKt.lazy(new DefaultValueSupplier(0));
    public ComposeView composeView;
    public boolean shouldShowTimeText;
    public LifeTimeOfferViewModel viewModel;
@@ -89,9 +83,8 @@ public final class NewLifetimeOfferActivity extends PremiumActions implements Bo
          int stringId = messageId.intValue();
          // A failed string lookup or display is ignored so the refresh below still runs.
          try {
-            MessageHelper messageHelper = MessageHelper.INSTANCE;
-            String message = ResourceUtils.getString(activity, stringId);
-            MessageHelper.showMessage(message);
+            String message = activity.getString(stringId);
+            WaterUtils.showToast(message);
          } catch (Exception e) {
          }
       }
@@ -100,7 +93,7 @@ public final class NewLifetimeOfferActivity extends PremiumActions implements Bo
       PremiumActions.flushPendingState();
       activity.getAppData().reloadPurchaseState();
       Intent intent = new Intent("refreshFromPremium");
-      BroadcastHelper.getInstance(activity).send(intent);
+      LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
    }
 
    /**
@@ -137,7 +130,11 @@ public final class NewLifetimeOfferActivity extends PremiumActions implements Bo
          boolean changedInstance = composer.changedInstance(activity);
          Object remembered = composer.rememberedValue();
          if (changedInstance || remembered == Composer.Companion.getEmpty()) {
-            remembered = new ActionHandler(activity, 2);
+            // The close button finishes the offer screen.
+            remembered = (Function0<Unit>) () -> {
+               activity.finish();
+               return Unit.INSTANCE;
+            };
             composer.updateRememberedValue(remembered);
          }
 
@@ -171,7 +168,7 @@ public final class NewLifetimeOfferActivity extends PremiumActions implements Bo
       if (view != null) {
          return view;
       } else {
-         DateUtils3.throwUninitializedProperty("composeView");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("composeView");
          throw null;
       }
    }
@@ -185,7 +182,7 @@ public final class NewLifetimeOfferActivity extends PremiumActions implements Bo
       if (model != null) {
          return model;
       } else {
-         DateUtils3.throwUninitializedProperty("viewModel");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
    }
