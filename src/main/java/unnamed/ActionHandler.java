@@ -362,7 +362,7 @@ public final class ActionHandler implements Function1 {
                 // An import starts only when a uri is given and the process state is IDLE, so
                 // another pick during a running transfer is ignored.
                 if (!(uri == null || importViewModel.getProcessState() != TransferState.IDLE)) {
-                    AppUtils2.launch(CacheUtils.getViewModelScope(importViewModel), null, null, new SuspendTask2(importViewModel, premiumActions5, uri, null, 22), 3);
+                    importViewModel.onBackupFilePicked(premiumActions5, uri);
                 }
                 return UnitSingleton.INSTANCE;
             case 28:

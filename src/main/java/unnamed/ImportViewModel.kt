@@ -5,7 +5,16 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import android.net.Uri
+import android.provider.OpenableColumns
+import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ImportViewModel: BaseViewModel() {
     val appData = WMApplication.getInstatnce()
@@ -27,4 +36,67 @@ class ImportViewModel: BaseViewModel() {
     var restoreSummary by mutableStateOf<HistoryTables?>(null)
 
     var showSyncRunning by mutableStateOf(false)
+
+    /**
+     * Reads the picked backup file (the JSON BackupExporter writes: "metadata" and "tables", each
+     * table holding its "rows") into importer and shows its name. A file that is empty, not JSON,
+     * not from this app or without tables is refused with a toast, and nothing stays selected.
+     */
+    fun onBackupFilePicked(activity: PremiumActions, uri: Uri) {
+        viewModelScope.launch {
+            val text = try {
+                withContext(Dispatchers.IO) {
+                    activity.contentResolver.openInputStream(uri)?.use { it.readBytes().toString(Charsets.UTF_8) }
+                }.orEmpty()
+            } catch (e: Exception) {
+                ""
+            }
+            if (text.isBlank()) return@launch refuse(StringResourceIds.str_backup_empty_file)
+            val root = try {
+                JsonParser.parseString(text).asJsonObject
+            } catch (e: Exception) {
+                return@launch refuse(StringResourceIds.str_backup_invalid_json)
+            }
+            val metadata = try {
+                BackupExporter.gson.fromJson(root.get("metadata"), BackupMetadata::class.java)
+            } catch (e: Exception) {
+                null
+            }
+            if (metadata == null || metadata.app != "WaterMinder") return@launch refuse(StringResourceIds.str_backup_not_waterminder)
+            val rowsByIosTable = LinkedHashMap<String, List<JsonObject>>()
+            val tables = root.get("tables")
+            if (tables != null && tables.isJsonObject) {
+                for ((table, data) in tables.asJsonObject.entrySet()) {
+                    val rows = if (data.isJsonObject) data.asJsonObject.get("rows") else null
+                    if (rows != null && rows.isJsonArray) {
+                        rowsByIosTable[table] = rows.asJsonArray.filter { it.isJsonObject }.map { it.asJsonObject }
+                    }
+                }
+            }
+            if (rowsByIosTable.isEmpty()) return@launch refuse(StringResourceIds.str_backup_no_table)
+            importer = BackupContent(metadata, rowsByIosTable)
+            selectedFileName = displayName(activity, uri)
+            restoreSummary = null
+            statusText = ""
+        }
+    }
+
+    /** Drops the selected file, so another can be chosen. */
+    fun clearSelectedFile() {
+        importer = null
+        selectedFileName = null
+    }
+
+    private fun refuse(messageRes: Int) {
+        clearSelectedFile()
+        WaterUtils.showToast(appData.getString(messageRes))
+    }
+
+    /** The file's name as the document provider shows it, else the last part of the uri. */
+    private fun displayName(activity: PremiumActions, uri: Uri): String {
+        activity.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst() && !cursor.isNull(0)) return cursor.getString(0)
+        }
+        return uri.lastPathSegment ?: uri.toString()
+    }
 }
