@@ -1,3 +1,5 @@
+@file:JvmName("ManageNutrientsComposables")
+
 package unnamed
 
 import com.ralvotia.waterminder.R
@@ -41,7 +43,6 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.AddNutrientActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientDataSourceActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.scanner.NutrientScannerActivity
@@ -342,6 +343,9 @@ fun ManageNutrientsInitView(
     }
 }
 
+private const val ADD_NUTRIENT_ACTIVITY =
+    "com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.AddNutrientActivity"
+
 @Composable
 fun ManageNutrientsScreen(
     topBarPrams: PremiumActions,
@@ -373,23 +377,18 @@ fun ManageNutrientsScreen(
         customBack()
     }
 
-    // Each launcher opens its screen's activity and hands the result to the view model
-    val dataSourceLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        ba.onDataSourceResult(result.resultCode, result.data)
+    // Each launcher shows its screen as a pane or a separate activity and hands the result to the view model
+    val dataSourceLauncher = rememberPaneAwareLauncher(topBarPrams) { _, resultCode, data ->
+        ba.onDataSourceResult(resultCode, data)
     }
-    val addNutrientLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        ba.onNutrientResult(result.resultCode, result.data)
+    val addNutrientLauncher = rememberPaneAwareLauncher(topBarPrams) { _, resultCode, data ->
+        ba.onNutrientResult(resultCode, data)
     }
-    val scannerLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        ba.onScanResult(result.resultCode, result.data)
+    val scannerLauncher = rememberPaneAwareLauncher(topBarPrams) { _, resultCode, data ->
+        ba.onScanResult(resultCode, data)
     }
 
+    // The scanner always opens as its own activity (full-screen camera).
     val openScanner: () -> Unit = {
         scannerLauncher.launch(Intent(topBarPrams, NutrientScannerActivity::class.java))
     }
@@ -407,25 +406,28 @@ fun ManageNutrientsScreen(
     // The view model is told first, and only then is the data source screen launched.
     val chooseDataSourceAction: () -> Unit = {
         ba.onChooseDataSource()
-        dataSourceLauncher.launch(
-            Intent(topBarPrams, NutrientDataSourceActivity::class.java)
-                .putExtra("nutrientsDrinkId", ba.drinkId)
-                .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
-                .putExtra("nutrientsSelectedSourceName", ba.selectedSourceName)
-        )
+        val launchIntent = Intent(topBarPrams, NutrientDataSourceActivity::class.java)
+            .putExtra("nutrientsDrinkId", ba.drinkId)
+            .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
+            .putExtra("nutrientsSelectedSourceName", ba.selectedSourceName)
+        dataSourceLauncher.launch(launchIntent) { activity, onResult, onClose ->
+            NutrientDataSourceScreen(activity, launchIntent, onClose, onResult)
+        }
     }
 
     val updateAction: (Any?) -> Unit = { entry ->
         ba.onEditEntry(entry)
         // The add screen gets the current list, the nutrient being edited (none for a new one),
         // and the drink and base amount the values are for.
-        addNutrientLauncher.launch(
-            Intent(topBarPrams, AddNutrientActivity::class.java)
-                .putExtra("nutrientsDefinitionJson", ba.summarizeEntries())
-                .putExtra("nutrientsEditingKey", (entry as? NutrientEntry)?.nutrient?.key)
-                .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
-                .putExtra("nutrientsDrinkId", ba.drinkId)
-        )
+        // AddNutrientActivity is named by class name: its screen (AddNutrientView) is not in the
+        // build yet, so it opens as an activity and not as a pane page.
+        val launchIntent = Intent()
+            .setClassName(topBarPrams, ADD_NUTRIENT_ACTIVITY)
+            .putExtra("nutrientsDefinitionJson", ba.summarizeEntries())
+            .putExtra("nutrientsEditingKey", (entry as? NutrientEntry)?.nutrient?.key)
+            .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
+            .putExtra("nutrientsDrinkId", ba.drinkId)
+        addNutrientLauncher.launch(launchIntent)
     }
 
     // The scanner needs the camera, so ask for the permission first when it is missing

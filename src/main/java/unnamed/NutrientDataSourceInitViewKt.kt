@@ -1,3 +1,5 @@
+@file:JvmName("NutrientDataSourceInitViewKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R
@@ -6,8 +8,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.HapticFeedbackConstants
 import android.view.View
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -208,13 +208,11 @@ fun NutrientDataSourceScreen(
             ?.let { Nutrient.byKey[it] }
     }
 
-    // Details open in their own activity; its Add All result (the chosen source) is handed on to
-    // this screen's caller.
-    val detailsLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            navigateTo(result.resultCode, result.data)
+    // Details open through the pane-aware launcher (as a pane page or their own activity); their
+    // Add All result (the chosen source) is handed on to this screen's caller.
+    val detailsLauncher = rememberPaneAwareLauncher(activity) { _, resultCode, data ->
+        if (resultCode == Activity.RESULT_OK) {
+            navigateTo(resultCode, data)
         }
     }
 
@@ -235,12 +233,13 @@ fun NutrientDataSourceScreen(
             navigateTo(Activity.RESULT_OK, Intent().putExtra("nutrientsSelectedSourceName", sourceKey))
         },
         onNutrientSelected = { sourceName ->
-            detailsLauncher.launch(
-                Intent(activity, NutrientSourceDetailsActivity::class.java)
-                    .putExtra("nutrientsDrinkId", selectedDrinkId)
-                    .putExtra("nutrientsSourceName", sourceName)
-                    .putExtra("nutrientsBaseAmountUSOZ", baseAmountUSOZ)
-            )
+            val detailIntent = Intent(activity, NutrientSourceDetailsActivity::class.java)
+                .putExtra("nutrientsDrinkId", selectedDrinkId)
+                .putExtra("nutrientsSourceName", sourceName)
+                .putExtra("nutrientsBaseAmountUSOZ", baseAmountUSOZ)
+            detailsLauncher.launch(detailIntent) { paneActivity, paneNavigateTo, onPaneBack ->
+                NutrientSourceDetailsScreen(paneActivity, detailIntent, onPaneBack, paneNavigateTo)
+            }
         }
     )
 }

@@ -1,3 +1,5 @@
+@file:JvmName("NutrientOnboardingPagesKt")
+
 package unnamed
 
 import android.view.HapticFeedbackConstants

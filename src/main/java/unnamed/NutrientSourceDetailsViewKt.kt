@@ -1,3 +1,5 @@
+@file:JvmName("NutrientSourceDetailsViewKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R

@@ -1,3 +1,5 @@
+@file:JvmName("ScannerViews")
+
 package unnamed
 
 import com.ralvotia.waterminder.R

@@ -1,3 +1,5 @@
+@file:JvmName("SearchBarView")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility
@@ -82,7 +84,7 @@ private fun SearchTextField(
     cursorColor: Color,
     textColor: Color,
     text: String,
-    placeholderText: String = stringResource(id = R.string.str_search),
+    placeholderText: String = stringResource(id = StringResourceIds.str_search),
     onClearAction: () -> Unit,
     onDoneAction: () -> Unit,
     onValueChange: (String) -> Unit,
@@ -98,7 +100,7 @@ private fun SearchTextField(
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         Image(
-            painterResource(R.drawable.ic_baseline_search_24),
+            painterResource(Drawables.ic_baseline_search_24),
             contentDescription = "", modifier = Modifier.size(size = getDpValue(25)),
             colorFilter = ColorFilter.tint(color = colorResource(id = R.color.dark_grey_text))
         )
@@ -187,7 +189,7 @@ private fun SearchTextField(
 fun SearchViewCancelButton(
     applicationInstance: WMApplication,
     text: String,
-    placeholderText: String = stringResource(id = R.string.str_search),
+    placeholderText: String = stringResource(id = StringResourceIds.str_search),
     cursorColor: Color,
     textColor: Color,
     shouldClearFocus: Boolean = false,

@@ -1,3 +1,5 @@
+@file:JvmName("SettingRowCells")
+
 package unnamed
 
 import android.graphics.Typeface
