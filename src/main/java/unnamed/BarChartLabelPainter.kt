@@ -24,7 +24,7 @@ class BarChartLabelPainter(
     private val startLabel: TextLayoutResult,
     private val labelColor: Color,
 ) : (DrawScope) -> Unit {
-    override fun invoke(scope: DrawScope) = with(ProgressBarViews) {
+    override fun invoke(scope: DrawScope) = with(scope) {
         // 1. Draw the fluid of each segment and collect the hole path
         val holePathBuilder = Path()
         // Read once per frame so every segment's waves use the same phase.
@@ -112,8 +112,8 @@ class BarChartLabelPainter(
                             holeRight,
                             y,
                             phaseOffset + 1f,
-                            flatLeft = null,
-                            flatRight = flatRight,
+                            maxHeight = null,
+                            minHeight = flatRight,
                         ),
                         y,
                     )
@@ -126,8 +126,8 @@ class BarChartLabelPainter(
                             holeLeft,
                             height,
                             phaseOffset,
-                            flatLeft = flatLeft,
-                            flatRight = null,
+                            maxHeight = flatLeft,
+                            minHeight = null,
                         ),
                         height,
                     )
@@ -142,8 +142,8 @@ class BarChartLabelPainter(
                             holeLeft,
                             y,
                             phaseOffset,
-                            flatLeft = flatLeft,
-                            flatRight = null,
+                            maxHeight = flatLeft,
+                            minHeight = null,
                         ),
                         y,
                     )

@@ -23,8 +23,8 @@ class OtherDrinkViewModel3 : BaseViewModel() {
     @JvmField
     val stateHolder = MutableStateFlow(
         AddDrinkUiState(
-            "", Date(), "", 0, 0, emptyList(), emptyList(), CupItem(), false,
-            DrinkEntryType.OtherDrink, EntryScreen.HomeScreen, false, false, false, false, ""
+            "", Date(), "", 0, 0, emptyList<CupItem>(), emptyList<CupItem>(), CupItem(), false,
+            DrinkType.OtherDrink, RefreshTarget.HomeScreen, false, false, false, false, ""
         )
     )
     val uiState: StateFlow<AddDrinkUiState> = stateHolder.asStateFlow()
@@ -35,7 +35,7 @@ class OtherDrinkViewModel3 : BaseViewModel() {
     /**
      * Read once at construction, so later unit changes are not picked up by this instance.
      */
-    val waterUnit = ProfileSettingsRepository.getInstance().getWaterUnit()
+    val waterUnit = ProfileSettingsRepository.getInstance().getWaterUnitCode()
     var firstTimeInput = true
 
     var waterObj: Water? = null
@@ -51,9 +51,9 @@ class OtherDrinkViewModel3 : BaseViewModel() {
      */
     fun filterItems(query: String) {
         val filtered = if (query.isEmpty()) {
-            stateHolder.value.itemList
+            stateHolder.value.getItemList()
         } else {
-            stateHolder.value.itemList.filter {
+            stateHolder.value.getItemList().filter {
                 OtherDrinkModel.getDrinkNameForDisplay(
                     it.cupName,
                     appData
@@ -108,8 +108,8 @@ class OtherDrinkViewModel3 : BaseViewModel() {
         val items = withContext(Dispatchers.IO) {
             FluidIntake(
                 waterUnit, null, appData,
-                appData.getContext()
-            ).loadCupsList(FluidIntake.ePredefinedCup.ePredefinedLiquidTypeOtherDrinksCups, appData.getContext())
+                appData.applicationContext
+            ).loadCupsList(FluidIntake.ePredefinedCup.ePredefinedLiquidTypeOtherDrinksCups, appData.applicationContext)
         }
         WaterUtils.logHidden("ITEMS " + items.size)
 
@@ -120,7 +120,7 @@ class OtherDrinkViewModel3 : BaseViewModel() {
         // finished.
         stateHolder.update { it.copy(itemList = items, filteredItemList = items) }
 
-        val itemList = stateHolder.value.itemList
+        val itemList = stateHolder.value.getItemList()
         val waterObj = this.waterObj
         val lastDrinkLogged = AppPreferences.instance.lastDrinkLogged
 
@@ -170,8 +170,8 @@ class OtherDrinkViewModel3 : BaseViewModel() {
             if (lastDrinkLogged.isNotEmpty()) {
                 // Malformed JSON in the stored preference throws here and ends the loading
                 // coroutine.
-                val lastDrink: LastDrinkEntry =
-                    Gson().fromJson(lastDrinkLogged, object : TypeToken<LastDrinkEntry>() {}.type)
+                val lastDrink: LastDrinkLogged =
+                    Gson().fromJson(lastDrinkLogged, object : TypeToken<LastDrinkLogged>() {}.type)
                 val lastDrinkSize = CupSizeFormatter.format(lastDrink.otherDrinkValue.toDouble(), lastDrink.drinkType)
                 // Match order: first a logged multi-ingredient cup of the same size, tried only if
                 // the last drink was multi-ingredient. Then a logged cup of the same drink and
@@ -180,7 +180,7 @@ class OtherDrinkViewModel3 : BaseViewModel() {
                     item.logEntry &&
                             item.cupType == CupType.MULTI_INGREDIENTS &&
                             item.formattedCupSize == lastDrinkSize &&
-                            lastDrink.cupType == CupType.MULTI_INGREDIENTS.getRawValue()
+                            lastDrink.cupType == CupType.MULTI_INGREDIENTS
                 } ?: itemList.firstOrNull { item ->
                     item.logEntry &&
                             item.drinkId == lastDrink.drinkType &&
@@ -216,17 +216,17 @@ class OtherDrinkViewModel3 : BaseViewModel() {
                 waterUnitString = unit,
 
                 itemList = if (finalItem.isCup) {
-                    state.itemList.plus(
+                    state.getItemList().plus(
                         listOf(
                             finalItem
                         )
                     )
-                } else state.itemList,
-                filteredItemList = if (finalItem.isCup) state.filteredItemList.plus(
+                } else state.getItemList(),
+                filteredItemList = if (finalItem.isCup) state.getFilteredItemList().plus(
                     listOf(
                         finalItem
                     )
-                ) else state.filteredItemList,
+                ) else state.getFilteredItemList(),
                 selectedItem = finalItem
             )
 
@@ -248,6 +248,47 @@ class OtherDrinkViewModel3 : BaseViewModel() {
 
     fun resetLogOtherDrinksTitle() {
         stateHolder.value =
-            stateHolder.value.copy(isFeatureUnlock = AppPreferences.instance.isFeatureLocked(ProductId.LOG_OTHER_DRINKS))
+            stateHolder.value.copy(isFeatureUnlock = AppPreferences.isFeatureLocked(ProductId.LOG_OTHER_DRINKS))
     }
 }
+
+/**
+ * The item preselected when there is no earlier drink to go by: the Water drink type, else the
+ * first drink type, else the first item of [items]; searched in [preferred] first.
+ */
+private fun findBestCupForPreviousDrinkItem(preferred: List<CupItem>, items: List<CupItem>): CupItem =
+    preferred.firstOrNull { !it.logEntry && it.drinkId == "Water" }
+        ?: preferred.firstOrNull { !it.logEntry }
+        ?: items.firstOrNull()
+        ?: CupItem().apply {
+            drinkId = "Water"
+            cupName = "Water"
+            formattedCupSize = CupSizeFormatter.format(8.0, drinkId)
+        }
+
+/**
+ * Kotlin's copy for the Java state class: every field not named keeps its value (the Java
+ * copy's mask 0 passes all of them through).
+ */
+private fun AddDrinkUiState.copy(
+    currentInput: String = this.currentInput,
+    selectedDate: Date = this.selectedDate,
+    waterUnitString: String = this.waterUnitString,
+    bottomViewHeight: Int = this.bottomViewHeight,
+    topViewHeight: Int = this.topViewHeight,
+    itemList: List<CupItem> = this.getItemList(),
+    filteredItemList: List<CupItem> = this.getFilteredItemList(),
+    selectedItem: CupItem = this.selectedItem,
+    isCaffeineTrackingEnabled: Boolean = this.isCaffeineTrackingEnabled,
+    selectedTabEnum: DrinkType = this.selectedTabEnum,
+    screenSourceEnum: RefreshTarget = this.screenSourceEnum,
+    isFeatureUnlock: Boolean = this.isFeatureUnlock,
+    showDatePickerDialog: Boolean = this.showDatePickerDialog,
+    showTimePickerDialog: Boolean = this.showTimePickerDialog,
+    isSearching: Boolean = this.isSearching,
+    searchText: String = this.searchText,
+): AddDrinkUiState = AddDrinkUiState(
+    currentInput, selectedDate, waterUnitString, bottomViewHeight, topViewHeight, itemList, filteredItemList,
+    selectedItem, isCaffeineTrackingEnabled, selectedTabEnum, screenSourceEnum, isFeatureUnlock,
+    showDatePickerDialog, showTimePickerDialog, isSearching, searchText
+)
