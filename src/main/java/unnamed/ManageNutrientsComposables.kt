@@ -5,6 +5,7 @@ package unnamed
 import com.ralvotia.waterminder.R
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.HapticFeedbackConstants
@@ -378,19 +379,31 @@ fun ManageNutrientsScreen(
     }
 
     // Each launcher shows its screen as a pane or a separate activity and hands the result to the view model
-    val dataSourceLauncher = rememberPaneAwareLauncher(topBarPrams) { _, resultCode, data ->
+    val dataSourceLauncher = rememberPaneAwareLauncher(topBarPrams) { resultCode, data ->
         ba.onDataSourceResult(resultCode, data)
     }
-    val addNutrientLauncher = rememberPaneAwareLauncher(topBarPrams) { _, resultCode, data ->
-        ba.onNutrientResult(resultCode, data)
+    // The add screen always opens as its own activity (see updateAction).
+    val addNutrientLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        ba.onNutrientResult(result.resultCode, result.data)
     }
-    val scannerLauncher = rememberPaneAwareLauncher(topBarPrams) { _, resultCode, data ->
+    val scannerLauncher = rememberPaneAwareLauncher(topBarPrams) { resultCode, data ->
         ba.onScanResult(resultCode, data)
     }
 
-    // The scanner always opens as its own activity (full-screen camera).
+    // In the pane the scanned entries go back as "scannedEntriesJson", as from the scanner
+    // activity.
     val openScanner: () -> Unit = {
-        scannerLauncher.launch(Intent(topBarPrams, NutrientScannerActivity::class.java))
+        val launchIntent = Intent(topBarPrams, NutrientScannerActivity::class.java)
+        scannerLauncher.launch(launchIntent) { activity, onResult, onClose ->
+            NutrientScannerScreen(activity, launchIntent, onClose) { entries, _ ->
+                onResult(
+                    Activity.RESULT_OK,
+                    Intent().putExtra("scannedEntriesJson", CompatHelpers.serializeNutrients(entries))
+                )
+            }
+        }
     }
 
     // When the permission is refused nothing else happens, so the scanner opens only after a

@@ -39,6 +39,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientSourceDetailsActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientSourceGroup
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientSourceItem
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientValue
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -210,7 +211,7 @@ fun NutrientDataSourceScreen(
 
     // Details open through the pane-aware launcher (as a pane page or their own activity); their
     // Add All result (the chosen source) is handed on to this screen's caller.
-    val detailsLauncher = rememberPaneAwareLauncher(activity) { _, resultCode, data ->
+    val detailsLauncher = rememberPaneAwareLauncher(activity) { resultCode, data ->
         if (resultCode == Activity.RESULT_OK) {
             navigateTo(resultCode, data)
         }
@@ -225,12 +226,24 @@ fun NutrientDataSourceScreen(
         singleNutrient = singleNutrient,
         baseAmountUSOZ = baseAmountUSOZ,
         onGradientTop = onGradientTop,
-        // The chosen source name goes back as an OK result; None returns an empty name.
+        // The chosen source goes back as an OK result: its name ("nutrientsResultSourceName") and
+        // its nutrients scaled to the base amount ("nutrientsResultDefinitionJson"). None returns
+        // an empty name and keeps the entries.
         onNoneSelected = {
-            navigateTo(Activity.RESULT_OK, Intent().putExtra("nutrientsSelectedSourceName", ""))
+            navigateTo(Activity.RESULT_OK, Intent().putExtra("nutrientsResultSourceName", ""))
         },
         onSourceSelected = { sourceKey ->
-            navigateTo(Activity.RESULT_OK, Intent().putExtra("nutrientsSelectedSourceName", sourceKey))
+            val result = Intent().putExtra("nutrientsResultSourceName", sourceKey)
+            viewModel.groups.asSequence().flatMap { it.items.asSequence() }
+                .firstOrNull { it.name == sourceKey }
+                ?.let { item ->
+                    NutrientScaler.buildPayload(
+                        ArrayList(item.scaledNutrients(baseAmountUSOZ)),
+                        NutrientValue(baseAmountUSOZ, "usoz")
+                    )
+                }
+                ?.let { result.putExtra("nutrientsResultDefinitionJson", it) }
+            navigateTo(Activity.RESULT_OK, result)
         },
         onNutrientSelected = { sourceName ->
             val detailIntent = Intent(activity, NutrientSourceDetailsActivity::class.java)

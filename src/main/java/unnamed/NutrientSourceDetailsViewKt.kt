@@ -37,6 +37,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientValue
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -69,7 +70,7 @@ fun NutrientSourceDetailsInitView(
     sourceName: String,
     baseAmountUSOZ: Double,
     onBack: () -> Unit,
-    onAddAll: () -> Unit,
+    onAddAll: (List<NutrientEntry>) -> Unit,
 ) {
     // Read once and kept for the life of this composition. Later changes on premiumActions are not
     // picked up.
@@ -152,7 +153,7 @@ fun NutrientSourceDetailsInitView(
             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                 WMButtonWithTextView(unitLabelColor, stringResource(R.string.str_add_all), application) {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                    onAddAll()
+                    onAddAll(state.value)
                 }
             }
             Spacer(Modifier.height(getDpValue(10)))
@@ -202,13 +203,11 @@ fun NutrientSourceDetailsScreen(premiumActions: PremiumActions, intent: Intent, 
     val drinkId = remember(intent) { intent.getStringExtra("nutrientsDrinkId") ?: "" }
     val sourceName = remember(intent) { intent.getStringExtra("nutrientsSourceName") ?: "" }
     val baseAmountUSOZ = remember(intent) { intent.getDoubleExtra("nutrientsBaseAmountUSOZ", 1.0) }
-    // Add All passes the source name (and its source file) back to the caller as an OK result.
-    NutrientSourceDetailsInitView(application, premiumActions, drinkId, sourceName, baseAmountUSOZ, onBack) {
-        onAddAll(
-            android.app.Activity.RESULT_OK,
-            Intent()
-                .putExtra("nutrientsSelectedSourceName", sourceName)
-                .putExtra("nutrientsDrinkId", drinkId)
-        )
+    // Add All passes the source name and its scaled nutrients back to the caller as an OK result.
+    NutrientSourceDetailsInitView(application, premiumActions, drinkId, sourceName, baseAmountUSOZ, onBack) { entries ->
+        val result = Intent().putExtra("nutrientsResultSourceName", sourceName)
+        NutrientScaler.buildPayload(ArrayList(entries), NutrientValue(baseAmountUSOZ, "usoz"))
+            ?.let { result.putExtra("nutrientsResultDefinitionJson", it) }
+        onAddAll(android.app.Activity.RESULT_OK, result)
     }
 }
