@@ -177,10 +177,14 @@ fun NutrientDataSourceInitView(
         )
     }
 
-    // Keyed on Unit, this loads once when the screen enters composition. Later changes to
-    // initialSelectedDrinkId do not trigger a reload.
+    // Keyed on Unit, this runs once when the screen enters composition: the content fades in and
+    // the source lists of the device's country load, unless the view model already loaded them
+    // (for example before a rotation).
     LaunchedEffect(Unit) {
-        NutrientGroupLoaderCoroutine(viewModel, Locale.getDefault().country, activity)()
+        viewModel.shouldShowScreen = true
+        if (!viewModel.hasLoaded) {
+            NutrientGroupLoaderCoroutine(viewModel, Locale.getDefault().country, activity)()
+        }
     }
 }
 
