@@ -1,8 +1,11 @@
+@file:JvmName("ManageNutrientsComposables")
+
 package unnamed
 
 import com.ralvotia.waterminder.R
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.HapticFeedbackConstants
@@ -41,7 +44,6 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.AddNutrientActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientDataSourceActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.scanner.NutrientScannerActivity
@@ -342,6 +344,9 @@ fun ManageNutrientsInitView(
     }
 }
 
+private const val ADD_NUTRIENT_ACTIVITY =
+    "com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.AddNutrientActivity"
+
 @Composable
 fun ManageNutrientsScreen(
     topBarPrams: PremiumActions,
@@ -373,25 +378,32 @@ fun ManageNutrientsScreen(
         customBack()
     }
 
-    // Each launcher opens its screen's activity and hands the result to the view model
-    val dataSourceLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        ba.onDataSourceResult(result.resultCode, result.data)
+    // Each launcher shows its screen as a pane or a separate activity and hands the result to the view model
+    val dataSourceLauncher = rememberPaneAwareLauncher(topBarPrams) { resultCode, data ->
+        ba.onDataSourceResult(resultCode, data)
     }
+    // The add screen always opens as its own activity (see updateAction).
     val addNutrientLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         ba.onNutrientResult(result.resultCode, result.data)
     }
-    val scannerLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        ba.onScanResult(result.resultCode, result.data)
+    val scannerLauncher = rememberPaneAwareLauncher(topBarPrams) { resultCode, data ->
+        ba.onScanResult(resultCode, data)
     }
 
+    // In the pane the scanned entries go back as "scannedEntriesJson", as from the scanner
+    // activity.
     val openScanner: () -> Unit = {
-        scannerLauncher.launch(Intent(topBarPrams, NutrientScannerActivity::class.java))
+        val launchIntent = Intent(topBarPrams, NutrientScannerActivity::class.java)
+        scannerLauncher.launch(launchIntent) { activity, onResult, onClose ->
+            NutrientScannerScreen(activity, launchIntent, onClose) { entries, _ ->
+                onResult(
+                    Activity.RESULT_OK,
+                    Intent().putExtra("scannedEntriesJson", CompatHelpers.serializeNutrients(entries))
+                )
+            }
+        }
     }
 
     // When the permission is refused nothing else happens, so the scanner opens only after a
@@ -407,25 +419,28 @@ fun ManageNutrientsScreen(
     // The view model is told first, and only then is the data source screen launched.
     val chooseDataSourceAction: () -> Unit = {
         ba.onChooseDataSource()
-        dataSourceLauncher.launch(
-            Intent(topBarPrams, NutrientDataSourceActivity::class.java)
-                .putExtra("nutrientsDrinkId", ba.drinkId)
-                .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
-                .putExtra("nutrientsSelectedSourceName", ba.selectedSourceName)
-        )
+        val launchIntent = Intent(topBarPrams, NutrientDataSourceActivity::class.java)
+            .putExtra("nutrientsDrinkId", ba.drinkId)
+            .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
+            .putExtra("nutrientsSelectedSourceName", ba.selectedSourceName)
+        dataSourceLauncher.launch(launchIntent) { activity, onResult, onClose ->
+            NutrientDataSourceScreen(activity, launchIntent, onClose, onResult)
+        }
     }
 
     val updateAction: (Any?) -> Unit = { entry ->
         ba.onEditEntry(entry)
         // The add screen gets the current list, the nutrient being edited (none for a new one),
         // and the drink and base amount the values are for.
-        addNutrientLauncher.launch(
-            Intent(topBarPrams, AddNutrientActivity::class.java)
-                .putExtra("nutrientsDefinitionJson", ba.summarizeEntries())
-                .putExtra("nutrientsEditingKey", (entry as? NutrientEntry)?.nutrient?.key)
-                .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
-                .putExtra("nutrientsDrinkId", ba.drinkId)
-        )
+        // AddNutrientActivity is named by class name: its screen (AddNutrientView) is not in the
+        // build yet, so it opens as an activity and not as a pane page.
+        val launchIntent = Intent()
+            .setClassName(topBarPrams, ADD_NUTRIENT_ACTIVITY)
+            .putExtra("nutrientsDefinitionJson", ba.summarizeEntries())
+            .putExtra("nutrientsEditingKey", (entry as? NutrientEntry)?.nutrient?.key)
+            .putExtra("nutrientsBaseAmountUSOZ", ba.baseAmountUSOZ)
+            .putExtra("nutrientsDrinkId", ba.drinkId)
+        addNutrientLauncher.launch(launchIntent)
     }
 
     // The scanner needs the camera, so ask for the permission first when it is missing

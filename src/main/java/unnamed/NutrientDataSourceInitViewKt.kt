@@ -1,3 +1,5 @@
+@file:JvmName("NutrientDataSourceInitViewKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R
@@ -6,8 +8,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.HapticFeedbackConstants
 import android.view.View
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -39,6 +39,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientSourceDetailsActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientSourceGroup
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientSourceItem
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientValue
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -176,10 +177,14 @@ fun NutrientDataSourceInitView(
         )
     }
 
-    // Keyed on Unit, this loads once when the screen enters composition. Later changes to
-    // initialSelectedDrinkId do not trigger a reload.
+    // Keyed on Unit, this runs once when the screen enters composition: the content fades in and
+    // the source lists of the device's country load, unless the view model already loaded them
+    // (for example before a rotation).
     LaunchedEffect(Unit) {
-        NutrientGroupLoaderCoroutine(viewModel, Locale.getDefault().country, activity)()
+        viewModel.shouldShowScreen = true
+        if (!viewModel.hasLoaded) {
+            NutrientGroupLoaderCoroutine(viewModel, Locale.getDefault().country, activity)()
+        }
     }
 }
 
@@ -208,13 +213,11 @@ fun NutrientDataSourceScreen(
             ?.let { Nutrient.byKey[it] }
     }
 
-    // Details open in their own activity; its Add All result (the chosen source) is handed on to
-    // this screen's caller.
-    val detailsLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            navigateTo(result.resultCode, result.data)
+    // Details open through the pane-aware launcher (as a pane page or their own activity); their
+    // Add All result (the chosen source) is handed on to this screen's caller.
+    val detailsLauncher = rememberPaneAwareLauncher(activity) { resultCode, data ->
+        if (resultCode == Activity.RESULT_OK) {
+            navigateTo(resultCode, data)
         }
     }
 
@@ -227,20 +230,33 @@ fun NutrientDataSourceScreen(
         singleNutrient = singleNutrient,
         baseAmountUSOZ = baseAmountUSOZ,
         onGradientTop = onGradientTop,
-        // The chosen source name goes back as an OK result; None returns an empty name.
+        // The chosen source goes back as an OK result: its name ("nutrientsResultSourceName") and
+        // its nutrients scaled to the base amount ("nutrientsResultDefinitionJson"). None returns
+        // an empty name and keeps the entries.
         onNoneSelected = {
-            navigateTo(Activity.RESULT_OK, Intent().putExtra("nutrientsSelectedSourceName", ""))
+            navigateTo(Activity.RESULT_OK, Intent().putExtra("nutrientsResultSourceName", ""))
         },
         onSourceSelected = { sourceKey ->
-            navigateTo(Activity.RESULT_OK, Intent().putExtra("nutrientsSelectedSourceName", sourceKey))
+            val result = Intent().putExtra("nutrientsResultSourceName", sourceKey)
+            viewModel.groups.asSequence().flatMap { it.items.asSequence() }
+                .firstOrNull { it.name == sourceKey }
+                ?.let { item ->
+                    NutrientScaler.buildPayload(
+                        ArrayList(item.scaledNutrients(baseAmountUSOZ)),
+                        NutrientValue(baseAmountUSOZ, "usoz")
+                    )
+                }
+                ?.let { result.putExtra("nutrientsResultDefinitionJson", it) }
+            navigateTo(Activity.RESULT_OK, result)
         },
         onNutrientSelected = { sourceName ->
-            detailsLauncher.launch(
-                Intent(activity, NutrientSourceDetailsActivity::class.java)
-                    .putExtra("nutrientsDrinkId", selectedDrinkId)
-                    .putExtra("nutrientsSourceName", sourceName)
-                    .putExtra("nutrientsBaseAmountUSOZ", baseAmountUSOZ)
-            )
+            val detailIntent = Intent(activity, NutrientSourceDetailsActivity::class.java)
+                .putExtra("nutrientsDrinkId", selectedDrinkId)
+                .putExtra("nutrientsSourceName", sourceName)
+                .putExtra("nutrientsBaseAmountUSOZ", baseAmountUSOZ)
+            detailsLauncher.launch(detailIntent) { paneActivity, paneNavigateTo, onPaneBack ->
+                NutrientSourceDetailsScreen(paneActivity, detailIntent, onPaneBack, paneNavigateTo)
+            }
         }
     )
 }
