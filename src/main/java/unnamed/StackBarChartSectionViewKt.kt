@@ -178,7 +178,6 @@ fun StackBarChart(
                         .fillMaxWidth()
                         .height(cardHeight)
                         .padding(horizontal = horizontalPadding, vertical = verticalPadding),
-                    cardHeight = cardHeight,
                     axisConfig = axisConfig,
                     minimumValue = chartvm.MIN_COUNT,
                     maximumValue = chartvm.MAX_COUNT,
