@@ -54,7 +54,7 @@ public final class CupRepository {
             }
             CollectionAppender.addAll(arrayList5, arrayList);
         }
-        return new ArrayList(ListUtils.sortedWith(new ArgComparator(3), arrayList));
+        return new ArrayList(kotlin.collections.CollectionsKt.sortedWith(arrayList, new ArgComparator(3)));
     }
 
     public final String getCupsLastUniqueId() {

@@ -565,12 +565,12 @@ public final class HistoryFragment extends Fragment
             MainActivity mainActivity = (MainActivity) getActivity();
             View view3 = this.linearClick;
             ImageView imageView = this.addIcon;
-            // Premium colours the circle with the premium background and the icon with the theme
-            // colour. Otherwise the circle takes the theme colour and the icon is white. A null
-            // drawable leaves no background.
-            if (ListUtils.isPremium(this.appData)) {
+            // The dark theme colours the circle with the premium background and the icon with the
+            // theme colour. Otherwise the circle takes the theme colour and the icon is white. A
+            // null drawable leaves no background.
+            if (this.appData.isDarkTheme()) {
                 int premiumBgColor = mainActivity.getColor(ColorResources.premium_normal_bg_color);
-                int premiumLogoColor = ListUtils.getThemeColor(mainActivity);
+                int premiumLogoColor = themePrimaryColor(mainActivity);
                 Drawable drawable = this.appData.getDrawable(Drawables.circle_normal);
                 if (drawable != null) {
                     drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(premiumBgColor, BlendModeCompat.SRC_IN));
@@ -578,7 +578,7 @@ public final class HistoryFragment extends Fragment
                 view3.setBackground(drawable);
                 imageView.setColorFilter(premiumLogoColor, PorterDuff.Mode.SRC_IN);
             } else {
-                int normalBgColor = ListUtils.getThemeColor(mainActivity);
+                int normalBgColor = themePrimaryColor(mainActivity);
                 int normalLogoColor = Color.parseColor("#FFFFFF");
                 Drawable drawable2 = this.appData.getDrawable(Drawables.circle_normal);
                 if (drawable2 != null) {
@@ -635,5 +635,13 @@ public final class HistoryFragment extends Fragment
         if (this.userVisibleHintSeen && this.canRefresh) {
             refreshActiveFragment(true);
         }
+    }
+
+    /** The theme's colorPrimary (0 when the theme has none). */
+    private static int themePrimaryColor(Context context) {
+        android.content.res.TypedArray array = context.obtainStyledAttributes(new int[]{R.attr.colorPrimary});
+        int color = array.getColor(0, 0);
+        array.recycle();
+        return color;
     }
 }

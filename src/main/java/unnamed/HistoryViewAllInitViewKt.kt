@@ -359,15 +359,15 @@ private fun AddLogButton(
     // Colours are computed once per composition of the button. A theme change shows only when the
     // button is composed again from scratch.
     val (fillColor, iconTint) = remember {
-        // With a premium theme, the circle uses the premium background and the icon takes the
+        // With the dark theme, the circle uses the premium background and the icon takes the
         // primary colour. Otherwise the circle is primary with a white icon.
-        if (ListUtils2.isPremiumTheme(app)) {
+        if (app.isDarkTheme) {
             Pair(
                 Color(act.getColor(R.color.premium_normal_bg_color)),
-                Color(ListUtils2.getPrimaryColor(act))
+                themePrimaryColor(act)
             )
         } else {
-            Pair(Color(ListUtils2.getPrimaryColor(act)), Color.White)
+            Pair(themePrimaryColor(act), Color.White)
         }
     }
     val addLabel = stringResource(R.string.ADD)
