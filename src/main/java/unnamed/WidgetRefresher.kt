@@ -1,13 +1,18 @@
 package unnamed
 
+import android.app.AlarmManager
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import com.ralvotia.waterminder.common.listener.DateTimeChangedBroadcastReceiver
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.widget.character.CharacterWidget
 import com.ralvotia.waterminder.widget.cup.NewAppWidget
@@ -18,6 +23,8 @@ import com.ralvotia.waterminder.widget.tideRing.TideRingWorker
 import com.ralvotia.waterminder.widget.utility.worker.CharacterCupWorker
 import kotlinx.coroutines.sync.Mutex
 import java.time.Duration
+import java.util.Calendar
+import java.util.Date
 
 object WidgetRefresher {
     val mainHandler = Handler(Looper.getMainLooper())
@@ -118,6 +125,40 @@ object WidgetRefresher {
 
         } finally {
             refreshMutex.unlock()
+        }
+    }
+
+    /**
+     * Sets a wake-up alarm at the start of the user's next day (the Day reset time), so widgets and
+     * the ongoing notification move to the new day. The alarm broadcasts DAY_RESET to
+     * [DateTimeChangedBroadcastReceiver]; each call replaces the pending one. Without exact-alarm
+     * permission an inexact alarm for the same time is set instead.
+     */
+    fun scheduleDayResetAlarm() {
+        val context = WMApplication.getInstatnce()
+        val calendar = Calendar.getInstance()
+        calendar.time = SettingsHolder.startOfDay(Date())
+        calendar.add(Calendar.DAY_OF_YEAR, 1)
+        val intent = Intent(context, DateTimeChangedBroadcastReceiver::class.java)
+        intent.action = "com.ralvotia.waterminder.action.DAY_RESET"
+        val pendingIntent = PendingIntent.getBroadcast(
+            context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        try {
+            if (ReminderAlarms.canScheduleExactAlarms(context)) {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent)
+            } else {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent)
+            }
+        } catch (e: SecurityException) {
+            try {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent)
+            } catch (fallback: Exception) {
+                fallback.printStackTrace()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 }
