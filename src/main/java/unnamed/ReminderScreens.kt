@@ -151,7 +151,7 @@ private fun PermissionWarningMessage(
 
 @Composable
 fun RemindersCommonVew(
-    viewModel: RemindersViewModel,
+    viewModel: RemindersNavigator,
     color: Color,
     application: WMApplication,
     pane: SettingsPaneHost,

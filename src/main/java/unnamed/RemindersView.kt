@@ -30,7 +30,7 @@ import java.util.Date
 
 @Composable
 fun RemindersInitView(
-    zk: BaseActivity,
+    zk: PremiumActions,
     application: WMApplication,
     oo: RemindersNavigator,
     function: () -> Unit
@@ -47,8 +47,8 @@ fun RemindersInitView(
     }
     // remember has no keys, so both colors are computed once and are not refreshed while the
     // screen stays composed.
-    val colorDrawable = remember { accentColor(zk) }
-    val value = remember { screenBackgroundColor(zk) }
+    val colorDrawable = remember { themePrimaryColor(zk) }
+    val value = remember { themeBackgroundColor(zk) }
     val bodyTextColor = colorResource(id = ColorResources.row_background)
     val view = LocalView.current
     val value2 = oo.staticReminderList.collectAsState()
@@ -81,13 +81,13 @@ fun RemindersInitView(
         TopAppBarView(
             title = stringResource(StringRes.Reminders),
             application = application,
-            iconRes = Drawables.ic_back_arrow,
-            color = value.copy(alpha = 0.95f),
-            onBack = {
+            iconBack = Drawables.ic_back_arrow,
+            containerColor = value.copy(alpha = 0.95f),
+            onBackClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 function()
             },
-            onMore = { oo.onTopBarAction() }
+            onPositioned = { oo.onTopBarAction(it.size.height) }
         )
     }
     // The Unit key loads reminders once on first composition, not on recomposition or resume.
@@ -99,24 +99,23 @@ fun RemindersInitView(
     // nothing.
     when (bottomSheet) {
         RemindersBottomSheet.IntervalSelection -> BottomSheetSelectionView(
-            color = colorDrawable,
+            buttonColor = colorDrawable,
             dialogType = DialogType.IntervalTimeDialog,
             onDismiss = { oo.onDismissInterval() },
-            onSelect = { zk.onIntervalSelected(oo) },
-            tint = value,
-            application = application
+            onSelect = { oo.onIntervalSelected(it) },
+            sheetContainerColor = value,
+            app = application
         )
         RemindersBottomSheet.ReminderTypeSelection -> {
             val checked = oo.selectionState.value
             BottomSheetSelectionView(
-                color = colorDrawable,
+                buttonColor = colorDrawable,
                 dialogType = DialogType.REMINDER_TYPE_DIALOG,
                 onDismiss = { oo.onDismissType() },
-                onSelect = { zk.onTypeSelected(oo) },
-                onAction = { zk.onTypeAction(oo) },
-                tint = value,
-                application = application,
-                checked = checked
+                onSelect = { oo.onTypeSelected(it) },
+                sheetContainerColor = value,
+                app = application,
+                preSelectedId = checked
             )
         }
         RemindersBottomSheet.ReminderTimePicker -> {
@@ -126,7 +125,7 @@ fun RemindersInitView(
                 date,
                 false,
                 { oo.onDismissTime() },
-                { zk.onTimeConfirmed(oo) },
+                { oo.onTimeConfirmed(it) },
                 colorDrawable,
                 bodyTextColor,
                 zk
@@ -139,7 +138,7 @@ fun RemindersInitView(
                 date2,
                 false,
                 { oo.onDismissIntervalTime() },
-                { zk.onIntervalTimeConfirmed(oo) },
+                { oo.onIntervalTimeConfirmed(it) },
                 colorDrawable,
                 bodyTextColor,
                 zk
@@ -153,7 +152,7 @@ fun RemindersInitView(
 internal fun AnimatedVisibilityScope.renderBody(
     oo: RemindersNavigator,
     application: WMApplication,
-    zk: BaseActivity,
+    zk: PremiumActions,
     view: View,
     state: State<List<ReminderNew>>,
     state1: State<List<ReminderNew>>,
@@ -191,7 +190,7 @@ private fun renderItem(
     oo: RemindersNavigator,
     l: Color,
     application: WMApplication,
-    zk: BaseActivity,
+    zk: PremiumActions,
     view: View,
     scope: LazyItemScope
 ) {

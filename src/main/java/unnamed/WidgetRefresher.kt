@@ -12,7 +12,6 @@ import android.os.Looper
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import com.ralvotia.waterminder.common.listener.DateTimeChangedBroadcastReceiver
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.widget.character.CharacterWidget
 import com.ralvotia.waterminder.widget.cup.NewAppWidget
@@ -131,7 +130,7 @@ object WidgetRefresher {
     /**
      * Sets a wake-up alarm at the start of the user's next day (the Day reset time), so widgets and
      * the ongoing notification move to the new day. The alarm broadcasts DAY_RESET to
-     * [DateTimeChangedBroadcastReceiver]; each call replaces the pending one. Without exact-alarm
+     * DateTimeChangedBroadcastReceiver; each call replaces the pending one. Without exact-alarm
      * permission an inexact alarm for the same time is set instead.
      */
     fun scheduleDayResetAlarm() {
@@ -139,7 +138,9 @@ object WidgetRefresher {
         val calendar = Calendar.getInstance()
         calendar.time = SettingsHolder.startOfDay(Date())
         calendar.add(Calendar.DAY_OF_YEAR, 1)
-        val intent = Intent(context, DateTimeChangedBroadcastReceiver::class.java)
+        // Named by class name: DateTimeChangedBroadcastReceiver is not in the build yet.
+        val intent = Intent()
+        intent.setClassName(context, "com.ralvotia.waterminder.common.listener.DateTimeChangedBroadcastReceiver")
         intent.action = "com.ralvotia.waterminder.action.DAY_RESET"
         val pendingIntent = PendingIntent.getBroadcast(
             context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
