@@ -1,7 +1,8 @@
 // Stand-in for Firebase Auth (Firebase Auth is not served here): there is no user until a
 // credential is signed in. A Google credential's user takes its uid from the ID token's subject
 // ("sub"), or, for a token that cannot be read, from a name-based UUID of the token. Kept in
-// memory for the process; listeners hear every change.
+// memory for the process; listeners hear every change. An anonymous sign-in gives a local
+// anonymous user with a random uid (the signed-in user is kept if there is one).
 package com.google.firebase.auth;
 
 import android.util.Base64;
@@ -61,6 +62,20 @@ public class FirebaseAuth {
                 credential.getProvider());
         synchronized (this) {
             currentUser = user;
+        }
+        notifyListeners();
+        AuthResult result = () -> user;
+        return Tasks.forResult(result);
+    }
+
+    public Task<AuthResult> signInAnonymously() {
+        FirebaseUser user;
+        synchronized (this) {
+            if (currentUser == null) {
+                currentUser = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), null, null,
+                        "firebase", true);
+            }
+            user = currentUser;
         }
         notifyListeners();
         AuthResult result = () -> user;

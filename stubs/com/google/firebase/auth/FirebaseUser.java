@@ -1,5 +1,6 @@
 // Stand-in for Firebase Auth's FirebaseUser (Firebase Auth is not served here): the user a
-// credential signed in, identified by the subject of its Google ID token.
+// credential signed in, identified by the subject of its Google ID token, or an anonymous local
+// user with a generated uid.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -10,8 +11,14 @@ public class FirebaseUser {
     private final String email;
     private final String displayName;
     private final String providerId;
+    private final boolean anonymous;
 
     FirebaseUser(String uid, String email, String displayName, String providerId) {
+        this(uid, email, displayName, providerId, false);
+    }
+
+    FirebaseUser(String uid, String email, String displayName, String providerId, boolean anonymous) {
+        this.anonymous = anonymous;
         this.uid = uid;
         this.email = email;
         this.displayName = displayName;
@@ -35,7 +42,7 @@ public class FirebaseUser {
     }
 
     public boolean isAnonymous() {
-        return false;
+        return anonymous;
     }
 
     /** Deletes the account: it is signed out of FirebaseAuth. */
