@@ -1,3 +1,5 @@
+@file:JvmName("LifeTimeOfferStickyViewKt")
+
 package unnamed
 
 import androidx.compose.animation.animateContentSize
@@ -7,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -21,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -46,14 +50,12 @@ fun LifeTimeOfferStickyView(
     // slightly.
     Surface(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-        color = ColorParser.withAlpha(backgroundColor, 0.95f)
+        color = backgroundColor.alpha(0.95f)
     ) {
         Column(
-            modifier = with(WindowInsetsHelper) {
-                Modifier.fillMaxWidth()
-                    .wrapContentHeight()
-                    .windowInsetsStatusModifier()
-            },
+            modifier = Modifier.fillMaxWidth()
+                .wrapContentHeight()
+                .statusBarsPadding(),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top
         ) {
@@ -80,11 +82,11 @@ fun LifeTimeOfferStickyView(
                         // NullPointerException rather than falling back to a default typeface. The
                         // same applies to every font lookup below.
                         ComposeTextView(
-                            text = stringResource(StringRes.str_limited_one_time_offer),
+                            s = stringResource(R.string.str_limited_one_time_offer),
                             maxLines = 1,
-                            fontSize = 18,
-                            typeface = ResourcesCompat.getFont(application, FontRes.rounded_medium)!!,
-                            color = colorResource(ColorRes.dark_grey_text),
+                            baseFontSize = 18,
+                            typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
+                            color = colorResource(R.color.dark_grey_text),
                         )
                         
                         // An empty price string means the price has not loaded yet, so a shimmer
@@ -92,13 +94,13 @@ fun LifeTimeOfferStickyView(
                         // real text replaces the shimmer.
                         if (strOfferPrice.isNotEmpty()) {
                             ComposeTextView(
-                                text = state.strOfferPrice,
+                                s = state.strOfferPrice,
                                 modifier = Modifier.wrapContentSize(),
                                 maxLines = 1,
-                                fontSize = 18,
-                                typeface = ResourcesCompat.getFont(application, FontRes.rounded_bold)!!,
-                                color = colorResource(ColorRes.dark_grey_text),
-                                gravity = TextAlign.Center,
+                                baseFontSize = 18,
+                                typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
+                                color = colorResource(R.color.dark_grey_text),
+                                textAlign = TextAlign.Center,
                             )
                         } else {
                             Box(
@@ -108,7 +110,7 @@ fun LifeTimeOfferStickyView(
                             ) {
                                 // The shimmer is tinted with the button colour at 0.3 alpha, so
                                 // the placeholder matches the panel's accent.
-                                ShimmerBoxAnimation(alpha = 0.3f, color = buttonColor)
+                                ShimmerBoxAnimation(color = buttonColor.alpha(0.3f))
                             }
                         }
                     }
@@ -116,12 +118,12 @@ fun LifeTimeOfferStickyView(
                     VerticalSpace(2.dp)
                     
                     ComposeTextView(
-                        text = stringResource(StringRes.str_no_subscriptions),
+                        s = stringResource(R.string.str_no_subscriptions),
                         modifier = Modifier.wrapContentWidth(),
                         maxLines = 1,
-                        fontSize = 18,
-                        typeface = ResourcesCompat.getFont(application, FontRes.rounded_medium)!!,
-                        color = colorResource(ColorRes.dark_grey_text),
+                        baseFontSize = 18,
+                        typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
+                        color = colorResource(R.color.dark_grey_text),
                     )
                 }
             }
@@ -131,23 +133,23 @@ fun LifeTimeOfferStickyView(
             // Restore view
             PremiumRestoreView(
                 color = buttonColor,
-                padding = 17,
+                fontSize = 17,
                 application = application,
-                onRestoreClick = onRestore,
+                onClick = onRestore,
             )
             
             VerticalSpace(12.dp)
             
             // Purchase button
             PremiumButtonView(
-                color = if (isPurchased) colorResource(ColorRes.complete_cell_bg) else buttonColor,
-                title = stringResource(
-                    if (isPurchased) StringRes.purchased 
-                    else StringRes.str_purchase_premium_lifetime
+                color = if (isPurchased) colorResource(R.color.complete_cell_bg) else buttonColor,
+                text = stringResource(
+                    if (isPurchased) R.string.purchased 
+                    else R.string.str_purchase_premium_lifetime
                 ),
                 isLoading = isLoading,
                 onClick = onPurchase,
-                imageRes = "",
+                subtitle = "",
             )
             
             // This gap and the one after the expiry row are always added. When the expiry row is
@@ -165,19 +167,19 @@ fun LifeTimeOfferStickyView(
                     verticalAlignment = Alignment.Top
                 ) {
                     ComposeTextView(
-                        text = stringResource(StringRes.str_expires_in),
-                        fontSize = 18,
-                        typeface = ResourcesCompat.getFont(application, FontRes.rounded_regular)!!,
-                        color = colorResource(ColorRes.red_color),
+                        s = stringResource(R.string.str_expires_in),
+                        baseFontSize = 18,
+                        typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
+                        color = colorResource(R.color.red_color),
                     )
                     // This leaves a 2dp gap between the "expires in" label and the countdown
                     // value.
                     HorizontalSpace(2.dp)
                     ComposeTextView(
-                        text = state.expireInTime,
-                        fontSize = 18,
-                        typeface = ResourcesCompat.getFont(application, FontRes.rounded_bold)!!,
-                        color = colorResource(ColorRes.red_color),
+                        s = state.expireInTime,
+                        baseFontSize = 18,
+                        typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
+                        color = colorResource(R.color.red_color),
                     )
                 }
             }
