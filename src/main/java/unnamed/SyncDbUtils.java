@@ -4,10 +4,20 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.ralvotia.waterminder.common.util.WaterUtils;
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
 
-import java.io.Serializable;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -16,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public abstract class SyncDbUtils {
@@ -28,19 +39,20 @@ public abstract class SyncDbUtils {
     public static final List timestampColumns;
 
     static {
-        KeyValuePair[] flagPairs = {new KeyValuePair("isCloudKitSync", 0),
-                new KeyValuePair("isCloudKitUpdate", 1)};
-        cloudKitFlags = MapCapacity.mapOf(flagPairs);
+        Map flags = new LinkedHashMap();
+        flags.put("isCloudKitSync", 0);
+        flags.put("isCloudKitUpdate", 1);
+        cloudKitFlags = Collections.unmodifiableMap(flags);
         // For the UserProfile table these columns are set to the import time, replacing any
         // imported value.
-        timestampColumns = ListUtils2.listOf(new String[]{"lastUpdatedDate", "updatedDate"});
+        timestampColumns = Arrays.asList("lastUpdatedDate", "updatedDate");
     }
 
     // In merge mode the existing row is updated first; a new row is inserted when nothing was updated.
     public static boolean saveRecord(SQLiteDatabase db, BackupTableSchema backupTableSchema, ImportMode importMode, String uniqueId, ContentValues contentValues) {
         // The update matches on the unique id column only. A count above zero ends the call, so no
         // duplicate row is inserted.
-        if (importMode == ImportMode.MERGE && db.update(backupTableSchema.getAndroidTable(), contentValues, StringFormatter.concat(backupTableSchema.getUniqueIdColumn(), " = ?"), new String[]{uniqueId}) > 0) {
+        if (importMode == ImportMode.MERGE && db.update(backupTableSchema.getAndroidTable(), contentValues, backupTableSchema.getUniqueIdColumn() + " = ?", new String[]{uniqueId}) > 0) {
             return true;
         }
         // The unique id is added only on the insert path. This also changes the caller's
@@ -58,7 +70,7 @@ public abstract class SyncDbUtils {
         try {
             hasRow = cursor.getCount() > 0;
         } catch (Throwable error) {
-            CursorUtils.closeFinally(cursor, error);
+            cursor.close();
             throw error;
         }
         cursor.close();
@@ -77,7 +89,7 @@ public abstract class SyncDbUtils {
      */
     public static void fillCupName(ContentValues contentValues, Map map) {
         String cupName = contentValues.getAsString("cupName");
-        if (cupName == null || StringExtensions.isBlank(cupName)) {
+        if (cupName == null || StringsKt.isBlank(cupName)) {
             String drinkType = contentValues.getAsString("drinkType");
             if (drinkType != null) {
                 String drinkName = (String) map.get(drinkType);
@@ -105,13 +117,13 @@ public abstract class SyncDbUtils {
                         String name = cursor.getString(nameColumn);
                         // Rows with a null or blank id or name are skipped. A repeated drinkId
                         // keeps the later name.
-                        if (!(drinkId == null || StringExtensions.isBlank(drinkId) || name == null || StringExtensions.isBlank(name))) {
+                        if (!(drinkId == null || StringsKt.isBlank(drinkId) || name == null || StringsKt.isBlank(name))) {
                             hashMap.put(drinkId, name);
                         }
                     } while (cursor.moveToNext());
                 }
             } catch (Throwable error) {
-                CursorUtils.closeFinally(cursor, error);
+                cursor.close();
                 throw error;
             }
             cursor.close();
@@ -124,7 +136,7 @@ public abstract class SyncDbUtils {
     /**
      * The counts map is keyed by iOS table name. Items follow TableRegistry order.
      */
-    public static RestoreSummary buildCountSummary(LinkedHashMap linkedHashMap, boolean skipAndroidOnly) {
+    public static HistoryTables buildCountSummary(LinkedHashMap linkedHashMap, boolean skipAndroidOnly) {
         Iterable<BackupTableSchema> all = TableRegistry.INSTANCE.getAll();
         Collection arrayList = new ArrayList();
         for (BackupTableSchema backupTableSchema : all) {
@@ -150,27 +162,26 @@ public abstract class SyncDbUtils {
         for (Object item : (List) arrayList) {
             total += ((CountItem) item).getCount();
         }
-        return new RestoreSummary((List) arrayList, total);
+        return new HistoryTables((List) arrayList, total);
     }
 
     /**
      * Returns only values that parsed. An absent key, JSON null or wrong type leaves that column
      * unset rather than failing. The set holds the target table's column names.
      */
-    public static ContentValues buildContentValues(BackupTableSchema backupTableSchema, JsonObject2 jsonObject, Set set, boolean fromIos) {
-        LinkedMap members = jsonObject.members;
+    public static ContentValues buildContentValues(BackupTableSchema backupTableSchema, JsonObject jsonObject, Set set, boolean fromIos) {
         ContentValues contentValues = new ContentValues();
-        for (ColumnDef columnDef : backupTableSchema.getFields()) {
+        for (BackupField columnDef : backupTableSchema.getFields()) {
             // The unique id column is skipped here because saveRecord and upsertSingleRow add it
             // themselves.
-            if (columnDef.getImportable() && !DateUtils3.areEqual(columnDef.getColumn(), backupTableSchema.getUniqueIdColumn()) && set.contains(columnDef.getColumn())) {
+            if (columnDef.getImportable() && !Objects.equals(columnDef.getColumn(), backupTableSchema.getUniqueIdColumn()) && set.contains(columnDef.getColumn())) {
                 // iOS backups may store this column under their own key
                 String key;
                 // The iOS key wins only if it is present and not JSON null. Otherwise the regular
                 // JSON key is used.
-                if (fromIos && columnDef.getIosImportKey() != null && members.containsKey(columnDef.getIosImportKey())) {
-                    JsonElement2 iosElement = jsonObject.get(columnDef.getIosImportKey());
-                    if (!(iosElement instanceof JsonNull2)) {
+                if (fromIos && columnDef.getIosImportKey() != null && jsonObject.has(columnDef.getIosImportKey())) {
+                    JsonElement iosElement = jsonObject.get(columnDef.getIosImportKey());
+                    if (!(iosElement instanceof JsonNull)) {
                         key = columnDef.getIosImportKey();
                     } else {
                         key = columnDef.getJsonKey();
@@ -178,9 +189,9 @@ public abstract class SyncDbUtils {
                 } else {
                     key = columnDef.getJsonKey();
                 }
-                if (members.containsKey(key)) {
-                    JsonElement2 element = jsonObject.get(key);
-                    if (!(element instanceof JsonNull2)) {
+                if (jsonObject.has(key)) {
+                    JsonElement element = jsonObject.get(key);
+                    if (!(element instanceof JsonNull)) {
                         ColumnType type = columnDef.getType();
                         Double d = null;
                         Boolean bool = null;
@@ -192,11 +203,11 @@ public abstract class SyncDbUtils {
                                     // For example, "Green-Tea" becomes "green_tea" and "Green Tea"
                                     // becomes "greentea". A blank value is kept as is.
                                     if (columnDef.normalizeValue && fromIos) {
-                                        if (!StringExtensions.isBlank(value)) {
-                                            if (StringExtensions.contains(value, '-')) {
+                                        if (!StringsKt.isBlank(value)) {
+                                            if (value.indexOf('-') >= 0) {
                                                 value = value.replace('-', '_').toLowerCase(Locale.ROOT);
                                             } else {
-                                                value = StringReplacer.replace(value, " ", "").toLowerCase(Locale.ROOT);
+                                                value = value.replace(" ", "").toLowerCase(Locale.ROOT);
                                             }
                                         }
                                     } else if (columnDef.scheduleSettings) {
@@ -209,9 +220,9 @@ public abstract class SyncDbUtils {
                                             // The currently stored settings are the last source
                                             // for dayStartAt before the default. Any parse error
                                             // counts as no stored value.
-                                            JsonElement2 stored = JsonParsing.parse(SettingsStore.Companion.getInstance().getSettingsJson()).getAsJsonObject()
+                                            JsonElement stored = JsonParser.parseString(storedSettingsJson()).getAsJsonObject()
                                                     .get("dayStartAt");
-                                            if (stored instanceof JsonPrimitive2) {
+                                            if (stored instanceof JsonPrimitive) {
                                                 storedDayStartAt = stored.getAsString();
                                             } else {
                                                 storedDayStartAt = null;
@@ -219,17 +230,16 @@ public abstract class SyncDbUtils {
                                         } catch (Exception e) {
                                             storedDayStartAt = null;
                                         }
-                                        JsonObject2 settings = SettingsJsonHelper.parseJsonObject(value);
+                                        JsonObject settings = SettingsJsonHelper.parseJsonObject(value);
                                         if (settings != null) {
-                                            LinkedMap settingsMembers = settings.members;
                                             for (Object settingKey : SettingsJsonHelper.excludedSettingKeys) {
-                                                settingsMembers.remove((String) settingKey);
+                                                settings.remove((String) settingKey);
                                             }
                                             SettingsJsonHelper.convertShortTimeToFullDate(settings, "startTime");
                                             SettingsJsonHelper.convertShortTimeToFullDate(settings, "endTime");
                                             String intervalText = SettingsJsonHelper.getStringValue(settings, "intervalTime");
                                             if (intervalText != null) {
-                                                Integer parsedInterval = StringReplacer.toIntOrNull(StringExtensions.trim(intervalText).toString());
+                                                Integer parsedInterval = StringsKt.toIntOrNull(intervalText.trim());
                                                 // A non-numeric interval is treated as 60.
                                                 int intValue = parsedInterval != null ? parsedInterval.intValue() : 60;
                                                 ReminderInterval reminderInterval = null;
@@ -264,25 +274,24 @@ public abstract class SyncDbUtils {
                                                     rawValue = closest != null ? closest.getRawValue()
                                                             : ReminderInterval.SIXTY.getRawValue();
                                                 }
-                                                settingsMembers.put("intervalTime", new JsonPrimitive2((Number) Integer.valueOf(rawValue)));
+                                                settings.add("intervalTime", new JsonPrimitive(rawValue));
                                             }
                                             String summaryText = SettingsJsonHelper.getStringValue(settings, "summaryNotification");
                                             if (summaryText != null) {
-                                                Integer parsedSummary = StringReplacer.toIntOrNull(StringExtensions.trim(summaryText).toString());
+                                                Integer parsedSummary = StringsKt.toIntOrNull(summaryText.trim());
                                                 // A non-numeric summaryNotification becomes 1.
-                                                settingsMembers.put("summaryNotification", new JsonPrimitive2((Number) Integer.valueOf(parsedSummary != null ? parsedSummary.intValue() : 1)));
+                                                settings.add("summaryNotification", new JsonPrimitive((Number) Integer.valueOf(parsedSummary != null ? parsedSummary.intValue() : 1)));
                                             }
-                                            JsonElement2 weekDaysElement = settings.get("weekDaysToInclude");
-                                            JsonArray2 weekDays = weekDaysElement instanceof JsonArray2 ? weekDaysElement.getAsJsonArray() : null;
+                                            JsonElement weekDaysElement = settings.get("weekDaysToInclude");
+                                            JsonArray weekDays = weekDaysElement instanceof JsonArray ? weekDaysElement.getAsJsonArray() : null;
                                             if (weekDays != null) {
-                                                ArrayList elements = weekDays.elements;
-                                                if (!((Object) weekDays instanceof Collection)
-                                                        || !((Collection) (Object) weekDays).isEmpty()) {
+                                                JsonArray elements = weekDays;
+                                                if (!weekDays.isEmpty()) {
                                                     // Only arrays holding day numbers as strings are converted
                                                     boolean hasStringDay = false;
                                                     for (Object obj : elements) {
-                                                        JsonElement2 day = (JsonElement2) obj;
-                                                        if (day instanceof JsonPrimitive2 && day.getAsJsonPrimitive().value instanceof String) {
+                                                        JsonElement day = (JsonElement) obj;
+                                                        if (day instanceof JsonPrimitive && day.getAsJsonPrimitive().isString()) {
                                                             hasStringDay = true;
                                                             break;
                                                         }
@@ -291,23 +300,22 @@ public abstract class SyncDbUtils {
                                                     // element is a string, non-string elements are
                                                     // dropped from the result.
                                                     if (hasStringDay) {
-                                                        JsonArray2 convertedDays = new JsonArray2();
-                                                        ArrayList convertedElements = convertedDays.elements;
+                                                        JsonArray convertedDays = new JsonArray();
                                                         for (Object obj : elements) {
-                                                            JsonElement2 day = (JsonElement2) obj;
-                                                            Integer dayNumber = (day instanceof JsonPrimitive2 && day.getAsJsonPrimitive().value instanceof String)
-                                                                    ? StringReplacer.toIntOrNull(StringExtensions.trim(day.getAsString()).toString()) : null;
+                                                            JsonElement day = (JsonElement) obj;
+                                                            Integer dayNumber = (day instanceof JsonPrimitive && day.getAsJsonPrimitive().isString())
+                                                                    ? StringsKt.toIntOrNull(day.getAsString().trim()) : null;
                                                             // Days "1" to "7" become 0 to 6, and anything else
                                                             // is dropped. For example, ["1","7","9"] becomes
                                                             // [0,6].
                                                             if (dayNumber != null && 1 <= dayNumber.intValue() && dayNumber.intValue() < 8) {
-                                                                convertedElements.add(new JsonPrimitive2((Number) Integer.valueOf(dayNumber.intValue() - 1)));
+                                                                convertedDays.add(dayNumber.intValue() - 1);
                                                             }
                                                         }
                                                         // If no element converted, the original array is
                                                         // kept.
-                                                        if (convertedElements.size() > 0) {
-                                                            settingsMembers.put("weekDaysToInclude", convertedDays);
+                                                        if (convertedDays.size() > 0) {
+                                                            settings.add("weekDaysToInclude", convertedDays);
                                                         }
                                                     }
                                                 }
@@ -315,22 +323,22 @@ public abstract class SyncDbUtils {
                                             // dayStartAt is taken from the record, then the
                                             // settings, then the stored settings, then "00:00".
                                             // Blank counts as missing at each step.
-                                            if (dayStartAt != null && StringExtensions.isBlank(dayStartAt)) {
+                                            if (dayStartAt != null && StringsKt.isBlank(dayStartAt)) {
                                                 dayStartAt = null;
                                             }
                                             if (dayStartAt == null) {
                                                 dayStartAt = SettingsJsonHelper.getStringValue(settings, "dayStartAt");
-                                                if (dayStartAt != null && StringExtensions.isBlank(dayStartAt)) {
+                                                if (dayStartAt != null && StringsKt.isBlank(dayStartAt)) {
                                                     dayStartAt = null;
                                                 }
                                                 if (dayStartAt == null) {
-                                                    if (storedDayStartAt == null || StringExtensions.isBlank(storedDayStartAt)) {
+                                                    if (storedDayStartAt == null || StringsKt.isBlank(storedDayStartAt)) {
                                                         storedDayStartAt = null;
                                                     }
                                                     dayStartAt = storedDayStartAt == null ? "00:00" : storedDayStartAt;
                                                 }
                                             }
-                                            settingsMembers.put("dayStartAt", new JsonPrimitive2(dayStartAt));
+                                            settings.add("dayStartAt", new JsonPrimitive(dayStartAt));
                                             // The stored string is the re-serialised settings
                                             // object with all the above changes applied.
                                             value = settings.toString();
@@ -341,11 +349,11 @@ public abstract class SyncDbUtils {
                                 break;
                             }
                             case INT: {
-                                JsonElement2 intElement = jsonObject.get(key);
+                                JsonElement intElement = jsonObject.get(key);
                                 Number number;
                                 if (intElement != null) {
                                     try {
-                                        if (intElement instanceof JsonPrimitive2) {
+                                        if (intElement instanceof JsonPrimitive) {
                                             // A non-integer value leaves the column unset instead
                                             // of failing the import.
                                             number = intElement.getAsInt();
@@ -380,8 +388,7 @@ public abstract class SyncDbUtils {
                                                 }
                                                 break;
                                             default:
-                                                WhenErrors.noBranchMatched();
-                                                return null;
+                                                throw new IllegalStateException("Unknown setting type " + profileIntMap);
                                         }
                                         if (num != null) {
                                             contentValues.put(columnDef.getColumn(), Integer.valueOf(num.intValue()));
@@ -395,10 +402,10 @@ public abstract class SyncDbUtils {
                                 break;
                             }
                             case REAL: {
-                                JsonElement2 realElement = jsonObject.get(key);
+                                JsonElement realElement = jsonObject.get(key);
                                 if (realElement != null) {
                                     try {
-                                        if (realElement instanceof JsonPrimitive2) {
+                                        if (realElement instanceof JsonPrimitive) {
                                             d = realElement.getAsDouble();
                                         }
                                     } catch (Exception e) {
@@ -411,13 +418,12 @@ public abstract class SyncDbUtils {
                                 break;
                             }
                             case BOOL: {
-                                JsonElement2 boolElement = jsonObject.get(key);
-                                if (boolElement != null && boolElement instanceof JsonPrimitive2) {
-                                    JsonPrimitive2 primitive = boolElement.getAsJsonPrimitive();
-                                    Serializable raw = primitive.value;
-                                    if (raw instanceof Boolean) {
+                                JsonElement boolElement = jsonObject.get(key);
+                                if (boolElement != null && boolElement instanceof JsonPrimitive) {
+                                    JsonPrimitive primitive = boolElement.getAsJsonPrimitive();
+                                    if (primitive.isBoolean()) {
                                         bool = primitive.getAsBoolean();
-                                    } else if (raw instanceof Number) {
+                                    } else if (primitive.isNumber()) {
                                         // A number counts as true when nonzero. String values
                                         // leave the column unset.
                                         bool = primitive.getAsInt() != 0;
@@ -438,8 +444,7 @@ public abstract class SyncDbUtils {
                                 break;
                             }
                             default:
-                                WhenErrors.noBranchMatched();
-                                return null;
+                                throw new IllegalStateException("Unknown column type " + type);
                         }
                     }
                 }
@@ -456,7 +461,7 @@ public abstract class SyncDbUtils {
         }
         // UserProfile rows get the import time in their timestamp columns, replacing imported
         // timestamps.
-        if (DateUtils3.areEqual(backupTableSchema.getIosTable(), "UserProfile")) {
+        if (Objects.equals(backupTableSchema.getIosTable(), "UserProfile")) {
             String formatDateTime = WaterUtils.formatDateTime(new Date());
             for (String timestampColumn : (List<String>) timestampColumns) {
                 if (set.contains(timestampColumn)) {
@@ -477,16 +482,15 @@ public abstract class SyncDbUtils {
             HashSet hashSet;
             try {
                 String[] columnNames = cursor.getColumnNames();
-                hashSet = new HashSet(MapCapacity.mapCapacity(columnNames.length));
-                ArrayUtils.toCollection(columnNames, hashSet);
+                hashSet = new HashSet(Arrays.asList(columnNames));
             } catch (Throwable error) {
-                CursorUtils.closeFinally(cursor, error);
+                cursor.close();
                 throw error;
             }
             cursor.close();
             return hashSet;
         } catch (Exception exc) {
-            return EmptySet.INSTANCE;
+            return Collections.emptySet();
         }
     }
 
@@ -496,7 +500,7 @@ public abstract class SyncDbUtils {
      */
     public static List getFirebaseCollectionsToReset(BackupContent backupContent, ImportMode importMode) {
         if (importMode != ImportMode.REPLACE) {
-            return EmptyList.INSTANCE;
+            return Collections.emptyList();
         }
         Iterable<BackupTableSchema> all = TableRegistry.INSTANCE.getAll();
         Collection arrayList = new ArrayList();
@@ -522,12 +526,18 @@ public abstract class SyncDbUtils {
      * Returns null for a missing key, JSON null, an object or an array. Only primitives give a
      * string.
      */
-    public static String getStringValue(JsonObject2 jsonObject, String key) {
-        JsonElement2 element = jsonObject.get(key);
-        if (!(element instanceof JsonPrimitive2)) {
+    public static String getStringValue(JsonObject jsonObject, String key) {
+        JsonElement element = jsonObject.get(key);
+        if (!(element instanceof JsonPrimitive)) {
             return null;
         }
         return element.getAsString();
+    }
+
+    /** The signed-in profile's stored settings JSON (its otherSettings), or null without a profile. */
+    private static String storedSettingsJson() {
+        ProfileModel profile = ProfileSettingsRepository.Companion.getInstance().getProfile();
+        return profile == null ? null : profile.getOtherSettings();
     }
 
     public static boolean tableExists(SQLiteDatabase db, String tableName) {
@@ -538,7 +548,7 @@ public abstract class SyncDbUtils {
             try {
                 exists = cursor.getCount() > 0;
             } catch (Throwable error) {
-                CursorUtils.closeFinally(cursor, error);
+                cursor.close();
                 throw error;
             }
             cursor.close();
