@@ -15,6 +15,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.UUID
 
 class ImportViewModel: BaseViewModel() {
     val appData = WMApplication.getInstatnce()
@@ -79,6 +80,77 @@ class ImportViewModel: BaseViewModel() {
             restoreSummary = null
             statusText = ""
         }
+    }
+
+    /**
+     * Writes the chosen backup into the database in the chosen mode (see importBackup), then
+     * shows what was imported; a failure leaves the database as it was and says so in a toast.
+     */
+    fun onImportClicked() {
+        val content = importer ?: return
+        if (!canImport) return
+        val mode = selectedMode
+        processState = TransferState.RESTORING
+        progress = 0f
+        statusText = appData.getString(StringResourceIds.str_backup_restoring_title)
+        viewModelScope.launch {
+            try {
+                val summary = withContext(Dispatchers.IO) { importBackup(content, mode) }
+                progress = 1f
+                restoreSummary = summary
+                statusText = appData.getString(StringResourceIds.str_backup_done)
+                clearSelectedFile()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                statusText = ""
+                WaterUtils.showToast(appData.getString(StringResourceIds.str_backup_restore_failed_message))
+            } finally {
+                processState = TransferState.IDLE
+            }
+        }
+    }
+
+    /**
+     * One transaction over the TableRegistry tables the backup holds and the database has (tables
+     * only Android writes are skipped for backups from another platform). REPLACE first empties
+     * the tables marked resetOnReplace; each row is then saved by its unique id (a row without
+     * one gets a new id): merged into a row with the same id, else added; single-row tables are
+     * updated in place. Drink rows without a cup name take their other drink's name.
+     */
+    private fun importBackup(content: BackupContent, mode: ImportMode): HistoryTables {
+        val fromIos = !"Android".equals(content.metadata?.platform, ignoreCase = true)
+        val db = appData.dataBaseManager.getWritableDatabase()
+        val tables = TableRegistry.INSTANCE.all
+        val counts = LinkedHashMap<String, Int>()
+        db.beginTransaction()
+        try {
+            tables.forEachIndexed { index, table ->
+                val rows = content.rowsByIosTable[table.iosTable]
+                if (rows != null && !(fromIos && table.importAndroidOnly) && SyncDbUtils.tableExists(db, table.androidTable)) {
+                    val columns = SyncDbUtils.getColumnNames(db, table.androidTable)
+                    if (mode == ImportMode.REPLACE && table.resetOnReplace) {
+                        db.delete(table.androidTable, null, null)
+                    }
+                    val idKey = table.fields.firstOrNull { it.column == table.uniqueIdColumn }?.jsonKey ?: table.uniqueIdColumn
+                    val drinkNames = if (columns.contains("cupName")) SyncDbUtils.loadOtherDrinkNames(db) else null
+                    var imported = 0
+                    for (row in rows) {
+                        val values = SyncDbUtils.buildContentValues(table, row, columns, fromIos) ?: continue
+                        if (drinkNames != null) SyncDbUtils.fillCupName(values, drinkNames)
+                        val uniqueId = SyncDbUtils.getStringValue(row, idKey)?.takeIf { it.isNotBlank() } ?: UUID.randomUUID().toString()
+                        val saved = if (table.isSingleton) SyncDbUtils.upsertSingleRow(db, table, uniqueId, values)
+                        else SyncDbUtils.saveRecord(db, table, mode, uniqueId, values)
+                        if (saved) imported++
+                    }
+                    counts[table.iosTable] = imported
+                }
+                progress = (index + 1).toFloat() / tables.size
+            }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+        return SyncDbUtils.buildCountSummary(counts, fromIos)
     }
 
     /** Drops the selected file, so another can be chosen. */

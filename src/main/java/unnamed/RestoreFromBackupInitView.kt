@@ -80,6 +80,25 @@ fun RestoreFromBackupInitView(
                     stringResource(StringResourceIds.str_backup_mode_replace_desc), viewModel.selectedMode == ImportMode.REPLACE, primaryColor) {
                     viewModel.selectedMode = ImportMode.REPLACE
                 }
+                Spacer(Modifier.height(16.dp))
+                Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                    PrimaryRoundedButton(stringResource(StringResourceIds.str_backup_import), primaryColor, application, onClick = {
+                        view.blockMultiTaps { viewModel.onImportClicked() }
+                    })
+                }
+            }
+            // While restoring: the step and how far it got; afterwards: what was imported.
+            val summary = viewModel.restoreSummary
+            if (viewModel.processState == TransferState.RESTORING || summary != null) {
+                Spacer(Modifier.height(16.dp))
+                ComposeTextView(
+                    if (summary != null) stringResource(StringResourceIds.str_backup_restore_complete_title) + " " + summary.totalImported
+                    else viewModel.statusText + " " + (viewModel.progress * 100).toInt() + "%",
+                    Modifier.padding(horizontal = 5.dp),
+                    baseFontSize = 14,
+                    typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
+                    color = colorResource(ColorResources.grayish)
+                )
             }
             Spacer(Modifier.height(24.dp))
             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
