@@ -1,0 +1,268 @@
+package unnamed
+
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.lifecycle.ViewModel
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.math.roundToInt
+
+/**
+ * View model of NewOnboardingActivity. uiState holds the pages and the profile answers (name,
+ * gender, weight, activity level, weather); the daily goal is recomputed from them with
+ * ProfileModel.calculateDailyGoal each time an answer changes. calculateUiState drives the
+ * animations of the goal result page. completeOnboarding stores the profile and marks the
+ * tutorial finished.
+ */
+class OnboardingViewModel : ViewModel() {
+
+    val appData: WMApplication = WMApplication.getInstatnce()
+
+    /** The onboarding pages in the order they are shown. */
+    val onboardingSteps: List<OnboardingStep3> = listOf(
+        OnboardingStep.InputNameStep,
+        OnboardingStep.GenderStep,
+        OnboardingStep.WeightStep,
+        OnboardingStep.ActivityLevelStep,
+        OnboardingStep.WeatherStep,
+        OnboardingStep.CalculateGoalStep,
+        OnboardingStep.SmartReminderStep,
+        OnboardingStep.TrackOtherDrinkStep,
+        OnboardingStep.ComparisonStep
+    )
+
+    @JvmField
+    val uiState = MutableStateFlow(initialState())
+
+    val calculateUiState = MutableStateFlow(OnboardingGoalUiState())
+
+    /** Measured title height of each page, in pixels. */
+    @JvmField
+    val titleHeights: SnapshotStateMap<OnboardingStep3, Int> = mutableStateMapOf()
+
+    /** Set while a page change runs, so a second tap does not skip a page. */
+    @JvmField
+    val advancing = AtomicBoolean(false)
+
+    /** Set while completeOnboarding runs; cleared again when it fails so the user can retry. */
+    val isCompleting = AtomicBoolean(false)
+
+    /** Set while the goal text animation may be skipped. */
+    val skipFlag = AtomicBoolean(false)
+
+    /** A goal-page action waiting for the text animation to end. */
+    private var pending = false
+
+    /** The last slider value, so haptics fire only on a real change. */
+    var weightPreviousValue = 0f
+
+    /** Data restored from a saved instance that the goal page has not handled yet. */
+    var gotObjectWhenRestoredData: Any? = null
+
+    /** True once the goal result text has been shown to the end. */
+    var didCompleteGoal = false
+        private set
+
+    /** The daily goal in the selected water unit. */
+    val waterGoal: Float
+        get() = ozToUnit(uiState.value.waterGoalInUseOz, uiState.value.waterUnit).toFloat()
+
+    /** The daily goal in the selected unit, rounded to a whole number (two decimals for litres). */
+    val roundedGoalValue: Double
+        get() {
+            val value = ozToUnit(uiState.value.waterGoalInUseOz, uiState.value.waterUnit)
+            return if (uiState.value.waterUnit == WMApplication.WaterUnit.WaterUnitL) {
+                (value * 100).roundToInt() / 100.0
+            } else {
+                value.roundToInt().toDouble()
+            }
+        }
+
+    var showLottie: Boolean
+        get() = calculateUiState.value.showLottie
+        set(value) {
+            val state = calculateUiState.value
+            calculateUiState.value = OnboardingGoalUiState(
+                state.lottiePlayDuration, state.textAnimationDuration,
+                state.showGoalTextAnimation, value, state.showFireworks
+            )
+        }
+
+    private fun initialState(): GoalProgressState {
+        val profile = ProfileSettingsRepository.instance.getProfile()
+        val state = GoalProgressState(
+            name = profile?.name ?: "",
+            waterUnit = WMApplication.WaterUnit.fromInt(profile?.waterUnit ?: 0)
+        )
+        return state.copy(waterGoalInUseOz = calculateGoalOz(state))
+    }
+
+    /** Shows the screen once the first page is set. */
+    fun onStepsLoaded() {
+        uiState.value = uiState.value.copy(showScreen = true)
+    }
+
+    fun updateHeaderHeight(height: Int) {
+        if (uiState.value.topViewHeight != height) {
+            uiState.value = uiState.value.copy(topViewHeight = height)
+        }
+    }
+
+    fun updateBottomBarHeight(height: Int) {
+        if (uiState.value.bottomViewHeight != height) {
+            uiState.value = uiState.value.copy(bottomViewHeight = height)
+        }
+    }
+
+    /** The page may change unless a sheet is open or the screen is loading. */
+    fun canScroll(): Boolean =
+        !uiState.value.isLoading && uiState.value.bottomSheetState == HiddenSheetState
+
+    /** The next button works when the current page has its answer (the name page needs a name). */
+    fun canProceed(): Boolean {
+        val state = uiState.value
+        return when (state.currentSteps) {
+            OnboardingStep.InputNameStep -> state.name.isNotBlank()
+            OnboardingStep.CalculateGoalStep -> state.waterGoalInUseOz > 0.0
+            else -> true
+        }
+    }
+
+    fun onWeightValueClick() {
+        uiState.value = uiState.value.copy(bottomSheetState = WeightSheetState)
+    }
+
+    fun onGoalWeightEditClick() {
+        uiState.value = uiState.value.copy(bottomSheetState = DailyGoalSheetState)
+    }
+
+    /** Closes the open sheet; applyInput marks the weight as typed in by hand. */
+    fun closeDialog(applyInput: Boolean = false) {
+        val state = uiState.value
+        uiState.value = state.copy(
+            bottomSheetState = HiddenSheetState,
+            isWeightManualInput = state.isWeightManualInput || applyInput
+        )
+    }
+
+    fun currentWeight(): Float = uiState.value.selectedWeight.toFloat()
+
+    /** Stores the slider weight (in the selected weight unit) and recomputes the goal. */
+    fun updateWeight(weight: Float) {
+        if (uiState.value.selectedWeight == weight.toDouble()) return
+        uiState.value = uiState.value.copy(selectedWeight = weight.toDouble())
+        updateGoal(false)
+    }
+
+    /** Switches kg/lbs, converting the weight so the body weight stays the same. */
+    fun selectWeightUnit(unit: WeightUnit) {
+        val state = uiState.value
+        if (state.selectedWeightUnit == unit) return
+        val weight = if (unit == WeightUnit.Kg) {
+            state.selectedWeight * WMApplication.kgPerLb
+        } else {
+            state.selectedWeight / WMApplication.kgPerLb
+        }
+        uiState.value = state.copy(
+            selectedWeightUnit = unit,
+            selectedWeight = weight.roundToInt().toDouble(),
+            isWeightUnitChanged = true,
+            weightUnitSyncTrigger = state.weightUnitSyncTrigger + 1
+        )
+        updateGoal(false)
+    }
+
+    /**
+     * Recomputes the daily goal from the answers. fromManualInput also tells the weight page to
+     * move its slider to the typed weight.
+     */
+    fun updateGoal(fromManualInput: Boolean) {
+        val state = uiState.value
+        uiState.value = state.copy(
+            waterGoalInUseOz = calculateGoalOz(state),
+            weightSyncTrigger = if (fromManualInput) state.weightSyncTrigger + 1 else state.weightSyncTrigger
+        )
+    }
+
+    fun onGoalTextAnimationChanged(show: Boolean) {
+        val state = calculateUiState.value
+        if (state.showGoalTextAnimation == show) return
+        calculateUiState.value = OnboardingGoalUiState(
+            state.lottiePlayDuration, state.textAnimationDuration, show,
+            state.showLottie, state.showFireworks
+        )
+    }
+
+    /** Plays the shine once the goal text of the given state is on screen. */
+    fun onGoalTextShown(state: GoalProgressState) {
+        if (state.currentSteps == OnboardingStep.CalculateGoalStep && !didCompleteGoal) {
+            showLottie = true
+        }
+    }
+
+    fun onTextAnimationFinished() {
+        didCompleteGoal = true
+        skipFlag.set(false)
+        if (pending) setPending(false)
+    }
+
+    fun setPending(value: Boolean) {
+        pending = value
+    }
+
+    /** The goal with its unit, e.g. "2,400 ml"; withUnit false leaves the unit off. */
+    fun getWaterGoalText(withUnit: Boolean): String {
+        val unit = uiState.value.waterUnit
+        val format = WaterUtils.getDecimalFormat(
+            if (unit == WMApplication.WaterUnit.WaterUnitL) DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL
+            else DecimalFormatType.ML_TYPE_FORMATTER
+        )
+        val text = format.format(roundedGoalValue)
+        return if (withUnit) "$text ${unit.shortUnitString}" else text
+    }
+
+    /**
+     * Saves the answers and the goal (in fluid ounces) as the profile and marks the tutorial
+     * finished. Returns false when the profile could not be stored.
+     */
+    fun completeOnboarding(goalOz: Double): Boolean {
+        isCompleting.set(true)
+        val profile = buildProfile(uiState.value)
+        profile.dailyWaterGoal = goalOz
+        if (!ProfileStore.saveProfile(profile, appData)) return false
+        ProfileSettingsRepository.instance.loadProfile()
+        ProfileSettingsRepository.instance.notifyProfileChanged()
+        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).apply()
+        return true
+    }
+
+    private fun buildProfile(state: GoalProgressState): ProfileModel {
+        val profile = ProfileSettingsRepository.instance.getProfile() ?: ProfileModel()
+        profile.name = state.name
+        profile.gender = state.selectedGender.rawValue
+        profile.activityLevel = state.selectedActivityLevel.rawValue
+        profile.weather = state.selectedWeather.rawValue
+        profile.waterUnit = state.waterUnit.toInt()
+        // calculateDailyGoal reads the weight as pounds, so it is stored in pounds with unit 1.
+        profile.weightUnit = 1
+        profile.weight = weightInLbs(state).toFloat()
+        return profile
+    }
+
+    private fun weightInLbs(state: GoalProgressState): Double =
+        if (state.selectedWeightUnit == WeightUnit.Kg) state.selectedWeight / WMApplication.kgPerLb
+        else state.selectedWeight
+
+    private fun calculateGoalOz(state: GoalProgressState): Double =
+        ProfileModel.calculateDailyGoal(buildProfile(state), appData).toDouble()
+
+    private fun ozToUnit(oz: Double, unit: WMApplication.WaterUnit): Double = when (unit) {
+        WMApplication.WaterUnit.WaterUnitOz -> oz * WMApplication.ukOzPerUsOz
+        WMApplication.WaterUnit.WaterUnitMl -> oz * WMApplication.mlPerUsOz
+        WMApplication.WaterUnit.WaterUnitL -> oz * WMApplication.lPerUsOz
+        else -> oz
+    }
+}
