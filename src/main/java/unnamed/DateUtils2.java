@@ -131,7 +131,7 @@ public final class DateUtils2 {
      * Follows the device's 24-hour setting. For example, 21:05 is shown as "21:05" or as "09:05
      * PM".
      */
-    public final String formatTimeOfDay(Date date, BaseActivity baseActivity) {
+    public final String formatTimeOfDay(Date date, PremiumActions baseActivity) {
         baseActivity.getClass();
         SimpleDateFormat simpleDateFormat = android.text.format.DateFormat.is24HourFormat(baseActivity) ? new SimpleDateFormat("HH:mm", Locale.US) : new SimpleDateFormat("hh:mm a", Locale.US);
         simpleDateFormat.getClass();
