@@ -24,6 +24,9 @@ object DateProvider {
 
     fun getCurrentDate(): String = dateUtils.currentDate
 
+    /** One part of a date (a WaterUtils selector such as getDAY()), as DateUtils2.getDatePart. */
+    fun format(part: Int, date: String): Int = dateUtils.getDatePart(part, date)
+
     fun isToday(date: String): Boolean = dateUtils.isToday(date)
 
     fun formatLongDate(date: Date): String = dateUtils.formatLongDate(date)
