@@ -443,6 +443,7 @@ if (!(aaptStamp.isFile() && aaptStamp.text == inputsHash && apk.isFile() && genD
 
 // ------------------------------------------------------------------ 0. sources: src/main/java less the
 // files and folders that build-excluded.txt names, plus stubs/, linked into target/build-src
+// (and src/test/java less the test files it names, into target/build-test-src)
 File exclList = new File(project.basedir, 'build-excluded.txt')
 def excluded = exclList.isFile() ? exclList.readLines()*.trim().findAll { it && !it.startsWith('#') } : []
 def exFiles = excluded.findAll { !it.endsWith('/') } as Set
@@ -464,6 +465,19 @@ int linked = 0
 srcFarm.mkdirs()
 project.compileSourceRoots.clear()
 project.addCompileSourceRoot(srcFarm.path)
+// tests of code that is left out wait with it: src/test/java less the listed files
+File testFarm = new File(target, 'build-test-src')
+testFarm.deleteDir()
+File testRoot = new File(project.basedir, 'src/test/java')
+if (testRoot.isDirectory()) testRoot.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
+    if (project.basedir.toPath().relativize(f.toPath()).toString() in exFiles) return
+    File link = new File(testFarm, testRoot.toPath().relativize(f.toPath()).toString())
+    link.parentFile.mkdirs()
+    java.nio.file.Files.createSymbolicLink(link.toPath(), f.toPath())
+}
+testFarm.mkdirs()
+project.testCompileSourceRoots.clear()
+project.addTestCompileSourceRoot(testFarm.path)
 log.info("sources: ${linked} files in the build, ${excluded.size()} lines in build-excluded.txt")
 
 // ------------------------------------------------------------------ 4. wire outputs into the build
