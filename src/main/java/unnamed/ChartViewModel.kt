@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -61,7 +62,9 @@ class ChartViewModel : BaseViewModel() {
         weekCalendar.firstDayOfWeek = weekStartIndex
         weekCalendar.set(Calendar.DAY_OF_WEEK, weekStartIndex)
 
-        weekDateArray = MutableStateFlow(dateUtils.getWeekDates(weekCalendar))
+        // getWeekDates advances the calendar it is given; a copy keeps weekCalendar on the week's
+        // first day for updatePreviousNextViewModelVariable.
+        weekDateArray = MutableStateFlow(dateUtils.getWeekDates(weekCalendar.clone() as Calendar))
 
         historyWeekDataObj = MutableStateFlow(HistoryYearData())
 
@@ -71,7 +74,7 @@ class ChartViewModel : BaseViewModel() {
 
         monthDate = MutableStateFlow(SimpleDateFormat(dateUtils.dateForamt, Locale.US).format(monthCalendar.time))
 
-        monthDateArray = dateUtils.getDaysInMonth(currentDate = dateUtils.currentDate)
+        monthDateArray = dateUtils.getDaysInMonth(dateUtils.currentDate)
         historyMonthDataObj = MutableStateFlow(HistoryYearData())
 
         // --- Yearly ---
@@ -80,7 +83,7 @@ class ChartViewModel : BaseViewModel() {
 
         yearDate = MutableStateFlow(SimpleDateFormat(dateUtils.dateForamt, Locale.US).format(yearCalendar.time))
 
-        yearDateArray = dateUtils.getYearMonths(currentDate = dateUtils.currentDate)
+        yearDateArray = dateUtils.getYearMonths(dateUtils.currentDate)
         historyYearDataObj = MutableStateFlow(HistoryYearData())
     }
 
@@ -154,6 +157,33 @@ class ChartViewModel : BaseViewModel() {
     private fun Int.clampIndex(list: List<*>): Int =
         if (list.isNotEmpty() && (this in list.indices)) this else 0
 
+
+    /**
+     * Moves the period's calendar one week, month or year back or forward, rebuilds that period's
+     * dates and reloads its chart.
+     */
+    fun updatePreviousNextViewModelVariable(view: View, period: ChartPeriod, direction: NEXT_PREVIOUS) {
+        performHapticClick(view)
+        val step = if (direction == NEXT_PREVIOUS.NEXT) 1 else -1
+        val dateUtils = DateProvider.dateUtils
+        when (period) {
+            ChartPeriod.WEEK -> {
+                weekCalendar.add(Calendar.WEEK_OF_YEAR, step)
+                weekDateArray.value = dateUtils.getWeekDates(weekCalendar.clone() as Calendar)
+            }
+            ChartPeriod.MONTH -> {
+                monthCalendar.add(Calendar.MONTH, step)
+                monthDate.value = dateUtils.formatDate(dateUtils.dateForamt, monthCalendar.time)
+                monthDateArray = dateUtils.getDaysInMonth(monthDate.value)
+            }
+            ChartPeriod.YEAR -> {
+                yearCalendar.add(Calendar.YEAR, step)
+                yearDate.value = dateUtils.formatDate(dateUtils.dateForamt, yearCalendar.time)
+                yearDateArray = dateUtils.getYearMonths(yearDate.value)
+            }
+        }
+        restartLoad(period, false)
+    }
 
     fun restartLoad(period: ChartPeriod, isSwipe: Boolean) {
         // Cancelling the previous load keeps a slower build for an older tab from overwriting the

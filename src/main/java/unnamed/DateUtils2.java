@@ -152,7 +152,7 @@ public final class DateUtils2 {
     /**
      * Returns one formatted entry per day of str's month, starting from day 1.
      */
-    public final ArrayList getDaysInMonth(String str) {
+    public final ArrayList<String> getDaysInMonth(String str) {
         str.getClass();
         WaterUtils waterUtils = WaterUtils.instance;
         int datePart = getDatePart(waterUtils.getYEAR(), str);
@@ -164,7 +164,7 @@ public final class DateUtils2 {
         calendar.clear();
         // Calendar months are zero-based, so month 3 from getDatePart becomes 2 here.
         calendar.set(datePart, datePart2 - 1, 1);
-        ArrayList arrayList = new ArrayList();
+        ArrayList<String> arrayList = new ArrayList<>();
         // Yields 28 to 31. A leap-year February produces 29 entries.
         int actualMaximum = calendar.getActualMaximum(5);
         for (int i = 0; i < actualMaximum; i++) {
@@ -284,10 +284,10 @@ public final class DateUtils2 {
      * Advances the passed calendar by seven days as a side effect. The caller's calendar ends one
      * week past its start.
      */
-    public final ArrayList getWeekDates(Calendar calendar) {
+    public final ArrayList<String> getWeekDates(Calendar calendar) {
         calendar.getClass();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(getDateForamt(), Locale.US);
-        ArrayList arrayList = new ArrayList();
+        ArrayList<String> arrayList = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             arrayList.add(simpleDateFormat.format(calendar.getTime()));
             calendar.add(5, 1);
@@ -347,7 +347,7 @@ public final class DateUtils2 {
     /**
      * Returns twelve entries for str's year. Each keeps the current time of day from getInstance.
      */
-    public final ArrayList getYearMonths(String str) {
+    public final ArrayList<String> getYearMonths(String str) {
         str.getClass();
         int datePart = getDatePart(WaterUtils.instance.getYEAR(), str);
         Calendar calendar = Calendar.getInstance();
@@ -356,7 +356,7 @@ public final class DateUtils2 {
         calendar.set(2, 0);
         // Starting on day 1 means add(MONTH) never clamps a day such as 31 in short months.
         calendar.set(5, 1);
-        ArrayList arrayList = new ArrayList();
+        ArrayList<String> arrayList = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
             // Only the last entry, December, is moved to its 31st day. All other entries stay on
             // day 1.
