@@ -106,8 +106,8 @@ fun HistoryViewAllSheetContent(
                 LogOtherDrinkScreen(
                     activity,
                     application,
-                    DateUtils.getCurrentDate(),
-                    ScreenType.HistoryViewAll,
+                    DateProvider.getCurrentDate(),
+                    RefreshTarget.HistoryViewAll,
                     targetItem.water,
                     { selectedItem = null },
                     true,
