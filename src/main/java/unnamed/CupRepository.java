@@ -16,7 +16,7 @@ public final class CupRepository {
 
     /**
      * Merges single-ingredient cups with the non-archived multi-ingredient cups, which are added
-     * only when z is true. Returns a new list sorted by ArgComparator(3).
+     * only when z is true. Returns a new list sorted by cup index.
      */
     public static ArrayList loadCups(WMApplication wMApplication, boolean z) {
         wMApplication.getClass();
@@ -54,7 +54,7 @@ public final class CupRepository {
             }
             CollectionAppender.addAll(arrayList5, arrayList);
         }
-        return new ArrayList(kotlin.collections.CollectionsKt.sortedWith(arrayList, new ArgComparator(3)));
+        return new ArrayList(kotlin.collections.CollectionsKt.sortedWith(arrayList, java.util.Comparator.comparingInt((CommonCup cup) -> cup.getIndex())));
     }
 
     public final String getCupsLastUniqueId() {
