@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import java.time.LocalDate
 import java.time.ZoneId
@@ -60,7 +61,7 @@ fun DatePickerDialogView(
     // Unless allowAllDates is true, only dates accepted by PastDatesSelectable can be picked.
     val datePickerState = rememberDatePickerState(
         initialSelectedDateMillis = date.atStartOfDay(ZoneId.of("UTC")).toInstant().toEpochMilli(),
-        selectableDates = if(allowAllDates)DatePickerDefaults.AllDates else PastDatesSelectable
+        selectableDates = if(allowAllDates)DatePickerDefaults.AllDates else PastDatesSelectable.INSTANCE
     )
 
     // Back press is ignored, so this dialog closes only on an outside tap, Cancel, or whatever
@@ -90,12 +91,12 @@ fun DatePickerDialogView(
         dividerColor = colorResource(ColorResources.cell_separator_color)
     )
 
-    val dialogRadius = RoundedCornerShape(getCellCornerRadius())
+    val dialogRadius = RoundedCornerShape(cellCornerRadius)
     DatePickerDialog(
         onDismissRequest = { onDismiss() },
         confirmButton = {
             Box(modifier = Modifier.wrapContentSize().padding(end=getDpValue(10)), contentAlignment = Alignment.TopStart) {
-                ComposeTextView(text = stringResource(StringResourceIds.str_ok), modifier = Modifier
+                ComposeTextView(s = stringResource(StringResourceIds.str_ok), modifier = Modifier
                         .clip(RoundedCornerShape(getDpValue(5))).clickable {
                             // The value passed on is UTC midnight of the chosen day, not local
                             // time. With nothing selected, OK does nothing and the dialog stays
@@ -104,21 +105,21 @@ fun DatePickerDialogView(
                                 onConfirm(it)
                             }
                         }.padding(horizontal = getDpValue(10),vertical=getDpValue(10)),
-                    fontSize = 15,
-                    typeface = ResourcesCompat.getFont(WMApplication.getInstatnce()!!, FontRes.rounded_semi_bold)!!,
-                    textColor = buttonTextColor,
+                    baseFontSize = 15,
+                    typeface = ResourcesCompat.getFont(WMApplication.getInstatnce()!!, R.font.rounded_semi_bold)!!,
+                    color = buttonTextColor,
                     textAlign = TextAlign.Center)
             }
         },
         dismissButton = {
             Box(modifier = Modifier.wrapContentSize(), contentAlignment = Alignment.TopStart) {
-                ComposeTextView(text = stringResource(StringResourceIds.str_cancel), modifier = Modifier
+                ComposeTextView(s = stringResource(StringResourceIds.str_cancel), modifier = Modifier
                         .clip(RoundedCornerShape(getDpValue(5))).clickable {
                             onDismiss()
                         }.padding(horizontal = getDpValue(10),vertical=getDpValue(10)),
-                    fontSize = 15,
-                    typeface = ResourcesCompat.getFont(WMApplication.getInstatnce()!!, FontRes.rounded_regular)!!,
-                    textColor = buttonTextColor)
+                    baseFontSize = 15,
+                    typeface = ResourcesCompat.getFont(WMApplication.getInstatnce()!!, R.font.rounded_regular)!!,
+                    color = buttonTextColor)
             }
         },
         shape = dialogRadius,
@@ -167,7 +168,7 @@ fun TimePickerDialogView(
     onConfirm: (selectedDateTime: Long) -> Unit,
     buttonTextColor: Color,
     containerColor: Color,
-    activity: BaseActivity)
+    activity: PremiumActions)
 {
 
     val config = LocalConfiguration.current
@@ -195,14 +196,14 @@ fun TimePickerDialogView(
             {
                 val colors=                    TimePickerDefaults.colors(
                     clockDialColor =  buttonTextColor.copy(alpha = 0.1f),
-                    selectorColor = ColorParser.buttonTextColor(),
+                    selectorColor = buttonTextColor(),
                     containerColor = colorResource(ColorResources.dark_grey_text),
                     periodSelectorBorderColor = buttonTextColor,
                     clockDialSelectedContentColor = Color.Unspecified,
                     clockDialUnselectedContentColor = buttonTextColor,
                     periodSelectorSelectedContainerColor = buttonTextColor,
                     periodSelectorUnselectedContainerColor = Color.LightGray.copy(alpha = 0.5f),
-                    periodSelectorSelectedContentColor = ColorParser.buttonTextColor(),
+                    periodSelectorSelectedContentColor = buttonTextColor(),
                     periodSelectorUnselectedContentColor = colorResource(ColorResources.dark_grey_text),
                     timeSelectorSelectedContainerColor = buttonTextColor.copy(alpha = 0.1f),
                     timeSelectorUnselectedContainerColor =  Color.LightGray.copy(alpha = 0.5f),
@@ -231,14 +232,14 @@ fun TimePickerDialogView(
                     .padding(horizontal = getDpValue(20), vertical = getDpValue(5)),
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.CenterVertically){
-                    ComposeTextView(text = stringResource(StringResourceIds.str_cancel), modifier = Modifier
+                    ComposeTextView(s = stringResource(StringResourceIds.str_cancel), modifier = Modifier
                             .clip(RoundedCornerShape(getDpValue(5))).clickable { onDismiss() }
                             .padding(horizontal = getDpValue(5), vertical = getDpValue(10)),
-                        fontSize = 15,
-                        typeface = ResourcesCompat.getFont(WMApplication.getInstatnce()!!, FontRes.rounded_regular)!!,
-                        textColor = buttonTextColor)
+                        baseFontSize = 15,
+                        typeface = ResourcesCompat.getFont(WMApplication.getInstatnce()!!, R.font.rounded_regular)!!,
+                        color = buttonTextColor)
                     HorizontalSpace(width =5.dp)
-                    ComposeTextView(text = stringResource(StringResourceIds.str_ok), modifier = Modifier
+                    ComposeTextView(s = stringResource(StringResourceIds.str_ok), modifier = Modifier
                             .clip(RoundedCornerShape(getDpValue(5))).clickable {
                                 // The picker always reports a 0–23 hour, even in 12-hour mode, so
                                 // it can be set on HOUR_OF_DAY directly.
@@ -263,9 +264,9 @@ fun TimePickerDialogView(
                                 onConfirm.invoke(calendar.timeInMillis)
                             }
                             .padding(horizontal = getDpValue(5), vertical = getDpValue(10)),
-                        fontSize = 15,
-                        typeface = ResourcesCompat.getFont(WMApplication.getInstatnce()!!, FontRes.rounded_semi_bold)!!,
-                        textColor = buttonTextColor)
+                        baseFontSize = 15,
+                        typeface = ResourcesCompat.getFont(WMApplication.getInstatnce()!!, R.font.rounded_semi_bold)!!,
+                        color = buttonTextColor)
                 }
 
             }

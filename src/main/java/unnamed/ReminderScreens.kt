@@ -3,7 +3,12 @@ package unnamed
 import android.os.Build
 import android.view.View
 
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -15,8 +20,6 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -27,43 +30,33 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderAdvanced.NewReminderAdvancedActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.NotificationMessageActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.weekDays.NewWeekDayActivity
 
-// Content shown for the notification message cell: the initial setup view or the message screen.
+// Content shown for the notification message cell inside the settings pane: the message list of
+// the stored type when it is true, else the message screen for its own type.
 @Composable
 fun notificationScreen(
     it: Boolean,
     application: WMApplication,
-    pane: SettingsPaneHost,
+    pane: PremiumActions,
     function: () -> Unit
 ) {
-    // When it is true the initial setup view is shown; otherwise the message screen gets false and
-    // uses function as its close action.
-    if (it) {
-        InitView(application, pane, function)
-    } else {
-        NotificationMessageScreen(application, pane, false, onClose = function)
-    }
+    NotificationMessageScreen(application, pane, !it, onBack = function)
 }
 
 @Composable
 fun weekDayScreen(
-    pane: SettingsPaneHost,
+    pane: PremiumActions,
     application: WMApplication,
     function: () -> Unit
 ) {
     // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so recomposition
-    // reuses the same WeekDayViewModel.
-    WeekDayInitView(pane, viewModel<WeekDayViewModel>(), application, function)
-}
-
-@Composable
-fun advancedInitScreen(
-    pane: SettingsPaneHost,
-    application: WMApplication,
-    function: () -> Unit
-) {
-    ReminderAdvancedInitView(pane, application, viewModel<ReminderAdvancedViewModel>(), function)
+    // reuses the same ReminderViewModel.
+    WeekDayInitView(pane, viewModel<ReminderViewModel>(), application, function)
 }
 
 @Composable
@@ -74,16 +67,14 @@ private fun ReminderCommonCell(
     onClick: () -> Unit
 ) {
     VerticalSpace(getDpValue(20))
-    BorderCardItemWrapperWithBg(isTopRounded = true, isBottomRounded = true) {
-        // The !! throws if the font cannot be loaded, so this font resource must exist.
-        val typeface = loadTypeface(application, R.font.rounded_regular)!!
+    BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
         SettingRowCellView(
-            cellType = SettingRowCellType.None,
+            cellStyle = CellKind.None,
             application = application,
-            tintColor = color,
-            onClick = { onClick() },
+            selected = color,
+            onRowClick = onClick,
             title = title,
-            titleTypeface = typeface
+            font = application.loadFont(R.font.rounded_regular)
         )
     }
 }
@@ -98,40 +89,34 @@ private fun PermissionWarningMessage(
     action: () -> Unit
 ) {
     // The card uses fixed colors, so only the button border and text follow color.
-    val backgroundColor = Color.fromHex("#FFF3F3")
     BorderCardItemWrapperWithBg(
-        borderColor = Color.fromHex("#FFCCCC"),
-        isTopRounded = true,
-        isBottomRounded = true,
-        backgroundColor = backgroundColor
+        color = Color(0xFFFFCCCC),
+        roundTop = true,
+        roundBottom = true,
+        backgroundColor = Color(0xFFFFF3F3)
     ) {
         Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
-            val typeface = loadTypeface(application, R.font.rounded_medium)!!
-            val titleColor = Color.fromHex("#cc3300")
-            val messageColor = Color.fromHex("#404F63")
             SettingRowCellView(
-                cellType = SettingRowCellType.None,
+                cellStyle = CellKind.None,
                 application = application,
-                showDivider = false,
-                tintColor = color,
-                iconRes = iconRes,
-                iconTint = Color.fromHex("#cc3300"),
-                subtitleColor = messageColor,
-                subtitle = message,
-                subtitleFontSize = 15,
-                titleFontSize = 16,
-                title = header,
-                titleColor = titleColor,
-                showArrow = false,
-                titleTypeface = typeface,
-                verticalAlignment = Alignment.Top
+                clickable = false,
+                selected = color,
+                leadingIcon = iconRes,
+                leadingIconColor = Color(0xFFCC3300),
+                textColor = Color(0xFF404F63),
+                subText = message,
+                subTextSize = 15,
+                headerText = header,
+                headerTextColor = Color(0xFFCC3300),
+                headerMaxLines = 2,
+                showForward = false,
+                headerFont = application.loadFont(R.font.rounded_medium),
+                leftVerticalAlignment = Alignment.Top
             )
-            val startPadding = getDpValue(16)
-            val endPadding = getDpValue(16)
             // "Allow" button aligned to the bottom end of the card
             Box(
                 modifier = Modifier.fillMaxWidth()
-                    .padding(startPadding, getDpValue(4), endPadding, getDpValue(12)),
+                    .padding(getDpValue(16), getDpValue(4), getDpValue(16), getDpValue(12)),
                 contentAlignment = Alignment.BottomEnd
             ) {
                 val allowText = stringResource(R.string.str_allow)
@@ -142,8 +127,7 @@ private fun PermissionWarningMessage(
                     .clickable { action() }
                     .border(1.dp, color, RoundedCornerShape(16.dp))
                     .padding(horizontal = getDpValue(16), vertical = getDpValue(8))
-                val allowTypeface = loadTypeface(application, R.font.rounded_medium)!!
-                ComposeTextView(allowText, buttonModifier, 1, 17, allowTypeface, color, TextAlign.Center, true)
+                ComposeTextView(allowText, buttonModifier, 1, 17, application.loadFont(R.font.rounded_medium), color, TextAlign.Center, true)
             }
         }
     }
@@ -154,60 +138,45 @@ fun RemindersCommonVew(
     viewModel: RemindersNavigator,
     color: Color,
     application: WMApplication,
-    pane: SettingsPaneHost,
+    pane: PremiumActions,
     view: View
 ) {
     val notificationPermissionGranted = viewModel.isNotificationPermissionGranted
-    val coroutineScope = rememberCoroutineScope()
     val settingsPaneNavigator = LocalSettingsPaneNavigator.current
-    // The callback is remembered per viewModel, so it is not rebuilt on every recomposition.
-    val permissionLauncher = rememberLauncherForActivityResult(
-        de(3),
-        remember(viewModel) { NotificationPermissionResultCallback(viewModel, 0) }
-    )
+    // The answer of the notification permission request updates the warning card.
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        viewModel.isNotificationPermissionGranted.value = it
+    }
     Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
-        BorderCardItemWrapperWithBg(isTopRounded = true, isBottomRounded = true) {
+        BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
             // animateContentSize animates the card when the reminder type row below appears or
             // disappears.
             Column(modifier = Modifier.fillMaxWidth().wrapContentHeight().animateContentSize()) {
-                val remindersTitle = stringResource(R.string.Reminders)
-                val typeface = loadTypeface(application, R.font.rounded_regular)!!
                 val isReminderEnabled = viewModel.isReminderEnabled()
-                // Each action is remembered under its inputs so the row gets the same instance
-                // until view or viewModel changes. The two ReminderRowAction rows differ only in
-                // the trailing number.
-                val onRemindersClick = remember(view, viewModel) { ReminderRowAction(view, viewModel, 0) }
-                val onRemindersCheckedChange = remember(view, viewModel) { ViewStateChangeAction(25, view, viewModel) }
                 SettingRowCellView(
-                    cellType = SettingRowCellType.Switch,
+                    cellStyle = CellKind.Switch,
                     application = application,
-                    tintColor = color,
-                    onClick = onRemindersClick,
-                    title = remindersTitle,
+                    selected = color,
+                    onRowClick = { viewModel.setReminderEnabled(!viewModel.isReminderEnabled()) },
+                    title = stringResource(R.string.Reminders),
                     isChecked = isReminderEnabled,
-                    titleTypeface = typeface,
-                    onCheckedChange = onRemindersCheckedChange
+                    font = application.loadFont(R.font.rounded_regular),
+                    onSwitchStateChange = { viewModel.setReminderEnabled(it) }
                 )
                 // The reminder type row exists only while reminders are enabled. Turning them off
                 // collapses this card to the single switch row.
-                if (viewModel.isReminderEnabled()) {
+                if (isReminderEnabled) {
                     DividerView(1, 1)
-                    val reminderTypeTitle = stringResource(R.string.str_reminder_type)
-                    val titleTypeface = loadTypeface(application, R.font.rounded_regular)!!
-                    val valueColor = colorResource(R.color.dark_grey_subheader)
-                    val reminderType = viewModel.selectedReminderType.localizedString
-                    val valueTypeface = loadTypeface(application, R.font.rounded_regular)!!
-                    val onReminderTypeClick = remember(view, viewModel) { ReminderRowAction(view, viewModel, 1) }
                     SettingRowCellView(
-                        cellType = SettingRowCellType.Text,
+                        cellStyle = CellKind.Text,
                         application = application,
-                        tintColor = color,
-                        valueText = reminderType,
-                        valueColor = valueColor,
-                        onClick = onReminderTypeClick,
-                        title = reminderTypeTitle,
-                        valueTypeface = valueTypeface,
-                        titleTypeface = titleTypeface
+                        selected = color,
+                        trailingText = viewModel.selectedReminderType.localizedString,
+                        trailingIconColor = colorResource(R.color.dark_grey_subheader),
+                        onRowClick = { viewModel.openTypeSelection() },
+                        title = stringResource(R.string.str_reminder_type),
+                        font = application.loadFont(R.font.rounded_regular),
+                        trailingFont = application.loadFont(R.font.rounded_regular)
                     )
                 }
             }
@@ -216,45 +185,51 @@ fun RemindersCommonVew(
         if (!notificationPermissionGranted.value && Build.VERSION.SDK_INT >= 33) {
             // Below API 33 this card never appears, even when the permission flag is false.
             VerticalSpace(getDpValue(20))
-            val header = stringResource(R.string.str_notifications_are_turned_off)
-            val message = stringResource(R.string.str_waterminder_can_t_remind_you_to_drink_water_until_notifications_are_allowed_please_enable_notifications_to_receive_drink_reminders)
-            val icon = R.drawable.icon_warning_svg
-            val onAllowClick = remember(view, viewModel, pane) { NotificationPermissionWarningAction(view, viewModel, pane, 0) }
-            PermissionWarningMessage(application, color, header, message, icon, onAllowClick)
+            PermissionWarningMessage(
+                application, color,
+                stringResource(R.string.str_notifications_are_turned_off),
+                stringResource(R.string.str_waterminder_can_t_remind_you_to_drink_water_until_notifications_are_allowed_please_enable_notifications_to_receive_drink_reminders),
+                R.drawable.icon_warning_svg
+            ) { permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
         }
-        // Warning shown when the exact alarm permission is missing
-        if (!viewModel.isExactAlarmPermissionGranted.value && WMApplication.shouldCheckExactAlarmPermission() && notificationPermissionGranted.value) {
+        // Warning shown when the exact alarm permission is missing (Android 12 and up)
+        if (!viewModel.isExactAlarmPermissionGranted.value && Build.VERSION.SDK_INT >= 31 && notificationPermissionGranted.value) {
             // The condition needs notification permission granted, while the card above needs it
             // missing. So the two warning cards never show at the same time.
             VerticalSpace(getDpValue(20))
-            val header = stringResource(R.string.str_enable_alarm_permission)
-            val message = stringResource(R.string.str_allow_alarm_permission_to_receive_reminders_on_time_without_it_reminders_may_be_delayed)
-            val icon = R.drawable.alarm_clock
-            val onAllowClick = remember(view, pane) { ViewPaneAction(view, pane, 13) }
-            PermissionWarningMessage(application, color, header, message, icon, onAllowClick)
+            PermissionWarningMessage(
+                application, color,
+                stringResource(R.string.str_enable_alarm_permission),
+                stringResource(R.string.str_allow_alarm_permission_to_receive_reminders_on_time_without_it_reminders_may_be_delayed),
+                R.drawable.alarm_clock
+            ) {
+                pane.startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + pane.packageName)))
+            }
         }
         // The notification message, week days and advanced cells are all hidden while reminders
-        // are off.
+        // are off. Inside the settings pane they open as pane pages, elsewhere as activities.
         if (viewModel.isReminderEnabled()) {
-            val notificationTitle = stringResource(R.string.str_notification_message)
-            // The key list covers every constructor argument. A new pane, navigator, scope or
-            // application therefore yields a fresh action instead of one holding stale references.
-            val onNotificationClick = remember(view, viewModel, settingsPaneNavigator, application, coroutineScope, pane) {
-                NotificationMessageCellAction(view, viewModel, settingsPaneNavigator, coroutineScope, application, pane)
+            ReminderCommonCell(stringResource(R.string.str_notification_message), color, application) {
+                view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+                val isWaterLevel = viewModel.selectedReminderType == ReminderType.WATER_LEVEL
+                if (settingsPaneNavigator != null) {
+                    settingsPaneNavigator.push { actions, onClose -> notificationScreen(!isWaterLevel, application, actions, onClose) }
+                } else {
+                    pane.startActivity(Intent(pane, NotificationMessageActivity::class.java).putExtra("isWaterLevel", isWaterLevel))
+                }
             }
-            ReminderCommonCell(notificationTitle, color, application, onNotificationClick)
-            val weekDaysTitle = stringResource(R.string.str_week_days)
-            // Week days and advanced share one action class and differ only in the trailing
-            // number. Both get permissionLauncher, so it is part of their keys.
-            val onWeekDaysClick = remember(view, settingsPaneNavigator, viewModel, application, coroutineScope, pane, permissionLauncher) {
-                ReminderSubScreenAction(view, settingsPaneNavigator, coroutineScope, viewModel, application, pane, permissionLauncher, 0)
+            ReminderCommonCell(stringResource(R.string.str_week_days), color, application) {
+                view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+                if (settingsPaneNavigator != null) {
+                    settingsPaneNavigator.push { actions, onClose -> weekDayScreen(actions, application, onClose) }
+                } else {
+                    pane.startActivity(Intent(pane, NewWeekDayActivity::class.java))
+                }
             }
-            ReminderCommonCell(weekDaysTitle, color, application, onWeekDaysClick)
-            val advancedTitle = stringResource(R.string.str_advanced)
-            val onAdvancedClick = remember(view, settingsPaneNavigator, viewModel, application, coroutineScope, pane, permissionLauncher) {
-                ReminderSubScreenAction(view, settingsPaneNavigator, coroutineScope, viewModel, application, pane, permissionLauncher, 1)
+            ReminderCommonCell(stringResource(R.string.str_advanced), color, application) {
+                view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+                pane.startActivity(Intent(pane, NewReminderAdvancedActivity::class.java))
             }
-            ReminderCommonCell(advancedTitle, color, application, onAdvancedClick)
         }
     }
 }

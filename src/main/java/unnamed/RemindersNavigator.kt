@@ -71,7 +71,20 @@ class RemindersNavigator : ViewModel() {
         get() = ReminderType.values().firstOrNull { it.rawValue == reminderTypeState.value } ?: ReminderType.STATIC
 
     /** Reminders are on unless the "wremen" preference was switched off. */
-    fun isReminderEnabled(): Boolean = app.preferences.getBoolean("wremen", true)
+    fun isReminderEnabled(): Boolean = reminderEnabledState.value
+
+    private val reminderEnabledState = mutableStateOf(app.preferences.getBoolean("wremen", true))
+
+    /** Stores the switch; on reschedules the alarms of the current type, off cancels them all. */
+    fun setReminderEnabled(enabled: Boolean) {
+        AppPreferences.instance.setRemindersEnabled(enabled)
+        reminderEnabledState.value = enabled
+        if (enabled) {
+            reschedule(reminderTypeState.value)
+        } else {
+            viewModelScope.launch(Dispatchers.IO) { ReminderAlarms.cancelAllReminderAlarms() }
+        }
+    }
 
     private fun settings(): ReminderSettingModel {
         val json = ProfileSettingsRepository.instance.getOtherSettingsJson()

@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.DialogType
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderNew
@@ -79,7 +80,7 @@ fun RemindersInitView(
         }
         // At 0.95 alpha, list content scrolling under the bar shows through slightly.
         TopAppBarView(
-            title = stringResource(StringRes.Reminders),
+            title = stringResource(R.string.Reminders),
             application = application,
             iconBack = Drawables.ic_back_arrow,
             containerColor = value.copy(alpha = 0.95f),
