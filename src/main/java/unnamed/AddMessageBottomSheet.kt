@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
@@ -34,6 +35,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -54,8 +56,9 @@ fun AddMessageBottomSheet(
     val modalSheetState =
         rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val focusManager = LocalFocusManager.current
-    // Set to true to start hiding the sheet
+    // Set to true to start hiding the sheet; saveOnClose says whether the text is then kept.
     val closeSheet = remember { mutableStateOf(false) }
+    val saveOnClose = remember { mutableStateOf(false) }
 
     ModalBottomSheet(
         onDismissRequest = {
@@ -81,33 +84,35 @@ fun AddMessageBottomSheet(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             TextButton(stringResource(R.string.str_close), rowColor, application) {
+                saveOnClose.value = false
                 closeSheet.value = true
             }
             RowHeaderView(
                 modifier = Modifier
                     .weight(1f),
-                text = if (viewModel.isEditing) {
+                title = if (viewModel.isEditing) {
                     stringResource(R.string.str_update_message)
                 } else {
                     stringResource(R.string.str_add_message)
                 },
                 application = application,
-                textAlign = TextAlign.Center,
+                align = TextAlign.Center,
             )
 
             TextButton(
-                text = if (viewModel.isEditing) {
+                title = if (viewModel.isEditing) {
                     stringResource(R.string.str_update)
                 } else {
                     stringResource(id = R.string.ADD)
                 },
-                color = rowColor,
+                textColor = rowColor,
                 application = application,
             ) {
 
-                // Add/Update only gives haptic confirmation and closes, because the text was
-                // already sent through updateMessage while typing.
+                // The text was already sent through updateMessage while typing; Add/Update marks
+                // it to be saved when the sheet has closed.
                 view.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
+                saveOnClose.value = true
                 closeSheet.value = true
 
             }
@@ -115,7 +120,7 @@ fun AddMessageBottomSheet(
         VerticalSpace(25.dp)
         RowHeaderView(
             modifier = Modifier.padding(horizontal = 22.dp),
-            text = stringResource(id = R.string.str_notification_message),
+            title = stringResource(id = R.string.str_notification_message),
             application = application,
         )
         Box(
@@ -124,23 +129,21 @@ fun AddMessageBottomSheet(
                 .padding(horizontal = 16.dp, vertical = 10.dp)
         ) {
             BorderBox(
-                borderColor = rowColor,
+                color = rowColor,
             ) {
                 val textFieldModifier = Modifier
                     .fillMaxWidth()
                     .height(100.dp)
-                    .background(colorResource(ColorRes.row_background))
+                    .background(colorResource(R.color.row_background))
                     .padding(horizontal = 8.dp, vertical = 8.dp)
 
                 val keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences
                 )
-                val typeface = FontLoader.getFont(application, FontRes.rounded_regular)
-                // The rounded font must load; a null typeface throws here.
-                val fontFamily = FontFamily(typeface!!)
+                val fontFamily = FontFamily(application.loadFont(R.font.rounded_regular))
 
                 val textStyle = TextStyle(
-                    color = colorResource(ColorRes.dark_grey_subheader),
+                    color = colorResource(R.color.dark_grey_subheader),
                     fontSize = 16.sp,
                     fontFamily = fontFamily,
                     textAlign = TextAlign.Start,
@@ -148,9 +151,7 @@ fun AddMessageBottomSheet(
                 // The cursor fades from rowColor at the top to a whiter tint of it at the bottom.
                 val cursorGradient = Brush.verticalGradient(
                     colors = listOf(
-                        rowColor, Color(
-                            ColorParser.tintTowardWhite(rowColor)
-                        )
+                        rowColor, lerp(rowColor, Color.White, 0.5f)
                     )
                 )
 
@@ -173,19 +174,18 @@ fun AddMessageBottomSheet(
     }
 
     // Every close path (Close, Add/Update, swipe or outside tap) sets this flag. Focus is cleared
-    // first so the keyboard starts hiding, then the sheet hides 200 ms later. LaunchedEffect(Unit)
-    // runs once for as long as the flag stays true.
+    // first so the keyboard starts hiding, then the sheet hides 200 ms later and the view model
+    // takes the text (kept only after Add/Update). LaunchedEffect(Unit) runs once for as long as
+    // the flag stays true.
     if (closeSheet.value) {
         focusManager.clearFocus()
         LaunchedEffect(Unit) {
             scope.launch {
                 delay(200)
                 modalSheetState.hide()
+            }.invokeOnCompletion {
+                viewModel.onAddSheetClosed(saveOnClose.value)
             }
         }
-    }
-
-    LaunchedEffect(Unit) {
-        delay(300)
     }
 }

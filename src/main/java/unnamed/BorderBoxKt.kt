@@ -15,6 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 
 /**
  * Full-width row container whose height follows its content and animates when that content
@@ -34,7 +35,7 @@ fun BorderBox(
             .fillMaxWidth()
             .wrapContentHeight()
             .animateContentSize()
-            .background(colorResource(ResR.colorResource.row_background), RoundedCornerShape(18.dp))
+            .background(colorResource(R.color.row_background), RoundedCornerShape(18.dp))
             .border(1.dp, color.copy(alpha = 0.1f), shape)
             .clip(RoundedCornerShape(18.dp))
             .padding(vertical = getDpValue(padding))

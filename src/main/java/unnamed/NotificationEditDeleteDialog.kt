@@ -32,6 +32,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import kotlinx.coroutines.launch
 
@@ -42,7 +43,7 @@ fun EditDeleteBottomSheet(
     backgroundColor: Color,
     contentColor: Color,
     application: WMApplication,
-    activity: BaseActivity
+    activity: PremiumActions
 ) {
     val view = LocalView.current
     val scope = rememberCoroutineScope()
@@ -147,11 +148,11 @@ private fun EditDeleteRow(
         HorizontalSpace(10.dp)
 
         RowHeaderView (
-            text = text,
+            title = text,
             application = application,
-            textAlign = TextAlign.Start,
-            color = tint,
-            typeface = FontLoader.load(application, FontRes.rounded_medium)!!,
+            align = TextAlign.Start,
+            textColor = tint,
+            type = application.loadFont(R.font.rounded_medium),
         )
     }
 }

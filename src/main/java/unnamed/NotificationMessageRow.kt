@@ -5,10 +5,11 @@ import android.view.View
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderTextModel
 
@@ -21,62 +22,45 @@ fun NotificationMessageRow(
     reminderText: ReminderTextModel,
     textStyle: ReminderMessageViewModel,
     application: WMApplication,
-    colorValue: Long,
+    color: Color,
     view: View,
     items: List<*>,
-    onItemClick: BaseActivity,
+    onItemClick: PremiumActions,
     showAddButton: Boolean,
     index: Int
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        // The check mark shows only while the message is active.
-        SettingRowCells.SettingRowCellView(
-            iconVisibility = SettingRowType.CheckMark.takeIf { reminderText.isActive() }
-                ?: SettingRowType.None,
+        // A tap switches the message on or off; the check mark shows only while it is active.
+        // Custom messages also open their edit/delete sheet on a long press.
+        val isCustom = NotificationMessageType.fromRawValue(reminderText.type).isCustom
+        SettingRowCellView(
+            cellStyle = if (reminderText.isActive) CellKind.CheckMark else CellKind.None,
             application = application,
-            title = ReminderMessageFormatter.format(reminderText.message, textStyle.messageInfo),
-            fontFamily = FontLoader.loadTypeface(application, FontRes.rounded_regular),
-            accentColor = colorValue,
-            rightIconRes = when (ChartMode.fromType(reminderText.type)) {
-                // Custom modes get an info icon on the right; built-in modes pass 0.
-                ChartMode.CUSTOM_BASIC,
-                ChartMode.CUSTOM_ADVANCED,
-                ChartMode.CUSTOM_FIRST_WATER_LEVEL,
-                ChartMode.CUSTOM_BELOW_WATER_LEVEL,
-                ChartMode.CUSTOM_ABOVE_WATER_LEVEL -> DrawableRes.info
-
-                ChartMode.BASIC,
-                ChartMode.ADVANCED,
-                ChartMode.FIRST_WATER_LEVEL,
-                ChartMode.BELOW_WATER_LEVEL,
-                ChartMode.ABOVE_WATER_LEVEL -> 0
-            },
-            titleMaxLines = Int.MAX_VALUE,
-            isTitleSingleLine = false,
-            isHyphenating = false,
-            onClick = remember(view, reminderText, textStyle, items, onItemClick) {
-                NotificationItemClick(view, reminderText, textStyle, items, onItemClick)
-            }
+            headerText = ReminderMessageFormatter.format(reminderText.message, textStyle.messageInfo),
+            headerMaxLines = Int.MAX_VALUE,
+            headerFont = application.loadFont(R.font.rounded_regular),
+            selected = color,
+            showForward = false,
+            onRowClick = { textStyle.onMessageClick(view, reminderText) },
+            longClickEnabled = isCustom,
+            onRowLongClick = { textStyle.openMessageOptions(view, reminderText) }
         )
         // The last item gets no divider unless the "add custom message" row follows it
         if (showAddButton || index != items.size - 1) {
-            AlarmPermissionComposables.DividerView()
+            DividerView()
         }
         // With 3 items and showAddButton set, the add row follows index 2, below that row's
         // divider.
         if (index == items.size - 1 && showAddButton) {
-            SettingRowCells.SettingRowCellView(
-                iconVisibility = SettingRowType.None,
+            SettingRowCellView(
+                cellStyle = CellKind.None,
                 application = application,
-                title = stringResource(StringRes.str_add_custom_message),
-                accentColor = colorValue,
-                titleColor = colorValue,
-                titleMaxLines = 0,
-                fontFamily = FontLoader.loadTypeface(application, FontRes.rounded_regular),
-                isHyphenating = false,
-                onClick = remember(view, textStyle) {
-                    CharacterClickHandler(1, view, textStyle)
-                }
+                headerText = stringResource(R.string.str_add_custom_message),
+                selected = color,
+                headerTextColor = color,
+                headerFont = application.loadFont(R.font.rounded_regular),
+                showForward = false,
+                onRowClick = { textStyle.openAddMessage(view) }
             )
         }
     }

@@ -1,10 +1,12 @@
 package unnamed
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.PaddingValues
@@ -25,7 +27,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.DialogType
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderTextModel
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -40,12 +44,12 @@ fun NotificationMessageInitView(
 ) {
     // Unkeyed remember keeps the first colors for the life of this composition, even if
     // premiumActions later returns other values.
-    val contentBackColor = remember { premiumActions.cardBackColor() }
-    val screenBackColor = remember { premiumActions.backgroundColor() }
+    val contentBackColor = remember { themePrimaryColor(premiumActions) }
+    val screenBackColor = remember { themeBackgroundColor(premiumActions) }
     // Not remembered, so it is read again on every recomposition.
     val cardBackColor = dialogBackColor(premiumActions)
     val initUiState = viewModel.reminderTextList.collectAsState()
-    val messageTypeEnum = viewModel.getMessageTypeEnum()
+    val messageTypeEnum = viewModel.messageTypeEnum
     val localView = LocalView.current
     // Starts hidden so the list fades in only after the effect below has loaded the messages. If
     // loadMessages throws, the list stays hidden.
@@ -67,42 +71,43 @@ fun NotificationMessageInitView(
         // beneath it.
         TopAppBarView(
             title = title, application = application,
-            iconBack = DrawableRes.ic_back_arrow,
-            backColor = withAlpha(screenBackColor, 0.95f),
-            onLeftIconClicked = remember(localView, onBack) {
-                BackClickHandler(localView, 8, onBack)
+            iconBack = R.drawable.ic_back_arrow,
+            containerColor = screenBackColor.copy(alpha = 0.95f),
+            onBackClick = {
+                localView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                onBack()
             },
-            onRightIconClicked = {
-                viewModel.onBackPressed()
-            },
+            // The bar's measured height becomes the list's top padding.
+            onPositioned = { viewModel.messageTopHeight.intValue = it.size.height },
         )
     }
     // The add sheet stays composed for as long as isBusy is true.
     if (viewModel.isBusy.value) {
         val messageValue = viewModel.messageText.value
         AddMessageBottomSheet(
-            message = messageValue, cardBackColor = cardBackColor, backColor = contentBackColor,
-            application = application, onMessageChanged = { viewModel.onMessageChanged(it) },
+            bgCol = cardBackColor, rowColor = contentBackColor, textMessage = messageValue,
+            application = application, updateMessage = { viewModel.onMessageChanged(it) },
             viewModel = viewModel, premiumActions = premiumActions
         )
     }
     // The edit/delete sheet stays composed for as long as isSaved is true.
     if (viewModel.isSaved.value) {
         EditDeleteBottomSheet(
-            viewModel = viewModel, cardBackColor = cardBackColor,
-            backColor = contentBackColor, application = application, premiumActions = premiumActions,
+            viewModel = viewModel, backgroundColor = cardBackColor,
+            contentColor = contentBackColor, application = application, activity = premiumActions,
         )
     }
     val showTypeDialog = viewModel.showReminderTypeDialog
     if (showTypeDialog) {
         val dialogType = DialogType.MESSAGE_TYPE_DIALOG
         BottomSheetSelectionView(
-            backColor = contentBackColor,
-            typeDialog = dialogType,
-            isBottomSheetVisible = { viewModel.onTypeDialogDismiss() },
-            callback = { viewModel.onTypeSelected(it as NotificationMessageType) },
-            cardBackColor = screenBackColor,
-            application = application
+            buttonColor = contentBackColor,
+            dialogType = dialogType,
+            onDismiss = { viewModel.onTypeDialogDismiss() },
+            onSelect = { viewModel.onTypeSelected(NotificationMessageType.fromRawValue(it)) },
+            sheetContainerColor = screenBackColor,
+            app = application,
+            preSelectedId = viewModel.messageTypeEnum.rawValue
         )
     }
     // Runs once: loads the messages for the type, then reveals the list.
@@ -127,14 +132,14 @@ fun NotificationMessageScreen(
             NotificationMessageType.fromRawValue(messageTypeRawValue)
         } else {
             NotificationMessageType.fromRawValue(
-                FeatureGate.notificationMessageType
+                AppPreferences.instance.notificationMessageType
             )
         }
     }
     val title = if (isSpecificType) {
         messageType.headerText
     } else {
-        stringResource(StringRes.str_notification_messages)
+        stringResource(R.string.str_notification_messages)
     }
     NotificationMessageInitView(
         application = application, premiumActions = premiumActions, viewModel = viewModel, isSpecificType = isSpecificType,
@@ -156,20 +161,35 @@ fun buildMessageListContent(
     val bottom = getDpValue(16)
     val horizontal = getDpValue(16)
     // Top padding equals the bar height, so the first row starts below the overlaid bar.
-    val top = getDpValue(viewModel.getTopBarHeight())
+    val top = getDpValue(viewModel.topBarHeight)
     val end = getDpValue(16)
     // Order is start, top, end, bottom: 16dp on the sides and bottom, plus the bar height on top.
     val contentPadding = PaddingValues(horizontal, top, end, bottom)
     LazyColumn(
         modifier = modifier,
         contentPadding = contentPadding,
-        content = remember(isSpecificType, application, messageType, view, viewModel, state, premiumActions) {
-            SelectionListContentFactory(
-                backColor, premiumActions, viewModel, messageType, view, state,
-                application, isSpecificType
-            )
+    ) {
+        item { buildMessageItem(isSpecificType, application, messageType, backColor, view, viewModel, this) }
+        // Texts grouped by their active state, in first-seen order, each group under its title.
+        @Suppress("UNCHECKED_CAST")
+        val groups = (state.value as List<ReminderTextModel>).groupBy { it.isActive }
+        for ((isActive, group) in groups) {
+            item { buildSectionHeader(isActive, this) }
+            item {
+                BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
+                    Column {
+                        group.forEachIndexed { index, text ->
+                            // Only the inactive group (or the active one when it is alone) ends
+                            // with the add-custom-message row.
+                            NotificationMessageRow(text, viewModel, application, backColor, view, group, premiumActions,
+                                showAddButton = !isActive || groups.size == 1, index = index)
+                        }
+                    }
+                }
+            }
         }
-    )
+        item { VerticalSpace(getDpValue(40)) }
+    }
 }
 
 @Composable
@@ -183,7 +203,7 @@ fun buildMessageItem(
     if (!isSpecificType) {
         VerticalSpace(height = getDpValue(25))
         BorderCardItemWrapperWithBg(
-            dropDown = true, isSelectedCard = true, content = {
+            roundTop = true, roundBottom = true, content = {
                 buildMessageRow(application, messageType, backColor, view, viewModel)
             }
         )
@@ -198,31 +218,27 @@ fun buildMessageRow(
     view: View,
     viewModel: ReminderMessageViewModel,
 ){
-    val font = FontLoader.loadFont(application, FontRes.rounded_regular)
-    val title = stringResource(StringRes.str_message_type)
-    val messageTitle: String = messageType.title
-    val color = colorResource(ColorRes.dark_grey_subheader)
-    // Keyed on view and viewModel, so the dispatcher is rebuilt only when either one changes.
-    val onClick: (() -> Unit)? = remember(view, viewModel) {
-        ActionDispatcher(21, view, viewModel)
-    }
+    val title = stringResource(R.string.str_message_type)
+    // The row opens the message type sheet.
     SettingRowCellView(
-            cellKind = CellKind.Text, application = application,
-            titleFont = font, title = messageTitle,
-            subtitle = title, titleColor = color,
-            backColor = backColor, onClick = onClick,
-            showArrow = true
+            cellStyle = CellKind.Text, application = application,
+            headerFont = application.loadFont(R.font.rounded_regular), headerText = title,
+            trailingFont = application.loadFont(R.font.rounded_regular),
+            trailingText = messageType.title, trailingIconColor = colorResource(R.color.dark_grey_subheader),
+            selected = backColor,
+            onRowClick = {
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                viewModel.reminderTypeDialogState.value = true
+            }
     )
 }
 
 @Composable
 fun buildSectionHeader(isActive: Boolean, scope: LazyItemScope){
     val header: String = if (isActive) {
-        stringResource(StringRes.str_active_messages)
+        stringResource(R.string.str_active_messages)
     } else {
-        stringResource(StringRes.str_inactive_messages)
+        stringResource(R.string.str_inactive_messages)
     }
-    SettingSectionHeaderView(
-        property = header
-    )
+    SettingSectionHeaderView(title = header)
 }

@@ -73,8 +73,8 @@ private fun ReminderCommonCell(
             application = application,
             selected = color,
             onRowClick = onClick,
-            title = title,
-            font = application.loadFont(R.font.rounded_regular)
+            headerText = title,
+            headerFont = application.loadFont(R.font.rounded_regular)
         )
     }
 }
@@ -158,9 +158,9 @@ fun RemindersCommonVew(
                     application = application,
                     selected = color,
                     onRowClick = { viewModel.setReminderEnabled(!viewModel.isReminderEnabled()) },
-                    title = stringResource(R.string.Reminders),
+                    headerText = stringResource(R.string.Reminders),
                     isChecked = isReminderEnabled,
-                    font = application.loadFont(R.font.rounded_regular),
+                    headerFont = application.loadFont(R.font.rounded_regular),
                     onSwitchStateChange = { viewModel.setReminderEnabled(it) }
                 )
                 // The reminder type row exists only while reminders are enabled. Turning them off
@@ -174,8 +174,8 @@ fun RemindersCommonVew(
                         trailingText = viewModel.selectedReminderType.localizedString,
                         trailingIconColor = colorResource(R.color.dark_grey_subheader),
                         onRowClick = { viewModel.openTypeSelection() },
-                        title = stringResource(R.string.str_reminder_type),
-                        font = application.loadFont(R.font.rounded_regular),
+                        headerText = stringResource(R.string.str_reminder_type),
+                        headerFont = application.loadFont(R.font.rounded_regular),
                         trailingFont = application.loadFont(R.font.rounded_regular)
                     )
                 }
