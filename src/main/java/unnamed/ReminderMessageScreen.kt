@@ -1,9 +1,11 @@
 package unnamed
 
+import android.content.Intent
 import android.view.HapticFeedbackConstants
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -13,25 +15,26 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.NotificationMessageActivity
 
 /**
- * The message list and both colours are remembered without keys, so they keep their first values.
- * A later destination with other colours is not picked up.
+ * The water-level message types (first, below, above); a row opens that type's messages, as a
+ * pane page inside the settings pane, else in NotificationMessageActivity. The list and both
+ * colours are remembered without keys, so they keep their first values.
  */
 @Composable
 fun InitView(
     application: WMApplication,
-    destination: Destination.ReminderMessages,
+    premiumActions: PremiumActions,
     onBack: () -> Unit,
 ) {
     val settingsPaneNavigator = LocalSettingsPaneNavigator.current
@@ -40,11 +43,11 @@ fun InitView(
     }
 
     val dynamicNavigationBarInnerBorderColor = remember {
-        destination.topAppBarColor
+        themePrimaryColor(premiumActions)
     }
 
     val dynamicNavigationBarOuterBorderColor = remember {
-        destination.containerColor
+        themeBackgroundColor(premiumActions)
     }
 
     // Starts false and is set true after the first composition, so AnimatedVisibility sees a
@@ -53,8 +56,6 @@ fun InitView(
 
     // Written by the top bar's pixels callback and stays 0 until the bar reports a value.
     var heightPx by remember { mutableIntStateOf(0) }
-
-    val scope = rememberCoroutineScope()
 
     val view = LocalView.current
 
@@ -79,24 +80,40 @@ fun InitView(
                 contentPadding = PaddingValues(
                     start = getDpValue(16),
                     // Top padding follows the dynamic height
-                    top = heightPx.dp,
+                    top = with(LocalDensity.current) { heightPx.toDp() },
                     end = getDpValue(16),
                     bottom = getDpValue(16),
                 ),
                 content = {
-                    viewType.forEach { d ->
-                        item(key = d.title + d.message) {
-                            // Each row is keyed by title plus message. Two rows with the same pair
-                            // would give duplicate keys, which LazyColumn rejects.
-                            PremiumRowContent(
-                                rowItem = d,
-                                application = application,
-                                tempColor = dynamicNavigationBarInnerBorderColor,
-                                view = view,
-                                navigator = settingsPaneNavigator,
-                                scope = scope,
-                                topAppBarColor = destination.topAppBarColor,
-                            )
+                    item { VerticalSpace(getDpValue(25)) }
+                    item {
+                        BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
+                            Column {
+                                viewType.forEachIndexed { index, d ->
+                                    SettingRowCellView(
+                                        cellStyle = CellKind.None,
+                                        application = application,
+                                        headerText = d.title,
+                                        headerFont = application.loadFont(R.font.rounded_regular),
+                                        selected = dynamicNavigationBarInnerBorderColor,
+                                        onRowClick = {
+                                            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                                            if (settingsPaneNavigator != null) {
+                                                settingsPaneNavigator.push { actions, onClose ->
+                                                    NotificationMessageScreen(application, actions, true, d.rawValue, onClose)
+                                                }
+                                            } else {
+                                                premiumActions.startActivity(
+                                                    Intent(premiumActions, NotificationMessageActivity::class.java)
+                                                        .putExtra("isWaterLevel", true)
+                                                        .putExtra("reminderTextType", d.rawValue)
+                                                )
+                                            }
+                                        }
+                                    )
+                                    if (index != viewType.size - 1) DividerView()
+                                }
+                            }
                         }
                     }
                 }
@@ -110,13 +127,13 @@ fun InitView(
         TopAppBarView(
             title = title,
             application = application,
-            drawableId = R.drawable.ic_back_arrow,
-            topAppBarColor = dynamicNavigationBarOuterBorderColor.copy(alpha = 0.95f),
-            clickHandler = {
+            iconBack = R.drawable.ic_back_arrow,
+            containerColor = dynamicNavigationBarOuterBorderColor.copy(alpha = 0.95f),
+            onBackClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 onBack()
             },
-            pixels = { heightPx = it },
+            onPositioned = { heightPx = it.size.height },
         )
 
     }

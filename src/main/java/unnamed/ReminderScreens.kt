@@ -34,10 +34,11 @@ import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderAdvanced.NewReminderAdvancedActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.NotificationMessageActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.NotificationWaterLevelTypeActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.weekDays.NewWeekDayActivity
 
-// Content shown for the notification message cell inside the settings pane: the message list of
-// the stored type when it is true, else the message screen for its own type.
+// Content shown for the notification message cell: the water-level message types when it is
+// true, else the message screen of the type stored in the preferences.
 @Composable
 fun notificationScreen(
     it: Boolean,
@@ -45,7 +46,11 @@ fun notificationScreen(
     pane: PremiumActions,
     function: () -> Unit
 ) {
-    NotificationMessageScreen(application, pane, !it, onBack = function)
+    if (it) {
+        InitView(application, pane, function)
+    } else {
+        NotificationMessageScreen(application, pane, false, onBack = function)
+    }
 }
 
 @Composable
@@ -213,9 +218,11 @@ fun RemindersCommonVew(
                 view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
                 val isWaterLevel = viewModel.selectedReminderType == ReminderType.WATER_LEVEL
                 if (settingsPaneNavigator != null) {
-                    settingsPaneNavigator.push { actions, onClose -> notificationScreen(!isWaterLevel, application, actions, onClose) }
+                    settingsPaneNavigator.push { actions, onClose -> notificationScreen(isWaterLevel, application, actions, onClose) }
+                } else if (isWaterLevel) {
+                    pane.startActivity(Intent(pane, NotificationWaterLevelTypeActivity::class.java))
                 } else {
-                    pane.startActivity(Intent(pane, NotificationMessageActivity::class.java).putExtra("isWaterLevel", isWaterLevel))
+                    pane.startActivity(Intent(pane, NotificationMessageActivity::class.java))
                 }
             }
             ReminderCommonCell(stringResource(R.string.str_week_days), color, application) {
