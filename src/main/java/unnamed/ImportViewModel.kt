@@ -125,13 +125,13 @@ class ImportViewModel: BaseViewModel() {
         db.beginTransaction()
         try {
             tables.forEachIndexed { index, table ->
-                val rows = content.rowsByIosTable[table.iosTable]
+                val rows = content.getRowsByIosTable()[table.iosTable]
                 if (rows != null && !(fromIos && table.importAndroidOnly) && SyncDbUtils.tableExists(db, table.androidTable)) {
                     val columns = SyncDbUtils.getColumnNames(db, table.androidTable)
                     if (mode == ImportMode.REPLACE && table.resetOnReplace) {
                         db.delete(table.androidTable, null, null)
                     }
-                    val idKey = table.fields.firstOrNull { it.column == table.uniqueIdColumn }?.jsonKey ?: table.uniqueIdColumn
+                    val idKey = table.getFields().firstOrNull { it.column == table.uniqueIdColumn }?.jsonKey ?: table.uniqueIdColumn
                     val drinkNames = if (columns.contains("cupName")) SyncDbUtils.loadOtherDrinkNames(db) else null
                     var imported = 0
                     for (row in rows) {
