@@ -3,10 +3,19 @@ package unnamed
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import com.ralvotia.waterminder.screen.settings.subScreens.importCSV.ImportCSVActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class ResetDataViewModel : BaseViewModel() {
     var drinkNameResolver: DrinkNameResolver
@@ -49,6 +58,107 @@ class ResetDataViewModel : BaseViewModel() {
 
     init {
         drinkNameResolver = DrinkNameResolver(appData)
+    }
+
+    fun updateTopBarHeight(height: Int) {
+        topBarHeightState.intValue = height
+    }
+
+    fun updateBottomViewHeight(height: Int) {
+        bottomViewHeightState.intValue = height
+    }
+
+    fun updateUnitBoxHeight(height: Int) {
+        unitBoxHeightState.intValue = height
+    }
+
+    /**
+     * The picked file: a name ending in ".csv" (any case) is read into waterLogList; anything else
+     * is refused with a toast asking for a CSV file.
+     */
+    fun checkFileType(uri: Uri, activity: ImportCSVActivity) {
+        val name = activity.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0) else null
+        }
+        viewModelScope.launch {
+            if (name != null && name.lowercase(Locale.ROOT).endsWith(".csv")) {
+                readCsvFile(uri, name, activity)
+            } else {
+                WaterUtils.showToast(activity.getString(StringResourceIds.str_please_select_a_valid_csv_file))
+            }
+        }
+    }
+
+    /**
+     * Reads the rows of a drink-log CSV as the export writes it (drink type, cup name, amount
+     * logged, water value, caffeine, date, time, ...; amounts in the unit the header names). The
+     * amounts stay in the file's unit; a file in ounces asks which ounces it means (the unit
+     * view). A file without readable rows is refused with its message.
+     */
+    private suspend fun readCsvFile(uri: Uri, name: String, activity: ImportCSVActivity) {
+        isLoading.value = true
+        try {
+            val lines = withContext(Dispatchers.IO) {
+                activity.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readLines() }
+            }.orEmpty().filter { it.isNotBlank() }
+            val header = lines.firstOrNull()?.let { parseCsvLine(it) }.orEmpty()
+            val rows = withContext(Dispatchers.Default) { lines.drop(1).mapNotNull { toWater(parseCsvLine(it)) } }
+            if (rows.isEmpty()) {
+                WaterUtils.showToast(activity.getString(StringResourceIds.str_not_csv_data_found_message))
+                return
+            }
+            waterLogList.clear()
+            waterLogList.addAll(rows)
+            fileNameState.value = name
+            shouldShowUnitViewState.value = header.getOrNull(2).orEmpty().lowercase(Locale.ROOT).contains("(oz)")
+        } catch (e: Exception) {
+            e.printStackTrace()
+            WaterUtils.showToast(activity.getString(StringResourceIds.str_invalid_file))
+        } finally {
+            isLoading.value = false
+        }
+    }
+
+    /** One exported row as a drink, or null when its amount or date cannot be read. */
+    private fun toWater(cells: List<String>): Water? {
+        if (cells.size < 7) return null
+        val amount = cells[2].trim().toFloatOrNull() ?: return null
+        val waterValue = cells[3].trim().toFloatOrNull() ?: amount
+        val caffeine = cells[4].trim().toDoubleOrNull() ?: 0.0
+        val date = parseDate(cells[5].trim(), cells[6].trim()) ?: return null
+        val hydration = if (amount != 0f) waterValue / amount else 1f
+        return Water(amount, date, 0f, waterValue, hydration, cells[0].trim(), cells[1].trim(), "", "", "csv", caffeine, 0)
+    }
+
+    /** The export's date (MM/dd/yyyy) and its 24-hour or 12-hour time. */
+    private fun parseDate(day: String, time: String): Date? {
+        for (pattern in arrayOf("MM/dd/yyyy HH:mm", "MM/dd/yyyy h:mm a", "MM/dd/yyyy hh:mm a")) {
+            val format = SimpleDateFormat(pattern, Locale.getDefault())
+            format.isLenient = false
+            val parsed = try { format.parse("$day $time") } catch (e: Exception) { null }
+            if (parsed != null) return parsed
+        }
+        return null
+    }
+
+    /** A CSV line's cells: quoted cells may hold commas, and "" inside them is one quote. */
+    private fun parseCsvLine(line: String): List<String> {
+        val cells = ArrayList<String>()
+        val cell = StringBuilder()
+        var quoted = false
+        var i = 0
+        while (i < line.length) {
+            val c = line[i]
+            when {
+                quoted && c == '"' && i + 1 < line.length && line[i + 1] == '"' -> { cell.append('"'); i++ }
+                c == '"' -> quoted = !quoted
+                c == ',' && !quoted -> { cells.add(cell.toString()); cell.setLength(0) }
+                else -> cell.append(c)
+            }
+            i++
+        }
+        cells.add(cell.toString())
+        return cells
     }
 
     fun updateOzUnit(unit: WMApplication.WaterUnit) {
