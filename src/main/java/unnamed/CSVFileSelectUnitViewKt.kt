@@ -1,3 +1,5 @@
+@file:JvmName("CSVFileSelectUnitViewKt")
+
 package unnamed
 
 import android.view.View
@@ -19,6 +21,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 
 import com.ralvotia.waterminder.common.util.WMApplication
 
@@ -29,7 +33,7 @@ fun CSVFileSelectUnitView(
     viewModel: ResetDataViewModel,
     view: View
 ) {
-    val dpValue = viewModel.topBarHeight.getDpValue()
+    val dpValue = getDpValue(viewModel.topBarHeight)
     // The ordinal is the remember key, so a change of unit reruns the comparison below.
     val selectedOzInt = viewModel.selectedOzUnit.ordinal
 
@@ -49,29 +53,29 @@ fun CSVFileSelectUnitView(
         horizontalAlignment = Alignment.Start
     ) {
         SettingSectionHeaderView(
-            headerText = stringResource(StringResourceIds.str_select_unit),
+            title = stringResource(StringResourceIds.str_select_unit),
             topPadding = 25
         )
 
         BorderCardItemWrapperWithBg(
-            isClip = true,
-            isClickable = true,
+            roundTop = true,
+            roundBottom = true,
             content = {
                 CsvUnitRowContent(isUsOzUnit = isUsOzUnit, application = application, backgroundColor = backgroundColor, view = view, viewModel = viewModel)
             }
         )
 
-        VerticalSpace(5.getDpValue())
+        VerticalSpace(getDpValue(5))
 
         ComposeTextView(
-            text = stringResource(StringResourceIds.str_csv_oz_file_notes),
+            stringResource(StringResourceIds.str_csv_oz_file_notes),
             modifier = Modifier
                 .wrapContentSize()
-                .padding(horizontal = 5.getDpValue()),
-            textSize = 15,
+                .padding(horizontal = getDpValue(5)),
+            baseFontSize = 15,
             textAlign = TextAlign.Start,
-            textColor = colorResource(ColorResources.setting_onColor),
-            typeface = loadTypeface(application, R.font.rounded_regular)
+            color = colorResource(ColorResources.setting_onColor),
+            typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!
         )
     }
 }
@@ -91,45 +95,44 @@ private fun CsvUnitRowContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val usUnitLabel = ProfileSettingsRepository.getInstance().unitLabel(WMApplication.WaterUnit.WaterUnitUSOz)
-        val usUnitTypeface = if (isUsOzUnit) loadTypeface(application, R.font.rounded_medium)
-            else loadTypeface(application, R.font.rounded_regular)
-        // Index 0 must match this row's position as the US oz row, and index 1 the row below. Both
-        // the action and the click handler take the same index. Keyed on view and viewModel, so
-        // the handlers are rebuilt only when either changes, not on each recomposition.
-        val usUnitAction = remember(view, viewModel) { UnitSelectionAction(view, viewModel, 0) }
-        val usUnitClickHandler = remember(view, viewModel) { WaterUnitClickHandler(view, viewModel, 0) }
+        val usUnitLabel = ProfileSettingsRepository.unitLabel(WMApplication.WaterUnit.WaterUnitUSOz)
+        val usUnitTypeface = if (isUsOzUnit) ResourcesCompat.getFont(application, R.font.rounded_medium)!!
+            else ResourcesCompat.getFont(application, R.font.rounded_regular)!!
+        // A tap on the row (or its radio button) gives a haptic click and selects US oz.
+        val usUnitAction = remember(view, viewModel) {
+            { performHapticClick(view); viewModel.updateOzUnit(WMApplication.WaterUnit.WaterUnitUSOz) }
+        }
         SettingRowCellView(
-            rowType = SettingRowType.RadioButton,
+            cellStyle = CellKind.RadioButton,
             application = application,
-            backgroundColor = backgroundColor,
-            actionHandler = usUnitAction,
+            selected = backgroundColor,
             title = usUnitLabel,
-            isSelected = isUsOzUnit,
-            fontTypeFace = usUnitTypeface,
-            rowClickHandler = usUnitClickHandler
+            isChecked = isUsOzUnit,
+            font = usUnitTypeface,
+            onRowClick = usUnitAction,
+            onSwitchStateChange = { usUnitAction() }
         )
 
         DividerView()
 
-        val ifOzUnitLabel = ProfileSettingsRepository.getInstance().unitLabel(WMApplication.WaterUnit.WaterUnitOz)
+        val ifOzUnitLabel = ProfileSettingsRepository.unitLabel(WMApplication.WaterUnit.WaterUnitOz)
         // The second row's state is the negation of the first, so exactly one row is ever
         // selected. The selected row gets the medium typeface and the other gets regular.
-        val ifOzUnitTypeface = if (!isUsOzUnit) loadTypeface(application, R.font.rounded_medium)
-            else loadTypeface(application, R.font.rounded_regular)
-        val ifOzUnitAction = remember(view, viewModel) { UnitSelectionAction(view, viewModel, 1) }
-        // Uses the same index 1 as the action above, so a tap on the row and on its radio button
-        // select the same unit.
-        val ifOzUnitClickHandler = remember(view, viewModel) { WaterUnitClickHandler(view, viewModel, 1) }
+        val ifOzUnitTypeface = if (!isUsOzUnit) ResourcesCompat.getFont(application, R.font.rounded_medium)!!
+            else ResourcesCompat.getFont(application, R.font.rounded_regular)!!
+        // A tap on this row selects UK oz.
+        val ifOzUnitAction = remember(view, viewModel) {
+            { performHapticClick(view); viewModel.updateOzUnit(WMApplication.WaterUnit.WaterUnitOz) }
+        }
         SettingRowCellView(
-            rowType = SettingRowType.RadioButton,
+            cellStyle = CellKind.RadioButton,
             application = application,
-            backgroundColor = backgroundColor,
-            actionHandler = ifOzUnitAction,
+            selected = backgroundColor,
             title = ifOzUnitLabel,
-            isSelected = !isUsOzUnit,
-            fontTypeFace = ifOzUnitTypeface,
-            rowClickHandler = ifOzUnitClickHandler
+            isChecked = !isUsOzUnit,
+            font = ifOzUnitTypeface,
+            onRowClick = ifOzUnitAction,
+            onSwitchStateChange = { ifOzUnitAction() }
         )
     }
 }

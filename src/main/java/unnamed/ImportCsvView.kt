@@ -1,3 +1,5 @@
+@file:JvmName("ImportCsvViewKt")
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -14,6 +16,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.importCSV.ImportCSVActivity
 
 /**
@@ -33,7 +36,7 @@ fun ImportCSVInitView(
     val primary = remember { themePrimaryColor(context) }
     // At 0.95 alpha the overlays at the top stay nearly opaque, while scrolled content beneath
     // shows through faintly.
-    val backgroundWithOpacity = background.withAlpha(0.95f)
+    val backgroundWithOpacity = background.alpha(0.95f)
 
     // Box children draw in order. The list and file picker come first, the unit overlay over them,
     // and the top app bar over everything.
@@ -41,17 +44,17 @@ fun ImportCSVInitView(
         // Main content area
         Box(modifier = Modifier.fillMaxSize()) {
             CSVRecordListView(
-                viewModel = viewModel,
-                app = app,
-                context = context,
-                primaryBg = background,
-                secondaryBg = primary,
+                m = viewModel,
+                application = app,
+                activity = context,
+                bgColor = background,
+                buttonColor = primary,
             )
             SelectCSVFileView(
                 viewModel = viewModel,
-                context = context,
-                app = app,
-                primaryBg = primary,
+                activity = context,
+                application = app,
+                startTs = primary,
             )
         }
 
@@ -61,7 +64,7 @@ fun ImportCSVInitView(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .onGloballyPositioned { coordinates ->
-                    viewModel.selectUnitViewHeight.value = coordinates.size.height
+                    viewModel.updateUnitBoxHeight(WaterUtils.pxToDp(coordinates.size.height))
                 }
                 .background(backgroundWithOpacity)
                 .align(Alignment.TopCenter),
@@ -72,7 +75,7 @@ fun ImportCSVInitView(
                 // Shown only after a file name is set and while shouldShowUnitView is true. It
                 // gets the LocalView read at the top.
                 CSVFileSelectUnitView(
-                    app = app,
+                    application = app,
                     backgroundColor = primary,
                     viewModel = viewModel,
                     view = view,
@@ -82,14 +85,14 @@ fun ImportCSVInitView(
 
         // Top app bar
         TopAppBarView(
-            title = stringResource(id = Res.string.str_import_csv),
-            app = app,
-            backIcon = Res.drawable.ic_back_arrow,
-            backgroundColor = backgroundWithOpacity,
-            backButtonAction = { context.finish() },
-            onGloballyPositioned = { coordinates ->
-                viewModel.topAppBarHeight.value = coordinates.size.height
+            title = stringResource(id = StringResourceIds.str_import_csv),
+            application = app,
+            iconBack = Drawables.ic_back_arrow,
+            containerColor = backgroundWithOpacity,
+            onBackClick = { context.finish() },
+            onPositioned = { coordinates ->
+                viewModel.updateTopBarHeight(WaterUtils.pxToDp(coordinates.size.height))
             },
-        ) {}
+        )
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SelectCSVFileViewKt")
+
 package unnamed
 
 import android.view.View
@@ -28,6 +30,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import androidx.compose.ui.unit.dp
 
 import com.ralvotia.waterminder.common.util.WMApplication
@@ -68,11 +72,11 @@ private fun AnimatedVisibilityScope.invokeFileViewContent(
             .padding(getDpValue(16)), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ComposeTextView(
-                text = stringResource(id = StringResourceIds.str_import_csv_message),
+                stringResource(id = StringResourceIds.str_import_csv_message),
                 maxLines = Int.MAX_VALUE,
-                fontSize = 19,
-                fontFamily = FontLoader.loadTypeface(application, FontResourceIds.rounded_medium),
-                textColorRef = colorResource(id = ColorResourceIds.dark_grey_text),
+                baseFontSize = 19,
+                typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
+                color = colorResource(id = ColorResources.dark_grey_text),
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -80,9 +84,17 @@ private fun AnimatedVisibilityScope.invokeFileViewContent(
             )
             VerticalSpace(height = getDpValue(28))
             // Keyed on viewModel, view and activity, so the same click action survives
-            // recompositions. It is rebuilt only when one of those three changes.
-            val onClick = remember(viewModel, view, activity) { ImportCsvClickAction(viewModel, view, activity) }
-            ButtonBox(action = onClick, startTs = startTs, cornerRadius = 35) {
+            // recompositions. A tap while a file is being read is ignored, so the picker does not
+            // open twice.
+            val onClick = remember(viewModel, view, activity) {
+                {
+                    if (!viewModel.isLoading.value) {
+                        performHapticClick(view)
+                        activity.filePickerLauncher.launch(arrayOf("*/*"))
+                    }
+                }
+            }
+            ButtonBox(onClick = onClick, startColor = startTs, radius = 35) {
                 invokeButtonContent(viewModel, application)
             }
         }
@@ -104,13 +116,13 @@ private fun BoxScope.invokeButtonContent(
         // A progress indicator replaces the file icon while the file is processed
         if (!viewModel.isLoading.value) {
             Image(
-                painter = painterResource(id = DrawableResourceIds.img_file),
+                painter = painterResource(id = Drawables.img_file),
                 "",
                 modifier = Modifier.size(20.dp),
                 colorFilter = ColorFilter.tint(buttonTextColor())
             )
         } else {
-            CustomProcessIndicator(pColor = buttonTextColor())
+            CustomProcessIndicator(color = buttonTextColor(), size = 20, strokeWidth = 2)
         }
         HorizontalSpace(width = 10.dp)
         // Reading isLoading.value here and in the branch above makes this row recompose whenever
@@ -132,14 +144,11 @@ private fun AnimatedContentScope.invokeStatusTextContent(
     status: String
 ) {
     ComposeTextView(
-        text = status,
+        status,
         maxLines = 1,
-        fontSize = 18,
-        fontFamily = FontLoader.loadTypeface(
-            application,
-            FontResourceIds.rounded_semi_bold
-        ),
-        textColorRef = buttonTextColor(),
+        baseFontSize = 18,
+        typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+        color = buttonTextColor(),
         textAlign = TextAlign.Center,
     )
 }
