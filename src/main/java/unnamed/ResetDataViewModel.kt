@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import android.content.ContentValues
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.lifecycle.viewModelScope
@@ -16,6 +17,7 @@ import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 class ResetDataViewModel : BaseViewModel() {
     var drinkNameResolver: DrinkNameResolver
@@ -44,6 +46,9 @@ class ResetDataViewModel : BaseViewModel() {
 
     val isLoading = mutableStateOf(false)
     val isSaving = mutableStateOf(false)
+
+    /** The amount unit the picked file's header names ("ml", "L", "oz"), lowercase. */
+    private var fileUnit = ""
 
     private val shouldShowUnitViewState = mutableStateOf(false)
     val shouldShowUnitView get() = shouldShowUnitViewState.value
@@ -110,7 +115,8 @@ class ResetDataViewModel : BaseViewModel() {
             waterLogList.clear()
             waterLogList.addAll(rows)
             fileNameState.value = name
-            shouldShowUnitViewState.value = header.getOrNull(2).orEmpty().lowercase(Locale.ROOT).contains("(oz)")
+            fileUnit = header.getOrNull(2).orEmpty().substringAfter('(', "").substringBefore(')').trim().lowercase(Locale.ROOT)
+            shouldShowUnitViewState.value = fileUnit == "oz"
         } catch (e: Exception) {
             e.printStackTrace()
             WaterUtils.showToast(activity.getString(StringResourceIds.str_invalid_file))
@@ -127,7 +133,8 @@ class ResetDataViewModel : BaseViewModel() {
         val caffeine = cells[4].trim().toDoubleOrNull() ?: 0.0
         val date = parseDate(cells[5].trim(), cells[6].trim()) ?: return null
         val hydration = if (amount != 0f) waterValue / amount else 1f
-        return Water(amount, date, 0f, waterValue, hydration, cells[0].trim(), cells[1].trim(), "", "", "csv", caffeine, 0)
+        val goal = cells.getOrNull(9)?.trim()?.toFloatOrNull() ?: 0f
+        return Water(amount, date, goal, waterValue, hydration, cells[0].trim(), cells[1].trim(), "", "", "csv", caffeine, 0)
     }
 
     /** The export's date (MM/dd/yyyy) and its 24-hour or 12-hour time. */
@@ -139,6 +146,70 @@ class ResetDataViewModel : BaseViewModel() {
             if (parsed != null) return parsed
         }
         return null
+    }
+
+    /** Takes a read row off the list, so it is not imported. */
+    fun deleteWaterModel(water: Water) {
+        waterLogList.remove(water)
+    }
+
+    /**
+     * Adds the read rows to the drink log: amounts, water values and goals from the file's unit to
+     * the stored US ounces (a file in ounces in the ounces chosen in the unit view), each row with
+     * a new unique id, all in one transaction. A second tap while saving is ignored; afterwards
+     * the screen closes.
+     */
+    fun importRecords(activity: ImportCSVActivity) {
+        if (isSaving.value || waterLogList.isEmpty()) return
+        isSaving.value = true
+        val rows = waterLogList.toList()
+        val perUsOz = when (fileUnit) {
+            "ml" -> WMApplication.getUSOZTOML()
+            "l" -> WMApplication.getUSOZTOL()
+            "oz" -> if (selectedOzUnit == WMApplication.WaterUnit.WaterUnitOz) WMApplication.getUSOZTOOZ() else 1f
+            else -> 1f
+        }
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    val db = appData.dataBaseManager.getWritableDatabase()
+                    db.beginTransaction()
+                    try {
+                        for (water in rows) {
+                            val values = ContentValues()
+                            values.put("uniqueid", UUID.randomUUID().toString())
+                            values.put("amount", water.amount / perUsOz)
+                            values.put("otherDrinkValue", water.getotherDrinkValue() / perUsOz)
+                            values.put("sugamt", water.sugAmount / perUsOz)
+                            values.put("hydrationFactor", water.gethydrationFactor())
+                            values.put("caffeineValue", water.caffeineValue)
+                            values.put("date", WaterUtils.formatDateTime(water.date))
+                            values.put("dtstring", water.dateString)
+                            values.put("dtmonth", water.getdtMonth())
+                            values.put("drinkType", water.getdrinkType())
+                            values.put("cupName", water.getcupName())
+                            values.put("cupIcon", water.getcupIcon())
+                            values.put("cupColor", water.getcupColor())
+                            values.put("source", water.getsource())
+                            values.put("isArchived", 0)
+                            values.put("DrinkRecordType", water.drinkRecordType)
+                            values.put("updatedDate", WaterUtils.formatDateTime(Date()))
+                            db.insert(appData.dataBaseManager.getTABLE_WATER(), null, values)
+                        }
+                        db.setTransactionSuccessful()
+                    } finally {
+                        db.endTransaction()
+                    }
+                }
+                waterLogList.clear()
+                activity.finish()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                WaterUtils.showToast(activity.getString(StringResourceIds.str_invalid_file))
+            } finally {
+                isSaving.value = false
+            }
+        }
     }
 
     /** A CSV line's cells: quoted cells may hold commas, and "" inside them is one quote. */
