@@ -83,12 +83,10 @@ fun CalculateShineLottieView(
     // Once the shine has played through, hide it and move on.
     LaunchedEffect(lottieProgress.value) {
         // The effect restarts only when the progress value changes, so these steps run once when
-        // it first reaches 1f. Hiding comes before the goal is applied, and navigation to Workout
-        // comes last.
+        // it first reaches 1f: the shine is hidden, then the goal result counts as shown.
         if (lottieProgress.value >= 1f) {
             viewModel.showLottie = false
-            applyGoalAfterOcrCompleted(removeData = false, progressState = progressState)
-            viewModel.navigateToNext.value = NavigationScreen.Workout
+            viewModel.onTextAnimationFinished()
         }
     }
 }

@@ -1,5 +1,10 @@
+@file:JvmName("DashboardInitViewKt")
+
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.view.HapticFeedbackConstants
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -13,9 +18,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.dashboard.NewDashboardActivity
 
 @Composable
@@ -48,19 +57,14 @@ fun DashboardInitView(
                   modifier = Modifier.fillMaxSize(),
                   // Top padding leaves room for the top bar drawn over the list
                   contentPadding = PaddingValues(
-                    start = 16.getDpValue(),
-                    top = viewModel.topBarHeight.getDpValue().statusBarAdjusted(),
-                    end = 16.getDpValue(),
-                    bottom = 16.getDpValue()
+                    start = getDpValue(16),
+                    top = getDpValue(viewModel.topBarHeight),
+                    end = getDpValue(16),
+                    bottom = getDpValue(16)
                   )
                 ) {
-                    item {
-                        SetupReminderView(
-                            viewModel = viewModel,
-                            application,
-                            primaryColorHex
-                        )
-                    }
+                    // The dashboard rows; the header is drawn in the screen background colour.
+                    MainScreen(viewModel, application, backgroundColorHex.value.toLong())
                 }
             }
         }
@@ -68,15 +72,26 @@ fun DashboardInitView(
         // alpha lets scrolled content show faintly through the bar.
         TopAppBarView(
           title = stringResource(id = StringResourceIds.dashboard),
-          app = application,
-          imageId = Drawables.ic_back_arrow,
-          barColor = backgroundColorHex.withTransparency(0.95f),
-          onBackPress = {
+          application = application,
+          iconBack = Drawables.ic_back_arrow,
+          containerColor = backgroundColorHex.copy(alpha = 0.95f),
+          onBackClick = {
               view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
               activity.finish()
           },
-          reloadAction = {
-              viewModel.openSettingsApp()
+          onPositioned = { coordinates ->
+              viewModel.topBarHeight = WaterUtils.pxToDp(coordinates.size.height)
+          },
+          actions = {
+              // Opens the system settings page of the app.
+              IconButton(onClick = {
+                  view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                  activity.startActivity(
+                      Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+                  )
+              }) {
+                  Icon(painterResource(Drawables.ic_settings), contentDescription = null, tint = primaryColorHex)
+              }
           }
         )
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralvotia.waterminder.R
 
+import android.view.HapticFeedbackConstants
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -57,7 +58,7 @@ fun WeightPageView(
 
     val scope = rememberCoroutineScope()
 
-    OnboardingStaticLayout(progressState, WeightOnboardingStep, application) {
+    OnboardingStaticLayout(progressState, OnboardingStep.WeightStep, application) {
 
         VerticalSpace(32.dp)
 
@@ -78,12 +79,12 @@ fun WeightPageView(
                     selected = selected,
                     color = color,
                     onClick = {
-                        triggerHaptic(4, view)
+                        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                         isEditing.value = false
                         onboardingViewModel.selectWeightUnit(entry)
                     }
                 ) {
-                    val textColor = if (selected) color else colorResource(AppColor.grayish)
+                    val textColor = if (selected) color else colorResource(ColorResources.grayish)
                     // Throws if the font cannot be loaded. The same lookup repeats below for the
                     // unit label and the slider labels.
                     val typeface = application.loadFont(R.font.rounded_semi_bold)
@@ -129,7 +130,7 @@ fun WeightPageView(
                         modifier = Modifier.wrapContentSize(),
                         baseFontSize = 38,
                         typeface = typeface,
-                        color = colorResource(AppColor.dark_grey_subheader),
+                        color = colorResource(ColorResources.dark_grey_subheader),
                         textAlign = TextAlign.Center
                     )
                 }
@@ -142,13 +143,13 @@ fun WeightPageView(
                     state = weightSelectorState,
                     viewModel = onboardingViewModel,
                     progressState = progressState,
-                    trackColor = colorResource(AppColor.dark_grey_text),
+                    trackColor = colorResource(ColorResources.dark_grey_text),
                     activeColor = color,
                     valueContent = { weight ->
                         if (onboardingViewModel.weightPreviousValue != weight) {
                             // The first change only arms the haptic feedback.
                             if (isEditing.value) {
-                                triggerHaptic(4, view)
+                                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                             } else {
                                 isEditing.value = true
                             }
@@ -165,7 +166,7 @@ fun WeightPageView(
                             modifier = Modifier.wrapContentSize(),
                             baseFontSize = 14,
                             typeface = typeface,
-                            color = colorResource(AppColor.dark_grey_subheader),
+                            color = colorResource(ColorResources.dark_grey_subheader),
                             textAlign = TextAlign.Center
                         )
                     },
