@@ -38,4 +38,16 @@ data class GoalProgressState(
     val shownComparisonScreen: Boolean = false,
     val weightSyncTrigger: Int = 0,
     val weightUnitSyncTrigger: Int = 0
-)
+) {
+    /** The next button works once the name page has a name and the goal page its goal. */
+    val isButtonEnabled: Boolean
+        get() = when (currentSteps) {
+            OnboardingStep.InputNameStep -> name.isNotBlank()
+            OnboardingStep.CalculateGoalStep -> isButtonEnabledForCalculateGoal
+            else -> true
+        }
+
+    /** The next button hides while the goal is being calculated and while loading. */
+    val isButtonVisible: Boolean
+        get() = !isLoading && !shouldShowGoalProgress
+}

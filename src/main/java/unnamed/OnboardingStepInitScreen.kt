@@ -45,6 +45,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
+import androidx.activity.compose.BackHandler
+import android.view.HapticFeedbackConstants
+import androidx.compose.foundation.layout.statusBarsPadding
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivity
 
@@ -153,7 +157,7 @@ fun OnboardingStepInitView(
                         viewModel.updateHeaderHeight(coordinates.size.height)
                     }
                     .align(Alignment.TopCenter)
-                    .windowInsetsStatusModifier()
+                    .statusBarsPadding()
                     .padding(horizontal = getDpValue(16), vertical = getDpValue(16))
             },
             contentAlignment = Alignment.Center
@@ -186,7 +190,7 @@ fun OnboardingStepInitView(
                                 shadowElevation = 4.dp
                             ) {
                                 Image(
-                                    painter = painterResource(R.drawable.new_back_arrow),
+                                    painter = painterResource(Drawables.new_back_arrow),
                                     contentDescription = "Back",
                                     modifier = Modifier
                                         .fillMaxSize()
@@ -248,12 +252,12 @@ fun OnboardingStepInitView(
                     }
                     .align(Alignment.BottomCenter)
                     .background(
-                        if (uiState.currentSteps == PreviewGoalStep) {
+                        if (uiState.currentSteps == OnboardingStep.CalculateGoalStep) {
                             // More transparent fade (0.2) for previewGoal step
-                            backgroundBrush.withAlpha(0.2f)
+                            backgroundBrush.copy(alpha = 0.2f)
                         } else {
                             // Normal fade (0.95) for other steps
-                            backgroundBrush.withAlpha(0.95f)
+                            backgroundBrush.copy(alpha = 0.95f)
                         }
                     )
                     .windowInsetsNavigationModifier()
@@ -274,10 +278,11 @@ fun OnboardingStepInitView(
                     // onClick receives buttonScale as it was at the last recomposition, so the
                     // advance logic can check whether the button was visible.
                     OnBoardingButtonView(
-                        primaryColor = primaryColor,
-                        enabled = uiState.isButtonEnabled,
-                        onClick = {
-                            onboardingPageAdvance(
+                        tag = primaryColor,
+                        onClickBtn = {
+                            // The button has no disabled look; taps do nothing until the page has
+                            // its answer.
+                            if (uiState.isButtonEnabled) onboardingPageAdvance(
                                 buttonScale,
                                 view,
                                 viewModel,
@@ -289,10 +294,10 @@ fun OnboardingStepInitView(
                         }
                     )
                     // Show the change unit button only at the gender selection step
-                    if (uiState.currentSteps == GenderSelectionStep) {
+                    if (uiState.currentSteps == OnboardingStep.GenderStep) {
                         VerticalSpace(height = 16.dp)
                         ComposeTextView(
-                            text = stringResource(StringResourceIds.str_onboarding_change_unit),
+                            s = stringResource(StringResourceIds.str_onboarding_change_unit),
                             modifier = Modifier
                                 .wrapContentWidth()
                                 .graphicsLayer { alpha = if (uiState.showScreen) 1f else 0f }
@@ -302,16 +307,16 @@ fun OnboardingStepInitView(
                                     // still receives taps. Taps are ignored once the fade has
                                     // reached 0.
                                     if (buttonScale > 0f) {
-                                        view.slightVibrate()
+                                        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                                         viewModel.onGoalWeightEditClick()
                                     }
                                 }
                                 .padding(horizontal = 16.dp, vertical = 10.dp),
                             maxLines = 1,
-                            textFontSize = 16,
-                            fontStyle = FontLoader.getFont(WMApplication.instatnce!!, FontRes.rounded_semi_bold)!!,
-                            textColor = primaryColor,
-                            textAlignment = TextAlign.Center
+                            baseFontSize = 16,
+                            typeface = application.loadFont(R.font.rounded_semi_bold),
+                            color = primaryColor,
+                            textAlign = TextAlign.Center
                         )
                     }
                 }
