@@ -2,11 +2,15 @@ package unnamed
 
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.foundation.pager.PagerState
 import androidx.lifecycle.ViewModel
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
+import com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
 
@@ -128,6 +132,46 @@ class OnboardingViewModel : ViewModel() {
             OnboardingStep.InputNameStep -> state.name.isNotBlank()
             OnboardingStep.CalculateGoalStep -> state.waterGoalInUseOz > 0.0
             else -> true
+        }
+    }
+
+    /** Brings the pager back to the step held in the state, e.g. after the activity was recreated. */
+    suspend fun restoreCurrentStep(activity: NewOnboardingActivity, pagerState: PagerState, step: OnboardingStep3) {
+        val index = onboardingSteps.indexOf(step)
+        if (index >= 0 && pagerState.currentPage != index && !activity.isFinishing) {
+            pagerState.scrollToPage(index)
+        }
+    }
+
+    /** Scrolls to the page after the current one and makes it the current step. */
+    suspend fun moveToNextStep(pagerState: PagerState, steps: List<OnboardingStep3>) {
+        try {
+            val next = steps.indexOf(uiState.value.currentSteps) + 1
+            if (next in 1 until steps.size) {
+                pagerState.animateScrollToPage(next)
+                uiState.value = uiState.value.copy(currentSteps = steps[next], showBackArrow = true)
+            }
+        } finally {
+            advancing.set(false)
+        }
+    }
+
+    /**
+     * Shows the onboarding paywall once; buying or skipping it goes on to the next page. When the
+     * paywall cannot be shown the onboarding goes on without it. Purchases are checked by the
+     * paywall itself; nothing here unlocks premium.
+     */
+    fun openPayWall(activity: NewOnboardingActivity, pagerState: PagerState, steps: List<OnboardingStep3>, scope: CoroutineScope) {
+        uiState.value = uiState.value.copy(showPayWall = false)
+        val goOn = {
+            if (!activity.isFinishing) scope.launch { moveToNextStep(pagerState, steps) }
+            Unit
+        }
+        try {
+            SuperwallLauncher.showOnboardingPaywall(appData, OnboardingVariant.Variant2, goOn, goOn)
+        } catch (exception: Exception) {
+            exception.message
+            goOn()
         }
     }
 
