@@ -45,7 +45,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
+import android.view.View
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.view.HapticFeedbackConstants
 import androidx.compose.foundation.layout.statusBarsPadding
 import com.ralvotia.waterminder.R
@@ -369,5 +373,60 @@ fun OnboardingStepInitView(
         if (uiState.showPayWall == true) {
             viewModel.openPayWall(activity, pagerState, onboardingSteps, coroutineScope)
         }
+    }
+}
+
+/** Goes one page back; on the first page there is nothing to go back to. */
+private fun goBackward(
+    view: View,
+    pagerState: PagerState,
+    onboardingSteps: List<OnboardingStep3>,
+    viewModel: OnboardingViewModel,
+    activity: NewOnboardingActivity,
+    coroutineScope: CoroutineScope
+) {
+    val index = onboardingSteps.indexOf(viewModel.uiState.value.currentSteps)
+    if (index <= 0 || activity.isFinishing || !viewModel.advancing.compareAndSet(false, true)) return
+    view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+    coroutineScope.launch {
+        try {
+            pagerState.animateScrollToPage(index - 1)
+            viewModel.uiState.value = viewModel.uiState.value.copy(
+                currentSteps = onboardingSteps[index - 1],
+                showBackArrow = index - 1 > 0
+            )
+        } finally {
+            viewModel.advancing.set(false)
+        }
+    }
+}
+
+/**
+ * The next button. It works only once the button has faded fully in. An empty name opens the
+ * name sheet; the comparison page asks for the paywall, which goes on when bought or skipped;
+ * other pages move on when the view model allows it.
+ */
+private fun onboardingPageAdvance(
+    buttonScale: Float,
+    view: View,
+    viewModel: OnboardingViewModel,
+    pagerState: PagerState,
+    onboardingSteps: List<OnboardingStep3>,
+    activity: NewOnboardingActivity,
+    coroutineScope: CoroutineScope,
+    uiState: GoalProgressState
+) {
+    if (buttonScale != 1f || activity.isFinishing) return
+    view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+    if (uiState.currentSteps == OnboardingStep.InputNameStep && uiState.name.isEmpty()) {
+        viewModel.uiState.value = viewModel.uiState.value.copy(bottomSheetState = NameSheetState)
+        return
+    }
+    if (uiState.currentSteps == OnboardingStep.ComparisonStep) {
+        viewModel.uiState.value = viewModel.uiState.value.copy(showPayWall = true, shownComparisonScreen = true)
+        return
+    }
+    if (viewModel.canProceed() && viewModel.advancing.compareAndSet(false, true)) {
+        coroutineScope.launch { viewModel.moveToNextStep(pagerState, onboardingSteps) }
     }
 }
