@@ -137,13 +137,13 @@ fun OnboardingStepInitView(
                 OnboardingStepPagerView(
                     viewModel = viewModel,
                     application = application,
-                    currentState = uiState,
-                    pagerState = pagerState,
-                    onboardingSteps = onboardingSteps,
+                    goalState = uiState,
+                    state = pagerState,
+                    steps = onboardingSteps,
                     backgroundColor = backgroundBrush,
-                    primaryColor = primaryColor,
-                    uiSettings = uiSettings,
-                    viewModel2 = drinkGrid,
+                    accentColor = primaryColor,
+                    reminderSettings = uiSettings,
+                    drinkGrid = drinkGrid,
                     storiesViewModel = storiesViewModel
                 )
             }
@@ -228,10 +228,10 @@ fun OnboardingStepInitView(
                             contentAlignment = Alignment.Center
                         ) {
                             CapsuleStepperView(
-                                totalSteps = hiddenWaterHistorySteps.size,
-                                currentStep = currentHiddenStepIndex,
-                                activeColor = primaryColor,
-                                inactiveColor = colorResource(ColorResources.back_arrow_background_color_20)
+                                count = hiddenWaterHistorySteps.size,
+                                selectedIndex = currentHiddenStepIndex,
+                                progressColor = primaryColor,
+                                trackColor = colorResource(ColorResources.back_arrow_background_color_20)
                             )
                         }
 
@@ -331,10 +331,10 @@ fun OnboardingStepInitView(
     // Bottom sheet of the onboarding steps
     OnboardingBottomSheetView(
         application = application,
-        viewModel = viewModel,
-        currentState = uiState,
-        primaryColor = primaryColor,
-        backgroundColor = backgroundBrush
+        vm = viewModel,
+        state = uiState,
+        dialogColor = primaryColor,
+        textColor = backgroundBrush
     )
 
     // Update the bottom button visibility when the step or its animations change

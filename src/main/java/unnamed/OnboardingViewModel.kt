@@ -26,7 +26,7 @@ class OnboardingViewModel : ViewModel() {
     val appData: WMApplication = WMApplication.getInstatnce()
 
     /** The onboarding pages in the order they are shown. */
-    val onboardingSteps: List<OnboardingStep3> = listOf(
+    val onboardingSteps: List<OnboardingStep> = listOf(
         OnboardingStep.InputNameStep,
         OnboardingStep.GenderStep,
         OnboardingStep.WeightStep,
@@ -192,7 +192,9 @@ class OnboardingViewModel : ViewModel() {
         )
     }
 
-    fun currentWeight(): Float = uiState.value.selectedWeight.toFloat()
+    /** The selected weight as shown above the slider, e.g. "154.2". */
+    fun currentWeight(): String =
+        WaterUtils.getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL).format(uiState.value.selectedWeight)
 
     /** Stores the slider weight (in the selected weight unit) and recomputes the goal. */
     fun updateWeight(weight: Float) {

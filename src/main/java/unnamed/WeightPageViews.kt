@@ -50,7 +50,7 @@ fun WeightPageView(
     // The slider range comes from the unit selected at this composition, while the starting value
     // is the stored weight in that unit.
     val weightSelectorState = rememberWeightSelectorState(
-        defaultValue = progressState.selectedWeight.toFloat(),
+        startValue = progressState.selectedWeight.toFloat(),
         range = selectedWeightUnit.valueRange
     )
 
@@ -119,8 +119,8 @@ fun WeightPageView(
                     horizontalArrangement = Arrangement.Center
                 ) {
                     NumericAnimatedTextViewNew(
-                        currentWeight = onboardingViewModel.currentWeight(),
-                        value = progressState.selectedWeight.toFloat(),
+                        targetText = onboardingViewModel.currentWeight(),
+                        targetNumber = progressState.selectedWeight.toFloat(),
                         application = application,
                     )
                     HorizontalSpace(5.dp)
@@ -142,10 +142,10 @@ fun WeightPageView(
                         .clickable(enabled = false) {},
                     state = weightSelectorState,
                     viewModel = onboardingViewModel,
-                    progressState = progressState,
-                    trackColor = colorResource(ColorResources.dark_grey_text),
-                    activeColor = color,
-                    valueContent = { weight ->
+                    nameInputState = progressState,
+                    guideLineColor = colorResource(ColorResources.dark_grey_text),
+                    indicatorColor = color,
+                    topSection = { weight ->
                         if (onboardingViewModel.weightPreviousValue != weight) {
                             // The first change only arms the haptic feedback.
                             if (isEditing.value) {
@@ -159,7 +159,7 @@ fun WeightPageView(
                             onboardingViewModel.updateWeight(weight)
                         }
                     },
-                    labelContent = { value ->
+                    bottomSection = { value ->
                         val typeface = application.loadFont(R.font.rounded_semi_bold)
                         ComposeTextView(
                             s = value.toString(),
