@@ -45,6 +45,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
+import android.view.View
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import android.view.HapticFeedbackConstants
+import androidx.compose.foundation.layout.statusBarsPadding
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivity
 
@@ -129,13 +137,13 @@ fun OnboardingStepInitView(
                 OnboardingStepPagerView(
                     viewModel = viewModel,
                     application = application,
-                    currentState = uiState,
-                    pagerState = pagerState,
-                    onboardingSteps = onboardingSteps,
+                    goalState = uiState,
+                    state = pagerState,
+                    steps = onboardingSteps,
                     backgroundColor = backgroundBrush,
-                    primaryColor = primaryColor,
-                    uiSettings = uiSettings,
-                    viewModel2 = drinkGrid,
+                    accentColor = primaryColor,
+                    reminderSettings = uiSettings,
+                    drinkGrid = drinkGrid,
                     storiesViewModel = storiesViewModel
                 )
             }
@@ -153,7 +161,7 @@ fun OnboardingStepInitView(
                         viewModel.updateHeaderHeight(coordinates.size.height)
                     }
                     .align(Alignment.TopCenter)
-                    .windowInsetsStatusModifier()
+                    .statusBarsPadding()
                     .padding(horizontal = getDpValue(16), vertical = getDpValue(16))
             },
             contentAlignment = Alignment.Center
@@ -186,7 +194,7 @@ fun OnboardingStepInitView(
                                 shadowElevation = 4.dp
                             ) {
                                 Image(
-                                    painter = painterResource(R.drawable.new_back_arrow),
+                                    painter = painterResource(Drawables.new_back_arrow),
                                     contentDescription = "Back",
                                     modifier = Modifier
                                         .fillMaxSize()
@@ -220,10 +228,10 @@ fun OnboardingStepInitView(
                             contentAlignment = Alignment.Center
                         ) {
                             CapsuleStepperView(
-                                totalSteps = hiddenWaterHistorySteps.size,
-                                currentStep = currentHiddenStepIndex,
-                                activeColor = primaryColor,
-                                inactiveColor = colorResource(ColorResources.back_arrow_background_color_20)
+                                count = hiddenWaterHistorySteps.size,
+                                selectedIndex = currentHiddenStepIndex,
+                                progressColor = primaryColor,
+                                trackColor = colorResource(ColorResources.back_arrow_background_color_20)
                             )
                         }
 
@@ -248,12 +256,12 @@ fun OnboardingStepInitView(
                     }
                     .align(Alignment.BottomCenter)
                     .background(
-                        if (uiState.currentSteps == PreviewGoalStep) {
+                        if (uiState.currentSteps == OnboardingStep.CalculateGoalStep) {
                             // More transparent fade (0.2) for previewGoal step
-                            backgroundBrush.withAlpha(0.2f)
+                            backgroundBrush.copy(alpha = 0.2f)
                         } else {
                             // Normal fade (0.95) for other steps
-                            backgroundBrush.withAlpha(0.95f)
+                            backgroundBrush.copy(alpha = 0.95f)
                         }
                     )
                     .windowInsetsNavigationModifier()
@@ -274,10 +282,11 @@ fun OnboardingStepInitView(
                     // onClick receives buttonScale as it was at the last recomposition, so the
                     // advance logic can check whether the button was visible.
                     OnBoardingButtonView(
-                        primaryColor = primaryColor,
-                        enabled = uiState.isButtonEnabled,
-                        onClick = {
-                            onboardingPageAdvance(
+                        tag = primaryColor,
+                        onClickBtn = {
+                            // The button has no disabled look; taps do nothing until the page has
+                            // its answer.
+                            if (uiState.isButtonEnabled) onboardingPageAdvance(
                                 buttonScale,
                                 view,
                                 viewModel,
@@ -289,10 +298,10 @@ fun OnboardingStepInitView(
                         }
                     )
                     // Show the change unit button only at the gender selection step
-                    if (uiState.currentSteps == GenderSelectionStep) {
+                    if (uiState.currentSteps == OnboardingStep.GenderStep) {
                         VerticalSpace(height = 16.dp)
                         ComposeTextView(
-                            text = stringResource(StringResourceIds.str_onboarding_change_unit),
+                            s = stringResource(StringResourceIds.str_onboarding_change_unit),
                             modifier = Modifier
                                 .wrapContentWidth()
                                 .graphicsLayer { alpha = if (uiState.showScreen) 1f else 0f }
@@ -302,16 +311,16 @@ fun OnboardingStepInitView(
                                     // still receives taps. Taps are ignored once the fade has
                                     // reached 0.
                                     if (buttonScale > 0f) {
-                                        view.slightVibrate()
+                                        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                                         viewModel.onGoalWeightEditClick()
                                     }
                                 }
                                 .padding(horizontal = 16.dp, vertical = 10.dp),
                             maxLines = 1,
-                            textFontSize = 16,
-                            fontStyle = FontLoader.getFont(WMApplication.instatnce!!, FontRes.rounded_semi_bold)!!,
-                            textColor = primaryColor,
-                            textAlignment = TextAlign.Center
+                            baseFontSize = 16,
+                            typeface = application.loadFont(R.font.rounded_semi_bold),
+                            color = primaryColor,
+                            textAlign = TextAlign.Center
                         )
                     }
                 }
@@ -322,10 +331,10 @@ fun OnboardingStepInitView(
     // Bottom sheet of the onboarding steps
     OnboardingBottomSheetView(
         application = application,
-        viewModel = viewModel,
-        currentState = uiState,
-        primaryColor = primaryColor,
-        backgroundColor = backgroundBrush
+        vm = viewModel,
+        state = uiState,
+        dialogColor = primaryColor,
+        textColor = backgroundBrush
     )
 
     // Update the bottom button visibility when the step or its animations change
@@ -364,5 +373,60 @@ fun OnboardingStepInitView(
         if (uiState.showPayWall == true) {
             viewModel.openPayWall(activity, pagerState, onboardingSteps, coroutineScope)
         }
+    }
+}
+
+/** Goes one page back; on the first page there is nothing to go back to. */
+private fun goBackward(
+    view: View,
+    pagerState: PagerState,
+    onboardingSteps: List<OnboardingStep3>,
+    viewModel: OnboardingViewModel,
+    activity: NewOnboardingActivity,
+    coroutineScope: CoroutineScope
+) {
+    val index = onboardingSteps.indexOf(viewModel.uiState.value.currentSteps)
+    if (index <= 0 || activity.isFinishing || !viewModel.advancing.compareAndSet(false, true)) return
+    view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+    coroutineScope.launch {
+        try {
+            pagerState.animateScrollToPage(index - 1)
+            viewModel.uiState.value = viewModel.uiState.value.copy(
+                currentSteps = onboardingSteps[index - 1],
+                showBackArrow = index - 1 > 0
+            )
+        } finally {
+            viewModel.advancing.set(false)
+        }
+    }
+}
+
+/**
+ * The next button. It works only once the button has faded fully in. An empty name opens the
+ * name sheet; the comparison page asks for the paywall, which goes on when bought or skipped;
+ * other pages move on when the view model allows it.
+ */
+private fun onboardingPageAdvance(
+    buttonScale: Float,
+    view: View,
+    viewModel: OnboardingViewModel,
+    pagerState: PagerState,
+    onboardingSteps: List<OnboardingStep3>,
+    activity: NewOnboardingActivity,
+    coroutineScope: CoroutineScope,
+    uiState: GoalProgressState
+) {
+    if (buttonScale != 1f || activity.isFinishing) return
+    view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+    if (uiState.currentSteps == OnboardingStep.InputNameStep && uiState.name.isEmpty()) {
+        viewModel.uiState.value = viewModel.uiState.value.copy(bottomSheetState = NameSheetState)
+        return
+    }
+    if (uiState.currentSteps == OnboardingStep.ComparisonStep) {
+        viewModel.uiState.value = viewModel.uiState.value.copy(showPayWall = true, shownComparisonScreen = true)
+        return
+    }
+    if (viewModel.canProceed() && viewModel.advancing.compareAndSet(false, true)) {
+        coroutineScope.launch { viewModel.moveToNextStep(pagerState, onboardingSteps) }
     }
 }
