@@ -8,6 +8,7 @@ import androidx.compose.runtime.setValue
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.tasks.Tasks
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ralvotia.waterminder.common.util.WMApplication
@@ -95,7 +96,9 @@ class ImportViewModel: BaseViewModel() {
         statusText = appData.getString(StringResourceIds.str_backup_restoring_title)
         viewModelScope.launch {
             try {
-                val summary = withContext(Dispatchers.IO) { importBackup(content, mode) }
+                val summary = withContext(Dispatchers.IO) {
+                    importBackup(content, mode).also { resetCloudCollections(content, mode) }
+                }
                 progress = 1f
                 restoreSummary = summary
                 statusText = appData.getString(StringResourceIds.str_backup_done)
@@ -151,6 +154,21 @@ class ImportViewModel: BaseViewModel() {
             db.endTransaction()
         }
         return SyncDbUtils.buildCountSummary(counts, fromIos)
+    }
+
+    /**
+     * After a REPLACE, the signed-in user's cloud copies of the replaced tables are emptied too,
+     * so a later sync does not bring the old records back. Without a user there is nothing to do.
+     */
+    private fun resetCloudCollections(content: BackupContent, mode: ImportMode) {
+        val userDoc = FirestoreRepository.INSTANCE.getUserDocRef() ?: return
+        for (name in SyncDbUtils.getFirebaseCollectionsToReset(content, mode)) {
+            val documents = Tasks.await(userDoc.collection(name as String).get()).documents
+            if (documents.isEmpty()) continue
+            val batch = userDoc.firestore.batch()
+            for (document in documents) batch.delete(document.reference)
+            Tasks.await(batch.commit())
+        }
     }
 
     /** Drops the selected file, so another can be chosen. */
