@@ -2,8 +2,7 @@ package unnamed
 
 /**
  * How a backup is imported: MERGE updates rows with the same unique id and adds the rest;
- * REPLACE empties the tables marked resetOnReplace: locally before the rows are written, in the
- * signed-in user's cloud copy afterwards (see ImportViewModel).
+ * REPLACE clears the local and cloud tables first (see SyncDbUtils).
  */
 enum class ImportMode {
     MERGE,
