@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -11,6 +12,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +31,7 @@ class ChartViewModel : BaseViewModel() {
     private var chartJob: Job? = null
 
     val appData: WMApplication = WMApplication.getInstatnce()
-    private var weekCalendar: Calendar = Calendar.getInstance()
+    var weekCalendar: Calendar = Calendar.getInstance()
     private val monthCalendar: Calendar = Calendar.getInstance()
     private val yearCalendar: Calendar = Calendar.getInstance()
     val loading = mutableStateOf(false)
@@ -60,7 +62,9 @@ class ChartViewModel : BaseViewModel() {
         weekCalendar.firstDayOfWeek = weekStartIndex
         weekCalendar.set(Calendar.DAY_OF_WEEK, weekStartIndex)
 
-        weekDateArray = MutableStateFlow(dateUtils.getWeekDates(weekCalendar))
+        // getWeekDates advances the calendar it is given; a copy keeps weekCalendar on the week's
+        // first day for updatePreviousNextViewModelVariable.
+        weekDateArray = MutableStateFlow(dateUtils.getWeekDates(weekCalendar.clone() as Calendar))
 
         historyWeekDataObj = MutableStateFlow(HistoryYearData())
 
@@ -70,7 +74,7 @@ class ChartViewModel : BaseViewModel() {
 
         monthDate = MutableStateFlow(SimpleDateFormat(dateUtils.dateForamt, Locale.US).format(monthCalendar.time))
 
-        monthDateArray = dateUtils.getDaysInMonth(currentDate = dateUtils.currentDate)
+        monthDateArray = dateUtils.getDaysInMonth(dateUtils.currentDate)
         historyMonthDataObj = MutableStateFlow(HistoryYearData())
 
         // --- Yearly ---
@@ -79,7 +83,7 @@ class ChartViewModel : BaseViewModel() {
 
         yearDate = MutableStateFlow(SimpleDateFormat(dateUtils.dateForamt, Locale.US).format(yearCalendar.time))
 
-        yearDateArray = dateUtils.getYearMonths(currentDate = dateUtils.currentDate)
+        yearDateArray = dateUtils.getYearMonths(dateUtils.currentDate)
         historyYearDataObj = MutableStateFlow(HistoryYearData())
     }
 
@@ -91,9 +95,16 @@ class ChartViewModel : BaseViewModel() {
     private val visitedTabs = LinkedHashSet<ChartPeriod>()
     private val chartEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    private val statsMode = mutableStateOf(
+    val statsMode = mutableStateOf(
         AppPreferences.isFeatureLocked(ProductId.DETAILED_STATS)
     )
+
+    /**
+     * Whether the detailed stats are unlocked for this user (the purchase check of
+     * DETAILED_STATS); HistoryFragment refreshes it with the ad area.
+     */
+    val isPremiumUser: MutableState<Boolean>
+        get() = statsMode
 
     /**
      * Initializers run in source order, so this launch comes after the chart state above is built;
@@ -147,6 +158,33 @@ class ChartViewModel : BaseViewModel() {
         if (list.isNotEmpty() && (this in list.indices)) this else 0
 
 
+    /**
+     * Moves the period's calendar one week, month or year back or forward, rebuilds that period's
+     * dates and reloads its chart.
+     */
+    fun updatePreviousNextViewModelVariable(view: View, period: ChartPeriod, direction: NEXT_PREVIOUS) {
+        performHapticClick(view)
+        val step = if (direction == NEXT_PREVIOUS.NEXT) 1 else -1
+        val dateUtils = DateProvider.dateUtils
+        when (period) {
+            ChartPeriod.WEEK -> {
+                weekCalendar.add(Calendar.WEEK_OF_YEAR, step)
+                weekDateArray.value = dateUtils.getWeekDates(weekCalendar.clone() as Calendar)
+            }
+            ChartPeriod.MONTH -> {
+                monthCalendar.add(Calendar.MONTH, step)
+                monthDate.value = dateUtils.formatDate(dateUtils.dateForamt, monthCalendar.time)
+                monthDateArray = dateUtils.getDaysInMonth(monthDate.value)
+            }
+            ChartPeriod.YEAR -> {
+                yearCalendar.add(Calendar.YEAR, step)
+                yearDate.value = dateUtils.formatDate(dateUtils.dateForamt, yearCalendar.time)
+                yearDateArray = dateUtils.getYearMonths(yearDate.value)
+            }
+        }
+        restartLoad(period, false)
+    }
+
     fun restartLoad(period: ChartPeriod, isSwipe: Boolean) {
         // Cancelling the previous load keeps a slower build for an older tab from overwriting the
         // tab just chosen.
@@ -154,6 +192,10 @@ class ChartViewModel : BaseViewModel() {
         chartJob = viewModelScope.launch { loadTab(period, isSwipe) }
     }
 
+
+    /** The period's chart, totals and insights for the dates of [dateArray] (see WaterSummaryLoader). */
+    private suspend fun buildInitialChartData(dateArray: ArrayList<String>, range: ChartPeriod): HistoryYearData =
+        coroutineScope { with(WaterSummaryLoader(dateArray, appData, range)) { invoke() } }
 
     private suspend fun buildChartData(
         dateArray: ArrayList<String>, range: ChartPeriod

@@ -34,6 +34,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
 
@@ -57,11 +58,12 @@ fun HistoryDrinkInsightsTab(
     // class.
     val compact = remember(wsc.widthSizeClass) { wsc.widthSizeClass == WindowWidthSizeClass.Compact }
     // Read from the configuration, so a rotation recomposes with the new orientation.
-    val deviceOrientation = LocalConfiguration.current.orientation
+    val deviceOrientation = if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        DeviceOrientation.DEVICE_ORIENTATION_LANDSCAPE else DeviceOrientation.DEVICE_ORIENTATION_PORTRAIT
     // The larger 270 dp size is used only for non-compact widths in portrait. Compact widths
     // always use 250 dp.
     val pieChartSize = remember(compact, deviceOrientation) {
-        if (!compact && deviceOrientation == Configuration.ORIENTATION_PORTRAIT) 270.dp else 250.dp
+        if (!compact && deviceOrientation == DeviceOrientation.DEVICE_ORIENTATION_PORTRAIT) 270.dp else 250.dp
     }
     val configuration = LocalConfiguration.current
     val mainViewModel = activity.mainViewModel
@@ -242,7 +244,7 @@ fun HistoryDrinkInsightsTab(
                             color,
                             50.dp,
                             premiumActions,
-                            PremiumFeature.SHOW_HISTORY_DRINK_INSIGHTS
+                            PaywallEvent.SHOW_HISTORY_DRINK_INSIGHTS
                         )
                     }
                 }
@@ -285,7 +287,7 @@ fun HistoryDrinkInsightsTab(
         contentAlignment = Alignment.TopStart
     ) {
 
-        if (windowAdaptiveInfo.isFoldable) {
+        if (windowAdaptiveInfo.isTwoPane) {
 
             BoxWithConstraints(
                 modifier = Modifier.height(contentHeight)
@@ -333,7 +335,7 @@ fun HistoryDrinkInsightsTab(
             ) {
                 // Only wide screens derive the column count from the width; every other layout
                 // uses a fixed two-column grid.
-                val columns = if (windowAdaptiveInfo.isWideScreen) {
+                val columns = if (windowAdaptiveInfo.isLargeScreen) {
                     gridColumnCount(maxWidth - 32.dp, spacing)
                 } else {
                     2
@@ -372,3 +374,13 @@ private fun themeColor(activity: PremiumActions): Color {
     array.recycle()
     return Color(color)
 }
+
+/** The narrowest a tile of the drink type and nutrient grids gets. */
+private val MinTileWidth = 150.dp
+
+/**
+ * Columns of tiles at least [MinTileWidth] wide that fit in [width] with [spacing] between them;
+ * never fewer than two. With 600 dp and 12 dp spacing: (600 + 12) / (150 + 12) = 3 columns.
+ */
+private fun gridColumnCount(width: Dp, spacing: Dp): Int =
+    maxOf(2, ((width + spacing) / (MinTileWidth + spacing)).toInt())

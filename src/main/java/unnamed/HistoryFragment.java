@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,11 +31,12 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.BlendModeColorFilterCompat;
 import androidx.core.graphics.BlendModeCompat;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -42,17 +44,18 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralvotia.waterminder.common.customui.CustomViewPager;
 import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * History screen that pages between the day, week, month and year fragments and adds an add-drink
@@ -138,7 +141,7 @@ public final class HistoryFragment extends Fragment
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(819538199, $changed, -1, "com.ralvotia.waterminder.screen.history.HistoryFragment.initView.<anonymous>.<anonymous> (HistoryFragment.kt:179)");
             }
-            CompositionLocalKt.CompositionLocalProvider(ResponsiveTextKt.getLocalMaxResponsiveFontScale().provides(Float.valueOf(maxFontScale)), ComposableLambdaKt.rememberComposableLambda(1963007447, true, new HistoryFragment$initView$1$1$1$1(this$02, 15), $composer, 54), $composer, ProvidedValue.$stable | 48);
+            CompositionLocalKt.CompositionLocalProvider(ResponsiveTextKt.getLocalMaxResponsiveFontScale().provides(Float.valueOf(maxFontScale)), ComposableLambdaKt.rememberComposableLambda(1963007447, true, (Function2<Composer, Integer, Unit>) (c, ch) -> drinkFilterChipContent(this$02, c, ch), $composer, 54), $composer, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;
@@ -191,7 +194,7 @@ public final class HistoryFragment extends Fragment
         PremiumActions activity = (PremiumActions) this$0.getActivity();
         activity.hapticPerform(view);
         PremiumActions activity2 = (PremiumActions) this$0.getActivity();
-        PremiumActions.openLogDrink$default(activity2, selectedDay, RefreshTarget.History, 4);
+        PremiumActions.openLogDrink(activity2, selectedDay, RefreshTarget.History, 4);
     }
 
     /**
@@ -202,7 +205,7 @@ public final class HistoryFragment extends Fragment
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-534883689, $changed, -1, "com.ralvotia.waterminder.screen.history.HistoryFragment.initView.<anonymous> (HistoryFragment.kt:178)");
             }
-            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(819538199, true, new HistoryFragment$initView$1$1(maxFontScale, this$0, 1), $composer, 54), $composer, 6);
+            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(819538199, true, (Function2<Composer, Integer, Unit>) (c, ch) -> fontScaleContent(maxFontScale, this$0, c, ch), $composer, 54), $composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;
@@ -224,10 +227,8 @@ public final class HistoryFragment extends Fragment
             updateAdVisibility();
             Fragment fragment = this.visibleFragment;
             if (fragment instanceof HistoryDayFragment) {
-                GestureState dayVM = getHistoryDayViewModel();
-                // Runs in the view model's scope, so the sync is cancelled when that model is
-                // cleared.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(dayVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GestureState$getDaySyncDataNow$1(dayVM, null, 1));
+                // The day model reloads the selected day in its own scope.
+                getHistoryDayViewModel().getDaySyncDataNow();
             } else if (fragment instanceof HistoryWeekFragment) {
                 // The field is tested directly because the getter throws when it is unset.
                 if (historyTabOtherViewModel != null) {
@@ -236,17 +237,17 @@ public final class HistoryFragment extends Fragment
                     if (AppPreferences.getPreferences().getBoolean("isChangedWeekStartDay", false)) {
                         ChartViewModel other = getHistoryTabOtherViewModel();
                         Calendar calendar = Calendar.getInstance();
-                        other.weekCalendar = calendar;
-                        MutableStateFlow weekDateArray = other.weekDateArray;
-                        DateUtils dateUtils = DateProvider.dateUtils;
-                        AppPreferences preferences = AppPreferences.INSTANCE;
+                        other.setWeekCalendar(calendar);
+                        MutableStateFlow<ArrayList<String>> weekDateArray = other.getWeekDateArray();
+                        DateUtils2 dateUtils = DateProvider.dateUtils;
+                        AppPreferences preferences = AppPreferences.instance;
                         int weekStart = preferences.getWeekStartIndex();
                         calendar.setFirstDayOfWeek(weekStart);
                         // Field 7 is Calendar.DAY_OF_WEEK. With the first day set first, this
                         // moves to the start of the current week, e.g. a Monday start on a
                         // Thursday gives that week's Monday.
                         calendar.set(7, weekStart);
-                        weekDateArray.setValue(dateUtils.getWeekDates(calendar));
+                        weekDateArray.setValue((ArrayList<String>) dateUtils.getWeekDates(calendar));
                         preferences.setIsChangedWeekStart(false);
                     }
                     getHistoryTabOtherViewModel().restartLoad(ChartPeriod.WEEK, !isLoadData);
@@ -268,13 +269,21 @@ public final class HistoryFragment extends Fragment
         historyFragment.refreshActiveFragment((mask & 1) == 0);
     }
 
+    /** The drink filter's name for refreshActiveFragment$default. */
+    public static void refreshWithDefault$default(HistoryFragment historyFragment, int mask) {
+        refreshActiveFragment$default(historyFragment, mask);
+    }
+
     /**
      * Focus moves only when accessibility is enabled, and then 200 ms later on the main thread.
      */
     private final void setInitialAccessibilityFocus(View view) {
         FragmentActivity activity = getActivity();
         if (((PremiumActions) activity).isAccessibilityEnabled()) {
-            new Handler(Looper.getMainLooper()).postDelayed(new FocusRunnable(1, view), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                // Moves accessibility focus (TalkBack) onto the view.
+                view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+            }, 200);
         }
     }
 
@@ -380,7 +389,7 @@ public final class HistoryFragment extends Fragment
         if (!this.userVisibleHintSeen && isVisibleToUser) {
             this.userVisibleHintSeen = true;
             // Posted only on the first visible report, since the flag is set just before.
-            new Handler(Looper.getMainLooper()).postDelayed(new HistoryFragment$setUserVisibleHint$1(this, 18), 10);
+            new Handler(Looper.getMainLooper()).postDelayed(this::setUpPager, 10);
         }
         if (this.userVisibleHintSeen) {
             this.canRefresh = true;
@@ -388,6 +397,65 @@ public final class HistoryFragment extends Fragment
         // Accessibility focus is requested only when the fragment is also resumed.
         if (isVisibleToUser && isResumed()) {
             setInitialAccessibilityFocus(this.achievementsText);
+        }
+    }
+
+    /**
+     * Builds the pager once the tab is first shown (posted from setUserVisibleHint): day, week,
+     * month and year pages, the tab strip kept in step with swipes, and the saved tab selected
+     * (clamped to the page range). Skipped when the fragment has no activity or is not added.
+     */
+    private void setUpPager() {
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
+        HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(this.childFragmentManager);
+        this.adapter = pagerAdapter;
+        this.visibleFragment = new HistoryDayFragment();
+        // Pages are added in the order day, week, month, year.
+        pagerAdapter.fragments.add(this.visibleFragment);
+        pagerAdapter.fragments.add(new HistoryWeekFragment());
+        pagerAdapter.fragments.add(new HistoryMonthFragment());
+        pagerAdapter.fragments.add(new HistoryYearFragment());
+        CustomViewPager pager = this.historyViewPager;
+        pager.setAdapter(pagerAdapter);
+        // The charts turn paging off while touched and back on through this reference.
+        DrinkEntryHelper.helper.setViewPagerObj(pager);
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+
+        int page = Math.max(0, Math.min(this.selectedTab, pagerAdapter.getCount() - 1));
+        pager.setCurrentItem(page, false);
+        TabLayout.Tab tab = this.tabLayout != null ? this.tabLayout.getTabAt(page) : null;
+        if (tab != null) {
+            tab.select();
+        }
+        // Page 0 keeps the day fragment created above; other pages fetch the active fragment and
+        // refresh it.
+        if (page != 0) {
+            this.visibleFragment = getActiveFragment();
+            refreshActiveFragment$default(this, 2);
+        }
+        if (WaterUtils.broadCastForHistory && this.visibleFragment instanceof HistoryDayFragment) {
+            getHistoryDayViewModel().getDaySyncDataNow();
+        }
+        if (this.tabLayout != null) {
+            this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(TabLayout.Tab selected) {
+                    // A tab tap or a swipe shows that page and reloads it as a swipe (animated).
+                    historyViewPager.setCurrentItem(selected.getPosition());
+                    visibleFragment = getActiveFragment();
+                    refreshActiveFragment(false);
+                }
+
+                @Override
+                public void onTabUnselected(TabLayout.Tab unselected) {
+                }
+
+                @Override
+                public void onTabReselected(TabLayout.Tab reselected) {
+                }
+            });
         }
     }
 
@@ -404,7 +472,7 @@ public final class HistoryFragment extends Fragment
         if (relativeLayout != null) {
             // Ads show only for ads variant 1 and while isFeatureLocked(REMOVE_ADS) returns false.
             // In every other case the container is hidden.
-            boolean shouldShowAds = AppPreferences.INSTANCE.getAdsVariant() == 1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS);
+            boolean shouldShowAds = AppPreferences.instance.getAdsVariant() == 1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS);
             RelativeLayout relativeLayout2 = relativeLayout;
             if (shouldShowAds) {
                 relativeLayout2.setVisibility(View.VISIBLE);
@@ -414,7 +482,7 @@ public final class HistoryFragment extends Fragment
         }
         if (this.historyTabOtherViewModel != null) {
             // statsMode mirrors the lock state of DETAILED_STATS on every refresh.
-            getHistoryTabOtherViewModel().statsMode.setValue(Boolean.valueOf(AppPreferences.isFeatureLocked(ProductId.DETAILED_STATS)));
+            getHistoryTabOtherViewModel().getStatsMode().setValue(Boolean.valueOf(AppPreferences.isFeatureLocked(ProductId.DETAILED_STATS)));
         }
     }
 
@@ -438,17 +506,22 @@ public final class HistoryFragment extends Fragment
         LayoutInflater $this$onCreateView_u24lambda_u241 = WindowLayoutInfoKt.isFoldableDevice(requireContext()) ? inflater.cloneInContext(WindowLayoutInfoKt.createPhoneContext(requireContext())) : inflater;
 
         View layout = $this$onCreateView_u24lambda_u241.inflate(R.layout.fragment_new_history, container, false);
-        ViewCompat.setOnApplyWindowInsetsListener(layout.findViewById(ViewIds.parentLayout), new ViewPaddingPolicy(true, 0));
+        // The status bar height goes on top of the history layout as padding, as on the home tab.
+        ViewCompat.setOnApplyWindowInsetsListener(layout.findViewById(ViewIds2.parentLayout), (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+            v.setPadding(v.getPaddingLeft(), bars.top, v.getPaddingRight(), v.getPaddingBottom());
+            return insets;
+        });
         this.appData = WMApplication.Companion.getInstatnce();
-        this.linearClick = (LinearLayout) layout.findViewById(ViewIds.linear_click);
-        this.topView = (CardView) layout.findViewById(ViewIds.topView);
-        this.tabLayout = (TabLayout) layout.findViewById(ViewIds.tabLayout);
-        this.historyViewPager = (CustomViewPager) layout.findViewById(ViewIds.historyViewPager);
-        this.achievementsText = (AppCompatTextView) layout.findViewById(ViewIds.tvAchievements);
-        this.adContainer = (RelativeLayout) layout.findViewById(ViewIds.relative_ad);
-        this.addIcon = (AppCompatImageView) layout.findViewById(ViewIds.ivAdd);
-        this.addButtonWrapper = (LinearLayout) layout.findViewById(ViewIds.linear_addButtonWrapper);
-        this.drinkFilterView = (ComposeView) layout.findViewById(ViewIds.composeDrinkFilter);
+        this.linearClick = (LinearLayout) layout.findViewById(ViewIds2.linear_click);
+        this.topView = (CardView) layout.findViewById(ViewIds2.topView);
+        this.tabLayout = (TabLayout) layout.findViewById(ViewIds2.tabLayout);
+        this.historyViewPager = (CustomViewPager) layout.findViewById(ViewIds2.historyViewPager);
+        this.achievementsText = (AppCompatTextView) layout.findViewById(ViewIds2.tvAchievements);
+        this.adContainer = (RelativeLayout) layout.findViewById(ViewIds2.relative_ad);
+        this.addIcon = (AppCompatImageView) layout.findViewById(ViewIds2.ivAdd);
+        this.addButtonWrapper = (LinearLayout) layout.findViewById(ViewIds2.linear_addButtonWrapper);
+        this.drinkFilterView = (ComposeView) layout.findViewById(ViewIds2.composeDrinkFilter);
 
         // View models are stored under the default ViewModelProvider key of their canonical class name
         ViewModelStore viewModelStore = getViewModelStore();
@@ -477,20 +550,27 @@ public final class HistoryFragment extends Fragment
         this.childFragmentManager = getChildFragmentManager();
         View view = this.addButtonWrapper;
         int i2 = 0;
-        view.setOnClickListener(new HistoryClickListener(this, i2));
+        view.setOnClickListener(v -> onAddButtonClick$lambda$3(this, v));
         View view2 = this.adContainer;
-        view2.setOnClickListener(new HistoryClickListener(this, 1));
+        view2.setOnClickListener(v -> {
+            // The ad area opens the offer that removes ads.
+            PremiumActions activity = (PremiumActions) getActivity();
+            if (activity != null) {
+                activity.hapticPerform(v);
+                PremiumActions.showOffer(activity, PaywallEvent.MAIN_PREMIUM);
+            }
+        });
 
         if (getActivity() != null && this.linearClick != null && this.addIcon != null) {
             MainActivity mainActivity = (MainActivity) getActivity();
             View view3 = this.linearClick;
             ImageView imageView = this.addIcon;
-            // Premium colours the circle with the premium background and the icon with the theme
-            // colour. Otherwise the circle takes the theme colour and the icon is white. A null
-            // drawable leaves no background.
-            if (ListUtils.isPremium(this.appData)) {
+            // The dark theme colours the circle with the premium background and the icon with the
+            // theme colour. Otherwise the circle takes the theme colour and the icon is white. A
+            // null drawable leaves no background.
+            if (this.appData.isDarkTheme()) {
                 int premiumBgColor = mainActivity.getColor(ColorResources.premium_normal_bg_color);
-                int premiumLogoColor = ListUtils.getThemeColor(mainActivity);
+                int premiumLogoColor = themePrimaryColor(mainActivity);
                 Drawable drawable = this.appData.getDrawable(Drawables.circle_normal);
                 if (drawable != null) {
                     drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(premiumBgColor, BlendModeCompat.SRC_IN));
@@ -498,7 +578,7 @@ public final class HistoryFragment extends Fragment
                 view3.setBackground(drawable);
                 imageView.setColorFilter(premiumLogoColor, PorterDuff.Mode.SRC_IN);
             } else {
-                int normalBgColor = ListUtils.getThemeColor(mainActivity);
+                int normalBgColor = themePrimaryColor(mainActivity);
                 int normalLogoColor = Color.parseColor("#FFFFFF");
                 Drawable drawable2 = this.appData.getDrawable(Drawables.circle_normal);
                 if (drawable2 != null) {
@@ -516,7 +596,7 @@ public final class HistoryFragment extends Fragment
         float maxScale = WindowLayoutInfoKt.isFoldableDevice(context) ? 1.0f : Float.MAX_VALUE;
         ComposeView composeView = this.drinkFilterView;
         if (composeView != null) {
-            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-534883689, true, new HistoryFragment$initView$1$1(maxScale, this, 0)));
+            composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-534883689, true, (Function2<Composer, Integer, Unit>) (c, ch) -> themedContent(maxScale, this, c, ch)));
         }
         // Receivers are registered with the hosting activity's LocalBroadcastManager, which
         // onDestroy must match when unregistering.
@@ -555,5 +635,13 @@ public final class HistoryFragment extends Fragment
         if (this.userVisibleHintSeen && this.canRefresh) {
             refreshActiveFragment(true);
         }
+    }
+
+    /** The theme's colorPrimary (0 when the theme has none). */
+    private static int themePrimaryColor(Context context) {
+        android.content.res.TypedArray array = context.obtainStyledAttributes(new int[]{R.attr.colorPrimary});
+        int color = array.getColor(0, 0);
+        array.recycle();
+        return color;
     }
 }

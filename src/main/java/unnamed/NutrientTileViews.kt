@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -76,7 +75,6 @@ private fun NutrientTile(
                     color = colorResource(ColorResources.dark_grey_text),
                     textAlign = TextAlign.Start,
                     maxLines = 1,
-                    shouldUnderlineText = true,
                 )
             }
             val valueTypeface = application.loadFont(R.font.rounded_bold)
@@ -87,7 +85,6 @@ private fun NutrientTile(
                 color = color,
                 textAlign = TextAlign.Start,
                 maxLines = 1,
-                shouldUnderlineText = true,
             )
         }
     }

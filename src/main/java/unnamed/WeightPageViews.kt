@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralvotia.waterminder.R
 
+import android.view.HapticFeedbackConstants
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -49,7 +50,7 @@ fun WeightPageView(
     // The slider range comes from the unit selected at this composition, while the starting value
     // is the stored weight in that unit.
     val weightSelectorState = rememberWeightSelectorState(
-        defaultValue = progressState.selectedWeight.toFloat(),
+        startValue = progressState.selectedWeight.toFloat(),
         range = selectedWeightUnit.valueRange
     )
 
@@ -57,7 +58,7 @@ fun WeightPageView(
 
     val scope = rememberCoroutineScope()
 
-    OnboardingStaticLayout(progressState, WeightOnboardingStep, application) {
+    OnboardingStaticLayout(progressState, OnboardingStep.WeightStep, application) {
 
         VerticalSpace(32.dp)
 
@@ -78,12 +79,12 @@ fun WeightPageView(
                     selected = selected,
                     color = color,
                     onClick = {
-                        triggerHaptic(4, view)
+                        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                         isEditing.value = false
                         onboardingViewModel.selectWeightUnit(entry)
                     }
                 ) {
-                    val textColor = if (selected) color else colorResource(AppColor.grayish)
+                    val textColor = if (selected) color else colorResource(ColorResources.grayish)
                     // Throws if the font cannot be loaded. The same lookup repeats below for the
                     // unit label and the slider labels.
                     val typeface = application.loadFont(R.font.rounded_semi_bold)
@@ -118,8 +119,8 @@ fun WeightPageView(
                     horizontalArrangement = Arrangement.Center
                 ) {
                     NumericAnimatedTextViewNew(
-                        currentWeight = onboardingViewModel.currentWeight(),
-                        value = progressState.selectedWeight.toFloat(),
+                        targetText = onboardingViewModel.currentWeight(),
+                        targetNumber = progressState.selectedWeight.toFloat(),
                         application = application,
                     )
                     HorizontalSpace(5.dp)
@@ -129,7 +130,7 @@ fun WeightPageView(
                         modifier = Modifier.wrapContentSize(),
                         baseFontSize = 38,
                         typeface = typeface,
-                        color = colorResource(AppColor.dark_grey_subheader),
+                        color = colorResource(ColorResources.dark_grey_subheader),
                         textAlign = TextAlign.Center
                     )
                 }
@@ -141,14 +142,14 @@ fun WeightPageView(
                         .clickable(enabled = false) {},
                     state = weightSelectorState,
                     viewModel = onboardingViewModel,
-                    progressState = progressState,
-                    trackColor = colorResource(AppColor.dark_grey_text),
-                    activeColor = color,
-                    valueContent = { weight ->
+                    nameInputState = progressState,
+                    guideLineColor = colorResource(ColorResources.dark_grey_text),
+                    indicatorColor = color,
+                    topSection = { weight ->
                         if (onboardingViewModel.weightPreviousValue != weight) {
                             // The first change only arms the haptic feedback.
                             if (isEditing.value) {
-                                triggerHaptic(4, view)
+                                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                             } else {
                                 isEditing.value = true
                             }
@@ -158,14 +159,14 @@ fun WeightPageView(
                             onboardingViewModel.updateWeight(weight)
                         }
                     },
-                    labelContent = { value ->
+                    bottomSection = { value ->
                         val typeface = application.loadFont(R.font.rounded_semi_bold)
                         ComposeTextView(
                             s = value.toString(),
                             modifier = Modifier.wrapContentSize(),
                             baseFontSize = 14,
                             typeface = typeface,
-                            color = colorResource(AppColor.dark_grey_subheader),
+                            color = colorResource(ColorResources.dark_grey_subheader),
                             textAlign = TextAlign.Center
                         )
                     },
