@@ -203,6 +203,17 @@ class OnboardingViewModel : ViewModel() {
         updateGoal(false)
     }
 
+    /** Moves the weight slider to the stored weight (after it changed elsewhere, e.g. the input sheet). */
+    fun syncSelectedWeight(state: GoalProgressState, selector: WeightSelectorState) {
+        selector.currentValue = state.selectedWeight.toFloat()
+    }
+
+    /** Gives the weight slider the range of the selected unit and the weight converted into it. */
+    fun syncWeightUnit(state: GoalProgressState, selector: WeightSelectorState) {
+        selector.range = state.selectedWeightUnit.valueRange
+        selector.currentValue = state.selectedWeight.toFloat()
+    }
+
     /** Switches kg/lbs, converting the weight so the body weight stays the same. */
     fun selectWeightUnit(unit: WeightUnit) {
         val state = uiState.value

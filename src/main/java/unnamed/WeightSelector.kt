@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.splineBasedDecay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -18,9 +19,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.abs
 import kotlin.math.max
@@ -33,7 +36,7 @@ fun WeightSelectorSliderNew(
     state: WeightSelectorState,
     linesPerStep: Int = 12,
     viewModel: OnboardingViewModel,
-    nameInputState: NameInputState,
+    nameInputState: GoalProgressState,
     indicatorColor: Color = colorResource(R.color.dark_grey_text),
     guideLineColor: Color,
     textColor: Color = colorResource(R.color.grey_sub_header),
@@ -136,6 +139,26 @@ fun WeightSelectorSliderNew(
     }
 }
 
+/**
+ * Drag and fling handling of the slider: a drag moves the value, the release flings it with a
+ * spline decay. Runs until the pointer input is cancelled.
+ */
+private suspend fun PointerInputScope.WeightDragHandler(
+    scope: CoroutineScope,
+    state: WeightSelectorState,
+    linesPerStep: Int,
+) {
+    FlingGestureCoroutine(this, state, linesPerStep, splineBasedDecay(this)).invoke(scope)
+}
+
+/** Runs after a kg/lbs switch: the slider has taken the new unit, so the change flag is cleared. */
+private fun WeightUnitChangeEffect(viewModel: OnboardingViewModel) {
+    val state = viewModel.uiState.value
+    if (state.isWeightUnitChanged) {
+        viewModel.uiState.value = state.copy(isWeightUnitChanged = false)
+    }
+}
+
 private val Float.absoluteValue: Float
     get() = abs(this)
 
@@ -145,7 +168,7 @@ fun rememberWeightSelectorState(
 ): WeightSelectorState {
     // After a restore the saved state is used and startValue and range are ignored.
     return rememberSaveable(saver = WeightSelectorStateImpl.Companion.saver) {
-        WeightSelectorStateImpl(startValue = startValue, range = range)
+        WeightSelectorStateImpl(initialValue = startValue, initialRange = range)
     }.apply {
         LaunchedEffect(Unit) { moveTo(currentValue) }
     }

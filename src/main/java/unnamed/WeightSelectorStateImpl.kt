@@ -70,6 +70,12 @@ internal class WeightSelectorStateImpl(initialValue: Float, initialRange: Weight
         (((((range.hashCode() * 31) + bounds.hashCode()) * 31) + animatable.hashCode())
             .times(31)) + spring.hashCode()
 
+    /** Animates the selector to value, clamped to the bounds (with 40..120, 150 stops at 120). */
+    suspend fun moveTo(value: Float) {
+        lastValue = value.coerceIn(bounds)
+        animatable.animateTo(lastValue, spring)
+    }
+
     private suspend fun snapCurrentValue(value: Float) {
         // Out-of-range values are clamped. With bounds 40..120, a value of 150 snaps to 120.
         lastValue = value.coerceIn(bounds)
