@@ -100,7 +100,7 @@ fun WaterList(
 ) {
     // The ad is shown only when an ad is loaded, the ads variant is 1, REMOVE_ADS is not reported
     // locked, and there are at least two entries.
-    val showAd = ad != null && AppPreferences.getAdsVariant() == 1L && AppPreferences.isFeatureLocked(
+    val showAd = ad != null && AppPreferences.instance.getAdsVariant() == 1L && AppPreferences.isFeatureLocked(
         ProductId.REMOVE_ADS
     ).not() && list.size > 1
 
@@ -184,9 +184,9 @@ fun WaterLogItemView(
         // A null source counts as not editable, the same as any source outside these three.
         water.getsource()?.let { source ->
             listOf(
-                AppSource.MobileApp.title,
-                AppSource.WatchApp.title,
-                AppSource.ImportCSV.title
+                AppTitles.MobileApp.title,
+                AppTitles.WatchApp.title,
+                AppTitles.ImportCSV.title
             ).contains(source)
         } ?: false
     }
@@ -267,12 +267,12 @@ private fun WaterLogRowContent(
 
     // Completed entries get a light green background outside night mode
     val progress = water.progress
-    val nightMode = ListUtils.isNightMode()
+    val nightMode = application.isDarkTheme()
     // Keyed on progress and night mode, so the colour updates when either changes. At 100% or
     // more, night mode keeps the normal row colour.
     val cardBackgroundColor = remember(progress, nightMode) {
         if (water.progress >= 100) {
-            if (ListUtils.isNightMode()) activity.getColor(R.color.row_background)
+            if (application.isDarkTheme()) activity.getColor(R.color.row_background)
             else Color.replaceColor("#EFFEEB").toArgb()
 
         } else {
@@ -284,7 +284,7 @@ private fun WaterLogRowContent(
 
     Surface(
         modifier = modifier,
-        shape = RoundedCornerShape(ThemeHolder.cellCornerRadius),
+        shape = RoundedCornerShape(cellCornerRadius),
         color = Color(cardBackgroundColor),
         border = BorderStroke(
             width = cardBorderStrokeWidth,
@@ -412,7 +412,7 @@ private fun WaterLogRowContent(
                                         NutrientSummary()
                                     } else {
                                         NutrientSummary(
-                                            NutrientType.entries
+                                            Nutrient.entries
                                                 .associateWith { payload.amountFor(it) }
                                                 .filter { it.value > 0.0 }
                                         )

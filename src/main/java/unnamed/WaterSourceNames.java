@@ -29,7 +29,7 @@ public abstract class WaterSourceNames {
          }
 
          entry = iterator.next();
-         if(ObjectChecks.areEqual(((AppTitles)entry).getTitle(), water.getsource())) {
+         if(java.util.Objects.equals(((AppTitles)entry).getTitle(), water.getsource())) {
             break;
          }
       }
