@@ -1,7 +1,11 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
-import com.ralvotia.waterminder.common.util.AppUtil
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.jetpack_compose.activity.NewMainActivity
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivity
 import kotlinx.coroutines.Dispatchers
@@ -18,10 +22,10 @@ suspend fun finishOnboarding(
     val roundedValue = viewModel.roundedGoalValue
     // The rounded goal is converted from the selected water unit into ounces, and this value is
     // what completeOnboarding receives.
-    val userGoalOz = WaterUnitConverter.parseAmountToOz(
-        units = viewModel.uiState.value.waterUnit.toInt(),
-        amount = roundedValue.toString()
-    )
+    val userGoalOz = WaterGoalUpdater.parseAmountToOz(
+        viewModel.uiState.value.waterUnit.rawValue,
+        roundedValue.toString()
+    ).toDouble()
     val sanitizedGoalOz = viewModel.roundedGoalValue
     val goalOz = viewModel.uiState.value.waterGoalInUseOz
 
@@ -38,56 +42,48 @@ suspend fun finishOnboarding(
     if (!completed) {
         // Clearing isCompleting lets the user try completing again.
         viewModel.isCompleting.set(false)
-        val fallbackMessage = activity.getString(StringRes.pleasetryagain)
+        val fallbackMessage = activity.getString(R.string.pleasetryagain)
         activity.showToast(fallbackMessage)
         return
     }
 
     val onboardingEventName = "onboarding_completed"
-    AppUtil.instance
-    "OnboardingEvent: $onboardingEventName"
 
     activity.firebaseAnalytics?.logEvent(onboardingEventName, null)
 
     val signUpCompletedEventName = "sign_up_completed"
     activity.firebaseAnalytics?.logEvent(signUpCompletedEventName, null)
 
-    val wmApplication = WMApplication.Companion
     // Logging stays enabled when this preference has never been stored, because the default is
     // true.
-    if (wmApplication.getBooleanPreference("isFacebookAnalyticsEnabled", true)) {
+    if (WMApplication.getBoolean("isFacebookAnalyticsEnabled", true)) {
         // Logging errors are caught here, so navigation to the home screen still happens.
         try {
-            if (AppContextProvider.sdkInitialized.get()) {
-                val instance = NutrientCalculator.eventsLogger
-                // The logger is created at most once and cached in NutrientCalculator.eventsLogger
-                // for later calls.
-                val signUpCompletionLogger = if (instance != null) instance else {
-                    val instanceHolderValue = wmApplication.instatnce!!
-                    val createdLogger = AnalyticsEventLogger(instanceHolderValue)
-                    NutrientCalculator.eventsLogger = createdLogger
-                    createdLogger
-                }
+            if (FacebookSdk.isInitialized()) {
+                val signUpCompletionLogger = AppEventsLogger.newLogger(WMApplication.getInstatnce())
                 val registrationMethod = "onboarding"
                 val parametersBundle = Bundle().apply {
                     putString("fb_registration_method", registrationMethod)
                 }
-                signUpCompletionLogger.loggerImpl.logEvent(
-                    parametersBundle,
-                    "fb_mobile_complete_registration"
+                signUpCompletionLogger.logEvent(
+                    "fb_mobile_complete_registration",
+                    parametersBundle
                 )
                 parametersBundle.keySet().joinToString(
                     prefix = "{",
                     postfix = "}",
                     transform = { key -> "$key=${parametersBundle.get(key)}" }
                 )
-                signUpCompletionLogger.loggerImpl.flush()
+                signUpCompletionLogger.flush()
             }
         } catch (loggingError: Exception) {
             loggingError.message
         }
     }
     val completionActivity = activity
-    val appData = viewModel.appData
-    RangeChecks.runOnActivity({ completionActivity.openHomeScreen(appData) }, completionActivity)
+    // The tutorial is marked finished by completeOnboarding; the app continues in the main screen.
+    completionActivity.runOnUiThread {
+        completionActivity.startActivity(Intent(completionActivity, NewMainActivity::class.java))
+        completionActivity.finish()
+    }
 }

@@ -7,26 +7,24 @@ private class GoalTextAnimationJob(val viewModel: OnboardingViewModel) {
 
     // waits, shows the goal text animation and continues once it has run
     suspend fun runTextAnimation() {
-        val uiState = viewModel.uiState
-        val progressState = viewModel.progressState
+        val uiState = viewModel.calculateUiState
+        val progressState = viewModel.uiState
 
         // The fixed wait comes first, so the state is only read after it.
         delay(1200)
 
-        if (progressState.value.currentSteps != CalculateGoalStep.GoalResult ||
+        if (progressState.value.currentSteps != OnboardingStep.CalculateGoalStep ||
             progressState.value.shouldShowGoalProgress
         ) {
             return
         }
 
-        if (!uiState.value.showGoalTextAnimation) {
-            uiState.value = uiState.value.copy(showGoalTextAnimation = true)
-        }
-        delay(uiState.value.textAnimationDuration)
+        viewModel.onGoalTextAnimationChanged(true)
+        delay(uiState.value.textAnimationDuration.toLong())
 
         // re-check after the animation delay
-        if (progressState.value.currentSteps != CalculateGoalStep.GoalResult  ||
-            progressState.value.shouldShowGoalProgress ||  progressState.value.isFinished
+        if (progressState.value.currentSteps != OnboardingStep.CalculateGoalStep ||
+            progressState.value.shouldShowGoalProgress || viewModel.didCompleteGoal
         ) {
             return
         }

@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -74,14 +75,11 @@ fun NumericAnimatedTextViewNew(
                 ) { targetDigit ->
 
                     ComposeTextView(
-                        text = targetDigit.toString(),
+                        s = targetDigit.toString(),
                         modifier = Modifier.wrapContentSize(),
-                        fontSize = 38,
-                        typeface = FontLoader.loadTypeface(
-                            application,
-                            FontRes.rounded_semi_bold
-                        ),
-                        color = colorResource(ColorRes.dark_grey_text),
+                        baseFontSize = 38,
+                        typeface = application.loadFont(R.font.rounded_semi_bold),
+                        color = colorResource(R.color.dark_grey_text),
                         textAlign = TextAlign.Center,
                     )
                 }
@@ -89,14 +87,11 @@ fun NumericAnimatedTextViewNew(
             } else {
                 // Separators stay static, so a comma or point never slides.
                 ComposeTextView(
-                    text = char.toString(),
+                    s = char.toString(),
                     modifier = Modifier.wrapContentSize(),
-                    fontSize = 38,
-                    typeface = FontLoader.loadTypeface(
-                        application,
-                        FontRes.rounded_semi_bold
-                    ),
-                    color = colorResource(ColorRes.dark_grey_text),
+                    baseFontSize = 38,
+                    typeface = application.loadFont(R.font.rounded_semi_bold),
+                    color = colorResource(R.color.dark_grey_text),
                     textAlign = TextAlign.Center
                 )
             }
