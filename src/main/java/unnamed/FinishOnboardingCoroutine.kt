@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.ralvotia.waterminder.R
-import com.ralvotia.waterminder.jetpack_compose.activity.NewMainActivity
+import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivity
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +83,7 @@ suspend fun finishOnboarding(
     val completionActivity = activity
     // The tutorial is marked finished by completeOnboarding; the app continues in the main screen.
     completionActivity.runOnUiThread {
-        completionActivity.startActivity(Intent(completionActivity, NewMainActivity::class.java))
+        completionActivity.startActivity(Intent(completionActivity, MainActivity::class.java))
         completionActivity.finish()
     }
 }

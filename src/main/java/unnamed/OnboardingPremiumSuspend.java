@@ -34,7 +34,7 @@ public final class OnboardingPremiumSuspend extends SuspendLambda implements Fun
         FirebaseAnalytics firebaseAnalytics;
         PagerScrollInvoker pagerScrollInvoker = this.$onDismiss;
         OnboardingViewModel onboardingViewModel = this.$viewModel;
-        final MutableStateFlow mutableStateFlow = onboardingViewModel.stateFlow;
+        final MutableStateFlow mutableStateFlow = onboardingViewModel.uiState;
         CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         WaterUtils waterUtils = WaterUtils.instance;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -89,7 +90,7 @@ private fun SelectionRowItemView(info: ActivityInfo2, application: WMApplication
                 modifier = Modifier.size(getDpValue(40)),
                 colorFilter = ColorFilter.tint(tvColor)
             )
-            16.dp.HorizontalSpace()
+            HorizontalSpace(16.dp)
         }
 
         Row(
@@ -106,26 +107,26 @@ private fun SelectionRowItemView(info: ActivityInfo2, application: WMApplication
             ) {
                 val typeface = application.loadFont(R.font.rounded_semi_bold)
                 ComposeTextView(
-                    text = info.localizedString,
-                    fontSize = 20,
+                    s = info.localizedString,
+                    baseFontSize = 20,
                     typeface = typeface,
                     color = tvColor
                 )
                 // The gap and subtitle appear only for a non-empty description.
                 if (info.description.length > 0) {
-                    2.dp.VerticalSpace()
+                    VerticalSpace(2.dp)
                     val subTextColor = colorResource(id = R.color.dark_grey_text)
                     val subTextFont = application.loadFont(R.font.rounded_regular)
                     ComposeTextView(
-                        text = info.description,
-                        fontSize = 15,
+                        s = info.description,
+                        baseFontSize = 15,
                         typeface = subTextFont,
                         color = subTextColor
                     )
                 }
             }
 
-            10.dp.HorizontalSpace()
+            HorizontalSpace(10.dp)
             Image(
                 painter = painterResource(R.drawable.check_selection),
                 contentDescription = null,

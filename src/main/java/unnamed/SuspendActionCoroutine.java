@@ -360,8 +360,8 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             // Fires once progress reaches 0.15. The shouldShowGoalProgress check keeps it from
             // being applied again on later values.
             if (((Number)((State)secondArg).getValue()).floatValue() >= 0.15F && !((GoalProgressState)this.receiver).getShouldShowGoalProgress()) {
-               ay6 goalState = ((OnboardingViewModel)firstArg).goalState;
-               goalState.setValue(OnboardingGoalUiState.copy((OnboardingGoalUiState)goalState.getValue(), 61));
+               kotlinx.coroutines.flow.MutableStateFlow<OnboardingGoalUiState> goalState = ((OnboardingViewModel)firstArg).getCalculateUiState();
+               goalState.setValue(OnboardingGoalUiState.copy$default(goalState.getValue(), 61));
             }
 
             return obj;

@@ -35,8 +35,8 @@ public final class UpdateOnboardingStepJob extends SuspendTask implements Binary
         ObservableState flow = this.viewModel.uiState;
         GoalProgressState state = (GoalProgressState) flow.getValue();
         OnboardingStep3 currentStep = ((GoalProgressState) flow.getValue()).getCurrentSteps();
-        List<OnboardingStep3> step3s = this.viewModel.getOnboardingSteps();
-        OnboardingStep3 step = InputNameStep.INSTANCE;
+        List<OnboardingStep> step3s = this.viewModel.getOnboardingSteps();
+        OnboardingStep3 step = OnboardingStep.InputNameStep.INSTANCE;
         OnboardingStep3 latestStep = ((GoalProgressState) flow.getValue()).getCurrentSteps();
 
         // indexOf gives -1 for an absent step. A current step that is not listed yields false. If
