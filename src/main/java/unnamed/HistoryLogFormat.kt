@@ -29,12 +29,12 @@ object AmountFormatter {
  */
 fun formatLogTime(day: Date, logDate: Date?, context: Context): String {
     if (logDate == null) return ""
-    val time = DateFormat.getTimeFormat(context).format(logDate)
+    val timeText = DateFormat.getTimeFormat(context).format(logDate)
     val dayCal = Calendar.getInstance().apply { time = day }
     val logCal = Calendar.getInstance().apply { time = logDate }
     val sameDate = dayCal.get(Calendar.YEAR) == logCal.get(Calendar.YEAR) &&
         dayCal.get(Calendar.DAY_OF_YEAR) == logCal.get(Calendar.DAY_OF_YEAR)
-    return if (sameDate) time else "${DateFormat.getMediumDateFormat(context).format(logDate)} $time"
+    return if (sameDate) timeText else "${DateFormat.getMediumDateFormat(context).format(logDate)} $timeText"
 }
 
 /** Source text of a log: the app it came from, or "" for unknown sources. */
