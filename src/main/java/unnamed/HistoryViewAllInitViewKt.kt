@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 
+import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
 import com.google.android.gms.ads.nativead.NativeAd
@@ -54,7 +55,12 @@ private val spacing = 5.dp
 
 private val maxWidth = 640.dp
 
+/**
+ * onEdit opens a tapped log for editing (null: rows offer delete only); loadAd requests the native
+ * ad shown under a day's title, keyed by the day.
+ */
 @Composable
+@JvmName("HistoryViewAllInitView")
 fun HistoryViewAllInitView(
     act: PremiumActions,
     app: WMApplication,
@@ -63,6 +69,7 @@ fun HistoryViewAllInitView(
     sheetBottomPadding: Dp? = null,
     onClose: () -> Unit,
     onAddLog: () -> Unit,
+    onEdit: ((Water) -> Unit)?,
     loadAd: (String) -> Unit,
 ) {
     // In a sheet, the colour is read on every composition. Otherwise it is remembered once for the
@@ -153,6 +160,7 @@ fun HistoryViewAllInitView(
                             isNutriAccess = isNutriAccess,
                             view = view,
                             viewModel = viewModel,
+                            onEdit = onEdit,
                             loadAd = loadAd,
                             getAd = { viewModel.adFor(it) }
                         )
@@ -279,6 +287,7 @@ private fun LazyListScope.logDay(
     isNutriAccess: Boolean,
     view: View,
     viewModel: WaterLogsViewModel,
+    onEdit: ((Water) -> Unit)?,
     loadAd: (String) -> Unit,
     getAd: (String) -> NativeAd?,
 ) {
@@ -311,7 +320,8 @@ private fun LazyListScope.logDay(
                 primary = primary,
                 app = app,
                 view = view,
-                viewModel = viewModel
+                viewModel = viewModel,
+                onEdit = onEdit
             )
         } else {
             LogItem(
@@ -321,7 +331,7 @@ private fun LazyListScope.logDay(
                 meal = ml,
                 primary = primary,
                 viewModel = viewModel,
-                onEdit = null
+                onEdit = onEdit
             )
         }
     }

@@ -9,19 +9,22 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.viewinterop.AndroidView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
 
 @Composable
-fun NativeAdMob(ad: NativeAd) {
-    AndroidViewBinding(
-        factory = NativeAdLayoutBinding::inflate,
+fun NativeAdMob(nativeAd: NativeAd) {
+    AndroidView(
+        factory = { context -> NativeAdView(context) },
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        update = {
-            root.setNativeAd(ad)
-        }
+        update = { it.setNativeAd(nativeAd) }
     )
 }
 
@@ -42,7 +45,7 @@ fun rememberNativeAdState(context: Context, adUnitId: String, maxDelay: Long): N
 
     // Loads only for ads variant 1 while REMOVE_ADS is locked. The Unit key runs the load once per
     // entry.
-    if(AppPreferences.instance.getAdsVariant() == 1L && !AppPreferences.isFeatureLocked(Feature2.REMOVE_ADS)) {
+    if(AppPreferences.instance.getAdsVariant() == 1L && !AppPreferences.isFeatureLocked(ProductId.REMOVE_ADS)) {
         LaunchedEffect(key1 = Unit) {
             loadNativeAd(context, adUnitId, nativeAd, isAlive)
         }
@@ -50,4 +53,19 @@ fun rememberNativeAdState(context: Context, adUnitId: String, maxDelay: Long): N
 
     // Null until an ad has loaded.
     return nativeAd.value
+}
+
+/**
+ * Requests one native ad for adUnitId. A loaded ad goes into nativeAd, unless the caller has left
+ * composition meanwhile (disposed[0] is true): then the ad is destroyed at once. A failed load
+ * leaves nativeAd as it is.
+ */
+fun loadNativeAd(context: Context, adUnitId: String, nativeAd: MutableState<NativeAd?>, disposed: BooleanArray) {
+    AdLoader.Builder(context, adUnitId)
+        .forNativeAd { ad ->
+            if (disposed[0]) ad.destroy() else nativeAd.value = ad
+        }
+        .withAdListener(object : AdListener() {})
+        .build()
+        .loadAd(AdRequest.Builder().build())
 }

@@ -12,4 +12,8 @@ public abstract class NativeAd {
     public abstract String getAdvertiser();
 
     public abstract void destroy();
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
 }

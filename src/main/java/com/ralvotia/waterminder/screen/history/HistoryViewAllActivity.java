@@ -10,9 +10,11 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 
+import com.ralvotia.waterminder.common.model.water.Water;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import unnamed.ActionFunction0;
 import unnamed.BackCallbackHandler;
@@ -24,20 +26,18 @@ import unnamed.DateUtils3;
 import unnamed.DeviceInfo;
 import unnamed.DispatchReceiver;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.FunctionMarker;
+import unnamed.HistoryLogItemsKt;
 import unnamed.HistoryViewAllInitViewKt;
 import unnamed.HistoryViewAllViewModelFactory;
 import unnamed.HmacParametersBuilder;
 import unnamed.LayoutIds;
-import unnamed.MethodReference;
 import unnamed.ModelClass;
 import unnamed.ModelCreationExtras;
 import unnamed.ModelStore;
 import unnamed.MultiHandler;
 import unnamed.PhoneTheme;
 import unnamed.ReferenceInvoker;
-import unnamed.UnaryFunction;
-import unnamed.Unit;
+import unnamed.RefreshTarget;
 import unnamed.ViewIds2;
 import unnamed.WaterLogsViewModel;
 
@@ -123,11 +123,25 @@ public final class HistoryViewAllActivity extends PremiumActions {
          if (editChanged || editRemembered == Composer.Companion.getEmpty()) {
             // editLog receives the tapped log entry, which is passed in as a one-argument
             // function.
-            editRemembered = new MethodReference(1, activity, HistoryViewAllActivity.class, "editLog", "editLog(Lcom/ralvotia/waterminder/common/model/water/Water;)V", 0);
+            editRemembered = (Function1<Water, Unit>) water -> {
+               activity.editLog(water);
+               return Unit.INSTANCE;
+            };
             composer.updateRememberedValue(editRemembered);
          }
 
-         HistoryViewAllInitViewKt.HistoryViewAllInitView_ROuykTE(activity, application, viewModel, false, null, finishAction, secondAction, (UnaryFunction)(FunctionMarker)editRemembered, composer, 3072, 16);
+         // Requests the native ad under a day's title; the remembered slot follows the edit slot.
+         boolean adChanged = composer.changedInstance(activity);
+         Object adRemembered = composer.rememberedValue();
+         if (adChanged || adRemembered == Composer.Companion.getEmpty()) {
+            adRemembered = (Function1<String, Unit>) dayKey -> {
+               HistoryLogItemsKt.loadHistoryDayAd(activity, viewModel, dayKey);
+               return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(adRemembered);
+         }
+
+         HistoryViewAllInitViewKt.HistoryViewAllInitView(activity, application, viewModel, false, null, finishAction, secondAction, (Function1<Water, Unit>)editRemembered, (Function1<String, Unit>)adRemembered, composer, 3072, 16);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -165,6 +179,11 @@ public final class HistoryViewAllActivity extends PremiumActions {
       } else {
          MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
       }
+   }
+
+   /** Opens a log of the list for editing; the log screen refreshes this list when it closes. */
+   public final void editLog(Water water) {
+      editLog2(water, RefreshTarget.HistoryViewAll);
    }
 
    @Override
