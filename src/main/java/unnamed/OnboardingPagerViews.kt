@@ -68,9 +68,9 @@ fun OnboardingStepPagerView(
                     OnboardingStep.WeightStep -> {
                         WeightPageView(
                             application = application,
-                            viewModel = viewModel,
-                            goalState = goalState,
-                            accentColor = accentColor,
+                            onboardingViewModel = viewModel,
+                            progressState = goalState,
+                            color = accentColor,
                         )
                     }
 
