@@ -14,6 +14,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.ralvotia.waterminder.common.util.DialogType
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WMApplication.WaterUnit
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 
 @Composable
  fun OnboardingBottomSheetView (
@@ -42,28 +44,19 @@ import com.ralvotia.waterminder.common.util.WMApplication.WaterUnit
             }
 
             BottomSheetValueInputView(
-                title = stringResource(StringResourceIds.str_dialog_your_name),
-                inputField = inputFieldState.value,
+                titleValue = stringResource(StringResourceIds.str_dialog_your_name),
+                inputValue = inputFieldState.value,
                 focusRequester = focusRequester,
-                onUpdateText = { newText ->
-                    val newTextFieldValue = inputFieldState.value.copy(text = newText)
-                    inputFieldState.value = newTextFieldValue
-                },
-                focusChangedListener = {
-                    inputFieldState.value.let { currentText ->
-                        val newTextFieldValue = currentText.copy(selection = TextRange(currentText.text.length))
-                        // On focus change the cursor moves to the end of the current text.
-                        inputFieldState.value = newTextFieldValue
-                    }
-                },
-                closeClickListener = {
+                onSaveTap = {
+                    vm.saveNameInput(it.text)
                     vm.closeDialog()
                 },
-                application = application,
-                buttonColor = dialogColor,
-                textColor = textColor,
-                subTitle = "",
-                defaultKeyboard = KeyboardType.Text,
+                onValueChange = { inputFieldState.value = it },
+                onDismiss = { vm.closeDialog() },
+                mApplication = application,
+                actionViewSecondaryColor = dialogColor,
+                bottomSheetBGColor = textColor,
+                keyBoardType = KeyboardType.Text,
                 placeHolder = stringResource(StringResourceIds.str_enter_your_name)
             )
         }
@@ -73,62 +66,48 @@ import com.ralvotia.waterminder.common.util.WMApplication.WaterUnit
          // TextRange(Int.MAX_VALUE) is clamped by TextFieldValue to the text length, which puts
          // the cursor after the last character.
          inputFieldState.value = inputFieldState.value.copy(
-             text = if (state.isUnitLbs) {
-                 // The stored weight uses '.' as its separator. It is shown with the locale's
-                 // separator, so "72.5" becomes "72,5" where the separator is a comma.
-                 state.weightLbs.replace('.', LocaleNumberFormatter().getDecimalSeparator()).trim()
-             } else {
-                 state.weightKgs.replace('.', LocaleNumberFormatter().getDecimalSeparator()).trim()
-             },
+             // The weight is kept with '.' as its separator. It is shown with the locale's
+             // separator, so "72.5" becomes "72,5" where the separator is a comma.
+             text = state.selectedWeight.toString()
+                 .replace('.', DecimalFormatSymbols.getInstance().decimalSeparator).trim(),
              selection = TextRange(Int.MAX_VALUE)
          )
             }
 
             BottomSheetValueInputView(
-                title = stringResource(StringResourceIds.str_dialog_your_weight),
-                inputField = inputFieldState.value,
+                titleValue = stringResource(StringResourceIds.str_dialog_your_weight),
+                inputValue = inputFieldState.value,
                 focusRequester = focusRequester,
-                onUpdateText = { newText ->
-                    val newTextFieldValue = inputFieldState.value.copy(text = newText)
-                    inputFieldState.value = newTextFieldValue
+                onSaveTap = {
+                    vm.saveWeightInput(it.text)
+                    vm.closeDialog(true)
                 },
-                focusChangedListener = {
-                    inputFieldState.value.let { currentText ->
-                        val newTextFieldValue = currentText.copy(selection = TextRange(currentText.text.length))
-                        inputFieldState.value = newTextFieldValue
-                    }
-                },
-                closeClickListener = {
-                    vm.closeDialog()
-                },
-                application = application,
-                buttonColor = dialogColor,
-                textColor = textColor,
-                subTitle = state.selectedWeightUnit.getTitle()
+                onValueChange = { inputFieldState.value = it },
+                onDismiss = { vm.closeDialog() },
+                mApplication = application,
+                actionViewSecondaryColor = dialogColor,
+                bottomSheetBGColor = textColor,
+                unitTitle = state.selectedWeightUnit.title
             )
         }
 
         UnitSheetState -> {
             // The index follows the order of this list: US oz 0, oz 1, ml 2, L 3. A unit not in
             // the list gives -1.
+            val units = listOf(
+                WaterUnit.WaterUnitUSOz,
+                WaterUnit.WaterUnitOz,
+                WaterUnit.WaterUnitMl,
+                WaterUnit.WaterUnitL
+            )
             BottomSheetSelectionView(
                 buttonColor = dialogColor,
-                type = DialogType.UNIT_OF_MEASURMENT_DIALOG,
-                clickListener = {
-                    vm.closeDialog()
-                },
-                termsOfServiceOrPrivacyClickListener = {
-                    vm.viewClickAction(ViewActionType.ActionNameLink)
-                },
-                textColor = textColor,
-                application = application,
-                isFromSettings = false,
-                currentSelectionIndex = listOf(
-                    WaterUnit.WaterUnitUSOz,
-                    WaterUnit.WaterUnitOz,
-                    WaterUnit.WaterUnitMl,
-                    WaterUnit.WaterUnitL
-                ).indexOf(state.waterUnit)
+                dialogType = DialogType.UNIT_OF_MEASURMENT_DIALOG,
+                onDismiss = { vm.closeDialog() },
+                onSelect = { index -> units.getOrNull(index)?.let { vm.selectWaterUnit(it) } },
+                sheetContainerColor = textColor,
+                app = application,
+                preSelectedId = units.indexOf(state.waterUnit)
             )
         }
 
@@ -140,13 +119,11 @@ import com.ralvotia.waterminder.common.util.WMApplication.WaterUnit
             }
 
             LaunchedEffect(Unit) {
-                // Goal text from dailyGoalMl gets the same locale separator swap and trimming as
-                // the weight.
+                // The goal in the selected unit, without unit or grouping, with the locale's
+                // decimal separator ("2400", "2,4"), so saveGoalInput reads it back unchanged.
                 inputFieldState.value.let { currentText ->
-                    val newText = state.dailyGoalMl.replace(
-                        '.',
-                        LocaleNumberFormatter().getDecimalSeparator()
-                    ).trim()
+                    val newText = DecimalFormat("0.##", DecimalFormatSymbols.getInstance())
+                        .format(vm.roundedGoalValue).trim()
                     val newTextFieldValue = currentText.copy(
                         text = newText,
                         selection = TextRange(Int.MAX_VALUE)
@@ -156,26 +133,19 @@ import com.ralvotia.waterminder.common.util.WMApplication.WaterUnit
             }
 
             BottomSheetValueInputView(
-                title = stringResource(StringResourceIds.str_onboarding_your_dialy_goal_title),
-                inputField = inputFieldState.value,
+                titleValue = stringResource(StringResourceIds.str_onboarding_your_dialy_goal_title),
+                inputValue = inputFieldState.value,
                 focusRequester = focusRequester,
-                onUpdateText = { newText ->
-                    val newTextFieldValue = inputFieldState.value.copy(text = newText)
-                    inputFieldState.value = newTextFieldValue
-                },
-                focusChangedListener = {
-                    inputFieldState.value.let { currentText ->
-                        val newTextFieldValue = currentText.copy(selection = TextRange(currentText.text.length))
-                        inputFieldState.value = newTextFieldValue
-                    }
-                },
-                closeClickListener = {
+                onSaveTap = {
+                    vm.saveGoalInput(it.text)
                     vm.closeDialog(true)
                 },
-                application = application,
-                buttonColor = dialogColor,
-                textColor = textColor,
-                subTitle = unitLabel
+                onValueChange = { inputFieldState.value = it },
+                onDismiss = { vm.closeDialog() },
+                mApplication = application,
+                actionViewSecondaryColor = dialogColor,
+                bottomSheetBGColor = textColor,
+                unitTitle = unitLabel
             )
         }
 

@@ -244,6 +244,45 @@ class OnboardingViewModel : ViewModel() {
         )
     }
 
+    /** Stores the name typed in the name sheet; blank text is ignored. */
+    fun saveNameInput(text: String) {
+        val name = text.trim()
+        if (name.isEmpty()) return
+        uiState.value = uiState.value.copy(name = name)
+    }
+
+    /**
+     * Stores the weight typed in the weight sheet, in the selected weight unit (a comma is read as
+     * the decimal point), and moves the slider to it; text that is no positive number is ignored.
+     */
+    fun saveWeightInput(text: String) {
+        val value = text.replace(",", ".").trim().toDoubleOrNull() ?: return
+        if (value <= 0.0) return
+        uiState.value = uiState.value.copy(selectedWeight = value)
+        updateGoal(true)
+    }
+
+    /**
+     * Stores the daily goal typed in the goal sheet, in the selected water unit, kept in US oz;
+     * text that is no positive number is ignored.
+     */
+    fun saveGoalInput(text: String) {
+        val value = text.replace(",", ".").trim().toDoubleOrNull() ?: return
+        if (value <= 0.0) return
+        val usOz = when (uiState.value.waterUnit) {
+            WMApplication.WaterUnit.WaterUnitMl -> value / WMApplication.getUSOZTOML()
+            WMApplication.WaterUnit.WaterUnitOz -> value / WMApplication.getUSOZTOOZ()
+            WMApplication.WaterUnit.WaterUnitL -> value / WMApplication.getUSOZTOL()
+            else -> value
+        }
+        uiState.value = uiState.value.copy(waterGoalInUseOz = usOz)
+    }
+
+    /** Sets the water unit picked in the unit sheet; the goal itself stays in US oz. */
+    fun selectWaterUnit(unit: WMApplication.WaterUnit) {
+        uiState.value = uiState.value.copy(waterUnit = unit)
+    }
+
     fun onGoalTextAnimationChanged(show: Boolean) {
         val state = calculateUiState.value
         if (state.showGoalTextAnimation == show) return
