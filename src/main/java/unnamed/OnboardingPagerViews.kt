@@ -10,7 +10,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.util.lerp
+import kotlin.math.absoluteValue
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -168,3 +171,18 @@ fun OnboardingStepPagerView(
         }
     }
 )
+
+/**
+ * Page transition of the onboarding pager: the page shrinks to 85 %, fades to 60 % and shifts by
+ * 50 px per page of distance from the settled position (at half a page: scale 0.925, alpha 0.8,
+ * shift ±25). The shift is not clamped, so three pages away gives 150.
+ */
+private fun GraphicsLayerBlock(state: PagerState, page: Int): GraphicsLayerScope.() -> Unit = {
+    val offset = (state.currentPage - page) + state.currentPageOffsetFraction
+    val nearness = 1f - offset.absoluteValue.coerceIn(0f, 1f)
+    val scale = lerp(0.85f, 1f, nearness)
+    scaleX = scale
+    scaleY = scale
+    alpha = lerp(0.6f, 1f, nearness)
+    translationX = offset * 50f
+}
