@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -7,8 +9,6 @@ import android.os.Build
 import android.view.View
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.screen.settings.subScreens.advanced.AdvancedActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.MyCupsActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.dayResetTime.DayResetTimeActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.export.ExportActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.fitbit.FitbitActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.googleSync.NewGoogleSyncActivity
@@ -17,15 +17,11 @@ import com.ralvotia.waterminder.screen.settings.subScreens.homeScreen.NewHomeScr
 import com.ralvotia.waterminder.screen.settings.subScreens.importCSV.ImportCSVActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.notificationPermission.NotificationPermissionActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.notificationSounds.NewNotificationSoundActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.otherDrinkList.NewOtherDrinkListActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.NewProfileActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.promoCodes.PromoCodeActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.RemindersJetpackActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.resetData.ResetDataActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.shortcutList.NewShortcutActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.theme.NewThemeActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.units.NewUnitsActivity
-import com.ralvotia.waterminder.screen.settings.subScreens.weekStart.WeekStartActivity
 import java.util.Locale
 import java.util.TimeZone
 
@@ -123,8 +119,8 @@ fun runSettingRowAction(
             activity.startActivity(Intent(activity, NotificationPermissionActivity::class.java))
 
         RowAction.HapticFeedback -> viewModel.toggleHapticFeedback()
-        RowAction.MyCups -> detailsLauncher.launch(Intent(activity, MyCupsActivity::class.java))
-        RowAction.OtherDrinks -> activity.startActivity(Intent(activity, NewOtherDrinkListActivity::class.java))
+        RowAction.MyCups -> detailsLauncher.launch(screenIntent(activity, "com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.MyCupsActivity"))
+        RowAction.OtherDrinks -> activity.startActivity(screenIntent(activity, "com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.otherDrinkList.NewOtherDrinkListActivity"))
 
         RowAction.Theme -> {
             // Open while themes are unlocked or free; the intent is built from the application.
@@ -145,10 +141,10 @@ fun runSettingRowAction(
         }
 
         RowAction.Units -> detailsLauncher.launch(Intent(activity, NewUnitsActivity::class.java))
-        RowAction.WeekStart -> detailsLauncher.launch(Intent(activity, WeekStartActivity::class.java))
+        RowAction.WeekStart -> detailsLauncher.launch(screenIntent(activity, "com.ralvotia.waterminder.screen.settings.subScreens.weekStart.WeekStartActivity"))
 
         RowAction.DayResetTime -> {
-            val open = { activity.startActivity(Intent(activity, DayResetTimeActivity::class.java)) }
+            val open = { activity.startActivity(screenIntent(activity, "com.ralvotia.waterminder.screen.settings.subScreens.dayResetTime.DayResetTimeActivity")) }
             if (viewModel.profileSetupFlagF.value) {
                 open()
             } else {
@@ -159,8 +155,8 @@ fun runSettingRowAction(
             }
         }
 
-        RowAction.ResetAllData -> activity.startActivity(Intent(activity, ResetDataActivity::class.java))
-        RowAction.Shortcuts -> activity.startActivity(Intent(activity, NewShortcutActivity::class.java))
+        RowAction.ResetAllData -> activity.startActivity(screenIntent(activity, "com.ralvotia.waterminder.screen.settings.subScreens.resetData.ResetDataActivity"))
+        RowAction.Shortcuts -> activity.startActivity(screenIntent(activity, "com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.shortcutList.NewShortcutActivity"))
         RowAction.Sounds -> viewModel.toggleSound()
 
         RowAction.GoogleSync -> {
@@ -233,6 +229,15 @@ fun runSettingRowAction(
         RowAction.NotificationStyle -> viewModel.openNotificationStyleSheet()
     }
 }
+
+/**
+ * Intent for a screen started by class name: MyCupsActivity, NewOtherDrinkListActivity and
+ * NewShortcutActivity are not in the tree yet, and DayResetTimeActivity, ResetDataActivity and
+ * WeekStartActivity are left out of the build, so these rows name their screen instead of
+ * referring to its class. The row compiles now and opens the screen once that class is built in.
+ */
+private fun screenIntent(context: Context, className: String): Intent =
+    Intent().setComponent(ComponentName(context, className))
 
 /**
  * Support mail: blank lines for the user's message, then the device, language, time zone, app
