@@ -1,6 +1,11 @@
 package unnamed
 
+import android.view.HapticFeedbackConstants
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
+import kotlin.math.roundToInt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -61,20 +66,18 @@ fun CaffeineItemView(
     modifier: Modifier = Modifier
 ) {
     val view = LocalView.current
-    val color = remember { ColorParser.parseColorOrDefault(Color, "#FF3B30") }
-    val titleForDelete = stringResource(StringRes.Delete)
+    val color = remember { Color.replaceColor("#FF3B30") }
+    val titleForDelete = stringResource(R.string.Delete)
 
     // True when the entry was logged from the phone app, the watch app or a CSV import.
     val isEditor = remember(item) {
         // A null source counts as not an editor entry, which also decides whether the row is
         // single-action.
         val s = item.getsource()
-        s != null && ArrayUtils.asList(
-            arrayOf(
-                AppTitles.MobileApp.title,
-                AppTitles.WatchApp.title,
-                AppTitles.ImportCSV.title,
-            )
+        s != null && listOf(
+            AppTitles.MobileApp.title,
+            AppTitles.WatchApp.title,
+            AppTitles.ImportCSV.title,
         ).contains(s)
     }
 
@@ -85,30 +88,28 @@ fun CaffeineItemView(
     // revealWidth has to match the width of the actions laid out in startActions, so the swipe
     // stops exactly at their edge.
     SwipeToRevealRow(
-        id = item.id,
+        key = item.id,
         openKeyHolder = openKeyHolder,
-        revealWidth = REVEAL_WIDTH,
-        modifier = cellModifier,
-        isSingleActionRow = isEditor,
-        startActions = { iconTransition, _, onCloseSwipe ->
+        swipeWidth = REVEAL_WIDTH,
+        frontModifier = cellModifier,
+        isClickEnabled = isEditor,
+        frontContent = { onCloseSwipe, _, deleteHandler ->
             Spacer(Modifier.width(ACTION_LEADING_GAP))
-            val onDelete = remember(view, onCloseSwipe, onCallBack, item) {
-                // The callback is rebuilt only when the view, close handler, callback or item
-                // changes. This keeps the click handler stable across recompositions.
-                WaterActionCallback(view, onCloseSwipe, onCallBack, item)
-            }
             SwipeCircleAction(
-                DrawableRes.ic_delete,
-                color,
-                titleForDelete,
+                iconRes = R.drawable.ic_delete,
+                borderColor = color,
+                contentDescription = titleForDelete,
                 size = ACTION_SIZE,
-                iconTransition = iconTransition,
-                iconThreshold = 0.5f,
-                onClick = onDelete
+                containerSize = 0.5f,
+                onClick = { onCloseSwipe() },
+                onLongClick = {
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                    deleteHandler { onCallBack(item) }
+                }
             )
             Spacer(Modifier.width(ACTION_TRAILING_GAP))
         },
-        content = {
+        backContent = {
             CaffeineRowContent(premiumActions, application, item, date, Modifier
                 .fillMaxWidth()
                 .height(CELL_HEIGHT)
@@ -143,14 +144,14 @@ private fun CaffeineRowContent(
     // Recomputed when either the source or the Health Connect origin changes, because the label
     // depends on both.
     val sourceText = remember(item.getsource(), item.healthConnectDataOrigin) {
-        WaterSourceNames.getSourceLabel(item, application)
+        WaterSourceNames.sourceDisplayName(item, application)
     }
-    val bgColor = Color(premiumActions.getColor(ColorRes.row_background))
-    val border = BorderStroke(1.dp, Color(premiumActions.getColor(ColorRes.premium_normal_bg_color)))
+    val bgColor = Color(premiumActions.getColor(R.color.row_background))
+    val border = BorderStroke(1.dp, Color(premiumActions.getColor(R.color.premium_normal_bg_color)))
 
     Surface(
         modifier = modifier,
-        shape = RoundedCornerShape(DimensionResources.cellCornerRadius),
+        shape = RoundedCornerShape(cellCornerRadius),
         color = bgColor,
         border = border,
     ) {
@@ -159,8 +160,8 @@ private fun CaffeineRowContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             HistoryCupIcon(
-                color       = item.getcupColor(),
-                icon        = item.getcupIcon(),
+                cupColor    = item.getcupColor(),
+                cupIcon     = item.getcupIcon(),
                 application = application
             )
             Column(
@@ -170,18 +171,16 @@ private fun CaffeineRowContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment   = Alignment.Start
             ) {
-                val cfText = "${cupName} - ${MathUtils.roundToInt(item.caffeineValue)}mg"
+                val cfText = "${cupName} - ${item.caffeineValue.roundToInt()}mg"
 
                 // The font is force-unwrapped, so a failed load throws here.
                 ComposeTextView(
-                    text = cfText,
+                    s = cfText,
                     maxLines = 1,
-                    textSize = 14,
-                    typeFace = FontLoader.getTypeface(
-                        application, FontRes.rounded_medium
-                    )!!,
-                    textColor = colorResource(ColorRes.dark_grey_text),
-                    textStyle = TextAlign.Start
+                    baseFontSize = 14,
+                    typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
+                    color = colorResource(R.color.dark_grey_text),
+                    textAlign = TextAlign.Start
                 )
 
                 Spacer(modifier = Modifier.height(2.dp))
@@ -190,20 +189,18 @@ private fun CaffeineRowContent(
                     // The date is force-unwrapped, so every caffeine entry must carry a date or
                     // composition throws. The time is formatted relative to the start of the
                     // selected day.
-                    DayBoundaries.formatLogTime(SettingsHolder.dayStart(date), item.date!!, premiumActions)
+                    formatLogTime(SettingsHolder.startOfDay(date), item.date!!, premiumActions)
                 }
                 // Trimming drops the stray space when either the day label or the source label is
                 // empty.
                 val timeSource = "$dayLabel $sourceText".trim()
                 ComposeTextView(
-                    text = timeSource,
+                    s = timeSource,
                     maxLines = 1,
-                    textSize = 13,
-                    typeFace = FontLoader.getTypeface(
-                        application, FontRes.rounded_semi_bold
-                    )!!,
-                    textColor = colorResource(ColorRes.dark_grey_subheader),
-                    textStyle = TextAlign.Start
+                    baseFontSize = 13,
+                    typeface = ResourcesCompat.getFont(application, R.font.rounded_semi_bold)!!,
+                    color = colorResource(R.color.dark_grey_subheader),
+                    textAlign = TextAlign.Start
                 )
             }
 
@@ -234,14 +231,12 @@ private fun CaffeineList(
 
     // The list content is rebuilt only when one of these inputs changes.
     val content = remember(caffeineData, premiumActions, application, date,openKeyHolder, callback) {
-        CaffeineListContent(
-            caffeineData,
-            premiumActions,
-            application,
-            date,
-            openKeyHolder,
-            callback
-        )
+        val rows: LazyListScope.() -> Unit = {
+            items(caffeineData.size) { index ->
+                CaffeineItemView(premiumActions, application, caffeineData[index], date, openKeyHolder, callback)
+            }
+        }
+        rows
     }
 
     LazyColumn(
@@ -274,20 +269,27 @@ fun CaffeineSectionView(
 
     // Entries are summed before the single rounding. For example, 40.4 + 40.4 gives 80.8 and is
     // then rounded once, so the header can differ from the sum of the rounded row values.
-    val totalCaffeine = MathUtils.roundToInt(data.sumOf { it.caffeineValue })
+    val totalCaffeine = data.sumOf { it.caffeineValue }.roundToInt()
 
     Column(
         verticalArrangement   = Arrangement.Top,
         horizontalAlignment   = Alignment.Start
     ) {
-        val caffeine  = stringResource(StringRes.str_caffeine)
+        val caffeine  = stringResource(R.string.str_caffeine)
         val title = "$caffeine • ${totalCaffeine}mg"
-        val subTitle = stringResource(StringRes.str_view_logged)
+        val subTitle = stringResource(R.string.str_view_logged)
 
         val onTitleClick = remember(view, activity) { OtherDrinkClickAction(view, activity) }
 
         HistorySectionHeader(application, title, subTitle, onTitleClick, cardBgColor)
-        val onCallback = remember(gestureDetectorCompat, activity) { GestureListener(gestureDetectorCompat, activity) }
+        // Deleting a caffeine entry zeroes its caffeine (or archives a type 1 record) and reloads
+        // the day.
+        val onCallback: (Water) -> Unit = remember(gestureDetectorCompat) {
+            { water ->
+                removeHistoryLog(water)
+                gestureDetectorCompat.getDaySyncDataNow()
+            }
+        }
 
         // The activity is passed as the PremiumActions argument.
         CaffeineList(data, activity, application, dayDate, openKeyHolder, onCallback, cardBgColor)

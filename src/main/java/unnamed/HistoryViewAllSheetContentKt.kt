@@ -9,12 +9,12 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.ralvotia.waterminder.common.util.WMApplication
+import java.util.UUID
 
 private val CornerRadius = 29.dp
 
@@ -44,8 +45,6 @@ fun HistoryViewAllSheetContent(
     // Keeps the list's saved state, such as scroll position, while a detail screen is shown. The
     // list gets it back on return.
     val saveableStateHolder = rememberSaveableStateHolder()
-    // Counter bumped when logs change in the list view
-    val alarmLogsUpdateCount = remember { mutableIntStateOf(0) }
 
     // If there is a selected item, clear the selection when user presses back.
     BackHandler(enabled = selectedItem != null, onBack = { selectedItem = null })
@@ -54,6 +53,7 @@ fun HistoryViewAllSheetContent(
     AnimatedContent(
         targetState = selectedItem,
         modifier = Modifier
+            .heightIn(max = maxSheetHeight)
             .fillMaxSize()
             .clip(
                 shape = RoundedCornerShape(
@@ -76,19 +76,24 @@ fun HistoryViewAllSheetContent(
             // The key must stay constant, or the list's saved state is dropped when the user comes
             // back.
             saveableStateHolder.SaveableStateProvider("list") {
-                // Whenever logs change, the selection is cleared, which returns to the list.
+                // Editing a log, like editLog2, is a premium feature: the log opens in the sheet
+                // at once when isFeatureLocked(HISTORY_EDIT) is true, else after the paywall.
                 HistoryViewAllInitView(
-                    activity = activity,
-                    application = application,
-                    waterLogsViewModel = waterLogsViewModel,
-                    isHistoryViewAll = true,
-                    maxSheetHeight = maxSheetHeight,
+                    act = activity,
+                    app = application,
+                    viewModel = waterLogsViewModel,
+                    isSheet = true,
                     onClose = onClose,
-                    onLogsChanged = {
-                        selectedItem = null
-                        alarmLogsUpdateCount.intValue += 1
+                    onAddLog = { selectedItem = HistoryItem(UUID.randomUUID().toString(), null) },
+                    onEdit = { water ->
+                        val open = { selectedItem = HistoryItem(water.getuniqueid() ?: water.id.toString(), water) }
+                        if (AppPreferences.isFeatureLocked(ProductId.HISTORY_EDIT)) {
+                            open()
+                        } else {
+                            activity.openPremiumScreen(PaywallEvent.EDIT_LOG) { open() }
+                        }
                     },
-                    onItemClick = { selectedItem = it },
+                    loadAd = { dayKey -> loadHistoryDayAd(activity, waterLogsViewModel, dayKey) },
                 )
             }
         } else {
