@@ -61,7 +61,7 @@ class FirestoreSyncer(
         // For reminders whose last page held items, the reminders are scheduled again on the main
         // thread after 2000 ms, so the synced reminders take effect.
         if (syncType == DataSyncType.Reminder && pendingItems.isNotEmpty()) {
-            Handler(Looper.getMainLooper()).postDelayed({ ReminderScheduler.scheduleReminders() }, 2000)
+            Handler(Looper.getMainLooper()).postDelayed({ DispatcherSchedule.enqueueSync() }, 2000)
         }
 
         if (!completion.isCompleted) completion.complete(Unit)

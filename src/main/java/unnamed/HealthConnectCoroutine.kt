@@ -6,35 +6,6 @@ import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.Co
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.request.ChangesTokenRequest
 
-suspend fun SyncTask.runSync() {
-    started = true
-    val backend = ProviderConstants.KIND_ZERO
-    val consumer = consumer
-    val recordClient = recordClient
-    val app = app
-    val callback = syncCallback
-    val hasToken = TokenStore.loadStoredToken(consumer).isNotEmpty()
-    // A token is treated as stale only when one exists and this consumer opts into rereading.
-    val staleToken = hasToken && consumer.rereadsOnStaleToken && ObjectPool3.isTokenStale(consumer)
-    if (staleToken) {
-        // Clear the stale token so that the records are read in full.
-        consumer.toString()
-        // Clearing the saved token makes the next run do a full read.
-        AppPreferences.putStringWithDate(consumer.tokenKey, null)
-    }
-    // Only a present, non-stale token allows reading changes since the last sync; otherwise every
-    // record is read.
-    suspender = if (hasToken && !staleToken) {
-        backend.syncChanges(consumer, recordClient, app, callback)
-    } else {
-        FullSync.run(
-            { recordClient.queryRecordType(consumer) },
-            { FullSync.readAll(consumer, callback, app, recordClient) },
-            { consumer.toString() },
-        )
-    }
-}
-
 /** A changes token for consumer's record type, from which later syncs read only what changed. */
 suspend fun HealthConnectClient.queryRecordType(consumer: ConsumerState): String =
     getChangesToken(ChangesTokenRequest(setOf(consumer.recordType)))
