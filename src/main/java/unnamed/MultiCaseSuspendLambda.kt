@@ -10,7 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import kotlin.math.abs
+import kotlin.math.round
+import kotlinx.coroutines.sync.Mutex
 
 internal suspend fun <T> runToggleSync(
     itemChannel: ReceiveChannel<T?>,
@@ -74,60 +77,75 @@ internal suspend fun <T> runToggleFlag(
 
 }
 
+/**
+ * The scanner's text-rows body: [loadNutrientEntries] run in the view model's scope, built by
+ * ActionHandler with the rows read from one camera frame.
+ */
+class MultiCaseSuspendLambda(
+    val nutrientViewModel: NutrientViewModel,
+    val resultLines: ArrayList<String>,
+    val actionRunner: ActionRunner,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(receiver: CoroutineScope) {
+        receiver.loadNutrientEntries(resultLines, actionRunner, nutrientViewModel)
+    }
+
+    companion object {
+        /** Keeps parses of successive frames from interleaving their observation updates. */
+        val mutex = Mutex()
+    }
+}
+
 internal suspend fun CoroutineScope.loadNutrientEntries(
     resultLines: ArrayList<String>,
     cropImages: ActionRunner,
     nutrientRepository: NutrientViewModel,
 ) {
-    val mutex = nutrientRepository.mutex
+    val mutex = MultiCaseSuspendLambda.mutex
     // The lock keeps concurrent parses from interleaving updates to the per-nutrient observation
     // lists. It is released in finally even when parsing throws.
     mutex.lock()
     try {
         val parsedLabel = NutritionLabelParser.parseLabel(resultLines)
-        parsedLabel.servingSize?.let {
+        parsedLabel.servingAmount?.let {
             nutrientRepository.delegate = it
         }
-        parsedLabel.entries.forEach { detected ->
+        parsedLabel.nutrients.forEach { detected ->
             if(detected.amount <= 0) return@forEach
             // This drops NaN and infinite amounts, since any comparison with NaN is false.
             if(!(abs(detected.amount) <= Double.MAX_VALUE)) return@forEach
             // Scaling by 1000 around the rounding keeps amounts at thousandth precision.
             val observation = Observation(
-                amount = ParsedAmount(
-                    amount = MathUtils.round(detected.amount * 1000) / 1000,
+                Sample(
+                    amount = round(detected.amount * 1000) / 1000,
                     unit = detected.unit
                 ),
-                source = parsedLabel.source
+                parsedLabel.success
             )
-            val observations = nutrientRepository.observationsByKey.getOrPut(detected.nutrient) {
-                mutableListOf()
-            }
-
-            observations += observation
+            val observations = nutrientRepository.observationsByKey[detected.nutrient].orEmpty() + observation
 
             // Each nutrient keeps a sliding window of its 12 most recent observations, dropping
             // the oldest first.
             val maxTrackedObservations = 12
-            while (observations.size > maxTrackedObservations) {
-                observations.removeAt(0)
-            }
+            nutrientRepository.observationsByKey[detected.nutrient] = observations.takeLast(maxTrackedObservations)
 
         }
         // Nutrients with no sample or a non-positive amount are left out, so the list can be
         // empty.
-        val resolvedEntries = Nutrient.entries.mapNotNull { nutrient ->
+        val resolvedEntries = Nutrient.values().mapNotNull { nutrient ->
             val resolvedAmount = nutrientRepository.resolveSample(nutrient)
                 .takeIf {it != null && it.amount > 0 }
 
             resolvedAmount?.let { NutrientEntry(nutrient, it.amount, it.unit) }
         }
+        val servingSizeText = nutrientRepository.delegate?.displayText
         // The UI update runs on Main with a list built under the lock. It may run after the lock
-        // is released.
+        // is released; cropImages then marks the frame as handled.
         launch(Dispatchers.Main) {
-            cropImages.invoke{
-                nutrientEntries = resolvedEntries
-            }
+            nutrientRepository.entriesState.value = resolvedEntries
+            nutrientRepository.servingSizeTextState.value = servingSizeText
+            cropImages.invoke()
         }
     }
     finally {
