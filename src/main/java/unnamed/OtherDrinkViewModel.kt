@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
@@ -15,6 +16,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.Ot
 import kotlinx.coroutines.launch
 import java.text.DecimalFormat
 import java.util.ArrayList
+import kotlin.math.roundToInt
 
 /**
  * Holds the form state for editing one other-drink cup. Compose-observed fields keep private
@@ -23,8 +25,8 @@ import java.util.ArrayList
 class OtherDrinkViewModel : BaseViewModel() {
     val appData = WMApplication.getInstatnce()
     val caffeineOptionMenu: List<String> = listOf(
-        WaterUtils.localized(StringResources.str_add_manually),
-        WaterUtils.localized(StringResources.str_choose_from_source)
+        WaterUtils.localized(R.string.str_add_manually),
+        WaterUtils.localized(R.string.str_choose_from_source)
     )
     /**
      * Used for the hydration impact and for the unrounded caffeine value.
@@ -84,6 +86,9 @@ class OtherDrinkViewModel : BaseViewModel() {
     var bottomSheetType by mutableStateOf<BottomSheetType>(BottomSheetType.None)
         private set
 
+    /** Whether caffeine is tracked: the caffeine row and its option dialog show only then. */
+    val isSaving = mutableStateOf(false)
+
     init {
         // Loads asynchronously, so fields keep their defaults until loadInitialData finishes.
         viewModelScope.launch { loadInitialData() }
@@ -95,20 +100,76 @@ class OtherDrinkViewModel : BaseViewModel() {
         viewModelScope.launch { loadData() }
     }
 
+    /**
+     * Profile-dependent state: the unit label, whether caffeine is tracked, whether the cup may
+     * be deleted (only when more than two cups exist) and the active other drinks with their
+     * names and hydration per cup, index-aligned.
+     */
+    private fun loadInitialData() {
+        val profiles = ProfileSettingsRepository.getInstance()
+        profiles.loadProfile()
+        waterUnit = profiles.getUnitLabelFor(-1)
+        isSaving.value = profiles.isCaffeineTracked()
+        deleteCupView = CupRepository.loadCups(appData, true).size > 2
+        @Suppress("UNCHECKED_CAST")
+        otherDrinkList = OtherDrinkQueries.getOtherDrinksByActive(true) as ArrayList<OtherDrinkModel>
+        otherDrinkNameList.clear()
+        hydrationImpactList.clear()
+        otherDrinkList.forEach {
+            otherDrinkNameList.add(it.name)
+            hydrationImpactList.add(twoDigitDecimalFormat.format(it.hydrationFactor))
+        }
+    }
+
+    /**
+     * Fills the form from the cup being edited (matched by unique id once cups are migrated, by
+     * numeric id before; the first cup when none matches), or with the defaults for a new cup,
+     * then shows the screen.
+     */
+    private fun loadData() {
+        if (editCup) {
+            val cups = CupRepository.loadCups(appData, false).filterIsInstance<CommonCup>()
+            val migrated = appData.preferences.getBoolean("isCupsDataMigrate", false)
+            selectedCup = cups.firstOrNull { (if (migrated) it.uniqueId else it.id.toString()) == cupId }
+                ?: cups.firstOrNull()
+        }
+        val cup = selectedCup
+        otherDrinkModel.drinkId = cup?.drinkType ?: "Water"
+        otherDrinkModel.hydrationFactor = cup?.hydrationFactor?.toDouble() ?: 1.0
+        otherDrinkModel.icon = cup?.cupIcon ?: "small_water"
+        otherDrinkModel.color = cup?.cupColor ?: "#3498db"
+        otherDrinkModel.name = cup?.cupName ?: ""
+        otherDrinkModel.caffeine_value = cup?.caffeineValue?.toDouble() ?: 0.0
+        drinkAmount = cup?.cupsize?.toDouble() ?: 0.0
+        inputCupName = otherDrinkModel.name
+        hydrationImpact = otherDrinkModel.hydrationFactor
+        cupIconName = otherDrinkModel.icon
+        cupColorName = otherDrinkModel.color
+        drinkId = otherDrinkModel.drinkId
+        nutrientsDefinition = cup?.nutrients ?: ""
+        drinkTypeWiseCaffeineValue = OtherDrinkQueries.getCaffeineValue(drinkId)
+        // The stored cup caffeine is already the cup's total, so it is not converted.
+        updateCaffeineInput(otherDrinkModel.caffeine_value, false)
+        shouldShowScreen = true
+    }
+
+    /** Caffeine of the drink's per-ounce rate for the current amount (drinkAmount is in US oz). */
+    private fun convertCaffeineInput(perOunce: Double): Double = perOunce * drinkAmount
+
     // ==================== Computed Properties ====================
 
-    fun getDisplayValue(kind: ValueKind, shouldRound: Boolean = false): String {
+    fun getDisplayValue(kind: CupAttribute, shouldRound: Boolean = false): String {
         return when (kind) {
-            ValueKind.DRINK_NAME -> {
+            CupAttribute.CupName -> {
                 OtherDrinkModel.getDrinkNameForDisplay(inputCupName, appData)
             }
-            ValueKind.SELECT_DRINK -> {
+            CupAttribute.DrinkType -> {
                 // Show localized drink name
                 val id = drinkId
                 // The id is resolved in two steps, id to English name and then to type. If either
                 // step finds nothing, localName ends up empty.
-                val drinkType = DrinkLookup.byId(id)?.englishName.orEmpty()
-                val drinkObj = DrinkLookup.byType(drinkType)
+                val drinkType = Drink.Companion.invoke(id)?.englishName.orEmpty()
+                val drinkObj = Drink.values().firstOrNull { it.englishName == drinkType }
                 val localName = drinkObj?.let { WaterUtils.localized(it.nameResId) } ?: ""
                 // Falls back to the stored name when the id is unknown or the localized string is
                 // empty.
@@ -117,19 +178,19 @@ class OtherDrinkViewModel : BaseViewModel() {
                     OtherDrinkQueries.getNameByDrinkId(id)
                 }
             }
-            ValueKind.HYDRATION_IMPACT -> {
+            CupAttribute.HydrationImpact -> {
                 twoDigitDecimalFormat.format(hydrationImpact)
             }
-            ValueKind.CAFFEINE_VALUE -> {
+            CupAttribute.Caffeine -> {
                 if (shouldRound) {
                     // The rounded path skips twoDigitDecimalFormat, so it gets no locale grouping
                     // or separators.
-                    MathUtils.roundCaffeine(caffeineInputValue).toString()
+                    caffeineInputValue.roundToInt().toString()
                 } else {
                     twoDigitDecimalFormat.format(caffeineInputValue)
                 }
             }
-            ValueKind.AMOUNT_VALUE -> {
+            CupAttribute.DrinkAmount -> {
                 // The stored amount is converted for this drinkId before formatting.
                 WaterVolumes.formatVolume(WaterVolumes.toDisplayVolume(drinkId, drinkAmount.toFloat()))
             }
@@ -161,13 +222,9 @@ class OtherDrinkViewModel : BaseViewModel() {
      */
     fun getAmountValueForInput(): String {
         // Reads the unit from preferences on every call instead of the cached waterUnit field.
-        val waterUnit = UserPreferences.getInstance().waterUnitCode
-        return WaterVolumes.formatVolumeForUnit(
-            waterUnit,
-            drinkAmount.toFloat(),
-            europeanSeparator = true,
-            drinkId = drinkId
-        )
+        val waterUnit = ProfileSettingsRepository.getInstance().getWaterUnitCode()
+        // unformatted = true: ml amounts come as plain digits, fit for editing.
+        return WaterVolumes.formatVolumeForUnit(waterUnit, drinkAmount.toFloat(), true, drinkId)
     }
 
     // ==================== Nutrients Summary Helpers ====================
