@@ -168,7 +168,7 @@ class OtherDrinkViewModel : BaseViewModel() {
                 val id = drinkId
                 // The id is resolved in two steps, id to English name and then to type. If either
                 // step finds nothing, localName ends up empty.
-                val drinkType = Drink.Companion.invoke(id)?.englishName.orEmpty()
+                val drinkType = Drink.values().firstOrNull { it.drinkId == id }?.englishName.orEmpty()
                 val drinkObj = Drink.values().firstOrNull { it.englishName == drinkType }
                 val localName = drinkObj?.let { WaterUtils.localized(it.nameResId) } ?: ""
                 // Falls back to the stored name when the id is unknown or the localized string is
