@@ -1,3 +1,5 @@
+@file:JvmName("HistoryViewAllInitViewKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R

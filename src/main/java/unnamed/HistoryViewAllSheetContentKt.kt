@@ -1,3 +1,5 @@
+@file:JvmName("HistoryViewAllSheetContentKt")
+
 package unnamed
 
 import androidx.activity.compose.BackHandler
@@ -33,6 +35,7 @@ private val CornerRadius = 29.dp
  * Content for the History View All bottom sheet.
  */
 @Composable
+@JvmName("HistoryViewAllSheetContent")
 fun HistoryViewAllSheetContent(
     activity: PremiumActions,
     application: WMApplication,
