@@ -100,7 +100,7 @@ public final class HistoryViewAllActivity extends PremiumActions {
          }
 
          // Each callback is cached in the composer and rebuilt only when the activity instance
-         // changes or nothing is stored yet. This gives recompositions stable lambdas. The three
+         // changes or nothing is stored yet. This gives recompositions stable lambdas. The four
          // rememberedValue reads are matched to slots by position, so their order must not change.
          boolean finishChanged = composer.changedInstance(activity);
          Object finishRemembered = composer.rememberedValue();
