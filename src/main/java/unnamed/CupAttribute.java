@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum CupAttribute {
     CupName(0),
     DrinkType(1),
@@ -7,7 +10,7 @@ public enum CupAttribute {
     Caffeine(3),
     DrinkAmount(4);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * rawValue equals the declaration order, 0 through 4.
      */

@@ -131,6 +131,15 @@ class GoogleSyncViewModel : BaseViewModel() {
 
     fun isSyncing(): Boolean = syncing.value
 
+    /** Sync was switched off (or the account signed out): no sync runs or waits, no error shows. */
+    fun onSyncDisabled() {
+        syncEnabled.value = false
+        syncRequested.value = false
+        syncing.value = false
+        hasError.value = false
+        errorMessage = ""
+    }
+
     fun enableGoogleSync(activity: PremiumActions) {
         // The preference is saved before the state flags change.
         AppPreferences.instance.setGoogleSyncEnabled(true)
