@@ -67,7 +67,7 @@ public final class ActionRunner2 implements Function0 {
      * kind 1 puts view in first, handler in third, activity in fourth and listener in second,
      * which is how case 1 reads them.
      */
-    public ActionRunner2(View view, BuiltinResetButtonHandler handler, BaseActivity activity, Function1 listener) {
+    public ActionRunner2(View view, BuiltinResetButtonHandler handler, PremiumActions activity, Function1 listener) {
         this.kind = 1;
         this.first = view;
         this.third = handler;
@@ -79,7 +79,7 @@ public final class ActionRunner2 implements Function0 {
      * kind 3 puts the drink id string in first, the view model in second and the launcher in
      * third.
      */
-    public ActionRunner2(BaseActivity activity, String str, NutrientPickerViewModel viewModel, PaneLauncher launcher) {
+    public ActionRunner2(PremiumActions activity, String str, NutrientPickerViewModel viewModel, PaneLauncher launcher) {
         this.kind = 3;
         this.fourth = activity;
         this.first = str;
@@ -91,7 +91,7 @@ public final class ActionRunner2 implements Function0 {
      * The caller supplies kind, so obj and obj2 must be in the order that kind's case expects from
      * second and third.
      */
-    public ActionRunner2(View view, Object obj, Object obj2, BaseActivity activity, int kind) {
+    public ActionRunner2(View view, Object obj, Object obj2, PremiumActions activity, int kind) {
         this.kind = kind;
         this.first = view;
         this.second = obj;
@@ -122,7 +122,7 @@ public final class ActionRunner2 implements Function0 {
     /**
      * Unlike the next constructor, the second argument lands in second and the activity in fourth.
      */
-    public ActionRunner2(Object obj, Object obj2, BaseActivity activity, Object obj3, int kind) {
+    public ActionRunner2(Object obj, Object obj2, PremiumActions activity, Object obj3, int kind) {
         this.kind = kind;
         this.first = obj;
         this.second = obj2;
@@ -145,7 +145,7 @@ public final class ActionRunner2 implements Function0 {
     /**
      * kind 26 puts the view model in third and the callback in second.
      */
-    public ActionRunner2(View view, WaterSettingsViewModel viewModel, Function1 onAdd, BaseActivity activity) {
+    public ActionRunner2(View view, WaterSettingsViewModel viewModel, Function1 onAdd, PremiumActions activity) {
         this.kind = 26;
         this.first = view;
         this.third = viewModel;
@@ -170,7 +170,7 @@ public final class ActionRunner2 implements Function0 {
             case 0:
                 {
                     WMApplication application = (WMApplication) obj4;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     Function1 onToggle = (Function1) obj;
                     OtherDrinkViewModel viewModel = (OtherDrinkViewModel) obj2;
                     // The cup-listing broadcast is sent only in the ring layout; the refresh below
@@ -178,7 +178,7 @@ public final class ActionRunner2 implements Function0 {
                     if (AppSettings.INSTANCE.getLayoutType() == LayoutType.RING_LAYOUT.getRawValue()) {
                         BroadcastUtils.send("refresh_cup_listingData", LocalBroadcaster.getInstance(application));
                     }
-                    BaseActivity.refreshWithDefaults(activity, RefreshType.CupData, null, null, 13);
+                    PremiumActions.refreshWithDefaults(activity, RefreshType.CupData, null, null, 13);
                     // Passes the negation of the current flag, so the callback receives the state
                     // being switched to.
                     onToggle.invoke(!viewModel.isExpanded);
@@ -188,7 +188,7 @@ public final class ActionRunner2 implements Function0 {
                 {
                     View view = (View) obj4;
                     BuiltinResetButtonHandler handler = (BuiltinResetButtonHandler) obj2;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     Function1 listener = (Function1) obj;
                     HapticFeedback.perform(view);
                     // Deletion is not done here. handler and listener go to the confirmation
@@ -230,7 +230,7 @@ public final class ActionRunner2 implements Function0 {
                 }
             case 3:
                 {
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     String drinkId = (String) obj4;
                     NutrientPickerViewModel viewModel = (NutrientPickerViewModel) obj;
                     PaneLauncher launcher = (PaneLauncher) obj2;
@@ -274,7 +274,7 @@ public final class ActionRunner2 implements Function0 {
                 {
                     View view = (View) obj4;
                     PromptDrinkViewModel viewModel = (PromptDrinkViewModel) obj;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     Function0 onDone = (Function0) obj2;
                     HapticFeedback.perform(view);
                     // Checks run in order and only the first failure is shown, so an empty phrase
@@ -324,14 +324,14 @@ public final class ActionRunner2 implements Function0 {
                     View view = (View) obj4;
                     ListItem item = (ListItem) obj;
                     HistoryYearData history = (HistoryYearData) obj2;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     HapticFeedback.perform(view);
                     // Id "1" keeps the current drink type. Any other id switches to the year's
                     // most logged drink before the add screen opens.
                     if (!Equality.areEqual(item.getId(), "1")) {
                         DrinkDefaults.shared.setDrinkTypeId(history.getMostLoggedDrinkId());
                     }
-                    // The activity must be a MainActivity; any other BaseActivity throws
+                    // The activity must be a MainActivity; any other PremiumActions throws
                     // ClassCastException.
                     MainActivity mainActivity = (MainActivity) activity;
                     boolean isDefault = Equality.areEqual(item.getId(), "1");
@@ -343,7 +343,7 @@ public final class ActionRunner2 implements Function0 {
                     View view = (View) obj4;
                     SettingsMenuItem item = (SettingsMenuItem) obj;
                     SettingsViewModel2 viewModel = (SettingsViewModel2) obj2;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     HapticFeedback.performType(6, view);
                     // Every menu except DayStart and DayEnd goes through openMenu.
                     if (item.getMenuEnum() != SettingsMenu.DayStart && item.getMenuEnum() != SettingsMenu.DayEnd) {
@@ -361,7 +361,7 @@ public final class ActionRunner2 implements Function0 {
                     View view = (View) obj4;
                     LayoutType layout = (LayoutType) obj;
                     SettingsViewModel2 viewModel = (SettingsViewModel2) obj2;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     HapticFeedback.performType(6, view);
                     // Only the multiple-layer layout is gated by premium. Other layouts, and any
                     // layout for premium users, are applied through LayoutTask.
@@ -413,7 +413,7 @@ public final class ActionRunner2 implements Function0 {
                     View view = (View) obj4;
                     OtherDrinkViewModel3 viewModel = (OtherDrinkViewModel3) obj;
                     Function0 onDone = (Function0) obj2;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     HapticFeedback.perform(view);
                     CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, new ViewModelJob(viewModel, activity, onDone, null, 12), 3);
                     return UnitSingleton.INSTANCE;
@@ -427,7 +427,7 @@ public final class ActionRunner2 implements Function0 {
                     View view = (View) obj4;
                     MutableState state = (MutableState) obj;
                     InventoryTopUpViewModel viewModel = (InventoryTopUpViewModel) obj2;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     HapticFeedback.perform(view);
                     // The flag is set on every tap, even when the checks below stop the save.
                     state.setValue(Boolean.TRUE);
@@ -474,7 +474,7 @@ public final class ActionRunner2 implements Function0 {
             case 23:
                 {
                     MigrationViewModel viewModel = (MigrationViewModel) obj4;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     Function0 requestPermissions = (Function0) obj;
                     Function0 onFinished = (Function0) obj2;
                     MigrationStep step = viewModel.getStep();
@@ -528,7 +528,7 @@ public final class ActionRunner2 implements Function0 {
                 {
                     View view = (View) obj4;
                     WaterSettingsViewModel viewModel = (WaterSettingsViewModel) obj;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     LauncherWrapper launcher = (LauncherWrapper) obj2;
                     HapticFeedback.perform(view);
                     // The nutrient, caffeine and add-drink cases share one rule: when the view
@@ -537,7 +537,7 @@ public final class ActionRunner2 implements Function0 {
                         NutrientCallback callback = new NutrientCallback(1, launcher, activity);
                         CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, new ActivityTask(viewModel, callback, activity, null, 12), 3);
                     } else {
-                        BaseActivity.showPremiumDefault(activity, PremiumFeature.ENABLE_NUTRIENT_TRACKING);
+                        PremiumActions.showPremiumDefault(activity, PremiumFeature.ENABLE_NUTRIENT_TRACKING);
                     }
                     return UnitSingleton.INSTANCE;
                 }
@@ -545,14 +545,14 @@ public final class ActionRunner2 implements Function0 {
                 {
                     View view = (View) obj4;
                     WaterSettingsViewModel viewModel = (WaterSettingsViewModel) obj;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     Function0 onDone = (Function0) obj2;
                     HapticFeedback.perform(view);
                     if ((Boolean) viewModel.canTrackCaffeine.getValue()) {
                         CaffeineCallback callback = new CaffeineCallback(1, activity, onDone);
                         CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, new CaffeineTask(viewModel, callback, activity, null), 3);
                     } else {
-                        BaseActivity.showPremiumDefault(activity, PremiumFeature.ENABLE_CAFFEINE_TRACKING);
+                        PremiumActions.showPremiumDefault(activity, PremiumFeature.ENABLE_CAFFEINE_TRACKING);
                     }
                     return UnitSingleton.INSTANCE;
                 }
@@ -561,12 +561,12 @@ public final class ActionRunner2 implements Function0 {
                     View view = (View) obj4;
                     WaterSettingsViewModel viewModel = (WaterSettingsViewModel) obj2;
                     Function1 onAdd = (Function1) obj;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     HapticFeedback.perform(view);
                     if ((Boolean) viewModel.canAddDrink.getValue()) {
                         onAdd.invoke(null);
                     } else {
-                        BaseActivity.showPremiumDefault(activity, PremiumFeature.ADD_NEW_DRINK);
+                        PremiumActions.showPremiumDefault(activity, PremiumFeature.ADD_NEW_DRINK);
                     }
                     return UnitSingleton.INSTANCE;
                 }
@@ -574,7 +574,7 @@ public final class ActionRunner2 implements Function0 {
                 {
                     View view = (View) obj4;
                     WaterMinderViewModel viewModel = (WaterMinderViewModel) obj;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     RestorePurchaseCallback callback = (RestorePurchaseCallback) obj2;
                     HapticFeedback.perform(view);
                     viewModel.start(activity, callback);
@@ -584,7 +584,7 @@ public final class ActionRunner2 implements Function0 {
                 {
                     ReminderViewModel viewModel = (ReminderViewModel) obj4;
                     ReminderNew reminder = (ReminderNew) obj;
-                    BaseActivity activity = (BaseActivity) obj3;
+                    PremiumActions activity = (PremiumActions) obj3;
                     ((MutableState) obj2).setValue(Boolean.FALSE);
                     // Runs after the state held in third has been set to false.
                     CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, new ViewModelJob(viewModel, activity, reminder, null, 18), 3);

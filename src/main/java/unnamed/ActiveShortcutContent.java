@@ -35,7 +35,7 @@ public final class ActiveShortcutContent implements Callback2 {
     public final View view;
     public final WMApplication app;
     public final LockStateHolder handler;
-    public final BaseActivity listener;
+    public final PremiumActions listener;
     public final int position;
     public final boolean hideDivider;
     public final String label;
@@ -57,7 +57,7 @@ public final class ActiveShortcutContent implements Callback2 {
         String label,
         View view,
         LockStateHolder handler,
-        BaseActivity listener,
+        PremiumActions listener,
         int position,
         boolean hideDivider
     ) {
@@ -130,7 +130,7 @@ public final class ActiveShortcutContent implements Callback2 {
             // changedInstance call runs on each pass. The composer compares these in slot order,
             // so skipping one would misalign later comparisons.
             boolean handlerChanged = viewChanged | composer.changedInstance(handler) | composer.changedInstance(shortcut);
-            BaseActivity listener = this.listener;
+            PremiumActions listener = this.listener;
             boolean listenerChanged = handlerChanged | composer.changedInstance(listener);
             int position = this.position;
             boolean inputsChanged = listenerChanged | composer.changed(position);

@@ -21,7 +21,7 @@ public final class ActivityResultHandler implements TernaryFunction {
         int i = this.mode;
         UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
         OtherDrinkViewModel otherDrinkViewModel = this.viewModel;
-        BaseActivity baseActivity = (BaseActivity) obj;
+        PremiumActions baseActivity = (PremiumActions) obj;
         int intValue = ((Integer) obj2).intValue();
         Intent intent = (Intent) obj3;
         switch (i) {

@@ -11,7 +11,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 internal class AddCupListContent(
     private val viewModel: OtherDrinkViewModel,
     private val headerColor: Color,
-    private val actions: BaseActivity,
+    private val actions: PremiumActions,
     private val mainTitle: String,
     private val application : WMApplication,
     private val gradientColor: Color,

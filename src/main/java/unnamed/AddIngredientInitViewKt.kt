@@ -37,7 +37,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMa
 @Composable
 fun AddIngredientInitView(
     application: WMApplication,
-    activity: BaseActivity,
+    activity: PremiumActions,
     viewModel: DrinkEditorViewModel,
     isEdit: Boolean = false,
     model: CupIngredientModel?,
@@ -130,7 +130,7 @@ private fun AddIngredientContent(
     primaryColor: Color,
     view: View,
     drinkAmountFormatted: String,
-    activity: BaseActivity,
+    activity: PremiumActions,
     bgColor: Color,
     onOpenCaffeine: () -> Unit,
     onAddNutrients: () -> Unit
@@ -199,7 +199,7 @@ private fun DrinkRows(
     primaryColor: Color,
     view: View,
     drinkAmountFormatted: String,
-    activity: BaseActivity,
+    activity: PremiumActions,
     bgColor: Color,
     onOpenCaffeine: () -> Unit
 ) {
@@ -306,7 +306,7 @@ private fun NutrientsSection(
 //region Entry
 @Composable
 fun IngredientManageScreen(
-    activity: BaseActivity,
+    activity: PremiumActions,
     intent: Intent,
     onBack: () -> Unit,
     onFinish: (Int, Intent) -> Unit,
@@ -337,14 +337,14 @@ fun IngredientManageScreen(
     // recomposition.
     val caffeineLauncher = rememberPaneAwareLauncher(activity, remember(viewModel) {
         { launchIntent: Intent ->
-            @Composable { paneActivity: BaseActivity, onPaneFinish: (Int, Intent) -> Unit, onPaneBack: () -> Unit ->
+            @Composable { paneActivity: PremiumActions, onPaneFinish: (Int, Intent) -> Unit, onPaneBack: () -> Unit ->
                 CaffeineContentScreen(paneActivity, launchIntent, onPaneBack, onPaneFinish)
             }
         }
     })
     val nutrientsLauncher = rememberPaneAwareLauncher(activity, remember(viewModel) {
         { launchIntent: Intent ->
-            @Composable { paneActivity: BaseActivity, onPaneFinish: (Int, Intent) -> Unit, onPaneBack: () -> Unit ->
+            @Composable { paneActivity: PremiumActions, onPaneFinish: (Int, Intent) -> Unit, onPaneBack: () -> Unit ->
                 ManageNutrientsScreen(paneActivity, launchIntent, onPaneBack, onPaneFinish)
             }
         }

@@ -52,7 +52,7 @@ import java.util.Locale
 
 @Composable
 fun AddNutrientScreen(
-    activity: BaseActivity,
+    activity: PremiumActions,
     intent: Intent,
     onBack: () -> Unit,
     onResult: (Int, Intent?) -> Unit
@@ -140,7 +140,7 @@ fun AddNutrientScreen(
 @Composable
 fun AddNutrientInitView(
     application: WMApplication,
-    activity: BaseActivity,
+    activity: PremiumActions,
     viewModel: NutrientPickerViewModel,
     nutrientsDefinitionJson: String,
     nutrientsEditingKey: String?,

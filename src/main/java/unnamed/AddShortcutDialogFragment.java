@@ -55,7 +55,7 @@ public final class AddShortcutDialogFragment extends bu0 {
         FragmentActivity activity = getActivity();
         activity.getClass();
         if (((PremiumActions) activity).isAccessibilityEnabled()) {
-            WaterUtils utils = WaterUtils.INSTANCE;
+            WaterUtils utils = WaterUtils.instance;
             new Handler(Looper.getMainLooper()).postDelayed(new AccessibilityRunnable(0, view), 200L);
         }
     }

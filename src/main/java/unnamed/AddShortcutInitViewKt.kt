@@ -31,7 +31,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
  */
 @Composable
 fun AddShortcutInitView(
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     viewModel: OtherDrinkViewModel2,
     onBackClick: () -> Unit,

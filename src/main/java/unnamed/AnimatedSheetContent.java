@@ -38,9 +38,9 @@ public final class AnimatedSheetContent implements TernaryFunction {
     public final Function0 onConfirm;
 
     /**
-     * Kind 0: state holds a DrinkEditorViewModel and sheetState holds the BaseActivity.
+     * Kind 0: state holds a DrinkEditorViewModel and sheetState holds the PremiumActions.
      */
-    public AnimatedSheetContent(DrinkEditorViewModel state, WMApplication application, long delay, View view, String message, BaseActivity activity, long delay2, Function0 function0, Function0 function02) {
+    public AnimatedSheetContent(DrinkEditorViewModel state, WMApplication application, long delay, View view, String message, PremiumActions activity, long delay2, Function0 function0, Function0 function02) {
         this.kind = 0;
         this.state = state;
         this.application = application;
@@ -76,7 +76,7 @@ public final class AnimatedSheetContent implements TernaryFunction {
     @Override public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (kind) {
             case 0: {
-                return AddIngredientInitViewKt.animatedIngredientContent((DrinkEditorViewModel) state, application, timeout, anchorView, title, (BaseActivity) sheetState, delay, onDismiss, onConfirm, (AnimatedVisibilityScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return AddIngredientInitViewKt.animatedIngredientContent((DrinkEditorViewModel) state, application, timeout, anchorView, title, (PremiumActions) sheetState, delay, onDismiss, onConfirm, (AnimatedVisibilityScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             }
             default: {
                 return BackupCompleteBottomSheetKt.sheetContent(timeout, application, title, delay, anchorView, onDismiss, (LaunchScope) state, (SheetState) sheetState, onConfirm, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());

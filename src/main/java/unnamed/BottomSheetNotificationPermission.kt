@@ -35,7 +35,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 
 class BottomSheetNotificationPermission: BaseBottomSheetDialogFragment(), ProgressListener {
-    var baseActivity: BaseActivity? = null
+    var baseActivity: PremiumActions? = null
     private var contentView: View? = null
     var appdata: WMApplication? = null
     var listener1: ProgressListener? = null
@@ -73,8 +73,8 @@ class BottomSheetNotificationPermission: BaseBottomSheetDialogFragment(), Progre
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This throws if the fragment is hosted by anything other than a BaseActivity.
-        baseActivity = activity as BaseActivity
+        // This throws if the fragment is hosted by anything other than a PremiumActions.
+        baseActivity = activity as PremiumActions
         appdata = WMApplication.getInstatnce()
         // The fragment acts as its own progress listener, and onProgress ignores every update.
         listener1 = this as ProgressListener?

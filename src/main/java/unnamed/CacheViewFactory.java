@@ -18,10 +18,10 @@ public final class CacheViewFactory implements SuspendFunction2 {
     public final long color;
     public final View view;
     public final BaseViewModel viewModel;
-    public final BaseActivity activity;
+    public final PremiumActions activity;
     public final FunctionBase callback;
 
-    public CacheViewFactory(WMApplication wMApplication, long j, View view, BaseViewModel baseViewModel, BaseActivity baseActivity, FunctionBase functionBase, int i) {
+    public CacheViewFactory(WMApplication wMApplication, long j, View view, BaseViewModel baseViewModel, PremiumActions baseActivity, FunctionBase functionBase, int i) {
         this.variant = i;
         this.content = wMApplication;
         this.color = j;
@@ -49,7 +49,7 @@ public final class CacheViewFactory implements SuspendFunction2 {
     /**
      * Fixes variant at 2, so invoke takes the theme branch.
      */
-    public CacheViewFactory(ThemeViewModel themeViewModel, WMApplication wMApplication, long j, View view, BaseActivity baseActivity, Function0 function0) {
+    public CacheViewFactory(ThemeViewModel themeViewModel, WMApplication wMApplication, long j, View view, PremiumActions baseActivity, Function0 function0) {
         this.variant = 2;
         this.viewModel = themeViewModel;
         this.content = wMApplication;

@@ -27,7 +27,7 @@ private const val PADDING: Int = 16
 @Composable
 fun CaffeineContentInitView(
     companion: WMApplication,
-    contextAsActivity: BaseActivity,
+    contextAsActivity: PremiumActions,
     viewModel: CaffeineEntryViewModel,
     function0: () -> Unit,
     function1: (Any?, Any?) -> Unit,
@@ -72,7 +72,7 @@ fun CaffeineContentInitView(
 
 @Composable
 fun CaffeineContentScreen(
-    contextAsActivity: BaseActivity,
+    contextAsActivity: PremiumActions,
     safeIntent: Intent,
     function0: () -> Unit,
     function1: (Any?, Any?) -> Unit,
@@ -103,7 +103,7 @@ fun CaffeineContentScreen(
           remember(safeIntent, function1) {
             // Remembered so the launcher receives the same composable unless safeIntent or
             // function1 changes.
-            @Composable { activity: BaseActivity, onClose: () -> Unit ->
+            @Composable { activity: PremiumActions, onClose: () -> Unit ->
               renderCaffeineSourceScreen(safeIntent, activity, function1, onClose)
             }
           },
@@ -116,7 +116,7 @@ fun CaffeineContentScreen(
 @Composable
 private fun renderCaffeineSourceScreen(
     safeIntent: Intent,
-    contextAsActivity: BaseActivity,
+    contextAsActivity: PremiumActions,
     function1: (Any?, Any?) -> Unit,
     function0: () -> Unit,
 ) {
@@ -129,7 +129,7 @@ private fun renderCaffeineContentList(
     viewModel: CaffeineEntryViewModel,
     companion: WMApplication,
     view: View,
-    contextAsActivity: BaseActivity,
+    contextAsActivity: PremiumActions,
     function1: (Any?, Any?) -> Unit,
     function2: LazyListScope.() -> Unit,
     txtColor: Color,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun CaffeineSourceInitView(
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     viewModel: CaffeineSearchViewModel,
     title: String,
@@ -101,7 +101,7 @@ fun CaffeineSourceInitView(
 
 @Composable
 fun CaffeineSourceScreen(
-    activity: BaseActivity,
+    activity: PremiumActions,
     intent: Intent,
     back: () -> Unit,
     add: suspend CoroutineScope.() -> Unit

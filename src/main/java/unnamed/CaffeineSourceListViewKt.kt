@@ -16,7 +16,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 @Composable
 fun CaffeineSourceListView(
     application: WMApplication,
-    activity: BaseActivity,
+    activity: PremiumActions,
     caffeineSearchViewModel: CaffeineSearchViewModel,
     accentColor: Color,
     topBackButton: View,

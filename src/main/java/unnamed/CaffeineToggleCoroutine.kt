@@ -3,7 +3,7 @@ package unnamed
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 
-suspend fun toggleCaffeineTracking(viewModel: CaffeineViewModel, onResult: CaffeineResultCallback, activity: BaseActivity) {
+suspend fun toggleCaffeineTracking(viewModel: CaffeineViewModel, onResult: CaffeineResultCallback, activity: PremiumActions) {
     val was = viewModel.caffeineTrackingEnabled
     val next = !was
     // The visible state flips even when there is no profile to persist.

@@ -18,7 +18,7 @@ class CharacterListScope(
     val application: WMApplication, 
     val itemsState: State<List<FeatureItem>>, 
     val view: View, 
-    val navigator: BaseActivity
+    val navigator: PremiumActions
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(value: LazyListScope) {
         val features = itemsState.value

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
-fun CharacterTopBarView(viewModel: CharacterViewModel, application: WMApplication, activity: BaseActivity, backgroundColor: Color, topBarHeight: Float, onBack: () -> Unit,
+fun CharacterTopBarView(viewModel: CharacterViewModel, application: WMApplication, activity: PremiumActions, backgroundColor: Color, topBarHeight: Float, onBack: () -> Unit,
 ) {
     val view = LocalView.current
     // Each layout pass stores the measured height of the whole column, in pixels rather than dp,

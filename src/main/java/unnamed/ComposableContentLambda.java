@@ -47,10 +47,10 @@ public final class ComposableContentLambda implements Function3 {
     }
 
     /**
-     * Mode 1: callback holds the ReminderMessageViewModel, secondary the BaseActivity and tertiary
+     * Mode 1: callback holds the ReminderMessageViewModel, secondary the PremiumActions and tertiary
      * the Function1.
      */
-    public ComposableContentLambda(WMApplication app, long timestamp, View view, ReminderMessageViewModel reminderMessageViewModel, BaseActivity baseActivity, MutableState primary, String label, Function1 function1) {
+    public ComposableContentLambda(WMApplication app, long timestamp, View view, ReminderMessageViewModel reminderMessageViewModel, PremiumActions baseActivity, MutableState primary, String label, Function1 function1) {
         this.mode = 1;
         this.app = app;
         this.timestamp = timestamp;
@@ -82,7 +82,7 @@ public final class ComposableContentLambda implements Function3 {
      * Mode 2: the PageBackStack goes in the label field and the MutableIntState in tertiary. Case
      * 2 reads them back from there.
      */
-    public ComposableContentLambda(List primary, WMApplication app, View view, PageBackStack pageBackStack, CoroutineScope coroutineScope, BaseActivity baseActivity, MutableIntState mutableIntState, long timestamp) {
+    public ComposableContentLambda(List primary, WMApplication app, View view, PageBackStack pageBackStack, CoroutineScope coroutineScope, PremiumActions baseActivity, MutableIntState mutableIntState, long timestamp) {
         this.mode = 2;
         this.primary = primary;
         this.app = app;
@@ -95,10 +95,10 @@ public final class ComposableContentLambda implements Function3 {
     }
 
     /**
-     * Mode 4: primary holds the LockStateHolder, callback the BaseActivity, secondary the
+     * Mode 4: primary holds the LockStateHolder, callback the PremiumActions, secondary the
      * PageBackStack and tertiary the LauncherWrapper.
      */
-    public ComposableContentLambda(long timestamp, BaseActivity baseActivity, LauncherWrapper launcherWrapper, PageBackStack pageBackStack, LockStateHolder lockStateHolder, View view, WMApplication app, String label) {
+    public ComposableContentLambda(long timestamp, PremiumActions baseActivity, LauncherWrapper launcherWrapper, PageBackStack pageBackStack, LockStateHolder lockStateHolder, View view, WMApplication app, String label) {
         this.mode = 4;
         this.primary = lockStateHolder;
         this.callback = baseActivity;
@@ -126,7 +126,7 @@ public final class ComposableContentLambda implements Function3 {
             }
             case 1: {
                 ReminderMessageViewModel viewModel = (ReminderMessageViewModel) this.callback;
-                BaseActivity activity = (BaseActivity) this.secondary;
+                PremiumActions activity = (PremiumActions) this.secondary;
                 MutableState state = (MutableState) this.primary;
                 String text = (String) this.label;
                 Function1 onValueChanged = (Function1) this.tertiary;
@@ -139,7 +139,7 @@ public final class ComposableContentLambda implements Function3 {
                 List list = (List) this.primary;
                 PageBackStack backStack = (PageBackStack) this.label;
                 CoroutineScope coroutineScope = (CoroutineScope) this.callback;
-                BaseActivity activity = (BaseActivity) this.secondary;
+                PremiumActions activity = (PremiumActions) this.secondary;
                 MutableIntState intState = (MutableIntState) this.tertiary;
                 AnimatedVisibilityScope scope = (AnimatedVisibilityScope) scopeObject;
                 Composer composer = (Composer) composerObject;
@@ -162,7 +162,7 @@ public final class ComposableContentLambda implements Function3 {
             // Runs for mode 4 and any value not matched above.
             default: {
                 LockStateHolder lockStateHolder = (LockStateHolder) this.primary;
-                BaseActivity activity = (BaseActivity) this.callback;
+                PremiumActions activity = (PremiumActions) this.callback;
                 PageBackStack backStack = (PageBackStack) this.secondary;
                 LauncherWrapper launcherWrapper = (LauncherWrapper) this.tertiary;
                 String text = (String) this.label;

@@ -30,7 +30,7 @@ public final class ComposableContentLambda2 implements TwoArgLambda {
 
     /**
      * General form for kinds 1 and 2. The third slot takes a ContextWrapper, but kind 1 casts it
-     * to BaseActivity and kind 2 to WMApplication, so the caller must match it to the kind.
+     * to PremiumActions and kind 2 to WMApplication, so the caller must match it to the kind.
      */
     public ComposableContentLambda2(Object firstValue, Object secondValue, boolean flag, ContextWrapper thirdValue, int changed, int kind) {
         this.kind = kind;
@@ -86,7 +86,7 @@ public final class ComposableContentLambda2 implements TwoArgLambda {
             case 1:
                 WMApplication wmApplication = (WMApplication) firstValue;
                 HealthPermissionsViewModel healthPermissionsViewModel = (HealthPermissionsViewModel) secondValue;
-                BaseActivity baseActivity = (BaseActivity) thirdValue;
+                PremiumActions baseActivity = (PremiumActions) thirdValue;
                 Composer permissionComposer = (Composer) composerObject;
                 // Kinds 1 and 2 never read flagsObject. They set the low bit of the stored changed
                 // bits before passing them through updateChangedFlags, and always return Unit.

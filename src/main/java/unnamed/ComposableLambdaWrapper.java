@@ -161,7 +161,7 @@ public final class ComposableLambdaWrapper implements SuspendFunction2 {
             }
             case 3: {
                 OtherDrinkViewModel3 viewModel = (OtherDrinkViewModel3) firstArg;
-                BaseActivity activity = (BaseActivity) secondArg;
+                PremiumActions activity = (PremiumActions) secondArg;
                 AddDrinkUiState addDrinkState = (AddDrinkUiState) modifier;
                 Composer composer = (Composer) p0;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);

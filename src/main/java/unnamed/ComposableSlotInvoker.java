@@ -139,7 +139,7 @@ public final class ComposableSlotInvoker implements i44 {
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
                 HealthPermissionsViewModel healthPermissionsViewModel = (HealthPermissionsViewModel) this.secondary;
-                return HealthConnectPermissionViewKt.connectionHeaderItem(this.primary, this.stateKey, healthPermissionsViewModel, (BaseActivity) this.tertiary, lazyItemScope3, composer4, intValue4);
+                return HealthConnectPermissionViewKt.connectionHeaderItem(this.primary, this.stateKey, healthPermissionsViewModel, (PremiumActions) this.tertiary, lazyItemScope3, composer4, intValue4);
             case 4:
                 LazyItemScope lazyItemScope4 = (LazyItemScope) obj;
                 Composer composer5 = (Composer) obj2;

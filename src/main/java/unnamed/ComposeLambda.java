@@ -13,7 +13,7 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 public final class ComposeLambda implements Function2 {
     public final PageBackStack modifier;
 
-    public final BaseActivity params;
+    public final PremiumActions params;
 
     public final WMApplication application;
 
@@ -24,7 +24,7 @@ public final class ComposeLambda implements Function2 {
 
     public final int kind;
 
-    public ComposeLambda(WMApplication application, long timeout, View view, PageBackStack modifier, BaseActivity params, int kind) {
+    public ComposeLambda(WMApplication application, long timeout, View view, PageBackStack modifier, PremiumActions params, int kind) {
         this.kind = kind;
         this.application = application;
         this.timeout = timeout;

@@ -59,7 +59,7 @@ public final class ComposeLambda3 implements TwoArgFunction {
             case 0:
                 SettingsSection settingsSection = (SettingsSection) this.first;
                 AppNavigationState appNavigationState = (AppNavigationState) this.second;
-                BaseActivity baseActivity = (BaseActivity) this.third;
+                PremiumActions baseActivity = (PremiumActions) this.third;
                 WMApplication wMApplication = (WMApplication) this.fourth;
                 Function0 function0 = (Function0) this.fifth;
                 Function0 function02 = (Function0) this.sixth;
@@ -84,7 +84,7 @@ public final class ComposeLambda3 implements TwoArgFunction {
      * Variant 0 takes the settings-pane arguments. modifier is passed last in the call but is kept
      * in the shared field.
      */
-    public ComposeLambda3(SettingsSection settingsSection, AppNavigationState appNavigationState, int i, BaseActivity baseActivity, WMApplication wMApplication, Function0 function0, Function0 function02, Modifier modifier, int i2, int i3) {
+    public ComposeLambda3(SettingsSection settingsSection, AppNavigationState appNavigationState, int i, PremiumActions baseActivity, WMApplication wMApplication, Function0 function0, Function0 function02, Modifier modifier, int i2, int i3) {
         this.variant = 0;
         this.first = settingsSection;
         this.second = appNavigationState;

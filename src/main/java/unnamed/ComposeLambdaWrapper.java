@@ -61,9 +61,9 @@ public final class ComposeLambdaWrapper implements f44 {
 
     /**
      * Same slots as the Object overload, but with state first. Passing a statically typed
-     * BaseActivity and WMApplication routes the call here.
+     * PremiumActions and WMApplication routes the call here.
      */
-    public ComposeLambdaWrapper(BaseActivity state, WMApplication application, Object param, Object function, Object extra, int changedFlags, int kind) {
+    public ComposeLambdaWrapper(PremiumActions state, WMApplication application, Object param, Object function, Object extra, int changedFlags, int kind) {
         this.kind = kind;
         this.state = state;
         this.application = application;
@@ -77,7 +77,7 @@ public final class ComposeLambdaWrapper implements f44 {
      * Kind 2: the achievements list goes into param and the dismiss callback into function,
      * matching the casts in case 2.
      */
-    public ComposeLambdaWrapper(BaseActivity activity, WMApplication application, Function0 onDismiss, List achievements, AchievementsState achievementsState, int changedFlags) {
+    public ComposeLambdaWrapper(PremiumActions activity, WMApplication application, Function0 onDismiss, List achievements, AchievementsState achievementsState, int changedFlags) {
         this.kind = 2;
         this.state = activity;
         this.application = application;
@@ -114,7 +114,7 @@ public final class ComposeLambdaWrapper implements f44 {
     /**
      * Kind 5: params go into param and the save callback into extra.
      */
-    public ComposeLambdaWrapper(CupEditorParams params, BaseActivity activity, WMApplication application, Function0 onDismiss, c44 onSaved, int changedFlags) {
+    public ComposeLambdaWrapper(CupEditorParams params, PremiumActions activity, WMApplication application, Function0 onDismiss, c44 onSaved, int changedFlags) {
         this.kind = 5;
         this.param = params;
         this.state = activity;
@@ -132,25 +132,25 @@ public final class ComposeLambdaWrapper implements f44 {
             case 0:
                 // Setting bit 0 forces the restarted composable to run its body instead of
                 // skipping. The result goes through updateChangedFlags before the call.
-                AddCupInitViewsKt.AddCupInitView((WMApplication) this.application, (BaseActivity) this.state, (OtherDrinkViewModel) this.param, (Function0) this.function, (c44) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                AddCupInitViewsKt.AddCupInitView((WMApplication) this.application, (PremiumActions) this.state, (OtherDrinkViewModel) this.param, (Function0) this.function, (c44) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return vxa.a;
             case 1:
-                AddShortcutInitViewKt.AddShortcutInitView((BaseActivity) this.state, (WMApplication) this.application, (OtherDrinkViewModel2) this.param, (Function0) this.function, (Function0) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                AddShortcutInitViewKt.AddShortcutInitView((PremiumActions) this.state, (WMApplication) this.application, (OtherDrinkViewModel2) this.param, (Function0) this.function, (Function0) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return vxa.a;
             case 2:
-                BottomSheetAchievementInitViewKt.BottomSheetAchievementInitView((BaseActivity) this.state, (WMApplication) this.application, (Function0) this.function, (List) this.param, (AchievementsState) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                BottomSheetAchievementInitViewKt.BottomSheetAchievementInitView((PremiumActions) this.state, (WMApplication) this.application, (Function0) this.function, (List) this.param, (AchievementsState) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return vxa.a;
             case 3:
                 // Unlike the other direct calls, the captured flags are passed as they are,
                 // without bit 0 or updateChangedFlags.
-                CaffeineViewsKt.showCaffeineRow((BaseActivity) this.state, (WMApplication) this.application, (Water) this.param, (Date) this.function, (Modifier) this.extra, composer, this.changedFlags);
+                CaffeineViewsKt.showCaffeineRow((PremiumActions) this.state, (WMApplication) this.application, (Water) this.param, (Date) this.function, (Modifier) this.extra, composer, this.changedFlags);
                 return vxa.a;
             case 4:
                 // Delegating kinds pass both the captured flags and the incoming changed value,
                 // and return the callee's result instead of vxa.a.
                 return ComposableLambdaImpl.n((ComposableLambdaImpl) this.application, this.state, this.param, this.function, this.extra, this.changedFlags, composer, changed);
             case 5:
-                CupEditorViewsKt.CupEditorPanePage((CupEditorParams) this.param, (BaseActivity) this.state, (WMApplication) this.application, (Function0) this.function, (c44) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                CupEditorViewsKt.CupEditorPanePage((CupEditorParams) this.param, (PremiumActions) this.state, (WMApplication) this.application, (Function0) this.function, (c44) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return vxa.a;
             case 6:
                 HistoryDayViewKt.HistoryDayInitView((MainActivity) this.state, (WMApplication) this.application, (WindowSizeClass) this.param, (NativeAd) this.function, (GestureState) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -160,7 +160,7 @@ public final class ComposeLambdaWrapper implements f44 {
             case 8:
                 return ListItemKt.b((f44) this.application, (f44) this.state, (f44) this.param, (f44) this.function, (f44) this.extra, this.changedFlags, composer, changed);
             case 9:
-                ScannerViewsKt.NutrientScannerInitView((WMApplication) this.application, (BaseActivity) this.state, (NutrientViewModel) this.param, (Function0) this.function, (Function0) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ScannerViewsKt.NutrientScannerInitView((WMApplication) this.application, (PremiumActions) this.state, (NutrientViewModel) this.param, (Function0) this.function, (Function0) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return vxa.a;
             case 10:
                 // Slot names do not match roles here: param holds the EasyTrackingStep and
@@ -168,7 +168,7 @@ public final class ComposeLambdaWrapper implements f44 {
                 OnboardingLayoutsKt.OnboardingStaticLayoutEasyTracking((GoalProgressState) this.state, (EasyTrackingStep) this.param, (OnboardingStep3) this.function, (WMApplication) this.application, (i44) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return vxa.a;
             case 11:
-                ProfileInitViewKt.ProfileInitView((WMApplication) this.application, (BaseActivity) this.state, (ProfileStateHolder) this.param, (Function0) this.function, (Function0) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ProfileInitViewKt.ProfileInitView((WMApplication) this.application, (PremiumActions) this.state, (ProfileStateHolder) this.param, (Function0) this.function, (Function0) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return vxa.a;
             case 12:
                 // The activity sits in function and the view model in state, per the constructor

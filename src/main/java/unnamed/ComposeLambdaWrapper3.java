@@ -33,7 +33,7 @@ public final class ComposeLambdaWrapper3 implements Function2 {
     public final Object arg6;
     public final int flags;
 
-    public ComposeLambdaWrapper3(BaseActivity activity, WMApplication application, CaffeineSearchViewModel searchViewModel, String sourceName, Function0 onBackPressed, Function2 searchContent, int flags) {
+    public ComposeLambdaWrapper3(PremiumActions activity, WMApplication application, CaffeineSearchViewModel searchViewModel, String sourceName, Function0 onBackPressed, Function2 searchContent, int flags) {
         this.kind = 3;
         this.arg1 = application;
         this.arg2 = activity;
@@ -44,7 +44,7 @@ public final class ComposeLambdaWrapper3 implements Function2 {
         this.flags = flags;
     }
 
-    public ComposeLambdaWrapper3(SettingsSection settingsSection, int flags, AppNavigationState navState, BaseActivity activity, State isPremium, WMApplication application, State previousPage) {
+    public ComposeLambdaWrapper3(SettingsSection settingsSection, int flags, AppNavigationState navState, PremiumActions activity, State isPremium, WMApplication application, State previousPage) {
         this.kind = 7;
         this.arg3 = settingsSection;
         this.flags = flags;
@@ -55,7 +55,7 @@ public final class ComposeLambdaWrapper3 implements Function2 {
         this.arg6 = previousPage;
     }
 
-    public ComposeLambdaWrapper3(SettingsSection settingsSection, BaseActivity activity, WMApplication application, PaneState paneState, Function0 onNavigate, Function0 onBack, int flags) {
+    public ComposeLambdaWrapper3(SettingsSection settingsSection, PremiumActions activity, WMApplication application, PaneState paneState, Function0 onNavigate, Function0 onBack, int flags) {
         this.kind = 6;
         this.arg3 = settingsSection;
         this.arg2 = activity;
@@ -66,7 +66,7 @@ public final class ComposeLambdaWrapper3 implements Function2 {
         this.flags = flags;
     }
 
-    public ComposeLambdaWrapper3(WMApplication application, BaseActivity activity, CaffeineEntryViewModel entryViewModel, Function0 onClose, Function2 onDetailsRequested, Function1 onSettingsRequested, int flags) {
+    public ComposeLambdaWrapper3(WMApplication application, PremiumActions activity, CaffeineEntryViewModel entryViewModel, Function0 onClose, Function2 onDetailsRequested, Function1 onSettingsRequested, int flags) {
         this.kind = 2;
         this.arg1 = application;
         this.arg2 = activity;
@@ -99,7 +99,7 @@ public final class ComposeLambdaWrapper3 implements Function2 {
         this.flags = flags;
     }
 
-    public ComposeLambdaWrapper3(SettingsViewModel viewModel, WMApplication application, BaseActivity activity, PremiumViewModel premiumViewModel, JetpackSettingFragment fragment, NativeAd nativeAd, int flags) {
+    public ComposeLambdaWrapper3(SettingsViewModel viewModel, WMApplication application, PremiumActions activity, PremiumViewModel premiumViewModel, JetpackSettingFragment fragment, NativeAd nativeAd, int flags) {
         this.kind = 8;
         this.arg3 = viewModel;
         this.arg1 = application;
@@ -147,7 +147,7 @@ public final class ComposeLambdaWrapper3 implements Function2 {
             case 8: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel)third;
                 WMApplication app = (WMApplication)first;
-                BaseActivity activity = (BaseActivity)second;
+                PremiumActions activity = (PremiumActions)second;
                 PremiumViewModel premiumViewModel = (PremiumViewModel)fifth;
                 JetpackSettingFragment fragment = (JetpackSettingFragment)fourth;
                 NativeAd nativeAd = (NativeAd)sixth;
@@ -159,7 +159,7 @@ public final class ComposeLambdaWrapper3 implements Function2 {
             case 7: {
                 SettingsSection section = (SettingsSection)third;
                 AppNavigationState state = (AppNavigationState)fifth;
-                BaseActivity activity = (BaseActivity)second;
+                PremiumActions activity = (PremiumActions)second;
                 State isPremium = (State)fourth;
                 WMApplication app = (WMApplication)first;
                 State previousPageRoute = (State)sixth;
@@ -169,7 +169,7 @@ public final class ComposeLambdaWrapper3 implements Function2 {
             }
             case 6: {
                 SettingsSection section = (SettingsSection)third;
-                BaseActivity activity = (BaseActivity)second;
+                PremiumActions activity = (PremiumActions)second;
                 WMApplication app = (WMApplication)first;
                 PaneState paneState = (PaneState)fifth;
                 Function0 navigateToPage = (Function0)fourth;
@@ -198,7 +198,7 @@ public final class ComposeLambdaWrapper3 implements Function2 {
                 return ComposableLambdaImpl.g(composableLambda, second, third, fifth, fourth, sixth, flags, composer, changed);
             }
             case 3: {
-                BaseActivity activity = (BaseActivity)second;
+                PremiumActions activity = (PremiumActions)second;
                 WMApplication app = (WMApplication)first;
                 CaffeineSearchViewModel caffeineSearchViewModel = (CaffeineSearchViewModel)third;
                 String caffeineSourceName = (String)fifth;
@@ -211,7 +211,7 @@ public final class ComposeLambdaWrapper3 implements Function2 {
             }
             case 2: {
                 WMApplication app = (WMApplication)first;
-                BaseActivity activity = (BaseActivity)second;
+                PremiumActions activity = (PremiumActions)second;
                 CaffeineEntryViewModel entryViewModel = (CaffeineEntryViewModel)third;
                 Function0 onClose = (Function0)fourth;
                 Function2 onDetailsRequested = (Function2)fifth;
@@ -235,7 +235,7 @@ public final class ComposeLambdaWrapper3 implements Function2 {
             case 0: 
         }
         WMApplication app = (WMApplication)first;
-        BaseActivity activity = (BaseActivity)second;
+        PremiumActions activity = (PremiumActions)second;
         ProfileViewModel addOtherDrinkInitViewModel = (ProfileViewModel)third;
         String mode = (String)fifth;
         Function0 onDrinkSourceSelected = (Function0)fourth;

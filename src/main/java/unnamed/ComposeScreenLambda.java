@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ComposeScreenLambda implements SuspendFunction2 {
     public final int kind;
-    public final BaseActivity content;
+    public final PremiumActions content;
     public final Function0 callback;
     public final int flags;
     public final WMApplication application;
@@ -21,7 +21,7 @@ public final class ComposeScreenLambda implements SuspendFunction2 {
     /**
      * This constructor always sets kind 1, which renders ActivityContent.
      */
-    public ComposeScreenLambda(BaseActivity content, WMApplication application, Function0 callback, int flags) {
+    public ComposeScreenLambda(PremiumActions content, WMApplication application, Function0 callback, int flags) {
         this.kind = 1;
         this.content = content;
         this.application = application;
@@ -29,7 +29,7 @@ public final class ComposeScreenLambda implements SuspendFunction2 {
         this.flags = flags;
     }
 
-    public ComposeScreenLambda(WMApplication application, BaseActivity content, Function0 callback, int flags, int kind) {
+    public ComposeScreenLambda(WMApplication application, PremiumActions content, Function0 callback, int flags, int kind) {
         this.kind = kind;
         this.application = application;
         this.content = content;

@@ -59,7 +59,7 @@ public final class ComposeSlotRouter implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.classId) {
             case 0:
-                return AddMultiIngredientCup.addCupIconHeader((AddCupViewModel) this.first, (BaseActivity) this.second, (WMApplication) this.third, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
+                return AddMultiIngredientCup.addCupIconHeader((AddCupViewModel) this.first, (PremiumActions) this.second, (WMApplication) this.third, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 1:
                 return AddNutrientView.renderDeleteAction((NutrientPickerViewModel) this.first, (View) this.second, (Function0) this.third, (RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 2:
@@ -71,7 +71,7 @@ public final class ComposeSlotRouter implements Function3 {
             case 4:
                 return DragHandleKt.f((DragHandleSizes) this.first, (State) this.second, (MutableState) this.third, (MeasureScope) obj, (Measurable) obj2, (Constraints) obj3);
             case 5:
-                return HistoryViewAllInitViewKt.addLogButtonRow((BaseActivity) this.second, (WMApplication) this.third, (Function0) this.first, (RowScope) obj, (Composer) obj2, (Integer) obj3);
+                return HistoryViewAllInitViewKt.addLogButtonRow((PremiumActions) this.second, (WMApplication) this.third, (Function0) this.first, (RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 6:
                 return HistoryViewAllInitViewKt.logDayItem((LogDay) this.first, (LogDayItemOptions) this.second, (LogDayItemHandler) this.third, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 7:
@@ -83,7 +83,7 @@ public final class ComposeSlotRouter implements Function3 {
             case 10:
                 return SearchBarView.searchTextFieldHint((String) this.first, (WMApplication) this.third, (String) this.second, (Function2) obj, (Composer) obj2, (Integer) obj3);
             case 11:
-                return SettingsScreen.buildDetailPane((SettingsViewModel) this.first, (BaseActivity) this.second, (WMApplication) this.third, (BoxWithConstraintsScope) obj, (Composer) obj2, (Integer) obj3);
+                return SettingsScreen.buildDetailPane((SettingsViewModel) this.first, (PremiumActions) this.second, (WMApplication) this.third, (BoxWithConstraintsScope) obj, (Composer) obj2, (Integer) obj3);
             // Every id other than 0 to 11 falls through to the weight page content.
             default:
                 return WeightPageViews.weightPageContent((OnboardingViewModel) this.first, (View) this.second, (MutableState) this.third, (Float) obj, (Composer) obj2, (Integer) obj3);
@@ -93,7 +93,7 @@ public final class ComposeSlotRouter implements Function3 {
     /**
      * Fixes classId 5 and stores the function in first, matching the casts in case 5.
      */
-    public ComposeSlotRouter(BaseActivity baseActivity, WMApplication wMApplication, Function0 function0) {
+    public ComposeSlotRouter(PremiumActions baseActivity, WMApplication wMApplication, Function0 function0) {
         this.classId = 5;
         this.second = baseActivity;
         this.third = wMApplication;

@@ -25,7 +25,7 @@ public final WMApplication application;
     }
 /**
  * How the arguments are read depends on variant. For variants 2, 13, 14, 15 and 18, the first
- * argument must be a BaseActivity and the second a Function0. For variant 5, the second argument
+ * argument must be a PremiumActions and the second a Function0. For variant 5, the second argument
  * must be a Character. Every other variant expects an AnimatedContentScope and a String. If
  * variant and arguments don't match, the casts below throw ClassCastException.
  */
@@ -37,7 +37,7 @@ switch (variant) {
     case 1:
         return (Object) DataSyncHeroViewKt.statusTextContent(application, (AnimatedContentScope)o, (String)o2, (Composer)o3, (Integer)o4);
     case 2:
-        return (Object) ExportInitViewKt.restoreBackupView((BaseActivity)o, application, (Function0)o2, (Composer)o3, (Integer)o4);
+        return (Object) ExportInitViewKt.restoreBackupView((PremiumActions)o, application, (Function0)o2, (Composer)o3, (Integer)o4);
     case 3:
         return (Object) HistoryDrinkFilterViewKt.drinkFilterLabelContent(application, (AnimatedContentScope)o, (String)o2, (Composer)o3, (Integer)o4);
     case 4:
@@ -60,17 +60,17 @@ switch (variant) {
     case 12:
         return (Object) PremiumTitleViewKt.subtitleContent(application, (AnimatedContentScope)o, (String)o2, (Composer)o3, (Integer)o4);
     case 13:
-        return (Object) ReminderScreens.advancedInitScreen((BaseActivity)o, application, (Function0)o2, (Composer)o3, (Integer)o4);
+        return (Object) ReminderScreens.advancedInitScreen((PremiumActions)o, application, (Function0)o2, (Composer)o3, (Integer)o4);
     case 14:
-        return (Object) ReminderScreens.weekDayScreen((BaseActivity)o, application, (Function0)o2, (Composer)o3, (Integer)o4);
+        return (Object) ReminderScreens.weekDayScreen((PremiumActions)o, application, (Function0)o2, (Composer)o3, (Integer)o4);
     case 15:
-        return (Object) RestoreBackupInitViewKt.restoreFromBackupScreen((BaseActivity)o, application, (Function0)o2, (Composer)o3, (Integer)o4);
+        return (Object) RestoreBackupInitViewKt.restoreFromBackupScreen((PremiumActions)o, application, (Function0)o2, (Composer)o3, (Integer)o4);
     case 16:
         return (Object) SelectCSVFileViewKt.invokeStatusTextContent(application, (AnimatedContentScope)o, (String)o2, (Composer)o3, (Integer)o4);
     case 17:
         return (Object) SettingProfileItemKt.settingProfileNameContent(application, (AnimatedContentScope)o, (String)o2, (Composer)o3, (Integer)o4);
     case 18:
-        return (Object) SettingsDetailPaneKt.settingsPanePageContent((BaseActivity)o, application, (Function0)o2, (Composer)o3, (Integer)o4);
+        return (Object) SettingsDetailPaneKt.settingsPanePageContent((PremiumActions)o, application, (Function0)o2, (Composer)o3, (Integer)o4);
     case 19:
         return (Object) StackBarChartSectionViewKt.renderHeaderText(application, (AnimatedContentScope)o, (String)o2, (Composer)o3, (Integer)o4);
     case 20:

@@ -94,14 +94,14 @@ public final class CoroutineStep extends SuspendLambda implements Function1 {
                 {
                     SafeGuard.throwOnFailure(obj);
                     // Reads the shared utility instance, which loads it if needed.
-                    WaterUtils utils = WaterUtils.INSTANCE;
+                    WaterUtils utils = WaterUtils.instance;
                     return UnitSingleton.INSTANCE;
                 }
             case 5:
                 {
                     SafeGuard.throwOnFailure(obj);
                     // This has the same effect as case 4.
-                    WaterUtils utils = WaterUtils.INSTANCE;
+                    WaterUtils utils = WaterUtils.instance;
                     return UnitSingleton.INSTANCE;
                 }
             case 6:

@@ -57,7 +57,7 @@ class CupCardClickFactory(val caseIndex: Int, val firstArg: Any?, val secondArg:
             invoker.invoke()
             Unit
         }
-        1 -> { (firstArg as LauncherWrapper).launch(Intent(secondArg as BaseActivity, NutrientOnboardingActivity::class.java), null); Unit }
+        1 -> { (firstArg as LauncherWrapper).launch(Intent(secondArg as PremiumActions, NutrientOnboardingActivity::class.java), null); Unit }
         2 -> { (firstArg as BackHandlerOwner).currentOnBack = secondArg as Function2<Any?, Any?, Unit>; Unit }
         3 -> { ViewUtils.performHaptic(firstArg as View); PurchaseManager.restorePurchases(secondArg as RestorePurchaseCallback); Unit }
         4 -> Recomposer.e(firstArg as ComposerRecomposer, secondArg as ControlledComposition)
@@ -68,12 +68,12 @@ class CupCardClickFactory(val caseIndex: Int, val firstArg: Any?, val secondArg:
         6 -> {
             val nav = firstArg as Navigator
             nav.hide()
-            (secondArg as BaseActivity).handleAction(PaywallEvent.CHANGE_REMINDER_TYPE, IntStateInitializer(11))
+            (secondArg as PremiumActions).handleAction(PaywallEvent.CHANGE_REMINDER_TYPE, IntStateInitializer(11))
             Unit
         }
         7 -> {
             val vm = firstArg as AppStateViewModel
-            val activity = secondArg as BaseActivity
+            val activity = secondArg as PremiumActions
             // Setting isBusy before the launch makes repeat clicks no-ops until the task clears
             // it. Nothing starts while AppFlags.blocked is set.
             if (!(vm.isBusy.value as Boolean) && !AppFlags.blocked) {
@@ -102,7 +102,7 @@ class CupCardClickFactory(val caseIndex: Int, val firstArg: Any?, val secondArg:
         9 -> {
             // Writes the export into the cache directory and offers it through a share chooser.
             val vm = firstArg as ExportViewModel
-            val activity: Context = secondArg as BaseActivity
+            val activity: Context = secondArg as PremiumActions
             val content = vm.exportContent
             // A null export content or file name does nothing at all.
             if (content != null) {
@@ -156,7 +156,7 @@ class CupCardClickFactory(val caseIndex: Int, val firstArg: Any?, val secondArg:
             Unit
         }
         15 -> SelectionManager_androidKt.f(firstArg as SelectionManager, secondArg as MutableState<LayoutCoordinates>)
-        16 -> { DrinkLogExporter.export(secondArg as BaseActivity, firstArg as WMApplication); Unit }
+        16 -> { DrinkLogExporter.export(secondArg as PremiumActions, firstArg as WMApplication); Unit }
         17 -> { (firstArg as SettingsViewModel).search(secondArg as String, SearchCallback.KEYBOARD_SEARCH); Unit }
         18 -> {
             val holder = firstArg as ActionHandler

@@ -15,12 +15,12 @@ public final class CupIngredientSaver extends SuspendLambda implements Function2
     public final DrinkEditorViewModel state;
     public final boolean isEdit;
     public final Function1 onResult;
-    public final BaseActivity alerter;
+    public final PremiumActions alerter;
 
 
 
 
-    public CupIngredientSaver(DrinkEditorViewModel state, boolean isEdit, Function1 onResult, BaseActivity alerter, Continuation completion) {
+    public CupIngredientSaver(DrinkEditorViewModel state, boolean isEdit, Function1 onResult, PremiumActions alerter, Continuation completion) {
         super(2, completion);
         this.state = state;
         this.isEdit = isEdit;
@@ -31,7 +31,7 @@ public final class CupIngredientSaver extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object value, Continuation completion) {
         Function1 onResult = this.onResult;
-        BaseActivity alerter = this.alerter;
+        PremiumActions alerter = this.alerter;
         // The value argument is ignored; the fresh instance only copies this instance's fields and
         // the new completion.
         return (Continuation)(new CupIngredientSaver(state, isEdit, onResult, alerter, completion));
@@ -85,8 +85,8 @@ public final class CupIngredientSaver extends SuspendLambda implements Function2
             return UnitSingleton.INSTANCE;
         } else {
             WaterUtils utils = WaterUtils.instance;
-            String title = WaterUtils.getString2(StringResourceIds.Required);
-            String message = WaterUtils.getString2(StringResourceIds.Please_enter_amount);
+            String title = WaterUtils.getString(StringResourceIds.Required);
+            String message = WaterUtils.getString(StringResourceIds.Please_enter_amount);
             alerter.showErrorDialog(title, message);
             return UnitSingleton.INSTANCE;
         }

@@ -72,7 +72,7 @@ public final class CupIngredientUpdater extends SuspendLambda implements Suspend
                 String[] strArr = {addCupViewModel.getCommonCupObj().getUniqueId()};
                 WMApplication wMApplication = addCupViewModel.app;
                 wMApplication.getClass();
-                WaterMinderDbHelper dataBaseManager = wMApplication.getDataBaseManager();
+                DataBaseManager dataBaseManager = wMApplication.getDataBaseManager();
                 SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
                 String now = WaterUtils.formatDateTime(new Date());
                 // Archive the cup and flag it for the next cloud sync.

@@ -21,7 +21,7 @@ public final class CupRepository {
     public static ArrayList loadCups(WMApplication wMApplication, boolean z) {
         wMApplication.getClass();
         ArrayList arrayList = new ArrayList();
-        WMApplicationCompanion companion = WMApplication.Companion;
+        AppContextHolder companion = WMApplication.Companion;
         // isCupsDataMigrate defaults to false. Until it is set, cups come from the legacy store
         // and are converted to CommonCup.
         if (SqlBuilder.getBoolean(companion, "isCupsDataMigrate", false)) {
@@ -37,7 +37,7 @@ public final class CupRepository {
             CollectionAppender.addAll(arrayList3, arrayList);
         }
         if (z) {
-            WaterMinderDbHelper dataBaseManager = wMApplication.getDataBaseManager();
+            DataBaseManager dataBaseManager = wMApplication.getDataBaseManager();
             SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
             String from = "FROM " + dataBaseManager.getTABLE_MULTI_INGREDIENT_CUP() + " ";
             String where = "WHERE " + dataBaseManager.getMULTI_INGREDIENT_IS_ARCHIVED() + " = 0 ";

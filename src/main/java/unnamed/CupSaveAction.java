@@ -239,7 +239,7 @@ public final class CupSaveAction extends SuspendLambda implements SuspendFunctio
                     commonCup9.setNutrients(jsonString);
                     WMApplication appData2 = otherDrinkViewModel.getAppData();
                     appData2.getClass();
-                    WaterMinderDbHelper dataBaseManager = appData2.getDataBaseManager();
+                    DataBaseManager dataBaseManager = appData2.getDataBaseManager();
                     SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
                     // Migrated databases insert through CupRepository2. Otherwise only the listed
                     // columns are written directly, with no unique id, sync flags or date.

@@ -49,10 +49,10 @@ public final class CupSaveOrAddIngredientAction implements Function0 {
             // ever shows.
             if (viewModel.getCupInputName().length() == 0) {
                WaterUtils utils = WaterUtils.instance;
-               context.showErrorDialog(WaterUtils.getString2(StringResourceIds.Required), WaterUtils.getString2(StringResourceIds.Please_enter_Cup_name));
+               context.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.Please_enter_Cup_name));
             } else if (viewModel.commonCup.getIngredients().isEmpty()) {
                WaterUtils utils = WaterUtils.instance;
-               context.showErrorDialog(WaterUtils.getString2(StringResourceIds.Required), WaterUtils.getString2(StringResourceIds.str_add_ingredient_error));
+               context.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.str_add_ingredient_error));
             } else {
                // The save runs in the view model's scope only after both checks pass, and
                // nutrientEditing is passed along.

@@ -45,7 +45,7 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
         DatetimeUtils datetimeUtils = DateProvider.datetimeUtils;
         CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         ResultUtils.throwOnFailure(obj);
-        AppInstanceHolder instanceHolder = WMApplication.instanceHolder;
+        AppContextHolder instanceHolder = WMApplication.instanceHolder;
         WMApplication app = instanceHolder.getInstatnce();
         // Moves the profile out of preferences only when it has not been moved yet and the
         // tutorial is finished.
@@ -113,7 +113,7 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
         // Gives every water row without a unique id a random UUID. This is skipped while the
         // tutorial is in progress.
         if (AppPreferences.instance.getShouldRunWaterUniqueIdMigration() && !AppPreferences.isTutorialInProgress()) {
-            WaterMinderDbHelper waterMinderDbHelper = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+            DataBaseManager waterMinderDbHelper = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
             // Orders rows newest date first, then by ascending id within the same date.
             String str = "SELECT  * FROM " + waterMinderDbHelper.getTABLE_WATER() + " WHERE " + waterMinderDbHelper.getKEY_UNIQUEID() + " IS NULL ORDER BY " + waterMinderDbHelper.getKEY_DATE() + " DESC, " + waterMinderDbHelper.getKEY_ID() + " ASC";
             String selectQuery = str;
@@ -129,7 +129,7 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
             }
             // With no rows to update, the flag is cleared at once (see the else branch).
             if (!arrayList2.isEmpty()) {
-                WaterMinderDbHelper waterMinderDbHelper2 = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+                DataBaseManager waterMinderDbHelper2 = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
                 SQLiteDatabase sQLiteDatabase = waterMinderDbHelper2.getWritableDatabase();
                 WaterUtils companion6 = WaterUtils.instance;
                 SQLiteDatabase sQLiteDatabase2 = sQLiteDatabase;
@@ -212,7 +212,7 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
                 AnyPair tuple23 = new AnyPair("8A21F841-192C-44CE-9E03-A319475077AC", "Herbal_Tea");
                 Iterable asList = ListUtilsKt.asList(
                     new AnyPair[]{tuple2, tuple22, tuple23});
-                WaterMinderDbHelper instatnce2 = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
+                DataBaseManager instatnce2 = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
                 SQLiteDatabase sQLiteDatabase3 = instatnce2.getWritableDatabase();
                 StringBuilder sb = new StringBuilder("SELECT * FROM ");
                 sb.append(instatnce2.getTABLE_OTHERDRINK());

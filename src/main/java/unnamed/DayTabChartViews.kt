@@ -128,7 +128,7 @@ private fun ChartNextPreviousView(
 // Total drinks + water level chart + day chart + X axis labels
 @Composable
 private fun LineChartView(
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     dailySummary: DailyWaterSummary,
     currentUnit: Color,

@@ -127,7 +127,7 @@ public final class DeferredAction implements Function0 {
                     otherDrinkViewModel.showCaffeineOptionDialog.setValue(Boolean.TRUE);
                 } else {
                     WaterUtils waterUtils = WaterUtils.instance;
-                    baseActivity.showErrorDialog(WaterUtils.getString2(StringResourceIds.Required), WaterUtils.getString2(StringResourceIds.Please_enter_amount));
+                    baseActivity.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.Please_enter_amount));
                 }
                 return unitSingleton;
             case 1:
@@ -138,7 +138,7 @@ public final class DeferredAction implements Function0 {
                 // opened with definition, drink id and base amount.
                 if (otherDrinkViewModel2.getDrinkAmount() <= 0.0d) {
                     WaterUtils waterUtils2 = WaterUtils.instance;
-                    baseActivity2.showErrorDialog(WaterUtils.getString2(StringResourceIds.Required), WaterUtils.getString2(StringResourceIds.Please_enter_amount));
+                    baseActivity2.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.Please_enter_amount));
                 } else {
                     int manageFlags = ManageNutrientsActivity.flags;
                     Intent manageIntent = NutrientsIntentFactory.createManageIntent(baseActivity2, otherDrinkViewModel2.getNutrientsDefinition(), otherDrinkViewModel2.getNutrientsDrinkId(), otherDrinkViewModel2.getNutrientsBaseAmountUSOZ());
@@ -154,7 +154,7 @@ public final class DeferredAction implements Function0 {
                     caffeineOptionState.showCaffeineOptionDialog.setValue(Boolean.TRUE);
                 } else {
                     WaterUtils waterUtils3 = WaterUtils.instance;
-                    baseActivity3.showErrorDialog(WaterUtils.getString2(StringResourceIds.Required), WaterUtils.getString2(StringResourceIds.Please_enter_amount));
+                    baseActivity3.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.Please_enter_amount));
                 }
                 return unitSingleton;
             case 3:

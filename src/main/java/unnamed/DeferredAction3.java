@@ -22,14 +22,14 @@ public final class DeferredAction3 implements Function0 {
     public final View view;
     public final Object first;
     public final Object second;
-    public final BaseActivity scope;
+    public final PremiumActions scope;
     public final Object third;
     public final Object fourth;
 
     /**
      * Kind 0: chart mode selection.
      */
-    public DeferredAction3(View view, ChartMode chartMode, PageBackStack backStack, CoroutineScope coroutineScope, WMApplication application, BaseActivity activity) {
+    public DeferredAction3(View view, ChartMode chartMode, PageBackStack backStack, CoroutineScope coroutineScope, WMApplication application, PremiumActions activity) {
         this.kind = 0;
         this.view = view;
         this.first = chartMode;
@@ -42,7 +42,7 @@ public final class DeferredAction3 implements Function0 {
     /**
      * Kind 1: selecting or buying a premium product.
      */
-    public DeferredAction3(View view, ProductInfo productInfo, WaterMinderViewModel viewModel, BaseActivity activity, RestorePurchaseCallback callback, State state) {
+    public DeferredAction3(View view, ProductInfo productInfo, WaterMinderViewModel viewModel, PremiumActions activity, RestorePurchaseCallback callback, State state) {
         this.kind = 1;
         this.view = view;
         this.first = productInfo;

@@ -89,7 +89,7 @@ public final class DelegatingFunction0 implements Function0 {
                 ((CaffeineSearchViewModel) this.first).searchCaffeine((String) this.second, SearchCallback.KEYBOARD_SEARCH);
                 return UnitSingleton.INSTANCE;
             case 16:
-                final BaseActivity baseActivity = (BaseActivity) this.first;
+                final PremiumActions baseActivity = (PremiumActions) this.first;
                 final PaywallEvent paywallEvent = (PaywallEvent) this.second;
                 baseActivity.openPremiumScreen(paywallEvent, new IntStateInitializer(11));
                 return UnitSingleton.INSTANCE;

@@ -141,7 +141,7 @@ public final class DispatchingLambda2 implements ObjectFunction {
                 return unitSingleton;
             case 2:
                 WMApplication app = (WMApplication) first;
-                BaseActivity baseActivity = (BaseActivity) third;
+                PremiumActions baseActivity = (PremiumActions) third;
                 ObjectFunction function1 = (ObjectFunction) second;
                 Boolean bool = (Boolean) obj;
                 // Unboxing here throws on a null argument before anything is posted or synced.
@@ -151,7 +151,7 @@ public final class DispatchingLambda2 implements ObjectFunction {
                 if (AppPreferences.instance.getLayoutType() == LayoutType.RING_LAYOUT.getRawValue()) {
                     SqlBuilder.post("refresh_cup_listingData", DeviceInfo.forApplication(app));
                 }
-                BaseActivity.syncWithCloud$default(baseActivity, DataSyncType.MultiIngredientCup, null, null, 13);
+                PremiumActions.syncWithCloud$default(baseActivity, DataSyncType.MultiIngredientCup, null, null, 13);
                 function1.invoke(bool);
                 return unitSingleton;
             case 3:
@@ -197,7 +197,7 @@ public final class DispatchingLambda2 implements ObjectFunction {
                 return androidx.compose.foundation.BasicTooltipKt.c((String) first, (TaskScope) second, (BasicTooltipState) third, (SemanticsPropertyReceiver) obj);
             case 10:
                 CaffeineEntryViewModel caffeineEntryViewModel = (CaffeineEntryViewModel) first;
-                BaseActivity baseActivity2 = (BaseActivity) second;
+                PremiumActions baseActivity2 = (PremiumActions) second;
                 PaneLauncher paneLauncher = (PaneLauncher) third;
                 String str2 = (String) obj;
                 str2.getClass();
@@ -213,7 +213,7 @@ public final class DispatchingLambda2 implements ObjectFunction {
             case 11:
                 View view2 = (View) first;
                 CharacterViewModel viewModel2 = (CharacterViewModel) second;
-                BaseActivity baseActivity3 = (BaseActivity) third;
+                PremiumActions baseActivity3 = (PremiumActions) third;
                 CharacterModel characterModel = (CharacterModel) obj;
                 characterModel.getClass();
                 CustomTopBar.performHapticClick(view2);
@@ -235,7 +235,7 @@ public final class DispatchingLambda2 implements ObjectFunction {
             case 13:
                 List list2 = (List) first;
                 WMApplication drinkApp = (WMApplication) second;
-                BaseActivity baseActivity4 = (BaseActivity) third;
+                PremiumActions baseActivity4 = (PremiumActions) third;
                 ScopeContext scopeContext = (ScopeContext) obj;
                 scopeContext.getClass();
                 // Pre-sizes the output to the list size.
@@ -279,7 +279,7 @@ public final class DispatchingLambda2 implements ObjectFunction {
             case 20:
                 View view3 = (View) first;
                 GoogleSyncViewModel googleSyncViewModel = (GoogleSyncViewModel) second;
-                BaseActivity baseActivity5 = (BaseActivity) third;
+                PremiumActions baseActivity5 = (PremiumActions) third;
                 ((Boolean) obj).getClass();
                 CustomTopBar.performHapticClick(view3);
                 baseActivity5.getClass();
@@ -390,7 +390,7 @@ public final class DispatchingLambda2 implements ObjectFunction {
                 lifecycleOwner3.getLifecycle().observe(bridge2);
                 return new DisposableLifecycleEffect(lifecycleOwner3, bridge2, syncResultHolder2, 0);
             default: {
-                BaseActivity baseActivity6 = (BaseActivity) first;
+                PremiumActions baseActivity6 = (PremiumActions) first;
                 NutrientListState nutrientListState = (NutrientListState) second;
                 PaneLauncher paneLauncher2 = (PaneLauncher) third;
 

@@ -27,7 +27,7 @@ public final class DrinkCupEditResultHandler implements Function3 {
 
     @Override
     public final Object invoke(Object activityArg, Object resultCodeArg, Object dataArg) {
-        BaseActivity activity = (BaseActivity) activityArg;
+        PremiumActions activity = (PremiumActions) activityArg;
         int resultCode = (Integer) resultCodeArg;
         Intent data = (Intent) dataArg;
         switch (this.mode) {

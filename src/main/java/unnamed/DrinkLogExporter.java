@@ -26,7 +26,7 @@ public abstract class DrinkLogExporter {
         // The database comes from the global application instance, not from the application passed
         // in.
         WMApplication context = WMApplication.instanceHolder.getInstatnce();
-        WaterMinderDbHelper dbHelper = context.getDataBaseManager();
+        DataBaseManager dbHelper = context.getDataBaseManager();
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         try {
             if (csvFile.exists()) {

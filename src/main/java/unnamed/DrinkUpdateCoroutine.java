@@ -175,7 +175,7 @@ public final class DrinkUpdateCoroutine extends jaa implements f44 {
                 pb5.getCOROUTINE_SUSPENDED();
                 xq2.W(result);
                 final float amount = WaterGoalUpdater.parseAmountToOz(ProfileSettingsRepository.Companion.getInstance().getWaterUnitCode(), this.nutrients);
-                final WaterUtils instance = WaterUtils.INSTANCE;
+                final WaterUtils instance = WaterUtils.instance;
                 // An amount of zero or less leaves every field unchanged.
                 if (amount > 0.0f) {
                     // Nutrients are rescaled only when a definition already exists. A null rescale

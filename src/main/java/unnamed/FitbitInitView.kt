@@ -31,7 +31,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
 fun FitbitInitView(
-    context: BaseActivity,
+    context: PremiumActions,
     application: WMApplication,
     heights: ScaffoldHeights,
     onBackClick: () -> Unit,

@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function0;
 public final class HapticViewAction implements Function0 {
     public final int kind;
     public final View view;
-    public final BaseActivity context;
+    public final PremiumActions context;
     public final Function0 onDone;
 
-    public HapticViewAction(View view, BaseActivity baseActivity, Function0 onDone) {
+    public HapticViewAction(View view, PremiumActions baseActivity, Function0 onDone) {
         this.kind = 0;
         this.view = view;
         this.context = baseActivity;
         this.onDone = onDone;
     }
 
-    public HapticViewAction(BaseActivity baseActivity, View view, Function0 onDone) {
+    public HapticViewAction(PremiumActions baseActivity, View view, Function0 onDone) {
         this.kind = 1;
         this.context = baseActivity;
         this.view = view;
@@ -33,14 +33,14 @@ public final class HapticViewAction implements Function0 {
         int i = this.kind;
         Function0 onDone = this.onDone;
         View view = this.view;
-        BaseActivity baseActivity = this.context;
+        PremiumActions baseActivity = this.context;
         switch (i) {
             case 0: {
                 HapticUtilityKt.performHaptic(view);
                 // Kind 0 does not run onDone directly; it is handed to the helper passed to the
                 // permission request.
                 SecureRegexHelper helper = new SecureRegexHelper(onDone, 7);
-                int requestCode = BaseActivity.requestCode;
+                int requestCode = PremiumActions.requestCode;
                 baseActivity.requestNotificationPermission(helper, true);
                 return unitSingleton;
             }

@@ -301,7 +301,7 @@ object HealthConnectWaterSync : HealthConnectSync {
      * Connect are never sent back. The trailing space lets callers append further clauses
      * directly.
      */
-    fun buildUnsyncedWhereClause(db: WaterMinderDbHelper): String {
+    fun buildUnsyncedWhereClause(db: DataBaseManager): String {
         val sb = StringBuilder()
         sb.append("WHERE ${db.KEY_IS_HEALTH_CONNECT_SYNC} = 0 ")
         sb.append("AND ${db.KEY_SOURCE} IN ('${AppSource.MobileApp.title}', '${AppSource.WatchApp.title}') ")

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * Composable helpers for the history "add" row.
  */
 public abstract class HistoryAddRowViewKt {
-   public static final void HistoryAddRowView_FNF3uiM(BaseActivity activity, WMApplication appDelegate, long rowId, String screen, Composer $composer, int $changed) {
+   public static final void HistoryAddRowView_FNF3uiM(PremiumActions activity, WMApplication appDelegate, long rowId, String screen, Composer $composer, int $changed) {
       int $dirty = $changed;
       // These getClass() calls throw NullPointerException on a null activity, appDelegate or
       // screen.
@@ -67,7 +67,7 @@ public abstract class HistoryAddRowViewKt {
 
    }
 
-   private static final UnitSingleton HistoryAddRowView_FNF3uiM$lambda$0(WMApplication appDelegate, long rowId, View view, BaseActivity activity, String screen, Composer $composer, int $changed) {
+   private static final UnitSingleton HistoryAddRowView_FNF3uiM$lambda$0(WMApplication appDelegate, long rowId, View view, PremiumActions activity, String screen, Composer $composer, int $changed) {
       // Runs unless bit 1 (all unchanged) is set and bit 0 (force) is clear.
       if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
          if (ComposerKt.isTraceInProgress()) {
@@ -96,7 +96,7 @@ public abstract class HistoryAddRowViewKt {
       return UnitSingleton.INSTANCE;
    }
 
-   public static UnitSingleton HistoryAddRowViewContent(WMApplication appDelegate, long rowId, View view, BaseActivity activity, String screen, Composer composer, int changed) {
+   public static UnitSingleton HistoryAddRowViewContent(WMApplication appDelegate, long rowId, View view, PremiumActions activity, String screen, Composer composer, int changed) {
       return HistoryAddRowView_FNF3uiM$lambda$0(appDelegate, rowId, view, activity, screen, composer, changed);
    }
 }

@@ -16,14 +16,14 @@ public final class HomeScreenLambda implements BoxContent {
 
     public final WMApplication     application;
     public final View              view;
-    public final BaseActivity      state;
+    public final PremiumActions      state;
     public final long              timestamp;
     public final UpdateAnalyticsViewModel callback;
 
     /**
      * kind 0 renders UpdateDescItem as lazy-list item content.
      */
-    public HomeScreenLambda(WMApplication interfaces, View view, BaseActivity state, long sinceTimestamp, UpdateAnalyticsViewModel updateAnalyticsViewModel) {
+    public HomeScreenLambda(WMApplication interfaces, View view, PremiumActions state, long sinceTimestamp, UpdateAnalyticsViewModel updateAnalyticsViewModel) {
         this.kind = 0;
         this.application = interfaces;
         this.view = view;
@@ -36,7 +36,7 @@ public final class HomeScreenLambda implements BoxContent {
      * The different parameter order selects this constructor. kind 1 renders AdvancedContent
      * inside an AnimatedVisibility scope.
      */
-    public HomeScreenLambda(UpdateAnalyticsViewModel updateAnalyticsViewModel, WMApplication interfaces, long sinceTimestamp, View view, BaseActivity state) {
+    public HomeScreenLambda(UpdateAnalyticsViewModel updateAnalyticsViewModel, WMApplication interfaces, long sinceTimestamp, View view, PremiumActions state) {
         this.kind = 1;
         this.callback = updateAnalyticsViewModel;
         this.application = interfaces;

@@ -112,7 +112,7 @@ public final class LambdaDispatcher2 implements Function1 {
         this.fourth = obj3;
     }
 
-    public LambdaDispatcher2(List items, WMApplication app, View view, BaseActivity activity) {
+    public LambdaDispatcher2(List items, WMApplication app, View view, PremiumActions activity) {
         this.kind = 12;
         this.third = items;
         this.first = app;
@@ -120,7 +120,7 @@ public final class LambdaDispatcher2 implements Function1 {
         this.fourth = activity;
     }
 
-    public LambdaDispatcher2(DailyWaterSummary viewState, BaseActivity context, WMApplication app, GestureState gestureState) {
+    public LambdaDispatcher2(DailyWaterSummary viewState, PremiumActions context, WMApplication app, GestureState gestureState) {
         this.kind = 9;
         this.second = viewState;
         this.fourth = context;
@@ -134,7 +134,7 @@ public final class LambdaDispatcher2 implements Function1 {
             case 0:
                 View it = (View) this.second;
                 OtherDrinkViewModel viewModel = (OtherDrinkViewModel) this.third;
-                BaseActivity this_handleConvertOptionResult = (BaseActivity) this.fourth;
+                PremiumActions this_handleConvertOptionResult = (PremiumActions) this.fourth;
                 Function1 onResult = (Function1) this.first;
                 int position = ((Integer) obj).intValue();
                 HapticHelper.performDefaultHaptic(it);
@@ -259,7 +259,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 View it3 = (View) this.second;
                 SettingsViewModel2 viewModel2 = (SettingsViewModel2) this.third;
                 SettingsMenuItem item = (SettingsMenuItem) this.first;
-                BaseActivity activity = (BaseActivity) this.fourth;
+                PremiumActions activity = (PremiumActions) this.fourth;
                 boolean showOptions = ((Boolean) obj).booleanValue();
                 HapticHelper.performHaptic(6, it3);
                 viewModel2.onMenuSelected(item.getMenuEnum(), activity);
@@ -268,7 +268,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 return LazyLayoutKt.e((LazyLayoutPrefetchState) this.second, (LazyLayoutItemContentFactory) this.third, (SubcomposeLayoutState) this.fourth, (PrefetchScheduler) this.first, (DisposableEffectScope) obj);
             case 9:
                 final DailyWaterSummary viewState = (DailyWaterSummary) this.second;
-                BaseActivity context = (BaseActivity) this.fourth;
+                PremiumActions context = (PremiumActions) this.fourth;
                 final WMApplication app = (WMApplication) this.third;
                 // Builds the daily line chart. There is one entry per line graph item, with time
                 // as x and increment amount as y, plus a goal line at the goal value.
@@ -375,7 +375,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 List items = (List) this.third;
                 WMApplication app2 = (WMApplication) this.first;
                 View context2 = (View) this.second;
-                BaseActivity activity2 = (BaseActivity) this.fourth;
+                PremiumActions activity2 = (PremiumActions) this.fourth;
                 LazyListScope LazyColumn = (LazyListScope) obj;
                 // Creates one lazy item per element of items; the key factory and the content
                 // lambda get the same list.
@@ -392,7 +392,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 // setMaterialU with the activity and updateKey.
                 View it6 = (View) this.second;
                 ThemeViewModel viewModel3 = (ThemeViewModel) this.third;
-                BaseActivity activity3 = (BaseActivity) this.fourth;
+                PremiumActions activity3 = (PremiumActions) this.fourth;
                 Function0 updateKey = (Function0) this.first;
                 boolean showOptions2 = ((Boolean) obj).booleanValue();
                 HapticHelper.performDefaultHaptic(it6);

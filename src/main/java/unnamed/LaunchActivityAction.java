@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchActivityAction implements Function0 {
     // Selects which activity is launched.
     public final int kind;
-    public final BaseActivity activity;
+    public final PremiumActions activity;
     public final PaneLauncher launcher;
 
-    public LaunchActivityAction(BaseActivity activity, PaneLauncher launcher, int kind) {
+    public LaunchActivityAction(PremiumActions activity, PaneLauncher launcher, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.launcher = launcher;
@@ -30,7 +30,7 @@ public final class LaunchActivityAction implements Function0 {
         int variant = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
         PaneLauncher paneLauncher = this.launcher;
-        BaseActivity baseActivity = this.activity;
+        PremiumActions baseActivity = this.activity;
         switch (variant) {
             case 0:
                 Intent intent = new Intent(baseActivity, NewCaffeineContentActivity.class);

@@ -31,7 +31,7 @@ public final class LayoutSizeCallback implements c44 {
             default:
                 LayoutCoordinates coordinates = (LayoutCoordinates) value;
                 // The low 32 bits of the packed size hold the height.
-                int heightDp = WaterUtils.INSTANCE.pixelsToDpRounded(
+                int heightDp = WaterUtils.instance.pixelsToDpRounded(
                         (int) (coordinates.getSize_YbymL2g() & 0xffffffffL)
                 );
 

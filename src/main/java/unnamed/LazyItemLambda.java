@@ -12,7 +12,7 @@ import com.ralvotia.waterminder.common.util.WMApplication;
  * get the same captured values.
  */
 public final class LazyItemLambda implements Function3 {
-    public final BaseActivity host;
+    public final PremiumActions host;
     public final Navigator state;
     public final long id;
     public final View view;
@@ -22,7 +22,7 @@ public final class LazyItemLambda implements Function3 {
     /**
      * Takes kind explicitly. The other constructor fixes it at 1.
      */
-    public LazyItemLambda(Navigator navigator, long id, WMApplication application, BaseActivity baseActivity, View view, int kind) {
+    public LazyItemLambda(Navigator navigator, long id, WMApplication application, PremiumActions baseActivity, View view, int kind) {
         this.kind = kind;
         this.state = navigator;
         this.id = id;
@@ -35,7 +35,7 @@ public final class LazyItemLambda implements Function3 {
      * Same fields in a different argument order. This instance always draws the reminder card
      * item.
      */
-    public LazyItemLambda(WMApplication application, long id, View view, BaseActivity baseActivity, Navigator navigator) {
+    public LazyItemLambda(WMApplication application, long id, View view, PremiumActions baseActivity, Navigator navigator) {
         this.kind = 1;
         this.application = application;
         this.id = id;
@@ -50,7 +50,7 @@ public final class LazyItemLambda implements Function3 {
         Navigator navigator = this.state;
         long id = this.id;
         WMApplication application = this.application;
-        BaseActivity baseActivity = this.host;
+        PremiumActions baseActivity = this.host;
         View view = this.view;
         // The scope argument must be a LazyItemScope, and the third argument a boxed Integer
         // change mask, or the casts throw.

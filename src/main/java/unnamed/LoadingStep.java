@@ -138,16 +138,16 @@ public enum LoadingStep {
         int i = WhenMappings.$EnumSwitchMapping$0[ordinal()];
         if (i == 1) {
             int str_analyzing_data = StringResourceIds.str_analyzing_data;
-            return WaterUtils.getString2(str_analyzing_data);
+            return WaterUtils.getString(str_analyzing_data);
         } else if (i == 2) {
             int str_calculating_daily_goal = StringResourceIds.str_calculating_daily_goal;
-            return WaterUtils.getString2(str_calculating_daily_goal);
+            return WaterUtils.getString(str_calculating_daily_goal);
         } else if (i == 3) {
             int str_adding_helpful_tips = StringResourceIds.str_adding_helpful_tips;
-            return WaterUtils.getString2(str_adding_helpful_tips);
+            return WaterUtils.getString(str_adding_helpful_tips);
         } else if (i == 4) {
             int str_done = StringResourceIds.str_done;
-            return WaterUtils.getString2(str_done);
+            return WaterUtils.getString(str_done);
         } else {
             FeatureInitializer.throwProtocolException();
             return null;

@@ -12,12 +12,12 @@ public final class LockViewLambda implements SuspendFunction2 {
     public final Modifier modifier;
     public final long colorValue;
     public final float fillFraction;
-    public final BaseActivity fillShape;
+    public final PremiumActions fillShape;
     public final PaywallEvent style;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LockViewLambda(Modifier modifier, long colorValue, float fillFraction, BaseActivity fillShape, PaywallEvent style, int changedFlags, int defaultFlags) {
+    public LockViewLambda(Modifier modifier, long colorValue, float fillFraction, PremiumActions fillShape, PaywallEvent style, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.colorValue = colorValue;
         this.fillFraction = fillFraction;

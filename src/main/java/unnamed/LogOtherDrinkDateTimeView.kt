@@ -34,7 +34,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 @Composable
 fun OtherDrinkDateTimeView(
     viewModel: LogOtherDrinkViewModel,
-    context: BaseActivity,
+    context: PremiumActions,
     state: DateTimeState,
     backgroundColor: Color,
     textColor: Color,

@@ -65,7 +65,7 @@ fun OtherDrinkTopBar(
     context: WMApplication,
     colorString: Color,
     textColor: Color,
-    mBaseActivity: BaseActivity,
+    mBaseActivity: PremiumActions,
     onClose: () -> Unit
 ) {
 

@@ -50,7 +50,7 @@ public enum MenuSection {
                 // HomeScreen has an empty title. WaterLevel reads a string resource.
                 return "";
             case WaterLevel:
-                return WaterUtils.getString2(StringResourceIds.str_reminderType_water_level);
+                return WaterUtils.getString(StringResourceIds.str_reminderType_water_level);
             default:
                 FeatureInitializer.throwProtocolException();
                 return null;

@@ -24,7 +24,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
         this.application = surfaceCallbackAdapter;
     }
 
-    public MultiActionReceiver(WMApplication application, BaseActivity target, LockStateHolder callback) {
+    public MultiActionReceiver(WMApplication application, PremiumActions target, LockStateHolder callback) {
         this.kind = 1;
         this.application = application;
         this.target = target;
@@ -47,7 +47,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 intent.getClass();
                 // Shows the shortcut-created toast through the application, then resets the lock
                 // holder.
-                Toast.makeText(((WMApplication) this.application), ((BaseActivity) this.target).getString(StringResourceIds.str_shortcut_created_message), Toast.LENGTH_SHORT).show();
+                Toast.makeText(((WMApplication) this.application), ((PremiumActions) this.target).getString(StringResourceIds.str_shortcut_created_message), Toast.LENGTH_SHORT).show();
                 ((LockStateHolder) this.callback).reset();
                 return;
             }

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
 public final class MyCupInitContent implements f44 {
     public final WMApplication app;
     public final long itemId;
-    public final BaseActivity navigator;
+    public final PremiumActions navigator;
     public final float sizeFraction;
     public final View view;
     public final MyCupsViewModel viewModel;
 
-    public MyCupInitContent(float f, long j, WMApplication wMApplication, View view, MyCupsViewModel myCupsViewModel, BaseActivity baseActivity) {
+    public MyCupInitContent(float f, long j, WMApplication wMApplication, View view, MyCupsViewModel myCupsViewModel, PremiumActions baseActivity) {
         this.sizeFraction = f;
         this.itemId = j;
         this.app = wMApplication;
@@ -43,7 +43,7 @@ public final class MyCupInitContent implements f44 {
             }
             View view = this.view;
             MyCupsViewModel viewModel = this.viewModel;
-            BaseActivity navigator = this.navigator;
+            PremiumActions navigator = this.navigator;
             // The changed checks are combined with a non-short-circuit OR, so each one runs and
             // every argument is recorded.
             boolean invalid = composer.changedInstance(view) | composer.changedInstance(viewModel) | composer.changedInstance(navigator);

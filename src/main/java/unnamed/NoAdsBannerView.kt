@@ -41,7 +41,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 fun NoAdsBannerView(application: WMApplication,
                     viewModel: PremiumViewModel,
                     buttonTextColor: Color,
-                    activity: BaseActivity,
+                    activity: PremiumActions,
                     uiState: NoAdsUiState) {
     val view = LocalView.current
     // Runs left to right from buttonTextColor to its withAlpha(0.15f) variant.

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NotificationMessageComposable implements Function2 {
     public final WMApplication $context;
-    public final BaseActivity $dialogState;
+    public final PremiumActions $dialogState;
     public final boolean $canDismissDialog;
     public final int $message;
     public final Function0 $onDismiss;
     public final int $$changed;
     public final int $$default;
 
-    public NotificationMessageComposable(WMApplication wMApplication, BaseActivity baseActivity, boolean z, int i, Function0 function0, int i2, int i3) {
+    public NotificationMessageComposable(WMApplication wMApplication, PremiumActions baseActivity, boolean z, int i, Function0 function0, int i2, int i3) {
         this.$context = wMApplication;
         this.$dialogState = baseActivity;
         this.$canDismissDialog = z;

@@ -21,7 +21,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 @Composable
 fun NotificationPermissionInitView(
     mApplication: WMApplication,
-    mActivity: BaseActivity,
+    mActivity: PremiumActions,
     nManager: NotificationManager,
     onBackClick: () -> Unit
 ) {
@@ -100,7 +100,7 @@ fun NotificationPermissionInitView(
 @Composable
 fun NotificationPermissionScreen(
     mApplication: WMApplication,
-    mActivity: BaseActivity,
+    mActivity: PremiumActions,
     onBackClick: () -> Unit
 ) {
     val notificationManager = remember {

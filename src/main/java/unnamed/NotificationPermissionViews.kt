@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun AllowNotificationPermissionView(activity: BaseActivity, onAllow: () -> Unit) {
+fun AllowNotificationPermissionView(activity: PremiumActions, onAllow: () -> Unit) {
     // The view is read from the composition here because the click action needs it when the button
     // is tapped.
     val view = LocalView.current

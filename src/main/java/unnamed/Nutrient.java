@@ -237,7 +237,7 @@ public enum Nutrient {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return WaterUtils.getString2(i);
+        return WaterUtils.getString(i);
     }
 
     /**

@@ -24,9 +24,9 @@ import java.util.Set;
 public final class NutrientBackfillCoroutine extends SuspendLambda implements Function2 {
     public final int variant;
     public final MigrationViewModel migrationViewModel;
-    public final BaseActivity baseActivity;
+    public final PremiumActions baseActivity;
 
-    public NutrientBackfillCoroutine(MigrationViewModel migrationViewModel, BaseActivity baseActivity, Continuation continuation) {
+    public NutrientBackfillCoroutine(MigrationViewModel migrationViewModel, PremiumActions baseActivity, Continuation continuation) {
         super(2, continuation);
         this.variant = 0;
         this.migrationViewModel = migrationViewModel;
@@ -36,7 +36,7 @@ public final class NutrientBackfillCoroutine extends SuspendLambda implements Fu
     /**
      * Argument order alone selects the variant: the activity first means variant 1.
      */
-    public NutrientBackfillCoroutine(BaseActivity baseActivity, MigrationViewModel migrationViewModel, Continuation continuation) {
+    public NutrientBackfillCoroutine(PremiumActions baseActivity, MigrationViewModel migrationViewModel, Continuation continuation) {
         super(2, continuation);
         this.variant = 1;
         this.baseActivity = baseActivity;
@@ -48,7 +48,7 @@ public final class NutrientBackfillCoroutine extends SuspendLambda implements Fu
         // Calls the matching constructor so the copy keeps this instance's variant.
         int i = this.variant;
         MigrationViewModel migrationViewModel = this.migrationViewModel;
-        BaseActivity baseActivity = this.baseActivity;
+        PremiumActions baseActivity = this.baseActivity;
         switch (i) {
             case 0:
                 return new NutrientBackfillCoroutine(migrationViewModel, baseActivity, continuation);
@@ -78,7 +78,7 @@ public final class NutrientBackfillCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         int i = this.variant;
         MigrationViewModel migrationViewModel = this.migrationViewModel;
-        BaseActivity baseActivity = this.baseActivity;
+        PremiumActions baseActivity = this.baseActivity;
         switch (i) {
             case 0:
                 CoroutineIntrinsics.getCOROUTINE_SUSPENDED();

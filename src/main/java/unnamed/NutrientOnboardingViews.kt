@@ -83,7 +83,7 @@ private fun HeaderIconButton(
 @Composable
 fun NutrientOnboardingInitView(
     application: WMApplication,
-    activity: BaseActivity,
+    activity: PremiumActions,
     viewModel: MigrationViewModel,
     onBack: () -> Unit,
     onDone: () -> Unit,
@@ -294,10 +294,10 @@ fun NutrientOnboardingInitView(
 
 @Composable
 fun NutrientOnboardingScreen(
-    activity: BaseActivity,
+    activity: PremiumActions,
     intent: Intent,
     onBack: () -> Unit,
-    onComplete: (BaseActivity, Boolean) -> Unit
+    onComplete: (PremiumActions, Boolean) -> Unit
 ) {
     // Remembered so the application instance is looked up once per composition.
     val application = remember { WMApplication.getInstatnce() }
@@ -385,7 +385,7 @@ fun NutrientOnboardingScreen(
 @Composable
 private fun OnboardingMultiIngredientCupEditor(
     application: WMApplication,
-    activity: BaseActivity,
+    activity: PremiumActions,
     cupId: String?,
     onDone: () -> Unit
 ) {

@@ -55,7 +55,7 @@ public final class OnboardingPageAdvance implements Function0 {
                 // When the feature is locked, the advancing flag is cleared before scrolling
                 // directly, so later taps are not blocked.
                 if (AppPreferences.isFeatureLocked(null)) {
-                    WaterUtils waterUtils = WaterUtils.INSTANCE;
+                    WaterUtils waterUtils = WaterUtils.instance;
                     onboardingViewModel.advancing.set(false);
                     pagerScrollInvoker.invoke();
                     return UnitSingleton.INSTANCE;

@@ -12,12 +12,12 @@ public final class OpenIngredientManagerAction implements Function0 {
     public final View view;
     public final AddCupViewModel adapter;
     public final int index;
-    public final BaseActivity context;
+    public final PremiumActions context;
     public final CupIngredientModel ingredient;
     public final boolean forceNutrientEditing;
     public final IntentLauncher onLaunch;
 
-    public OpenIngredientManagerAction(View view, AddCupViewModel adapter, int index, BaseActivity context, CupIngredientModel ingredient, boolean forceNutrientEditing, IntentLauncher onLaunch) {
+    public OpenIngredientManagerAction(View view, AddCupViewModel adapter, int index, PremiumActions context, CupIngredientModel ingredient, boolean forceNutrientEditing, IntentLauncher onLaunch) {
         this.view = view;
         this.adapter = adapter;
         this.index = index;

@@ -10,13 +10,13 @@ import com.ralvotia.waterminder.screen.settings.subScreens.weekDays.NewWeekDayAc
  */
 public final class OpenSettingsScreenCoroutine extends jaa implements f44 {
     public final int caseIndex;
-    public final BaseActivity context;
+    public final PremiumActions context;
     public final LauncherWrapper activityStarter;
 
     /**
      * Arity 2 matches invoke(scope, continuation).
      */
-    public OpenSettingsScreenCoroutine(BaseActivity context,LauncherWrapper activityStarter,l62 completion,int caseIndex) {
+    public OpenSettingsScreenCoroutine(PremiumActions context,LauncherWrapper activityStarter,l62 completion,int caseIndex) {
         super(2, completion);
         this.context=context;
         this.activityStarter=activityStarter;
@@ -68,7 +68,7 @@ public final class OpenSettingsScreenCoroutine extends jaa implements f44 {
         UnitSingleton unit=UnitSingleton.INSTANCE;
 
         LauncherWrapper  launcher= this.activityStarter;
-        BaseActivity activity= this.context;
+        PremiumActions activity= this.context;
 
         // The suspended marker is fetched but not used, so the body always runs to completion.
         CoroutineIntrinsics.getCOROUTINE_SUSPENDED();

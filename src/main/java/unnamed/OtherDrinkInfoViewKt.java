@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * caffeine row inside one bordered card.
  */
 public abstract class OtherDrinkInfoViewKt {
-   public static final void OtherDrinkInfoView_T042LqI(final WMApplication application, final ProfileViewModel viewModel, final long drinkID, final View view, final BaseActivity context, final Function0 onCaffeineItemClick, Composer $composer, final int $changed) {
+   public static final void OtherDrinkInfoView_T042LqI(final WMApplication application, final ProfileViewModel viewModel, final long drinkID, final View view, final PremiumActions context, final Function0 onCaffeineItemClick, Composer $composer, final int $changed) {
       int $dirty;
       application.getClass();
       viewModel.getClass();

@@ -33,8 +33,8 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 
 @Composable
-fun OtherDrinkListInitView(application: WMApplication, context: BaseActivity, viewModel: WaterSettingsViewModel, function: () -> Unit) {
-    val onDrinkSelected: (BaseActivity) -> Unit = { activity ->
+fun OtherDrinkListInitView(application: WMApplication, context: PremiumActions, viewModel: WaterSettingsViewModel, function: () -> Unit) {
+    val onDrinkSelected: (PremiumActions) -> Unit = { activity ->
         viewModel.loadOtherDrinks(activity, application)
     }
     // Reloads the drink list whenever the add/edit screen returns, whatever its result.
@@ -148,8 +148,8 @@ fun OtherDrinkListInitView(application: WMApplication, context: BaseActivity, vi
 private fun addOtherDrinkItem(
     application: WMApplication,
     otherDrinkModel: OtherDrinkModel?,
-    onDrinkSelected: (BaseActivity) -> Unit,
-    context: BaseActivity,
+    onDrinkSelected: (PremiumActions) -> Unit,
+    context: PremiumActions,
     function: () -> Unit
 ) {
     // A new drink and a model without uniqueId both pass an empty id to the editor.
@@ -172,7 +172,7 @@ fun LazyListScope.nutrientSectionItem(
     viewModel: WaterSettingsViewModel,
     id: Color,
     baseView: View,
-    context: BaseActivity,
+    context: PremiumActions,
     nutrientLauncher: ActivityResultLauncher<Intent>,
     nutrientPermissionLauncher: ActivityResultLauncher<Set<String>>
 ) {
@@ -189,7 +189,7 @@ fun LazyListScope.nutrientSectionItem(
 }
 
 
-fun LazyListScope.caffeineRowItem(application: WMApplication, viewModel: WaterSettingsViewModel, id: Color, baseView: View, context: BaseActivity, requestCaffeinePermission: () -> Unit) {
+fun LazyListScope.caffeineRowItem(application: WMApplication, viewModel: WaterSettingsViewModel, id: Color, baseView: View, context: PremiumActions, requestCaffeinePermission: () -> Unit) {
     item("row_caffeine_content") {
         CaffeineRowView(application, viewModel, id, {
             baseView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)

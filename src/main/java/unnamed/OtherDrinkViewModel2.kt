@@ -74,7 +74,7 @@ class OtherDrinkViewModel2 : BaseViewModel() {
             .let { englishName -> CupColorLookup.findByEnglishName(englishName) }
             ?.nameResId
             ?.let { resId ->
-                com.ralvotia.waterminder.common.util.WaterUtils.getString2(resId)
+                com.ralvotia.waterminder.common.util.WaterUtils.getString(resId)
             }
             ?.takeIf(String::isNotEmpty)
             ?: OtherDrinkQueries.getNameByDrinkId(currentDrinkId)

@@ -331,7 +331,7 @@ public final class PostAchievementRunnable implements Runnable {
                 LocalStore.q((LocalStore) this.target, (ByteString3) this.argument);
                 return;
             case 23: {
-                BaseActivity activity = (MainActivity) this.target;
+                PremiumActions activity = (MainActivity) this.target;
                 Achievements achievements = (Achievements) this.argument;
                 int ignored = MainActivity.sharedState;
                 activity.showAchievement(achievements);

@@ -17,7 +17,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
  * always added.
  */
 @Composable
-fun PremiumAndNoAdsSection(activity: BaseActivity, viewModel: PremiumViewModel) {
+fun PremiumAndNoAdsSection(activity: PremiumActions, viewModel: PremiumViewModel) {
     val instance = WMApplication.getInstatnce()
     val themeColor = appThemeColor(activity)
     // Collecting as state recomposes this section on each emission, so the no-ads banner

@@ -13,15 +13,15 @@ import java.util.Set;
 public final class PremiumRefreshEffect implements Function1 {
    public final int kind;
    public final WaterSettingsViewModel presenter;
-   public final BaseActivity store;
+   public final PremiumActions store;
 
-   public PremiumRefreshEffect(WaterSettingsViewModel presenter, BaseActivity store, int kind) {
+   public PremiumRefreshEffect(WaterSettingsViewModel presenter, PremiumActions store, int kind) {
       this.kind = kind;
       this.presenter = presenter;
       this.store = store;
    }
 
-   public PremiumRefreshEffect(BaseActivity store, WaterSettingsViewModel presenter) {
+   public PremiumRefreshEffect(PremiumActions store, WaterSettingsViewModel presenter) {
       this.kind = 0;
       this.store = store;
       this.presenter = presenter;

@@ -63,7 +63,7 @@ fun migrateAchievements() {
     val prefs = AppPrefrence.INSTANCE
     if (!migrationDone) {
         // Full migration of all achievements
-        WaterUtils.INSTANCE
+        WaterUtils.instance
         val calendar = Calendar.getInstance()
         // Every new entry gets a date 19 years before now with isAchieved false. Both branches use
         // the same offset.
@@ -81,7 +81,7 @@ fun migrateAchievements() {
             achieve.setAchievementsEnum(achievementType)
             list.add(achieve)
         }
-        WaterUtils.INSTANCE
+        WaterUtils.instance
         list.size
 
         val json = Gson().toJson(list)

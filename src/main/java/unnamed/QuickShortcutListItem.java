@@ -22,12 +22,12 @@ public final class QuickShortcutListItem implements LazyItemContent2 {
     public final String title;
     public final View anchorView;
 
-    public final BaseActivity onItemClick;
+    public final PremiumActions onItemClick;
     public final LockStateHolder viewModel;
     public final CupBoxClickAction onItemDelete;
 
     public QuickShortcutListItem(SnapshotStateList shortcuts, LockStateHolder viewModel, WMApplication application, long accentColor, String title
-            , View anchorView, BaseActivity onItemClick, CupBoxClickAction onItemDelete){
+            , View anchorView, PremiumActions onItemClick, CupBoxClickAction onItemDelete){
         this.shortcuts = shortcuts;
         this.viewModel = viewModel;
         this.application = application;
@@ -65,7 +65,7 @@ public final class QuickShortcutListItem implements LazyItemContent2 {
             // Compared against viewModel.getQuickShortcutList(), not shortcuts. Both must list the
             // same items, or the last-card flag lands on the wrong row.
             boolean isLastIndex = index == ListUtils2.lastIndex(this.viewModel.getQuickShortcutList());
-            BaseActivity baseActivity = this.onItemClick;
+            PremiumActions baseActivity = this.onItemClick;
             CupBoxClickAction cupBoxClick = this.onItemDelete;
             WMApplication wMApplication = this.application;
             long j = this.accentColor;

@@ -37,11 +37,11 @@ public final class QuickShortcutViewContent implements SuspendFunction2 {
     public final WMApplication $app;
     public final long $tintColor;
     public final String $subtitle;
-    public final BaseActivity $handler;
+    public final PremiumActions $handler;
     public final LockStateHolder $lockState;
     public final CupBoxClickAction $drinkLogger;
 
-    public QuickShortcutViewContent(QuickShortcutModel shortcut, WMApplication app, long tintColor, String subtitle, View view, BaseActivity handler, boolean showLockRow, LockStateHolder lockState, CupBoxClickAction drinkLogger) {
+    public QuickShortcutViewContent(QuickShortcutModel shortcut, WMApplication app, long tintColor, String subtitle, View view, PremiumActions handler, boolean showLockRow, LockStateHolder lockState, CupBoxClickAction drinkLogger) {
         this.$shortcut = shortcut;
         this.$app = app;
         this.$tintColor = tintColor;

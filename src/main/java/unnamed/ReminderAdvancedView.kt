@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun ReminderAdvancedInitView(
-    activity: BaseActivity,
+    activity: PremiumActions,
     applicationContext: WMApplication,
     reminderAdvancedState: ReminderAdvancedState,
     onBackPressed: () -> Unit

@@ -18,9 +18,9 @@ public final class ReminderClickAction implements Function0 {
     public final int switchingField;
     public final View view;
     public final Navigator viewModel;
-    public final BaseActivity activity;
+    public final PremiumActions activity;
 
-    public ReminderClickAction(View view, Navigator viewModel, BaseActivity activity, int switchingField) {
+    public ReminderClickAction(View view, Navigator viewModel, PremiumActions activity, int switchingField) {
         this.switchingField = switchingField;
         this.view = view;
         this.viewModel = viewModel;
@@ -30,7 +30,7 @@ public final class ReminderClickAction implements Function0 {
     /**
      * This constructor always selects case 1, the reset confirmation.
      */
-    public ReminderClickAction(View view, BaseActivity activity, Navigator viewModel) {
+    public ReminderClickAction(View view, PremiumActions activity, Navigator viewModel) {
         this.switchingField = 1;
         this.view = view;
         this.activity = activity;
@@ -40,7 +40,7 @@ public final class ReminderClickAction implements Function0 {
     @Override
     public final Object invoke() {
         UnitValue unit = UnitValue.INSTANCE;
-        BaseActivity activity = this.activity;
+        PremiumActions activity = this.activity;
         Navigator viewModel = this.viewModel;
         View view = this.view;
         switch (this.switchingField) {
@@ -103,7 +103,7 @@ public final class ReminderClickAction implements Function0 {
                     viewModel.sheetState.setValue(hidden);
                 } else {
                     AppFeature feature = AppFeature.ADD_CUSTOM_REMINDER;
-                    int requestCode = BaseActivity.requestCode;
+                    int requestCode = PremiumActions.requestCode;
                     activity.openFeature(feature, new IndexedCallback(11));
                 }
                 return unit;

@@ -102,19 +102,19 @@ public enum ReminderInterval implements ActivityInfo2 {
         switch(this) {
             case FIFTEEN:
                 WaterUtils utils = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_15min);
+                return WaterUtils.getString(StringResourceIds.str_15min);
             case THIRTY:
                 utils = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_30min);
+                return WaterUtils.getString(StringResourceIds.str_30min);
             case FORTY_FIVE:
                 utils = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_45min);
+                return WaterUtils.getString(StringResourceIds.str_45min);
             case SIXTY:
                 utils = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_60min);
+                return WaterUtils.getString(StringResourceIds.str_60min);
             case NINETY:
                 utils = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_90min);
+                return WaterUtils.getString(StringResourceIds.str_90min);
             default:
                 FeatureInitializer.throwProtocolException();
                 return null;
@@ -132,19 +132,19 @@ public enum ReminderInterval implements ActivityInfo2 {
         switch(this) {
             case FIFTEEN:
                 WaterUtils utils = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_15min);
+                return WaterUtils.getString(StringResourceIds.str_15min);
             case THIRTY:
                 utils = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_30min);
+                return WaterUtils.getString(StringResourceIds.str_30min);
             case FORTY_FIVE:
                 utils = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_45min);
+                return WaterUtils.getString(StringResourceIds.str_45min);
             case SIXTY:
                 utils = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_60min);
+                return WaterUtils.getString(StringResourceIds.str_60min);
             case NINETY:
                 utils = WaterUtils.instance;
-                return WaterUtils.getString2(StringResourceIds.str_90min);
+                return WaterUtils.getString(StringResourceIds.str_90min);
             default:
                 FeatureInitializer.throwProtocolException();
                 return null;

@@ -14,7 +14,7 @@ import java.util.Date
  * "reminderTextType", 1 runs mode 2 on the IO dispatcher, and any other value resets reminders and
  * then syncs.
  */
-class ReminderResetJob(private val context: BaseActivity, private val i: Int, private val stripFormatting: Int)
+class ReminderResetJob(private val context: PremiumActions, private val i: Int, private val stripFormatting: Int)
 {
 
     suspend fun execute(): Any
@@ -50,7 +50,7 @@ class ReminderResetJob(private val context: BaseActivity, private val i: Int, pr
                 {
                     // A sync failure still returns false even though the reset reminders were
                     // already saved.
-                    BaseActivity.syncWithCloud(context, null, null, null, 15)
+                    PremiumActions.syncWithCloud(context, null, null, null, 15)
                 }
                 catch (ex: Exception)
                 {

@@ -61,7 +61,7 @@ public final class ReminderTextCoroutine extends SuspendLambda implements Suspen
                 appData.getClass();
                 chartMode.getClass();
 
-                WaterMinderDbHelper db = appData.getDataBaseManager();
+                DataBaseManager db = appData.getDataBaseManager();
                 SQLiteDatabase database = db.getWritableDatabase();
                 // Rows of either the message type or the resolved type match. If the type resolves
                 // to itself, the same test simply repeats.

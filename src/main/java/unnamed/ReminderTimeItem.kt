@@ -15,7 +15,7 @@ import java.util.Locale
 
 class ReminderTimeItem(
     val `$reminders`: List<ReminderNew>,
-    val `$this$ReminderDialogScreen`: BaseActivity,
+    val `$this$ReminderDialogScreen`: PremiumActions,
     val `$item`: Map.Entry<*, *>,
     val `$timeInSeconds`: Long,
     val `$application`: WMApplication,

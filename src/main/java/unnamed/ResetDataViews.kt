@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun ResetDataInitView(
     viewModel: AppStateViewModel,
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     onBackClick: () -> Unit
 ) {
@@ -112,7 +112,7 @@ fun ResetDataInitView(
 private fun ResetDataContent(
     viewModel: AppStateViewModel,
     view: View,
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     primary: Color,
     deleteColor: Color
@@ -147,7 +147,7 @@ private fun ResetDataContent(
 private fun LazyItemScope.ResetDataItems(
     application: WMApplication,
     view: View,
-    activity: BaseActivity,
+    activity: PremiumActions,
     primary: Color,
     viewModel: AppStateViewModel,
     deleteColor: Color
@@ -202,7 +202,7 @@ private fun LazyItemScope.ResetDataItems(
 @Composable
 private fun ResetAllDataRow(
     view: View,
-    activity: BaseActivity,
+    activity: PremiumActions,
     application: WMApplication,
     primary: Color
 ) {
@@ -279,7 +279,7 @@ private fun ResetAllDataRow(
 @Composable
 private fun DeleteAccountRow(
     view: View,
-    activity: BaseActivity,
+    activity: PremiumActions,
     viewModel: AppStateViewModel,
     application: WMApplication,
     deleteColor: Color

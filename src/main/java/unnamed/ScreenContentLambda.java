@@ -53,7 +53,7 @@ public final class ScreenContentLambda implements f44 {
      * This is the slot layout most screen cases read: activity in first, application in second,
      * view model in third, callback in fourth.
      */
-    public ScreenContentLambda(BaseActivity activity, BaseViewModel viewModel, WMApplication application, Function0 callback, int changed, int variant) {
+    public ScreenContentLambda(PremiumActions activity, BaseViewModel viewModel, WMApplication application, Function0 callback, int changed, int variant) {
         this.variant = variant;
         this.third = viewModel;
         this.first = activity;
@@ -66,7 +66,7 @@ public final class ScreenContentLambda implements f44 {
      * Always variant 3. Content goes into third and the callback into fourth, which is the order
      * case 3 reads them back in.
      */
-    public ScreenContentLambda(BaseActivity activity, SheetState sheetState, Function0 callback, i44 content, int changed) {
+    public ScreenContentLambda(PremiumActions activity, SheetState sheetState, Function0 callback, i44 content, int changed) {
         this.variant = 3;
         this.first = activity;
         this.second = sheetState;
@@ -78,7 +78,7 @@ public final class ScreenContentLambda implements f44 {
     /**
      * Same argument order as the generic constructor, with the activity and application typed.
      */
-    public ScreenContentLambda(int changed, int variant, BaseActivity activity, WMApplication application, Object third, Object fourth) {
+    public ScreenContentLambda(int changed, int variant, PremiumActions activity, WMApplication application, Object third, Object fourth) {
         this.variant = variant;
         this.second = application;
         this.first = activity;
@@ -90,7 +90,7 @@ public final class ScreenContentLambda implements f44 {
     /**
      * Always variant 12, which uses the shared layout.
      */
-    public ScreenContentLambda(WMApplication application, HealthPermissionsViewModel viewModel, BaseActivity activity, Function0 callback, int changed) {
+    public ScreenContentLambda(WMApplication application, HealthPermissionsViewModel viewModel, PremiumActions activity, Function0 callback, int changed) {
         this.variant = 12;
         this.second = application;
         this.third = viewModel;
@@ -114,7 +114,7 @@ public final class ScreenContentLambda implements f44 {
     /**
      * Always variant 13, which uses the shared layout.
      */
-    public ScreenContentLambda(SettingsViewModel2 viewModel, WMApplication application, BaseActivity activity, Function0 callback, int changed) {
+    public ScreenContentLambda(SettingsViewModel2 viewModel, WMApplication application, PremiumActions activity, Function0 callback, int changed) {
         this.variant = 13;
         this.third = viewModel;
         this.second = application;
@@ -132,18 +132,18 @@ public final class ScreenContentLambda implements f44 {
         int intValue = ((Integer) flags).intValue();
         switch (this.variant) {
             case 0:
-                AchievementDetailViewKt.AchievementDetailView((BaseActivity) this.first, (WMApplication) this.second, (Achievements) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                AchievementDetailViewKt.AchievementDetailView((PremiumActions) this.first, (WMApplication) this.second, (Achievements) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 1:
                 // Here third holds a MainActivity and fourth an AchievementState, not the usual
                 // view model and callback.
-                AchievementScreenKt.AchievementScreen((BaseActivity) this.first, (MainActivity) this.third, (WMApplication) this.second, (AchievementState) this.fourth, (Composer) composer, updateChangedFlags);
+                AchievementScreenKt.AchievementScreen((PremiumActions) this.first, (MainActivity) this.third, (WMApplication) this.second, (AchievementState) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 2:
-                AdvancedInitViewKt.AdvancedInitView((BaseActivity) this.first, (WMApplication) this.second, (UpdateAnalyticsViewModel) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                AdvancedInitViewKt.AdvancedInitView((PremiumActions) this.first, (WMApplication) this.second, (UpdateAnalyticsViewModel) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 3:
-                AppModalBottomSheetKt.AppModalBottomSheet((BaseActivity) this.first, (SheetState) this.second, (Function0) this.fourth, (i44) this.third, (Composer) composer, updateChangedFlags);
+                AppModalBottomSheetKt.AppModalBottomSheet((PremiumActions) this.first, (SheetState) this.second, (Function0) this.fourth, (i44) this.third, (Composer) composer, updateChangedFlags);
                 break;
             case 4:
                 // Cases 4, 5 and 7 return whatever the callee returns instead of the shared Unit
@@ -152,27 +152,27 @@ public final class ScreenContentLambda implements f44 {
             case 5:
                 return BasicTextContextMenuProviderKt.a((Modifier) this.first, (ProvidableCompositionLocal) this.second, (FiveArgFunction) this.third, (f44) this.fourth, this.changed, (Composer) composer, intValue);
             case 6:
-                CharacterActivityView.CharacterActivityInitView((WMApplication) this.second, (BaseActivity) this.first, (CharacterViewModel) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                CharacterActivityView.CharacterActivityInitView((WMApplication) this.second, (PremiumActions) this.first, (CharacterViewModel) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 7:
                 return ComposableLambdaImpl.j((ComposableLambdaImpl) this.first, this.second, this.third, this.fourth, this.changed, (Composer) composer, intValue);
             case 8:
-                DayResetTimeViews.DayResetTimeInitView((DayResetState) this.third, (BaseActivity) this.first, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                DayResetTimeViews.DayResetTimeInitView((DayResetState) this.third, (PremiumActions) this.first, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 9:
-                ExportInitViewKt.ExportInitView((ExportState) this.third, (BaseActivity) this.first, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                ExportInitViewKt.ExportInitView((ExportState) this.third, (PremiumActions) this.first, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 10:
-                FitbitInitViewKt.FitbitInitView((BaseActivity) this.first, (WMApplication) this.second, (ScaffoldHeights) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                FitbitInitViewKt.FitbitInitView((PremiumActions) this.first, (WMApplication) this.second, (ScaffoldHeights) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 11:
-                GoogleSyncViews.GoogleSyncInitView((WMApplication) this.second, (BaseActivity) this.first, (GoogleSyncViewModel) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                GoogleSyncViews.GoogleSyncInitView((WMApplication) this.second, (PremiumActions) this.first, (GoogleSyncViewModel) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 12:
-                HealthConnectKt.HealthConnectContent((WMApplication) this.second, (HealthPermissionsViewModel) this.third, (BaseActivity) this.first, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                HealthConnectKt.HealthConnectContent((WMApplication) this.second, (HealthPermissionsViewModel) this.third, (PremiumActions) this.first, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 13:
-                HomeScreenSettingViews.HomeScreenSettingInitView((SettingsViewModel2) this.third, (WMApplication) this.second, (BaseActivity) this.first, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                HomeScreenSettingViews.HomeScreenSettingInitView((SettingsViewModel2) this.third, (WMApplication) this.second, (PremiumActions) this.first, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 14:
                 // Cases 14 and 17 need a MainActivity in first, and case 15 needs a
@@ -183,49 +183,49 @@ public final class ScreenContentLambda implements f44 {
                 LifeTimeOfferInitViewKt.LifeTimeOfferInitView((WMApplication) this.second, (NewLifetimeOfferActivity) this.first, (LifeTimeOfferViewModel) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 16:
-                DateShareViewKt.DateAndShareView((BaseActivity) this.first, (WMApplication) this.second, (View) this.third, (CommonCupsViewModel) this.fourth, (Composer) composer, updateChangedFlags);
+                DateShareViewKt.DateAndShareView((PremiumActions) this.first, (WMApplication) this.second, (View) this.third, (CommonCupsViewModel) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 17:
                 HomeTwoPaneLayout.MultiLayeredTwoPaneView((MainActivity) this.first, (WMApplication) this.second, (CommonCupsViewModel) this.third, (HomeInsightsState) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 18:
-                MyCupInitViewKt.MyCupInitView((BaseActivity) this.first, (MyCupsViewModel) this.third, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                MyCupInitViewKt.MyCupInitView((PremiumActions) this.first, (MyCupsViewModel) this.third, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 19:
-                NotificationPermissionViewKt.NotificationPermissionInitView((WMApplication) this.second, (BaseActivity) this.first, (NotificationManager) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                NotificationPermissionViewKt.NotificationPermissionInitView((WMApplication) this.second, (PremiumActions) this.first, (NotificationManager) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 20:
-                NotificationSoundViewsKt.NotificationSoundInitView((BaseActivity) this.first, (WMApplication) this.second, (SoundPlayerViewModel) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                NotificationSoundViewsKt.NotificationSoundInitView((PremiumActions) this.first, (WMApplication) this.second, (SoundPlayerViewModel) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 21:
                 // Passes the raw changed flags through, unlike the other screens.
-                NutrientOnboardingViewsKt.showMultiIngredientCupEditor((WMApplication) this.second, (BaseActivity) this.first, (String) this.third, (Function0) this.fourth, (Composer) composer, this.changed);
+                NutrientOnboardingViewsKt.showMultiIngredientCupEditor((WMApplication) this.second, (PremiumActions) this.first, (String) this.third, (Function0) this.fourth, (Composer) composer, this.changed);
                 break;
             case 22:
                 OnboardingLayouts.OnboardingStaticLayout((GoalProgressState) this.first, (OnboardingStep3) this.third, (WMApplication) this.second, (i44) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 23:
-                OtherDrinkListInitViewKt.OtherDrinkListInitView((WMApplication) this.second, (BaseActivity) this.first, (WaterSettingsViewModel) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                OtherDrinkListInitViewKt.OtherDrinkListInitView((WMApplication) this.second, (PremiumActions) this.first, (WaterSettingsViewModel) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 24:
-                PremiumInitViewKt.PremiumInitView((WaterMinderViewModel) this.third, (BaseActivity) this.first, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                PremiumInitViewKt.PremiumInitView((WaterMinderViewModel) this.third, (PremiumActions) this.first, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 25:
-                ReminderAdvancedViewKt.ReminderAdvancedInitView((BaseActivity) this.first, (WMApplication) this.second, (ReminderAdvancedState) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                ReminderAdvancedViewKt.ReminderAdvancedInitView((PremiumActions) this.first, (WMApplication) this.second, (ReminderAdvancedState) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 26:
-                RemindersViewKt.RemindersInitView((BaseActivity) this.first, (WMApplication) this.second, (oo8) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                RemindersViewKt.RemindersInitView((PremiumActions) this.first, (WMApplication) this.second, (oo8) this.third, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 27:
-                ResetDataViews.ResetDataInitView((AppStateViewModel) this.third, (BaseActivity) this.first, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                ResetDataViews.ResetDataInitView((AppStateViewModel) this.third, (PremiumActions) this.first, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 28:
-                RestoreBackupInitViewKt.RestoreBackupInitView((ExportViewModel) this.third, (BaseActivity) this.first, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                RestoreBackupInitViewKt.RestoreBackupInitView((ExportViewModel) this.third, (PremiumActions) this.first, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             // Catches 29 and every other value, negatives included. An unknown variant renders the
             // restore-from-backup screen rather than failing, provided the slots cast.
             default:
-                RestoreFromBackupInitViewKt.RestoreFromBackupInitView((ImportViewModel) this.third, (BaseActivity) this.first, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                RestoreFromBackupInitViewKt.RestoreFromBackupInitView((ImportViewModel) this.third, (PremiumActions) this.first, (WMApplication) this.second, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
         }
         // Every case that does not return early yields the shared Unit instance.

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScreenContentLambda2 implements SuspendFunction2 {
     public final int variant;
-    public final BaseActivity activity;
+    public final PremiumActions activity;
     public final Intent intent;
     public final Function0 onClose;
     public final SuspendFunction2 content;
     public final int changed;
 
-    public ScreenContentLambda2(BaseActivity baseActivity, Intent intent, Function0 function0, SuspendFunction2 suspendFunction2, int i, int variant) {
+    public ScreenContentLambda2(PremiumActions baseActivity, Intent intent, Function0 function0, SuspendFunction2 suspendFunction2, int i, int variant) {
         this.variant = variant;
         this.activity = baseActivity;
         this.intent = intent;

@@ -23,10 +23,10 @@ public final class SectionListItemContent implements LazyItemContent2 {
     public final Function0 $cup;
     public final ProfileStateHolder $callbacks;
     public final long $options;
-    public final BaseActivity $theme;
+    public final PremiumActions $theme;
     public final ValueListView $step;
 
-    public SectionListItemContent(ValueListView valueListView, ProfileStateHolder profileStateHolder, View view, Function0 function0, WMApplication wMApplication, long j, BaseActivity baseActivity) {
+    public SectionListItemContent(ValueListView valueListView, ProfileStateHolder profileStateHolder, View view, Function0 function0, WMApplication wMApplication, long j, PremiumActions baseActivity) {
         this.$step = valueListView;
         this.$callbacks = profileStateHolder;
         this.$anchor = view;
@@ -96,7 +96,7 @@ public final class SectionListItemContent implements LazyItemContent2 {
 
                 // The fields are copied into finals so the item lambda captures them.
                 final long j = this.$options;
-                final BaseActivity baseActivity = this.$theme;
+                final PremiumActions baseActivity = this.$theme;
                 final ProfileStateHolder profileStateHolder = this.$callbacks;
                 final View view = this.$anchor;
                 final Function0 function0 = this.$cup;

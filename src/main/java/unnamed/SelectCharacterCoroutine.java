@@ -6,11 +6,11 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
 
 public final class SelectCharacterCoroutine extends CoroutineLambda implements SuspendFunction2 {
-    public final BaseActivity activity;
+    public final PremiumActions activity;
     public final CharacterViewModel characterViewModel;
     public final String character;
 
-    public SelectCharacterCoroutine(CharacterViewModel characterViewModel, String character, BaseActivity activity, Continuation2 continuation) {
+    public SelectCharacterCoroutine(CharacterViewModel characterViewModel, String character, PremiumActions activity, Continuation2 continuation) {
         super(2, continuation);
         this.characterViewModel = characterViewModel;
         this.character = character;
@@ -47,11 +47,11 @@ public final class SelectCharacterCoroutine extends CoroutineLambda implements S
         profileModel.setSelectedCharacter(this.character);
         WMApplication appData = this.characterViewModel.getAppData();
         int updateSelectedCharacter = ProfileModel.Companion.getUPDATE_SELECTED_CHARACTER();
-        BaseActivity baseActivity = this.activity;
+        PremiumActions baseActivity = this.activity;
         ProfileStore.updateProfile(appData, updateSelectedCharacter, profileModel, baseActivity, 16);
         // getClass() throws on a null activity before the static flush runs.
         baseActivity.getClass();
-        BaseActivity.flushPendingState();
+        PremiumActions.flushPendingState();
         return UnitSingleton.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 public final class SetContentAction implements Function0 {
 
     public final LauncherWrapper launcher;
-    public final BaseActivity baseActivity;
+    public final PremiumActions baseActivity;
     public final WMApplication application;
     public final Navigator navigator;
     public final PageBackStack pageBackStack;
@@ -23,7 +23,7 @@ public final class SetContentAction implements Function0 {
     public final TaskScope scope;
     public final int action;
 
-    public SetContentAction(View view, PageBackStack pageBackStack, TaskScope taskScope, Navigator navigator, WMApplication wMApplication, BaseActivity baseActivity, LauncherWrapper launcherWrapper, int i) {
+    public SetContentAction(View view, PageBackStack pageBackStack, TaskScope taskScope, Navigator navigator, WMApplication wMApplication, PremiumActions baseActivity, LauncherWrapper launcherWrapper, int i) {
         this.action = i;
         this.rootView = view;
         this.pageBackStack = pageBackStack;
@@ -43,7 +43,7 @@ public final class SetContentAction implements Function0 {
                 final TaskScope coroutineScope = this.scope;
                 final Navigator navigator = this.navigator;
                 final WMApplication wMApplication = this.application;
-                final BaseActivity baseActivity = this.baseActivity;
+                final PremiumActions baseActivity = this.baseActivity;
                 final LauncherWrapper launcherWrapper = this.launcher;
 
                 // Haptic feedback fires before either branch runs, so the user gets it whether a
@@ -65,7 +65,7 @@ public final class SetContentAction implements Function0 {
                 final TaskScope coroutineScope2 = this.scope;
                 final Navigator navigator2 = this.navigator;
                 final WMApplication wMApplication2 = this.application;
-                final BaseActivity baseActivity2 = this.baseActivity;
+                final PremiumActions baseActivity2 = this.baseActivity;
                 final LauncherWrapper launcherWrapper2 = this.launcher;
 
                 ViewUtils.performHapticFeedback(6, view2);

@@ -35,13 +35,13 @@ import com.ralvotia.waterminder.screen.settings.subScreens.weekStart.WeekStartAc
  * that enum's constants changes which branch each row runs.
  */
 public final class SettingsRowContinuation extends jaa implements f44 {
-    public final BaseActivity activity;
+    public final PremiumActions activity;
     public final JetpackSettingFragment callbacks;
     public final SettingsViewModel viewModel;
     public final boolean googleSyncRequested;
     public final SettingsItem rowAction;
 
-    public SettingsRowContinuation(SettingsItem action, BaseActivity act, JetpackSettingFragment cb, SettingsViewModel vm, boolean syncRequested, l62 completion) {
+    public SettingsRowContinuation(SettingsItem action, PremiumActions act, JetpackSettingFragment cb, SettingsViewModel vm, boolean syncRequested, l62 completion) {
         super(2, completion);
         this.rowAction = action;
         this.activity = act;
@@ -80,7 +80,7 @@ public final class SettingsRowContinuation extends jaa implements f44 {
         // Ordinals 0 to 29 each have a branch. Any other ordinal reaches the default branch, which
         // returns null instead of the unit value.
         int ordinal = this.rowAction.ordinal();
-        BaseActivity baseActivity = this.activity;
+        PremiumActions baseActivity = this.activity;
         JetpackSettingFragment callbacks = this.callbacks;
         AppPreferences appPreferences = AppPreferences.instance;
 

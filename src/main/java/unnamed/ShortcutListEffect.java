@@ -310,7 +310,7 @@ public final class ShortcutListEffect implements Function1 {
                 return PaywallViewState.Updates.SetRequest.a((PresentationRequest) first, (PaywallRequestInfo) second, (TriggerRuleOccurrence) third, (PaywallViewState) arg);
             case 14: {
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) first;
-                WaterMinderDbHelper waterMinderDbHelper = (WaterMinderDbHelper) second;
+                DataBaseManager waterMinderDbHelper = (DataBaseManager) second;
                 WMApplication wMApplication8 = (WMApplication) third;
                 ScopeContext scopeContext5 = (ScopeContext) arg;
                 scopeContext5.getClass();

@@ -24,7 +24,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMa
  * it locked.
  */
 @Composable
-fun AddReminderButtonView(navigator: Navigator, appColor: Color, application: WMApplication, activity: BaseActivity, view: View) {
+fun AddReminderButtonView(navigator: Navigator, appColor: Color, application: WMApplication, activity: PremiumActions, view: View) {
 
     // Non-premium users see the row as locked
     val rowType = if ((navigator.isPremiumUser.value)) {
@@ -61,7 +61,7 @@ fun AddReminderButtonView(navigator: Navigator, appColor: Color, application: WM
 
 
 @Composable
-private fun StaticReminderRowView(reminder: ReminderNew, title: String, appColor: Color, application: WMApplication, navigator: Navigator, activity: BaseActivity, view: View) {
+private fun StaticReminderRowView(reminder: ReminderNew, title: String, appColor: Color, application: WMApplication, navigator: Navigator, activity: PremiumActions, view: View) {
 
     // Text color of the delete option
     val defaultColor = remember { Color.parseColorOrDefault("#FF3B30") }
@@ -133,7 +133,7 @@ private fun StaticReminderRowView(reminder: ReminderNew, title: String, appColor
 
 }
 
-fun LazyListScope.addButtonItem(navigator: Navigator, appColor: Color, application: WMApplication, activity: BaseActivity, view: View) {
+fun LazyListScope.addButtonItem(navigator: Navigator, appColor: Color, application: WMApplication, activity: PremiumActions, view: View) {
 
     item {
         AddReminderButtonView(navigator, appColor, application, activity, view)
@@ -143,14 +143,14 @@ fun LazyListScope.addButtonItem(navigator: Navigator, appColor: Color, applicati
 /**
  * Each reminder row is its own list item, so rows scroll and recompose independently.
  */
-fun LazyListScope.staticReminderRowWithFlags(reminder: ReminderNew, title: String, appColor: Color, application: WMApplication, navigator: Navigator, activity: BaseActivity, view: View) {
+fun LazyListScope.staticReminderRowWithFlags(reminder: ReminderNew, title: String, appColor: Color, application: WMApplication, navigator: Navigator, activity: PremiumActions, view: View) {
     item {
         StaticReminderRowView(reminder, title, appColor, application, navigator, activity, view)
     }
 }
 
 
-fun LazyListScope.reminderCardItem(navigator: Navigator, appColor: Color, application: WMApplication, activity: BaseActivity, view: View) {
+fun LazyListScope.reminderCardItem(navigator: Navigator, appColor: Color, application: WMApplication, activity: PremiumActions, view: View) {
     // The spacer and the card share one item, so the gap always scrolls with the card.
     item {
         VerticalSpace(getDpValue(25))

@@ -154,7 +154,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
    /**
     * Copies the captured arguments into a new instance with the same index, so starting the
     * coroutine again never shares state with an earlier run. The static type of each cast chooses
-    * the constructor overload, and with it the field an argument lands in. Dropping a BaseActivity
+    * the constructor overload, and with it the field an argument lands in. Dropping a PremiumActions
     * cast would route the call to the generic overload and move the activity into firstArg or
     * secondArg.
     */
@@ -167,10 +167,10 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
       SuspendActionCoroutine command;
       switch(state) {
          case 0:
-            command = new SuspendActionCoroutine((BaseActivity)receiverArg, (OtherDrinkViewModel)first, (Function0)second, cont, 0);
+            command = new SuspendActionCoroutine((PremiumActions)receiverArg, (OtherDrinkViewModel)first, (Function0)second, cont, 0);
             return command;
          case 1:
-            command = new SuspendActionCoroutine((OtherDrinkViewModel2)first, (BaseActivity)receiverArg, (Function0)second, cont, 1);
+            command = new SuspendActionCoroutine((OtherDrinkViewModel2)first, (PremiumActions)receiverArg, (Function0)second, cont, 1);
             return command;
          case 2:
             command = new SuspendActionCoroutine((CaffeineSearchViewModel)receiverArg, (String)first, (SearchCallback)second, cont, 2);
@@ -204,32 +204,32 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             command = new SuspendActionCoroutine((NutrientViewModel)receiverArg, (ArrayList)first, (Function0)second, cont, 10);
             return command;
          case 11:
-            command = new SuspendActionCoroutine((WaterSettingsViewModel)first, (List)second, (BaseActivity)receiverArg, cont, 11);
+            command = new SuspendActionCoroutine((WaterSettingsViewModel)first, (List)second, (PremiumActions)receiverArg, cont, 11);
             return command;
          case 12:
-            command = new SuspendActionCoroutine((WaterSettingsViewModel)first, (MultiActionFunction)second, (BaseActivity)receiverArg, cont, 12);
+            command = new SuspendActionCoroutine((WaterSettingsViewModel)first, (MultiActionFunction)second, (PremiumActions)receiverArg, cont, 12);
             return command;
          case 13:
             command = new SuspendActionCoroutine((List)first, (MutableIntState)second, cont, 13);
             command.receiver = p1;
             return command;
          case 14:
-            command = new SuspendActionCoroutine((String)first, (ProfileStateHolder)second, (BaseActivity)receiverArg, cont, 14);
+            command = new SuspendActionCoroutine((String)first, (ProfileStateHolder)second, (PremiumActions)receiverArg, cont, 14);
             return command;
          case 15:
             command = new SuspendActionCoroutine((j66)receiverArg, (Context)first, (String)second, cont, 15);
             return command;
          case 16:
-            command = new SuspendActionCoroutine((ReminderAdvancedState)first, (SettingHolder)second, (BaseActivity)receiverArg, cont, 16);
+            command = new SuspendActionCoroutine((ReminderAdvancedState)first, (SettingHolder)second, (PremiumActions)receiverArg, cont, 16);
             return command;
          case 17:
             command = new SuspendActionCoroutine((Set)receiverArg, (Set)first, (BooleanCallback)second, cont, 17);
             return command;
          case 18:
-            command = new SuspendActionCoroutine((Exception)first, (BaseActivity)receiverArg, (BooleanCallback)second, cont, 18);
+            command = new SuspendActionCoroutine((Exception)first, (PremiumActions)receiverArg, (BooleanCallback)second, cont, 18);
             return command;
          case 19:
-            command = new SuspendActionCoroutine((String)first, (BaseActivity)receiverArg, (CupListState)second, cont, 19);
+            command = new SuspendActionCoroutine((String)first, (PremiumActions)receiverArg, (CupListState)second, cont, 19);
             return command;
          case 20:
             command = new SuspendActionCoroutine((ChatBubbleHolder)receiverArg, (State)first, (State)second, cont, 20);
@@ -262,7 +262,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             // Only the confirmation dialog is shown here. The deletion is handed to the dialog as
             // DeleteCupAction.
             DeleteCupAction deleteAction = new DeleteCupAction(viewModel, onDeleteSuccess, 0);
-            AppUtil.showYesNoDialog("Delete Cup", WaterUtils.getString(StringResourceIds.DELETE_CUP_WARNING), (BaseActivity)this.receiver, deleteAction, false);
+            AppUtil.showYesNoDialog("Delete Cup", WaterUtils.getString(StringResourceIds.DELETE_CUP_WARNING), (PremiumActions)this.receiver, deleteAction, false);
             return obj;
          }
          case 1: {
@@ -274,7 +274,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             String unit = vm.getWaterUnit();
             String name = vm.getDrinkDisplayName();
             String iconName = vm.getOtherDrinkObj().getIcon();
-            BaseActivity activity = (BaseActivity)this.receiver;
+            PremiumActions activity = (PremiumActions)this.receiver;
             // getIdentifier returns 0 when no drawable has that name, and that 0 goes into
             // ShortcutData unchanged.
             int iconRes = activity.getResources().getIdentifier(iconName, "drawable", activity.getPackageName());
@@ -459,7 +459,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             ao2 dispatcher = n65.c;
             WMApplication appData = ((WaterSettingsViewModel)firstArg).getAppData();
             List list = (List)secondArg;
-            BaseActivity context = (BaseActivity)this.receiver;
+            PremiumActions context = (PremiumActions)this.receiver;
             sv0.h(new AppDataSyncCoroutine(list, appData, context, 13), dispatcher);
             return obj;
          }
@@ -476,7 +476,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                ProfileModel profile = vm.getProfileModelObj();
                // Without a profile, the new value shows in state but is not saved.
                if (profile != null) {
-                  NutrientTrackingHelper.saveNutrientTracking(newValue, profile, (BaseActivity)this.receiver);
+                  NutrientTrackingHelper.saveNutrientTracking(newValue, profile, (PremiumActions)this.receiver);
                }
             }
 
@@ -523,7 +523,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                // The text is formatted from the new value, and the save is launched only after
                // both steps.
                holder.updateFormattedGoal();
-               BaseActivity activity = (BaseActivity)this.receiver;
+               PremiumActions activity = (PremiumActions)this.receiver;
                sx.C(px0.r(holder), null, null, new SuspendLambdaTask(holder, activity, null, 17), 3);
             }
 
@@ -585,7 +585,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 16: {
-            BaseActivity activity = (BaseActivity)this.receiver;
+            PremiumActions activity = (PremiumActions)this.receiver;
             pb5.getCOROUTINE_SUSPENDED();
             xq2.W($result);
             ReminderAdvancedState state16 = (ReminderAdvancedState)firstArg;
@@ -705,7 +705,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             xq2.W($result);
             // secondArg receives false on every path, whether or not a dialog was shown.
             Exception e = (Exception)firstArg;
-            BaseActivity activity = (BaseActivity)this.receiver;
+            PremiumActions activity = (PremiumActions)this.receiver;
             // Only a HealthDataException shows a dialog. Any other exception goes straight to the
             // callback.
             if (e instanceof HealthDataException) {
@@ -790,7 +790,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             ProfileManagerCompanion companion = ProfileManager.Companion;
             ProfileModel profile = companion.getInstance().getProfile();
             String unitName = (String)firstArg;
-            BaseActivity activity = (BaseActivity)this.receiver;
+            PremiumActions activity = (PremiumActions)this.receiver;
             to7[] units = new to7[4];
             Integer usOz = WMApplication.WaterUnit.WaterUnitUSOz.toInt();
             units[0] = new to7("US Oz", usOz);
@@ -867,9 +867,9 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
 
    /**
     * This overload puts the activity third. It is chosen when the third argument's static type is
-    * BaseActivity.
+    * PremiumActions.
     */
-   public SuspendActionCoroutine(Object first, Object second, BaseActivity activity, l62 continuation, int index) {
+   public SuspendActionCoroutine(Object first, Object second, PremiumActions activity, l62 continuation, int index) {
       super(2, continuation);
       this.stateIndex = index;
       this.firstArg = first;
@@ -900,9 +900,9 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
 
    /**
     * This overload puts the activity second. It is chosen when the second argument's static type
-    * is BaseActivity.
+    * is PremiumActions.
     */
-   public SuspendActionCoroutine(Object first, BaseActivity activity, Object second, l62 continuation, int index) {
+   public SuspendActionCoroutine(Object first, PremiumActions activity, Object second, l62 continuation, int index) {
       super(2, continuation);
       this.stateIndex = index;
       this.firstArg = first;

@@ -46,7 +46,7 @@ public final class SwitchableFunction0 implements Function0 {
     /**
      * themeModeItem isn't stored. Kind 4 runs in the default branch.
      */
-    public SwitchableFunction0(boolean z, ThemeModeItem themeModeItem, BaseActivity baseActivity, String str, Function0 function0) {
+    public SwitchableFunction0(boolean z, ThemeModeItem themeModeItem, PremiumActions baseActivity, String str, Function0 function0) {
         this.kind = 4;
         this.flag = z;
         this.arg0 = baseActivity;
@@ -119,7 +119,7 @@ public final class SwitchableFunction0 implements Function0 {
             case 3:
                 return PullRefreshStateKt.a((PullRefreshState) obj3, z, (ParagraphOptions) obj2, (ParagraphOptions) obj);
             default:
-                BaseActivity baseActivity = (BaseActivity) obj3;
+                PremiumActions baseActivity = (PremiumActions) obj3;
                 String str = (String) obj2;
                 Function0 function0 = (Function0) obj;
                 // When z is set, both WaterUtils flags are updated before applyDarkMode runs with
@@ -128,10 +128,10 @@ public final class SwitchableFunction0 implements Function0 {
                     WaterUtils waterUtils = WaterUtils.instance;
                     waterUtils.setDarkModeRefresh(true);
                     waterUtils.setSystemAndAppModeSame(false);
-                    BaseActivity.applyDarkMode(str);
+                    PremiumActions.applyDarkMode(str);
                     break;
                 } else {
-                    BaseActivity.applyTheme(1, baseActivity, function0);
+                    PremiumActions.applyTheme(1, baseActivity, function0);
                     break;
                 }
         }

@@ -8,10 +8,10 @@ public final class TextFieldClearHandler implements c44 {
     // Selects the lambda variant.
     public final int classId;
     public final ProfileStateHolder controller;
-    public final BaseActivity source;
+    public final PremiumActions source;
     public final MutableState textState;
 
-    public TextFieldClearHandler(ProfileStateHolder profileStateHolder, BaseActivity baseActivity, MutableState mutableState, int i) {
+    public TextFieldClearHandler(ProfileStateHolder profileStateHolder, PremiumActions baseActivity, MutableState mutableState, int i) {
         this.classId = i;
         this.controller = profileStateHolder;
         this.source = baseActivity;

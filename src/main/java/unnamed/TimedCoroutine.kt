@@ -26,7 +26,7 @@ internal class TimedCoroutine(private val kind: Int, private val intParam: Int, 
             }
             1 -> {
                 val scope = firstArg as DayResetState
-                val activity = secondArg as BaseActivity
+                val activity = secondArg as PremiumActions
                 withContext(CoroutineDispatchers.io) {
                     CoroutineTaskRunner(intParam, scope, activity).refreshHomeWater()
                 }

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class ViewAttachAction implements Function0 {
     public final ItemActionListener callback;
-    public final BaseActivity data;
+    public final PremiumActions data;
     public final int position;
     public final View view;
 
-    public ViewAttachAction(View view, ItemActionListener callback, int position, BaseActivity data) {
+    public ViewAttachAction(View view, ItemActionListener callback, int position, PremiumActions data) {
         this.view = view;
         this.callback = callback;
         this.position = position;
@@ -25,7 +25,7 @@ public final class ViewAttachAction implements Function0 {
     public final Object invoke() {
         CustomTopBar.performHapticClick(this.view);
         int position = this.position;
-        BaseActivity data = this.data;
+        PremiumActions data = this.data;
         this.callback.onAction(position, data);
         return UnitValue.INSTANCE;
     }

@@ -59,7 +59,7 @@ class ViewClickAction : () -> Any? {
     constructor(
         view: View,
         viewModel: DrinkEditorViewModel,
-        activity: BaseActivity,
+        activity: PremiumActions,
         flag: Boolean,
         callback: Function1<*, *>
     ) {
@@ -79,7 +79,7 @@ class ViewClickAction : () -> Any? {
             0 -> {
                 val view = target as View
                 val viewModel = handler as DrinkEditorViewModel
-                val activity = extra as BaseActivity
+                val activity = extra as PremiumActions
                 val callback = action as Function1<*, *>
                 CustomTopBar.performHapticClick(view)
                 AppUtils2.launch(
@@ -166,7 +166,7 @@ class ViewClickAction : () -> Any? {
                 // kind.
                 val view = target as View
                 val settingsViewModel = handler as SettingsViewModel
-                val activity = extra as BaseActivity
+                val activity = extra as PremiumActions
                 val fragment = action as JetpackSettingFragment
                 CustomTopBar.performHapticClick(view)
                 // flag true navigates inside settings. Otherwise a new profile activity opens

@@ -12,7 +12,7 @@ import com.ralvotia.waterminder.screen.activity.MainActivity;
  */
 public final class WaterCharacterProgressWrapper implements SuspendFunction2 {
 
-    public final BaseActivity state;
+    public final PremiumActions state;
     public final WMApplication app;
     public final float progress;
     public final boolean animated;
@@ -27,7 +27,7 @@ public final class WaterCharacterProgressWrapper implements SuspendFunction2 {
     public final int changedNext;
     public final int forceFlags;
 
-    public WaterCharacterProgressWrapper(BaseActivity state, WMApplication app, float progress,
+    public WaterCharacterProgressWrapper(PremiumActions state, WMApplication app, float progress,
             boolean animated, boolean showLabel, MainActivity activity, String label, float width,
             float height, Dp paddingStart, Dp paddingEnd, int changed, int changedNext,
             int forceFlags) {

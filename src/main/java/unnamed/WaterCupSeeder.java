@@ -88,7 +88,7 @@ public final class WaterCupSeeder implements c44 {
             case 1:
                 // obj must be a Boolean here; false does nothing.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                WaterUtils waterUtils = WaterUtils.INSTANCE;
+                WaterUtils waterUtils = WaterUtils.instance;
                 if (booleanValue) {
                     this.application.sendRefreshBroadcasts();
                 }

@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * removes the entry from today's logs, and any other value removes it from today's caffeine logs.
  */
 public final class WaterEventHandler implements OneArgFunction {
-    public final BaseActivity $repository;
+    public final PremiumActions $repository;
     public final int switching_field;
     public final HomeInsightsState insightsState;
 
-    public WaterEventHandler(HomeInsightsState homeInsightsState, BaseActivity baseActivity, int i) {
+    public WaterEventHandler(HomeInsightsState homeInsightsState, PremiumActions baseActivity, int i) {
         this.switching_field = i;
         this.insightsState = homeInsightsState;
         this.$repository = baseActivity;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class WaterGoalCalcCoroutine(
     private val viewModel: ProfileViewModel,
-    private val activity: BaseActivity
+    private val activity: PremiumActions
 ) {
     suspend fun run() {
 

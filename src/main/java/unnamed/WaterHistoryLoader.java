@@ -569,7 +569,7 @@ public final class WaterHistoryLoader extends jaa implements f44 {
                         // The premium flow starts only while the observed state asks for the
                         // paywall. Otherwise this body has no effect.
                         if (((GoalProgressState) ((State) second).getValue()).getShowPayWall()) {
-                            WaterUtils utils = WaterUtils.INSTANCE;
+                            WaterUtils utils = WaterUtils.instance;
                             OnboardingViewModel viewModel = (OnboardingViewModel) this.arg;
                             PagerState pagerState = (PagerState) third;
                             List items = (List) fourth;

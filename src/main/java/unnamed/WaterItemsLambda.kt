@@ -10,7 +10,7 @@ import java.util.Date
 /**
  * Emits one list item per water, in list order.
  */
-fun LazyListScope.waterItems(waters: List<Water>, activity: BaseActivity, application: WMApplication, date: Date, openKeyHolder: OpenKeyHolder, itemContent: (Any?) -> Unit) {
+fun LazyListScope.waterItems(waters: List<Water>, activity: PremiumActions, application: WMApplication, date: Date, openKeyHolder: OpenKeyHolder, itemContent: (Any?) -> Unit) {
     items(waters) { water ->
         val modifier = Modifier.animateItem()
 

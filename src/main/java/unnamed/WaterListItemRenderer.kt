@@ -9,7 +9,7 @@ import java.util.Date
 
 class WaterListItemRenderer(
     val waters: List<Water>,
-    val settings: BaseActivity,
+    val settings: PremiumActions,
     val application: WMApplication,
     val date: Date,
     val listState: OpenKeyHolder,

@@ -17,7 +17,7 @@ import java.util.Date
  */
 class WaterLogListItem(
     private val waterList: List<Water>,
-    private val actions: BaseActivity,
+    private val actions: PremiumActions,
     private val application: WMApplication,
     private val date: Date,
     private val accentColor: Color,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 private suspend fun CoroutineScope.waterSyncCoroutine(
     v: Int,
     vm: WaterViewModel,
-    base: BaseActivity,
+    base: PremiumActions,
     water: Water,
 ) {
     // Any v other than 0 takes the else branch.

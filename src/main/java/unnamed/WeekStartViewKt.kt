@@ -33,7 +33,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
  * this function initialises the week start app setting compose ui
  */
 @Composable
-fun WeekStartInitView(weekStartViewModel: WeekStartViewModel, activity: BaseActivity, application: WMApplication, onBack: () -> Unit) {
+fun WeekStartInitView(weekStartViewModel: WeekStartViewModel, activity: PremiumActions, application: WMApplication, onBack: () -> Unit) {
     // Starts hidden, so AnimatedVisibility fades the list in only once this becomes true.
     val isVisible = remember { mutableStateOf(false) }
     val viewBackgroundColor = themeBackgroundColor(activity)

@@ -13,7 +13,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.ClassKey;
 import unnamed.ConfigSupplier;
 import unnamed.DayResetContentLambda;
@@ -37,7 +37,7 @@ import unnamed.ViewIds2;
  * assigned during composition, not in onCreate, so it can still be unset early in the activity's
  * life.
  */
-public final class DayResetTimeActivity extends BaseActivity {
+public final class DayResetTimeActivity extends PremiumActions {
     public static final int ZERO = 0;
     public ComposeView composeView;
     public DayResetState viewmodel;

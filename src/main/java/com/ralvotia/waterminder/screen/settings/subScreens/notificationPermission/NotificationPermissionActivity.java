@@ -44,7 +44,7 @@ public final class NotificationPermissionActivity extends PremiumActions {
         // Both fields are set in onCreate. The task is posted to the main looper 30 ms later, once
         // for each resume.
         if (appData != null && notificationManager != null) {
-            WaterUtils waterUtils = WaterUtils.INSTANCE;
+            WaterUtils waterUtils = WaterUtils.instance;
             new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(this, 28), 30L);
         }
     }

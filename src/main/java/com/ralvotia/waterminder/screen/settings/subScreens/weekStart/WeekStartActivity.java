@@ -12,7 +12,7 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.ClassKey;
 import unnamed.ClassReference;
 import unnamed.ConfigSupplier;
@@ -34,7 +34,7 @@ import unnamed.WeekStartViewModel;
  * Week-start settings screen. Its view model is held only as a local captured by the content
  * lambda, not as a field.
  */
-public final class WeekStartActivity extends BaseActivity {
+public final class WeekStartActivity extends PremiumActions {
     public static final int DEFAULT_INDEX = 0;
     public WMApplication appData;
     public ComposeView weekStartComposeView;

@@ -13,13 +13,13 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import unnamed.AddCupFactory
 import unnamed.AddCupViewModel
 import unnamed.AddMultiIngredientCupInitView
-import unnamed.BaseActivity
+import unnamed.PremiumActions
 import unnamed.Layouts
 import unnamed.ViewIds2
 import unnamed.WaterMinderPhoneTextTheme
 import unnamed.enableEdgeToEdgeWithDefaults
 
-class AddMultiIngredientsCupsActivity : BaseActivity() {
+class AddMultiIngredientsCupsActivity : PremiumActions() {
     lateinit var appData: WMApplication
     lateinit var composeView: ComposeView
     var editCup = false

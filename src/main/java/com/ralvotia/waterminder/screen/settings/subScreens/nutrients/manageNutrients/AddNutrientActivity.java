@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.AddNutrientBackLambda;
 import unnamed.AddNutrientCallback;
 import unnamed.AddNutrientView;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.DateUtils3;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.LayoutRes;
@@ -26,7 +26,7 @@ import unnamed.ViewIds2;
 /**
  * Hosts the add-nutrient Compose screen inside a ComposeView taken from an XML layout.
  */
-public final class AddNutrientActivity extends BaseActivity {
+public final class AddNutrientActivity extends PremiumActions {
    public static final int stable;
    public ComposeView addNutrientComposeView;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.AddOtherDrinkInitViewKt;
 import unnamed.AddOtherDrinkViewModel;
-import unnamed.BaseActivity;
+import unnamed.PremiumActions;
 import unnamed.ClassNames;
 import unnamed.ClassReference;
 import unnamed.ClassReferences;
@@ -37,7 +37,7 @@ import unnamed.ViewModelStoreProvider;
  * Hosts the add-other-drink Compose screen. The drink id comes from the "otherDrinkUniqueId"
  * intent extra, and a ViewModel is scoped to this activity.
  */
-public final class NewAddOtherDrinkActivity extends BaseActivity {
+public final class NewAddOtherDrinkActivity extends PremiumActions {
     public static final int $stable;
     public ComposeView addOtherDrinkComposeView;
     public WMApplication appData;
