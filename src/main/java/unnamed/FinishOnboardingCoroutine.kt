@@ -42,7 +42,7 @@ suspend fun finishOnboarding(
     if (!completed) {
         // Clearing isCompleting lets the user try completing again.
         viewModel.isCompleting.set(false)
-        val fallbackMessage = activity.getString(R.string.pleasetryagain)
+        val fallbackMessage = activity.getString(StringResourceIds.pleasetryagain)
         activity.showToast(fallbackMessage)
         return
     }

@@ -1,7 +1,11 @@
 package unnamed
 
-/** Units a body weight is entered in (see Alignment2.convertWeight). */
-enum class WeightUnit {
-    Kg,
-    Lbs
+/**
+ * Units a body weight is entered in (see Alignment2.convertWeight).
+ * [title] is the unit label shown next to the weight; [valueRange] the weight slider's range in
+ * this unit (35..200 kg, the same body weights in lbs).
+ */
+enum class WeightUnit(val title: String, val valueRange: ClosedRange<Int>) {
+    Kg("kg", 35..200),
+    Lbs("lbs", 77..441)
 }
