@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
+import android.view.HapticFeedbackConstants
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -21,6 +22,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -42,8 +44,8 @@ fun InputNamePageView(
     )
 
     OnboardingStaticLayout(
-        progressState = progress,
-        step = OnboardingStep.InputNameStep,
+        progress = progress,
+        content = OnboardingStep.InputNameStep,
         application = application
     ) {
         Box(
@@ -59,25 +61,28 @@ fun InputNamePageView(
             // Any change to the shown text, including each edited character, runs the transition.
             AnimatedContent(
                 targetState = text,
-                transitionSpec = { animatedScreenContentTransformationSpec(16) }
+                transitionSpec = { TransitionSpecs.contentTransform(16) }
             ) { displayedText ->
 
                 ComposeTextView(
-                    text = displayedText,
+                    s = displayedText,
                     modifier = Modifier
                         .clip(RoundedCornerShape(16.dp))
                         .clickable(onClick = remember(view, viewModel) {
                             // Kept across recompositions and rebuilt only when the view or view
                             // model changes, so typing a name doesn't create a new click handler.
-                            ViewVisibilityAction(view, viewModel)
+                            {
+                                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                                viewModel.onNameClick()
+                            }
                         })
 
                         .padding(horizontal = 16.dp, vertical = 16.dp),
                     maxLines = Int.MAX_VALUE,
-                    typeface = FontLoader.load(application, FontRes.rounded_semi_bold),
-                    textSize = 38,
-                    textColor = textColor,
-                    alignment = TextAlign.Center
+                    typeface = application.loadFont(R.font.rounded_semi_bold),
+                    baseFontSize = 38,
+                    color = textColor,
+                    textAlign = TextAlign.Center
                 )
             }
         }

@@ -54,7 +54,7 @@ fun OnboardingStepPagerView(
                         InputNamePageView(
                             application = application,
                             viewModel = viewModel,
-                            goalState = goalState,
+                            progress = goalState,
                         )
                     }
 

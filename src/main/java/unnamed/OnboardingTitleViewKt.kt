@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingTitleViewKt")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedContent
@@ -18,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -45,7 +48,7 @@ fun EasyTrackingTitleDescView(
             maxLines = Integer.MAX_VALUE,
             textAlign = TextAlign.Center,
             color = colorResource(id = R.color.dark_grey_text),
-            typeface = FontLoader.getFont(application, R.font.rounded_bold)!!,
+            typeface = application.loadFont(R.font.rounded_bold),
             textSize = 24
         )
 
@@ -87,7 +90,7 @@ fun EasyTrackingTitleDescView(
                 maxLines = Integer.MAX_VALUE,
                 textAlign = TextAlign.Center,
                 color = colorResource(id = R.color.desc_color),
-                typeface = FontLoader.getFont(application, R.font.rounded_medium)!!,
+                typeface = application.loadFont(R.font.rounded_medium),
                 textSize = 17
             )
         }
@@ -117,7 +120,7 @@ fun OnboardingTitleView(
             maxLines = Integer.MAX_VALUE,
             textAlign = TextAlign.Center,
             color = colorResource(id = R.color.dark_grey_text),
-            typeface = FontLoader.getFont(application, R.font.rounded_bold)!!,
+            typeface = application.loadFont(R.font.rounded_bold),
             textSize = 24
         )
 
@@ -130,7 +133,7 @@ fun OnboardingTitleView(
             maxLines = Integer.MAX_VALUE,
             textAlign = TextAlign.Center,
             color = colorResource(id = R.color.desc_color),
-            typeface = FontLoader.getFont(application, R.font.rounded_medium)!!,
+            typeface = application.loadFont(R.font.rounded_medium),
             textSize = 17
         )
     }
@@ -160,7 +163,7 @@ fun YourDailyGoalTextView(
             maxLines = Integer.MAX_VALUE,
             textAlign = TextAlign.Center,
             color = colorResource(id = R.color.dark_grey_text),
-            typeface = FontLoader.getFont(application, R.font.rounded_bold)!!,
+            typeface = application.loadFont(R.font.rounded_bold),
             textSize = 24
         )
 
@@ -173,7 +176,7 @@ fun YourDailyGoalTextView(
             maxLines = Integer.MAX_VALUE,
             textAlign = TextAlign.Center,
             color = colorResource(id = R.color.desc_color),
-            typeface = FontLoader.getFont(application, R.font.rounded_medium)!!,
+            typeface = application.loadFont(R.font.rounded_medium),
             textSize = 17
         )
     }

@@ -175,6 +175,11 @@ class OnboardingViewModel : ViewModel() {
         }
     }
 
+    /** Opens the name input sheet. */
+    fun onNameClick() {
+        uiState.value = uiState.value.copy(bottomSheetState = NameSheetState)
+    }
+
     fun onWeightValueClick() {
         uiState.value = uiState.value.copy(bottomSheetState = WeightSheetState)
     }
