@@ -8,7 +8,6 @@ import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -41,15 +40,15 @@ fun EasyTrackingTitleDescView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The !! throws if the font lookup returns null, so a missing font crashes this screen.
+        // loadFont throws if the font cannot be loaded, so a missing font crashes this screen.
         // MAX_VALUE lines lets the title wrap fully instead of being cut off.
         ComposeTextView(
-            text = string,
+            s = string,
             maxLines = Integer.MAX_VALUE,
             textAlign = TextAlign.Center,
             color = colorResource(id = R.color.dark_grey_text),
             typeface = application.loadFont(R.font.rounded_bold),
-            textSize = 24
+            baseFontSize = 24
         )
 
         VerticalSpace(
@@ -86,12 +85,12 @@ fun EasyTrackingTitleDescView(
             )
         }) { targetSeconds ->
             ComposeTextView(
-                text = targetSeconds,
+                s = targetSeconds,
                 maxLines = Integer.MAX_VALUE,
                 textAlign = TextAlign.Center,
                 color = colorResource(id = R.color.desc_color),
                 typeface = application.loadFont(R.font.rounded_medium),
-                textSize = 17
+                baseFontSize = 17
             )
         }
     }
@@ -116,12 +115,12 @@ fun OnboardingTitleView(
     ) {
 
         ComposeTextView(
-            text = onboardingPage.title,
+            s = onboardingPage.title,
             maxLines = Integer.MAX_VALUE,
             textAlign = TextAlign.Center,
             color = colorResource(id = R.color.dark_grey_text),
             typeface = application.loadFont(R.font.rounded_bold),
-            textSize = 24
+            baseFontSize = 24
         )
 
         VerticalSpace(
@@ -129,12 +128,12 @@ fun OnboardingTitleView(
         )
 
         ComposeTextView(
-            text = onboardingPage.description,
+            s = onboardingPage.description,
             maxLines = Integer.MAX_VALUE,
             textAlign = TextAlign.Center,
             color = colorResource(id = R.color.desc_color),
             typeface = application.loadFont(R.font.rounded_medium),
-            textSize = 17
+            baseFontSize = 17
         )
     }
 }
@@ -159,12 +158,12 @@ fun YourDailyGoalTextView(
     ) {
 
         ComposeTextView(
-            text = title,
+            s = title,
             maxLines = Integer.MAX_VALUE,
             textAlign = TextAlign.Center,
             color = colorResource(id = R.color.dark_grey_text),
             typeface = application.loadFont(R.font.rounded_bold),
-            textSize = 24
+            baseFontSize = 24
         )
 
         VerticalSpace(
@@ -172,12 +171,12 @@ fun YourDailyGoalTextView(
         )
 
         ComposeTextView(
-            text = description,
+            s = description,
             maxLines = Integer.MAX_VALUE,
             textAlign = TextAlign.Center,
             color = colorResource(id = R.color.desc_color),
             typeface = application.loadFont(R.font.rounded_medium),
-            textSize = 17
+            baseFontSize = 17
         )
     }
 }
