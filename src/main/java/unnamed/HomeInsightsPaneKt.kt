@@ -231,13 +231,13 @@ fun HomeInsightsPane(
 
                     // Caffeine rows share openRowState with the water rows above.
                     items(state.todayCaffeineLogs) { caffeine ->
-                        cafineRowView(
-                            caffeineObject = caffeine,
+                        CaffeineItemView(
+                            premiumActions = activity,
                             application = application,
-                            activity = activity,
-                            caffeineRowColor = color,
-                            openRowState = openRowState,
-                            onDelete = onDeleteCaffeine
+                            item = caffeine,
+                            date = today,
+                            openKeyHolder = openRowState,
+                            onCallBack = onDeleteCaffeine
                         )
                     }
                 }

@@ -552,6 +552,42 @@ public abstract class PremiumActions extends AppCompatActivity {
         return false;
     }
 
+    // History insights: "View logged" opens every log with the drink-type filter cleared
+    public final void onViewLoggedTapped(View view) {
+        hapticPerform(view);
+        Ac4Util.settings.setDrinkTypeId("");
+        openHistoryList(true);
+    }
+
+    // A drink type tile opens the history list filtered to that drink type
+    public final void onDrinkTypeTapped(View view, Water water) {
+        hapticPerform(view);
+        Ac4Util.settings.setDrinkTypeId(water.getdrinkType());
+        openHistoryList(false);
+    }
+
+    // "Most logged" (id "3") filters by the most logged drink; the other summary tiles open all logs
+    public final void onSummaryItemTapped(View view, ListItem item, HistoryYearData historyData) {
+        String drinkId = historyData.mostLoggedDrinkId;
+        if ("3".equals(item.getId()) && drinkId != null && !drinkId.isEmpty()) {
+            hapticPerform(view);
+            Ac4Util.settings.setDrinkTypeId(drinkId);
+            openHistoryList(false);
+        } else {
+            onViewLoggedTapped(view);
+        }
+    }
+
+    // MainActivity shows the list through its own launcher (or sheet on tablets); other screens start it
+    private void openHistoryList(boolean viewAll) {
+        if (this instanceof com.ralvotia.waterminder.screen.activity.MainActivity) {
+            ((com.ralvotia.waterminder.screen.activity.MainActivity) this).openHistoryFromHome(viewAll, false);
+        } else {
+            startActivity(new Intent(this, com.ralvotia.waterminder.screen.history.HistoryViewAllActivity.class)
+                    .putExtra("isViewAll", viewAll).putExtra("isCaffeine", false));
+        }
+    }
+
     public final void openPremiumScreen(PaywallEvent paywallEvent, Function0 callback) {
         WaterUtils waterUtils = WaterUtils.instance;
         waterUtils.setRefreshRemoveAdsListener(true);

@@ -119,7 +119,7 @@ fun StackBarChart(
     chartvm: HistoryYearData,
     lastClickTime: Color,
     resetScrollState: Boolean,
-    orientation: Int,
+    orientation: DeviceOrientation,
     view: View
 ) {
     // Recomputed only when resetScrollState or orientation changes. When resetScrollState is true
@@ -127,7 +127,7 @@ fun StackBarChart(
     // other orientation.
     var cardHeight = remember(resetScrollState, orientation) {
         if (resetScrollState) 210.dp else {
-            if (orientation == Configuration.ORIENTATION_PORTRAIT) 240.dp else 230.dp
+            if (orientation == DeviceOrientation.DEVICE_ORIENTATION_PORTRAIT) 240.dp else 230.dp
         }
     }
     // Uses the same keys as cardHeight, so padding and height always change together. Horizontal
