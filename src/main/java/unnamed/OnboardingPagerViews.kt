@@ -112,7 +112,7 @@ fun OnboardingStepPagerView(
                     }
 
                     OnboardingStep.RatingStep -> {
-                        OnboardingRatingPageView(application = application, goalState = goalState)
+                        OnboardingRatingPageView(application = application, progressState = goalState)
                     }
 
                     OnboardingStep.SmartReminderStep -> {

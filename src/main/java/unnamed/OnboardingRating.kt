@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -52,7 +53,7 @@ fun OnboardingRatingPageView(application: WMApplication, progressState: GoalProg
     // steps.
     val progress by rememberOnboardingLottieProgress(confettiComposition.value, claimedFreeTrial)
 
-    OnboardingStaticLayout(progressState, OnboardingStep.Rating, application,) {
+    OnboardingStaticLayout(progressState, OnboardingStep.RatingStep, application,) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -83,13 +84,13 @@ fun OnboardingRatingPageView(application: WMApplication, progressState: GoalProg
                     application = application
                 )
 
-                // Only the third badge passes delay = true.
+                // Only the third (rating) badge shows stars.
                 NumberBadgeView(
                     Drawables.rating,
                     "4.6",
                     stringResource(StringResourceIds.str_play_store),
                     counter.intValue >= 3,
-                    delay = true,
+                    showStars = true,
                     application = application
                 )
             }
