@@ -4,7 +4,9 @@ import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.Nutr
 
 import java.text.Normalizer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -12,13 +14,22 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
+
 public abstract class NutritionLabelParser {
    public static final List nutrientSpecs;
    public static final List headerKeywords;
    public static final List servingKeywords;
-   public static final RegexWrapper amountBeforeUnitPattern;
-   public static final RegexWrapper unitBeforeAmountPattern;
-   public static final RegexWrapper fluidPattern;
+   public static final Regex amountBeforeUnitPattern;
+   public static final Regex unitBeforeAmountPattern;
+   public static final Regex fluidPattern;
 
    /**
     * Tries the "12 g" order first, then "g 12", then a bare number when the limit allows unitless
@@ -27,13 +38,13 @@ public abstract class NutritionLabelParser {
     * Returns null when no pass finds anything.
     */
    public static Double parseNutrientAmount(NutrientLimit limit, String text) {
-      MatchSequence matches = RegexWrapper.findAll(amountBeforeUnitPattern, text);
+      Sequence<MatchResult> matches = amountBeforeUnitPattern.findAll(text, 0);
       Number amount = null;
-      MatchIterator matchIterator = new MatchIterator(matches);
+      Iterator<MatchResult> matchIterator = matches.iterator();
 
       NutrientUnit2 unit;
       while(matchIterator.hasNext()) {
-         MatchData match = (MatchData)matchIterator.next();
+         MatchResult match = (MatchResult)matchIterator.next();
          unit = parseUnit((String)match.getGroupValues().get(2));
          if (unit != null && limit.getUnits().contains(unit)) {
             Number number = (Number)parseNumber((String)match.getGroupValues().get(1));
@@ -55,12 +66,12 @@ public abstract class NutritionLabelParser {
       if (amount != null) {
          return amount.doubleValue();
       } else {
-         MatchSequence reversedMatches = RegexWrapper.findAll(unitBeforeAmountPattern, text);
+         Sequence<MatchResult> reversedMatches = unitBeforeAmountPattern.findAll(text, 0);
          Number reversedAmount = null;
-         MatchIterator reversedIterator = new MatchIterator(reversedMatches);
+         Iterator<MatchResult> reversedIterator = reversedMatches.iterator();
 
          while(reversedIterator.hasNext()) {
-            MatchData match = (MatchData)reversedIterator.next();
+            MatchResult match = (MatchResult)reversedIterator.next();
             NutrientUnit2 reversedUnit = parseUnit((String)match.getGroupValues().get(1));
             if (reversedUnit != null && limit.getUnits().contains(reversedUnit)) {
                Number number = (Number)parseNumber((String)match.getGroupValues().get(2));
@@ -82,12 +93,12 @@ public abstract class NutritionLabelParser {
 
          if (reversedAmount != null) {
             return reversedAmount.doubleValue();
-         } else if (limit.getAllowsUnitlessCalories() && !StringExtensions.contains(text, "%", false) && !StringExtensions.contains(text, "daily value", false)) {
+         } else if (limit.getAllowsUnitlessCalories() && !StringsKt.contains(text, "%", false) && !StringsKt.contains(text, "daily value", false)) {
             // The first number in the text is taken with no unit: " 250" after the keyword
             // "energy" gives 250.
-            Matcher matcher = Pattern.compile("([0-9]+(?:[.,][0-9]+)?)").matcher(text);
+            Regex matcher = new Regex("([0-9]+(?:[.,][0-9]+)?)");
 
-            Match firstNumber = ListUtils2.find(matcher, 0, text);
+            MatchResult firstNumber = matcher.find(text, 0);
             if (firstNumber != null) {
                List<String> groupValues = firstNumber.getGroupValues();
                if (groupValues != null) {
@@ -111,8 +122,7 @@ public abstract class NutritionLabelParser {
     * whole original, not the matched part.
     */
    public static ParsedAmount parseVolumeAmount(String text, String original) {
-      Matcher matcher = fluidPattern.pattern.matcher(text);
-      Match match = ListUtils2.find(matcher, 0, text);
+      MatchResult match = fluidPattern.find(text, 0);
       if (match == null) {
          return null;
       } else {
@@ -123,7 +133,7 @@ public abstract class NutritionLabelParser {
             double amount = number.doubleValue();
             // Dots and spaces are removed before comparing: "fl. oz" becomes "floz" and "fluid
             // ounces" becomes "fluidounces".
-            String unitName = StringReplacer.replace(StringReplacer.replace(normalize((String)match.getGroupValues().get(2)), ".", ""), " ", "");
+            String unitName = StringsKt.replace(StringsKt.replace(normalize((String)match.getGroupValues().get(2)), ".", "", false), " ", "", false);
             String unit;
             if (!unitName.equals("floz") && !unitName.startsWith("fluidounce")) {
                unit = "ml";
@@ -152,18 +162,18 @@ public abstract class NutritionLabelParser {
                unit = "fl oz";
             }
 
-            return unit == null ? null : new ParsedAmount(StringExtensions.trim(original).toString(), amount, unit);
+            return unit == null ? null : new ParsedAmount(StringsKt.trim(original).toString(), amount, unit);
          }
       }
    }
 
    // A single comma followed by exactly three digits is a thousands separator, otherwise a decimal comma
    public static Double parseNumber(String text) {
-      String trimmed = StringExtensions.trim(text).toString();
+      String trimmed = StringsKt.trim(text).toString();
       // Worked examples: "1,250" has one comma, no dot and three digits after it, so it becomes
       // 1250. "1,5" and "12,50" fail the three-digit test and become 1.5 and 12.5. When a dot is
       // also present, every comma is turned into a dot.
-      return StringExtensions.contains(trimmed, ",", false) && !StringExtensions.contains(trimmed, ".", false) && StringExtensions.substringAfterLast(trimmed, ",", trimmed).length() == 3 ? FloatParser.parseOrNull(StringReplacer.replace(trimmed, ",", "")) : FloatParser.parseOrNull(StringReplacer.replace(trimmed, ",", "."));
+      return StringsKt.contains(trimmed, ",", false) && !StringsKt.contains(trimmed, ".", false) && StringsKt.substringAfterLast(trimmed, ",", trimmed).length() == 3 ? StringsKt.toDoubleOrNull(StringsKt.replace(trimmed, ",", "", false)) : StringsKt.toDoubleOrNull(StringsKt.replace(trimmed, ",", ".", false));
    }
 
    /**
@@ -171,7 +181,7 @@ public abstract class NutritionLabelParser {
     * case. Inside the label, a hit both ends the block and skips the line.
     */
    public static boolean isBoilerplate(String text) {
-      return StringExtensions.contains(text, "daily value tells", false) || StringExtensions.contains(text, "general nutrition advice", false) || StringExtensions.contains(text, "calories a day", false) || StringExtensions.contains(text, "2000 calories", false) || StringExtensions.contains(text, "2,000 calories", false) || StringExtensions.contains(text, "rda not established", false) || StringExtensions.contains(text, "rda calculated", false) || StringExtensions.contains(text, "%rda not", false) || StringExtensions.contains(text, "% rda not", false) || StringExtensions.contains(text, "ingredients", false) || StringExtensions.contains(text, "other ingredients", false) || StringExtensions.contains(text, "directions", false) || StringExtensions.contains(text, "dosage", false) || StringExtensions.contains(text, "uses", false) || StringExtensions.contains(text, "warning", false) || StringExtensions.contains(text, "manufactured", false) || StringExtensions.contains(text, "distributed", false) || StringExtensions.contains(text, "www.", false);
+      return StringsKt.contains(text, "daily value tells", false) || StringsKt.contains(text, "general nutrition advice", false) || StringsKt.contains(text, "calories a day", false) || StringsKt.contains(text, "2000 calories", false) || StringsKt.contains(text, "2,000 calories", false) || StringsKt.contains(text, "rda not established", false) || StringsKt.contains(text, "rda calculated", false) || StringsKt.contains(text, "%rda not", false) || StringsKt.contains(text, "% rda not", false) || StringsKt.contains(text, "ingredients", false) || StringsKt.contains(text, "other ingredients", false) || StringsKt.contains(text, "directions", false) || StringsKt.contains(text, "dosage", false) || StringsKt.contains(text, "uses", false) || StringsKt.contains(text, "warning", false) || StringsKt.contains(text, "manufactured", false) || StringsKt.contains(text, "distributed", false) || StringsKt.contains(text, "www.", false);
    }
 
    // Strips accents, joins lines and lower-cases text for keyword matching
@@ -181,25 +191,25 @@ public abstract class NutritionLabelParser {
       String decomposed = Normalizer.normalize(text, Normalizer.Form.NFD);
       Pattern combiningMarks = Pattern.compile("\\p{Mn}+");
       Matcher matcher = combiningMarks.matcher(decomposed);
-      String singleLine = StringReplacer.replace(matcher.replaceAll(""), "\n", " ");
+      String singleLine = StringsKt.replace(matcher.replaceAll(""), "\n", " ", false);
 
       Locale locale = Locale.ROOT;
 
       // Locale.ROOT keeps lower-casing independent of the device locale, for example for the
       // Turkish dotted and dotless I.
       String lowered = singleLine.toLowerCase(locale);
-     return StringExtensions.trim(lowered).toString();
+     return StringsKt.trim(lowered).toString();
    }
 
    public static NutrientUnit2 parseUnit(String text) {
       // Dots and spaces are removed first: "k cal" becomes "kcal" and "m.g." becomes "mg". Any
       // name starting with "cal" counts as kilocalories. An unrecognised name gives null.
-      String unitName = StringReplacer.replace(StringReplacer.replace(normalize(text), ".", ""), " ", "");
+      String unitName = StringsKt.replace(StringsKt.replace(normalize(text), ".", "", false), " ", "", false);
       return !unitName.equals("kcal") && !unitName.equals("千卡") && !unitName.equals("大卡") && !unitName.startsWith("calorie") && !unitName.startsWith("cal") ? (!unitName.equals("kj") && !unitName.equals("千焦") && !unitName.equals("千焦耳") && !unitName.startsWith("kilojoule") ? (!unitName.equals("g") && !unitName.equals("克") && !unitName.equals("公克") ? (!unitName.equals("mg") && !unitName.equals("毫克") ? (!unitName.equals("mcg") && !unitName.equals("\u00b5g") && !unitName.equals("\u03bcg") && !unitName.equals("ug") && !unitName.equals("meg") && !unitName.equals("mcq") && !unitName.equals("mc9") && !unitName.equals("微克") ? null : NutrientUnit2.MICROGRAM) : NutrientUnit2.MILLIGRAM) : NutrientUnit2.GRAM) : NutrientUnit2.KILOJOULE) : NutrientUnit2.KCAL;
    }
 
    public static ParseResult parseLabel(List<String> rawLines) {
-    List<TextLine> lines = new ArrayList<TextLine>(CollectionUtils.capacityFor(rawLines, 10));
+    List<TextLine> lines = new ArrayList<TextLine>(rawLines.size());
 
     // Normalizes the recognized text and repairs common misreadings of vitamin names and units
     for (String rawLine : rawLines) {
@@ -211,13 +221,14 @@ public abstract class NutritionLabelParser {
       Pattern spacedMilligram = Pattern.compile("(?<=\\d)\\s*m\\s*g\\b");
       Pattern spacedMicrogram = Pattern.compile("(?<=\\d)\\s*m\\s*c\\s*g\\b");
 
-      String cleaned = StringReplacer.replace(
-         StringReplacer.replace(
+      String cleaned = StringsKt.replace(
+         StringsKt.replace(
             normalize(rawLine),
-            "\u2022", " "
+            "\u2022", " ", false
          ),
          "^",
-         " "
+         " ",
+         false
       );
       // These rewrites run on text that normalize() has already lower-cased, so the patterns are
       // lower case. "vit." must become "vit " first, because the next lookbehind needs a space
@@ -248,18 +259,18 @@ public abstract class NutritionLabelParser {
     // serving search below still scans every line.
     for (int lineNumber = 0; lineNumber < lines.size(); lineNumber++) {
         String normalized = lines.get(lineNumber).getNormalized();
-        List<String> normalizedHeaders = new ArrayList<String>(CollectionUtils.capacityFor(headerKeywords, 10));
+        List<String> normalizedHeaders = new ArrayList<String>(headerKeywords.size());
         for (String header : (Iterable<String>) headerKeywords) {
             normalizedHeaders.add(normalize(header));
         }
         boolean hasHeader = false;
         for (String header : normalizedHeaders) {
-            if (StringExtensions.contains(normalized, header, false)) {
+            if (StringsKt.contains(normalized, header, false)) {
                 hasHeader = true;
                 break;
             }
         }
-        if (hasHeader || StringReplacer.startsWith(normalized, "calories")) {
+        if (hasHeader || normalized.startsWith("calories")) {
             labelStartIndex = lineNumber;
             break;
         }
@@ -279,7 +290,7 @@ public abstract class NutritionLabelParser {
             takenLines.add(line);
         }
     } else {
-        labelLines = ListUtils.EMPTY;
+        labelLines = Collections.emptyList();
     }
     HashMap<Nutrient, Double> amounts = new HashMap<Nutrient, Double>();
     Iterator labelLine = labelLines.iterator();
@@ -292,7 +303,7 @@ public abstract class NutritionLabelParser {
         int index = lineIndex + 1;
         // The counter can only turn negative after int overflow.
         if (lineIndex < 0) {
-            ListUtils2.throwCountOverflow();
+            CollectionsKt.throwCountOverflow();
         }
         TextLine currentLine = (TextLine) next;
         if (currentLine.getNormalized().length() == 0 || isBoilerplate(currentLine.getNormalized())) {
@@ -309,7 +320,7 @@ public abstract class NutritionLabelParser {
             }
             String currentLineNormal = currentLine.getNormalized();
             Iterable<String> nutrientKeywords = (Iterable<String>) nutrientLimit.keywords;
-            List<String> normalizedNutrientKeywords = new ArrayList<String>(CollectionUtils.capacityFor(nutrientKeywords, 10));
+            List<String> normalizedNutrientKeywords = new ArrayList<String>(nutrientLimit.keywords.size());
 
             for (String keyword : nutrientKeywords) {
                 normalizedNutrientKeywords.add(normalize(keyword));
@@ -318,10 +329,10 @@ public abstract class NutritionLabelParser {
             String matchedString = null;
             // The first keyword in this sorted order that occurs in the line decides where the
             // amount text starts. Changing the order changes which number is read.
-            Iterator normalizedIterator = CollectionOps.sortedWith(new ArgComparator(11), normalizedNutrientKeywords).iterator();
+            Iterator normalizedIterator = CollectionsKt.sortedWith(normalizedNutrientKeywords, new ArgComparator(11)).iterator();
             while (normalizedIterator.hasNext()) {
                 String currentMatchedString = (String) normalizedIterator.next();
-                if (StringExtensions.contains(currentLineNormal, currentMatchedString, false)) {
+                if (StringsKt.contains(currentLineNormal, currentMatchedString, false)) {
                     matchedString = currentMatchedString;
                     break;
                 }
@@ -339,29 +350,29 @@ public abstract class NutritionLabelParser {
                 // switch. Without the first check, "calories from fat" would set energy to the fat
                 // calories.
                 case ENERGY:
-                    if (StringExtensions.contains(lineText, "calories from fat", false)
-                            || StringExtensions.contains(lineText, "calories a day", false)
-                            || StringExtensions.contains(lineText, "general nutrition advice", false)
-                            || StringExtensions.contains(lineText, "daily value tells", false)) {
+                    if (StringsKt.contains(lineText, "calories from fat", false)
+                            || StringsKt.contains(lineText, "calories a day", false)
+                            || StringsKt.contains(lineText, "general nutrition advice", false)
+                            || StringsKt.contains(lineText, "daily value tells", false)) {
                         continue;
                     }
                     break;
                 case TOTAL_FAT:
                     // A line naming a fat subtype is not taken as total fat unless it also says
                     // "total fat".
-                    if ((StringExtensions.contains(lineText, "saturated", false)
-                            || StringExtensions.contains(lineText, "trans", false)
-                            || StringExtensions.contains(lineText, "polyunsaturated", false)
-                            || StringExtensions.contains(lineText, "monounsaturated", false))
-                            && !StringExtensions.contains(lineText, "total fat", false)) {
+                    if ((StringsKt.contains(lineText, "saturated", false)
+                            || StringsKt.contains(lineText, "trans", false)
+                            || StringsKt.contains(lineText, "polyunsaturated", false)
+                            || StringsKt.contains(lineText, "monounsaturated", false))
+                            && !StringsKt.contains(lineText, "total fat", false)) {
                         continue;
                     }
                     break;
                 case SUGAR:
                     // "added sugars 10g" contains the keyword "sugars", so without this check the
                     // added amount would be stored as total sugar.
-                    if (StringExtensions.contains(lineText, "added sugar", false)
-                            && !StringExtensions.contains(lineText, "total sugar", false)) {
+                    if (StringsKt.contains(lineText, "added sugar", false)
+                            && !StringsKt.contains(lineText, "total sugar", false)) {
                         continue;
                     }
                     break;
@@ -376,7 +387,7 @@ public abstract class NutritionLabelParser {
             // Lookahead stops at boilerplate, at any line containing a nutrient keyword, or at a
             // line starting with one of the prefixes below. This keeps an amount that belongs to
             // the next nutrient from being borrowed.
-            for (TextLine next2 : (List<TextLine>) CollectionOps.take(CollectionOps.drop(labelLines, index), 3)) {
+            for (TextLine next2 : (List<TextLine>) CollectionsKt.take(CollectionsKt.drop(labelLines, index), 3)) {
                 if (isBoilerplate(next2.getNormalized())) {
                     break;
                 }
@@ -384,11 +395,11 @@ public abstract class NutritionLabelParser {
                 List<String> allKeywords = new ArrayList<String>();
                 Iterator specIterator = nutrientSpecs.iterator();
                 while (specIterator.hasNext()) {
-                    CollectionAppend.addAll(((NutrientLimit) specIterator.next()).getKeywords(), allKeywords);
+                    allKeywords.addAll(((NutrientLimit) specIterator.next()).getKeywords());
                 }
                 boolean mentionsNutrient = false;
                 for (String keyword : allKeywords) {
-                    if (StringExtensions.contains(nextLineText, normalize(keyword), false)) {
+                    if (StringsKt.contains(nextLineText, normalize(keyword), false)) {
                         mentionsNutrient = true;
                         break;
                     }
@@ -396,7 +407,7 @@ public abstract class NutritionLabelParser {
                 if (mentionsNutrient) {
                     break;
                 }
-                if (StringReplacer.startsWith(nextLineText, "vitamin ")
+                if (nextLineText.startsWith("vitamin ")
                         || nextLineText.startsWith("vit ")
                         || nextLineText.startsWith("維他命")
                         || nextLineText.startsWith("维他命")
@@ -423,7 +434,7 @@ public abstract class NutritionLabelParser {
                 }
                 additionalLines.add(next2.getNormalized());
             }
-            int matchIndex = StringExtensions.indexOf(originalLine, matchedString, 0, false, 6);
+            int matchIndex = StringsKt.indexOf(originalLine, matchedString, 0, false);
             String textAfterMatch;
             if (matchIndex < 0) {
                 textAfterMatch = null;
@@ -444,7 +455,7 @@ public abstract class NutritionLabelParser {
                     if (joinedNextLine.length() > 0) {
                         joinedNextLine = joinedNextLine.concat(" ");
                     }
-                    joinedNextLine = StringConcat.concat(joinedNextLine, nextLineText);
+                    joinedNextLine = joinedNextLine.concat(nextLineText);
                     Double number = parseNutrientAmount(nutrientLimit, joinedNextLine);
                     if (number != null) {
                         leftover = number;
@@ -480,7 +491,7 @@ public abstract class NutritionLabelParser {
         NutrientEntry entry = null;
         if (amount != null) {
             double amt = amount;
-            entry = new NutrientEntry(nutrient, amt, null, 4, null);
+            entry = new NutrientEntry(nutrient, amt, nutrient.getUnit().getUnitString());
         }
         if (entry != null) {
             matchedNutrients.add(entry);
@@ -505,7 +516,7 @@ public abstract class NutritionLabelParser {
             // The first serving keyword in list order that occurs in the line wins. The text after
             // it is parsed, and the whole line is used when the keyword index is negative.
             for (String keyword : (Iterable<String>) servingKeywords) {
-                if (StringExtensions.contains(dataLine.getNormalized(), normalize(keyword), false)) {
+                if (StringsKt.contains(dataLine.getNormalized(), normalize(keyword), false)) {
                     matchedKeyword = keyword;
                     break;
                 }
@@ -513,7 +524,7 @@ public abstract class NutritionLabelParser {
             if (matchedKeyword != null) {
                 String normalizedServing = normalize(matchedKeyword);
                 String normalizedLine = dataLine.getNormalized();
-                int keywordIndex = StringExtensions.indexOf(normalizedLine, normalizedServing, 0, false, 6);
+                int keywordIndex = StringsKt.indexOf(normalizedLine, normalizedServing, 0, false);
                 String textAfterKeyword;
                 if (keywordIndex < 0) {
                     textAfterKeyword = null;
@@ -542,9 +553,9 @@ public abstract class NutritionLabelParser {
       // Parentheses are searched in the original text, not the normalized one. fluidPattern
       // ignores case, so "(240mL)" still matches. For "Serving Size 1 cup (240mL)" this returns
       // 240 ml rather than 1 cup.
-      MatchSequence parenthesized = RegexWrapper.findAll(new RegexWrapper("\\(([^)]*)\\)"), original);
+      Sequence<MatchResult> parenthesized = new Regex("\\(([^)]*)\\)").findAll(original, 0);
       MappingFunction groupSelector = new MappingFunction(22);
-      for (String inner : (List<String>) SequenceUtils.toList(new MatchSequence(parenthesized, groupSelector))) {
+      for (String inner : (List<String>) (List) SequencesKt.toList(SequencesKt.map(parenthesized, groupSelector))) {
          ParsedAmount amount = parseVolumeAmount(inner, original);
          if (amount != null) {
             return amount;
@@ -559,64 +570,64 @@ public abstract class NutritionLabelParser {
       // the only limit here that allows unitless values.
       NutrientLimit[] limits = new NutrientLimit[28];
       // Energy accepts kilojoules as well; parseNutrientAmount converts them to kilocalories.
-      NutrientLimit energy = new NutrientLimit(Nutrient.ENERGY, ListUtils2.asList(new String[]{"Calories", "Calory", "Energy", "Energy (kcal)", "Energy(kcal)", "Energy\u2022", "kcal", "能量", "熱量", "热量"}), ArrayUtils.asList(new NutrientUnit2[]{
+      NutrientLimit energy = new NutrientLimit(Nutrient.ENERGY, Arrays.asList(new String[]{"Calories", "Calory", "Energy", "Energy (kcal)", "Energy(kcal)", "Energy\u2022", "kcal", "能量", "熱量", "热量"}), SetsKt.setOf(new NutrientUnit2[]{
          NutrientUnit2.KCAL,
          NutrientUnit2.KILOJOULE
       }), true, 5000.0D);
       NutrientUnit2 unit = NutrientUnit2.GRAM;
-      NutrientLimit totalFat = new NutrientLimit(Nutrient.TOTAL_FAT, ListUtils2.asList(new String[]{"Total Fat", "Fat (g)", "Fat.(g)", "脂肪"}), AppUtils2.singleton(unit));
+      NutrientLimit totalFat = new NutrientLimit(Nutrient.TOTAL_FAT, Arrays.asList(new String[]{"Total Fat", "Fat (g)", "Fat.(g)", "脂肪"}), SetsKt.setOf(unit));
       unit = NutrientUnit2.GRAM;
-      NutrientLimit saturatedFat = new NutrientLimit(Nutrient.SATURATED_FAT, ListUtils2.asList(new String[]{"Saturated Fat", "Saturates", "飽和脂肪", "饱和脂肪"}), AppUtils2.singleton(unit));
+      NutrientLimit saturatedFat = new NutrientLimit(Nutrient.SATURATED_FAT, Arrays.asList(new String[]{"Saturated Fat", "Saturates", "飽和脂肪", "饱和脂肪"}), SetsKt.setOf(unit));
       unit = NutrientUnit2.GRAM;
-      NutrientLimit polyunsaturatedFat = new NutrientLimit(Nutrient.POLYUNSATURATED_FAT, ListUtils2.asList(new String[]{"Polyunsaturated Fat", "Polyunsaturates", "Poly Fat"}), AppUtils2.singleton(unit));
+      NutrientLimit polyunsaturatedFat = new NutrientLimit(Nutrient.POLYUNSATURATED_FAT, Arrays.asList(new String[]{"Polyunsaturated Fat", "Polyunsaturates", "Poly Fat"}), SetsKt.setOf(unit));
       unit = NutrientUnit2.GRAM;
-      NutrientLimit monounsaturatedFat = new NutrientLimit(Nutrient.MONOUNSATURATED_FAT, ListUtils2.asList(new String[]{"Monounsaturated Fat", "Monounsaturates", "Mono Fat"}), AppUtils2.singleton(unit));
+      NutrientLimit monounsaturatedFat = new NutrientLimit(Nutrient.MONOUNSATURATED_FAT, Arrays.asList(new String[]{"Monounsaturated Fat", "Monounsaturates", "Mono Fat"}), SetsKt.setOf(unit));
       NutrientUnit2 milligramUnit = NutrientUnit2.MILLIGRAM;
-      NutrientLimit cholesterol = new NutrientLimit(Nutrient.CHOLESTEROL, ListUtils2.singletonList("Cholesterol"), AppUtils2.singleton(milligramUnit));
+      NutrientLimit cholesterol = new NutrientLimit(Nutrient.CHOLESTEROL, Collections.singletonList("Cholesterol"), SetsKt.setOf(milligramUnit));
       unit = NutrientUnit2.GRAM;
-      NutrientLimit carbohydrates = new NutrientLimit(Nutrient.CARBOHYDRATES, ListUtils2.asList(new String[]{"Total Carbohydrate", "Carbohydrate", "Carbohydrate\u2022", "Total Carb", "Carbs", "碳水化合物"}), AppUtils2.singleton(unit));
+      NutrientLimit carbohydrates = new NutrientLimit(Nutrient.CARBOHYDRATES, Arrays.asList(new String[]{"Total Carbohydrate", "Carbohydrate", "Carbohydrate\u2022", "Total Carb", "Carbs", "碳水化合物"}), SetsKt.setOf(unit));
       unit = NutrientUnit2.GRAM;
-      NutrientLimit sugar = new NutrientLimit(Nutrient.SUGAR, ListUtils2.asList(new String[]{"Total Sugars", "Total Sugar", "Total Sugar\u2022", "Sugars", "Sugar", "糖"}), AppUtils2.singleton(unit));
+      NutrientLimit sugar = new NutrientLimit(Nutrient.SUGAR, Arrays.asList(new String[]{"Total Sugars", "Total Sugar", "Total Sugar\u2022", "Sugars", "Sugar", "糖"}), SetsKt.setOf(unit));
       unit = NutrientUnit2.GRAM;
-      NutrientLimit protein = new NutrientLimit(Nutrient.PROTEIN, ListUtils2.asList(new String[]{"Protein", "Protein\u2022", "蛋白質", "蛋白质"}), AppUtils2.singleton(unit));
+      NutrientLimit protein = new NutrientLimit(Nutrient.PROTEIN, Arrays.asList(new String[]{"Protein", "Protein\u2022", "蛋白質", "蛋白质"}), SetsKt.setOf(unit));
       milligramUnit = NutrientUnit2.MILLIGRAM;
-      NutrientLimit sodium = new NutrientLimit(Nutrient.SODIUM, ListUtils2.asList(new String[]{"Sodium", "鈉", "钠"}), AppUtils2.singleton(milligramUnit));
+      NutrientLimit sodium = new NutrientLimit(Nutrient.SODIUM, Arrays.asList(new String[]{"Sodium", "鈉", "钠"}), SetsKt.setOf(milligramUnit));
       milligramUnit = NutrientUnit2.MILLIGRAM;
-      NutrientLimit potassium = new NutrientLimit(Nutrient.POTASSIUM, ListUtils2.asList(new String[]{"Potassium", "Potas"}), AppUtils2.singleton(milligramUnit));
+      NutrientLimit potassium = new NutrientLimit(Nutrient.POTASSIUM, Arrays.asList(new String[]{"Potassium", "Potas"}), SetsKt.setOf(milligramUnit));
       milligramUnit = NutrientUnit2.MILLIGRAM;
-      NutrientLimit magnesium = new NutrientLimit(Nutrient.MAGNESIUM, ListUtils2.asList(new String[]{"Magnesium", "Magnes"}), AppUtils2.singleton(milligramUnit));
+      NutrientLimit magnesium = new NutrientLimit(Nutrient.MAGNESIUM, Arrays.asList(new String[]{"Magnesium", "Magnes"}), SetsKt.setOf(milligramUnit));
       milligramUnit = NutrientUnit2.MILLIGRAM;
-      NutrientLimit chloride = new NutrientLimit(Nutrient.CHLORIDE, ListUtils2.singletonList("Chloride"), AppUtils2.singleton(milligramUnit));
+      NutrientLimit chloride = new NutrientLimit(Nutrient.CHLORIDE, Collections.singletonList("Chloride"), SetsKt.setOf(milligramUnit));
       milligramUnit = NutrientUnit2.MILLIGRAM;
-      NutrientLimit calcium = new NutrientLimit(Nutrient.CALCIUM, ListUtils2.singletonList("Calcium"), AppUtils2.singleton(milligramUnit));
+      NutrientLimit calcium = new NutrientLimit(Nutrient.CALCIUM, Collections.singletonList("Calcium"), SetsKt.setOf(milligramUnit));
       milligramUnit = NutrientUnit2.MILLIGRAM;
-      NutrientLimit phosphorus = new NutrientLimit(Nutrient.PHOSPHORUS, ListUtils2.asList(new String[]{"Phosphorus", "Phosphorous"}), AppUtils2.singleton(milligramUnit));
+      NutrientLimit phosphorus = new NutrientLimit(Nutrient.PHOSPHORUS, Arrays.asList(new String[]{"Phosphorus", "Phosphorous"}), SetsKt.setOf(milligramUnit));
       unit = NutrientUnit2.GRAM;
-      NutrientLimit fiber = new NutrientLimit(Nutrient.FIBER, ListUtils2.asList(new String[]{"Dietary Fiber", "Fiber", "Fibre"}), AppUtils2.singleton(unit));
+      NutrientLimit fiber = new NutrientLimit(Nutrient.FIBER, Arrays.asList(new String[]{"Dietary Fiber", "Fiber", "Fibre"}), SetsKt.setOf(unit));
       unit = NutrientUnit2.MICROGRAM;
-      NutrientLimit vitaminA = new NutrientLimit(Nutrient.VITAMIN_A, ListUtils2.asList(new String[]{"Vitamin A", "Vit A"}), AppUtils2.singleton(unit));
+      NutrientLimit vitaminA = new NutrientLimit(Nutrient.VITAMIN_A, Arrays.asList(new String[]{"Vitamin A", "Vit A"}), SetsKt.setOf(unit));
       milligramUnit = NutrientUnit2.MILLIGRAM;
-      NutrientLimit vitaminC = new NutrientLimit(Nutrient.VITAMIN_C, ListUtils2.asList(new String[]{"Vitamin C", "Vit C"}), AppUtils2.singleton(milligramUnit));
+      NutrientLimit vitaminC = new NutrientLimit(Nutrient.VITAMIN_C, Arrays.asList(new String[]{"Vitamin C", "Vit C"}), SetsKt.setOf(milligramUnit));
       unit = NutrientUnit2.MICROGRAM;
-      NutrientLimit vitaminD = new NutrientLimit(Nutrient.VITAMIN_D, ListUtils2.asList(new String[]{"Vitamin D", "Vitamin 0", "Vit D", "Vit 0"}), AppUtils2.singleton(unit));
+      NutrientLimit vitaminD = new NutrientLimit(Nutrient.VITAMIN_D, Arrays.asList(new String[]{"Vitamin D", "Vitamin 0", "Vit D", "Vit 0"}), SetsKt.setOf(unit));
       milligramUnit = NutrientUnit2.MILLIGRAM;
-      NutrientLimit vitaminB6 = new NutrientLimit(Nutrient.VITAMIN_B6, ListUtils2.asList(new String[]{"Vitamin B6", "Vitamin B-6", "Vit B6", "B6"}), AppUtils2.singleton(milligramUnit));
+      NutrientLimit vitaminB6 = new NutrientLimit(Nutrient.VITAMIN_B6, Arrays.asList(new String[]{"Vitamin B6", "Vitamin B-6", "Vit B6", "B6"}), SetsKt.setOf(milligramUnit));
       unit = NutrientUnit2.MICROGRAM;
-      NutrientLimit vitaminB12 = new NutrientLimit(Nutrient.VITAMIN_B12, ListUtils2.asList(new String[]{"Vitamin B12", "Vitamin B-12", "Vit B12", "B12"}), AppUtils2.singleton(unit));
+      NutrientLimit vitaminB12 = new NutrientLimit(Nutrient.VITAMIN_B12, Arrays.asList(new String[]{"Vitamin B12", "Vitamin B-12", "Vit B12", "B12"}), SetsKt.setOf(unit));
       unit = NutrientUnit2.MICROGRAM;
-      NutrientLimit folate = new NutrientLimit(Nutrient.FOLATE, ListUtils2.asList(new String[]{"Folate", "Folic Acid"}), AppUtils2.singleton(unit));
+      NutrientLimit folate = new NutrientLimit(Nutrient.FOLATE, Arrays.asList(new String[]{"Folate", "Folic Acid"}), SetsKt.setOf(unit));
       milligramUnit = NutrientUnit2.MILLIGRAM;
-      NutrientLimit niacin = new NutrientLimit(Nutrient.NIACIN, ListUtils2.asList(new String[]{"Niacin", "Vitamin B3", "Vitamin B-3", "Vit B3"}), AppUtils2.singleton(milligramUnit));
+      NutrientLimit niacin = new NutrientLimit(Nutrient.NIACIN, Arrays.asList(new String[]{"Niacin", "Vitamin B3", "Vitamin B-3", "Vit B3"}), SetsKt.setOf(milligramUnit));
       milligramUnit = NutrientUnit2.MILLIGRAM;
-      NutrientLimit riboflavin = new NutrientLimit(Nutrient.RIBOFLAVIN, ListUtils2.asList(new String[]{"Riboflavin", "Vitamin B2", "Vitamin B-2", "Vit B2"}), AppUtils2.singleton(milligramUnit));
+      NutrientLimit riboflavin = new NutrientLimit(Nutrient.RIBOFLAVIN, Arrays.asList(new String[]{"Riboflavin", "Vitamin B2", "Vitamin B-2", "Vit B2"}), SetsKt.setOf(milligramUnit));
       unit = NutrientUnit2.MICROGRAM;
-      NutrientLimit biotin = new NutrientLimit(Nutrient.BIOTIN, ListUtils2.asList(new String[]{"Biotin", "Vitamin B7", "Vitamin B-7", "Vit B7"}), AppUtils2.singleton(unit));
+      NutrientLimit biotin = new NutrientLimit(Nutrient.BIOTIN, Arrays.asList(new String[]{"Biotin", "Vitamin B7", "Vitamin B-7", "Vit B7"}), SetsKt.setOf(unit));
       milligramUnit = NutrientUnit2.MILLIGRAM;
-      NutrientLimit zinc = new NutrientLimit(Nutrient.ZINC, ListUtils2.singletonList("Zinc"), AppUtils2.singleton(milligramUnit));
+      NutrientLimit zinc = new NutrientLimit(Nutrient.ZINC, Collections.singletonList("Zinc"), SetsKt.setOf(milligramUnit));
       milligramUnit = NutrientUnit2.MILLIGRAM;
-      NutrientLimit iron = new NutrientLimit(Nutrient.IRON, ListUtils2.singletonList("Iron"), AppUtils2.singleton(milligramUnit));
+      NutrientLimit iron = new NutrientLimit(Nutrient.IRON, Collections.singletonList("Iron"), SetsKt.setOf(milligramUnit));
       unit = NutrientUnit2.MICROGRAM;
-      NutrientLimit iodine = new NutrientLimit(Nutrient.IODINE, ListUtils2.singletonList("Iodine"), AppUtils2.singleton(unit));
+      NutrientLimit iodine = new NutrientLimit(Nutrient.IODINE, Collections.singletonList("Iodine"), SetsKt.setOf(unit));
       limits[0] = energy;
       limits[1] = totalFat;
       limits[2] = saturatedFat;
@@ -646,9 +657,9 @@ public abstract class NutritionLabelParser {
       limits[26] = iron;
       limits[27] = iodine;
 
-      nutrientSpecs = ListUtils2.asList(limits);
+      nutrientSpecs = Arrays.asList(limits);
 
-      headerKeywords = ListUtils2.asList(new String[]{
+      headerKeywords = Arrays.asList(new String[]{
          "Nutrition Facts",
          "Nutritional Facts",
          "Nutrition Information",
@@ -670,7 +681,7 @@ public abstract class NutritionLabelParser {
 
       // List order matters: the first keyword found in a line wins, so "Serving size" is preferred
       // over "Per serving".
-      servingKeywords = ListUtils2.asList(new String[]{
+      servingKeywords = Arrays.asList(new String[]{
          "Serving size",
          "Serving Size:",
          "Serv. size",
@@ -694,18 +705,18 @@ public abstract class NutritionLabelParser {
       // Group 1 is the number, group 2 the unit. The number allows at most one dot or comma, so
       // "1,250" is captured whole but "1,250,000" only as "1,250". No boundary follows the unit,
       // so "5 grams" is captured with unit "g".
-      amountBeforeUnitPattern = new RegexWrapper(
+      amountBeforeUnitPattern = new Regex(
          "([0-9]+(?:[.,][0-9]+)?)\\s*(mcg|\u00b5g|\u03bcg|ug|meg|mcq|mc9|mg|g|kcal|kj|kilojoules?|calories?|cals?|千焦耳?|千卡|大卡|公克|毫克|微克|克)", ignoreCase
       );
 
       // Same alternatives with the groups swapped: group 1 is the unit, group 2 the number.
-      unitBeforeAmountPattern = new RegexWrapper(
+      unitBeforeAmountPattern = new Regex(
          "(mcg|\u00b5g|\u03bcg|ug|meg|mcq|mc9|mg|g|kcal|kj|kilojoules?|calories?|cals?|千焦耳?|千卡|大卡|公克|毫克|微克|克)\\s*([0-9]+(?:[.,][0-9]+)?)",
          ignoreCase
       );
 
       // The units g and 克 let a serving given by weight through as well as by volume.
-      fluidPattern = new RegexWrapper(
+      fluidPattern = new Regex(
          "([0-9]+(?:[.,][0-9]+)?)\\s*(fl\\s*oz|floz|fluid\\s*ounces?|milliliters?|millilitres?|ml|liters?|litres?|l|cups?|tablespoons?|tbsp|teaspoons?|tsp|ounces?|oz|grams?|g|公克|克)",
          ignoreCase
       );
