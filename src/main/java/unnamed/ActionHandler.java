@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -9,49 +10,49 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
-import androidx.compose.foundation.layout.WindowInsets;
-import androidx.compose.foundation.pager.PagerMeasureKt;
-import androidx.compose.material.MutableWindowInsets;
-import androidx.compose.material.ScaffoldKt;
-import androidx.compose.runtime.ControlledComposition;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Recomposer;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.changelist.Operations;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.layout.LayoutCoordinates;
-import androidx.compose.ui.layout.Placeable;
-import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.text.input.EditProcessor;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.unit.IntSize;
-import androidx.credentials.playservices.controllers.ResponseUtils;
+import androidx.health.connect.client.HealthConnectClient;
+import androidx.lifecycle.ViewModelKt;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.android.billingclient.api.BillingClient;
+import com.google.mlkit.vision.text.Text;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
-import com.superwall.sdk.billing.QueryProductDetailsUseCase;
-import com.superwall.sdk.models.paywall.PaywallPresentationStyle;
-import com.superwall.sdk.network.Network;
-import com.superwall.sdk.network.NetworkError;
-import com.superwall.sdk.paywall.view.PaywallView;
-import com.superwall.sdk.paywall.view.PaywallViewState;
-import com.superwall.sdk.paywall.view.survey.SurveyPresentationResult;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+
 /**
  * Dispatches on kind. The types of first, second and arg depend on the case, so an instance must
- * be built with the objects its kind casts to, or invoke throws ClassCastException.
+ * be built with the objects its kind casts to, or invoke throws ClassCastException. R8 had merged
+ * library lambdas into this class as well (Superwall's network, paywall view and billing, a
+ * coroutines channel send, Compose runtime change lists, pager and scaffold measuring, the
+ * Recomposer, predictive back, a WorkManager record insert, credentials callbacks); those kinds
+ * are left out, as the libraries use their own code. Kind 12 is kotlinx.serialization's pair
+ * descriptor on its public builder API.
  */
 public final class ActionHandler implements Function1 {
     public final int kind;
@@ -64,16 +65,6 @@ public final class ActionHandler implements Function1 {
         this.second = second;
     }
 
-    /**
-     * Kind 6 keeps the operations in second and the string in first, the reverse of the parameter
-     * order.
-     */
-    public ActionHandler(Operations operations, String str) {
-        this.kind = 6;
-        this.second = operations;
-        this.first = str;
-    }
-
     @Override
     public final Object invoke(Object arg) {
         int kind = this.kind;
@@ -82,31 +73,22 @@ public final class ActionHandler implements Function1 {
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
-            case 0:
-                return Network.f((String) first, (Map) second, (NetworkError) arg);
-            case 1:
-                Job job = (CancellableJob) first;
-                SendChannelHolder sendChannelHolder = (SendChannelHolder) second;
-                SendResult sendResult = (SendResult) arg;
-                job.cancel(null);
-                ((SendSender) sendChannelHolder).send(sendResult);
-                return UnitSingleton.INSTANCE;
             case 2:
                 NutrientViewModel nutrientViewModel = (NutrientViewModel) first;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) second;
-                TextRecognitionResult textRecognitionResult = (TextRecognitionResult) arg;
+                Text textRecognitionResult = (Text) arg;
                 textRecognitionResult.getClass();
-                Iterable<TextBlock> textBlocks = textRecognitionResult.getTextBlocks();
+                Iterable<Text.TextBlock> textBlocks = textRecognitionResult.getTextBlocks();
                 textBlocks.getClass();
                 // Flattens the lines of every block into one list, keeping block order.
-                ArrayList<TextLine2> allLines = new ArrayList<>();
-                for (TextBlock block : textBlocks) {
-                    List<TextLine2> blockLines = block.getLines();
+                ArrayList<Text.Line> allLines = new ArrayList<>();
+                for (Text.TextBlock block : textBlocks) {
+                    List<Text.Line> blockLines = block.getLines();
                     blockLines.getClass();
-                    CollectionAppender.appendAll(blockLines, allLines);
+                    allLines.addAll(blockLines);
                 }
                 ArrayList<RecognizedLine> arrayList = new ArrayList<>();
-                for (TextLine2 textLine2 : allLines) {
+                for (Text.Line textLine2 : allLines) {
                     Rect boundingBox = textLine2.getBoundingBox();
                     RecognizedLine recognizedLine = null;
                     // Lines without a bounding box are dropped, since row grouping needs their top
@@ -120,14 +102,14 @@ public final class ActionHandler implements Function1 {
                 }
                 // Grouping below compares each line only with the last line of the last row, so it
                 // relies on this order putting the lines of one row next to each other.
-                List<RecognizedLine> sortedWith = ListUtils.sortedWith(new ArgComparator(17), arrayList);
+                List<RecognizedLine> sortedWith = CollectionsKt.sortedWith(arrayList, new ArgComparator(17));
                 // Lines whose vertical centres lie close together form one row
                 ArrayList<List> arrayList2 = new ArrayList<>();
                 for (RecognizedLine recognizedLine2 : sortedWith) {
                     float f = ((float) (recognizedLine2.getTop() + recognizedLine2.getBottom())) / 2.0f;
-                    List list = (List) ListUtils.lastOrNull(arrayList2);
+                    List list = (List) CollectionsKt.lastOrNull(arrayList2);
                     if (list != null) {
-                        RecognizedLine recognizedLine3 = (RecognizedLine) ListUtils.last(list);
+                        RecognizedLine recognizedLine3 = (RecognizedLine) CollectionsKt.last(list);
                         float top = ((float) (recognizedLine3.getTop() + recognizedLine3.getBottom())) / 2.0f;
                         // A line joins the row when the centres differ by at most 0.6 of the
                         // taller line's height. For example, heights 20 and 30 with centres 100
@@ -138,20 +120,20 @@ public final class ActionHandler implements Function1 {
                         }
                     }
                     // Otherwise the line starts a new row of its own.
-                    arrayList2.add(ListUtils2.asList(new RecognizedLine[]{recognizedLine2}));
+                    arrayList2.add(CollectionsKt.mutableListOf(new RecognizedLine[]{recognizedLine2}));
                 }
-                ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeHint(arrayList2, 10));
+                ArrayList arrayList3 = new ArrayList(arrayList2.size());
                 for (List list2 : arrayList2) {
                     // Each row turns into one string, with its lines re-sorted and joined by
                     // single spaces.
-                    arrayList3.add(ListUtils.joinToString(ListUtils.sortedWith(new ArgComparator(18), list2), " ", null, null, new MappingFunction(21), 30));
+                    arrayList3.add(CollectionsKt.joinToString(CollectionsKt.sortedWith(list2, new ArgComparator(18)), " ", "", "", -1, "...", (Function1) new MappingFunction(21)));
                 }
                 ActionRunner actionRunner = new ActionRunner(atomicBoolean, 19);
                 nutrientViewModel.getClass();
                 // Row texts are handled on the Default dispatcher within the view model's scope;
                 // the AtomicBoolean reaches that work only through actionRunner.
-                AppUtils2.launch(CacheUtils.getViewModelScope(nutrientViewModel), CoroutineDispatchers.getDefault(), null, new MultiCaseSuspendLambda(nutrientViewModel, arrayList3, actionRunner, null), 2);
-                return UnitSingleton.INSTANCE;
+                AppUtils2.launch(CacheUtils.getViewModelScope(nutrientViewModel), Dispatchers.getDefault(), null, new MultiCaseSuspendLambda(nutrientViewModel, arrayList3, actionRunner, null), 2);
+                return Unit.INSTANCE;
             case 3:
                 GoalProgressState goalProgressState = (GoalProgressState) first;
                 MutableState mutableState = (MutableState) second;
@@ -178,38 +160,36 @@ public final class ActionHandler implements Function1 {
                 } else if (CompatHelpers.isValidDecimal(textFieldValue.getText()) && textFieldValue.getText().length() <= 6) {
                     mutableState.setValue(textFieldValue);
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 MutableFloatState mutableFloatState = (MutableFloatState) first;
                 MutableFloatState mutableFloatState2 = (MutableFloatState) second;
-                long packedSize = ((IntSize) arg).unbox_impl();
+                long packedSize = ((IntSize) arg).getPackedValue();
                 // IntSize packs the width into the high 32 bits and the height into the low 32.
                 // For example, 0x00000064000000C8 gives width 100 and height 200.
                 mutableFloatState.setFloatValue((float) ((int) (packedSize >> 32)));
                 mutableFloatState2.setFloatValue((float) ((int) (packedSize & 4294967295L)));
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) first;
                 OnboardingStep3 onboardingStep3 = (OnboardingStep3) second;
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) arg;
                 layoutCoordinates.getClass();
                 WaterUtils waterUtils = WaterUtils.instance;
-                // The low 32 bits of the packed size are the height in pixels.
-                int pixelsToDpRounded = WaterUtils.pixelsToDpRounded((int) (layoutCoordinates.getSize_YbymL2g() & 4294967295L));
-                MutableStateFlow mutableStateFlow = onboardingViewModel.uiState;
-                SnapshotStateMap snapshotStateMap = onboardingViewModel.titleHeights;
+                // The height in pixels: the node's own bounds in its local coordinates.
+                int pixelsToDpRounded = WaterUtils.pixelsToDpRounded((int) layoutCoordinates.localBoundingBoxOf(layoutCoordinates, false).getHeight());
+                MutableStateFlow mutableStateFlow = onboardingViewModel.getUiState();
+                SnapshotStateMap snapshotStateMap = onboardingViewModel.getTitleHeights();
                 // A step's title height is recorded only once; after the step is in titleHeights,
                 // later layouts leave the state alone. A height equal to the current one is
                 // neither stored nor recorded.
                 if (!snapshotStateMap.containsKey(onboardingStep3) && ((GoalProgressState) mutableStateFlow.getValue()).getTitleViewHeight() != pixelsToDpRounded) {
                     Object value = mutableStateFlow.getValue();
-                    GoalProgressState goalProgressState2 = (GoalProgressState) value;
-                    mutableStateFlow.setValue(GoalProgressState.copy(goalProgressState2, false, 0, 0, null, null, null, pixelsToDpRounded, null, null, null, false, 0, false, null, false, false, 0.0, null, 0.0, false, false, false, 33554303));
+                    GoalProgressState g = (GoalProgressState) value;
+                    mutableStateFlow.setValue(g.copy(g.getShowScreen(), g.getShowBackArrow(), g.getBottomViewHeight(), g.getTopViewHeight(), g.getCurrentSteps(), g.getName(), g.getBottomSheetState(), pixelsToDpRounded, g.getSelectedGender(), g.getSelectedActivityLevel(), g.getSelectedWeather(), g.getShouldShowGoalProgress(), g.getCalculateAnimationVisit(), g.isButtonEnabledForCalculateGoal(), g.getSelectedWeightUnit(), g.isWeightUnitChanged(), g.isWeightManualInput(), g.getSelectedWeight(), g.getWaterUnit(), g.getWaterGoalInUseOz(), g.isLoading(), g.getShowPayWall(), g.getHasFreeTrial(), g.getFreeTrialAnimationShown(), g.getShownComparisonScreen(), g.getWeightSyncTrigger(), g.getWeightUnitSyncTrigger()));
                     snapshotStateMap.put(onboardingStep3, Integer.valueOf(pixelsToDpRounded));
                 }
-                return UnitSingleton.INSTANCE;
-            case 6:
-                return Operations.a((Operations) second, (String) first, arg);
+                return Unit.INSTANCE;
             case 7:
                 ProfileViewModel profileViewModel = (ProfileViewModel) first;
                 MutableState mutableState2 = (MutableState) second;
@@ -217,11 +197,13 @@ public final class ActionHandler implements Function1 {
                 str.getClass();
                 // An empty name is ignored, but the input field is reset either way.
                 if (str.length() > 0) {
-                    profileViewModel.otherDrinkName.setValue(str);
+                    profileViewModel.setOtherDrinkName(str);
                     profileViewModel.hideBottomSheet();
                 }
-                mutableState2.setValue(new TextFieldValue("", TextRangeKt.TextRange(0), null, 4, null));
-                return UnitSingleton.INSTANCE;
+                // A fresh EditProcessor's value is the empty field: no text, cursor at 0, no
+                // composition (TextFieldValue's own constructors are not callable from Java).
+                mutableState2.setValue(new EditProcessor().toTextFieldValue());
+                return Unit.INSTANCE;
             case 8:
                 ArrayList arrayList4 = (ArrayList) first;
                 ProfileViewModel profileViewModel2 = (ProfileViewModel) second;
@@ -229,11 +211,11 @@ public final class ActionHandler implements Function1 {
                 entry.getClass();
                 // Comma decimal separators become dots so parseDouble accepts them, e.g. "2,5"
                 // gives 2.5. Other non-numeric text throws NumberFormatException.
-                double parseDouble = Double.parseDouble(StringReplacer.replace((String) entry, ",", "."));
+                double parseDouble = Double.parseDouble(StringsKt.replace((String) entry, ",", ".", false));
                 AppUtils2.launch(CacheUtils.getViewModelScope(profileViewModel2), null, null, new DoubleSetterLambda(profileViewModel2, parseDouble, null, 1), 3);
                 // The bottom sheet is hidden right away, without waiting for the launched update.
                 profileViewModel2.hideBottomSheet();
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 WaterSettingsViewModel waterSettingsViewModel = (WaterSettingsViewModel) first;
                 WMApplication wMApplication = (WMApplication) second;
@@ -242,7 +224,7 @@ public final class ActionHandler implements Function1 {
                 waterSettingsViewModel.refreshDrinkData();
                 PremiumActions.syncWithCloud(premiumActions, DataSyncType.OtherDrink, null, null, 13);
                 wMApplication.startWatchSync();
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 Function1 function1 = (Function1) first;
                 PremiumActions premiumActions2 = (PremiumActions) second;
@@ -252,31 +234,25 @@ public final class ActionHandler implements Function1 {
                 if (activityResult.getResultCode() == -1) {
                     function1.invoke(premiumActions2);
                 }
-                return UnitSingleton.INSTANCE;
-            case 11:
-                return PagerMeasureKt.c((MutableState) first, (List) second, (Placeable.PlacementScope) arg);
+                return Unit.INSTANCE;
             case 12:
-                HasDescriptor hasDescriptor = (HasDescriptor) first;
-                HasDescriptor hasDescriptor2 = (HasDescriptor) second;
-                DescriptorBuilder descriptorBuilder = (DescriptorBuilder) arg;
+                KSerializer hasDescriptor = (KSerializer) first;
+                KSerializer hasDescriptor2 = (KSerializer) second;
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) arg;
                 descriptorBuilder.getClass();
-                descriptorBuilder.addDescriptor("first", hasDescriptor.getDescriptor(), false);
-                descriptorBuilder.addDescriptor("second", hasDescriptor2.getDescriptor(), false);
-                return UnitSingleton.INSTANCE;
+                descriptorBuilder.element("first", hasDescriptor.getDescriptor(), Collections.emptyList(), false);
+                descriptorBuilder.element("second", hasDescriptor2.getDescriptor(), Collections.emptyList(), false);
+                return Unit.INSTANCE;
             case 13:
                 PremiumActions premiumActions3 = (PremiumActions) first;
                 State state = (State) second;
                 ActivityResult activityResult2 = (ActivityResult) arg;
                 activityResult2.getClass();
                 ((Function3) state.getValue()).invoke(premiumActions3, Integer.valueOf(activityResult2.getResultCode()), activityResult2.getData());
-                return UnitSingleton.INSTANCE;
-            case 14:
-                return PaywallView.f((PaywallView) first, (CrFlow) second, (SurveyPresentationResult) arg);
-            case 15:
-                return PaywallViewState.Updates.SetPresentationConfig.a((PaywallPresentationStyle) first, (Function1) second, (PaywallViewState) arg);
+                return Unit.INSTANCE;
             case 16:
                 List list3 = (List) first;
-                HistoryViewModel historyViewModel = (HistoryViewModel) second;
+                ChartViewModel historyViewModel = (ChartViewModel) second;
                 double doubleValue = ((Double) arg).doubleValue();
                 list3.getClass();
                 // Finds the segment whose cumulative range contains the value
@@ -286,7 +262,7 @@ public final class ActionHandler implements Function1 {
                     int next = index + 1;
                     // index can only turn negative through int overflow, which throws here.
                     if (index < 0) {
-                        ListUtils2.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     float f1 = ((Number) segment).floatValue() + f;
@@ -300,30 +276,19 @@ public final class ActionHandler implements Function1 {
                     f = f1;
                     index = next;
                 }
-                historyViewModel.selectedPiePos.setIntValue(HistoryViewModel.clampIndex(groupIndex, (List) historyViewModel.pieChartSegmentList.getValue()));
-                return UnitSingleton.INSTANCE;
-            case 17:
-                DisposableHandle disposableHandle = (DisposableHandle) first;
-                BackHandlerOwner backHandlerOwner = (BackHandlerOwner) second;
-                DisposableEffectScope disposableEffectScope = (DisposableEffectScope) arg;
-                disposableHandle.bind(backHandlerOwner);
-                return new ReceiverRegistration(5, disposableHandle, backHandlerOwner);
-            case 18:
-                RecordStore recordStore = (RecordStore) first;
-                RecordEntry recordEntry = (RecordEntry) second;
-                FileOpener fileOpener = (FileOpener) arg;
-                fileOpener.getClass();
-                recordStore.mutex.register(fileOpener, recordEntry);
-                return UnitSingleton.INSTANCE;
+                // An index outside the segment list (-1 included) selects segment 0.
+                List segments = (List) historyViewModel.getPieChartSegmentList().getValue();
+                historyViewModel.getSelectedPiePos().setIntValue(groupIndex >= 0 && groupIndex < segments.size() ? groupIndex : 0);
+                return Unit.INSTANCE;
             case 19:
                 Context context = (Context) first;
                 State state2 = (State) second;
                 ((DisposableEffectScope) arg).getClass();
                 DispatchReceiver dispatchReceiver = new DispatchReceiver(state2, 10);
-                DeviceInfo deviceInfo = DeviceInfo.from(context);
+                LocalBroadcastManager deviceInfo = LocalBroadcastManager.getInstance(context);
                 deviceInfo.getClass();
                 // The receiver listens only for the "refreshFromPremium" action; the returned
-                // registration holds both the DeviceInfo and the receiver.
+                // registration holds both the broadcast manager and the receiver.
                 deviceInfo.registerReceiver(dispatchReceiver, new IntentFilter("refreshFromPremium"));
                 return new ReceiverRegistration(6, deviceInfo, dispatchReceiver);
             case 20:
@@ -332,15 +297,9 @@ public final class ActionHandler implements Function1 {
                 int intValue = ((Integer) arg).intValue();
                 WaterUtils waterUtils2 = WaterUtils.instance;
                 Objects.toString(profileStateHolder.getSingleSelectionTypeEnum());
-                AppUtils2.launch(CacheUtils.getViewModelScope(profileStateHolder), null, null, new ProfileUpdateLambda(profileStateHolder, intValue, premiumActions4, null), 3);
+                AppUtils2.launch(CacheUtils.getViewModelScope(profileStateHolder), null, null, new ProfileUpdateLambda(profileStateHolder, intValue, premiumActions4), 3);
                 profileStateHolder.resetBottomSheet();
-                return UnitSingleton.INSTANCE;
-            case 21:
-                return QueryProductDetailsUseCase.d((QueryProductDetailsUseCase) first, (Set) second, (BillingClient) arg);
-            case 22:
-                return Recomposer.g((Recomposer) first, (Throwable) second, (Throwable) arg);
-            case 23:
-                return Recomposer.b((ControlledComposition) first, (ComposerRecomposer) second, arg);
+                return Unit.INSTANCE;
             case 24:
                 boolean[] flags = (boolean[]) first;
                 MutableState mutableState3 = (MutableState) second;
@@ -348,13 +307,12 @@ public final class ActionHandler implements Function1 {
                 return new ReceiverRegistration(7, flags, mutableState3);
             case 25:
                 View view = (View) first;
-                Navigator navigator = (Navigator) second;
+                RemindersNavigator navigator = (RemindersNavigator) second;
                 boolean booleanValue = ((Boolean) arg).booleanValue();
                 CustomTopBar.performHapticClick(view);
-                AppUtils2.launch(CacheUtils.getViewModelScope(navigator), null, null, new AnimationSuspendLambda(navigator, booleanValue, null, 4), 3);
-                return UnitSingleton.INSTANCE;
-            case 26:
-                return ((ResponseUtils.Companion) null).$r8$lambda$Y1y08ow1t71qyW_X_seA_tVzVBA((Executor) first, (CredentialCallback) second, (CredentialException) arg);
+                // The reminders switch: stores the choice and reschedules or cancels the alarms.
+                navigator.setReminderEnabled(booleanValue);
+                return Unit.INSTANCE;
             case 27:
                 ImportViewModel importViewModel = (ImportViewModel) first;
                 PremiumActions premiumActions5 = (PremiumActions) second;
@@ -364,7 +322,7 @@ public final class ActionHandler implements Function1 {
                 if (!(uri == null || importViewModel.getProcessState() != TransferState.IDLE)) {
                     importViewModel.onBackupFilePicked(premiumActions5, uri);
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 MainActivity mainActivity = (MainActivity) first;
                 WaterRingViewModel waterRingViewModel = (WaterRingViewModel) second;
@@ -374,12 +332,11 @@ public final class ActionHandler implements Function1 {
                 // requested and this path does not store the count.
                 int counter = appPreferences.getCounter() + 1;
                 if (counter >= 3) {
-                    int adLoadState = MainActivity.adLoadState;
                     mainActivity.loadInterstitialAd(true);
                 } else {
                     appPreferences.setCounter(counter);
                 }
-                WMApplication wMApplication2 = waterRingViewModel.application;
+                WMApplication wMApplication2 = (WMApplication) mainActivity.getApplication();
                 wMApplication2.startWatchSync();
                 PremiumActions.syncWithCloud(mainActivity, DataSyncType.Water, null, null, 13);
                 // The status starts at 2 and only 3 counts as available, so a disabled flag or any
@@ -389,8 +346,7 @@ public final class ActionHandler implements Function1 {
                 try {
                     if (WaterUtils.healthKitEnabled) {
                         try {
-                            CoroutineState.instance.getClass();
-                            healthStatus = HealthClientFactory.getSdkStatus(wMApplication2, "com.google.android.apps.healthdata");
+                            healthStatus = HealthConnectClient.getSdkStatus(wMApplication2, "com.google.android.apps.healthdata");
                         } catch (Exception e) {
                         }
                         healthConnectAvailable = healthStatus == 3;
@@ -398,7 +354,7 @@ public final class ActionHandler implements Function1 {
                 } catch (Exception e) {
                 }
                 // healthDialogNeeded counts as true when it has never been stored.
-                boolean showHealthDialog = healthConnectAvailable && SqlBuilder.getBoolean(WMApplication.instanceHolder, "healthDialogNeeded", true);
+                boolean showHealthDialog = healthConnectAvailable && AppPreferences.getPreferences().getBoolean("healthDialogNeeded", true);
                 if (showHealthDialog) {
                     WaterUtils waterUtils3 = WaterUtils.instance;
                     // The dialog step runs 600 ms later on the main looper. The other branch runs
@@ -407,14 +363,15 @@ public final class ActionHandler implements Function1 {
                 } else {
                     WaterHomeViewModel waterHomeViewModel = mainActivity.mainViewModel;
                     if (waterHomeViewModel != null) {
-                        AppUtils2.launch(CacheUtils.getViewModelScope(waterHomeViewModel), null, null, new SuspendLambdaTask2(waterHomeViewModel, null, 7), 3);
+                        // The home page reloads today's logs.
+                        waterHomeViewModel.loadTodayLogs();
                     }
                 }
                 // The refresh broadcast goes out whichever branch ran above.
-                SqlBuilder.sendBroadcast("refresh_water_intake", DeviceInfo.from(wMApplication2));
-                return UnitSingleton.INSTANCE;
+                LocalBroadcastManager.getInstance(wMApplication2).sendBroadcast(new Intent("refresh_water_intake"));
+                return Unit.INSTANCE;
             default:
-                return ScaffoldKt.c((MutableWindowInsets) first, (WindowInsets) second, (WindowInsets) arg);
+                throw new IllegalStateException("ActionHandler kind " + kind + " is not an app action");
         }
     }
 }
