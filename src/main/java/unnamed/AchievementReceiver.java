@@ -33,7 +33,7 @@ public final class AchievementReceiver extends BroadcastReceiver {
                 // before any work starts.
                 context.getClass();
                 intent.getClass();
-                WaterUtils.Companion.getClass();
+                WaterUtils.instance.getClass();
                 PremiumActions.syncWithCloud(this.activity, SyncType.Profile, new MainActivityCallback(this.activity, 2), null, 9);
                 return;
             case 1:
@@ -75,7 +75,7 @@ public final class AchievementReceiver extends BroadcastReceiver {
                 intent.getClass();
                 Log.d("Waterminder: ", "Restart Activity");
                 MainActivity mainActivityContext3 = this.activity;
-                WaterUtils.Companion.getClass();
+                WaterUtils.instance.getClass();
                 // The restart runs 1000 ms after the broadcast, not immediately.
                 new Handler(Looper.getMainLooper()).postDelayed(new RestartActivityRunnable(mainActivityContext3, 6), 1000L);
                 return;

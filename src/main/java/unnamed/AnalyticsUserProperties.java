@@ -20,9 +20,9 @@ public final class AnalyticsUserProperties {
     private final HashMap<String, String> getUserProperty() {
         boolean nutrientTracking;
         ReminderSettingModel.Companion companion = ReminderSettingModel.Companion;
-        ProfileRepository profileRepository = RepositoryProvider.profileRepository;
-        ReminderSettingModel reminderSettings = companion.convertJsonToObj(profileRepository.getInstance().getOtherSettings());
-        FeatureGate featureGate = FeatureGate.instance;
+        ProfileSettingsRepository.Companion profileRepository = ProfileSettingsRepository.Companion;
+        ReminderSettingModel reminderSettings = companion.convertJsonToObj(profileRepository.getInstance().getOtherSettingsJson());
+        AppPreferences featureGate = AppPreferences.instance;
         String darkMode = featureGate.getDarkMode();
         int layoutType = featureGate.getLayoutType();
         int healthPermissionStatus = featureGate.getHealthPermissionStatus();
@@ -34,22 +34,22 @@ public final class AnalyticsUserProperties {
         GenderCompanion genderCompanion = Gender.Companion;
         int gender = profileRepository.getInstance().getGender();
         genderCompanion.getClass();
-        map.put("Gender", GenderCompanion.fromValue(gender).getAnalyticsValue$app());
+        map.put("Gender", genderCompanion.fromIndex(gender).getAnalyticsValue$app());
         // The stored reminder type is used as an index into the entry list, as the layout type is
         // further down.
-        map.put("ReminderType", ((ReminderType) ((StepList) ReminderType.getEntries()).get(reminderSettings.getReminderType())).getEnglishTitle$app());
-        ReminderTextTypeResolver reminderTextTypeResolver = NotificationMessageType.Companion;
+        map.put("ReminderType", ((ReminderType) (ReminderType.getEntries()).get(reminderSettings.getReminderType())).getEnglishTitle$app());
+        NotificationMessageType.Companion reminderTextTypeResolver = NotificationMessageType.Companion;
         int notificationMessageType = featureGate.getNotificationMessageType();
         reminderTextTypeResolver.getClass();
-        map.put("MessagesType", ReminderTextTypeResolver.fromType(notificationMessageType).getEnglishTitle$app());
-        map.put("ShakeToUndo", toOnOff(FeatureGate.getPreferences().getBoolean("wmstu", false)));
-        map.put("WeekStart", WeekStart.Companion.fromIndex(featureGate.getWeekStartIndex()).getEnglishTitle$app());
+        map.put("MessagesType", reminderTextTypeResolver.fromType(notificationMessageType).getEnglishTitle$app());
+        map.put("ShakeToUndo", toOnOff(AppPreferences.getPreferences().getBoolean("wmstu", false)));
+        map.put("WeekStart", WeekStartEntryProvider.Companion.fromRawValue(featureGate.getWeekStartIndex()).getEnglishTitle$app());
         // Nutrient tracking is "on" only when isFeatureLocked(null) is true and the settings
         // parse. An empty string or a parse exception counts as off.
-        if (FeatureGate.isFeatureLocked(null)) {
+        if (AppPreferences.isFeatureLocked(null)) {
             ReminderSettingModel nutrientSettings = null;
             try {
-                String otherSettings = profileRepository.getInstance().getOtherSettings();
+                String otherSettings = profileRepository.getInstance().getOtherSettingsJson();
                 nutrientSettings = otherSettings.length() != 0 ? companion.convertJsonToObj(otherSettings) : null;
             } catch (Exception unused) {
             }
@@ -58,7 +58,7 @@ public final class AnalyticsUserProperties {
             nutrientTracking = false;
         }
         map.put("NutrientTracking", toOnOff(nutrientTracking));
-        map.put("SnoozeReminders", toOnOff(FeatureGate.getPreferences().getBoolean("isSnoozeTimeEnabled", true)));
+        map.put("SnoozeReminders", toOnOff(AppPreferences.getPreferences().getBoolean("isSnoozeTimeEnabled", true)));
         String theme = "Light";
         // hashCode picks the case and equals confirms it. "1" maps to Dark and "2" to Auto; "0"
         // and every other value stay Light.
@@ -80,17 +80,17 @@ public final class AnalyticsUserProperties {
                 break;
         }
         map.put("Theme", theme);
-        map.put("HomeLayout", ((LayoutType) ((StepList) LayoutType.getEntries()).get(layoutType)).getTitle$app());
-        map.put("SocialSharing", toOnOff(FeatureGate.getPreferences().getBoolean("wmsse", true)));
-        map.put("HomeCalendarShown", toOnOff(FeatureGate.getPreferences().getBoolean("wmce", true)));
-        map.put("WaterLevelIndicator", toOnOff(FeatureGate.isWaterIndicatorActive()));
+        map.put("HomeLayout", LayoutType.getEntries().get(layoutType).getTitle$app());
+        map.put("SocialSharing", toOnOff(AppPreferences.getPreferences().getBoolean("wmsse", true)));
+        map.put("HomeCalendarShown", toOnOff(AppPreferences.getPreferences().getBoolean("wmce", true)));
+        map.put("WaterLevelIndicator", toOnOff(AppPreferences.isWaterIndicatorActive()));
         map.put("HealthConnect", healthConnect);
-        map.put("CaffeineTracking", toOnOff(profileRepository.getInstance().isCaffeineTracking()));
+        map.put("CaffeineTracking", toOnOff(profileRepository.getInstance().isCaffeineTracked()));
         map.put("DayResetTime", reminderSettings.getDayStartAt());
-        map.put("AchievementsNotification", toOnOff(FeatureGate.getPreferences().getBoolean("wmae", true)));
-        map.put("StopWhen100Percent", toOnOff(FeatureGate.getPreferences().getBoolean("wmdnogr", false)));
-        map.put("StopWhenAbovePercent", toOnOff(FeatureGate.getPreferences().getBoolean("isStopReminderWhenAboveWaterLevel", true)));
-        map.put("StickersInNotifications", toOnOff(FeatureGate.getPreferences().getBoolean("wmsine", true)));
+        map.put("AchievementsNotification", toOnOff(AppPreferences.getPreferences().getBoolean("wmae", true)));
+        map.put("StopWhen100Percent", toOnOff(AppPreferences.getPreferences().getBoolean("wmdnogr", false)));
+        map.put("StopWhenAbovePercent", toOnOff(AppPreferences.getPreferences().getBoolean("isStopReminderWhenAboveWaterLevel", true)));
+        map.put("StickersInNotifications", toOnOff(AppPreferences.getPreferences().getBoolean("wmsine", true)));
         map.put("SummaryNotification", toOnOff(reminderSettings.getSummaryNotification() == 1));
         return map;
     }
@@ -103,7 +103,7 @@ public final class AnalyticsUserProperties {
         HashMap<String, String> userProperty = getUserProperty();
         for (String str : userProperty.keySet()) {
             str.getClass();
-            firebaseAnalytics.a.zzk(null, str, userProperty.get(str), false);
+            firebaseAnalytics.setUserProperty(str, userProperty.get(str));
         }
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import androidx.activity.BackEventCompat;
+import androidx.activity.OnBackPressedCallback;
 
 import com.ralvotia.waterminder.screen.history.HistoryViewAllActivity;
 import com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity;
@@ -65,7 +68,7 @@ public final class BackCallbackHandler extends OnBackPressedCallback {
     }
 
     @Override
-    public void handleOnBackProgressed(BackEvent backEvent) {
+    public void handleOnBackProgressed(BackEventCompat backEvent) {
         switch (this.kind) {
             case 0:
                 ((BackEventHandler) this.target).onBackProgressed(backEvent);
@@ -77,7 +80,7 @@ public final class BackCallbackHandler extends OnBackPressedCallback {
     }
 
     @Override
-    public void handleOnBackStarted(BackEvent backEvent) {
+    public void handleOnBackStarted(BackEventCompat backEvent) {
         switch (this.kind) {
             case 0:
                 ((BackEventHandler) this.target).onBackStarted();

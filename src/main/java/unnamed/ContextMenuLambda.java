@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -20,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * Dispatches on kind to one of five bodies. The four captured objects are cast differently in each
  * branch, so a caller must pass them in the order that branch expects.
  */
-public final class ContextMenuLambda implements SuspendFunction2 {
+public final class ContextMenuLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -55,7 +57,7 @@ public final class ContextMenuLambda implements SuspendFunction2 {
         Object obj6 = this.first;
         switch (i) {
             case 0:
-                return BasicTextContextMenuProviderKt.e((Modifier) obj6, (MutableState) obj5, (SuspendFunction2) obj4, (BasicTextContextMenuProvider) obj3, (Composer) obj, (Integer) obj2);
+                return BasicTextContextMenuProviderKt.e((Modifier) obj6, (MutableState) obj5, (Function2) obj4, (BasicTextContextMenuProvider) obj3, (Composer) obj, (Integer) obj2);
             case 1:
                 Function1 function1 = (Function1) obj6;
                 MutableState mutableState = (MutableState) obj5;

@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.content.Context;
 
@@ -82,7 +89,7 @@ public abstract class HistoryViewAllModalSheetKt {
         }
     }
 
-    private static final UnitValue renderModalSheet(WMApplication application, HistoryViewAllArgs sheetArgs, Function0 onDismiss, PremiumActions data, Composer $composer, int $changed) {
+    private static final Unit renderModalSheet(WMApplication application, HistoryViewAllArgs sheetArgs, Function0 onDismiss, PremiumActions data, Composer $composer, int $changed) {
         // Single-slot form of the same test: skip only when the slot reports unchanged (2) and bit
         // 0 is clear.
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
@@ -90,7 +97,7 @@ public abstract class HistoryViewAllModalSheetKt {
                 ComposerKt.traceEventStart(1520781618, $changed, -1, "com.example.waterminder.screen.history.bottomSheet.HistoryViewAllModalSheet.<anonymous> (HistoryViewAllModalSheet.kt:47)");
             }
             HistoryViewAllViewModelFactory historyViewAllViewModelFactory = new HistoryViewAllViewModelFactory(application, sheetArgs.startOfWeekMillis, sheetArgs.goalMillis);
-            ViewModelOwner viewModelStoreOwner = HistoryCompositionLocals.LocalHistoryViewAllViewModelStoreOwner.getCurrent($composer, 6);
+            ViewModelStoreOwner viewModelStoreOwner = HistoryCompositionLocals.LocalHistoryViewAllViewModelStoreOwner.getCurrent($composer, 6);
             // Without a store owner no view model can be obtained, so this stops rather than
             // rendering the sheet.
             if (viewModelStoreOwner == null) {
@@ -99,7 +106,7 @@ public abstract class HistoryViewAllModalSheetKt {
             }
             // Owners that offer default creation extras pass them on; any other owner gets
             // NoOpCallback.INSTANCE instead.
-            ViewModelExtras extras = viewModelStoreOwner instanceof DefaultExtrasProvider ? ((DefaultExtrasProvider) viewModelStoreOwner).getDefaultViewModelCreationExtras() : NoOpCallback.INSTANCE;
+            CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : NoOpCallback.INSTANCE;
             WaterLogsViewModel viewModel = (WaterLogsViewModel) ViewModelLoader.viewModel(KClassLookup.of(WaterLogsViewModel.class), viewModelStoreOwner, null, historyViewAllViewModelFactory, extras, $composer, 0, 0);
             // The method reference is rebuilt only when the view model instance changes. This
             // keeps the argument to RefreshOnLogSaved stable so its effect is not recreated on
@@ -110,7 +117,7 @@ public abstract class HistoryViewAllModalSheetKt {
                 onLogSaved = new MethodReferenceAction(0, viewModel, WaterLogsViewModel.class, "onLogsChanged", "onLogsChanged()V", 0, 7);
                 $composer.updateRememberedValue(onLogSaved);
             }
-            RefreshOnLogSaved((Function0) (FunctionRef) onLogSaved, $composer, 0);
+            RefreshOnLogSaved((Function0) onLogSaved, $composer, 0);
             // true skips the partially expanded state, so the sheet opens and closes in one step.
             SheetState sheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, $composer, 6, 2);
             Object scopeValue = $composer.rememberedValue();
@@ -121,7 +128,7 @@ public abstract class HistoryViewAllModalSheetKt {
                 scopeValue = EffectsKt.createCompositionCoroutineScope(CoroutineContexts.DEFAULT, $composer);
                 $composer.updateRememberedValue(scopeValue);
             }
-            CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) scopeValue;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             // changed() compares onDismiss by equality, while changedInstance compares the other
             // two by identity. A change in any of them rebuilds the dismiss action.
             boolean invalidDismiss = $composer.changedInstance(sheetArgs) | $composer.changedInstance(viewModel) | $composer.changed(onDismiss);
@@ -133,17 +140,17 @@ public abstract class HistoryViewAllModalSheetKt {
             Function0 onSheetDismiss = (Function0) dismissValue;
             // The same onSheetDismiss goes to the sheet itself and, through the content lambda, to
             // the content. Both dismissal paths therefore share one action.
-            AppModalBottomSheetKt.AppModalBottomSheet(data, sheetState, onSheetDismiss, ComposableLambdaKt.rememberComposableLambda(736926261, true, (ThreeArgFunction) (scope, composer, changed) -> modalSheetContent(data, application, viewModel, coroutineScope, sheetState, onSheetDismiss, (BoxScope) scope, (Composer) composer, (Integer) changed), $composer, 54), $composer, 3072);
+            AppModalBottomSheetKt.AppModalBottomSheet(data, sheetState, onSheetDismiss, ComposableLambdaKt.rememberComposableLambda(736926261, true, (Function3) (scope, composer, changed) -> modalSheetContent(data, application, viewModel, coroutineScope, sheetState, onSheetDismiss, (BoxScope) scope, (Composer) composer, (Integer) changed), $composer, 54), $composer, 3072);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue renderModalSheetContent(PremiumActions data, WMApplication application, WaterLogsViewModel viewModel, CoroutineScopeHandle coroutineScope, SheetState sheetState, Function0 onDismiss, BoxScope $this$AppModalBottomSheet, Composer $composer, int $changed) {
+    private static final Unit renderModalSheetContent(PremiumActions data, WMApplication application, WaterLogsViewModel viewModel, CoroutineScope coroutineScope, SheetState sheetState, Function0 onDismiss, BoxScope $this$AppModalBottomSheet, Composer $composer, int $changed) {
         // Fails fast if the sheet supplies a null box scope.
         $this$AppModalBottomSheet.getClass();
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
@@ -168,7 +175,7 @@ public abstract class HistoryViewAllModalSheetKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -198,7 +205,7 @@ public abstract class HistoryViewAllModalSheetKt {
             }
             // The effect is keyed on the context only: it is disposed and re-run when the context
             // instance changes.
-            EffectsKt.DisposableEffect(context, (OneArgFunction) effect, $composer2, 0);
+            EffectsKt.DisposableEffect(context, (Function1) effect, $composer2, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -211,7 +218,7 @@ public abstract class HistoryViewAllModalSheetKt {
         }
     }
 
-    public static UnitValue modalSheetContent(PremiumActions data, WMApplication application, WaterLogsViewModel viewModel, CoroutineScopeHandle coroutineScope, SheetState sheetState, Function0 onDismiss, BoxScope scope, Composer $composer, int $changed) {
+    public static Unit modalSheetContent(PremiumActions data, WMApplication application, WaterLogsViewModel viewModel, CoroutineScope coroutineScope, SheetState sheetState, Function0 onDismiss, BoxScope scope, Composer $composer, int $changed) {
         return renderModalSheetContent(data, application, viewModel, coroutineScope, sheetState, onDismiss, scope, $composer, $changed);
     }
 
@@ -221,7 +228,7 @@ public abstract class HistoryViewAllModalSheetKt {
         RefreshOnLogSaved(onLogSaved, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
     }
 
-    public static UnitValue HistoryViewAllModalSheetBody(WMApplication application, HistoryViewAllArgs sheetArgs, Function0 onDismiss, PremiumActions data, Composer $composer, int $changed) {
+    public static Unit HistoryViewAllModalSheetBody(WMApplication application, HistoryViewAllArgs sheetArgs, Function0 onDismiss, PremiumActions data, Composer $composer, int $changed) {
         return renderModalSheet(application, sheetArgs, onDismiss, data, $composer, $changed);
     }
 }

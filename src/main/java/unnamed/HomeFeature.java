@@ -129,39 +129,39 @@ public enum HomeFeature {
                 return "";
             }
             case SocialSharing: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.Social_Sharing);
             }
             case ShowCalendar: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_show_calender);
             }
             case ShakeToUndo: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.Shake_To_Undo);
             }
             case ColorFill: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_color_fill);
             }
             case WaterLevelIndictor: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_water_level_indicator);
             }
             case DayStart: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_day_start);
             }
             case DayEnd: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_day_end);
             }
             case WaterFillTilt: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_water_fill_tilt);
             }
             case GroupFillByType: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_group_fill_by_type);
             }
             default: {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstanceProvider {
     // Lazily creates the shared instance on first access.
@@ -14,7 +15,7 @@ public final class InstanceProvider {
             return profileManagerHolder;
         }
         // Reached only if the instance is still null after the creation step.
-        DateUtils3.throwUninitializedProperty("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

@@ -9,6 +9,14 @@ enum class LayoutType(val rawValue: Int) {
     RING_LAYOUT(1),
     MULTIPLE_LAYER_LAYOUT(2);
 
+    /** English title, for analytics. */
+    internal val title: String
+        get() = when (this) {
+            CHARACTER_LAYOUT -> "Character"
+            RING_LAYOUT -> "Ring"
+            MULTIPLE_LAYER_LAYOUT -> "Multiple Layer"
+        }
+
     companion object {
         /** The layout for a stored code; an unknown code reads as the character layout. */
         @JvmStatic

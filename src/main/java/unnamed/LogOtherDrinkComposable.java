@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -9,7 +10,7 @@ import com.ralvotia.waterminder.screen.logOtherDrinkActivity.LogOtherDrinkActivi
  * One function object stands in for three different composable bodies. index picks which
  * LogOtherDrinkActivity method runs, using the captured activity, label, callback and water.
  */
-public final class LogOtherDrinkComposable implements SuspendFunction2 {
+public final class LogOtherDrinkComposable implements Function2 {
 
     public final int index;
     public final LogOtherDrinkActivity activity;

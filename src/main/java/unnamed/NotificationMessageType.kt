@@ -34,7 +34,7 @@ enum class NotificationMessageType(val rawValue: Int) {
         get() = baseType != this
 
     /** English title, for analytics. */
-    val englishTitle: String
+    internal val englishTitle: String
         get() = when (baseType) {
             BASIC -> "Basic"
             ADVANCED -> "Advanced"

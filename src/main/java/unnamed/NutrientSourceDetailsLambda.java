@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Intent;
 
@@ -10,7 +12,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutri
  * kind 0 sets the result and finishes, kind 1 renders the screen content, and any other kind
  * renders the themed content.
  */
-public final class NutrientSourceDetailsLambda implements SuspendFunction2 {
+public final class NutrientSourceDetailsLambda implements Function2 {
     public final int kind;
     public final NutrientSourceDetailsActivity activity;
 
@@ -32,7 +34,7 @@ public final class NutrientSourceDetailsLambda implements SuspendFunction2 {
                 // intent.
                 nutrientSourceDetailsActivity.setResult(resultCode, intent);
                 nutrientSourceDetailsActivity.finish();
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return NutrientSourceDetailsActivity.nutrientSourceDetailsScreenContent(nutrientSourceDetailsActivity, (Composer) first, (Integer) second);
             default:

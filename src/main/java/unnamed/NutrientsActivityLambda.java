@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Intent;
 
@@ -10,7 +12,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutri
  * One class serves three callbacks; kind selects the body, and any kind other than 0 or 1 renders
  * the screen content.
  */
-public final class NutrientsActivityLambda implements SuspendFunction2 {
+public final class NutrientsActivityLambda implements Function2 {
     public final int kind;
     public final ManageNutrientsActivity activity;
 
@@ -32,7 +34,7 @@ public final class NutrientsActivityLambda implements SuspendFunction2 {
                 // intent.
                 manageNutrientsActivity.setResult(intValue, intent);
                 manageNutrientsActivity.finish();
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return ManageNutrientsActivity.manageNutrientsThemedContent(manageNutrientsActivity, (Composer) first, (Integer) second);
             default:

@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
@@ -10,7 +16,7 @@ public final class OnboardingPremiumSuspend extends SuspendLambda implements Fun
     public final OnboardingViewModel $viewModel;
     public final PagerScrollInvoker $onDismiss;
 
-    public OnboardingPremiumSuspend(NewOnboardingActivity activity, OnboardingViewModel viewModel, PagerScrollInvoker pagerScrollInvoker, Continuation2 continuation) {
+    public OnboardingPremiumSuspend(NewOnboardingActivity activity, OnboardingViewModel viewModel, PagerScrollInvoker pagerScrollInvoker, Continuation continuation) {
         super(2, continuation);
         this.$activity = activity;
         this.$viewModel = viewModel;
@@ -18,7 +24,7 @@ public final class OnboardingPremiumSuspend extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         OnboardingViewModel onboardingViewModel = this.$viewModel;
         PagerScrollInvoker pagerScrollInvoker = this.$onDismiss;
         return new OnboardingPremiumSuspend(this.$activity, onboardingViewModel, pagerScrollInvoker, continuation);
@@ -26,7 +32,7 @@ public final class OnboardingPremiumSuspend extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OnboardingPremiumSuspend) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitSingleton.INSTANCE);
+        return ((OnboardingPremiumSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +58,6 @@ public final class OnboardingPremiumSuspend extends SuspendLambda implements Fun
             pagerScrollInvoker.invoke();
         }
         mutableStateFlow.setValue(GoalProgressState.copy$default((GoalProgressState) mutableStateFlow.getValue(), false, 0, 0, null, null, null, 0, null, null, null, false, 0, false, null, false, false, 0.0, null, 0.0, false, false, false, 31457279));
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.material3.ModalBottomSheetKt;
 import androidx.compose.material3.SheetState;
@@ -12,13 +14,13 @@ import kotlin.jvm.functions.Function0;
 public final class SheetActionLambda implements Function0 {
     public final int kind;
     public final Function0 callback;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final SheetState sheetState;
 
     /**
      * The argument order here differs from the other constructor: sheetState comes before scope.
      */
-    public SheetActionLambda(SheetState sheetState, LaunchScope launchScope, Function0 function0) {
+    public SheetActionLambda(SheetState sheetState, CoroutineScope launchScope, Function0 function0) {
         this.kind = 6;
         this.sheetState = sheetState;
         this.scope = launchScope;
@@ -33,37 +35,37 @@ public final class SheetActionLambda implements Function0 {
                 // 9 and any other to 10. Changing a kind's number changes the coroutine it
                 // launches.
                 AppUtils2.launch(this.scope, null, null, new SheetHideCoroutine(this.sheetState, this.callback, null, 0), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 AppUtils2.launch(this.scope, null, null, new SheetHideCoroutine(this.sheetState, this.callback, null, 1), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 AppUtils2.launch(this.scope, null, null, new SheetHideCoroutine(this.sheetState, this.callback, null, 4), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 AppUtils2.launch(this.scope, null, null, new SheetHideCoroutine(this.sheetState, this.callback, null, 6), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 // For kinds 4 and 5 the callback is not given to the hider. It is attached to the
                 // launched job's completion instead.
                 AppUtils2.launch(this.scope, null, null, new SheetHider(this.sheetState, null, 0), 3).invokeOnCompletion(new CompletionCallback(this.callback, 6));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 AppUtils2.launch(this.scope, null, null, new SheetHider(this.sheetState, null, 1), 3).invokeOnCompletion(new CompletionCallback(this.callback, 7));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
-                // Kind 6 returns whatever the library call returns, not UnitValue.
+                // Kind 6 returns whatever the library call returns, not Unit.
                 return ModalBottomSheetKt.i(this.sheetState, this.scope, this.callback);
             case 7:
                 AppUtils2.launch(this.scope, null, null, new SheetHideCoroutine(this.sheetState, this.callback, null, 9), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 AppUtils2.launch(this.scope, null, null, new SheetHideCoroutine(this.sheetState, this.callback, null, 10), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
-    public SheetActionLambda(LaunchScope launchScope, SheetState sheetState, Function0 function0, int i) {
+    public SheetActionLambda(CoroutineScope launchScope, SheetState sheetState, Function0 function0, int i) {
         this.kind = i;
         this.scope = launchScope;
         this.sheetState = sheetState;

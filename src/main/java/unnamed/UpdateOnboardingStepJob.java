@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -6,24 +11,24 @@ import java.util.List;
  * Coroutine body that records in uiState whether the current onboarding step comes after
  * InputNameStep.
  */
-public final class UpdateOnboardingStepJob extends SuspendTask implements BinaryFunction {
+public final class UpdateOnboardingStepJob extends SuspendTask implements Function2 {
     public final OnboardingViewModel viewModel;
 
-    public UpdateOnboardingStepJob(OnboardingViewModel onboardingViewModel, ResumeHandle continuation) {
+    public UpdateOnboardingStepJob(OnboardingViewModel onboardingViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = onboardingViewModel;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateOnboardingStepJob(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh job, runs its body straight through and returns Unit.
-        UpdateOnboardingStepJob job = (UpdateOnboardingStepJob) create((TaskScope) obj, (ResumeHandle) obj2);
-        UnitSingleton unit = UnitSingleton.INSTANCE;
+        UpdateOnboardingStepJob job = (UpdateOnboardingStepJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -32,7 +37,7 @@ public final class UpdateOnboardingStepJob extends SuspendTask implements Binary
     public final Object invokeSuspend(Object obj) {
         SuspendIntrinsics.getCOROUTINE_SUSPENDED();
         ResultChecks.ensureSuccess(obj);
-        ObservableState flow = this.viewModel.uiState;
+        MutableStateFlow flow = this.viewModel.uiState;
         GoalProgressState state = (GoalProgressState) flow.getValue();
         OnboardingStep3 currentStep = ((GoalProgressState) flow.getValue()).getCurrentSteps();
         List<OnboardingStep> step3s = this.viewModel.getOnboardingSteps();
@@ -44,6 +49,6 @@ public final class UpdateOnboardingStepJob extends SuspendTask implements Binary
         int index = step3s.indexOf(step);
         int latestIndex = step3s.indexOf(latestStep);
         flow.setValue(GoalProgressState.copyWith(state, latestIndex > index, 0, 0, null, null, null, 0, null, null, null, false, 0, false, null, false, false, 0.0, null, 0.0, false, false, false, 33554429));
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,7 @@
 package com.ralvotia.waterminder.screen.history;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Unit;
 
@@ -22,7 +25,6 @@ import unnamed.PremiumActions;
 import unnamed.ClassLookup;
 import unnamed.ComposeContentLambda;
 import unnamed.ConfigSupplier;
-import unnamed.DateUtils3;
 import unnamed.DeviceInfo;
 import unnamed.DispatchReceiver;
 import unnamed.EdgeToEdgeHelper;
@@ -32,8 +34,6 @@ import unnamed.HistoryViewAllViewModelFactory;
 import unnamed.HmacParametersBuilder;
 import unnamed.LayoutIds;
 import unnamed.ModelClass;
-import unnamed.ModelCreationExtras;
-import unnamed.ModelStore;
 import unnamed.MultiHandler;
 import unnamed.PhoneTheme;
 import unnamed.ReferenceInvoker;
@@ -95,7 +95,7 @@ public final class HistoryViewAllActivity extends PremiumActions {
          // throws, not drawing an empty screen.
          WaterLogsViewModel viewModel = activity.viewModel;
          if (viewModel == null) {
-            DateUtils3.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          }
 
@@ -109,7 +109,7 @@ public final class HistoryViewAllActivity extends PremiumActions {
             composer.updateRememberedValue(finishRemembered);
          }
 
-         Function0 finishAction = (Function0)(FunctionMarker)finishRemembered;
+         Function0 finishAction = (Function0)finishRemembered;
          boolean secondChanged = composer.changedInstance(activity);
          Object secondRemembered = composer.rememberedValue();
          if (secondChanged || secondRemembered == Composer.Companion.getEmpty()) {
@@ -160,8 +160,8 @@ public final class HistoryViewAllActivity extends PremiumActions {
       final WMApplication app = WMApplication.instanceHolder.getInstatnce();
       // Both extras default to false when the intent does not carry them.
       HistoryViewAllViewModelFactory factory = new HistoryViewAllViewModelFactory(app, this.getIntent().getBooleanExtra("isViewAll", false), this.getIntent().getBooleanExtra("isCaffeine", false));
-      ModelStore store = this.getViewModelStore();
-      ModelCreationExtras extras = this.getDefaultViewModelCreationExtras();
+      ViewModelStore store = this.getViewModelStore();
+      CreationExtras extras = this.getDefaultViewModelCreationExtras();
       HmacParametersBuilder provider = new HmacParametersBuilder(store, factory, extras);
       ModelClass modelClass = ClassLookup.toKotlinClass(WaterLogsViewModel.class);
       String canonicalName = ConfigSupplier.canonicalName(modelClass);

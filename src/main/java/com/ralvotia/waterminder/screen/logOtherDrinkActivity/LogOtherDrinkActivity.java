@@ -37,7 +37,6 @@ import unnamed.ReferenceFunction;
 import unnamed.ReferenceInvoker;
 import unnamed.RefreshTarget;
 import unnamed.ThemeKt;
-import unnamed.Unit;
 import unnamed.ViewIds2;
 import unnamed.WindowLayoutInfoKt;
 

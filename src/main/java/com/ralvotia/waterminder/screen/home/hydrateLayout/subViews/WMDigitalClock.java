@@ -1,4 +1,5 @@
 package com.ralvotia.waterminder.screen.home.hydrateLayout.subViews;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Handler;
@@ -17,7 +18,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ClockTicker;
-import unnamed.DateUtils3;
 
 /**
  * Text view that shows the current time through a ClockTicker on the main looper. Ticking runs
@@ -139,7 +139,7 @@ public final class WMDigitalClock extends AppCompatTextView {
     * time of the call.
     */
    public final void setFormat(@NotNull String format) {
-      if (!DateUtils3.equal(this.format, format)) {
+      if (!Intrinsics.areEqual(this.format, format)) {
          this.format = format;
          this.dateFormat = new SimpleDateFormat(format, Locale.getDefault());
       }

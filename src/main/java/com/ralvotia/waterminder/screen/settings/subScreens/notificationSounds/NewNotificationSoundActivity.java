@@ -16,22 +16,14 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.ActionRunner;
 import unnamed.PremiumActions;
-import unnamed.NotificationSoundLambda;
 import unnamed.NotificationSoundViewsKt;
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhoneTheme;
 import unnamed.SoundPlayerViewModel;
 import unnamed.ViewIds2;
-import unnamed.cc2;
-import unnamed.ck8;
-import unnamed.ga3;
-import unnamed.kb5;
-import unnamed.nl1;
-import unnamed.or;
-import unnamed.p7b;
-import unnamed.t7b;
-import unnamed.vxa;
-import unnamed.z38;
-import unnamed.z40;
 
 /**
  * Hosts the Compose notification-sounds screen. The SoundPlayerViewModel is fetched in onCreate
@@ -48,7 +40,7 @@ public final class NewNotificationSoundActivity extends PremiumActions {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ga3.b(this, null, null, 3);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_new_notification_sound);
 
         setAppData(WMApplication.instanceHolder.getInstatnce());
@@ -57,29 +49,16 @@ public final class NewNotificationSoundActivity extends PremiumActions {
         setNotificationSoundsComposeView((ComposeView) findViewById(ViewIds2.notificationSoundsComposeView));
 
         // Obtain the view model from this activity's ViewModelStore
-        t7b viewModelStore = getViewModelStore();
-        p7b defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        cc2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        or viewModelProvider = new or(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        nl1 modelClass = ck8.a(SoundPlayerViewModel.class);
-        String canonicalName = z38.q(modelClass);
-        // A class without a canonical name ends onCreate here with no Compose content set.
-        if (canonicalName == null) {
-            z40.j("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        // The key is the fixed prefix plus the canonical name, so repeated requests from this
-        // store yield the same SoundPlayerViewModel.
-        SoundPlayerViewModel soundPlayerViewModel = (SoundPlayerViewModel) viewModelProvider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        SoundPlayerViewModel soundPlayerViewModel = new ViewModelProvider(this).get(SoundPlayerViewModel.class);
 
-        getNotificationSoundsComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-2140444396, true, new NotificationSoundLambda(this, soundPlayerViewModel, 1)));
+        getNotificationSoundsComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-2140444396, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> themedSoundContent(this, soundPlayerViewModel, composer, changed)));
     }
 
     /**
      * Inner content: passes the activity, app data, view model and a remembered callback to
      * NotificationSoundInitView. Key 1027663483 must match the key used in themedSoundContent.
      */
-    private static final vxa soundContent(NewNotificationSoundActivity newNotificationSoundActivity, SoundPlayerViewModel soundPlayerViewModel, Composer it, int changed) {
+    private static final Unit soundContent(NewNotificationSoundActivity newNotificationSoundActivity, SoundPlayerViewModel soundPlayerViewModel, Composer it, int changed) {
         if (it.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1027663483, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.notificationSounds.NewNotificationSoundActivity.onCreate.<anonymous>.<anonymous> (NewNotificationSoundActivity.kt:30)");
@@ -102,7 +81,7 @@ public final class NewNotificationSoundActivity extends PremiumActions {
         } else {
             it.skipToGroupEnd();
         }
-        return vxa.a;
+        return Unit.INSTANCE;
     }
 
 
@@ -110,12 +89,12 @@ public final class NewNotificationSoundActivity extends PremiumActions {
      * Outer content: wraps soundContent in the phone text theme. Key -2140444396 matches the one
      * given to composableLambdaInstance in onCreate, so change both together.
      */
-    private static final vxa themedSoundContent(NewNotificationSoundActivity newNotificationSoundActivity, SoundPlayerViewModel soundPlayerViewModel, Composer it, int changed) {
+    private static final Unit themedSoundContent(NewNotificationSoundActivity newNotificationSoundActivity, SoundPlayerViewModel soundPlayerViewModel, Composer it, int changed) {
         if (it.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2140444396, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.notificationSounds.NewNotificationSoundActivity.onCreate.<anonymous> (NewNotificationSoundActivity.kt:29)");
             }
-            Function2 function2RememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1027663483, true, new NotificationSoundLambda(newNotificationSoundActivity, soundPlayerViewModel, 0), it, 54);
+            Function2 function2RememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1027663483, true, (Function2<Composer, Integer, Unit>) (composer, changed1) -> soundContent(newNotificationSoundActivity, soundPlayerViewModel, composer, changed1), it, 54);
             PhoneTheme.WaterMinderPhoneTextTheme(function2RememberComposableLambda, it, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -123,19 +102,19 @@ public final class NewNotificationSoundActivity extends PremiumActions {
         } else {
             it.skipToGroupEnd();
         }
-        return vxa.a;
+        return Unit.INSTANCE;
     }
 
 
     /**
-     * Never returns null. An unset field goes to kb5.G and then throws.
+     * Never returns null. An unset field throws.
      */
     public final WMApplication getAppData() {
         WMApplication wMApplication = this.appData;
         if (wMApplication != null) {
             return wMApplication;
         }
-        kb5.G("appData");
+        Intrinsics.throwUninitializedPropertyAccessException("appData");
         throw null;
     }
 
@@ -147,7 +126,7 @@ public final class NewNotificationSoundActivity extends PremiumActions {
         if (composeView != null) {
             return composeView;
         }
-        kb5.G("notificationSoundsComposeView");
+        Intrinsics.throwUninitializedPropertyAccessException("notificationSoundsComposeView");
         throw null;
     }
 
