@@ -201,11 +201,13 @@ fun RowCompose(
 }
 
 @Composable
+@JvmName("HorizontalSpace_8Feqmps")
 fun HorizontalSpace(width: Dp) {
     Spacer(modifier = Modifier.width(width))
 }
 
 @Composable
+@JvmName("VerticalSpace_8Feqmps")
 fun VerticalSpace(height: Dp) {
     Spacer(modifier = Modifier.height(height))
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PremiumFeatureBadgeKt")
+
 package unnamed
 
 import androidx.compose.foundation.Image

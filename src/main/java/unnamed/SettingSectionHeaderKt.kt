@@ -1,3 +1,5 @@
+@file:JvmName("SettingSectionHeaderKt")
+
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
