@@ -205,7 +205,7 @@ public final class HistoryFragment extends Fragment
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-534883689, $changed, -1, "com.ralvotia.waterminder.screen.history.HistoryFragment.initView.<anonymous> (HistoryFragment.kt:178)");
             }
-            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(819538199, true, (Function2<Composer, Integer, Unit>) (c, ch) -> fontScaleContent(maxFontScale, this$0, c, ch), $composer, 54), $composer, 6);
+            ThemeKt.WaterMinderTheme((Function2) ComposableLambdaKt.rememberComposableLambda(819538199, true, (Function2<Composer, Integer, Unit>) (c, ch) -> fontScaleContent(maxFontScale, this$0, c, ch), $composer, 54), $composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

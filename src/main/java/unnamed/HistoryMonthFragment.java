@@ -109,7 +109,7 @@ public final class HistoryMonthFragment extends Fragment {
             }
             WindowSizeClass windowSizeClassCalculateWindowSizeClass = AndroidWindowSizeClass_androidKt.calculateWindowSizeClass(baseActivity, composer, 0);
             // The key 284301298 must match the trace key in buildFoldableContent.
-            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(284301298, true, (Function2<Composer, Integer, Unit>) (c, changed) -> invokeFoldableContent(historyMonthFragment, windowSizeClassCalculateWindowSizeClass, c, changed), composer, 54), composer, 6);
+            ThemeKt.WaterMinderTheme((Function2) ComposableLambdaKt.rememberComposableLambda(284301298, true, (Function2<Composer, Integer, Unit>) (c, changed) -> invokeFoldableContent(historyMonthFragment, windowSizeClassCalculateWindowSizeClass, c, changed), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -128,7 +128,7 @@ public final class HistoryMonthFragment extends Fragment {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(284301298, i, -1, "com.ralvotia.waterminder.screen.history.subScreens.HistoryMonthFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (HistoryMonthFragment.kt:55)");
             }
-            FoldablePhoneTextScaleKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(97122363, true, (Function2<Composer, Integer, Unit>) (c, changed) -> invokeHistoryContent(historyMonthFragment, windowSizeClass, c, changed), composer, 54), composer, 6);
+            FoldablePhoneTextScaleKt.FoldablePhoneTextScale((Function2) ComposableLambdaKt.rememberComposableLambda(97122363, true, (Function2<Composer, Integer, Unit>) (c, changed) -> invokeHistoryContent(historyMonthFragment, windowSizeClass, c, changed), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

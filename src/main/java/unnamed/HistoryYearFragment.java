@@ -79,7 +79,7 @@ public final class HistoryYearFragment extends Fragment {
             }
             // The key given here matches the trace key inside the lambda it remembers, so keep the
             // two paired.
-            FoldablePhoneTextScaleKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(1031454433, true, (Function2<Composer, Integer, Unit>) (c, changed) -> onCreateView$lambda$2$lambda$0$lambda$1$lambda$0(_this_, $windowSizeClass, c, changed), $composer, 54), $composer, 6);
+            FoldablePhoneTextScaleKt.FoldablePhoneTextScale((Function2) ComposableLambdaKt.rememberComposableLambda(1031454433, true, (Function2<Composer, Integer, Unit>) (c, changed) -> onCreateView$lambda$2$lambda$0$lambda$1$lambda$0(_this_, $windowSizeClass, c, changed), $composer, 54), $composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -96,7 +96,7 @@ public final class HistoryYearFragment extends Fragment {
             }
             // Computed inside composition, so a resize or rotation recomposes with the new class.
             WindowSizeClass it = AndroidWindowSizeClass_androidKt.calculateWindowSizeClass(_this_.getBaseActivity(), $composer, 0);
-            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(-255500200, true, (Function2<Composer, Integer, Unit>) (c, changed) -> onCreateView$lambda$2$lambda$0$lambda$1(_this_, it, c, changed), $composer, 54), $composer, 6);
+            ThemeKt.WaterMinderTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-255500200, true, (Function2<Composer, Integer, Unit>) (c, changed) -> onCreateView$lambda$2$lambda$0$lambda$1(_this_, it, c, changed), $composer, 54), $composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -504,11 +504,11 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
       if (companion.getInstatnce().getPreferences().getBoolean("isWaterIndicatorEnabledManually", false)) {
          showIndicator = companion.getInstatnce().getPreferences().getBoolean("isWaterIndicatorEnabled", false);
       } else {
-         showIndicator = ReminderScheduler.isWaterLevelReminderType();
+         showIndicator = DispatcherSchedule.isWaterLevelReminderType();
       }
 
       if (showIndicator) {
-         ReminderScheduler.syncWaterLevelReminders();
+         DispatcherSchedule.syncWaterLevelReminders();
       }
 
       AppCompatTextView date = this.dateText;

@@ -51,7 +51,7 @@ public final class FitbitActivity extends PremiumActions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-16167113, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.fitbit.FitbitActivity.onCreate.<anonymous> (FitbitActivity.kt:32)");
             }
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(56459166, true, new FitbitContentLambda(fitbitActivity, 0), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(56459166, true, new FitbitContentLambda(fitbitActivity, 0), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

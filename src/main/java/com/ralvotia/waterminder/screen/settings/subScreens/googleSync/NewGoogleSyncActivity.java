@@ -59,7 +59,7 @@ public final class NewGoogleSyncActivity extends PremiumActions {
                 ComposerKt.traceEventStart(-187827935, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.googleSync.NewGoogleSyncActivity.onCreate.<anonymous> (NewGoogleSyncActivity.kt:30)");
             }
             // Key -1107067448 must match the traceEventStart key in onCreate$lambda$0$0.
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-1107067448, true, new GoogleSyncComposeLambda(activity, 0), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1107067448, true, new GoogleSyncComposeLambda(activity, 0), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

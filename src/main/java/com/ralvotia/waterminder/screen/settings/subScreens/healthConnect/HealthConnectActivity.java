@@ -98,7 +98,7 @@ public final class HealthConnectActivity extends PremiumActions {
                 healthConnectActivity.setHealthConnectViewModel(healthConnectViewModel);
                 // Key -1856048211 must match the traceEventStart key in
                 // onCreate$buildInnerContent.
-                PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-1856048211, true, (Function2<Object, Object, Object>) (innerComposer, changed) -> composeInnerContent(healthConnectActivity, healthConnectViewModel, (Composer) innerComposer, (Integer) changed), composer, 54), composer, 6);
+                PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1856048211, true, (Function2<Object, Object, Object>) (innerComposer, changed) -> composeInnerContent(healthConnectActivity, healthConnectViewModel, (Composer) innerComposer, (Integer) changed), composer, 54), composer, 6);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-974338391);

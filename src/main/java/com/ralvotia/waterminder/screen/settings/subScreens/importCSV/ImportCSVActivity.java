@@ -93,7 +93,7 @@ public final class ImportCSVActivity extends PremiumActions {
                 ComposerKt.traceEventStart(673927846, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.importCSV.ImportCSVActivity.onCreate.<anonymous> (ImportCSVActivity.kt:32)");
             }
             Function2<Object, Object, Object> content = (composer, innerChanged) -> initView(activity, (Composer) composer, (Integer) innerChanged);
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-786848225, true, content, it, 54), it, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-786848225, true, content, it, 54), it, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -56,7 +56,7 @@ public final class ManageNutrientsActivity extends PremiumActions {
             ComposerKt.traceEventStart(-1923980034, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.ManageNutrientsActivity.onCreate.<anonymous> (ManageNutrientsActivity.kt:48)");
          }
 
-         PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(320420087, true, new NutrientsActivityLambda(activity, 2), composer, 54), composer, 6);
+         PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(320420087, true, new NutrientsActivityLambda(activity, 2), composer, 54), composer, 6);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -132,7 +132,7 @@ public final class ManageNutrientsActivity extends PremiumActions {
       View view = this.findViewById(ViewIds2.manageNutrientsComposeView);
       // Stored before the getter below, which throws while the field is null.
       this.setManageNutrientsComposeView((ComposeView) view);
-      this.getManageNutrientsComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-1923980034, true, new NutrientsActivityLambda(this, 1)));
+      this.getManageNutrientsComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1923980034, true, new NutrientsActivityLambda(this, 1)));
    }
 
    public final void setManageNutrientsComposeView(ComposeView view) {

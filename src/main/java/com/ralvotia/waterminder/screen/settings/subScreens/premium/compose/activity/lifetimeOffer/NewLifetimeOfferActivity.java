@@ -106,7 +106,7 @@ public final class NewLifetimeOfferActivity extends PremiumActions implements Bo
             ComposerKt.traceEventStart(1505007358, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.lifetimeOffer.NewLifetimeOfferActivity.onCreate.<anonymous> (NewLifetimeOfferActivity.kt:38)");
          }
 
-         PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(1877881317, true, new LifetimeOfferComposable(activity, 0), composer, 54), composer, 6);
+         PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1877881317, true, new LifetimeOfferComposable(activity, 0), composer, 54), composer, 6);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

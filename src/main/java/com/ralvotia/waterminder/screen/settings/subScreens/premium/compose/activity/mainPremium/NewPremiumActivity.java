@@ -83,7 +83,7 @@ public final class NewPremiumActivity extends PremiumActions {
          }
 
          // The inner lambda key matches the one traced in premiumContentBody.
-         PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-758286414, true, new PremiumComposable(activity, 1), composer, 54), composer, 6);
+         PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-758286414, true, new PremiumComposable(activity, 1), composer, 54), composer, 6);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -119,7 +119,7 @@ public final class NewYearlyOfferActivity extends PremiumActions implements Bool
                 ComposerKt.traceEventStart(1177730625, changed, -1,
                         "com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.yearlyOffer.NewYearlyOfferActivity.onCreate.<anonymous> (NewYearlyOfferActivity.kt:36)");
             }
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(47731304, true,
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(47731304, true,
                     (Function2<Object, Object, Object>) (innerComposer, innerChanged) -> invokeYearlyOfferContent(activity, (Composer) innerComposer, (Integer) innerChanged), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
