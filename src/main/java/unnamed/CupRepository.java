@@ -24,17 +24,16 @@ public final class CupRepository {
         AppContextHolder companion = WMApplication.Companion;
         // isCupsDataMigrate defaults to false. Until it is set, cups come from the legacy store
         // and are converted to CommonCup.
-        if (SqlBuilder.getBoolean(companion, "isCupsDataMigrate", false)) {
-            CollectionAppender.addAll(CupRepository2.getActiveCups(wMApplication), arrayList);
+        if (AppPreferences.getPreferences().getBoolean("isCupsDataMigrate", false)) {
+            arrayList.addAll(CupRepository2.getActiveCups(wMApplication));
         } else {
             ArrayList legacyCups = CupRepository2.getLegacyCups(wMApplication);
-            // The initial capacity falls back to 10 when no size can be taken from the source.
-            ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(legacyCups, 10));
+            ArrayList arrayList3 = new ArrayList(legacyCups.size());
             Iterator iteratorMultiProcess2 = legacyCups.iterator();
             while (iteratorMultiProcess2.hasNext()) {
                 arrayList3.add(CupMapper.toCommonCup((CupNew) iteratorMultiProcess2.next()));
             }
-            CollectionAppender.addAll(arrayList3, arrayList);
+            arrayList.addAll(arrayList3);
         }
         if (z) {
             DataBaseManager dataBaseManager = wMApplication.getDataBaseManager();
@@ -46,13 +45,13 @@ public final class CupRepository {
             // only from column-name getters.
             String query = "SELECT * " + from + where + orderBy;
             writableDatabase.getClass();
-            ArrayList arrayList4 = MultiIngredientCupDao.readCups(writableDatabase, query, dataBaseManager);
-            ArrayList arrayList5 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList4, 10));
+            ArrayList arrayList4 = MultiIngredientCupReader.queryMultiIngredientCups(writableDatabase, query, dataBaseManager);
+            ArrayList arrayList5 = new ArrayList(arrayList4.size());
             Iterator iteratorMultiProcess4 = arrayList4.iterator();
             while (iteratorMultiProcess4.hasNext()) {
                 arrayList5.add(CupMapper.toCommonCup((MultiIngredientsCupDataModel) iteratorMultiProcess4.next()));
             }
-            CollectionAppender.addAll(arrayList5, arrayList);
+            arrayList.addAll(arrayList5);
         }
         return new ArrayList(kotlin.collections.CollectionsKt.sortedWith(arrayList, java.util.Comparator.comparingInt((CommonCup cup) -> cup.getIndex())));
     }

@@ -131,7 +131,7 @@ public final class CupRepository2 {
         SQLiteDatabase db = dataBaseManager.getWritableDatabase();
         ContentValues values = new ContentValues();
         // Migrated cups live in the cups data table; otherwise the legacy cups table is updated
-        if (PrefsHelper.getBoolean(WMApplication.instance, "isCupsDataMigrate", false)) {
+        if (AppPreferences.getPreferences().getBoolean("isCupsDataMigrate", false)) {
             values.put(dataBaseManager.getKEY_CUPSDATA_INDEX(), Integer.valueOf(commonCup.getIndex()));
             values.put(dataBaseManager.getKEY_CUPSDATA_NAME(), commonCup.getCupName());
             values.put(dataBaseManager.getKEY_CUPSDATA_COLOR(), commonCup.getCupColor());

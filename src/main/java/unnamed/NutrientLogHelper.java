@@ -28,7 +28,7 @@ public abstract class NutrientLogHelper {
         // Settings that are empty or fail to parse count as tracking off, so nothing is written or
         // deleted.
         try {
-            String settingsJson = ProfileSettingsRepository.Companion.getInstance().getIsNutrientTracking();
+            String settingsJson = ProfileSettingsRepository.Companion.getInstance().getOtherSettingsJson();
             if (settingsJson.length() != 0) {
                 settings = ReminderSettingModel.Companion.convertJsonToObj(settingsJson);
             } else {
@@ -118,7 +118,7 @@ public abstract class NutrientLogHelper {
 
         ReminderSettingModel settings;
         try {
-            String settingsJson = ProfileSettingsRepository.Companion.getInstance().getIsNutrientTracking();
+            String settingsJson = ProfileSettingsRepository.Companion.getInstance().getOtherSettingsJson();
             if (settingsJson.length() != 0) {
                 settings = ReminderSettingModel.Companion.convertJsonToObj(settingsJson);
             } else {

@@ -74,15 +74,15 @@ public enum DialogType {
             case WEATHER_DIALOG:
                 return (List) WaterTemperature.getEntries();
             case REMINDER_TYPE_DIALOG:
-                return ReminderType.getEntries();
+                return (List) ReminderType.getEntries();
             case MESSAGE_TYPE_DIALOG:
                 return (List) NotificationMessageType.getEntries();
             case CUP_TYPE_DIALOG:
                 return (List) CupType.getEntries();
             case SnoozeTimeDialog:
-                return ReminderInterval.getEntries();
+                return (List) ReminderInterval.getEntries();
             case IntervalTimeDialog:
-                return ReminderInterval.getEntries();
+                return (List) ReminderInterval.getEntries();
             default:
                 return new ArrayList<>();
         }

@@ -115,6 +115,11 @@ public class WMApplication extends Application {
             return this.shortUnitString;
         }
 
+        /** Step that a suggested goal is rounded to: 50 ml, 0.1 L, whole ounces. */
+        public final double getGoalNearestRoundValue() {
+            return this == WaterUnitMl ? 50.0 : this == WaterUnitL ? 0.1 : 1.0;
+        }
+
         /** Unknown codes give US oz, the profile's default unit. */
         public static WaterUnit fromInt(int code) {
             for (WaterUnit unit : values()) {
