@@ -34,7 +34,7 @@ public final class AchievementReceiver extends BroadcastReceiver {
                 context.getClass();
                 intent.getClass();
                 WaterUtils.instance.getClass();
-                PremiumActions.syncWithCloud(this.activity, SyncType.Profile, new MainActivityCallback(this.activity, 2), null, 9);
+                PremiumActions.syncWithCloud(this.activity, DataSyncType.Profile, new MainActivityCallback(this.activity, 2), null, 9);
                 return;
             case 1:
                 context.getClass();
@@ -53,7 +53,7 @@ public final class AchievementReceiver extends BroadcastReceiver {
                         if (achievementId != 17) {
                             Object achievement = AchievementRepository.INSTANCE.getAllAchievementFromPreference().get(achievementId);
                             MainActivity mainActivityContext2 = this.activity;
-                            new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable2(23, mainActivityContext2, (Achievements) achievement));
+                            new Handler(Looper.getMainLooper()).post(() -> mainActivityContext2.showAchievement((Achievements) achievement));
                         }
                     }
                 }
@@ -66,7 +66,7 @@ public final class AchievementReceiver extends BroadcastReceiver {
                 WaterHomeViewModel waterHomeViewModel = mainActivity.mainViewModel;
                 // With no view model yet, the refresh is skipped silently.
                 if (waterHomeViewModel != null) {
-                    AppUtils2.launchCoroutine(CacheUtils.getViewModelScope(waterHomeViewModel), null, null, new SuspendLambdaTask2(waterHomeViewModel, null, 7), 3);
+                    waterHomeViewModel.checkAchievements();
                     return;
                 }
                 return;

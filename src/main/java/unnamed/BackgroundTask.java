@@ -33,10 +33,6 @@ public final class BackgroundTask implements Runnable {
         this.action = action;
     }
 
-    public BackgroundTask(RefreshTask task) {
-        // This constructor always selects action 12.
-        this.action = 12;
-    }
 
     private final void releaseResources() {
     }

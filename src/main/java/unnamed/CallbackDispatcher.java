@@ -99,13 +99,11 @@ public final class CallbackDispatcher implements ActivityResultCallback<Object>,
                                     // that is missing or lacks the .csv ending takes the second
                                     // checkFileType path.
                                     if (lowerCase.endsWith(".csv")) {
-                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                                new ResetDataViewModel$checkFileType$1(viewModel, result4, activity2, null, 3));
+                                        viewModel.checkFileType(result4, activity2);
                                         break;
                                     }
                                 }
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                        new ResetDataViewModel$checkFileType$2(viewModel, activity2, null, 28));
+                                viewModel.checkFileType(result4, activity2);
                             }
                         }
                         break;
@@ -116,11 +114,10 @@ public final class CallbackDispatcher implements ActivityResultCallback<Object>,
                         ActivityResult result5 = (ActivityResult) obj;
                         result5.getClass();
                         // Without a view model the result is ignored.
-                        if (activity3.viewModel != null) {
+                        if (activity3.profileViewModel != null) {
                             ProfileStateHolder stateHolder = activity3.getProfileViewModel();
                             stateHolder.getClass();
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(stateHolder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    new ProfileStateHolder$showWeatherInfo$1(stateHolder, null, 13));
+                            stateHolder.showWeatherInfo();
                         }
                         break;
                     }

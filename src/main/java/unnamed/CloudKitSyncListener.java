@@ -45,7 +45,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
             case 0:
                 if (task.isSuccessful()) {
                     DispatchFunction1 dispatchFunction1 = new DispatchFunction1(29);
-                    String ids = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", dispatchFunction1);
+                    String ids = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", (kotlin.jvm.functions.Function1) dispatchFunction1);
                     DataBaseManager dataBaseManager = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
                     String table_CUPS_DATA = dataBaseManager.getTABLE_CUPS_DATA();
@@ -78,7 +78,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
             case 1:
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction = new SelectorFunction(1);
-                    String ids2 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", selectorFunction);
+                    String ids2 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", (kotlin.jvm.functions.Function1) selectorFunction);
                     DataBaseManager dataBaseManager2 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase2 = dataBaseManager2.getWritableDatabase();
                     String table_MULTI_INGREDIENT_CUP = dataBaseManager2.getTABLE_MULTI_INGREDIENT_CUP();
@@ -107,7 +107,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
             case 2:
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction2 = new SelectorFunction(3);
-                    String ids3 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", selectorFunction2);
+                    String ids3 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", (kotlin.jvm.functions.Function1) selectorFunction2);
                     DataBaseManager dataBaseManager3 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase3 = dataBaseManager3.getWritableDatabase();
                     String table_OTHERDRINK = dataBaseManager3.getTABLE_OTHERDRINK();
@@ -164,7 +164,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
             case 4:
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction3 = new SelectorFunction(5);
-                    String ids4 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", selectorFunction3);
+                    String ids4 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", (kotlin.jvm.functions.Function1) selectorFunction3);
                     DataBaseManager dataBaseManager5 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase5 = dataBaseManager5.getWritableDatabase();
                     String table_REMINDER_NEW = dataBaseManager5.getTABLE_REMINDER_NEW();
@@ -193,7 +193,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
             case 5:
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction4 = new SelectorFunction(7);
-                    String ids5 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", selectorFunction4);
+                    String ids5 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", (kotlin.jvm.functions.Function1) selectorFunction4);
                     DataBaseManager dataBaseManager6 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase6 = dataBaseManager6.getWritableDatabase();
                     String table_REMINDER_TEXT = dataBaseManager6.getTABLE_REMINDER_TEXT();
@@ -222,7 +222,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
             default:
                 if (task.isSuccessful()) {
                     SelectorFunction selectorFunction5 = new SelectorFunction(11);
-                    String ids6 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", selectorFunction5);
+                    String ids6 = CollectionsKt.joinToString(this.items, ",", "(", ")", -1, "...", (kotlin.jvm.functions.Function1) selectorFunction5);
                     DataBaseManager dataBaseManager7 = WMApplication.Companion.getInstatnce().getDataBaseManager();
                     SQLiteDatabase writableDatabase7 = dataBaseManager7.getWritableDatabase();
                     String table_WATER = dataBaseManager7.getTABLE_WATER();

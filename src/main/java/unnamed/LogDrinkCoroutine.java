@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
  * Validates one drink-log request, converts the amount into the stored fluid-ounce unit, saves it,
  * and builds a progress summary for the chosen day.
  */
-public final class LogDrinkCoroutine extends SuspendLambda implements Function2 {
+public final class LogDrinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String date;
     public final String time;
     public final double amount;

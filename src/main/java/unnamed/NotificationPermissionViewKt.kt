@@ -1,3 +1,5 @@
+@file:JvmName("NotificationPermissionViewKt")
+
 package unnamed
 
 import android.app.NotificationManager

@@ -231,6 +231,11 @@ class ProfileStateHolder : BaseViewModel() {
         bottomSheet = choiceVariant
     }
 
+    /** Back from the weather info screen: the weather choice sheet opens again. */
+    fun showWeatherInfo() {
+        showBottomSheet(DialogType.WEATHER_DIALOG, ChoiceVariant.SingleSelection)
+    }
+
     fun updateFormattedGoal() {
         // Arguments: amount in US oz, target unit, keep decimals (no step rounding), input field.
         val formatted = WaterAmountFormatter.formatAmount(

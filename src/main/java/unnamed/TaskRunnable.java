@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -35,7 +38,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 28: {
                 NotificationPermissionActivity activity = (NotificationPermissionActivity) this.target;
-                ((ComposeView) activity.findViewById(ViewIds2.heal_connect_composeView)).setContent(ComposableLambdaKt.composableLambdaInstance(-2077761960, true, new NotificationPermissionContent(activity)));
+                ((ComposeView) activity.findViewById(ViewIds2.heal_connect_composeView)).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-2077761960, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+                    NotificationPermissionViewKt.NotificationPermissionInitView(activity.getAppData(), activity, activity.getNotificationManager(), () -> {
+                        activity.finish();
+                        return Unit.INSTANCE;
+                    }, composer, 0);
+                    return Unit.INSTANCE;
+                }));
                 return;
             }
             default:

@@ -21,7 +21,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ActionRunner;
 import unnamed.PremiumActions;
 import unnamed.NutrientDataSourceInitViewKt;
-import unnamed.NutrientDataSourceLambda;
 import unnamed.PhoneTheme;
 import unnamed.ViewIds2;
 
@@ -56,7 +55,7 @@ public final class NutrientDataSourceActivity extends PremiumActions {
             ComposerKt.traceEventStart(-241593988, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientDataSourceActivity.onCreate.<anonymous> (NutrientDataSourceActivity.kt:64)");
          }
 
-         PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-1046100299, true, new NutrientDataSourceLambda(activity, 0), composer, 54), composer, 6);
+         PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1046100299, true, (Function2<Composer, Integer, Unit>) (c, ch) -> onCreate$lambda$0$0(activity, c, ch), composer, 54), composer, 6);
          // Trace start and end are paired, each done only while tracing is in progress.
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -94,7 +93,11 @@ public final class NutrientDataSourceActivity extends PremiumActions {
          boolean callbackChanged = composer.changedInstance(activity);
          Object callbackValue = composer.rememberedValue();
          if (callbackChanged || callbackValue == Composer.Companion.getEmpty()) {
-            callbackValue = new NutrientDataSourceLambda(activity, 2);
+            callbackValue = (Function2<Integer, Intent, Unit>) (resultCode, data) -> {
+               activity.setResult(resultCode, data);
+               activity.finish();
+               return Unit.INSTANCE;
+            };
             composer.updateRememberedValue(callbackValue);
          }
 
@@ -133,7 +136,7 @@ public final class NutrientDataSourceActivity extends PremiumActions {
       View view = this.findViewById(ViewIds2.nutrientDataSourceComposeView);
       // Must be set before the getter below, which throws while the field is null.
       this.setNutrientDataSourceComposeView((ComposeView) view);
-      this.getNutrientDataSourceComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-241593988, true, new NutrientDataSourceLambda(this, 1)));
+      this.getNutrientDataSourceComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-241593988, true, (Function2<Composer, Integer, Unit>) (c, ch) -> onCreate$lambda$0(this, c, ch)));
    }
 
    public final void setNutrientDataSourceComposeView(ComposeView view) {
