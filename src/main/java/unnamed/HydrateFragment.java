@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.ralvotia.waterminder.common.util.WMSoundManager;
 
 import androidx.core.view.WindowInsetsCompat;

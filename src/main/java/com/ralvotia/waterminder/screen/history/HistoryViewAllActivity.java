@@ -22,19 +22,15 @@ import kotlin.jvm.functions.Function1;
 import unnamed.ActionFunction0;
 import unnamed.BackCallbackHandler;
 import unnamed.PremiumActions;
-import unnamed.ClassLookup;
-import unnamed.ComposeContentLambda;
-import unnamed.ConfigSupplier;
-import unnamed.DeviceInfo;
 import unnamed.DispatchReceiver;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.HistoryLogItemsKt;
 import unnamed.HistoryViewAllInitViewKt;
 import unnamed.HistoryViewAllViewModelFactory;
-import unnamed.HmacParametersBuilder;
-import unnamed.LayoutIds;
-import unnamed.ModelClass;
-import unnamed.MultiHandler;
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.ralvotia.waterminder.R;
+import kotlin.jvm.functions.Function2;
 import unnamed.PhoneTheme;
 import unnamed.ReferenceInvoker;
 import unnamed.RefreshTarget;
@@ -70,7 +66,7 @@ public final class HistoryViewAllActivity extends PremiumActions {
             ComposerKt.traceEventStart(2058253873, changed, -1, "com.ralvotia.waterminder.screen.history.HistoryViewAllActivity.onCreate.<anonymous> (HistoryViewAllActivity.kt:47)");
          }
 
-         PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-1179945174, true, new ComposeContentLambda(activity, application, 1), composer, 54), composer, 6);
+         PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1179945174, true, (Function2<Composer, Integer, Unit>) (c, ch) -> renderViewModelContent(activity, application, c, ch), composer, 54), composer, 6);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -155,30 +151,17 @@ public final class HistoryViewAllActivity extends PremiumActions {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      EdgeToEdgeHelper.enableEdgeToEdge(this, null, null, 3);
-      this.setContentView(LayoutIds.activity_history_view_all);
+      EdgeToEdge.enable(this);
+      this.setContentView(R.layout.activity_history_view_all);
       final WMApplication app = WMApplication.instanceHolder.getInstatnce();
       // Both extras default to false when the intent does not carry them.
       HistoryViewAllViewModelFactory factory = new HistoryViewAllViewModelFactory(app, this.getIntent().getBooleanExtra("isViewAll", false), this.getIntent().getBooleanExtra("isCaffeine", false));
-      ViewModelStore store = this.getViewModelStore();
-      CreationExtras extras = this.getDefaultViewModelCreationExtras();
-      HmacParametersBuilder provider = new HmacParametersBuilder(store, factory, extras);
-      ModelClass modelClass = ClassLookup.toKotlinClass(WaterLogsViewModel.class);
-      String canonicalName = ConfigSupplier.canonicalName(modelClass);
-      // canonicalName is null for local and anonymous classes. In that case the provider is never
-      // queried and the argument error is raised instead.
-      if (canonicalName != null) {
-         // The key follows ViewModelProvider's default-key format, so the same store returns the
-         // existing instance and does not create a second one.
-         this.viewModel = (WaterLogsViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
-         ((ComposeView)this.findViewById(ViewIds2.historyViewAllComposeView)).setContent(ComposableLambdaKt.composableLambdaInstance(2058253873, true, new ComposeContentLambda(this, app, 0)));
-         // Listens for the "refresh_history_all" action while this activity exists; the matching
-         // unregister is in onDestroy.
-         DeviceInfo.forContext(this).registerReceiver(this.refreshReceiver, new IntentFilter("refresh_history_all"));
-         this.getOnBackPressedDispatcher().a(this, new BackCallbackHandler(3, false, this));
-      } else {
-         MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-      }
+      this.viewModel = new ViewModelProvider(this, factory).get(WaterLogsViewModel.class);
+      ((ComposeView)this.findViewById(ViewIds2.historyViewAllComposeView)).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(2058253873, true, (Function2<Composer, Integer, Unit>) (c, ch) -> renderContent(this, app, c, ch)));
+      // Listens for the "refresh_history_all" action while this activity exists; the matching
+      // unregister is in onDestroy.
+      LocalBroadcastManager.getInstance(this).registerReceiver(this.refreshReceiver, new IntentFilter("refresh_history_all"));
+      this.getOnBackPressedDispatcher().addCallback(this, new BackCallbackHandler(3, false, this));
    }
 
    /** Opens a log of the list for editing; the log screen refreshes this list when it closes. */
@@ -189,6 +172,6 @@ public final class HistoryViewAllActivity extends PremiumActions {
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      DeviceInfo.forContext(this).unregisterReceiver(this.refreshReceiver);
+      LocalBroadcastManager.getInstance(this).unregisterReceiver(this.refreshReceiver);
    }
 }

@@ -1,5 +1,6 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.mainPremium;
 
+import kotlin.jvm.functions.Function2;
 import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelProvider;
 import com.ralvotia.waterminder.R;
