@@ -36,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.revenuecat.purchases.PackageType
 
@@ -83,7 +84,7 @@ fun PremiumProductItemView(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .scaledClickable(scale = 0.98f) { onClick() },
+            .scaleClickable(scale = 0.98f) { onClick() },
         contentAlignment = Alignment.TopStart
     ) {
         // Padding is applied before clip, background and border, so the card sits 10 dp in from
@@ -124,13 +125,13 @@ fun PremiumProductItemView(
                         contentAlignment = Alignment.TopStart
                     ) {
                         ComposeTextView(
-                            text =  stringResource(R.string.str_most_popular),
+                            stringResource(R.string.str_most_popular),
                             modifier = Modifier.wrapContentSize(),
                             maxLines = 1,
-                            size = 16,
-                            textTypeFace = FontLoader.load(application,FontRes.rounded_regular),
-                            textColor = ColorParser.buttonTextColor(),
-                            textAlignment = TextAlign.Center
+                            baseFontSize = 16,
+                            typeface = application.loadFont(R.font.rounded_regular),
+                            color = buttonTextColor(),
+                            textAlign = TextAlign.Center
                         )
                     }
                 }
@@ -167,16 +168,13 @@ fun PremiumProductItemView(
                                 else -> productInfo.packageType.name
                             }
                             ComposeTextView(
-                                text = title,
+                                title,
                                 modifier = Modifier.wrapContentSize(),
                                 maxLines = 1,
-                                size = 20,
-                                textTypeFace = FontLoader.load(
-                                    application,
-                                    FontRes.rounded_semi_bold
-                                ),
-                                textColor = textColor,
-                                textAlignment = TextAlign.Start
+                                baseFontSize = 20,
+                                typeface = application.loadFont(R.font.rounded_semi_bold),
+                                color = textColor,
+                                textAlign = TextAlign.Start
                             )
                         }
                         // While loading, two shimmer bars stand in for title and price for every
@@ -193,25 +191,25 @@ fun PremiumProductItemView(
                                 PackageType.ANNUAL -> {
                                     VerticalSpace(5.dp)
                                     ComposeTextView(
-                                        text =  productInfo.price,
+                                        productInfo.price,
                                         modifier = Modifier.wrapContentSize(),
                                         maxLines = 1,
-                                        size = 20,
-                                        textTypeFace = FontLoader.load(application,FontRes.rounded_semi_bold),
-                                        textColor = colorResource(R.color.dark_grey_text),
-                                        textAlignment = TextAlign.Start
+                                        baseFontSize = 20,
+                                        typeface = application.loadFont(R.font.rounded_semi_bold),
+                                        color = colorResource(R.color.dark_grey_text),
+                                        textAlign = TextAlign.Start
                                     )
                                 }
                                 PackageType.LIFETIME -> {
                                     VerticalSpace(10.dp)
                                     ComposeTextView(
-                                        text =  productInfo.price,
+                                        productInfo.price,
                                         modifier = Modifier.wrapContentSize(),
                                         maxLines = 1,
-                                        size = 20,
-                                        textTypeFace = FontLoader.load(application,FontRes.rounded_regular),
-                                        textColor = colorResource(R.color.dark_grey_text),
-                                        textAlignment = TextAlign.Start
+                                        baseFontSize = 20,
+                                        typeface = application.loadFont(R.font.rounded_regular),
+                                        color = colorResource(R.color.dark_grey_text),
+                                        textAlign = TextAlign.Start
                                     )
                                 }
                                 else ->{
@@ -235,16 +233,13 @@ fun PremiumProductItemView(
                             when (productInfo.packageType) {
                                 PackageType.MONTHLY -> {
                                     ComposeTextView(
-                                        text = StringFormatter.format(
-                                            productInfo.price,
-                                            suffix = PackageTitles.suffixFor(productInfo.packageType)
-                                        ),
+                                        productInfo.price + PackageTitles.suffixFor(productInfo.packageType),
                                         modifier = Modifier.wrapContentSize(),
                                         maxLines = 1,
-                                        size = 20,
-                                        textTypeFace = FontLoader.load(application,FontRes.rounded_regular),
-                                        textColor = colorResource(R.color.dark_grey_text),
-                                        textAlignment = TextAlign.End
+                                        baseFontSize = 20,
+                                        typeface = application.loadFont(R.font.rounded_regular),
+                                        color = colorResource(R.color.dark_grey_text),
+                                        textAlign = TextAlign.End
                                     )
                                 }
 
@@ -262,17 +257,14 @@ fun PremiumProductItemView(
                                         )
                                         VerticalSpace(12.dp)
                                         ComposeTextView(
-                                            text = StringFormatter.format(
-                                                productInfo.perMonthPrice,
-                                                suffix = PackageTitles.suffixFor(productInfo.packageType)
-                                            ),
+                                            productInfo.perMonthPrice + PackageTitles.suffixFor(productInfo.packageType),
                                             modifier = Modifier.wrapContentSize()
                                                 .offset { IntOffset.Zero },
                                             maxLines = 1,
-                                            size = 20,
-                                            textTypeFace = FontLoader.load(application,FontRes.rounded_regular),
-                                            textColor = colorResource(R.color.dark_grey_text),
-                                            textAlignment = TextAlign.End,
+                                            baseFontSize = 20,
+                                            typeface = application.loadFont(R.font.rounded_regular),
+                                            color = colorResource(R.color.dark_grey_text),
+                                            textAlign = TextAlign.End,
                                         )
                                     }
 
@@ -302,7 +294,7 @@ fun PremiumProductItemView(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(8.dp),
-                colorFilter = ColorFilter.tint(ColorParser.buttonTextColor())
+                colorFilter = ColorFilter.tint(buttonTextColor())
             )
         }
     }
@@ -315,9 +307,8 @@ fun PremiumProductItemView(
 @Composable
 fun ShimmerBoxAnimation(widthFraction: Float = 0.8f,color: Color,height: Int=15) {
     Box(
-        modifier = Modifier
+        modifier = Shimmer.shimmerBackground(Modifier
             .fillMaxWidth(widthFraction)
-            .height(height.dp)
-            .shimmerBackground(color = color)
+            .height(height.dp), color)
     )
 }

@@ -26,7 +26,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.graphics.Color
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 
 @Composable
 fun SettingSocialAndVersionInfoView(
@@ -54,20 +57,14 @@ fun SettingSocialAndVersionInfoView(
                 horizontalArrangement = Arrangement.spacedBy(getDpValue(16)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The tap target is chosen by position, not by item.socialNetwork, so SocialSite
-                // must stay declared as Instagram, Facebook, Twitter. A fourth entry would get an
-                // icon but no tap action.
-                itemsIndexed(SocialSite.values()) { index: Int, item: SocialSite ->
+                // Icons show in this order: Instagram, Facebook, Twitter. A tap opens the tapped
+                // network's page.
+                itemsIndexed(listOf(SocialNetwork.Instagram, SocialNetwork.Facebook, SocialNetwork.Twitter)) { _: Int, item: SocialNetwork ->
                     SocialIconView(
-                        socialNetwork = item.socialNetwork,
+                        socialNetwork = item,
                         onClick = {
-
-                            when(index) {
-                                0 -> { view.onSocialIconTap(socialNetwork = SocialNetwork.Instagram, paused = premiumActions.paused) }
-                                1 -> { view.onSocialIconTap(socialNetwork = SocialNetwork.Facebook, paused = premiumActions.paused) }
-                                2 -> { view.onSocialIconTap(socialNetwork = SocialNetwork.Twitter, paused = premiumActions.paused) }
-                            }
-
+                            performHapticClick(view)
+                            WaterUtils.openUrl(premiumActions, item.url, false)
                         },
                     )
                 }
@@ -81,11 +78,10 @@ fun SettingSocialAndVersionInfoView(
                     .clip(RoundedCornerShape(getDpValue(16)))
                     .clickable(
                         onClick = {
-                            SearchClickHandler(context = view,
-                                viewModel = viewModel,
-                                onClick = {
-                                    viewModel.showLevelEditView()
-                                }) // end of onClick
+                            // Taps on the logo and version are counted in the view model; no view
+                            // here acts on the count yet.
+                            performHapticClick(view)
+                            viewModel.versionClickCount++
                         }
                     )
                     .padding(
@@ -116,14 +112,11 @@ fun SettingSocialAndVersionInfoView(
 
                     VerticalSpace(getDpValue(5))
                     ComposeTextView(
-                        text = version,
-                        font = FontLoader.getFont(
-                            application,
-                            FontRes.rounded_medium
-                        ),
-                        textSize = 13,
+                        version,
+                        typeface = application.loadFont(R.font.rounded_medium),
+                        baseFontSize = 13,
                         color = colorResource(id = ColorResources.dark_grey_text),
-                        textAlignment = TextAlign.Center,
+                        textAlign = TextAlign.Center,
                     )
 
                 }
@@ -143,7 +136,7 @@ private fun SocialIconView(
     val strokeColor = if (socialNetwork == SocialNetwork.Twitter) {
         colorResource(id = ColorResources.dark_grey_text)
     } else {
-        socialNetwork.color
+        Color(socialNetwork.colorArgb)
     }
 
     // Clip comes before clickable so the ripple stays inside the same 16dp shape as the border.

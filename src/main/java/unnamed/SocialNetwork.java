@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Color;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Raw values are 0, 1 and 3, so rawValue is not the ordinal: Instagram has ordinal 2 but raw value
@@ -13,14 +14,14 @@ public enum SocialNetwork {
     /**
      * Built once from values(), so it keeps declaration order.
      */
-    private static final ValueListView $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<SocialNetwork> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
     SocialNetwork(int i) {
         this.rawValue = i;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<SocialNetwork> getEntries() {
         return $ENTRIES;
     }
 
@@ -28,17 +29,17 @@ public enum SocialNetwork {
      * Each getter switches over all three constants. The default branch is reached only if a
      * constant is added without a matching case.
      */
-    public final long getColor_0d7_KjU() {
+    public final int getColorArgb() {
         switch (this) {
             case Facebook:
-                return ColorParser.fromHex(Color.Companion, "#337FFF");
+                return android.graphics.Color.parseColor("#337FFF");
             case Twitter:
-                return ColorParser.fromHex(Color.Companion, "#404F63");
+                return android.graphics.Color.parseColor("#404F63");
             case Instagram:
-                return ColorParser.fromHex(Color.Companion, "#DE3D70");
+                return android.graphics.Color.parseColor("#DE3D70");
             default:
                 FeatureInitializer.throwProtocolException();
-                return 0L;
+                return 0;
         }
     }
 
