@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import com.ralvotia.waterminder.common.util.WMApplication
 import java.util.UUID
@@ -57,7 +58,8 @@ fun LazyListScope.MainScreen(
     item {
         AppBanner(
             application = application,
-            lightColor = Color(headerBackground),
+            // headerBackground holds a packed Color value, not ARGB bits.
+            lightColor = Color(headerBackground.toULong()),
             1
         )
     }
@@ -87,6 +89,8 @@ fun LazyListScope.SecondaryView(
         count = featureItemList.size,
         key = { index -> index }
     ) { index ->
-        PremiumFeatureItemsContent(featureItemList[index], application, headerBackground)
+        // The row content is the lazy-item lambda class; it reads featureItemList[index] itself.
+        PremiumFeatureItemsContent(featureItemList, application, headerBackground)
+            .invoke(this, index, currentComposer, 0)
     }
 }

@@ -9,11 +9,14 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Composes one premium feature row per index of the list. Only the first row gets the section
  * header and badge.
  */
-public final class PremiumFeatureItemsContent implements LazyItemContent2 {
+public final class PremiumFeatureItemsContent implements Function4 {
     public final WMApplication application;
     public final long color;
     public final List items;
@@ -27,7 +30,7 @@ public final class PremiumFeatureItemsContent implements LazyItemContent2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
