@@ -1,3 +1,5 @@
+@file:JvmName("SocialAndVersionViews")
+
 package unnamed
 
 import android.view.View
