@@ -1,10 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Color;
-
 /**
  * Immutable axis display settings. The three colours are packed Compose Color values held as
- * longs.
+ * longs (Kotlin callers pass color.value.toLong() and read back Color(x.toULong())).
  */
 public final class AxisConfig2 {
     public final boolean showAxis;
@@ -30,9 +28,9 @@ public final class AxisConfig2 {
         } else {
             if (other instanceof AxisConfig2) {
                 AxisConfig2 config = (AxisConfig2)other;
-                // All six fields are compared, and the colours use Color equality on their packed
+                // All six fields are compared, and the colours compare their packed
                 // values, so two configs match only when every flag and colour matches.
-                if (this.showAxis == config.showAxis && this.showUnitLabels == config.showUnitLabels && this.showXLabels == config.showXLabels && Color.equals_impl0(this.xAxisColor, config.xAxisColor) && Color.equals_impl0(this.yAxisColor, config.yAxisColor) && Color.equals_impl0(this.textColor, config.textColor)) {
+                if (this.showAxis == config.showAxis && this.showUnitLabels == config.showUnitLabels && this.showXLabels == config.showXLabels && this.xAxisColor == config.xAxisColor && this.yAxisColor == config.yAxisColor && this.textColor == config.textColor) {
                     return true;
                 }
             }
@@ -70,14 +68,20 @@ public final class AxisConfig2 {
     public int hashCode() {
         // This uses only fields that equals compares, so equal configs always hash alike. The hash
         // of textColor is added on top of the mixed result.
-        return Color.hashCode_impl(this.textColor) + GeneratedUtils.hashColor(GeneratedUtils.hashColor(HashCodes.mixBoolean(HashCodes.mixBoolean(HashCodes.mixBoolean(Boolean.hashCode(this.showAxis) * 31, 31, false), 31, this.showUnitLabels), 31, this.showXLabels), 31, this.xAxisColor), 31, this.yAxisColor);
+        return Long.hashCode(this.textColor) + GeneratedUtils.hashColor(GeneratedUtils.hashColor(mixBoolean(mixBoolean(mixBoolean(Boolean.hashCode(this.showAxis) * 31, 31, false), 31, this.showUnitLabels), 31, this.showXLabels), 31, this.xAxisColor), 31, this.yAxisColor);
+    }
+
+    // One add-then-multiply hash step for a flag, as GeneratedUtils.hashColor does for a colour.
+    private static int mixBoolean(int hash, int prime, boolean value) {
+        return (hash + Boolean.hashCode(value)) * prime;
     }
 
     @Override
     public String toString() {
-        String xAxisText = Color.toString_impl(this.xAxisColor);
-        String yAxisText = Color.toString_impl(this.yAxisColor);
-        String textColorText = Color.toString_impl(this.textColor);
+        // Colours print as their packed value in hex (Color's own toString is not callable from Java).
+        String xAxisText = Long.toHexString(this.xAxisColor);
+        String yAxisText = Long.toHexString(this.yAxisColor);
+        String textColorText = Long.toHexString(this.textColor);
         // This reports isAxisDashed=false to match the constant mixed into hashCode.
         return "AxisConfig(showAxis=" + this.showAxis + ", isAxisDashed=false, showUnitLabels=" + this.showUnitLabels + ", showXLabels=" + this.showXLabels + ", xAxisColor=" + xAxisText + ", yAxisColor=" + yAxisText + ", textColor=" + textColorText + ")";
     }

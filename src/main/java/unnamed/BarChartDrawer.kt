@@ -25,9 +25,9 @@ class BarChartDrawer(
     val startLabelSize: Float,
     val endLabelSize: Float,
     val pathState: Ref.FloatRef,
-    val values: List<ChartEntry>,
+    val values: List<GoalLine>,
     val colors: List<androidx.compose.ui.graphics.Color>,
-    val style: ChartLineStyle,
+    val style: ChartColors,
     val xPositions: List<Float>,
     val yPositions: List<Float>,
     val labelStyle: AxisConfig2
@@ -96,7 +96,7 @@ class BarChartDrawer(
             if (labelStyle.showXLabels) {
                 val goal = entry.goal
                 val size = values.size
-                val textColor = labelStyle.textColor
+                val textColor = androidx.compose.ui.graphics.Color(labelStyle.textColor.toULong())
                 if (size > 10) {
                     labelDivisor = size
                 }

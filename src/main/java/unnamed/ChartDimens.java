@@ -1,9 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
-
 /**
- * The padding is a Dp kept as a raw float. Equality and hash go through Dp.
+ * The padding is a Dp kept as a raw float (Kotlin callers pass 4.dp.value and read padding.dp).
+ * Equality and hash go through the float, as Dp's own do.
  */
 public final class ChartDimens {
     public final float padding;
@@ -14,7 +13,7 @@ public final class ChartDimens {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ChartDimens) && Dp.equals_impl0(this.padding, ((ChartDimens) obj).padding);
+            return (obj instanceof ChartDimens) && Float.compare(this.padding, ((ChartDimens) obj).padding) == 0;
         }
         return true;
     }
@@ -27,10 +26,10 @@ public final class ChartDimens {
     }
 
     public final int hashCode() {
-        return Dp.hashCode_impl(this.padding);
+        return Float.hashCode(this.padding);
     }
 
     public final String toString() {
-        return StringFormatter.concat("ChartDimens(padding=", Dp.toString_impl(this.padding), ")");
+        return "ChartDimens(padding=" + this.padding + ".dp)";
     }
 }

@@ -1,7 +1,10 @@
 package unnamed
 
 import android.text.format.DateFormat
+import android.content.Context
+import android.util.TypedValue
 import android.view.View
+import android.widget.LinearLayout
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.togetherWith
@@ -31,8 +34,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -53,9 +63,9 @@ fun LineChartSectionView(
 ) {
     Surface(
         modifier = Modifier.wrapContentHeight().fillMaxWidth(),
-        shape = RoundedCornerShape(DimensionResources.cellCornerRadius),
-        color = colorResource(ColorRes.row_background),
-        border = BorderStroke(1.dp, colorResource(ColorRes.premium_normal_bg_color))
+        shape = RoundedCornerShape(cellCornerRadius),
+        color = colorResource(R.color.row_background),
+        border = BorderStroke(1.dp, colorResource(R.color.premium_normal_bg_color))
     ) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             ChartNextPreviousView(application, sharedDataViewModel, view, currentUnit)
@@ -74,10 +84,10 @@ private fun ChartNextPreviousView(
 ) {
     val daySelectedDateNew by sharedDataViewModel.daySelectedDateNew.collectAsState()
     // The label is rebuilt only when the selected date changes, not on every recomposition.
-    val headerText = remember(daySelectedDateNew) { CoroutineLauncher.formatDateLabel(daySelectedDateNew, application) }
+    val headerText = remember(daySelectedDateNew) { AppUtils2.formatDateLabel(daySelectedDateNew, application) }
     // Forward navigation is only allowed while the selected date is not the provider's current
     // date, so the header cannot step past today. The previous button stays enabled.
-    val isForwardEnabled = daySelectedDateNew != DateFormats.provider.getCurrentDate()
+    val isForwardEnabled = daySelectedDateNew != DateProvider.getCurrentDate()
 
     Row(
         modifier = Modifier
@@ -86,12 +96,12 @@ private fun ChartNextPreviousView(
             .padding(top = 10.dp, bottom = 10.dp), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically
     ) {
         NextPreviousIconButton(
-            icon = painterResource(DrawableRes.arrow_left_circle),
-            // 0 = previous day
-            onClick = remember(view, sharedDataViewModel) { DayNavigationAction(view, sharedDataViewModel, 0) },
+            imageVector = painterResource(R.drawable.arrow_left_circle),
+            // 1 = previous day
+            onClick = remember(view, sharedDataViewModel) { { TextTransformAction(view, sharedDataViewModel, 1).invoke(); Unit } },
             contentDescription = "Previous Day",
             enabled = true,
-            color = currentUnit
+            iconColor = currentUnit
         )
 
         // The animation is keyed on the label text, so it runs only when the label changes. Both
@@ -104,22 +114,22 @@ private fun ChartNextPreviousView(
             label = "HeaderTextAnimation"
         ){targetState ->
             ComposeTextView(
-                text = targetState,
+                s = targetState,
                 maxLines = 1,
-                fontSize = 15,
-                fontFamily = FontLoader.getFont(application, FontRes.rounded_semi_bold),
-                textColor = colorResource(ColorRes.dark_grey_text),
+                baseFontSize = 15,
+                typeface = application.loadFont(R.font.rounded_semi_bold),
+                color = colorResource(R.color.dark_grey_text),
                 textAlign = TextAlign.Center
             )
         }
 
         NextPreviousIconButton(
-            icon = painterResource(DrawableRes.arrow_right_circle),
-            // 1 = next day
-            onClick = remember(view, sharedDataViewModel) { DayNavigationAction(view, sharedDataViewModel, 1) },
+            imageVector = painterResource(R.drawable.arrow_right_circle),
+            // 0 = next day
+            onClick = remember(view, sharedDataViewModel) { { TextTransformAction(view, sharedDataViewModel, 0).invoke(); Unit } },
             contentDescription = "Next Day",
             enabled = isForwardEnabled,
-            color = currentUnit
+            iconColor = currentUnit
         )
     }
 
@@ -154,13 +164,13 @@ private fun LineChartView(
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Total view
         val dataInMl = dailySummary.totalDrink
-        val isMl = RepositoryProvider.profileRepository.instance.isCurrentUnit(WMApplication.WaterUnitMl)
+        val isMl = ProfileSettingsRepository.instance.isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)
         // In ml mode the unit text switches to "L" once the total reaches 999, so 998 shows "ml"
         // and 999 shows "L". A non-ml profile shows "L" or "oz".
-        val unit = if(isMl){ if(dataInMl >= 999f) "L" else "ml"} else if(RepositoryProvider.profileRepository.instance.isCurrentUnit(WMApplication.WaterUnitL)) "L" else "oz"
+        val unit = if(isMl){ if(dataInMl >= 999f) "L" else "ml"} else if(ProfileSettingsRepository.instance.isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) "L" else "oz"
         // Keyed on both amount and unit, so the text is rebuilt only when either one changes.
-        val amountText = remember(dataInMl, unit) { "${AmountFormatter.formatAmount(dataInMl, false)} ${unit}" }
-        TotalView(stringResource(StringRes.str_total), amountText,application,currentUnit)
+        val amountText = remember(dataInMl, unit) { "${AmountFormatter.formatAmount(dataInMl.toDouble(), false)} ${unit}" }
+        TotalView(stringResource(R.string.str_total), amountText,application,currentUnit)
 
         // Water level chart + day chart
         Box(modifier = Modifier.fillMaxWidth().height(chartHeight-10.dp), contentAlignment = Alignment.TopStart) {
@@ -171,14 +181,36 @@ private fun LineChartView(
                 // The factories are remembered so AndroidView does not rebuild the native chart
                 // views. The update callbacks are re-keyed on dailySummary so a new summary is
                 // pushed into the existing views.
-                val waterLevelChartFactory = remember(activity) { WaterLevelChartFactory(1, activity) }
+                // The water level chart only draws under the day chart: no right axis, no touch.
+                val waterLevelChartFactory = remember(activity) { { context: Context -> LineChart(context).apply { axisRight.isEnabled = false; setTouchEnabled(false) } } }
                 val waterLevelChartCallback = remember(dailySummary, activity) { SwitchCallback(24, dailySummary, activity) }
                 AndroidView(
-                    factory = waterLevelChartFactory, modifier = Modifier.height(chartHeight).fillMaxWidth().padding(5.dp), update = waterLevelChartCallback)
+                    factory = waterLevelChartFactory, modifier = Modifier.height(chartHeight).fillMaxWidth().padding(5.dp), update = { chart -> waterLevelChartCallback(chart) })
             }
 
-            val chartFactoryFactory = remember(activity,sharedDataViewModel) { ChartCallback(activity,sharedDataViewModel) }
-            val chartCallbackCallback = remember(dailySummary,activity,application,sharedDataViewModel) { SelectionRowClickAction(dailySummary, activity,application,sharedDataViewModel) }
+            // Day chart: full width, touch on, no right axis, left axis in the sub-header colour.
+            val chartFactoryFactory = remember(activity,sharedDataViewModel) { { context: Context -> LineChart(context).apply {
+                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                axisRight.setDrawGridLines(false); axisRight.isEnabled = false; setTouchEnabled(true)
+                axisLeft.textColor = context.getColor(R.color.dark_grey_subheader) } } }
+            // One point per line graph item (hour as x, running total as y) and a goal line in the
+            // theme's primary colour.
+            val chartCallbackCallback = remember(dailySummary,activity,application,sharedDataViewModel) { { chart: LineChart ->
+                val array = activity.obtainStyledAttributes(TypedValue().data, intArrayOf(R.attr.colorPrimary))
+                val primaryColor = array.getColor(0, 0)
+                array.recycle()
+                chart.xAxis.apply { setDrawGridLines(false); setDrawAxisLine(false); position = XAxis.XAxisPosition.BOTTOM; granularity = 1f
+                    setAxisMinimum(0f); setAxisMaximum(24f); setLabelCount(24); isEnabled = false }
+                chart.axisLeft.apply { setLabelCount(3); setDrawAxisLine(false); removeAllLimitLines(); textSize = 13f
+                    typeface = application.loadFont(R.font.rounded_regular); setDrawGridLines(false); gridLineWidth = 1f
+                    setAxisMaximum(dailySummary.maxCount); setAxisMinimum(dailySummary.minCount); isEnabled = true
+                    valueFormatter = WholeNumberFormatter()
+                    addLimitLine(LimitLine(dailySummary.goalValue, "").apply { lineWidth = 2f; lineColor = primaryColor }) }
+                val dataSet = LineDataSet(ArrayList(dailySummary.lineGraphList.map { Entry(it.time, it.increamentamount) }), "").apply {
+                    mode = LineDataSet.Mode.LINEAR; lineWidth = 2.5f; setDrawIcons(false); color = primaryColor; circleColor = primaryColor
+                    circleRadius = 3f; setDrawCircleHole(false); setDrawValues(false); setDrawHighlightIndicators(false); setDrawFilled(false) }
+                chart.data = LineData(dataSet)
+                chart.invalidate() } }
             AndroidView(
                 factory = chartFactoryFactory, modifier = Modifier.height(chartHeight).fillMaxWidth().padding(5.dp), update = chartCallbackCallback)
         }
@@ -193,7 +225,7 @@ private fun LineChartView(
         ) {
             // The labels come from the start of today rather than the selected date. They show
             // only hours, so any day gives the same text.
-            val now = ResolverUtils.instance.startOfDay(Date())
+            val now = DateUtils2.startOfDay(Date())
             val pattern = if (DateFormat.is24HourFormat(activity)) "HH" else "h a"
             // Locale.US keeps the AM/PM marker in English whatever the device language. For
             // example, "h a" gives "12 AM", "12 PM", "12 AM", and "HH" gives "00", "12", "00".

@@ -15,26 +15,28 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.ralvotia.waterminder.common.util.WMApplication
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun GoalLineChart(
     goalLines: List<GoalLine>, colors: List<Color>, modifier: Modifier = Modifier,
-    padding: ChartPadding = ChartPadding(4.dp),
-    chartStyle: ChartStyle = ChartStyle(
-        isGridLineEnable = true,
-        isGridLabelEnable = true,
-        isFillGraphEnable = true,
-        gridLineColorRBG = Color.LightGray,
-        gridLabelColorRBG = Color.LightGray,
-        graphColorRBG = if (isSystemInDarkTheme()) Color.White else Color.Black,
+    padding: ChartDimens = ChartDimens(4.dp.value),
+    // showAxis, showUnitLabels, showXLabels, then the x axis, y axis and label colours.
+    chartStyle: AxisConfig2 = AxisConfig2(
+        true,
+        true,
+        true,
+        Color.LightGray.value.toLong(),
+        Color.LightGray.value.toLong(),
+        (if (isSystemInDarkTheme()) Color.White else Color.Black).value.toLong(),
     ),
-    barData: ChartLabelStyle = ChartLabelStyle(isShowLabel = true),
+    barData: ChartColors = ChartColors(hasDotMarker = true),
     maxRange: Float,
     minRange: Float = 0f,
     chartPeriod: ChartPeriod,
     isCalculateStep: Boolean = true
 ) {
-    val textPaint = ParagraphOptions()
+    val textPaint = Ref.FloatRef()
     // Cached per goalLines only, so a change of period or unit alone does not recompute these
     // values.
     val goalLine = remember(goalLines) {
@@ -42,28 +44,28 @@ fun GoalLineChart(
             // For a YEAR chart the goal is multiplied by 30 before unit scaling, so 64 becomes
             // 1920.
             var calcGoal = if (chartPeriod == ChartPeriod.YEAR) it.goal * 30f else it.goal
-            val repositoryProvider = RepositoryProvider
+            val repositoryProvider = ProfileSettingsRepository
             // The goal is scaled by the factor for the selected unit; any other unit keeps the
             // value unchanged.
             calcGoal = if (repositoryProvider.getInstance()
-                    .isWaterUnit(WMApplication.WaterUnit.WaterUnitMl)
+                    .isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)
             ) {
-                calcGoal * WMApplication.USOZTOML
+                calcGoal * WMApplication.getUSOZTOML()
             } else if (repositoryProvider.getInstance()
-                    .isWaterUnit(WMApplication.WaterUnit.WaterUnitOz)
+                    .isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)
             ) {
-                calcGoal * WMApplication.USOZTOOZ
+                calcGoal * WMApplication.getUSOZTOOZ()
             } else if (repositoryProvider.getInstance()
-                    .isWaterUnit(WMApplication.WaterUnit.WaterUnitL)
+                    .isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)
             ) {
-                calcGoal * WMApplication.USOZTOL
+                calcGoal * WMApplication.getUSOZTOL()
             } else {
                 calcGoal
             }
             calcGoal
         }
     }
-    // Not keyed, so these values outlive goalLines changes and are handed to ProgressAnimation as
+    // Not keyed, so these values outlive goalLines changes and are handed to runProgressAnimation as
     // the current state.
     val goalLineFinal: MutableState<List<Float>> =
         remember { mutableStateOf(goalLine) }
@@ -114,35 +116,34 @@ fun GoalLineChart(
     }
     // A change of goalLines cancels the running effect and starts it again.
     LaunchedEffect(key1 = goalLines) {
-        ProgressAnimation(
-            animationProgress = animationProgress,
-            goalLineFinal = goalLineFinal,
-            calcGoalNewValue = goalLine,
-            minRangeFinal = minRangeFinal,
-            calcMinRangeNewValue = minRange,
-            maxRangeFinal = maxRangeFinal,
-            calcMaxRangeNewValue = maxRange,
-            timeMillis = 0
+        runProgressAnimation(
+            animatable = animationProgress,
+            itemsState = goalLineFinal,
+            items = goalLine,
+            offsetState = minRangeFinal,
+            startOffset = minRange,
+            visibleState = maxRangeFinal,
+            endOffset = maxRange
         )
     }
     Canvas(
         modifier = modifier.padding(
             vertical = 0.dp,
-            horizontal = padding.padding
+            horizontal = padding.padding.dp
         ),
         onDraw = BarChartDrawer(
-            animationProgress = animationProgress,
-            minRange = minRangeAnimation,
-            calcMinRangeNewValue = minRange,
-            maxRange = maxRangeAnimation,
-            calcMaxRangeNewValue = maxRange,
-            textPaint = textPaint,
-            goalLines = goalLines,
+            progressAnimation = animationProgress,
+            startBarHeight = minRangeAnimation,
+            endBarHeight = minRange,
+            startLabelSize = maxRangeAnimation,
+            endLabelSize = maxRange,
+            pathState = textPaint,
+            values = goalLines,
             colors = colors,
-            barData = barData,
-            barPlotData = lastLineOrNull,
-            goalLine = goalLine,
-            chartStyle = chartStyle
+            style = barData,
+            xPositions = lastLineOrNull,
+            yPositions = goalLine,
+            labelStyle = chartStyle
         )
     )
 }
@@ -150,16 +151,17 @@ fun GoalLineChart(
 @Composable
 fun GoalLineChart(
     goalLines: List<GoalLine>, color: Color, modifier: Modifier = Modifier,
-    padding: ChartPadding = ChartPadding(4.dp),
-    chartStyle: ChartStyle = ChartStyle(
-        isGridLineEnable = true,
-        isGridLabelEnable = true,
-        isFillGraphEnable = true,
-        gridLineColorRBG = Color.LightGray,
-        gridLabelColorRBG = Color.LightGray,
-        graphColorRBG = if (isSystemInDarkTheme()) Color.White else Color.Black
+    padding: ChartDimens = ChartDimens(4.dp.value),
+    // showAxis, showUnitLabels, showXLabels, then the x axis, y axis and label colours.
+    chartStyle: AxisConfig2 = AxisConfig2(
+        true,
+        true,
+        true,
+        Color.LightGray.value.toLong(),
+        Color.LightGray.value.toLong(),
+        (if (isSystemInDarkTheme()) Color.White else Color.Black).value.toLong()
     ),
-    barData: ChartLabelStyle = ChartLabelStyle(isShowLabel = true),
+    barData: ChartColors = ChartColors(hasDotMarker = true),
     maxRange: Float,
     minRange: Float = 0f,
     chartPeriod: ChartPeriod,

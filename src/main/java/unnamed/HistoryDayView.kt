@@ -135,7 +135,7 @@ fun HistoryDayInitView(activity: MainActivity, application: WMApplication, wsc: 
                         gl = gl,
                         maxWidth = maxWidth,
                         lineChartSection = { chartHeight ->
-                            LineChartSectionView(activity = activity, application = application, bn = bn, gl = gl.value, mo = co, isCompact = isCompact, historyList = historyList.value, view = view, rememberGD = chartHeight)
+                            LineChartSectionView(activity = activity, application = application, sharedDataViewModel = bn, deviceOrientation = gl.value, currentUnit = co, isDay = isCompact, dailySummary = historyList.value, view = view, chartHeight = chartHeight)
                         }
                     )
                 }
@@ -174,7 +174,7 @@ fun HistoryDayInitView(activity: MainActivity, application: WMApplication, wsc: 
                 Spacer(modifier = Modifier.height(15.dp))
                 // No chart height is passed here, unlike the two-pane layout, which sizes the
                 // chart from the pane width.
-                LineChartSectionView(activity = activity, application = application, bn = bn, gl = gl.value, mo = co, isCompact = isCompact, historyList = historyList.value, view = view, rememberGD = null)
+                LineChartSectionView(activity = activity, application = application, sharedDataViewModel = bn, deviceOrientation = gl.value, currentUnit = co, isDay = isCompact, dailySummary = historyList.value, view = view, chartHeight = null)
                 viewLoggedHeader(application = application, day = strTodayNew, view = view, activity = activity, mo = co)
                 DrinkLogSectionView(activity = activity, application = application, wm = historyList.value, mo = co, bn = bn, mas = mas, ad)
                 CaffeineSectionView(activity, application, historyList.value, co, bn, mas)

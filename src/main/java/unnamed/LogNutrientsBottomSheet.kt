@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.BottomSheetDefaults
@@ -120,27 +122,27 @@ fun LogNutrientsBottomSheet(
                 val nutrientsTitle = stringResource(R.string.str_nutrients)
 
                 val colorNutrientsTitle = colorResource(id = R.color.dark_grey_text)
-                val typefaceNutrientsTitle: Typeface = FontLoader.loadTypeface(application, R.font.rounded_bold)
+                val typefaceNutrientsTitle: Typeface = application.loadFont(R.font.rounded_bold)
 
                 ComposeTextView(
-                    text = nutrientsTitle,
+                    s = nutrientsTitle,
                     modifier = Modifier.fillMaxWidth(),
-                    textSizeSp = 18,
+                    baseFontSize = 18,
                     typeface = typefaceNutrientsTitle,
-                    tintColor = colorNutrientsTitle
+                    color = colorNutrientsTitle
                 )
 
                 VerticalSpace(getDpValue(12))
                 NutrientTileGridView(
                     application = application,
-                    summaryList = summaryList,
-                    boxBackgroundColor = boxColor
+                    list = summaryList,
+                    color = boxColor
                 )
                 VerticalSpace(getDpValue(15))
                 // The sheet's own window insets are zeroed, so the bottom inset is added here to
                 // keep the last tiles clear of the system bar.
                 Spacer(
-                    modifier = with(WindowInsetsManager) { Modifier.windowInsetsBottomHeightModifier() }
+                    modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars)
                 )
             }
 
@@ -167,7 +169,7 @@ fun LogNutrientsBottomSheet(
                     contentAlignment = Alignment.Center
                 ) {
                     val colorTitle = colorResource(id = R.color.dark_grey_text)
-                    val typefaceTitle: Typeface = FontLoader.loadTypeface(application, R.font.rounded_semi_bold)
+                    val typefaceTitle: Typeface = application.loadFont(R.font.rounded_semi_bold)
                     ComposeTextView(
                         title,
                         Modifier
@@ -183,9 +185,9 @@ fun LogNutrientsBottomSheet(
                 // Closes the sheet in the same order as a dismiss request: hide first, then
                 // notify.
                 BottomSheetActionView(
-                    enabled = false,
-                    boxBackgroundColor = boxColor,
-                    onCupBoxClick = {
+                    showCheck = false,
+                    tint = boxColor,
+                    onClose = {
                         userDismissedManually = true
                         coroutineScope.launch {
                             sheetState.hide()

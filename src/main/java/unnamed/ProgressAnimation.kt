@@ -6,10 +6,10 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 
-suspend fun runProgressAnimation(
+suspend fun <T> runProgressAnimation(
 	animatable: Animatable<Float, AnimationVector1D>,
-	itemsState: MutableState<List<*>>,
-	items: List<*>,
+	itemsState: MutableState<List<T>>,
+	items: List<T>,
 	offsetState: MutableFloatState,
 	startOffset: Float,
 	visibleState: MutableFloatState,

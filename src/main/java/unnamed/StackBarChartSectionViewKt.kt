@@ -190,28 +190,29 @@ fun StackBarChart(
             // The goal line chart is skipped for YEAR. In every other case its year label, goal
             // line and x axis are turned off, and all three colors are set to the row background.
             if (axisConfig != ChartPeriod.YEAR) {
+                // showAxis, showUnitLabels, showXLabels, then the x axis, y axis and label colours.
                 var view = AxisConfig2(
-                    showYearLabel = false,
-                    isGoalLineVisible = false,
-                    isShowXAxis = false,
-                    backgroundColor = colorResource(id = ColorResources.row_background),
-                    cardBackgroundColor = colorResource(id = ColorResources.row_background),
-                    yAxisColor = colorResource(id = ColorResources.row_background)
+                    false,
+                    false,
+                    false,
+                    colorResource(id = ColorResources.row_background).value.toLong(),
+                    colorResource(id = ColorResources.row_background).value.toLong(),
+                    colorResource(id = ColorResources.row_background).value.toLong()
                 )
-                // tabChanged receives the negation of viewModel.tabChanged.
+                // isCalculateStep receives the negation of viewModel.tabChanged.
                 GoalLineChart(
-                    goalLineList = chartvm.goalLineList,
-                    lastClickTime = lastClickTime,
+                    goalLines = chartvm.goalLineList,
+                    color = lastClickTime,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(cardHeight)
                         .padding(horizontal = horizontalPadding, vertical = verticalPadding),
-                    view = view,
-                    lineColor = GoalLineStyle(false),
-                    maxCount = chartvm.MAX_COUNT,
-                    min_value = chartvm.MIN_COUNT,
-                    axisConfig = axisConfig,
-                    tabChanged = !viewModel.tabChanged
+                    chartStyle = view,
+                    barData = ChartColors(false),
+                    maxRange = chartvm.MAX_COUNT,
+                    minRange = chartvm.MIN_COUNT,
+                    chartPeriod = axisConfig,
+                    isCalculateStep = !viewModel.tabChanged
                 )
             }
         }

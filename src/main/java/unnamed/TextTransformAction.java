@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class TextTransformAction implements Function0 {
-    // 0 applies the "next" transform, any other value the "previous" one.
+    // 0 moves the selected day one day forward, any other value one day back.
     public final int mode;
     public final View view;
     public final GestureState state;
@@ -17,8 +19,8 @@ public final class TextTransformAction implements Function0 {
     }
 
     /**
-     * Each call gives a haptic click first, then replaces the flow's string with its next or
-     * previous value; it always returns Unit.
+     * Each call gives a haptic click first, then replaces the flow's date string with the next or
+     * previous day (DateUtils2.getEndOfDay / getPreviousDay); it always returns Unit.
      */
     @Override
     public final Object invoke() {
@@ -29,13 +31,13 @@ public final class TextTransformAction implements Function0 {
                 MutableStateFlow flow = state.flow;
                 // The cast expects the flow to hold a String; any other value throws
                 // ClassCastException.
-                flow.setValue(DateProvider.INSTANCE.next((String) flow.getValue()));
+                flow.setValue(DateProvider.dateUtils.getEndOfDay((String) flow.getValue()));
                 return result;
             }
             default: {
                 CustomTopBar.performHapticClick(view);
                 MutableStateFlow flow = state.flow;
-                flow.setValue(DateProvider.INSTANCE.previous((String) flow.getValue()));
+                flow.setValue(DateProvider.dateUtils.getPreviousDay((String) flow.getValue()));
                 return result;
             }
         }
