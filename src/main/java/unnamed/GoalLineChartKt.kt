@@ -1,3 +1,5 @@
+@file:JvmName("GoalLineChartKt")
+
 package unnamed
 
 import androidx.compose.foundation.Canvas

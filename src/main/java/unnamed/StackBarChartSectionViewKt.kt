@@ -1,3 +1,5 @@
+@file:JvmName("StackBarChartSectionViewKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R
