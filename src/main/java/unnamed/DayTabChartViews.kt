@@ -193,8 +193,8 @@ private fun LineChartView(
                 layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 axisRight.setDrawGridLines(false); axisRight.isEnabled = false; setTouchEnabled(true)
                 axisLeft.textColor = context.getColor(R.color.dark_grey_subheader) } } }
-            // One point per line graph item (hour as x, running total as y) and a goal line in the
-            // theme's primary colour.
+            // One point per line graph item (its time in hours as x, its increamentamount as y) and
+            // a goal line in the theme's primary colour.
             val chartCallbackCallback = remember(dailySummary,activity,application,sharedDataViewModel) { { chart: LineChart ->
                 val array = activity.obtainStyledAttributes(TypedValue().data, intArrayOf(R.attr.colorPrimary))
                 val primaryColor = array.getColor(0, 0)
