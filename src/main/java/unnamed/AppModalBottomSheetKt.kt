@@ -1,3 +1,5 @@
+@file:JvmName("AppModalBottomSheetKt")
+
 package unnamed
 
 import androidx.compose.foundation.layout.Box

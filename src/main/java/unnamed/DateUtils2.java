@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
-import com.ralvotia.waterminder.view.PremiumActions;
+
 
 import java.text.DateFormat;
 import java.text.ParseException;

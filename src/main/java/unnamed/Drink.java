@@ -603,6 +603,16 @@ public enum Drink {
             return null;
         }
 
+        /** The drink whose English name is englishName, or null when there is none. */
+        public final Drink fromEnglishName(String englishName) {
+            for (Drink drink : values()) {
+                if (drink.getEnglishName().equals(englishName)) {
+                    return drink;
+                }
+            }
+            return null;
+        }
+
         /** The drinks from ADDITIONAL_DRINKS_START_INDEX on, in declaration order. */
         public final List<Drink> getAdditionalDrinks() {
             Drink[] all = values();

@@ -47,27 +47,27 @@ public abstract class DrinkLogExporter {
                 // The percent uses stored values from before unit conversion, so the ratio does
                 // not depend on the unit. For example, a total of 40 against a goal of 80 gives
                 // 50. A zero goal gives float infinity or NaN before rounding.
-                int reachedPercent = MathUtils.round(100 * mDayTotal / curCSV.getFloat(curCSV.getColumnIndex(dbHelper.getKEY_SUGAMT())));
+                int reachedPercent = Math.round(100 * mDayTotal / curCSV.getFloat(curCSV.getColumnIndex(dbHelper.getKEY_SUGAMT())));
                 float amountLogged = curCSV.getFloat(curCSV.getColumnIndex(dbHelper.getKEY_AMOUNT()));
                 float waterLoggedFloat = curCSV.getFloat(curCSV.getColumnIndex(dbHelper.getKEY_OTHERDRINKVALUE()));
                 float waterDailyGoal = curCSV.getFloat(curCSV.getColumnIndex(dbHelper.getKEY_SUGAMT()));
                 // ml values are rounded, oz values are only scaled, and liter values use
                 // roundForLiters on the ml product.
                 if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
-                    amountLogged = MathUtils.round(amountLogged * WMApplication.instanceHolder.getUSOZTOML());
-                    waterLoggedFloat = MathUtils.round(waterLoggedFloat * WMApplication.instanceHolder.getUSOZTOML());
-                    mDayTotal = MathUtils.round(mDayTotal * WMApplication.instanceHolder.getUSOZTOML());
-                    waterDailyGoal = MathUtils.round(waterDailyGoal * WMApplication.instanceHolder.getUSOZTOML());
+                    amountLogged = Math.round(amountLogged * WMApplication.instanceHolder.getUSOZTOML());
+                    waterLoggedFloat = Math.round(waterLoggedFloat * WMApplication.instanceHolder.getUSOZTOML());
+                    mDayTotal = Math.round(mDayTotal * WMApplication.instanceHolder.getUSOZTOML());
+                    waterDailyGoal = Math.round(waterDailyGoal * WMApplication.instanceHolder.getUSOZTOML());
                 } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
                     amountLogged *= WMApplication.instanceHolder.getUSOZTOOZ();
                     waterLoggedFloat *= WMApplication.instanceHolder.getUSOZTOOZ();
                     mDayTotal *= WMApplication.instanceHolder.getUSOZTOOZ();
                     waterDailyGoal *= WMApplication.instanceHolder.getUSOZTOOZ();
                 } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
-                    amountLogged = MathUtils.roundForLiters(amountLogged * WMApplication.instanceHolder.getUSOZTOML());
-                    waterLoggedFloat = MathUtils.roundForLiters(waterLoggedFloat * WMApplication.instanceHolder.getUSOZTOML());
-                    mDayTotal = MathUtils.roundForLiters(mDayTotal * WMApplication.instanceHolder.getUSOZTOML());
-                    waterDailyGoal = MathUtils.roundForLiters(waterDailyGoal * WMApplication.instanceHolder.getUSOZTOML());
+                    amountLogged = roundForLiters(amountLogged * WMApplication.instanceHolder.getUSOZTOML());
+                    waterLoggedFloat = roundForLiters(waterLoggedFloat * WMApplication.instanceHolder.getUSOZTOML());
+                    mDayTotal = roundForLiters(mDayTotal * WMApplication.instanceHolder.getUSOZTOML());
+                    waterDailyGoal = roundForLiters(waterDailyGoal * WMApplication.instanceHolder.getUSOZTOML());
                 }
                 String cupName;
                 // A null cup name means plain water.
@@ -80,7 +80,7 @@ public abstract class DrinkLogExporter {
                 }
                 float caffeineAmount = curCSV.getFloat(curCSV.getColumnIndex(dbHelper.getKEY_CAFFEINE_VALUE()));
                 String drinkType = curCSV.getString(curCSV.getColumnIndex(dbHelper.getKEY_DRINKTYPE()));
-                DrinkType storedType = DrinkTypeCompanion.fromStoredName(drinkType);
+                Drink storedType = Drink.Companion.invoke(drinkType);
                 String drinkNameString = "";
                 String englishName;
                 // An unknown stored type gets an empty English name, so no localized name is found
@@ -88,12 +88,12 @@ public abstract class DrinkLogExporter {
                 if (storedType == null || (englishName = storedType.getEnglishName()) == null) {
                     englishName = "";
                 }
-                DrinkType localizedType = DrinkTypeCompanion.fromEnglishName(englishName);
+                Drink localizedType = Drink.Companion.fromEnglishName(englishName);
                 if (localizedType != null) {
-                    drinkNameString = WaterUtils.getLocalizedString(localizedType.getNameResId());
+                    drinkNameString = WaterUtils.getString(localizedType.getNameResId());
                 }
                 if (drinkNameString.length() == 0) {
-                    drinkNameString = DrinkNameFormatter.format(drinkType);
+                    drinkNameString = drinkType.replace('_', ' ');
                 }
                 // The time column follows the device's 24-hour setting.
                 String timeFormat = DateFormat.is24HourFormat(activity) ? DateProvider.formatter.getHour24HourFormat() : DateProvider.formatter.getHour12HourFormat();
@@ -120,7 +120,7 @@ public abstract class DrinkLogExporter {
         } catch (Exception sqlEx) {
             sqlEx.printStackTrace();
         }
-        Uri csvUri = FileProvider.c(application, csvFile);
+        Uri csvUri = FileProvider.getUriForFile(application, application.getPackageName() + ".provider", csvFile);
         if (csvUri != null) {
             Intent emailIntent = new Intent("android.intent.action.SEND");
             // Flag 1 grants the receiving app read access to the content URI.
@@ -130,5 +130,10 @@ public abstract class DrinkLogExporter {
             emailIntent.setType("text/comma-separated-values");
             activity.startActivity(emailIntent);
         }
+    }
+
+    /** The ml figure of a liter profile, kept to two decimals. */
+    private static float roundForLiters(float value) {
+        return Math.round(value * 100.0F) / 100.0F;
     }
 }

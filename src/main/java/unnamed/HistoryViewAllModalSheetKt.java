@@ -1,5 +1,9 @@
 package unnamed;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -74,7 +78,7 @@ public abstract class HistoryViewAllModalSheetKt {
             WMApplication application = WMApplication.Companion.getInstatnce();
             // The args are provided through a composition local so anything below can read them
             // without threading them through every call.
-            CompositionLocalKt.CompositionLocalProvider(HistoryCompositionLocals.LocalHistoryViewAllArgs.provides(sheetArgs), ComposableLambdaKt.rememberComposableLambda(1520781618, true, new ContextMenuLambda(application, sheetArgs, onDismiss, data, 2), $composer2, 54), $composer2, ProvidedValue.$stable | 48);
+            CompositionLocalKt.CompositionLocalProvider(HistoryCompositionLocals.getLocalHistoryViewAllArgs().provides(sheetArgs), ComposableLambdaKt.rememberComposableLambda(1520781618, true, new ContextMenuLambda(application, sheetArgs, onDismiss, data, 2), $composer2, 54), $composer2, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -96,25 +100,19 @@ public abstract class HistoryViewAllModalSheetKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1520781618, $changed, -1, "com.example.waterminder.screen.history.bottomSheet.HistoryViewAllModalSheet.<anonymous> (HistoryViewAllModalSheet.kt:47)");
             }
-            HistoryViewAllViewModelFactory historyViewAllViewModelFactory = new HistoryViewAllViewModelFactory(application, sheetArgs.startOfWeekMillis, sheetArgs.goalMillis);
-            ViewModelStoreOwner viewModelStoreOwner = HistoryCompositionLocals.LocalHistoryViewAllViewModelStoreOwner.getCurrent($composer, 6);
-            // Without a store owner no view model can be obtained, so this stops rather than
-            // rendering the sheet.
-            if (viewModelStoreOwner == null) {
-                MultiHandler.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                return null;
-            }
-            // Owners that offer default creation extras pass them on; any other owner gets
-            // NoOpCallback.INSTANCE instead.
-            CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : NoOpCallback.INSTANCE;
-            WaterLogsViewModel viewModel = (WaterLogsViewModel) ViewModelLoader.viewModel(KClassLookup.of(WaterLogsViewModel.class), viewModelStoreOwner, null, historyViewAllViewModelFactory, extras, $composer, 0, 0);
+            HistoryViewAllViewModelFactory historyViewAllViewModelFactory = new HistoryViewAllViewModelFactory(application, sheetArgs.isViewAll, sheetArgs.isCaffeine);
+            // The sheet's view models live in the args' own store.
+            WaterLogsViewModel viewModel = new ViewModelProvider(sheetArgs, historyViewAllViewModelFactory).get(WaterLogsViewModel.class);
             // The method reference is rebuilt only when the view model instance changes. This
             // keeps the argument to RefreshOnLogSaved stable so its effect is not recreated on
             // every recomposition.
             boolean invalid = $composer.changedInstance(viewModel);
             Object onLogSaved = $composer.rememberedValue();
             if (invalid || onLogSaved == Composer.Companion.getEmpty()) {
-                onLogSaved = new MethodReferenceAction(0, viewModel, WaterLogsViewModel.class, "onLogsChanged", "onLogsChanged()V", 0, 7);
+                onLogSaved = (Function0) () -> {
+                    viewModel.reload();
+                    return Unit.INSTANCE;
+                };
                 $composer.updateRememberedValue(onLogSaved);
             }
             RefreshOnLogSaved((Function0) onLogSaved, $composer, 0);
@@ -125,7 +123,7 @@ public abstract class HistoryViewAllModalSheetKt {
             // No key is checked, so the scope is created once for this slot and reused on every
             // recomposition.
             if (scopeValue == companion.getEmpty()) {
-                scopeValue = EffectsKt.createCompositionCoroutineScope(CoroutineContexts.DEFAULT, $composer);
+                scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer);
                 $composer.updateRememberedValue(scopeValue);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
@@ -159,7 +157,8 @@ public abstract class HistoryViewAllModalSheetKt {
             }
             // The navigation bar's bottom padding is read on each recomposition and passed to the
             // content, so layout follows inset changes.
-            float bottomGestureInset = WindowInsetsKt.asPaddingValues(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, $composer, 6), $composer, 0).calculateBottomPadding_D9Ej5fM();
+            Density density = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
+            float bottomGestureInset = WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, $composer, 6).getBottom(density) / density.getDensity();
             // Close action is rebuilt when the scope, the sheet state or the dismiss callback
             // changes; otherwise the remembered one is reused.
             boolean invalid = $composer.changedInstance(coroutineScope) | $composer.changed(sheetState) | $composer.changed(onDismiss);
@@ -214,7 +213,10 @@ public abstract class HistoryViewAllModalSheetKt {
         }
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new LoadMoreButtonUpdater($changed, 2, onLogSaved));
+            endRestartGroup.updateScope((restartComposer, force) -> {
+                RefreshOnLogSaved(onLogSaved, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 

@@ -76,7 +76,11 @@ public abstract class HistoryYearScreenKt {
         // the same default and skip logic.
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope(new HistoryRestartLambda(baseActivity, wmApplication, axisConfig2, windowSizeClass, mainActivity, historyViewModel, i, i2, 2));
+            final ChartPeriod restartAxis = axisConfig2;
+            scopeUpdateScopeEndRestartGroup.updateScope((restartComposer, force) -> {
+                InitView(baseActivity, wmApplication, restartAxis, windowSizeClass, mainActivity, historyViewModel, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 

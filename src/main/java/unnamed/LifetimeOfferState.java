@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,7 +105,7 @@ public final class LifetimeOfferState
         }
         final LifetimeOfferState lifetimeOfferState = (LifetimeOfferState)o;
         // expireInTime and strOfferPrice are dereferenced, so a null in this object throws here.
-        return this.isLoading == lifetimeOfferState.isLoading && this.bottomViewHeight == lifetimeOfferState.bottomViewHeight && this.topViewHeight == lifetimeOfferState.topViewHeight && this.showScreen == lifetimeOfferState.showScreen && this.isPurchased == lifetimeOfferState.isPurchased && this.expireInTime.equals(lifetimeOfferState.expireInTime) && DateUtils3.areEqual(this.featureItemList, lifetimeOfferState.featureItemList) && this.strOfferPrice.equals(lifetimeOfferState.strOfferPrice) && DateUtils3.areEqual(this.revenueCatPackage, lifetimeOfferState.revenueCatPackage);
+        return this.isLoading == lifetimeOfferState.isLoading && this.bottomViewHeight == lifetimeOfferState.bottomViewHeight && this.topViewHeight == lifetimeOfferState.topViewHeight && this.showScreen == lifetimeOfferState.showScreen && this.isPurchased == lifetimeOfferState.isPurchased && this.expireInTime.equals(lifetimeOfferState.expireInTime) && Intrinsics.areEqual(this.featureItemList, lifetimeOfferState.featureItemList) && this.strOfferPrice.equals(lifetimeOfferState.strOfferPrice) && Intrinsics.areEqual(this.revenueCatPackage, lifetimeOfferState.revenueCatPackage);
     }
 
     @Override
@@ -111,8 +113,8 @@ public final class LifetimeOfferState
         // Mixes the fields in declaration order with multiplier 31. Keep it in step with equals
         // when adding fields.
         final int n = Boolean.hashCode(this.isLoading) * 31;
-        final int n2 = ComposeTraceUtils.hashInt(this.bottomViewHeight, n, 31);
-        final int n3 = ComposeTraceUtils.hashString(ComposeTraceUtils.hashObject(ComposeTraceUtils.hashString(ComposeTraceUtils.hashBoolean(ComposeTraceUtils.hashBoolean(ComposeTraceUtils.hashInt(this.topViewHeight, n2, 31), 31, this.showScreen), 31, this.isPurchased), 31, this.expireInTime), 31, this.featureItemList), 31, this.strOfferPrice);
+        final int n2 = (n + this.bottomViewHeight) * 31;
+        final int n3 = ((((((n2 + this.topViewHeight) * 31 + Boolean.hashCode(this.showScreen)) * 31 + Boolean.hashCode(this.isPurchased)) * 31 + this.expireInTime.hashCode()) * 31 + this.featureItemList.hashCode()) * 31 + this.strOfferPrice.hashCode()) * 31;
         final com.revenuecat.purchases.Package revenueCatPackage = this.revenueCatPackage;
         int hashCode2;
         if (revenueCatPackage == null) {

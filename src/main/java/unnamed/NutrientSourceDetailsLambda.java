@@ -29,7 +29,6 @@ public final class NutrientSourceDetailsLambda implements Function2 {
             case 0:
                 int resultCode = ((Integer) first).intValue();
                 Intent intent = (Intent) second;
-                int flags = NutrientSourceDetailsActivity.flags;
                 // The result is set before finish() so the calling activity receives this code and
                 // intent.
                 nutrientSourceDetailsActivity.setResult(resultCode, intent);

@@ -66,7 +66,6 @@ class OtherDrinkViewModel : BaseViewModel() {
      * Defaults to 1.0, which leaves the drink amount unscaled.
      */
     var hydrationImpact by mutableDoubleStateOf(1.0)
-        private set
     var caffeineInputValue by mutableDoubleStateOf(0.0)
         private set
     var cupIconName by mutableStateOf("small_water")             // default icon

@@ -143,7 +143,7 @@ public final class PremiumUiState {
       }
    }
 
-   public final List<AppReviewItem> getAppReviewList() {
+   public final List getAppReviewList() {
       return this.appReviewList;
    }
 

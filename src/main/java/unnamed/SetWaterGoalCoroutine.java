@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * impact, 1 logs coffee at a date, and 3 updates the daily water goal. The type of payload depends
  * on branch.
  */
-public final class SetWaterGoalCoroutine extends SuspendLambda implements Function2 {
+public final class SetWaterGoalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int branch;
     public final double goal;
     public final Object payload;
@@ -99,7 +99,7 @@ public final class SetWaterGoalCoroutine extends SuspendLambda implements Functi
                     // Writes only when the value really changes, so an equal value triggers no
                     // update.
                     if (viewModel.getHydrationImpact() != goalValue) {
-                        viewModel.hydrationImpact.setDoubleValue(goalValue);
+                        viewModel.setHydrationImpact(goalValue);
                     }
                     return unit;
                 }
@@ -119,7 +119,7 @@ public final class SetWaterGoalCoroutine extends SuspendLambda implements Functi
                     ResultKt.throwOnFailure(result);
                     DrinkEditorViewModel viewModel = (DrinkEditorViewModel) payload;
                     if (viewModel.getHydrationImpact() != goalValue) {
-                        viewModel.hydrationImpact.setDoubleValue(goalValue);
+                        viewModel.setHydrationImpact(goalValue);
                     }
                     return unit;
                 }

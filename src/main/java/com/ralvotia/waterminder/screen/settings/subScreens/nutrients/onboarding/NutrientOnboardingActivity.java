@@ -19,7 +19,8 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ActionRunner;
 import unnamed.PremiumActions;
 import unnamed.NutrientOnboardingViewsKt;
-import unnamed.OnboardingLambda;
+import unnamed.ViewIds2;
+import android.app.Activity;
 import unnamed.PhoneTheme;
 import unnamed.ViewIds;
 
@@ -58,8 +59,8 @@ public final class NutrientOnboardingActivity extends PremiumActions {
             }
             // The key -1454260495 must stay equal to the trace key in the inner body. Together
             // with 1983779786 in onCreate, these keys tie each lambda to its composition group.
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-1454260495, true,
-                    new OnboardingLambda(activity, 0), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1454260495, true,
+                    (Function2<Composer, Integer, Unit>) (c, ch) -> onCreate$lambda$0$0(activity, c, ch), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -89,7 +90,12 @@ public final class NutrientOnboardingActivity extends PremiumActions {
             boolean changedInstance1 = composer.changedInstance(activity);
             Object remembered1 = composer.rememberedValue();
             if (changedInstance1 || remembered1 == Composer.Companion.getEmpty()) {
-                remembered1 = new OnboardingLambda(activity, 2);
+                remembered1 = (Function2<PremiumActions, Boolean, Unit>) (screen, completed) -> {
+                    // The caller learns whether the onboarding was finished.
+                    screen.setResult(completed ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+                    screen.finish();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(remembered1);
             }
             NutrientOnboardingViewsKt.NutrientOnboardingScreen(activity, intent, onClose, (Function2) remembered1, composer, 0);
@@ -110,7 +116,7 @@ public final class NutrientOnboardingActivity extends PremiumActions {
         // under the system bars.
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_nutrient_onboarding);
-        ((ComposeView) findViewById(ViewIds.nutrientOnboardingComposeView))
-                .setContent(ComposableLambdaKt.composableLambdaInstance(1983779786, true, new OnboardingLambda(this, 1)));
+        ((ComposeView) findViewById(ViewIds2.nutrientOnboardingComposeView))
+                .setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1983779786, true, (Function2<Composer, Integer, Unit>) (c, ch) -> onCreate$lambda$0(this, c, ch)));
     }
 }

@@ -1,5 +1,6 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderAdvanced;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.activity.EdgeToEdge;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +23,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.PhoneTheme;
 import unnamed.ReminderAdvancedViewKt;
 import unnamed.ActionRunner;
-import unnamed.ReminderContentLambda;
 import unnamed.ReminderAdvancedState;
 import unnamed.ViewIds2;
 import unnamed.PremiumActions;
@@ -55,7 +55,7 @@ public final class NewReminderAdvancedActivity extends PremiumActions {
                 ComposerKt.traceEventStart(652999214, $changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderAdvanced.NewReminderAdvancedActivity.onCreate.<anonymous> (NewReminderAdvancedActivity.kt:29)");
             }
             // The key -477000107 must match the traceEventStart key in contentWithModelBody.
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-477000107, true, new ReminderContentLambda(this$0, reminderAdvancedState, 0), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-477000107, true, (Function2<Composer, Integer, Unit>) (c, ch) -> contentWithModelBody(this$0, reminderAdvancedState, c, ch), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -127,7 +127,7 @@ public final class NewReminderAdvancedActivity extends PremiumActions {
         // same instance back.
         ReminderAdvancedState reminderAdvancedState = new ViewModelProvider(this).get(ReminderAdvancedState.class);
         // The key 652999214 must match the traceEventStart key in contentBody.
-        getRemindersComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(652999214, true, new ReminderContentLambda(this, reminderAdvancedState, 1)));
+        getRemindersComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(652999214, true, (Function2<Composer, Integer, Unit>) (c, ch) -> contentBody(this, reminderAdvancedState, c, ch)));
     }
 
     public final void setAppData(WMApplication wMApplication) {
