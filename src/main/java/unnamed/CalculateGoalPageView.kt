@@ -21,7 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -38,13 +39,13 @@ fun CalculateGoalScreenView(
     app: WMApplication,
     viewModel: OnboardingViewModel,
     goalProgressState: GoalProgressState,
-    topSpaceTitle: Long,
-    bottomSpaceTitle: Long
+    accentColor: Color,
+    backgroundColor: Color
 ) {
-    OnboardingStaticBoxLayout(goalProgressState, bottomSpaceTitle) {
+    OnboardingStaticBoxLayout(goalProgressState, backgroundColor) {
         // Everything below, effects included, exists only while the step is CalculateGoal, so
         // leaving the step cancels the running effects.
-        if (goalProgressState.currentSteps == CalculateGoalStep.CalculateGoal) {
+        if (goalProgressState.currentSteps == OnboardingStep.CalculateGoalStep) {
             val screenWidthDp = ScreenMetrics.screenWidthDp()
 
             // 5% of the screen width upwards, kept between -56dp and -32dp
@@ -69,13 +70,12 @@ fun CalculateGoalScreenView(
             val showGoalProgress = goalProgressState.shouldShowGoalProgress
             // Read once when first composed, so a later change to the animation scale doesn't turn
             // haptics on or off.
-            val playFlubberSound = remember { AnimationScaleHelper.scale > 0f }
+            val playFlubberSound = remember { AnimationScaleHelper.INSTANCE.scale > 0f }
             val waveAnimationOffset = rememberOnboardingFloatAnimation(0f)
             var goalProgressValue by rememberSaveable { mutableIntStateOf(0) }
             var showRinging by rememberSaveable { mutableStateOf(false) }
 
             ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-                val goalScaleFactor = AnimationScaleHelper.scale
                 // For example, 360dp gives a 342dp box. Both boxes cap this at 500dp, so from
                 // about 527dp wide the box stops growing.
                 val goalBoxWidth = if (screenWidthDp < 270.dp) {
@@ -100,42 +100,35 @@ fun CalculateGoalScreenView(
                             .align(Alignment.Center)
                             .zIndex(2f)
                             .offset(y = goalBoxOffset)
-                            .scaleXYEffect(goalScaleFactor)
                     ) {
-                        WaterContainer(screenWidthDp = screenWidthDp, modifier = Modifier)
+                        CalculateShineLottieView(calculateGoalUiState.value, goalProgressState, viewModel)
 
                         // Goal content with fireworks overlay
                         Box(
                             modifier = Modifier.fillMaxSize()
                         ) {
-                            GoalViewContent(
-                                screenWidthDp = screenWidthDp,
-                                showTimer = false,
-                                topSpaceTitle = topSpaceTitle,
-                                goalUpdateModifier = Modifier
-                            )
+                            WaterGoalView(calculateGoalUiState.value, viewModel, goalProgressState, app, view)
 
-                            FireworksView(
-                                modifier = Modifier
-                                    .fillMaxSize()
-                                    .clip(RoundedCornerShape(24.dp)),
-                                isVisible = calculateGoalUiState.value.showFireworks
-                            )
+                            if (calculateGoalUiState.value.showFireworks) {
+                                Box(modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(24.dp))) {
+                                    FireworkConfettiView()
+                                }
+                            }
                         }
                     }
                 }
 
                 // Goal box shown while the goal progress is visible, without fireworks
                 if (showGoalProgress) {
-                    // This copy is composed only while progress shows. It sits 200dp lower and
-                    // uses the wave offset instead of goalBoxOffset.
+                    // This copy is composed only while progress shows. It sits 200dp lower, uses the
+                    // wave offset instead of goalBoxOffset and grows in with the wave animation.
                     Box(
                         contentAlignment = Alignment.TopCenter,
                         modifier = Modifier
                             .fillMaxSize()
                             .zIndex(2f)
                             .padding(top = 200.dp)
-                            .scaleXYEffect(goalScaleFactor)
+                            .scale(waterGoalContainerScale)
                     ) {
                         Box(
                             modifier = Modifier
@@ -145,22 +138,7 @@ fun CalculateGoalScreenView(
                                 .zIndex(2f)
                                 .offset(y = goalWaterWaveOffset)
                         ) {
-                            WaterContainer(
-                                screenWidthDp = screenWidthDp,
-                                modifier = Modifier
-                            )
-
-                            // Only this copy reports its size, so goalUpdatePlusAnimationSize is
-                            // set only while progress is visible.
-                            GoalViewContent(
-                                screenWidthDp = screenWidthDp,
-                                showTimer = false,
-                                topSpaceTitle = topSpaceTitle,
-                                goalUpdateModifier = Modifier
-                                    .onSizeChanged { s ->
-                                        goalProgressState.goalUpdatePlusAnimationSize = s
-                                    }
-                            )
+                            WaterGoalView(calculateGoalUiState.value, viewModel, goalProgressState, app, view)
                         }
                     }
                 }
@@ -204,7 +182,7 @@ fun CalculateGoalScreenView(
             // its last frame.
             LaunchedEffect(showGoalProgress) {
                 if (showGoalProgress) {
-                    goalProgressValue = viewModel.waterGoal
+                    goalProgressValue = viewModel.waterGoal.toInt()
                     waveAnimationOffset.animateTo(1f)
                 }
             }

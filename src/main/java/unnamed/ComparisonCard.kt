@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -74,7 +75,7 @@ fun ComparisonCardView(
     // Animate elevation and color
     val (animatedElevation, elevationColor) = rememberStoryCardElevationColorAnimation(isActive.value, isProper)
 
-    val fontBold = FontLoader.loadFont(application, FontRes.rounded_bold)
+    val fontBold = application.loadFont(R.font.rounded_bold)
 
     // The shadow comes before the background so both use the same 20dp rounded shape. Padding
     // comes after the background, so the tinted area includes it.
@@ -94,9 +95,9 @@ fun ComparisonCardView(
         horizontalAlignment = Alignment.Start
     ) {
         ComposeTextView(
-            text = title,
+            s = title,
             modifier = Modifier.padding(bottom = 15.dp),
-            fontSize = 18,
+            baseFontSize = 18,
             typeface = fontBold,
             color = colorResource(id = ColorResources.dark_grey_text),
             textAlign = TextAlign.Start
@@ -118,10 +119,10 @@ fun ComparisonCardView(
                     Spacer(modifier = Modifier.width(8.dp))
                     // Each bullet is limited to one line.
                     ComposeTextView(
-                        text = item,
+                        s = item,
                         maxLines = 1,
-                        fontSize = 16,
-                        typeface = FontLoader.loadFont(application, FontRes.rounded_regular),
+                        baseFontSize = 16,
+                        typeface = application.loadFont(R.font.rounded_regular),
                         color = colorResource(id = ColorResources.dark_grey_text),
                         textAlign = TextAlign.Start
                     )

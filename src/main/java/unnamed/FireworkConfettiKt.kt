@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
+import com.ralvotia.waterminder.R
 
 /**
  * size is in dp and sets both sides of the animation, so the default gives a 280 by 280 square.

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -175,20 +176,20 @@ fun NumberBadgeView(
                 VerticalSpace(if (showStars) 10.dp else 8.dp)
 
                 ComposeTextView(
-                    text = title,
-                    font = FontLoader.loadTypeface(application, FontRes.rounded_bold),
-                    fontSize = 23,
+                    s = title,
+                    typeface = application.loadFont(R.font.rounded_bold),
+                    baseFontSize = 23,
                     color = colorResource(R.color.dark_grey_text),
-                    gravity = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     maxLines = 1
                 )
                 VerticalSpace(3.dp)
                 ComposeTextView(
-                    text = subtitle,
-                    font = FontLoader.loadTypeface(application, FontRes.rounded_regular),
-                    fontSize = 16,
+                    s = subtitle,
+                    typeface = application.loadFont(R.font.rounded_regular),
+                    baseFontSize = 16,
                     color = colorResource(R.color.dark_grey_text),
-                    gravity = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     maxLines = 1
                 )
             }

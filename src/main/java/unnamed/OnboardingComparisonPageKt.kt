@@ -39,8 +39,10 @@ fun OnboardingComparisonPageView(
     // drawn.
     when {
         onboardingState.freeTrialAnimationShown -> {
-            // Keyed on viewModel so the same action instance is reused across recompositions.
-            OnboardingFreeTrialView(action = remember(viewModel) { NavigationAction(viewModel, 4) })
+            // Once its animation has played, the free-trial view resets its flag in the state.
+            OnboardingFreeTrialView(onFreeTrialClick = {
+                viewModel.uiState.value = viewModel.uiState.value.copy(freeTrialAnimationShown = false)
+            })
         }
         onboardingState.shownComparisonScreen -> {
             BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
@@ -92,7 +94,7 @@ private fun renderComparisonContent(
     val badAnim = rememberBadCardAnimation(badCardVisible, shiftBad, containerWidthPx)
     val goodAnim = rememberGoodCardAnimation(goodCardVisible, shiftGood, containerWidthPx)
 
-    OnboardingStaticLayout(onboardingState, OnboardingScreen.ComparisonStep.Default, application) {
+    OnboardingStaticLayout(onboardingState, OnboardingStep.ComparisonStep, application) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -105,9 +107,9 @@ private fun renderComparisonContent(
                 modifier = Modifier
                     .width(cardWidthDerived)
                     .graphicsLayer {
-                        // The pair is translationX in pixels, then rotationY in degrees.
+                        // The pair is translationX in pixels, then alpha.
                         this.translationX = badAnim.first
-                        this.rotationY = badAnim.second
+                        this.alpha = badAnim.second
                     }
                     .zIndex(0f),
                 contentAlignment = Alignment.TopStart
@@ -121,7 +123,7 @@ private fun renderComparisonContent(
                     .width(cardWidthDerived)
                     .graphicsLayer {
                         this.translationX = goodAnim.first
-                        this.rotationY = goodAnim.second
+                        this.alpha = goodAnim.second
                     }
                     .zIndex(1f),
                 contentAlignment = Alignment.TopStart

@@ -62,16 +62,16 @@ fun OnboardingEasyTrackingPageView(
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         if (isForward) {
-            BurstParticlesScreen(selectedIcon = steps[pagerState.currentPage], context = context)
+            BurstParticlesScreen(step = steps[pagerState.currentPage], context = context)
         }
 
         val currentPage = pagerState.currentPage
 
         OnboardingStaticLayoutEasyTracking(
-            viewModel = viewModel,
-            baseBackground = steps[currentPage],
-            defaults = OnboardingEasyTrackingDefaults,
-            navController = application
+            progress = viewModel,
+            easyTrackingContent = steps[currentPage],
+            content = OnboardingStep.EasyTrackingStep,
+            application = application
         ) {
             // Use BoxWithConstraints to get parent dimensions and calculate a reasonable size
             BoxWithConstraints {
@@ -149,26 +149,30 @@ fun OnboardingEasyTrackingPageView(
                         }
                         .padding(vertical = 10.dp)
                         .align(Alignment.BottomCenter),
-                    indicatorColor = colorResource(id = ColorResources.black_color)
+                    activeColor = colorResource(id = ColorResources.black_color)
                 )
             }
         }
     }
 
     // Any change to these keys cancels the loop and restarts it, including the two one-second
-    // waits, so each touch or progress change resets auto-scrolling.
+    // waits, so each touch or step change resets auto-scrolling.
     LaunchedEffect(pagerState, steps.size, isLayoutReady.value, viewModel.currentSteps) {
+        // Progress through the demo pages: none while this page is the current step (idle
+        // auto-advance runs), all of it once the onboarding has moved on (the pager settles on
+        // the last page and the loop ends).
+        val progress = if (viewModel.currentSteps == OnboardingStep.EasyTrackingStep) 0 else steps.size - 1
         delay(1000)
 
         delay(1000)
         var lastAutoScrollTime = System.currentTimeMillis()
         while (true) {
             delay(100)
-            if (viewModel.currentSteps > 0 && !isLayoutReady.value) {
+            if (progress > 0 && !isLayoutReady.value) {
                 lastAutoScrollTime = System.currentTimeMillis() - 10000 
             }
 
-            if (viewModel.currentSteps > 0) {
+            if (progress > 0) {
                 // For every valid page this is the current page, so the scroll below settles a
                 // partly dragged page rather than moving on.
                 val pageToForward = when {
@@ -185,7 +189,7 @@ fun OnboardingEasyTrackingPageView(
                     pagerState.currentPage == steps.size - 1 -> steps.size - 1
                     else -> 0
                 }
-                if (viewModel.currentSteps >= targetStep) {
+                if (progress >= targetStep) {
                     // While the user drags, this skips the rest of the pass, including the exit
                     // check below.
                     if(pagerState.isScrollInProgress)
@@ -198,7 +202,7 @@ fun OnboardingEasyTrackingPageView(
             val timeSinceLastScrollAvl = System.currentTimeMillis() - lastAutoScrollTime >= 3000
             // A touch or any progress keeps resetting the timer, so the idle advance below never
             // fires.
-            if (isLayoutReady.value || viewModel.currentSteps > 0) {
+            if (isLayoutReady.value || progress > 0) {
                 lastAutoScrollTime = System.currentTimeMillis()
             } else if (timeSinceLastScrollAvl) {
                 lastAutoScrollTime = System.currentTimeMillis()
@@ -218,7 +222,7 @@ fun OnboardingEasyTrackingPageView(
             }
 
             // Stops once the last page is shown and progress has reached the last step index.
-            if (pagerState.currentPage >= steps.size - 1 && viewModel.currentSteps >= steps.size - 1) {
+            if (pagerState.currentPage >= steps.size - 1 && progress >= steps.size - 1) {
                 return@LaunchedEffect
             }
         }

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 import kotlinx.coroutines.delay
@@ -86,13 +87,10 @@ fun OnboardingFreeTrialView(
         contentAlignment = Alignment.Center
     ) {
         // This throws if the font lookup returns null.
-        val targetFont = cv8.b(
-            WMApplication.getInstatnce(),
-            FontRes.rounded_semi_bold
-        )!!
+        val targetFont = WMApplication.getInstatnce().loadFont(R.font.rounded_semi_bold)
         
         ComposeAnnotationTextView(
-            text = freeTrialText(),
+            string = freeTrialText(),
             modifier = Modifier
                 .padding(16.dp)
                 .graphicsLayer {
@@ -101,7 +99,7 @@ fun OnboardingFreeTrialView(
                     alpha = alphaValue
                 },
             maxLines = Int.MAX_VALUE,
-            fontSize = 30,
+            baseFontSize = 30,
             typeface = targetFont,
             textAlign = TextAlign.Center
         )

@@ -43,6 +43,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 import kotlin.math.min
@@ -104,7 +105,7 @@ private fun DrinkItem(drink: DrinkModel, size: Dp) {
                 contentDescription = null,
                 modifier = Modifier
                     .size(size * 0.35f),
-                colorFilter = ColorFilter.tint(Color.parseColorOrDefault(drink.type.color))
+                colorFilter = ColorFilter.tint(Color.replaceColor(drink.type.color))
             )
             Spacer(modifier = Modifier.height(8.dp))
             val fontSize = responsiveFontSize()
@@ -113,15 +114,12 @@ private fun DrinkItem(drink: DrinkModel, size: Dp) {
             // is divided by responsiveFontSize(), rounded, and passed as the font size.
             val maxLine = (maxOf(size * 0.12f, 12.dp).value / fontSize).roundToInt()
             ComposeTextView(
-                text = text,
+                s = text,
                 maxLines = 2,
-                fontSize = maxLine,
-                color = Color.parseColorOrDefault(drink.type.color),
+                baseFontSize = maxLine,
+                color = Color.replaceColor(drink.type.color),
                 textAlign = TextAlign.Center,
-                typeface = FontLoader.loadFont(
-                    WMApplication.getInstatnce()!!,
-                    FontRes.rounded_bold
-                )!!
+                typeface = WMApplication.getInstatnce().loadFont(R.font.rounded_bold)
             )
         }
     }
@@ -163,8 +161,8 @@ fun OnboardingTrackOtherDrinkTypeScreen(
     )
 
     OnboardingStaticLayout(
-        onboardingState = state,
-        currentStep = TrackOtherDrinkStep.step,
+        progress = state,
+        content = OnboardingStep.TrackOtherDrinkStep,
         application = application
     )
     {
@@ -204,8 +202,9 @@ fun OnboardingTrackOtherDrinkTypeScreen(
         }
     }
 
+    // Reveals the drinks once this page becomes the current step.
     LaunchedEffect(state.currentSteps) {
-        state.storeViewIssue(TrackOtherDrinkStep.step)
+        if (state.currentSteps == OnboardingStep.TrackOtherDrinkStep) revealDrinkGrid(viewModel)
     }
     // Saveable so the auto-scroll runs once, even after the activity is recreated.
     val hasScrolledOnce = rememberSaveable { mutableStateOf(false) }
@@ -217,7 +216,7 @@ fun OnboardingTrackOtherDrinkTypeScreen(
     }
     // Keyed on Unit so one collector lives for the whole composition, with one tap per emission.
     LaunchedEffect(Unit) {
-        viewModel.scrollAction.collect {
+        viewModel.hapticEvent.collect {
             haptic.performHapticFeedback(HapticFeedbackType.KeyboardTap)
         }
     }

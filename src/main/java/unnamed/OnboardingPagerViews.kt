@@ -102,9 +102,9 @@ fun OnboardingStepPagerView(
                         // builds it anew, so its remembered state and effects start over.
                         key(goalState.calculateAnimationVisit) {
                             CalculateGoalScreenView(
-                                application = application,
+                                app = application,
                                 viewModel = viewModel,
-                                goalState = goalState,
+                                goalProgressState = goalState,
                                 accentColor = accentColor,
                                 backgroundColor = backgroundColor,
                             )
@@ -118,28 +118,28 @@ fun OnboardingStepPagerView(
                     OnboardingStep.SmartReminderStep -> {
                         OnboardingSmartReminderPageView(
                             application = application,
-                            reminderSettings = reminderSettings,
-                            accentColor = accentColor,
-                            backgroundColor = backgroundColor,
-                            goalState = goalState,
+                            goal = reminderSettings,
+                            primary = accentColor,
+                            secondary = backgroundColor,
+                            settings = goalState,
                         )
                     }
 
-                    // isCurrentPage is true only while goalState.currentSteps is this step; the
+                    // isForward is true only while goalState.currentSteps is this step; the
                     // pager's own position plays no part in it.
                     OnboardingStep.EasyTrackingStep -> {
                         OnboardingEasyTrackingPageView(
-                            goalState = goalState,
+                            viewModel = goalState,
                             application = application,
-                            isCurrentPage = goalState.currentSteps == OnboardingStep.EasyTrackingStep,
+                            isForward = goalState.currentSteps == OnboardingStep.EasyTrackingStep,
                         )
                     }
 
                     OnboardingStep.TrackOtherDrinkStep -> {
                         OnboardingTrackOtherDrinkTypeScreen(
                             application = application,
-                            drinkGridViewModel = drinkGrid,
-                            goalState = goalState,
+                            viewModel = drinkGrid,
+                            state = goalState,
                         )
                     }
 
@@ -159,7 +159,7 @@ fun OnboardingStepPagerView(
                     OnboardingStep.ComparisonStep -> {
                         OnboardingComparisonPageView(
                             application = application,
-                            goalState = goalState,
+                            onboardingState = goalState,
                             viewModel = viewModel,
                         )
                     }

@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import kotlinx.coroutines.delay
 
@@ -40,7 +41,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun WaterGoalView(uiState: OnboardingGoalUiState, viewModel: OnboardingViewModel, progressState: GoalProgressState, application: WMApplication, view: View) {
     // Recomputed only when the unit changes, not on every recomposition.
-    val s = remember(progressState.waterUnit) { Units.getInstance().getUnitLabelFor(progressState.waterUnit.toInt()) }
+    val s = remember(progressState.waterUnit) { ProfileSettingsRepository.getInstance().getUnitLabelFor(progressState.waterUnit.toInt()) }
     // Rebuilt when either the unit or the stored ounce goal changes, because both alter the
     // displayed number.
     val goal = remember(progressState.waterUnit, progressState.waterGoalInUseOz) { viewModel.getWaterGoalText(false) }
@@ -77,7 +78,7 @@ fun WaterGoalView(uiState: OnboardingGoalUiState, viewModel: OnboardingViewModel
                     HapticFeedbackConstants.GESTURE_START,
                     HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING
                 )
-                viewModel.handleInteraction(UserInteraction.NextStep)
+                viewModel.onGoalWeightEditClick()
             }
             .padding(horizontal = 32.dp)
             .padding(top = 10.dp, bottom = 10.dp),
@@ -113,11 +114,11 @@ fun WaterGoalView(uiState: OnboardingGoalUiState, viewModel: OnboardingViewModel
 @SuppressLint("UnusedContentLambdaTargetStateParameter")
 private fun GoalAmountText(application: WMApplication, amount: String) {
     ComposeTextView(
-        text = amount,
-        fontSize = 50,
-        typeface = FontLoader.getFont(application, FontRes.rounded_bold),
-        fontColor = colorResource(ColorResources.dark_grey_text),
-        alignment = TextAlign.Center
+        s = amount,
+        baseFontSize = 50,
+        typeface = application.loadFont(R.font.rounded_bold),
+        color = colorResource(ColorResources.dark_grey_text),
+        textAlign = TextAlign.Center
     )
 }
 
@@ -125,10 +126,10 @@ private fun GoalAmountText(application: WMApplication, amount: String) {
 @SuppressLint("UnusedContentLambdaTargetStateParameter")
 private fun GoalUnitText(application: WMApplication, unit: String) {
     ComposeTextView(
-        text = unit,
-        fontSize = 50,
-        typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold),
-        fontColor = colorResource(ColorResources.dark_grey_subheader),
-        alignment = TextAlign.Center
+        s = unit,
+        baseFontSize = 50,
+        typeface = application.loadFont(R.font.rounded_semi_bold),
+        color = colorResource(ColorResources.dark_grey_subheader),
+        textAlign = TextAlign.Center
     )
 }
