@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -36,8 +37,10 @@ fun OnboardingSmartReminderPageView(
     // Saved across recreation, so the progress value outlives a configuration change; the effect
     // below starts the animation again from whatever value is stored.
     val animatedProgress = rememberSaveable { mutableFloatStateOf(0f) }
+    // Picks the character shown in the mockup; tapping it switches to another one.
+    val characterProvider = remember { RandomCharacterProvider() }
 
-    OnboardingStaticLayout(goal, SmartReminderStep, application) {
+    OnboardingStaticLayout(settings, OnboardingStep.SmartReminderStep, application) {
         BoxWithConstraints(
             modifier = Modifier
                 .fillMaxSize()
@@ -96,7 +99,7 @@ fun OnboardingSmartReminderPageView(
                         Modifier
                             .width(notificationWidth)
                             .align(Alignment.TopCenter),
-                        mobileHeightPx,
+                        mobileHeightPx.value,
                         primary,
                         application
                     )
@@ -115,7 +118,7 @@ fun OnboardingSmartReminderPageView(
                         secondary,
                         primary,
                         animatedProgress,
-                        settings
+                        characterProvider
                     )
                 }
             }
@@ -124,6 +127,6 @@ fun OnboardingSmartReminderPageView(
 
     // Progress Animation on Launch
     LaunchedEffect(Unit) {
-        ProgressAnimationCoroutine(animatedProgress).invoke(this)
+        ProgressAnimationCoroutine(0, animatedProgress)
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -33,6 +32,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.min
+import androidx.compose.ui.unit.times
 
 @Composable
 fun SmartReminderCharacterView(
@@ -121,7 +121,7 @@ private fun WaterLevelIndicatorView(
             .height(characterHeight),
         onDraw = remember(onUnhealthyColor, padding, indicatorWidth) {
             // The draw lambda is rebuilt only when the color, padding or width change.
-            OnboardingBackgroundDrawer(padding, onUnhealthyColor, indicatorWidth)
+            OnboardingBackgroundDrawer(padding.value, onUnhealthyColor, indicatorWidth.value)
         }
     )
 }
@@ -147,7 +147,7 @@ private fun CharacterView(
     val resId = remember(characterName, isTopFaceImageAvailable) {
         // The "_mask" drawable is used only when the top face image isn't supported. The painter
         // below always uses the plain name.
-        val name = if (isTopFaceImageAvailable) characterName else characterName.appendSuffix("_mask")
+        val name = if (isTopFaceImageAvailable) characterName else characterName + "_mask"
         context.resources.getIdentifier(name, "drawable", context.packageName)
     }
     val imagePainter = painterResource(resId)
@@ -206,7 +206,7 @@ private fun CharacterView(
                     isTopFaceImageAvailable,
                     imagePainter,
                     painter,
-                    characterHeight,
+                    characterHeight.value,
                     wavePhase,
                     onUnhealthyColor,
                     topFaceColorFilter,

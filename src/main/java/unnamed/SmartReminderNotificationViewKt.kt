@@ -41,6 +41,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import kotlinx.coroutines.delay
 
@@ -167,27 +168,27 @@ fun SmartReminderNotificationView(
 
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     ComposeTextView(
-                        text = stringResource(R.string.app_name),
-                        fontSize = 15,
-                        fontFamily = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
-                        textColor = textColor,
+                        s = stringResource(R.string.app_name),
+                        baseFontSize = 15,
+                        typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
+                        color = textColor,
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     ComposeTextView(
-                        text = stringResource(R.string.str_now),
-                        fontSize = 12,
-                        fontFamily = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
-                        textColor = colorResource(R.color.dark_grey_text),
+                        s = stringResource(R.string.str_now),
+                        baseFontSize = 12,
+                        typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
+                        color = colorResource(R.color.dark_grey_text),
                     )
 
                 }
                 Spacer(modifier = Modifier.height(3f.dp))
                 ComposeTextView(
-                    text = stringResource(R.string.str_you_should_be_at_75_of_your_daily_hydration_goal_so_you_need_to_hydrate),
-                    fontSize = 16,
+                    s = stringResource(R.string.str_you_should_be_at_75_of_your_daily_hydration_goal_so_you_need_to_hydrate),
+                    baseFontSize = 16,
                     maxLines = 4,
-                    fontFamily = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
-                    textColor = colorResource(R.color.dark_grey_text),
+                    typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
+                    color = colorResource(R.color.dark_grey_text),
                 )
             }
         }
