@@ -16,6 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
+import com.ralvotia.waterminder.R
 
 @Composable
 fun BurstParticlesScreen(
@@ -42,64 +43,64 @@ fun BurstParticlesScreen(
     val extraParticles = remember(step) {
         when (step) {
             EasyTrackingStep.LogCup -> listOf(
-                IconSpec(R.drawable.water_8oz, DrinkType.Water.color),
-                IconSpec(R.drawable.small_tea, DrinkType.Tea.color),
-                IconSpec(R.drawable.small_smoothie, DrinkType.Smoothie.color),
-                IconSpec(R.drawable.small_protein, DrinkType.ProteinShake.color),
-                IconSpec(R.drawable.small_coffee, DrinkType.Coffee.color),
-                IconSpec(R.drawable.small_goat_milk, DrinkType.GoatMilk.color)
+                IconSpec(R.drawable.water_8oz, DrinkType2.Water.color),
+                IconSpec(R.drawable.small_tea, DrinkType2.Tea.color),
+                IconSpec(R.drawable.small_smoothie, DrinkType2.Smoothie.color),
+                IconSpec(R.drawable.small_protein, DrinkType2.ProteinShake.color),
+                IconSpec(R.drawable.small_coffee, DrinkType2.Coffee.color),
+                IconSpec(R.drawable.small_goat_milk, DrinkType2.GoatMilk.color)
             ).map {
-                // Cup icons are drawn at 120 dp. Every other step uses 56 dp.
+                // Every icon is drawn as the same small bitmap (createIconBitmap's fixed size).
                 ParticleBitmap(
                     bitmap = HealthDataHelper.createIconBitmap(
-                        resId = it.resId,
+                        drawableRes = it.resId,
                         context = context,
-                        tintColor = android.graphics.Color.parseColor(it.color),
-                        sizeDp = 120
+                        tint = android.graphics.Color.parseColor(it.color),
+                        flags = 0
                     )
                 )
             }
 
             EasyTrackingStep.LogOtherDrink -> {
-                DrinkType.entries.map { drinkType ->
+                DrinkType2.entries.map { drinkType ->
                     ParticleBitmap(
                         bitmap = HealthDataHelper.createIconBitmap(
-                            resId = drinkType.icon,
+                            drawableRes = drinkType.icon,
                             context = context,
-                            tintColor = android.graphics.Color.parseColor(drinkType.color),
-                            sizeDp = 56
+                            tint = android.graphics.Color.parseColor(drinkType.color),
+                            flags = 0
                         )
                     )
                 }
             }
             // Each widget icon gets its own random drink color, so repeats are possible.
             EasyTrackingStep.LogFromWidget -> listOf(
-                IconSpec(R.drawable.widget_icon, DrinkType.entries.random().color),
-                IconSpec(R.drawable.widget_large, DrinkType.entries.random().color),
-                IconSpec(R.drawable.widget_small, DrinkType.entries.random().color),
-                IconSpec(R.drawable.widget_custom, DrinkType.entries.random().color),
-                IconSpec(R.drawable.widget_medium, DrinkType.entries.random().color)
+                IconSpec(R.drawable.widget_icon, DrinkType2.entries.random().color),
+                IconSpec(R.drawable.widget_large, DrinkType2.entries.random().color),
+                IconSpec(R.drawable.widget_small, DrinkType2.entries.random().color),
+                IconSpec(R.drawable.widget_custom, DrinkType2.entries.random().color),
+                IconSpec(R.drawable.widget_medium, DrinkType2.entries.random().color)
             ).map {
                 ParticleBitmap(
                     bitmap = HealthDataHelper.createIconBitmap(
-                        resId = it.resId,
+                        drawableRes = it.resId,
                         context = context,
-                        tintColor = android.graphics.Color.parseColor(it.color),
-                        sizeDp = 56
+                        tint = android.graphics.Color.parseColor(it.color),
+                        flags = 0
                     )
                 )
             }
             EasyTrackingStep.LogDrinkFromNotification -> listOf(
-                IconSpec(R.drawable.notification_icon, DrinkType.entries.random().color),
-                IconSpec(R.drawable.notification_sound, DrinkType.entries.random().color),
-                IconSpec(R.drawable.notification_unread, DrinkType.entries.random().color)
+                IconSpec(R.drawable.notification_icon, DrinkType2.entries.random().color),
+                IconSpec(R.drawable.notification_sound, DrinkType2.entries.random().color),
+                IconSpec(R.drawable.notification_unread, DrinkType2.entries.random().color)
             ).map {
                 ParticleBitmap(
                     bitmap = HealthDataHelper.createIconBitmap(
-                        resId = it.resId,
+                        drawableRes = it.resId,
                         context = context,
-                        tintColor = android.graphics.Color.parseColor(it.color),
-                        sizeDp = 56
+                        tint = android.graphics.Color.parseColor(it.color),
+                        flags = 0
                     )
                 )
             }
@@ -107,15 +108,15 @@ fun BurstParticlesScreen(
             EasyTrackingStep.LogDrinkFromShortCut -> listOf(
                 ParticleBitmap(
                     HealthDataHelper.createTextImage("Last Log", android.graphics.Color.parseColor(
-                        DrinkType.entries.random().color), density)
+                        DrinkType2.entries.random().color), density)
                 ),
                 ParticleBitmap(
                     HealthDataHelper.createTextImage("Log Cup", android.graphics.Color.parseColor(
-                        DrinkType.entries.random().color), density)
+                        DrinkType2.entries.random().color), density)
                 ),
                 ParticleBitmap(
                     HealthDataHelper.createTextImage("Log New Drink", android.graphics.Color.parseColor(
-                        DrinkType.entries.random().color), density)
+                        DrinkType2.entries.random().color), density)
                 )
             )
             else -> throw NoWhenBranchMatchedException()
