@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
-import androidx.compose.foundation.lazy.LazyItemScopeImpl;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.compose.foundation.lazy.LazyListItemProviderKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.pager.LazyLayoutPagerKt;
@@ -48,6 +50,8 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -124,7 +128,7 @@ public final class DeferredAction implements Function0 {
                 // Amount must be positive; zero or less shows the required-amount error instead of
                 // the dialog.
                 if (otherDrinkViewModel.getDrinkAmount() > 0.0d) {
-                    otherDrinkViewModel.showCaffeineOptionDialog.setValue(Boolean.TRUE);
+                    otherDrinkViewModel.setShowCaffeineOptionDialog(true);
                 } else {
                     WaterUtils waterUtils = WaterUtils.instance;
                     baseActivity.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.Please_enter_amount));
@@ -140,25 +144,24 @@ public final class DeferredAction implements Function0 {
                     WaterUtils waterUtils2 = WaterUtils.instance;
                     baseActivity2.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.Please_enter_amount));
                 } else {
-                    int manageFlags = ManageNutrientsActivity.flags;
-                    Intent manageIntent = NutrientsIntentFactory.createManageIntent(baseActivity2, otherDrinkViewModel2.getNutrientsDefinition(), otherDrinkViewModel2.getNutrientsDrinkId(), otherDrinkViewModel2.getNutrientsBaseAmountUSOZ());
-                    paneLauncher.open(manageIntent, ComposableLambdaKt.composableLambdaInstance(803266505, true, new IntentPaneContent(0, manageIntent)));
+                    Intent manageIntent = createManageIntent(baseActivity2, otherDrinkViewModel2.getNutrientsDefinition(), otherDrinkViewModel2.getNutrientsDrinkId(), otherDrinkViewModel2.getNutrientsBaseAmountUSOZ());
+                    paneLauncher.open(manageIntent, (Function5) ComposableLambdaKt.composableLambdaInstance(803266505, true, new IntentPaneContent(0, manageIntent)));
                 }
                 return unitSingleton;
             case 2:
                 View view2 = (View) first;
-                CaffeineOptionState caffeineOptionState = (CaffeineOptionState) second;
+                DrinkEditorViewModel caffeineOptionState = (DrinkEditorViewModel) second;
                 PremiumActions baseActivity3 = (PremiumActions) third;
                 CustomTopBar.performHapticClick(view2);
                 if (caffeineOptionState.getDrinkAmount() > 0.0d) {
-                    caffeineOptionState.showCaffeineOptionDialog.setValue(Boolean.TRUE);
+                    caffeineOptionState.getShowCaffeineOptionDialogState().setValue(Boolean.TRUE);
                 } else {
                     WaterUtils waterUtils3 = WaterUtils.instance;
                     baseActivity3.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.Please_enter_amount));
                 }
                 return unitSingleton;
             case 3:
-                NutrientEditorState editorState = (NutrientEditorState) first;
+                NutrientPickerViewModel editorState = (NutrientPickerViewModel) first;
                 Function2 resultCallback = (Function2) second;
                 MutableState submittedState = (MutableState) third;
                 // submittedState blocks double submission: once true, later invocations do
@@ -167,7 +170,7 @@ public final class DeferredAction implements Function0 {
                 if (!((Boolean) submittedState.getValue()).booleanValue()) {
                     submittedState.setValue(Boolean.TRUE);
                     Intent resultData = new Intent();
-                    Iterable entries = editorState.entries;
+                    Iterable entries = editorState.getEntries();
                     ArrayList nonZeroEntries = new ArrayList<>();
                     for (Object entry : entries) {
                         if (((NutrientEntry) entry).getAmount() > 0.0d) {
@@ -175,7 +178,7 @@ public final class DeferredAction implements Function0 {
                         }
                     }
                     if (!nonZeroEntries.isEmpty()) {
-                        String definitionJson = NutrientPayloadSerializer.toJson(nonZeroEntries, new NutrientValue(editorState.baseAmountUSOZ, "usoz"));
+                        String definitionJson = NutrientScaler.buildPayload(nonZeroEntries, new NutrientValue(editorState.getBaseAmountUSOZ(), "usoz"));
                         if (definitionJson != null) {
                             strInvoke = definitionJson;
                         }
@@ -187,7 +190,7 @@ public final class DeferredAction implements Function0 {
                 return unitSingleton;
             case 4:
                 View view3 = (View) first;
-                NutrientEditorState editorState2 = (NutrientEditorState) second;
+                NutrientPickerViewModel editorState2 = (NutrientPickerViewModel) second;
                 MutableState pickerState = (MutableState) third;
                 CustomTopBar.performHapticClick(view3);
                 // The picker opens only when there is at least one nutrient to pick.
@@ -197,21 +200,25 @@ public final class DeferredAction implements Function0 {
                 return unitSingleton;
             case 5:
                 PremiumActions baseActivity4 = (PremiumActions) third;
-                NutrientEditorState editorState3 = (NutrientEditorState) first;
+                NutrientPickerViewModel editorState3 = (NutrientPickerViewModel) first;
                 Function0 onDeleted = (Function0) second;
                 String title = baseActivity4.getString(StringResourceIds.str_delete_nutrient);
                 String message = baseActivity4.getString(StringResourceIds.str_delete_nutrient_msg);
                 String positiveText = baseActivity4.getString(StringResourceIds.Delete);
                 String negativeText = baseActivity4.getString(StringResourceIds.CANCEL);
-                // Title, message and button labels come from the activity. Editor state and the
-                // deletion callback are passed to DialogAction type 2.
-                DialogHelper.showConfirmDialog(title, message, positiveText, negativeText, baseActivity4, new DialogAction(2, editorState3, onDeleted));
+                // Title, message and button labels come from the activity. Confirming drops the
+                // entry of the nutrient being edited (and of the selected one), then runs onDeleted.
+                AppUtil.showConstAlertDialog(title, message, positiveText, negativeText, baseActivity4, () -> {
+                    editorState3.getEntries().removeIf(entry -> entry.getNutrient() == editorState3.getEditing()
+                            || entry.getNutrient() == editorState3.getSelectedNutrient());
+                    onDeleted.invoke();
+                    return Unit.INSTANCE;
+                });
                 return unitSingleton;
             case 6:
                 PremiumActions baseActivity5 = (PremiumActions) third;
-                DrinkNutrientsState drinkNutrientsState = (DrinkNutrientsState) first;
+                OtherDrinkViewModel drinkNutrientsState = (OtherDrinkViewModel) first;
                 PaneLauncher paneLauncher2 = (PaneLauncher) second;
-                int manageFlags2 = ManageNutrientsActivity.flags;
                 String nutrientsDefinition = drinkNutrientsState.getNutrientsDefinition();
                 String nutrientsDrinkId = drinkNutrientsState.getNutrientsDrinkId();
                 String nutrientsDefinition1 = drinkNutrientsState.getNutrientsDefinition();
@@ -233,8 +240,8 @@ public final class DeferredAction implements Function0 {
                             && !preferences.isCurrentUnit(WMApplication.WaterUnit.WaterUnitL) ? 1.0d
                             : 100.0d / WMApplication.getUSOZTOML();
                 }
-                Intent manageIntent2 = NutrientsIntentFactory.createManageIntent(baseActivity5, nutrientsDefinition, nutrientsDrinkId, baseAmountUSOZ);
-                paneLauncher2.open(manageIntent2, ComposableLambdaKt.composableLambdaInstance(-1133928412, true, new IntentPaneContent(6, manageIntent2)));
+                Intent manageIntent2 = createManageIntent(baseActivity5, nutrientsDefinition, nutrientsDrinkId, baseAmountUSOZ);
+                paneLauncher2.open(manageIntent2, (Function5) ComposableLambdaKt.composableLambdaInstance(-1133928412, true, new IntentPaneContent(6, manageIntent2)));
                 return unitSingleton;
             case 8:
                 ((PremiumActions) third).openLogOtherDrink("", (RefreshTarget) first, (Water) second);
@@ -248,10 +255,10 @@ public final class DeferredAction implements Function0 {
                 return unitSingleton;
             case 11:
                 CharacterViewModel characterViewModel = (CharacterViewModel) first;
-                CharacterOption characterOption = (CharacterOption) second;
+                CharacterModel characterOption = (CharacterModel) second;
                 PremiumActions baseActivity6 = (PremiumActions) third;
                 String characterName = characterOption.getCharacterName();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(characterViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CharacterSelectCoroutine(characterViewModel, characterName, baseActivity6, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(characterViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectCharacterCoroutine(characterViewModel, characterName, baseActivity6, null));
                 return unitSingleton;
             case 18:
                 View view6 = (View) first;
@@ -261,7 +268,7 @@ public final class DeferredAction implements Function0 {
                 // With sync on, the type 11 task starts only when both auth and dataStore are set.
                 // With sync off, a new sync starts only if none is running.
                 if (googleSyncViewModel.isSyncEnabled()) {
-                    if (googleSyncViewModel.auth != null && googleSyncViewModel.dataStore != null) {
+                    if (googleSyncViewModel.getAuth() != null && googleSyncViewModel.getDataStore() != null) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(googleSyncViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiTaskSuspendLambda(googleSyncViewModel, null, 11));
                     }
                 } else if (!googleSyncViewModel.isSyncing()) {
@@ -273,13 +280,13 @@ public final class DeferredAction implements Function0 {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(googleSyncViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockContinuation((String) second, googleSyncViewModel2, (PremiumActions) third, null, 20));
                 return unitSingleton;
             case 20:
-                LauncherWrapper healthLauncher = (LauncherWrapper) first;
+                ActivityResultLauncher healthLauncher = (ActivityResultLauncher) first;
                 Intent healthIntent = (Intent) second;
                 MutableState dialogState = (MutableState) third;
                 // The dialog is marked not needed in settings and in UI state before the launch,
                 // so it is not shown again.
                 Boolean notNeeded = Boolean.FALSE;
-                HealthSettings.INSTANCE.setIsHealthDialogNeeded(notNeeded);
+                AppPreferences.instance.setIsHealthDialogNeeded(notNeeded);
                 dialogState.setValue(notNeeded);
                 healthLauncher.launch(healthIntent, null);
                 return unitSingleton;
@@ -290,18 +297,18 @@ public final class DeferredAction implements Function0 {
                 return unitSingleton;
             case 22:
                 HistoryViewAllArgs historyViewAllArgs = (HistoryViewAllArgs) first;
-                HistoryViewAllState historyViewAllState = (HistoryViewAllState) second;
+                WaterLogsViewModel historyViewAllState = (WaterLogsViewModel) second;
                 Function0 onClose = (Function0) third;
                 boolean refreshHomeOnClose = historyViewAllArgs.getRefreshHomeOnClose();
-                boolean dataChanged = historyViewAllState.dataChanged;
-                LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(WMApplication.Companion.getInstatnce());
+                boolean dataChanged = historyViewAllState.getDataChanged();
+                LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(WMApplication.Companion.getInstatnce());
                 // refreshHomeOnClose sends both refresh broadcasts; otherwise history is refreshed
                 // only if data changed. onClose runs in every path, after the broadcasts.
                 if (refreshHomeOnClose) {
                     broadcaster.sendBroadcast(new Intent("refresh_water_intake"));
                     broadcaster.sendBroadcast(new Intent("refresh_history_data"));
                 } else if (dataChanged) {
-                    BroadcastHelper.send("refresh_history_data", broadcaster);
+                    broadcaster.sendBroadcast(new Intent("refresh_history_data"));
                 }
                 onClose.invoke();
                 return unitSingleton;
@@ -313,8 +320,7 @@ public final class DeferredAction implements Function0 {
                 // Taps during loading are ignored, so a purchase cannot be launched twice while
                 // the offer loads.
                 if (!((LifetimeOfferState) offerState.getValue()).isLoading) {
-                    LifetimePurchaseCompanion purchaseCompanion = LifetimePurchase.Companion;
-                    LifetimePurchaseCompanion.launchPurchase(newLifetimeOfferActivity);
+                    newLifetimeOfferActivity.getViewModel().moveToPremiumPlanFragment(newLifetimeOfferActivity, view8);
                 }
                 return unitSingleton;
             case 27:
@@ -326,34 +332,34 @@ public final class DeferredAction implements Function0 {
                 CustomTopBar.performHapticClick(view9);
                 // The erase-left key label marks backspace; every other key is a digit, "00" or
                 // ".".
-                boolean isBackspace = DateUtils3.areEqual(strC, "\u232b");
+                boolean isBackspace = "\u232b".equals(strC);
                 String zero = "0";
                 if (isBackspace) {
                     // On the first key press the prefilled amount is replaced rather than edited,
                     // and backspace resets it to "0".
-                    if (otherDrinkViewModel32.firstTimeInput) {
-                        uiState.setValue(AddDrinkUiState.copy$default((AddDrinkUiState) uiState.getValue(), "0", null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 65534));
-                        otherDrinkViewModel32.firstTimeInput = false;
+                    if (otherDrinkViewModel32.getFirstTimeInput()) {
+                        uiState.setValue(AddDrinkUiState.copy((AddDrinkUiState) uiState.getValue(), "0", null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 65534));
+                        otherDrinkViewModel32.setFirstTimeInput(false);
                     } else {
                         String currentInput = ((AddDrinkUiState) uiState.getValue()).getCurrentInput();
                         // "0", any single character and "0." all fall back to "0"; otherwise the
                         // last character goes. Examples: "12.5" becomes "12.", "7" becomes "0".
                         String trimmedInput = !currentInput.equals("0") && currentInput.length() != 1
-                                && !currentInput.equals("0.") ? StringExtensions.dropLastChar(currentInput) : zero;
-                        uiState.setValue(AddDrinkUiState.copy$default((AddDrinkUiState) uiState.getValue(), trimmedInput, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 65534));
+                                && !currentInput.equals("0.") ? StringsKt.dropLast(currentInput, 1) : zero;
+                        uiState.setValue(AddDrinkUiState.copy((AddDrinkUiState) uiState.getValue(), trimmedInput, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 65534));
                     }
                 } else {
-                    if (otherDrinkViewModel32.firstTimeInput) {
-                        uiState.setValue(AddDrinkUiState.copy$default((AddDrinkUiState) uiState.getValue(), strC, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 65534));
-                        otherDrinkViewModel32.firstTimeInput = false;
+                    if (otherDrinkViewModel32.getFirstTimeInput()) {
+                        uiState.setValue(AddDrinkUiState.copy((AddDrinkUiState) uiState.getValue(), strC, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 65534));
+                        otherDrinkViewModel32.setFirstTimeInput(false);
                     } else {
                         String currentInput2 = ((AddDrinkUiState) uiState.getValue()).getCurrentInput();
-                        boolean e = otherDrinkViewModel32.decimalInput;
+                        boolean e = otherDrinkViewModel32.getDecimalInput();
                         // A second "." is ignored. "." on "0" gives "0.", "00" on "0" stays "0",
                         // and "00" elsewhere is appended. A digit on "0" replaces it. A digit
                         // after an existing decimal digit is dropped, so "1.5" plus "3" stays
                         // "1.5".
-                        if (!strC.equals(".") || !StringExtensions.contains(currentInput2, ".", false)) {
+                        if (!strC.equals(".") || !StringsKt.contains(currentInput2, ".", false)) {
                             if (strC.equals(".") && currentInput2.equals("0")) {
                                 strC = "0.";
                             } else if (strC.equals("00") && currentInput2.equals("0")) {
@@ -361,8 +367,8 @@ public final class DeferredAction implements Function0 {
                             } else if (strC.equals("00")) {
                                 strC = currentInput2.concat("00");
                             } else if (!currentInput2.equals("0") || strC.equals(".")) {
-                                if (StringExtensions.contains(currentInput2, ".", false)
-                                        && StringExtensions.substringAfter(currentInput2, ".", currentInput2).length() > 0) {
+                                if (StringsKt.contains(currentInput2, ".", false)
+                                        && StringsKt.substringAfter(currentInput2, ".", currentInput2).length() > 0) {
                                     strC = currentInput2;
                                 } else {
                                     strC = currentInput2.concat(strC);
@@ -371,12 +377,12 @@ public final class DeferredAction implements Function0 {
                         } else {
                             strC = currentInput2;
                         }
-                        Double dM2 = FloatParser.toDoubleOrNull(strC);
+                        Double dM2 = StringsKt.toDoubleOrNull(strC);
                         // Caps the value at 999 when decimalInput is set, otherwise 9999. Over the
                         // cap the key press is discarded. Example: "999" plus "9" gives "9999",
                         // accepted only without decimalInput.
                         if ((dM2 != null ? dM2.doubleValue() : d) <= (e ? 999 : 9999)) {
-                            uiState.setValue(AddDrinkUiState.copy$default((AddDrinkUiState) uiState.getValue(), strC, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 65534));
+                            uiState.setValue(AddDrinkUiState.copy((AddDrinkUiState) uiState.getValue(), strC, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 65534));
                         }
                     }
                 }
@@ -385,7 +391,6 @@ public final class DeferredAction implements Function0 {
                 PremiumActions baseActivity9 = (PremiumActions) third;
                 NutrientListState nutrientListState = (NutrientListState) first;
                 PaneLauncher paneLauncher3 = (PaneLauncher) second;
-                int sourceFlags = NutrientDataSourceActivity.flags;
                 String drinkId = nutrientListState.getDrinkId();
                 double baseAmountUSOZ2 = nutrientListState.getBaseAmountUSOZ();
                 String selectedSourceName = nutrientListState.getSelectedSourceName();
@@ -395,24 +400,32 @@ public final class DeferredAction implements Function0 {
                 sourceIntent.putExtra("nutrientsDrinkId", drinkId);
                 sourceIntent.putExtra("nutrientsBaseAmountUSOZ", baseAmountUSOZ2);
                 sourceIntent.putExtra("nutrientsSelectedSourceName", selectedSourceName);
-                paneLauncher3.open(sourceIntent, ComposableLambdaKt.composableLambdaInstance(-1654098353, true, new IntentPaneContent(9, sourceIntent)));
+                paneLauncher3.open(sourceIntent, (Function5) ComposableLambdaKt.composableLambdaInstance(-1654098353, true, new IntentPaneContent(9, sourceIntent)));
                 return unitSingleton;
             default:
                 Context context = (PremiumActions) third;
                 Function0 onPermissionGranted = (Function0) first;
-                LauncherWrapper permissionLauncher = (LauncherWrapper) second;
+                ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) second;
                 // Without any camera a message dialog is shown and nothing else happens. A result
                 // of 0, PERMISSION_GRANTED, runs the callback at once. Otherwise the permission
                 // request goes through the launcher.
                 if (!context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
                     String noCameraMessage = context.getString(StringResourceIds.str_scanner_no_camera);
                     new AlertDialog.Builder(context).setMessage(noCameraMessage).setPositiveButton(context.getString(android.R.string.ok), null).show();
-                } else if (PermissionChecks.checkPermission(context, "android.permission.CAMERA") == 0) {
+                } else if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                     onPermissionGranted.invoke();
                 } else {
                     permissionLauncher.launch("android.permission.CAMERA", null);
                 }
                 return unitSingleton;
         }
+    }
+
+    /** The manage-nutrients screen's intent, with the drink's definition, id and base amount. */
+    private static Intent createManageIntent(Context context, String definitionJson, String drinkId, double baseAmountUSOZ) {
+        return new Intent(context, ManageNutrientsActivity.class)
+                .putExtra("nutrientsDefinitionJson", definitionJson)
+                .putExtra("nutrientsDrinkId", drinkId)
+                .putExtra("nutrientsBaseAmountUSOZ", baseAmountUSOZ);
     }
 }
