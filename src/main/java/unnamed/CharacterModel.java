@@ -34,7 +34,7 @@ public final class CharacterModel {
      */
     @Override
     public boolean equals(final Object o) {
-        return this == o || ((o instanceof CharacterModel) && this.isLock == ((CharacterModel) o).isLock && this.characterName.equals(((CharacterModel) o).characterName) && kb5.g(this.boarderColor, ((CharacterModel) o).boarderColor));
+        return this == o || ((o instanceof CharacterModel) && this.isLock == ((CharacterModel) o).isLock && this.characterName.equals(((CharacterModel) o).characterName) && java.util.Objects.equals(this.boarderColor, ((CharacterModel) o).boarderColor));
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class CharacterModel {
         final int n2 = Boolean.hashCode(this.isLock) * 31;
         final String characterName = this.characterName;
         final int n3 = 31;
-        final int combineHash = ComposeTraceUtils.combineHash(n2, n3, characterName);
+        final int combineHash = (n2 + characterName.hashCode()) * n3;
         final Color boarderColor = this.boarderColor;
         if (boarderColor != null) {
-            n = Color.hashCode_impl(boarderColor.unbox_impl());
+            n = boarderColor.hashCode();
         }
         return combineHash + n;
     }

@@ -29,8 +29,9 @@ internal class CharacterViewModel : BaseViewModel() {
      */
     var itemPerRow: Int = 3
 
-    val selectedCharacter: String
+    var selectedCharacter: String
         get() = _selectedCharacter.value
+        set(value) { _selectedCharacter.value = value }
 
     val topBarHeight: Int
         get() = _topBarHeight.intValue

@@ -93,6 +93,9 @@ class ChartViewModel : BaseViewModel() {
     var stackBarData: MutableStateFlow<ArrayList<ChartPoint>> = MutableStateFlow(ArrayList())
 
     private val visitedTabs = LinkedHashSet<ChartPeriod>()
+
+    /** Forgets which tabs were shown, so each animates again on its next visit. */
+    fun clearVisitedTabs() = visitedTabs.clear()
     private val chartEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     val statsMode = mutableStateOf(

@@ -33,7 +33,6 @@ class OtherDrinkViewModel : BaseViewModel() {
      */
     var twoDigitDecimalFormat: DecimalFormat = WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL)
     var showCaffeineOptionDialog by mutableStateOf(false)
-        private set
     private var isProcessing = false
     var editCup = false
     var deleteCupView = false

@@ -1,16 +1,23 @@
 package unnamed;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.MutableState;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
 
-public final class SelectCharacterCoroutine extends CoroutineLambda implements SuspendFunction2 {
+public final class SelectCharacterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumActions activity;
     public final CharacterViewModel characterViewModel;
     public final String character;
 
-    public SelectCharacterCoroutine(CharacterViewModel characterViewModel, String character, PremiumActions activity, Continuation2 continuation) {
+    public SelectCharacterCoroutine(CharacterViewModel characterViewModel, String character, PremiumActions activity, Continuation continuation) {
         super(2, continuation);
         this.characterViewModel = characterViewModel;
         this.character = character;
@@ -18,29 +25,28 @@ public final class SelectCharacterCoroutine extends CoroutineLambda implements S
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SelectCharacterCoroutine(this.characterViewModel, this.character, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invoke runs the whole body synchronously and always returns Unit.
-        SelectCharacterCoroutine coroutine = (SelectCharacterCoroutine) create((ScopeHandle) obj, (Continuation2) obj2);
-        coroutine.invokeSuspend(UnitSingleton.INSTANCE);
-        return UnitSingleton.INSTANCE;
+        SelectCharacterCoroutine coroutine = (SelectCharacterCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // The suspend marker is read but not used. Nothing here suspends, so the body runs start
         // to finish in one call.
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume throws here, before either state change.
-        RuntimeChecks.throwOnFailure(obj);
-        MutableState selectedCharacter = this.characterViewModel.selectedCharacter;
+        ResultKt.throwOnFailure(obj);
         // The in-memory selection is set before the profile is saved. Observers see the new
         // character even if saving throws.
-        selectedCharacter.setValue(this.character);
+        this.characterViewModel.setSelectedCharacter(this.character);
         // The model carries only the character. UPDATE_SELECTED_CHARACTER is passed with it to
         // updateProfile, along with 16 as given.
         ProfileModel profileModel = new ProfileModel();
@@ -52,6 +58,6 @@ public final class SelectCharacterCoroutine extends CoroutineLambda implements S
         // getClass() throws on a null activity before the static flush runs.
         baseActivity.getClass();
         PremiumActions.flushPendingState();
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,6 @@ class SoundPlayerViewModel : BaseViewModel() {
     private val appData: WMApplication = WMApplication.getInstatnce()
     val soundList = mutableStateListOf<Sounds>()
     var topBarHeight by mutableIntStateOf(0)
-        private set
     var selectedUniqueId by mutableStateOf(SoundEnum.getEnumFromValue().uniqueId)
         private set
 
