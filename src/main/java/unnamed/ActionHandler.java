@@ -285,12 +285,11 @@ public final class ActionHandler implements Function1 {
                 State state2 = (State) second;
                 ((DisposableEffectScope) arg).getClass();
                 DispatchReceiver dispatchReceiver = new DispatchReceiver(state2, 10);
-                LocalBroadcastManager deviceInfo = LocalBroadcastManager.getInstance(context);
-                deviceInfo.getClass();
+                LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
                 // The receiver listens only for the "refreshFromPremium" action; the returned
                 // registration holds both the broadcast manager and the receiver.
-                deviceInfo.registerReceiver(dispatchReceiver, new IntentFilter("refreshFromPremium"));
-                return new ReceiverRegistration(6, deviceInfo, dispatchReceiver);
+                broadcastManager.registerReceiver(dispatchReceiver, new IntentFilter("refreshFromPremium"));
+                return new ReceiverRegistration(6, broadcastManager, dispatchReceiver);
             case 20:
                 ProfileStateHolder profileStateHolder = (ProfileStateHolder) first;
                 PremiumActions premiumActions4 = (PremiumActions) second;

@@ -5,8 +5,8 @@ import java.util.Comparator;
 /**
  * The comparators of the nutrition label scan, chosen by kind:
  * 11 orders label keywords longest first, so "total sugars" is tried before "sugars";
- * 17 orders recognised lines top to bottom (then left to right), so the lines of one row sit
- * next to each other; 18 orders the lines of one row left to right.
+ * 17 orders recognised lines by their vertical centre (then left to right), so the lines of one
+ * row sit next to each other; 18 orders the lines of one row left to right.
  */
 public final class ArgComparator implements Comparator<Object> {
     public final int kind;
@@ -23,8 +23,8 @@ public final class ArgComparator implements Comparator<Object> {
             case 17: {
                 RecognizedLine first = (RecognizedLine) a;
                 RecognizedLine second = (RecognizedLine) b;
-                int byTop = Integer.compare(first.top, second.top);
-                return byTop != 0 ? byTop : Integer.compare(first.left, second.left);
+                int byCentre = Integer.compare(first.top + first.bottom, second.top + second.bottom);
+                return byCentre != 0 ? byCentre : Integer.compare(first.left, second.left);
             }
             default:
                 return Integer.compare(((RecognizedLine) a).left, ((RecognizedLine) b).left);
