@@ -63,8 +63,13 @@ fun DashboardInitView(
                     bottom = getDpValue(16)
                   )
                 ) {
-                    // The dashboard rows; the header is drawn in the screen background colour.
-                    MainScreen(viewModel, application, backgroundColorHex.value.toLong())
+                    item {
+                        SetupReminderView(
+                            viewModel = viewModel,
+                            application,
+                            primaryColorHex
+                        )
+                    }
                 }
             }
         }

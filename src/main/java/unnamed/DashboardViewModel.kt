@@ -5,7 +5,10 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.ralvotia.waterminder.common.util.WMApplication
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 class DashboardViewModel : BaseViewModel() {
     val appData: WMApplication = WMApplication.getInstatnce()
@@ -19,5 +22,13 @@ class DashboardViewModel : BaseViewModel() {
      */
     val dashboardDataList: List<SyncStatusRecord>
         get() = _dashboardDataList.value
+
+    /** The same rows as a flow, for the screen to follow. */
+    val dashboardData: StateFlow<List<SyncStatusRecord>> get() = _dashboardDataList
+
+    init {
+        // The sync counts are read once, when the dashboard opens.
+        viewModelScope.launch { _dashboardDataList.value = SyncStatusLoader(appData).load() }
+    }
 
 }

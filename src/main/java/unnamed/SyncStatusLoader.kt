@@ -1,7 +1,7 @@
 package unnamed
 
 import com.ralvotia.waterminder.common.util.WMApplication
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -14,11 +14,11 @@ class SyncStatusLoader(private val application: WMApplication) {
                 if (application.firebaseSyncManager?.syncInProgress == true) "Yes" else "No"
             // The three record counts are computed concurrently
             val totalRecords =
-                async(block = SyncRecordCountTask(2, 4, null) as suspend CoroutineScope.() -> String)
+                async(Dispatchers.IO) { countWater(null) }
             val totalSyncRecords =
-                async(block = SyncRecordCountTask(2, 5, null) as suspend CoroutineScope.() -> String)
+                async(Dispatchers.IO) { countWater("1") }
             val totalNotSyncRecords =
-                async(block = SyncRecordCountTask(2, 3, null) as suspend CoroutineScope.() -> String)
+                async(Dispatchers.IO) { countWater("0") }
             // Counts are awaited in list order, so the result order is fixed however the tasks
             // finish. Within coroutineScope, one failing count cancels the others and load throws.
             listOf(
@@ -39,6 +39,15 @@ class SyncStatusLoader(private val application: WMApplication) {
                     value = googleSyncStatus,
                 ),
             )
+        }
+    }
+
+    /** Water log rows, all of them or only those whose cloud-sync flag equals [synced]. */
+    private fun countWater(synced: String?): String {
+        val db = application.dataBaseManager
+        val where = if (synced == null) "" else " WHERE " + db.getKEY_ISCLOUDKITSYNC() + " = ?"
+        db.readableDatabase.rawQuery("SELECT COUNT(*) FROM " + db.getTABLE_WATER() + where, synced?.let { arrayOf(it) }).use { cursor ->
+            return if (cursor.moveToFirst()) cursor.getInt(0).toString() else "0"
         }
     }
 }
