@@ -20,6 +20,9 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
@@ -40,14 +43,36 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Suspend lambda whose body is selected by {@code stateIndex}.
  */
-public final class SuspendActionCoroutine extends jaa implements f44 {
+public final class SuspendActionCoroutine extends SuspendLambda implements Function2 {
 
    /**
     * What firstArg, secondArg and receiver hold depends on stateIndex. The create switch shows the
@@ -71,82 +96,82 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
    /**
     * Builds a fresh instance for this call and runs its body. Only indexes 4, 5 and 8 return the
     * body's result: the deferred outcome, the edited preferences and the resolved icon. Every
-    * other index discards the result and returns vxa.a.
+    * other index discards the result and returns Unit.INSTANCE.
     */
    @Override
    public final Object invoke(Object p1, Object cont) {
       int state = this.stateIndex;
-      vxa unit = vxa.a;
+      Unit unit = Unit.INSTANCE;
 
       switch(state) {
          case 0:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 1:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 2:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 3:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 4:
-            return ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
          case 5:
-            return ((SuspendActionCoroutine)this.create((ty7)p1, (l62)cont)).invokeSuspend(unit);
+            return ((SuspendActionCoroutine)this.create((Preferences)p1, (Continuation)cont)).invokeSuspend(unit);
          case 6:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 7:
-            ((SuspendActionCoroutine)this.create((mx6)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((MutablePreferences)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 8:
-            return ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
          case 9:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 10:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 11:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 12:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 13:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 14:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 15:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 16:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 17:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 18:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 19:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 20:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 21:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 22:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          default:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
       }
    }
@@ -159,7 +184,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
     * secondArg.
     */
    @Override
-   public final l62 create(Object p1, l62 cont) {
+   public final Continuation create(Object p1, Continuation cont) {
       int state = this.stateIndex;
       Object second = this.secondArg;
       Object first = this.firstArg;
@@ -179,7 +204,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             command = new SuspendActionCoroutine((GoalProgressState)receiverArg, (OnboardingViewModel)first, (State)second, cont, 3);
             return command;
          case 4:
-            command = new SuspendActionCoroutine((CollectionReference)receiverArg, (DataSyncType)first, (xu1)second, cont, 4);
+            command = new SuspendActionCoroutine((CollectionReference)receiverArg, (DataSyncType)first, (CompletableDeferred)second, cont, 4);
             return command;
          case 5:
             // For index 5, the argument passed to invoke becomes the receiver instead of a
@@ -191,7 +216,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             command = new SuspendActionCoroutine((ScrollState)receiverArg, (ScrollState)first, (OpenKeyHolder)second, cont, 6);
             return command;
          case 7:
-            command = new SuspendActionCoroutine((ry7)first, (Long)second, cont, 7);
+            command = new SuspendActionCoroutine((Preferences.Key)first, (Long)second, cont, 7);
             command.receiver = p1;
             return command;
          case 8:
@@ -238,10 +263,10 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             command = new SuspendActionCoroutine((View)receiverArg, (State)first, (MutableState)second, cont, 21);
             return command;
          case 22:
-            command = new SuspendActionCoroutine((AsyncSingleFuture)receiverArg, (ExecutorService)first, (ma1)second, cont, 22);
+            command = new SuspendActionCoroutine((AsyncSingleFuture)receiverArg, (ExecutorService)first, (CancellableContinuation)second, cont, 22);
             return command;
          default:
-            command = new SuspendActionCoroutine((FutureHolder)receiverArg, (ExecutorService)first, (ma1)second, cont, 23);
+            command = new SuspendActionCoroutine((FutureHolder)receiverArg, (ExecutorService)first, (CancellableContinuation)second, cont, 23);
             return command;
       }
    }
@@ -250,13 +275,13 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
    public final Object invokeSuspend(Object $result) {
       int state = this.stateIndex;
       AppPreferences prefs = AppPreferences.instance;
-      Object obj = vxa.a;
+      Object obj = Unit.INSTANCE;
       Object secondArg = this.secondArg;
       Object firstArg = this.firstArg;
       switch(state) {
          case 0: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             OtherDrinkViewModel viewModel = (OtherDrinkViewModel)firstArg;
             Function0 onDeleteSuccess = (Function0)secondArg;
             // Only the confirmation dialog is shown here. The deletion is handed to the dialog as
@@ -266,8 +291,8 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 1: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             OtherDrinkViewModel2 vm = (OtherDrinkViewModel2)firstArg;
             String drinkId = vm.getOtherDrinkObj().getDrinkId();
             String amount = vm.getAmountValueForInput();
@@ -279,13 +304,13 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             // ShortcutData unchanged.
             int iconRes = activity.getResources().getIdentifier(iconName, "drawable", activity.getPackageName());
             String color = vm.getOtherDrinkObj().getColor();
-            String command = f3a.E0(vm.getPromptInput()).toString();
+            String command = StringsKt.trim((CharSequence)vm.getPromptInput()).toString();
             ShortcutData shortcutData = new ShortcutData(drinkId, amount, unit, name, iconRes, color, command);
             // An empty phrase stops here with a toast, and nothing else runs.
-            if (f3a.k0(shortcutData.getCommand())) {
+            if (StringsKt.isBlank(shortcutData.getCommand())) {
                Toast.makeText(activity, activity.getString(StringResourceIds.str_please_enter_phrase), 0).show();
             } else {
-               String amountInput = f3a.E0(shortcutData.getAmount()).toString();
+               String amountInput = StringsKt.trim((CharSequence)shortcutData.getAmount()).toString();
                String amountValue;
                // Rejects empty input, the placeholder text itself and a bare ".". Each shows a
                // toast and leaves amountValue null, so no shortcut is made and unit is returned.
@@ -293,7 +318,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                   Toast.makeText(activity, activity.getString(StringResourceIds.Please_enter_amount), 0).show();
                   amountValue = null;
                } else {
-                  amountValue = m3a.V(amountInput, ",", ".");
+                  amountValue = amountInput.replace(",", ".");
                }
 
                if (amountValue != null) {
@@ -336,27 +361,27 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 2: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             CaffeineSearchViewModel viewModel = (CaffeineSearchViewModel)this.receiver;
             // The query is stored before the old job is cancelled, so anything reading the query
             // already sees the new text.
             viewModel.searchModel.setQuery((String)firstArg);
-            oe5 existingJob = viewModel.searchJob;
+            Job existingJob = viewModel.searchJob;
             // Only one search job is kept. The previous one is cancelled before its replacement is
             // stored in searchJob.
             if (existingJob != null) {
-               existingJob.cancel(null);
+               existingJob.cancel((CancellationException)null);
             }
 
-            bo1 scope = px0.r(viewModel);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             SearchCallback onResult = (SearchCallback)secondArg;
-            viewModel.searchJob = sx.C(scope, null, null, new SearchResultCoroutine(onResult, viewModel, null, 8), 3);
+            viewModel.searchJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchResultCoroutine(onResult, viewModel, null, 8));
             return obj;
          }
          case 3: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             // Fires once progress reaches 0.15. The shouldShowGoalProgress check keeps it from
             // being applied again on later values.
             if (((Number)((State)secondArg).getValue()).floatValue() >= 0.15F && !((GoalProgressState)this.receiver).getShouldShowGoalProgress()) {
@@ -367,9 +392,9 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 4: {
-            xu1 deferred = (xu1)secondArg;
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            CompletableDeferred deferred = (CompletableDeferred)secondArg;
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
 
             // Any exception thrown while starting the fetch is passed to the deferred as false, so
             // a caller waiting on it still gets an answer. The body then returns that call's
@@ -377,42 +402,42 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             try {
                FirestoreSync.fetchLastVisibleItem((CollectionReference)this.receiver, (DataSyncType)firstArg, new ActionFunction0(deferred, 6), new ExecutorBinder(deferred, 22));
             } catch (Exception e) {
-               obj = deferred.E(Boolean.FALSE);
+               obj = deferred.complete(Boolean.FALSE);
             }
 
             return obj;
          }
          case 5: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
-            ty7 preferences = (ty7)this.receiver;
-            mx6 mutablePreferences = preferences.c();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
+            Preferences preferences = (Preferences)this.receiver;
+            MutablePreferences mutablePreferences = preferences.toMutablePreferences();
             String drinkId = (String)firstArg;
             String name = (String)secondArg;
-            ry7 prefsKey = PreferenceKeys.drinkIdsKey;
-            Set currentIds = (Set)preferences.b(prefsKey);
-            // With no stored set yet, pd3.a is used as the starting set.
+            Preferences.Key prefsKey = PreferenceKeys.drinkIdsKey;
+            Set currentIds = (Set)preferences.get(prefsKey);
+            // With no stored set yet, SetsKt.emptySet() is used as the starting set.
             if (currentIds == null) {
-               currentIds = pd3.a;
+               currentIds = SetsKt.emptySet();
             }
 
             // The new set is sized for one more entry. The copy keeps the stored order and appends
             // drinkId at the end. An id that is already present leaves the size and order
             // unchanged.
-            int capacity = sd6.n(currentIds.size() + 1);
+            int capacity = MapsKt.mapCapacity(currentIds.size() + 1);
             AbstractCollection updatedIds = new LinkedHashSet<>(capacity);
             updatedIds.addAll((Collection)currentIds);
             updatedIds.add(drinkId);
             // A new set is written rather than the stored one being changed in place.
-            mutablePreferences.g(prefsKey, updatedIds);
+            mutablePreferences.set(prefsKey, updatedIds);
             // The name is stored under a key built from drinkId, so saving the same id again
             // overwrites it.
-            mutablePreferences.g(DataStoreProperties.createProvider(PreferenceKeys.nameKeyProperties, drinkId), name);
-            return mutablePreferences.d();
+            mutablePreferences.set(DataStoreProperties.createProvider(PreferenceKeys.nameKeyProperties, drinkId), name);
+            return mutablePreferences.toPreferences();
          }
          case 6: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             // Scrolling in either state closes the open item.
             if (((ScrollState)this.receiver).isScrollInProgress() || ((ScrollState)firstArg).isScrollInProgress()) {
                ((OpenKeyHolder)secondArg).clearOpenKey();
@@ -421,28 +446,28 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 7: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
-            ((mx6)this.receiver).f((ry7)firstArg, (Long)secondArg);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
+            ((MutablePreferences)this.receiver).set((Preferences.Key)firstArg, (Long)secondArg);
             return obj;
          }
          case 8: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             return DrinkIconCache.resolveIcon((Context)this.receiver, ((NutrientListState)firstArg).getDrinkId(), (String)secondArg);
          }
          case 9: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             NotificationTask task = (NotificationTask)this.receiver;
             String reminderName = (String)firstArg;
             String reminderTime = (String)secondArg;
-            task.invoke(new to7(reminderName, reminderTime));
+            task.invoke(new Pair(reminderName, reminderTime));
             return obj;
          }
          case 10: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             NutrientViewModel viewModel10 = (NutrientViewModel)this.receiver;
             viewModel10.entries.setValue((ArrayList)firstArg);
             MutableState servingSizeText = viewModel10.servingSizeText;
@@ -454,8 +479,8 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 11: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             ao2 dispatcher = n65.c;
             WMApplication appData = ((WaterSettingsViewModel)firstArg).getAppData();
             List list = (List)secondArg;
@@ -464,8 +489,8 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 12: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             WaterSettingsViewModel vm = (WaterSettingsViewModel)firstArg;
             // While nutrient onboarding is pending, secondArg runs and the flag is not toggled.
             if (vm.getNeedsNutrientOnboarding()) {
@@ -483,9 +508,9 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 13: {
-            e82 scope = (e82)this.receiver;
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            CoroutineScope scope = (CoroutineScope)this.receiver;
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             Iterable items = (List)firstArg;
             IntState selectedIndex = (MutableIntState)secondArg;
             int index = 0;
@@ -504,15 +529,15 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                // selection therefore also shrinks the previous item back.
                float targetScale = index == selectedIndex.getIntValue() ? 1.15F : 1.0F;
                // One AnimateScaleCoroutine is started per item, each on the receiver scope.
-               sx.C(scope, null, null, new AnimateScaleCoroutine(animatable, targetScale, null, 4), 3);
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateScaleCoroutine(animatable, targetScale, null, 4));
                index = nextIndex;
             }
 
             return obj;
          }
          case 14: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             String displayText = (String)firstArg;
             ProfileStateHolder holder = (ProfileStateHolder)secondArg;
             float ozValue = WaterGoalUpdater.parseAmountToOz(holder.getWaterUnit(), displayText);
@@ -524,21 +549,21 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                // both steps.
                holder.updateFormattedGoal();
                PremiumActions activity = (PremiumActions)this.receiver;
-               sx.C(px0.r(holder), null, null, new SuspendLambdaTask(holder, activity, null, 17), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(holder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendLambdaTask(holder, activity, null, 17));
             }
 
             return obj;
          }
          case 15: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             for (f76 asset : ((j66)this.receiver).getImages().values()) {
                if (asset.getBitmap() == null) {
                   String fileName = asset.getFileName();
                   // Inline images are embedded as base64 data URLs
-                  if (fileName.startsWith("data:") && f3a.i0(fileName, "base64,", 0, false, 6) > 0) {
+                  if (fileName.startsWith("data:") && fileName.indexOf("base64,") > 0) {
                      try {
-                        byte[] bytes = Base64.decode(fileName.substring(f3a.h0(fileName, ',', 0, 6) + 1), 0);
+                        byte[] bytes = Base64.decode(fileName.substring(fileName.indexOf(',') + 1), 0);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inScaled = true;
                         options.inDensity = 160;
@@ -586,8 +611,8 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
          }
          case 16: {
             PremiumActions activity = (PremiumActions)this.receiver;
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             ReminderAdvancedState state16 = (ReminderAdvancedState)firstArg;
             wz9 settingsFlow = state16.reminderAdvancedSettings;
             SettingHolder setting16 = (SettingHolder)secondArg;
@@ -600,7 +625,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                // reads the new value and rebuilds.
                previous = settingsFlow.getValue();
                Iterable settings = (List)previous;
-               updatedList = new ArrayList<>(br1.S(settings, 10));
+               updatedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
 
                for (SettingHolder item : (Iterable<SettingHolder>)settings) {
                   // Settings are matched by raw value. The match is replaced by a new holder
@@ -665,8 +690,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                   prefs.setStopReminderWhenAboveWaterLevel(!setting16.enabled);
                   break;
                default:
-                  gq4.p();
-                  return null;
+                  throw new NoWhenBranchMatchedException();
             }
 
             if (setting16.getSettingEnum() == NotificationMode.SummaryNotification) {
@@ -679,14 +703,14 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                }
 
                // Launched for SummaryNotification even when reminderSettingModel is null.
-               sx.C(px0.r(state16), null, null, new ReminderSettingsCoroutine(state16, activity, null), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(state16), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReminderSettingsCoroutine(state16, activity, null));
             }
 
             return obj;
          }
          case 17: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             Set granted = (Set)this.receiver;
             Set required = (Set)firstArg;
             BooleanCallback callback = (BooleanCallback)secondArg;
@@ -701,8 +725,8 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 18: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             // secondArg receives false on every path, whether or not a dialog was shown.
             Exception e = (Exception)firstArg;
             PremiumActions activity = (PremiumActions)this.receiver;
@@ -711,7 +735,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             if (e instanceof HealthDataException) {
                HealthDataException healthError = (HealthDataException)e;
                Integer errorCode = healthError.getErrorCode();
-               tua dialogText;
+               Triple dialogText;
                // Each listed code maps to a title, a message and a button label. A null or
                // unlisted code yields the generic text with the code, for example "Unexpected
                // error occurred (code: null)".
@@ -726,41 +750,41 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                                        if (errorCode == null || errorCode.intValue() != 3003) {
                                           if (errorCode == null || errorCode.intValue() != 2001) {
                                              String message = "Unexpected error occurred (code: " + healthError.getErrorCode() + ")";
-                                             dialogText = new tua("Samsung Health Error", message, "OK");
+                                             dialogText = new Triple("Samsung Health Error", message, "OK");
                                           } else {
-                                             dialogText = new tua("Samsung Health Error", "This action isn't supported. Please check your Samsung Health version.", "OK");
+                                             dialogText = new Triple("Samsung Health Error", "This action isn't supported. Please check your Samsung Health version.", "OK");
                                           }
                                        } else {
-                                          dialogText = new tua("Samsung Health Required", "Please open Samsung Health and complete the initial setup.", "OPEN");
+                                          dialogText = new Triple("Samsung Health Required", "Please open Samsung Health and complete the initial setup.", "OPEN");
                                        }
                                     } else {
-                                       dialogText = new tua("Samsung Health Error", "Samsung Health is currently disabled. Please enable it in settings.", "OK");
+                                       dialogText = new Triple("Samsung Health Error", "Samsung Health is currently disabled. Please enable it in settings.", "OK");
                                     }
                                  } else {
-                                    dialogText = new tua("Samsung Health Error", "Samsung Health installation appears corrupted. Please reinstall Samsung Health.", "OK");
+                                    dialogText = new Triple("Samsung Health Error", "Samsung Health installation appears corrupted. Please reinstall Samsung Health.", "OK");
                                  }
                               } else {
-                                 dialogText = new tua("Samsung Health Error", "An internal error occurred in Samsung Health. Please restart the app and try again.", "OK");
+                                 dialogText = new Triple("Samsung Health Error", "An internal error occurred in Samsung Health. Please restart the app and try again.", "OK");
                               }
                            } else {
-                              dialogText = new tua("Samsung Health Error", "Failed to connect to Samsung Health \u2014 please try again.", "OK");
+                              dialogText = new Triple("Samsung Health Error", "Failed to connect to Samsung Health \u2014 please try again.", "OK");
                            }
                         } else {
-                           dialogText = new tua("Samsung Health Error", "Cannot perform action: your Samsung account is a child account. Please use an adult account.", "OK");
+                           dialogText = new Triple("Samsung Health Error", "Cannot perform action: your Samsung account is a child account. Please use an adult account.", "OK");
                         }
                      } else {
-                        dialogText = new tua("Samsung Health Error", "You\u2019re not permitted to perform this action. Please check that you\u2019ve granted necessary access or contact support.", "OK");
+                        dialogText = new Triple("Samsung Health Error", "You\u2019re not permitted to perform this action. Please check that you\u2019ve granted necessary access or contact support.", "OK");
                      }
                   } else {
-                     dialogText = new tua("Samsung Health Required", "Please update Samsung Health to the latest version.", "UPDATE");
+                     dialogText = new Triple("Samsung Health Required", "Please update Samsung Health to the latest version.", "UPDATE");
                   }
                } else {
-                  dialogText = new tua("Samsung Health Required", "Samsung Health is not installed. Please install it to continue.", "INSTALL");
+                  dialogText = new Triple("Samsung Health Required", "Samsung Health is not installed. Please install it to continue.", "INSTALL");
                }
 
-               String title = (String)dialogText.a;
-               String message = (String)dialogText.b;
-               String positiveText = (String)dialogText.c;
+               String title = (String)dialogText.getFirst();
+               String message = (String)dialogText.getSecond();
+               String positiveText = (String)dialogText.getThird();
                if (message.length() != 0) {
                   if (prefs.getIsMaterialU()) {
                      int theme = ListUtils2.getDialogTheme();
@@ -785,23 +809,23 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
          }
          case 19: {
             CupListState state19 = (CupListState)secondArg;
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             ProfileManagerCompanion companion = ProfileManager.Companion;
             ProfileModel profile = companion.getInstance().getProfile();
             String unitName = (String)firstArg;
             PremiumActions activity = (PremiumActions)this.receiver;
-            to7[] units = new to7[4];
+            Pair[] units = new Pair[4];
             Integer usOz = WMApplication.WaterUnit.WaterUnitUSOz.toInt();
-            units[0] = new to7("US Oz", usOz);
+            units[0] = new Pair("US Oz", usOz);
             Integer ukOz = WMApplication.WaterUnit.WaterUnitOz.toInt();
-            units[1] = new to7("UK Oz", ukOz);
+            units[1] = new Pair("UK Oz", ukOz);
             Integer ml = WMApplication.WaterUnit.WaterUnitMl.toInt();
-            units[2] = new to7("ml", ml);
+            units[2] = new Pair("ml", ml);
             Integer liters = WMApplication.WaterUnit.WaterUnitL.toInt();
-            units[3] = new to7("L", liters);
+            units[3] = new Pair("L", liters);
             // Keys are the display names. An unknown name leaves the profile's unit as it is.
-            Map unitsByName = sd6.p(units);
+            Map unitsByName = MapsKt.mapOf(units);
             // Without a profile nothing is saved, yet the cup count state below is still updated.
             if (profile != null) {
                Integer unitValue = (Integer)unitsByName.get(unitName);
@@ -818,11 +842,11 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 20: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             // Fires once progress reaches 0.65 and the chat bubble is not yet showing.
             if (((Number)((State)firstArg).getValue()).floatValue() >= 0.65F && !((WelcomeAnimationState)((State)secondArg).getValue()).getShowChatBubble()) {
-               ay6 welcomeState = ((ChatBubbleHolder)this.receiver).welcomeState;
+               MutableStateFlow welcomeState = ((ChatBubbleHolder)this.receiver).welcomeState;
                welcomeState.setValue(WelcomeAnimationState.copy((WelcomeAnimationState)welcomeState.getValue(), 59));
             }
 
@@ -830,8 +854,8 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
          }
          case 21: {
             MutableState p0 = (MutableState)secondArg;
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             State p1 = (State)firstArg;
             // Reacts to an exact 1.0 only. The flag makes the haptic fire once, and nothing here
             // resets it.
@@ -843,21 +867,21 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 22: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             AsyncSingleFuture future = (AsyncSingleFuture)this.receiver;
             ExecutorService executor = (ExecutorService)firstArg;
-            ma1 continuation = (ma1)secondArg;
+            CancellableContinuation continuation = (CancellableContinuation)secondArg;
             // Both callbacks run on executor, and both lead to the same continuation.
             future.setCallback(executor, (new ResumeHandler(continuation, 1))::invoke, (new ResumeHandler(continuation, 2))::invoke);
             return obj;
          }
          default: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             FutureHolder holder = (FutureHolder)this.receiver;
             ExecutorService executor = (ExecutorService)firstArg;
-            ma1 continuation = (ma1)secondArg;
+            CancellableContinuation continuation = (CancellableContinuation)secondArg;
             // Both callbacks run on executor, and both lead to the same continuation.
             holder.setCallback(executor, new ResumeRunnable(continuation, 16), (new ResumeHandler(continuation, 4))::invoke);
             return obj;
@@ -869,7 +893,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
     * This overload puts the activity third. It is chosen when the third argument's static type is
     * PremiumActions.
     */
-   public SuspendActionCoroutine(Object first, Object second, PremiumActions activity, l62 continuation, int index) {
+   public SuspendActionCoroutine(Object first, Object second, PremiumActions activity, Continuation continuation, int index) {
       super(2, continuation);
       this.stateIndex = index;
       this.firstArg = first;
@@ -880,7 +904,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
    /**
     * This overload leaves receiver null, and callers set it themselves.
     */
-   public SuspendActionCoroutine(Object first, Object second, l62 continuation, int index) {
+   public SuspendActionCoroutine(Object first, Object second, Continuation continuation, int index) {
       super(2, continuation);
       this.stateIndex = index;
       this.firstArg = first;
@@ -890,7 +914,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
    /**
     * This is the generic overload, and receiver takes the first argument.
     */
-   public SuspendActionCoroutine(Object receiverArg, Object first, Object second, l62 continuation, int index) {
+   public SuspendActionCoroutine(Object receiverArg, Object first, Object second, Continuation continuation, int index) {
       super(2, continuation);
       this.stateIndex = index;
       this.receiver = receiverArg;
@@ -902,7 +926,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
     * This overload puts the activity second. It is chosen when the second argument's static type
     * is PremiumActions.
     */
-   public SuspendActionCoroutine(Object first, PremiumActions activity, Object second, l62 continuation, int index) {
+   public SuspendActionCoroutine(Object first, PremiumActions activity, Object second, Continuation continuation, int index) {
       super(2, continuation);
       this.stateIndex = index;
       this.firstArg = first;
