@@ -21,9 +21,15 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.lifecycle.ViewModelKt;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.utils.Logger;
+import com.airbnb.lottie.utils.Utils;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
@@ -59,6 +65,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -72,7 +79,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Suspend lambda whose body is selected by {@code stateIndex}.
  */
-public final class SuspendActionCoroutine extends SuspendLambda implements Function2 {
+public final class SuspendActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    /**
     * What firstArg, secondArg and receiver hold depends on stateIndex. The create switch shows the
@@ -232,7 +239,7 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
             command = new SuspendActionCoroutine((WaterSettingsViewModel)first, (List)second, (PremiumActions)receiverArg, cont, 11);
             return command;
          case 12:
-            command = new SuspendActionCoroutine((WaterSettingsViewModel)first, (MultiActionFunction)second, (PremiumActions)receiverArg, cont, 12);
+            command = new SuspendActionCoroutine((WaterSettingsViewModel)first, (Function0)second, (PremiumActions)receiverArg, cont, 12);
             return command;
          case 13:
             command = new SuspendActionCoroutine((List)first, (MutableIntState)second, cont, 13);
@@ -242,16 +249,16 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
             command = new SuspendActionCoroutine((String)first, (ProfileStateHolder)second, (PremiumActions)receiverArg, cont, 14);
             return command;
          case 15:
-            command = new SuspendActionCoroutine((j66)receiverArg, (Context)first, (String)second, cont, 15);
+            command = new SuspendActionCoroutine((LottieComposition)receiverArg, (Context)first, (String)second, cont, 15);
             return command;
          case 16:
-            command = new SuspendActionCoroutine((ReminderAdvancedState)first, (SettingHolder)second, (PremiumActions)receiverArg, cont, 16);
+            command = new SuspendActionCoroutine((ReminderAdvancedState)first, (ReminderAdvancedSettingModel)second, (PremiumActions)receiverArg, cont, 16);
             return command;
          case 17:
-            command = new SuspendActionCoroutine((Set)receiverArg, (Set)first, (BooleanCallback)second, cont, 17);
+            command = new SuspendActionCoroutine((Set)receiverArg, (Set)first, (Function1)second, cont, 17);
             return command;
          case 18:
-            command = new SuspendActionCoroutine((Exception)first, (PremiumActions)receiverArg, (BooleanCallback)second, cont, 18);
+            command = new SuspendActionCoroutine((Exception)first, (PremiumActions)receiverArg, (Function1)second, cont, 18);
             return command;
          case 19:
             command = new SuspendActionCoroutine((String)first, (PremiumActions)receiverArg, (CupListState)second, cont, 19);
@@ -469,9 +476,9 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultKt.throwOnFailure($result);
             NutrientViewModel viewModel10 = (NutrientViewModel)this.receiver;
-            viewModel10.entries.setValue((ArrayList)firstArg);
-            MutableState servingSizeText = viewModel10.servingSizeText;
-            ServingSize delegate = viewModel10.delegate;
+            viewModel10.getEntriesState().setValue((ArrayList)firstArg);
+            MutableState servingSizeText = viewModel10.getServingSizeTextState();
+            ParsedAmount delegate = viewModel10.getDelegate();
             // servingSizeText becomes null when no delegate is set. secondArg runs only after both
             // state values are written.
             servingSizeText.setValue(delegate != null ? delegate.getDisplayText() : null);
@@ -494,10 +501,10 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
             WaterSettingsViewModel vm = (WaterSettingsViewModel)firstArg;
             // While nutrient onboarding is pending, secondArg runs and the flag is not toggled.
             if (vm.getNeedsNutrientOnboarding()) {
-               ((MultiActionFunction)secondArg).invoke();
+               ((Function0)secondArg).invoke();
             } else {
                boolean newValue = !vm.getNutrientTrackingEnabled();
-               vm.nutrientTrackingEnabled.setValue(newValue);
+               vm.setNutrientTrackingEnabled(newValue);
                ProfileModel profile = vm.getProfileModelObj();
                // Without a profile, the new value shows in state but is not saved.
                if (profile != null) {
@@ -543,7 +550,7 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
             float ozValue = WaterGoalUpdater.parseAmountToOz(holder.getWaterUnit(), displayText);
             // A zero or negative result leaves the goal and the saved profile untouched.
             if (ozValue > 0.0F) {
-               holder.useDecimals = true;
+               holder.setUseDecimals(true);
                holder.setWaterGoalInUsOz(ozValue);
                // The text is formatted from the new value, and the save is launched only after
                // both steps.
@@ -557,7 +564,7 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
          case 15: {
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultKt.throwOnFailure($result);
-            for (f76 asset : ((j66)this.receiver).getImages().values()) {
+            for (LottieImageAsset asset : ((LottieComposition)this.receiver).getImages().values()) {
                if (asset.getBitmap() == null) {
                   String fileName = asset.getFileName();
                   // Inline images are embedded as base64 data URLs
@@ -569,7 +576,7 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
                         options.inDensity = 160;
                         asset.setBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options));
                      } catch (IllegalArgumentException e) {
-                        g46.b("data URL did not have correct base64 format.", e);
+                        Logger.warning("data URL did not have correct base64 format.", e);
                      }
                   }
                }
@@ -584,7 +591,7 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
                   try {
                      inputStream = context.getAssets().open(assetPath + fileName);
                   } catch (IOException e) {
-                     g46.b("Unable to open asset.", e);
+                     Logger.warning("Unable to open asset.", e);
                      continue;
                   }
 
@@ -595,14 +602,14 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
                      options.inDensity = 160;
                      bitmap = BitmapFactory.decodeStream(inputStream, null, options);
                   } catch (IllegalArgumentException e) {
-                     g46.b("Unable to decode image.", e);
+                     Logger.warning("Unable to decode image.", e);
                      bitmap = null;
                   }
 
                   // Only bitmaps loaded from the asset folder go through z2b.d with the asset's
                   // width and height. Decoded data URLs are kept as decoded.
                   if (bitmap != null) {
-                     asset.setBitmap(z2b.d(bitmap, asset.getWidth(), asset.getHeight()));
+                     asset.setBitmap(Utils.resizeBitmapIfNeeded(bitmap, asset.getWidth(), asset.getHeight()));
                   }
                }
             }
@@ -614,8 +621,8 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultKt.throwOnFailure($result);
             ReminderAdvancedState state16 = (ReminderAdvancedState)firstArg;
-            wz9 settingsFlow = state16.reminderAdvancedSettings;
-            SettingHolder setting16 = (SettingHolder)secondArg;
+            MutableStateFlow settingsFlow = (MutableStateFlow)state16.getReminderAdvancedSettings();
+            ReminderAdvancedSettingModel setting16 = (ReminderAdvancedSettingModel)secondArg;
             Object previous;
             ArrayList updatedList;
 
@@ -627,21 +634,21 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
                Iterable settings = (List)previous;
                updatedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
 
-               for (SettingHolder item : (Iterable<SettingHolder>)settings) {
+               for (ReminderAdvancedSettingModel item : (Iterable<ReminderAdvancedSettingModel>)settings) {
                   // Settings are matched by raw value. The match is replaced by a new holder
                   // instead of being flipped in place, so the list read as previous stays
                   // unchanged while it is compared.
                   if (item.getSettingEnum().getRawValue() == setting16.getSettingEnum().getRawValue()) {
                      boolean enabled = !item.enabled;
                      NotificationMode settingEnum = item.settingEnum;
-                     item = new SettingHolder();
+                     item = new ReminderAdvancedSettingModel();
                      item.settingEnum = settingEnum;
                      item.enabled = enabled;
                   }
 
                   updatedList.add(item);
                }
-            } while (!settingsFlow.h(previous, updatedList));
+            } while (!settingsFlow.compareAndSet(previous, updatedList));
 
             WMApplication appData16 = state16.getAppData();
             NotificationMode settingEnum = setting16.getSettingEnum();
@@ -713,7 +720,7 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
             ResultKt.throwOnFailure($result);
             Set granted = (Set)this.receiver;
             Set required = (Set)firstArg;
-            BooleanCallback callback = (BooleanCallback)secondArg;
+            Function1 callback = (Function1)secondArg;
 
             // An empty required set counts as granted.
             if (granted.containsAll((Collection)required)) {
@@ -793,25 +800,22 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
                      // The dialog cannot be cancelled, so the user has to press its button.
                      builder.setTitle(title).setMessage(message).setCancelable(false).show();
                   } else {
-                     ye6 materialBuilder = new ye6(activity, 0);
+                     MaterialAlertDialogBuilder materialBuilder = new MaterialAlertDialogBuilder(activity, 0);
                      AndroidAlertDialog2.setPositiveButton(materialBuilder, activity, positiveText);
-                     ye6 titledBuilder = materialBuilder.e(title);
-                     sm params = titledBuilder.a;
-                     params.f = message;
-                     params.m = false;
-                     titledBuilder.create().show();
+                     materialBuilder.setTitle(title).setMessage(message).setCancelable(false);
+                     materialBuilder.create().show();
                   }
                }
             }
 
-            ((BooleanCallback)secondArg).invoke(Boolean.FALSE);
+            ((Function1)secondArg).invoke(Boolean.FALSE);
             return obj;
          }
          case 19: {
             CupListState state19 = (CupListState)secondArg;
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultKt.throwOnFailure($result);
-            ProfileManagerCompanion companion = ProfileManager.Companion;
+            ProfileSettingsRepository.Companion companion = ProfileSettingsRepository.Companion;
             ProfileModel profile = companion.getInstance().getProfile();
             String unitName = (String)firstArg;
             PremiumActions activity = (PremiumActions)this.receiver;
@@ -835,10 +839,10 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
 
             // The refresh event is posted only for the ring layout.
             if (prefs.getLayoutType() == LayoutType.RING_LAYOUT.getRawValue()) {
-               AppEvents.post("refresh_cup_listingData", CupListPayload.from(state19.cups));
+               LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("refresh_cup_listingData"));
             }
 
-            state19.cupCountState.setIntValue(companion.getInstance().getUnitIndex());
+            state19.getCupCountState().setIntValue(companion.getInstance().getUnitIndex());
             return obj;
          }
          case 20: {
@@ -847,7 +851,7 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
             // Fires once progress reaches 0.65 and the chat bubble is not yet showing.
             if (((Number)((State)firstArg).getValue()).floatValue() >= 0.65F && !((WelcomeAnimationState)((State)secondArg).getValue()).getShowChatBubble()) {
                MutableStateFlow welcomeState = ((ChatBubbleHolder)this.receiver).welcomeState;
-               welcomeState.setValue(WelcomeAnimationState.copy((WelcomeAnimationState)welcomeState.getValue(), 59));
+               welcomeState.setValue(WelcomeAnimationState.copy$default((WelcomeAnimationState)welcomeState.getValue(), 59));
             }
 
             return obj;
