@@ -19,6 +19,8 @@ import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -336,33 +338,20 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
                   // The random suffix gives every created shortcut its own id. Adding the same
                   // drink twice therefore yields two entries rather than replacing the first.
                   String id = shortcutData.getDrinkId() + UUID.randomUUID();
-                  mp9 shortcut = new mp9();
-                  shortcut.a = activity;
-                  shortcut.b = id;
+                  ShortcutInfoCompat.Builder shortcut = new ShortcutInfoCompat.Builder(activity, id);
                   // There is no space between amount and unit: 250 with "ml" for Coffee gives "Log
                   // 250ml of Coffee".
-                  shortcut.g = "Log " + amountValue + shortcutData.getUnit() + " of " + shortcutData.getDrinkName();
-                  shortcut.f = shortcutData.getCommand();
-                  shortcut.i = IconCompat.a(ListUtils2.createTintedIcon(shortcutData.getIconRes(), activity, shortcutData.getColor()));
+                  shortcut.setLongLabel("Log " + amountValue + shortcutData.getUnit() + " of " + shortcutData.getDrinkName());
+                  shortcut.setShortLabel(shortcutData.getCommand());
+                  shortcut.setIcon(IconCompat.createWithBitmap(ListUtils2.createTintedIcon(shortcutData.getIconRes(), activity, shortcutData.getColor())));
                   intents[0] = new Intent("android.intent.action.VIEW", uri, activity, MainActivity.class);
-                  shortcut.d = intents;
-                  if (!TextUtils.isEmpty(shortcut.f)) {
-                     Intent[] shortcutIntents = shortcut.d;
-                     if (shortcutIntents != null && shortcutIntents.length != 0) {
-                        vp9.c(activity, shortcut);
-                        // secondArg runs only on this path, after the shortcut was passed to
-                        // vp9.c.
-                        Toast.makeText(activity, activity.getString(StringResourceIds.str_shortcut_created_message), 0).show();
-                        ((Function0)secondArg).invoke();
-                        return obj;
-                     }
-                     z40.j("Shortcut must have an intent");
-                  } else {
-                     z40.j("Shortcut must have a non-empty label");
-                  }
-                  // This is reached only when the label or the intents are missing, after z40.j.
-                  // The body then returns null instead of unit.
-                  obj = null;
+                  shortcut.setIntents(intents);
+                  // build throws IllegalArgumentException ("Shortcut must have a non-empty label",
+                  // "Shortcut must have an intent") when the label or the intents are missing.
+                  ShortcutManagerCompat.pushDynamicShortcut(activity, shortcut.build());
+                  // secondArg runs only on this path, after the shortcut was pushed.
+                  Toast.makeText(activity, activity.getString(StringResourceIds.str_shortcut_created_message), 0).show();
+                  ((Function0)secondArg).invoke();
                }
             }
             return obj;
@@ -407,7 +396,14 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
             // a caller waiting on it still gets an answer. The body then returns that call's
             // result instead of unit.
             try {
-               FirestoreSync.fetchLastVisibleItem((CollectionReference)this.receiver, (DataSyncType)firstArg, new ActionFunction0(deferred, 6), new ExecutorBinder(deferred, 22));
+               // Success completes the deferred with true, a failure with false.
+               FirestoreSync.fetchLastVisibleItem((CollectionReference)this.receiver, (DataSyncType)firstArg, () -> {
+                  deferred.complete(Boolean.TRUE);
+                  return Unit.INSTANCE;
+               }, error -> {
+                  deferred.complete(Boolean.FALSE);
+                  return Unit.INSTANCE;
+               });
             } catch (Exception e) {
                obj = deferred.complete(Boolean.FALSE);
             }
@@ -527,7 +523,7 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
                // index turns negative only after more than Integer.MAX_VALUE items have been
                // counted, and that case ends in an exception.
                if (index < 0) {
-                  ListUtils2.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
 
@@ -672,12 +668,11 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
                   // cancelled. Otherwise the channel is created before the notification is shown.
                   if (!wasEnabled) {
                      try {
-                        ArrayList reminderRawTimes = MathUtils2.getReminderRawTimes(appData16);
                         NotificationChannel channel = new NotificationChannel("Channel_1111", "OnGoing Reminder", 2);
                         // A null sound keeps the ongoing channel silent.
                         channel.setSound(null, null);
                         ((NotificationManager)applicationContext.getSystemService("notification")).createNotificationChannel(channel);
-                        MathUtils2.showOngoingNotification(applicationContext, appData16, reminderRawTimes);
+                        NotificationHelper.showOngoingNotification(applicationContext, appData16);
                         // This is set to true only after the notification was shown. On failure
                         // the value written above stays.
                         prefs.setToggleNotification(true);
