@@ -10,14 +10,17 @@ import com.ralvotia.waterminder.screen.logOtherDrinkActivity.LogOtherDrinkActivi
 import com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind to one bound no-argument call on receiver. The receiver must have the type
  * that kind's case casts to, or invoke throws ClassCastException. Every kind of 9 or more falls to
  * the default case.
  */
-public final class ReferenceInvoker extends FunctionReferenceBase implements Function0 {
+public final class ReferenceInvoker extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
     public ReferenceInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -32,10 +35,10 @@ public final class ReferenceInvoker extends FunctionReferenceBase implements Fun
                 return ((DeviceRepository) this.receiver).getLocalDeviceAsync();
             case 1:
                 ((SyncTarget) this.receiver).sync();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((SyncTarget) this.receiver).sync();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 return MainThreadGuard.checkMainThread((MainThreadGuard) this.receiver);
             case 4:
@@ -48,7 +51,7 @@ public final class ReferenceInvoker extends FunctionReferenceBase implements Fun
                 // finishRequested makes this run once. A repeat call returns at once, without
                 // logging again or setting the result again.
                 if (dataSyncPromptActivity.finishRequested) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 dataSyncPromptActivity.finishRequested = true;
                 dataSyncPromptActivity.syncEnabled = true;
@@ -60,40 +63,40 @@ public final class ReferenceInvoker extends FunctionReferenceBase implements Fun
                     bundle.putInt("prompt_index", i);
                     FirebaseAnalytics firebaseAnalytics = dataSyncPromptActivity.getFirebaseAnalytics();
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a(bundle, "data_sync_prompt_enabled");
+                        firebaseAnalytics.logEvent("data_sync_prompt_enabled", bundle);
                     }
                 }
                 // -1 is Activity.RESULT_OK.
                 dataSyncPromptActivity.setResult(-1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 HistoryViewAllActivity historyViewAllActivity = (HistoryViewAllActivity) this.receiver;
                 WaterLogsViewModel waterLogsViewModel = historyViewAllActivity.viewModel;
                 if (waterLogsViewModel != null) {
                     // RESULT_OK (-1) while a refresh is in progress, otherwise RESULT_CANCELED
                     // (0).
-                    historyViewAllActivity.setResult(waterLogsViewModel.isRefreshing ? -1 : 0);
+                    historyViewAllActivity.setResult(waterLogsViewModel.isRefreshing() ? -1 : 0);
                     historyViewAllActivity.finish();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // An unset viewModel makes throwUninitializedProperty throw, so the throw null
                 // after it is never reached.
-                DateUtils3.throwUninitializedProperty("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 7:
                 WaterLogsViewModel waterLogsViewModel2 = (WaterLogsViewModel) this.receiver;
                 // Set before the sync starts, so a later read of isRefreshing on this model sees
                 // the refresh.
-                waterLogsViewModel2.isRefreshing = true;
-                waterLogsViewModel2.app.startWatchSync();
-                WidgetRefresher.scheduleRefresh();
-                return UnitValue.INSTANCE;
+                waterLogsViewModel2.setRefreshing(true);
+                waterLogsViewModel2.getApplication().startWatchSync();
+                WidgetRefresher.INSTANCE.scheduleRefresh();
+                return Unit.INSTANCE;
             case 8:
                 LogOtherDrinkActivity logOtherDrinkActivity = (LogOtherDrinkActivity) this.receiver;
                 logOtherDrinkActivity.finish();
                 // Called right after finish so the slide-out replaces the default exit animation.
                 logOtherDrinkActivity.overridePendingTransition(R.anim.no_anim, R.anim.slide_out_bottom);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 PendingCallbackCounter pendingCallback = (PendingCallbackCounter) this.receiver;
                 // Runs the completion callback once, when the last pending call finishes
@@ -103,7 +106,7 @@ public final class ReferenceInvoker extends FunctionReferenceBase implements Fun
                     pendingCallback.handler.removeCallbacks(pendingCallback.timeoutRunnable);
                     pendingCallback.onComplete.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
