@@ -5,6 +5,8 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import androidx.appfunctions.AppFunctionUriGrant;
 import androidx.compose.foundation.contextmenu.ContextMenuGesturesKt;
 import androidx.compose.foundation.contextmenu.ContextMenuState;
@@ -33,8 +35,10 @@ import androidx.credentials.playservices.controllers.identityauth.getsignininten
 import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
 import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
+import androidx.datastore.core.CorruptionException;
 
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.model.MutableDocument;
@@ -45,11 +49,16 @@ import com.superwall.sdk.web.DeepLinkReferrer;
 
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * One function object serves many call sites. caseId picks the branch, and target is cast to the
  * type that branch expects, so a mismatched target or argument throws ClassCastException.
  */
-public final class TargetFunction1 implements UnaryFunction {
+public final class TargetFunction1 implements Function1 {
     public final int caseId;
     public final Object target;
 
@@ -60,7 +69,7 @@ public final class TargetFunction1 implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.caseId) {
             case 0:
@@ -114,7 +123,7 @@ public final class TargetFunction1 implements UnaryFunction {
                     SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                     // The string is resolved from the activity context on every call rather than
                     // being cached in this object.
-                    String description = context.getString(StringResources.str_data_sync_prompt_close_accessibility);
+                    String description = context.getString(R.string.str_data_sync_prompt_close_accessibility);
                     SemanticsPropertiesKt.setContentDescription(receiver, description);
                     return unit;
                 }
@@ -126,7 +135,7 @@ public final class TargetFunction1 implements UnaryFunction {
                     int value = (Integer) obj;
                     // Each attempt copies the state read in that same attempt, so a concurrent
                     // change is kept rather than overwritten.
-                    AtomicValueFlow flow = holder.stateFlow;
+                    MutableStateFlow flow = holder.stateFlow;
                     Object current;
                     // retry until the updated state wins the compare-and-set
                     while (!flow.compareAndSet(current = flow.getValue(), ViewState.copyWith((ViewState) current, null, 0, value, 7))) {}
@@ -159,11 +168,11 @@ public final class TargetFunction1 implements UnaryFunction {
                     String key = (String) obj;
                     // Formats one bundle entry as key=value. For example, key "a" holding "b"
                     // gives "a=b".
-                    return StringUtils.concat(key, "=", bundle.getString(key));
+                    return key + "=" + bundle.getString(key);
                 }
             case 22:
                 {
-                    CompletableResult result = (CompletableResultImpl) target;
+                    CompletableDeferred result = (CompletableDeferred) target;
                     Exception exception = (Exception) obj;
                     // The exception is not inspected. Any failure completes the result with false
                     // instead of propagating.
@@ -173,7 +182,7 @@ public final class TargetFunction1 implements UnaryFunction {
             case 23:
                 {
                     SessionDataSerializer serializer = (SessionDataSerializer) target;
-                    DataCorruptionException exception = (DataCorruptionException) obj;
+                    CorruptionException exception = (CorruptionException) obj;
                     // Corrupted session data is logged as a warning, and the serializer's default
                     // value is returned in its place.
                     Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception);
@@ -188,17 +197,17 @@ public final class TargetFunction1 implements UnaryFunction {
                 return unit;
             case 27:
                 {
-                    TokenKeyProvider provider = (TokenKeyProvider) target;
+                    ConsumerState provider = (ConsumerState) target;
                     String token = (String) obj;
                     TokenStore store = TokenStore.INSTANCE;
                     // The token is stored under whatever key the provider supplies, so two
                     // providers with the same key overwrite each other.
-                    AppPreferences.saveString(provider.getTokenKey(), token);
+                    AppPreferences.putStringWithDate(provider.getTokenKey(), token);
                     return unit;
                 }
             case 28:
                 {
-                    PermissionRequestLauncher launcher = (PermissionRequestLauncher) target;
+                    ActivityResultLauncher launcher = (ActivityResultLauncher) target;
                     Set permissions = (Set) obj;
                     try {
                         // Any exception from launching the request is swallowed, so a failed
@@ -213,20 +222,20 @@ public final class TargetFunction1 implements UnaryFunction {
                     HealthConnectBottomSheetDialog dialog = (HealthConnectBottomSheetDialog) target;
                     Set granted = (Set) obj;
                     boolean empty = granted.isEmpty();
-                    AppPreferences preferences = AppPreferences.INSTANCE;
+                    AppPreferences preferences = AppPreferences.instance;
                     // Any non-empty set counts as granted, even a partial grant. Only an empty set
                     // records the denied status.
                     if (!empty) {
                         preferences.setHealthPermissionStatus(PermissionStatus.GRANTED.getRawValue());
-                        PremiumActions baseActivity = dialog.baseActivity;
+                        PremiumActions baseActivity = dialog.getBaseActivity();
                         // Analytics and the sync run only when the dialog has an activity. The
                         // status is saved and the dialog is dismissed either way.
                         if (baseActivity != null) {
                             FirebaseAnalytics analytics = baseActivity.firebaseAnalytics;
                             Bundle logBundle = new Bundle();
                             logBundle.putBoolean("isOn", true);
-                            analytics.a(logBundle, "enabled_healthconnect");
-                            PremiumActions baseActivity2 = dialog.baseActivity;
+                            analytics.logEvent("enabled_healthconnect", logBundle);
+                            PremiumActions baseActivity2 = dialog.getBaseActivity();
                             if (baseActivity2 != null) {
                                 baseActivity2.syncHealthConnect();
                             }
@@ -234,7 +243,7 @@ public final class TargetFunction1 implements UnaryFunction {
                     } else {
                         preferences.setHealthPermissionStatus(PermissionStatus.DENIED.getRawValue());
                     }
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                     return unit;
                 }
         }
