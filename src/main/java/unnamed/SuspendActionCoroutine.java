@@ -531,8 +531,10 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
                // The selected item scales to 1.15 and every other item to 1.0. A change of
                // selection therefore also shrinks the previous item back.
                float targetScale = index == selectedIndex.getIntValue() ? 1.15F : 1.0F;
-               // One AnimateScaleCoroutine is started per item, each on the receiver scope.
-               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateScaleCoroutine(animatable, targetScale, null, 4));
+               // One animation is started per item, each on the receiver scope, with the default
+               // spring.
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (itemScope, continuation) ->
+                     Animatable.animateTo$default(animatable, Float.valueOf(targetScale), null, null, null, continuation, 14, null));
                index = nextIndex;
             }
 
@@ -546,13 +548,18 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
             float ozValue = WaterGoalUpdater.parseAmountToOz(holder.getWaterUnit(), displayText);
             // A zero or negative result leaves the goal and the saved profile untouched.
             if (ozValue > 0.0F) {
-               holder.setUseDecimals(true);
+               // The holder always formats its goal with decimals, so the text below keeps them.
                holder.setWaterGoalInUsOz(ozValue);
+               holder.getProfileObj().setDailyWaterGoal(ozValue);
                // The text is formatted from the new value, and the save is launched only after
                // both steps.
                holder.updateFormattedGoal();
                PremiumActions activity = (PremiumActions)this.receiver;
-               BuildersKt.launch(ViewModelKt.getViewModelScope(holder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendLambdaTask(holder, activity, null, 17));
+               // The save writes the goal column of the holder's profile, with sync.
+               BuildersKt.launch(ViewModelKt.getViewModelScope(holder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                  holder.updateProfile(ProfileModel.Companion.getUPDATE_WATER_GOAL(), activity);
+                  return Unit.INSTANCE;
+               });
             }
 
             return obj;
@@ -705,7 +712,16 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
                }
 
                // Launched for SummaryNotification even when reminderSettingModel is null.
-               BuildersKt.launch(ViewModelKt.getViewModelScope(state16), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReminderSettingsCoroutine(state16, activity, null));
+               // The launch stores the reminder settings as the profile's other settings, with sync.
+               BuildersKt.launch(ViewModelKt.getViewModelScope(state16), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                  ProfileModel profile = state16.getProfileModelObj();
+                  ReminderSettingModel settings = state16.getReminderSettingObj();
+                  if (profile != null && settings != null) {
+                     profile.setOtherSettings(ReminderSettingModel.Companion.convertObjToJson(settings));
+                     ProfileStore.updateProfile(appData16, ProfileModel.Companion.getUPDATE_OTHER_SETTINGS(), profile, activity, 16);
+                  }
+                  return Unit.INSTANCE;
+               });
             }
 
             return obj;
