@@ -534,7 +534,7 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
                // One animation is started per item, each on the receiver scope, with the default
                // spring.
                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (itemScope, continuation) ->
-                     Animatable.animateTo$default(animatable, Float.valueOf(targetScale), null, null, null, continuation, 14, null));
+                     animatable.animateTo(Float.valueOf(targetScale), animatable.getDefaultSpringSpec$animation_core(), animatable.getVelocity(), null, continuation));
                index = nextIndex;
             }
 
