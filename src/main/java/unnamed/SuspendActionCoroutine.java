@@ -19,8 +19,19 @@ import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.lifecycle.ViewModelKt;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.utils.Logger;
+import com.airbnb.lottie.utils.Utils;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
@@ -40,14 +51,37 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Suspend lambda whose body is selected by {@code stateIndex}.
  */
-public final class SuspendActionCoroutine extends jaa implements f44 {
+public final class SuspendActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    /**
     * What firstArg, secondArg and receiver hold depends on stateIndex. The create switch shows the
@@ -71,82 +105,82 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
    /**
     * Builds a fresh instance for this call and runs its body. Only indexes 4, 5 and 8 return the
     * body's result: the deferred outcome, the edited preferences and the resolved icon. Every
-    * other index discards the result and returns vxa.a.
+    * other index discards the result and returns Unit.INSTANCE.
     */
    @Override
    public final Object invoke(Object p1, Object cont) {
       int state = this.stateIndex;
-      vxa unit = vxa.a;
+      Unit unit = Unit.INSTANCE;
 
       switch(state) {
          case 0:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 1:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 2:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 3:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 4:
-            return ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
          case 5:
-            return ((SuspendActionCoroutine)this.create((ty7)p1, (l62)cont)).invokeSuspend(unit);
+            return ((SuspendActionCoroutine)this.create((Preferences)p1, (Continuation)cont)).invokeSuspend(unit);
          case 6:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 7:
-            ((SuspendActionCoroutine)this.create((mx6)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((MutablePreferences)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 8:
-            return ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            return ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
          case 9:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 10:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 11:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 12:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 13:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 14:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 15:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 16:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 17:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 18:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 19:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 20:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 21:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          case 22:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
          default:
-            ((SuspendActionCoroutine)this.create((e82)p1, (l62)cont)).invokeSuspend(unit);
+            ((SuspendActionCoroutine)this.create((CoroutineScope)p1, (Continuation)cont)).invokeSuspend(unit);
             return unit;
       }
    }
@@ -159,7 +193,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
     * secondArg.
     */
    @Override
-   public final l62 create(Object p1, l62 cont) {
+   public final Continuation create(Object p1, Continuation cont) {
       int state = this.stateIndex;
       Object second = this.secondArg;
       Object first = this.firstArg;
@@ -179,7 +213,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             command = new SuspendActionCoroutine((GoalProgressState)receiverArg, (OnboardingViewModel)first, (State)second, cont, 3);
             return command;
          case 4:
-            command = new SuspendActionCoroutine((CollectionReference)receiverArg, (DataSyncType)first, (xu1)second, cont, 4);
+            command = new SuspendActionCoroutine((CollectionReference)receiverArg, (DataSyncType)first, (CompletableDeferred)second, cont, 4);
             return command;
          case 5:
             // For index 5, the argument passed to invoke becomes the receiver instead of a
@@ -191,7 +225,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             command = new SuspendActionCoroutine((ScrollState)receiverArg, (ScrollState)first, (OpenKeyHolder)second, cont, 6);
             return command;
          case 7:
-            command = new SuspendActionCoroutine((ry7)first, (Long)second, cont, 7);
+            command = new SuspendActionCoroutine((Preferences.Key)first, (Long)second, cont, 7);
             command.receiver = p1;
             return command;
          case 8:
@@ -207,7 +241,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             command = new SuspendActionCoroutine((WaterSettingsViewModel)first, (List)second, (PremiumActions)receiverArg, cont, 11);
             return command;
          case 12:
-            command = new SuspendActionCoroutine((WaterSettingsViewModel)first, (MultiActionFunction)second, (PremiumActions)receiverArg, cont, 12);
+            command = new SuspendActionCoroutine((WaterSettingsViewModel)first, (Function0)second, (PremiumActions)receiverArg, cont, 12);
             return command;
          case 13:
             command = new SuspendActionCoroutine((List)first, (MutableIntState)second, cont, 13);
@@ -217,16 +251,16 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             command = new SuspendActionCoroutine((String)first, (ProfileStateHolder)second, (PremiumActions)receiverArg, cont, 14);
             return command;
          case 15:
-            command = new SuspendActionCoroutine((j66)receiverArg, (Context)first, (String)second, cont, 15);
+            command = new SuspendActionCoroutine((LottieComposition)receiverArg, (Context)first, (String)second, cont, 15);
             return command;
          case 16:
-            command = new SuspendActionCoroutine((ReminderAdvancedState)first, (SettingHolder)second, (PremiumActions)receiverArg, cont, 16);
+            command = new SuspendActionCoroutine((ReminderAdvancedState)first, (ReminderAdvancedSettingModel)second, (PremiumActions)receiverArg, cont, 16);
             return command;
          case 17:
-            command = new SuspendActionCoroutine((Set)receiverArg, (Set)first, (BooleanCallback)second, cont, 17);
+            command = new SuspendActionCoroutine((Set)receiverArg, (Set)first, (Function1)second, cont, 17);
             return command;
          case 18:
-            command = new SuspendActionCoroutine((Exception)first, (PremiumActions)receiverArg, (BooleanCallback)second, cont, 18);
+            command = new SuspendActionCoroutine((Exception)first, (PremiumActions)receiverArg, (Function1)second, cont, 18);
             return command;
          case 19:
             command = new SuspendActionCoroutine((String)first, (PremiumActions)receiverArg, (CupListState)second, cont, 19);
@@ -238,10 +272,10 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             command = new SuspendActionCoroutine((View)receiverArg, (State)first, (MutableState)second, cont, 21);
             return command;
          case 22:
-            command = new SuspendActionCoroutine((AsyncSingleFuture)receiverArg, (ExecutorService)first, (ma1)second, cont, 22);
+            command = new SuspendActionCoroutine((AsyncSingleFuture)receiverArg, (ExecutorService)first, (CancellableContinuation)second, cont, 22);
             return command;
          default:
-            command = new SuspendActionCoroutine((FutureHolder)receiverArg, (ExecutorService)first, (ma1)second, cont, 23);
+            command = new SuspendActionCoroutine((FutureHolder)receiverArg, (ExecutorService)first, (CancellableContinuation)second, cont, 23);
             return command;
       }
    }
@@ -250,13 +284,13 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
    public final Object invokeSuspend(Object $result) {
       int state = this.stateIndex;
       AppPreferences prefs = AppPreferences.instance;
-      Object obj = vxa.a;
+      Object obj = Unit.INSTANCE;
       Object secondArg = this.secondArg;
       Object firstArg = this.firstArg;
       switch(state) {
          case 0: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             OtherDrinkViewModel viewModel = (OtherDrinkViewModel)firstArg;
             Function0 onDeleteSuccess = (Function0)secondArg;
             // Only the confirmation dialog is shown here. The deletion is handed to the dialog as
@@ -266,8 +300,8 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 1: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             OtherDrinkViewModel2 vm = (OtherDrinkViewModel2)firstArg;
             String drinkId = vm.getOtherDrinkObj().getDrinkId();
             String amount = vm.getAmountValueForInput();
@@ -279,13 +313,13 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             // ShortcutData unchanged.
             int iconRes = activity.getResources().getIdentifier(iconName, "drawable", activity.getPackageName());
             String color = vm.getOtherDrinkObj().getColor();
-            String command = f3a.E0(vm.getPromptInput()).toString();
+            String command = StringsKt.trim((CharSequence)vm.getPromptInput()).toString();
             ShortcutData shortcutData = new ShortcutData(drinkId, amount, unit, name, iconRes, color, command);
             // An empty phrase stops here with a toast, and nothing else runs.
-            if (f3a.k0(shortcutData.getCommand())) {
+            if (StringsKt.isBlank(shortcutData.getCommand())) {
                Toast.makeText(activity, activity.getString(StringResourceIds.str_please_enter_phrase), 0).show();
             } else {
-               String amountInput = f3a.E0(shortcutData.getAmount()).toString();
+               String amountInput = StringsKt.trim((CharSequence)shortcutData.getAmount()).toString();
                String amountValue;
                // Rejects empty input, the placeholder text itself and a bare ".". Each shows a
                // toast and leaves amountValue null, so no shortcut is made and unit is returned.
@@ -293,7 +327,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                   Toast.makeText(activity, activity.getString(StringResourceIds.Please_enter_amount), 0).show();
                   amountValue = null;
                } else {
-                  amountValue = m3a.V(amountInput, ",", ".");
+                  amountValue = amountInput.replace(",", ".");
                }
 
                if (amountValue != null) {
@@ -304,59 +338,46 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                   // The random suffix gives every created shortcut its own id. Adding the same
                   // drink twice therefore yields two entries rather than replacing the first.
                   String id = shortcutData.getDrinkId() + UUID.randomUUID();
-                  mp9 shortcut = new mp9();
-                  shortcut.a = activity;
-                  shortcut.b = id;
+                  ShortcutInfoCompat.Builder shortcut = new ShortcutInfoCompat.Builder(activity, id);
                   // There is no space between amount and unit: 250 with "ml" for Coffee gives "Log
                   // 250ml of Coffee".
-                  shortcut.g = "Log " + amountValue + shortcutData.getUnit() + " of " + shortcutData.getDrinkName();
-                  shortcut.f = shortcutData.getCommand();
-                  shortcut.i = IconCompat.a(ListUtils2.createTintedIcon(shortcutData.getIconRes(), activity, shortcutData.getColor()));
+                  shortcut.setLongLabel("Log " + amountValue + shortcutData.getUnit() + " of " + shortcutData.getDrinkName());
+                  shortcut.setShortLabel(shortcutData.getCommand());
+                  shortcut.setIcon(IconCompat.createWithBitmap(ListUtils2.createTintedIcon(shortcutData.getIconRes(), activity, shortcutData.getColor())));
                   intents[0] = new Intent("android.intent.action.VIEW", uri, activity, MainActivity.class);
-                  shortcut.d = intents;
-                  if (!TextUtils.isEmpty(shortcut.f)) {
-                     Intent[] shortcutIntents = shortcut.d;
-                     if (shortcutIntents != null && shortcutIntents.length != 0) {
-                        vp9.c(activity, shortcut);
-                        // secondArg runs only on this path, after the shortcut was passed to
-                        // vp9.c.
-                        Toast.makeText(activity, activity.getString(StringResourceIds.str_shortcut_created_message), 0).show();
-                        ((Function0)secondArg).invoke();
-                        return obj;
-                     }
-                     z40.j("Shortcut must have an intent");
-                  } else {
-                     z40.j("Shortcut must have a non-empty label");
-                  }
-                  // This is reached only when the label or the intents are missing, after z40.j.
-                  // The body then returns null instead of unit.
-                  obj = null;
+                  shortcut.setIntents(intents);
+                  // build throws IllegalArgumentException ("Shortcut must have a non-empty label",
+                  // "Shortcut must have an intent") when the label or the intents are missing.
+                  ShortcutManagerCompat.pushDynamicShortcut(activity, shortcut.build());
+                  // secondArg runs only on this path, after the shortcut was pushed.
+                  Toast.makeText(activity, activity.getString(StringResourceIds.str_shortcut_created_message), 0).show();
+                  ((Function0)secondArg).invoke();
                }
             }
             return obj;
          }
          case 2: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             CaffeineSearchViewModel viewModel = (CaffeineSearchViewModel)this.receiver;
             // The query is stored before the old job is cancelled, so anything reading the query
             // already sees the new text.
             viewModel.searchModel.setQuery((String)firstArg);
-            oe5 existingJob = viewModel.searchJob;
+            Job existingJob = viewModel.searchJob;
             // Only one search job is kept. The previous one is cancelled before its replacement is
             // stored in searchJob.
             if (existingJob != null) {
-               existingJob.cancel(null);
+               existingJob.cancel((CancellationException)null);
             }
 
-            bo1 scope = px0.r(viewModel);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             SearchCallback onResult = (SearchCallback)secondArg;
-            viewModel.searchJob = sx.C(scope, null, null, new SearchResultCoroutine(onResult, viewModel, null, 8), 3);
+            viewModel.searchJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchResultCoroutine(onResult, viewModel, null, 8));
             return obj;
          }
          case 3: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             // Fires once progress reaches 0.15. The shouldShowGoalProgress check keeps it from
             // being applied again on later values.
             if (((Number)((State)secondArg).getValue()).floatValue() >= 0.15F && !((GoalProgressState)this.receiver).getShouldShowGoalProgress()) {
@@ -367,52 +388,59 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 4: {
-            xu1 deferred = (xu1)secondArg;
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            CompletableDeferred deferred = (CompletableDeferred)secondArg;
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
 
             // Any exception thrown while starting the fetch is passed to the deferred as false, so
             // a caller waiting on it still gets an answer. The body then returns that call's
             // result instead of unit.
             try {
-               FirestoreSync.fetchLastVisibleItem((CollectionReference)this.receiver, (DataSyncType)firstArg, new ActionFunction0(deferred, 6), new ExecutorBinder(deferred, 22));
+               // Success completes the deferred with true, a failure with false.
+               FirestoreSync.fetchLastVisibleItem((CollectionReference)this.receiver, (DataSyncType)firstArg, () -> {
+                  deferred.complete(Boolean.TRUE);
+                  return Unit.INSTANCE;
+               }, error -> {
+                  deferred.complete(Boolean.FALSE);
+                  return Unit.INSTANCE;
+               });
             } catch (Exception e) {
-               obj = deferred.E(Boolean.FALSE);
+               obj = deferred.complete(Boolean.FALSE);
             }
 
             return obj;
          }
          case 5: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
-            ty7 preferences = (ty7)this.receiver;
-            mx6 mutablePreferences = preferences.c();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
+            Preferences preferences = (Preferences)this.receiver;
+            MutablePreferences mutablePreferences = preferences.toMutablePreferences();
             String drinkId = (String)firstArg;
             String name = (String)secondArg;
-            ry7 prefsKey = PreferenceKeys.drinkIdsKey;
-            Set currentIds = (Set)preferences.b(prefsKey);
-            // With no stored set yet, pd3.a is used as the starting set.
+            Preferences.Key prefsKey = PreferenceKeys.drinkIdsKey;
+            Set currentIds = (Set)preferences.get(prefsKey);
+            // With no stored set yet, SetsKt.emptySet() is used as the starting set.
             if (currentIds == null) {
-               currentIds = pd3.a;
+               currentIds = SetsKt.emptySet();
             }
 
             // The new set is sized for one more entry. The copy keeps the stored order and appends
             // drinkId at the end. An id that is already present leaves the size and order
             // unchanged.
-            int capacity = sd6.n(currentIds.size() + 1);
+            int capacity = MapsKt.mapCapacity(currentIds.size() + 1);
             AbstractCollection updatedIds = new LinkedHashSet<>(capacity);
             updatedIds.addAll((Collection)currentIds);
             updatedIds.add(drinkId);
             // A new set is written rather than the stored one being changed in place.
-            mutablePreferences.g(prefsKey, updatedIds);
+            mutablePreferences.set(prefsKey, updatedIds);
             // The name is stored under a key built from drinkId, so saving the same id again
             // overwrites it.
-            mutablePreferences.g(DataStoreProperties.createProvider(PreferenceKeys.nameKeyProperties, drinkId), name);
-            return mutablePreferences.d();
+            mutablePreferences.set(DataStoreProperties.createProvider(PreferenceKeys.nameKeyProperties, drinkId), name);
+            return mutablePreferences.toPreferences();
          }
          case 6: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             // Scrolling in either state closes the open item.
             if (((ScrollState)this.receiver).isScrollInProgress() || ((ScrollState)firstArg).isScrollInProgress()) {
                ((OpenKeyHolder)secondArg).clearOpenKey();
@@ -421,32 +449,32 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 7: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
-            ((mx6)this.receiver).f((ry7)firstArg, (Long)secondArg);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
+            ((MutablePreferences)this.receiver).set((Preferences.Key)firstArg, (Long)secondArg);
             return obj;
          }
          case 8: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             return DrinkIconCache.resolveIcon((Context)this.receiver, ((NutrientListState)firstArg).getDrinkId(), (String)secondArg);
          }
          case 9: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             NotificationTask task = (NotificationTask)this.receiver;
             String reminderName = (String)firstArg;
             String reminderTime = (String)secondArg;
-            task.invoke(new to7(reminderName, reminderTime));
+            task.invoke(new Pair(reminderName, reminderTime));
             return obj;
          }
          case 10: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             NutrientViewModel viewModel10 = (NutrientViewModel)this.receiver;
-            viewModel10.entries.setValue((ArrayList)firstArg);
-            MutableState servingSizeText = viewModel10.servingSizeText;
-            ServingSize delegate = viewModel10.delegate;
+            viewModel10.getEntriesState().setValue((ArrayList)firstArg);
+            MutableState servingSizeText = viewModel10.getServingSizeTextState();
+            ParsedAmount delegate = viewModel10.getDelegate();
             // servingSizeText becomes null when no delegate is set. secondArg runs only after both
             // state values are written.
             servingSizeText.setValue(delegate != null ? delegate.getDisplayText() : null);
@@ -454,8 +482,8 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 11: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             ao2 dispatcher = n65.c;
             WMApplication appData = ((WaterSettingsViewModel)firstArg).getAppData();
             List list = (List)secondArg;
@@ -464,15 +492,15 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 12: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             WaterSettingsViewModel vm = (WaterSettingsViewModel)firstArg;
             // While nutrient onboarding is pending, secondArg runs and the flag is not toggled.
             if (vm.getNeedsNutrientOnboarding()) {
-               ((MultiActionFunction)secondArg).invoke();
+               ((Function0)secondArg).invoke();
             } else {
                boolean newValue = !vm.getNutrientTrackingEnabled();
-               vm.nutrientTrackingEnabled.setValue(newValue);
+               vm.setNutrientTrackingEnabled(newValue);
                ProfileModel profile = vm.getProfileModelObj();
                // Without a profile, the new value shows in state but is not saved.
                if (profile != null) {
@@ -483,9 +511,9 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 13: {
-            e82 scope = (e82)this.receiver;
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            CoroutineScope scope = (CoroutineScope)this.receiver;
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             Iterable items = (List)firstArg;
             IntState selectedIndex = (MutableIntState)secondArg;
             int index = 0;
@@ -495,7 +523,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                // index turns negative only after more than Integer.MAX_VALUE items have been
                // counted, and that case ends in an exception.
                if (index < 0) {
-                  ListUtils2.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
 
@@ -503,48 +531,55 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                // The selected item scales to 1.15 and every other item to 1.0. A change of
                // selection therefore also shrinks the previous item back.
                float targetScale = index == selectedIndex.getIntValue() ? 1.15F : 1.0F;
-               // One AnimateScaleCoroutine is started per item, each on the receiver scope.
-               sx.C(scope, null, null, new AnimateScaleCoroutine(animatable, targetScale, null, 4), 3);
+               // One animation is started per item, each on the receiver scope, with the default
+               // spring.
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (itemScope, continuation) ->
+                     animatable.animateTo(Float.valueOf(targetScale), animatable.getDefaultSpringSpec$animation_core(), animatable.getVelocity(), null, continuation));
                index = nextIndex;
             }
 
             return obj;
          }
          case 14: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             String displayText = (String)firstArg;
             ProfileStateHolder holder = (ProfileStateHolder)secondArg;
             float ozValue = WaterGoalUpdater.parseAmountToOz(holder.getWaterUnit(), displayText);
             // A zero or negative result leaves the goal and the saved profile untouched.
             if (ozValue > 0.0F) {
-               holder.useDecimals = true;
+               // The holder always formats its goal with decimals, so the text below keeps them.
                holder.setWaterGoalInUsOz(ozValue);
+               holder.getProfileObj().setDailyWaterGoal(ozValue);
                // The text is formatted from the new value, and the save is launched only after
                // both steps.
                holder.updateFormattedGoal();
                PremiumActions activity = (PremiumActions)this.receiver;
-               sx.C(px0.r(holder), null, null, new SuspendLambdaTask(holder, activity, null, 17), 3);
+               // The save writes the goal column of the holder's profile, with sync.
+               BuildersKt.launch(ViewModelKt.getViewModelScope(holder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                  holder.updateProfile(ProfileModel.Companion.getUPDATE_WATER_GOAL(), activity);
+                  return Unit.INSTANCE;
+               });
             }
 
             return obj;
          }
          case 15: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
-            for (f76 asset : ((j66)this.receiver).getImages().values()) {
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
+            for (LottieImageAsset asset : ((LottieComposition)this.receiver).getImages().values()) {
                if (asset.getBitmap() == null) {
                   String fileName = asset.getFileName();
                   // Inline images are embedded as base64 data URLs
-                  if (fileName.startsWith("data:") && f3a.i0(fileName, "base64,", 0, false, 6) > 0) {
+                  if (fileName.startsWith("data:") && fileName.indexOf("base64,") > 0) {
                      try {
-                        byte[] bytes = Base64.decode(fileName.substring(f3a.h0(fileName, ',', 0, 6) + 1), 0);
+                        byte[] bytes = Base64.decode(fileName.substring(fileName.indexOf(',') + 1), 0);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inScaled = true;
                         options.inDensity = 160;
                         asset.setBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options));
                      } catch (IllegalArgumentException e) {
-                        g46.b("data URL did not have correct base64 format.", e);
+                        Logger.warning("data URL did not have correct base64 format.", e);
                      }
                   }
                }
@@ -559,7 +594,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                   try {
                      inputStream = context.getAssets().open(assetPath + fileName);
                   } catch (IOException e) {
-                     g46.b("Unable to open asset.", e);
+                     Logger.warning("Unable to open asset.", e);
                      continue;
                   }
 
@@ -570,14 +605,14 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                      options.inDensity = 160;
                      bitmap = BitmapFactory.decodeStream(inputStream, null, options);
                   } catch (IllegalArgumentException e) {
-                     g46.b("Unable to decode image.", e);
+                     Logger.warning("Unable to decode image.", e);
                      bitmap = null;
                   }
 
                   // Only bitmaps loaded from the asset folder go through z2b.d with the asset's
                   // width and height. Decoded data URLs are kept as decoded.
                   if (bitmap != null) {
-                     asset.setBitmap(z2b.d(bitmap, asset.getWidth(), asset.getHeight()));
+                     asset.setBitmap(Utils.resizeBitmapIfNeeded(bitmap, asset.getWidth(), asset.getHeight()));
                   }
                }
             }
@@ -586,11 +621,11 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
          }
          case 16: {
             PremiumActions activity = (PremiumActions)this.receiver;
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             ReminderAdvancedState state16 = (ReminderAdvancedState)firstArg;
-            wz9 settingsFlow = state16.reminderAdvancedSettings;
-            SettingHolder setting16 = (SettingHolder)secondArg;
+            MutableStateFlow settingsFlow = (MutableStateFlow)state16.getReminderAdvancedSettings();
+            ReminderAdvancedSettingModel setting16 = (ReminderAdvancedSettingModel)secondArg;
             Object previous;
             ArrayList updatedList;
 
@@ -600,23 +635,23 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                // reads the new value and rebuilds.
                previous = settingsFlow.getValue();
                Iterable settings = (List)previous;
-               updatedList = new ArrayList<>(br1.S(settings, 10));
+               updatedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
 
-               for (SettingHolder item : (Iterable<SettingHolder>)settings) {
+               for (ReminderAdvancedSettingModel item : (Iterable<ReminderAdvancedSettingModel>)settings) {
                   // Settings are matched by raw value. The match is replaced by a new holder
                   // instead of being flipped in place, so the list read as previous stays
                   // unchanged while it is compared.
                   if (item.getSettingEnum().getRawValue() == setting16.getSettingEnum().getRawValue()) {
                      boolean enabled = !item.enabled;
                      NotificationMode settingEnum = item.settingEnum;
-                     item = new SettingHolder();
+                     item = new ReminderAdvancedSettingModel();
                      item.settingEnum = settingEnum;
                      item.enabled = enabled;
                   }
 
                   updatedList.add(item);
                }
-            } while (!settingsFlow.h(previous, updatedList));
+            } while (!settingsFlow.compareAndSet(previous, updatedList));
 
             WMApplication appData16 = state16.getAppData();
             NotificationMode settingEnum = setting16.getSettingEnum();
@@ -640,12 +675,11 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                   // cancelled. Otherwise the channel is created before the notification is shown.
                   if (!wasEnabled) {
                      try {
-                        ArrayList reminderRawTimes = MathUtils2.getReminderRawTimes(appData16);
                         NotificationChannel channel = new NotificationChannel("Channel_1111", "OnGoing Reminder", 2);
                         // A null sound keeps the ongoing channel silent.
                         channel.setSound(null, null);
                         ((NotificationManager)applicationContext.getSystemService("notification")).createNotificationChannel(channel);
-                        MathUtils2.showOngoingNotification(applicationContext, appData16, reminderRawTimes);
+                        NotificationHelper.showOngoingNotification(applicationContext, appData16);
                         // This is set to true only after the notification was shown. On failure
                         // the value written above stays.
                         prefs.setToggleNotification(true);
@@ -665,8 +699,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                   prefs.setStopReminderWhenAboveWaterLevel(!setting16.enabled);
                   break;
                default:
-                  gq4.p();
-                  return null;
+                  throw new NoWhenBranchMatchedException();
             }
 
             if (setting16.getSettingEnum() == NotificationMode.SummaryNotification) {
@@ -679,17 +712,26 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                }
 
                // Launched for SummaryNotification even when reminderSettingModel is null.
-               sx.C(px0.r(state16), null, null, new ReminderSettingsCoroutine(state16, activity, null), 3);
+               // The launch stores the reminder settings as the profile's other settings, with sync.
+               BuildersKt.launch(ViewModelKt.getViewModelScope(state16), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                  ProfileModel profile = state16.getProfileModelObj();
+                  ReminderSettingModel settings = state16.getReminderSettingObj();
+                  if (profile != null && settings != null) {
+                     profile.setOtherSettings(ReminderSettingModel.Companion.convertObjToJson(settings));
+                     ProfileStore.updateProfile(appData16, ProfileModel.Companion.getUPDATE_OTHER_SETTINGS(), profile, activity, 16);
+                  }
+                  return Unit.INSTANCE;
+               });
             }
 
             return obj;
          }
          case 17: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             Set granted = (Set)this.receiver;
             Set required = (Set)firstArg;
-            BooleanCallback callback = (BooleanCallback)secondArg;
+            Function1 callback = (Function1)secondArg;
 
             // An empty required set counts as granted.
             if (granted.containsAll((Collection)required)) {
@@ -701,8 +743,8 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 18: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             // secondArg receives false on every path, whether or not a dialog was shown.
             Exception e = (Exception)firstArg;
             PremiumActions activity = (PremiumActions)this.receiver;
@@ -711,7 +753,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             if (e instanceof HealthDataException) {
                HealthDataException healthError = (HealthDataException)e;
                Integer errorCode = healthError.getErrorCode();
-               tua dialogText;
+               Triple dialogText;
                // Each listed code maps to a title, a message and a button label. A null or
                // unlisted code yields the generic text with the code, for example "Unexpected
                // error occurred (code: null)".
@@ -726,41 +768,41 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                                        if (errorCode == null || errorCode.intValue() != 3003) {
                                           if (errorCode == null || errorCode.intValue() != 2001) {
                                              String message = "Unexpected error occurred (code: " + healthError.getErrorCode() + ")";
-                                             dialogText = new tua("Samsung Health Error", message, "OK");
+                                             dialogText = new Triple("Samsung Health Error", message, "OK");
                                           } else {
-                                             dialogText = new tua("Samsung Health Error", "This action isn't supported. Please check your Samsung Health version.", "OK");
+                                             dialogText = new Triple("Samsung Health Error", "This action isn't supported. Please check your Samsung Health version.", "OK");
                                           }
                                        } else {
-                                          dialogText = new tua("Samsung Health Required", "Please open Samsung Health and complete the initial setup.", "OPEN");
+                                          dialogText = new Triple("Samsung Health Required", "Please open Samsung Health and complete the initial setup.", "OPEN");
                                        }
                                     } else {
-                                       dialogText = new tua("Samsung Health Error", "Samsung Health is currently disabled. Please enable it in settings.", "OK");
+                                       dialogText = new Triple("Samsung Health Error", "Samsung Health is currently disabled. Please enable it in settings.", "OK");
                                     }
                                  } else {
-                                    dialogText = new tua("Samsung Health Error", "Samsung Health installation appears corrupted. Please reinstall Samsung Health.", "OK");
+                                    dialogText = new Triple("Samsung Health Error", "Samsung Health installation appears corrupted. Please reinstall Samsung Health.", "OK");
                                  }
                               } else {
-                                 dialogText = new tua("Samsung Health Error", "An internal error occurred in Samsung Health. Please restart the app and try again.", "OK");
+                                 dialogText = new Triple("Samsung Health Error", "An internal error occurred in Samsung Health. Please restart the app and try again.", "OK");
                               }
                            } else {
-                              dialogText = new tua("Samsung Health Error", "Failed to connect to Samsung Health \u2014 please try again.", "OK");
+                              dialogText = new Triple("Samsung Health Error", "Failed to connect to Samsung Health \u2014 please try again.", "OK");
                            }
                         } else {
-                           dialogText = new tua("Samsung Health Error", "Cannot perform action: your Samsung account is a child account. Please use an adult account.", "OK");
+                           dialogText = new Triple("Samsung Health Error", "Cannot perform action: your Samsung account is a child account. Please use an adult account.", "OK");
                         }
                      } else {
-                        dialogText = new tua("Samsung Health Error", "You\u2019re not permitted to perform this action. Please check that you\u2019ve granted necessary access or contact support.", "OK");
+                        dialogText = new Triple("Samsung Health Error", "You\u2019re not permitted to perform this action. Please check that you\u2019ve granted necessary access or contact support.", "OK");
                      }
                   } else {
-                     dialogText = new tua("Samsung Health Required", "Please update Samsung Health to the latest version.", "UPDATE");
+                     dialogText = new Triple("Samsung Health Required", "Please update Samsung Health to the latest version.", "UPDATE");
                   }
                } else {
-                  dialogText = new tua("Samsung Health Required", "Samsung Health is not installed. Please install it to continue.", "INSTALL");
+                  dialogText = new Triple("Samsung Health Required", "Samsung Health is not installed. Please install it to continue.", "INSTALL");
                }
 
-               String title = (String)dialogText.a;
-               String message = (String)dialogText.b;
-               String positiveText = (String)dialogText.c;
+               String title = (String)dialogText.getFirst();
+               String message = (String)dialogText.getSecond();
+               String positiveText = (String)dialogText.getThird();
                if (message.length() != 0) {
                   if (prefs.getIsMaterialU()) {
                      int theme = ListUtils2.getDialogTheme();
@@ -769,39 +811,36 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
                      // The dialog cannot be cancelled, so the user has to press its button.
                      builder.setTitle(title).setMessage(message).setCancelable(false).show();
                   } else {
-                     ye6 materialBuilder = new ye6(activity, 0);
+                     MaterialAlertDialogBuilder materialBuilder = new MaterialAlertDialogBuilder(activity, 0);
                      AndroidAlertDialog2.setPositiveButton(materialBuilder, activity, positiveText);
-                     ye6 titledBuilder = materialBuilder.e(title);
-                     sm params = titledBuilder.a;
-                     params.f = message;
-                     params.m = false;
-                     titledBuilder.create().show();
+                     materialBuilder.setTitle(title).setMessage(message).setCancelable(false);
+                     materialBuilder.create().show();
                   }
                }
             }
 
-            ((BooleanCallback)secondArg).invoke(Boolean.FALSE);
+            ((Function1)secondArg).invoke(Boolean.FALSE);
             return obj;
          }
          case 19: {
             CupListState state19 = (CupListState)secondArg;
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
-            ProfileManagerCompanion companion = ProfileManager.Companion;
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
+            ProfileSettingsRepository.Companion companion = ProfileSettingsRepository.Companion;
             ProfileModel profile = companion.getInstance().getProfile();
             String unitName = (String)firstArg;
             PremiumActions activity = (PremiumActions)this.receiver;
-            to7[] units = new to7[4];
+            Pair[] units = new Pair[4];
             Integer usOz = WMApplication.WaterUnit.WaterUnitUSOz.toInt();
-            units[0] = new to7("US Oz", usOz);
+            units[0] = new Pair("US Oz", usOz);
             Integer ukOz = WMApplication.WaterUnit.WaterUnitOz.toInt();
-            units[1] = new to7("UK Oz", ukOz);
+            units[1] = new Pair("UK Oz", ukOz);
             Integer ml = WMApplication.WaterUnit.WaterUnitMl.toInt();
-            units[2] = new to7("ml", ml);
+            units[2] = new Pair("ml", ml);
             Integer liters = WMApplication.WaterUnit.WaterUnitL.toInt();
-            units[3] = new to7("L", liters);
+            units[3] = new Pair("L", liters);
             // Keys are the display names. An unknown name leaves the profile's unit as it is.
-            Map unitsByName = sd6.p(units);
+            Map unitsByName = MapsKt.mapOf(units);
             // Without a profile nothing is saved, yet the cup count state below is still updated.
             if (profile != null) {
                Integer unitValue = (Integer)unitsByName.get(unitName);
@@ -811,27 +850,27 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
 
             // The refresh event is posted only for the ring layout.
             if (prefs.getLayoutType() == LayoutType.RING_LAYOUT.getRawValue()) {
-               AppEvents.post("refresh_cup_listingData", CupListPayload.from(state19.cups));
+               LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("refresh_cup_listingData"));
             }
 
-            state19.cupCountState.setIntValue(companion.getInstance().getUnitIndex());
+            state19.getCupCountState().setIntValue(companion.getInstance().getUnitIndex());
             return obj;
          }
          case 20: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             // Fires once progress reaches 0.65 and the chat bubble is not yet showing.
             if (((Number)((State)firstArg).getValue()).floatValue() >= 0.65F && !((WelcomeAnimationState)((State)secondArg).getValue()).getShowChatBubble()) {
-               ay6 welcomeState = ((ChatBubbleHolder)this.receiver).welcomeState;
-               welcomeState.setValue(WelcomeAnimationState.copy((WelcomeAnimationState)welcomeState.getValue(), 59));
+               MutableStateFlow welcomeState = ((ChatBubbleHolder)this.receiver).welcomeState;
+               welcomeState.setValue(WelcomeAnimationState.copy$default((WelcomeAnimationState)welcomeState.getValue(), 59));
             }
 
             return obj;
          }
          case 21: {
             MutableState p0 = (MutableState)secondArg;
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             State p1 = (State)firstArg;
             // Reacts to an exact 1.0 only. The flag makes the haptic fire once, and nothing here
             // resets it.
@@ -843,21 +882,21 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
             return obj;
          }
          case 22: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             AsyncSingleFuture future = (AsyncSingleFuture)this.receiver;
             ExecutorService executor = (ExecutorService)firstArg;
-            ma1 continuation = (ma1)secondArg;
+            CancellableContinuation continuation = (CancellableContinuation)secondArg;
             // Both callbacks run on executor, and both lead to the same continuation.
             future.setCallback(executor, (new ResumeHandler(continuation, 1))::invoke, (new ResumeHandler(continuation, 2))::invoke);
             return obj;
          }
          default: {
-            pb5.getCOROUTINE_SUSPENDED();
-            xq2.W($result);
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             FutureHolder holder = (FutureHolder)this.receiver;
             ExecutorService executor = (ExecutorService)firstArg;
-            ma1 continuation = (ma1)secondArg;
+            CancellableContinuation continuation = (CancellableContinuation)secondArg;
             // Both callbacks run on executor, and both lead to the same continuation.
             holder.setCallback(executor, new ResumeRunnable(continuation, 16), (new ResumeHandler(continuation, 4))::invoke);
             return obj;
@@ -869,7 +908,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
     * This overload puts the activity third. It is chosen when the third argument's static type is
     * PremiumActions.
     */
-   public SuspendActionCoroutine(Object first, Object second, PremiumActions activity, l62 continuation, int index) {
+   public SuspendActionCoroutine(Object first, Object second, PremiumActions activity, Continuation continuation, int index) {
       super(2, continuation);
       this.stateIndex = index;
       this.firstArg = first;
@@ -880,7 +919,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
    /**
     * This overload leaves receiver null, and callers set it themselves.
     */
-   public SuspendActionCoroutine(Object first, Object second, l62 continuation, int index) {
+   public SuspendActionCoroutine(Object first, Object second, Continuation continuation, int index) {
       super(2, continuation);
       this.stateIndex = index;
       this.firstArg = first;
@@ -890,7 +929,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
    /**
     * This is the generic overload, and receiver takes the first argument.
     */
-   public SuspendActionCoroutine(Object receiverArg, Object first, Object second, l62 continuation, int index) {
+   public SuspendActionCoroutine(Object receiverArg, Object first, Object second, Continuation continuation, int index) {
       super(2, continuation);
       this.stateIndex = index;
       this.receiver = receiverArg;
@@ -902,7 +941,7 @@ public final class SuspendActionCoroutine extends jaa implements f44 {
     * This overload puts the activity second. It is chosen when the second argument's static type
     * is PremiumActions.
     */
-   public SuspendActionCoroutine(Object first, PremiumActions activity, Object second, l62 continuation, int index) {
+   public SuspendActionCoroutine(Object first, PremiumActions activity, Object second, Continuation continuation, int index) {
       super(2, continuation);
       this.stateIndex = index;
       this.firstArg = first;
