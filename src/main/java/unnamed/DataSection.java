@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum DataSection {
     BaseData(0),
     Cups(1),
@@ -11,7 +14,7 @@ public enum DataSection {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final ValueListView ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<DataSection> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private DataSection(int rawValue) {
         this.rawValue = rawValue;
@@ -43,7 +46,7 @@ public enum DataSection {
         }
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<DataSection> getEntries() {
         return ENTRIES;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models.CupIngredientModel
@@ -16,6 +17,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.Ot
 import java.text.DecimalFormat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 class DrinkEditorViewModel : BaseViewModel() {
 
@@ -25,11 +27,11 @@ class DrinkEditorViewModel : BaseViewModel() {
 
     var pending = false
 
-    var twoDigitDecimalFormat: DecimalFormat = WaterUtils.createDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL)
+    var twoDigitDecimalFormat: DecimalFormat = WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL)
 
     val caffeineOptionMenu: List<String> = listOf(
-        WaterUtils.getString(Res.string.str_add_manually),
-        WaterUtils.getString(Res.string.str_choose_from_source)
+        WaterUtils.getString(R.string.str_add_manually),
+        WaterUtils.getString(R.string.str_choose_from_source)
     )
 
     val appData: WMApplication = WMApplication.getInstatnce()
@@ -55,8 +57,9 @@ class DrinkEditorViewModel : BaseViewModel() {
 
     @JvmField
     val hydrationImpactState: MutableDoubleState = mutableDoubleStateOf(1.0)
-    val hydrationImpact: Double
+    var hydrationImpact: Double
         get() = hydrationImpactState.doubleValue
+        set(value) { hydrationImpactState.doubleValue = value }
 
     @JvmField
     val caffeineInputValueState: MutableDoubleState = mutableDoubleStateOf(0.0)
@@ -79,7 +82,7 @@ class DrinkEditorViewModel : BaseViewModel() {
         get() = nutrientsDefinitionState.value
 
     @JvmField
-    val bottomSheetTypeState: MutableState<BottomSheetType> = mutableStateOf<BottomSheetType>(FocusClearSheetType.Hidden)
+    val bottomSheetTypeState: MutableState<BottomSheetType> = mutableStateOf<BottomSheetType>(BottomSheetType.None)
     val bottomSheetType: BottomSheetType
         get() = bottomSheetTypeState.value
 
@@ -88,7 +91,6 @@ class DrinkEditorViewModel : BaseViewModel() {
 
     var hydrationImpactList = ArrayList<String>()
 
-    @JvmField
     val showCaffeineOptionDialogState: MutableState<Boolean> = mutableStateOf(false)
     val showCaffeineOptionDialog: Boolean
         get() = showCaffeineOptionDialogState.value
@@ -98,34 +100,19 @@ class DrinkEditorViewModel : BaseViewModel() {
 
     init {
         viewModelScope.launch {
-            // A null query result becomes an empty list, so the loop below never sees null.
-            otherDrinkList = OtherDrinkQueries.getOtherDrinks(true) ?: ArrayList<OtherDrinkModel>()
+            // Only the active drinks are listed.
+            otherDrinkList = ArrayList(OtherDrinkQueries.getOtherDrinksByActive(true).filterIsInstance<OtherDrinkModel>())
+            otherDrinkNameList.clear()
             otherDrinkList.forEach {
-                // Drinks not shown in quick access are skipped. The name and hydration lists stay
-                // index-aligned with each other, but not with otherDrinkList.
-                if (!it.shouldShowInQuickAccess()) {
-                    return@forEach
-                }
-                val itemName = if (it.isMlCupEntity() || it.isMultiIngredientEntity()) {
-                    it.getMlName()
-                } else {
-                    it.getName()
-                }
-                // A missing name is added as an empty string so that both lists keep one entry per
-                // quick-access drink.
-                otherDrinkNameList.add(itemName ?: "")
-                // A missing amount counts as 0 and a missing impact as 1.0. For an ml cup, amount
-                // 250 and impact 80 give 250 × 80 / 100 = 200. Otherwise, amount 8 and impact 0.5
-                // give 8 × 50 = 400.
-                val cupHydration =
-                    if (it.isMlCupEntity()) {
-                        ((it.getCupAmount() ?: 0.0) * (it.getHydrationImpact()
-                            ?: 1.0)) / 100.0
-                    } else {
-                        ((it.getCupAmount() ?: 0.0) * ((it.getHydrationImpact() ?: 1.0) * 100))
-                    }
-                hydrationImpactList.add(twoDigitDecimalFormat.format(cupHydration))
-
+                // The names are rebuilt so that they match otherDrinkList index for index; stored
+                // English names are shown in the device language, custom names as entered.
+                val itemName = OtherDrinkModel.getDrinkNameForDisplay(it.name, appData)
+                otherDrinkNameList.add(itemName)
+            }
+            // The hydration impact choices run from 0.1 to 1.9 in steps of 0.1, two decimals each,
+            // as the drink editor's picker offers them (see ProfileViewModel).
+            for (step in 1..19) {
+                hydrationImpactList.add(twoDigitDecimalFormat.format(step / 10.0))
             }
         }
     }
@@ -149,24 +136,24 @@ class DrinkEditorViewModel : BaseViewModel() {
             CupAttribute.DrinkType -> {
                 // Resolve the localized name through the drink's English name; fall back to a label built from the id
                 val currentDrinkId = drinkId
-                val englishName = DrinkTypeInfo.fromId(currentDrinkId)?.englishName ?: ""
+                val englishName = Drink.Companion.invoke(currentDrinkId)?.englishName ?: ""
                 var label = ""
-                val matchedType = DrinkTypeInfo.fromEnglishName(englishName)
+                val matchedType = Drink.Companion.fromEnglishName(englishName)
                 if (matchedType != null) {
                     label = WaterUtils.getString(matchedType.nameResId)
                 }
-                // A blank or unmatched localized name falls back to a label built from the drink
-                // id.
-                if (label.isEmpty()) DrinkLabels.fallbackLabel(currentDrinkId) else label
+                // A blank or unmatched localized name falls back to the stored name of the drink
+                // with this id.
+                if (label.isEmpty()) OtherDrinkQueries.getNameByDrinkId(currentDrinkId) else label
             }
             CupAttribute.HydrationImpact -> {
                 twoDigitDecimalFormat.format(hydrationImpact)
             }
             CupAttribute.Caffeine -> {
-                // The short form uses the shared number formatter. The long form always shows two
+                // The short form is rounded to whole milligrams. The long form always shows two
                 // decimal places.
                 if (isShortValue) {
-                    NumberFormatUtils.formatDouble(caffeineInputValue).toString()
+                    caffeineInputValue.roundToInt().toString()
                 } else twoDigitDecimalFormat.format(caffeineInputValue)
             }
             else -> ""
@@ -191,11 +178,12 @@ class DrinkEditorViewModel : BaseViewModel() {
 
     fun getAmountValueForInput(): String {
         val waterUnitCode = ProfileSettingsRepository.getInstance().getWaterUnitCode()
+        // Unformatted: for ml the input shows the plain number (as "250").
         return WaterVolumes.formatVolumeForUnit(
-            waterUnitCode = waterUnitCode,
-            amountOz = drinkAmount.toFloat(),
-            includeUnitAbbreviation = true,
-            drinkId = drinkId
+            waterUnitCode,
+            drinkAmount.toFloat(),
+            true,
+            drinkId
         )
     }
 

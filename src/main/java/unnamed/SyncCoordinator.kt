@@ -1,28 +1,35 @@
 package unnamed
 
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.google.android.gms.wearable.PutDataMapRequest
+import com.google.android.gms.wearable.Wearable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.tasks.await
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SyncCoordinator {
     val appData = WMApplication.getInstatnce()
-    private val primaryCache = WaterChunkSender(3, appData)
-    private val secondaryCache = WaterChunkSender(4, appData)
-    private val tertiaryCache = WaterChunkSender(6, appData)
-    private val quaternaryCache = WaterChunkSender(2, appData)
-    private val quinaryCache = WaterChunkSender(5, appData)
+    val primaryCache = WaterChunkSender(3, appData)
+    val secondaryCache = WaterChunkSender(4, appData)
+    val tertiaryCache = WaterChunkSender(6, appData)
+    val quaternaryCache = WaterChunkSender(2, appData)
+    val quinaryCache = WaterChunkSender(5, appData)
     private val loading = AtomicBoolean(false)
     /**
-     * linkedMapOf keeps insertion order, so the sections send in the order listed here.
+     * linkedMapOf keeps insertion order, so the sections send in the order listed here. Each step
+     * runs the WatchSyncLambda case that sends its section, with that section's cache.
      */
     private val steps = linkedMapOf<DataSection, suspend () -> Unit>(
-        DataSection.BaseData to { primaryCache.sendAll() },
-        DataSection.Cups to { secondaryCache.sendAll() },
-        DataSection.OtherDrink to { tertiaryCache.sendAll() },
-        DataSection.Achievements to { quaternaryCache.sendAll() },
-        DataSection.History to { quinaryCache.sendAll() },
+        DataSection.BaseData to { WatchSyncLambda(0, this)() },
+        DataSection.Cups to { WatchSyncLambda(1, this)() },
+        DataSection.OtherDrink to { WatchSyncLambda(2, this)() },
+        DataSection.Achievements to { WatchSyncLambda(3, this)() },
+        DataSection.History to { WatchSyncLambda(4, this)() },
     )
-    private val scope = ConfigSupplier.createScope(DateUtils3.combine(DateUtils3.newJob(), CoroutineDispatchers.IO))
+    private val scope = CoroutineScope(Job() + Dispatchers.IO)
 
     suspend fun runSync() {
         // Only probes the connection; the sync runs regardless of the result
@@ -38,8 +45,8 @@ class SyncCoordinator {
         }
 
         // Marks the earlier sections as sent, stamped with the current time under "ts".
-        BufferPool.instance.send(DataMapRequest.create("/data/complete").apply {
-            dataMap.putLong(System.currentTimeMillis(), "ts")
+        WatchDataUploader.send(PutDataMapRequest.create("/data/complete").apply {
+            dataMap.putLong("ts", System.currentTimeMillis())
         }, appData)
         delay(50)
         historyStep?.let { runStepSafely(it.name) { steps[it]!!() } }
@@ -50,14 +57,11 @@ class SyncCoordinator {
      */
     suspend fun checkConnection(): Boolean {
         return try {
-            val client = WearableClientApi(appData, null, WearableApis.nodeApi, NoApiOptions.INSTANCE, ApiSettings.DEFAULT)
-                .asGoogleApiClient()
-            val task = TaskConversions.toTask(
-                (client as ContextLooperProvider).host.doRead(NodeReadCall(client, 1)),
-                InsetsSource(19),
-            )
-            val result = TaskAwait.await(task)
-            val connected = result.nodes.isNotEmpty()
+            val client = Wearable.getNodeClient(appData)
+            // The connected nodes are the paired devices reachable now.
+            val task = client.connectedNodes
+            val result = task.await()
+            val connected = result.isNotEmpty()
             connected
         } catch (e: Exception) {
             false

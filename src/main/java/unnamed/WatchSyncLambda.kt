@@ -6,8 +6,9 @@ import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.achivements.models.AchievementAchievedDataClass
 import com.ralvotia.waterminder.screen.achivements.models.Achievements
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
-import com.google.android.gms.internal.wearable.zzw
-import unnamed.DataMap
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
+import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.gson.Gson
 import java.text.DateFormat
@@ -86,7 +87,7 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                 )
                 dataMap.putString(
                     "water_level_reminder",
-                    AppPreferences.waterLevelReminders
+                    AppPreferences.instance.waterLevelReminders
                 )
                 dataMap.putBoolean(
                     "isWaterIndicatorEnabled",
@@ -118,20 +119,20 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
 
                 // Only today's log goes with the base data; earlier days are sent by the history
                 // branch.
-                val listWaterToWatch = WatchUtils.todayLogForWatch
-                val convertedWater = listWaterToWatch.map { water -> MathUtils2.toDataMap(water) }
+                val listWaterToWatch = WaterLogDao.INSTANCE.todayLogForWatch
+                val convertedWater = listWaterToWatch.map { water -> WatchDataUploader.toDataMap(water) }
                 val arrayListWaterToWatch = ArrayList(convertedWater)
-                dataMap.putDataMapList("waters", arrayListWaterToWatch)
+                dataMap.putDataMapArrayList("waters", arrayListWaterToWatch)
                 // "ts" differs on every call, so a repeated sync with unchanged content still
                 // produces a different data item.
                 dataMap.putLong("ts", System.currentTimeMillis())
-                BufferPool.uploader.send(dataRequest, appData)
+                WatchDataUploader.send(dataRequest, appData)
             }
             1 -> data.secondaryCache.application.let { appData ->
                 val dataRequest = PutDataMapRequest.create(DataSection.Cups.path)
                 val dataMap = dataRequest.dataMap
-                val listCups = CupRepository.loadCups(appData, false)
-                dataMap.putDataMapList(
+                val listCups = CupRepository.loadCups(appData, false).filterIsInstance<CommonCup>()
+                dataMap.putDataMapArrayList(
                     "cups",
                     ArrayList(
                         listCups.map { cupDataModel ->
@@ -164,12 +165,12 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                 // Ordering by index keeps the multi-ingredient cups in their stored index order.
                 val query = "SELECT * FROM ${dataBaseManager.TABLE_MULTI_INGREDIENT_CUP} " +
                     "ORDER BY ${dataBaseManager.MULTI_INGREDIENT_CUP_INDEX} ASC"
-                val multiGradientCups = MultiIngredientCupQueries.queryMultiIngredientCups(
+                val multiGradientCups = MultiIngredientCupReader.queryMultiIngredientCups(
                     writableDatabase,
                     query,
                     dataBaseManager
                 )
-                dataMap.putDataMapList(
+                dataMap.putDataMapArrayList(
                     "multiGradientCups",
                     ArrayList(multiGradientCups.map { mCup ->
                         DataMap().also {
@@ -199,14 +200,14 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                     })
                 )
                 dataMap.putLong("ts", System.currentTimeMillis())
-                BufferPool.uploader.send(dataRequest, appData)
+                WatchDataUploader.send(dataRequest, appData)
             }
             2 -> data.tertiaryCache.application.let { appData ->
                 val dataRequest = PutDataMapRequest.create(DataSection.OtherDrink.path)
                 val dataMap = dataRequest.dataMap
 
-                val otherDrinkList = OtherDrinkQueries.getAllOtherDrinks()
-                dataMap.putDataMapList(
+                val otherDrinkList = OtherDrinkQueries.getAllOtherDrinks().filterIsInstance<OtherDrinkModel>()
+                dataMap.putDataMapArrayList(
                     "otherDrink",
                     ArrayList(otherDrinkList.map { dailyLog ->
                         DataMap().also {
@@ -236,14 +237,14 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                     })
                 )
                 dataMap.putLong("ts", System.currentTimeMillis())
-                BufferPool.uploader.send(dataRequest, appData)
+                WatchDataUploader.send(dataRequest, appData)
             }
             3 -> data.quaternaryCache.application.let { appData ->
                 val dataRequest = PutDataMapRequest.create(DataSection.Achievements.path)
                 val dataMap = dataRequest.dataMap
 
                 val achievementsList: ArrayList<Achievements> =
-                    AchievementRepository.getAllAchievementFromPreference()
+                    AchievementRepository.INSTANCE.getAllAchievementFromPreference()
                 // Only achieved entries are sent. A missing achieved date falls back to the
                 // current date. MEDIUM style with Locale.US keeps the text the same whatever the
                 // device locale.
@@ -273,7 +274,7 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                     if (dataAchievementList.isNotEmpty()) Gson().toJson(dataAchievementList) else ""
                 )
                 dataMap.putLong("ts", System.currentTimeMillis())
-                BufferPool.uploader.send(dataRequest, appData)
+                WatchDataUploader.send(dataRequest, appData)
             }
             else -> data.quinaryCache.let { historySync ->
                 val db = WMApplication.getInstatnce().dataBaseManager
@@ -301,9 +302,9 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                     "WHERE ${db.KEY_DATE} >= '$requiredHistoryForSevenDays' " +
                     "AND ${db.KEY_DATE} < '$currentDate' " +
                     "ORDER BY ${db.KEY_ID} ASC"
-                val waterListFromWaterTrackTable = WaterQueries.queryWaterList(query, null)
+                val waterListFromWaterTrackTable = CursorListHelper.queryWaterList(query, null)
 
-                val waterHistoryList: MutableList<List<DataMap?>?> = mutableListOf()
+                val waterHistoryList: MutableList<List<DataMap>> = mutableListOf()
                 // Entries are packed greedily. Each one joins the open chunk until adding it would
                 // push total past 81408; then the chunk is closed and a new one begins. Sizes
                 // 50000, 40000 and 30000 give two chunks: [50000] and [40000, 30000].
@@ -311,8 +312,8 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                 var total = 0
 
                 waterListFromWaterTrackTable.forEach { water ->
-                    val dataMap = MathUtils2.toDataMap(water)
-                    val dataSize = zzw.zzb(dataMap).zza.zzK().size
+                    val dataMap = WatchDataUploader.toDataMap(water)
+                    val dataSize = dataMap.toByteArray().size
 
                     // Entries larger than a whole chunk are skipped
                     if (dataSize <= 81408) {
