@@ -134,11 +134,11 @@ class DrinkEditorViewModel : BaseViewModel() {
                 WaterVolumes.formatVolume(displayValue)
             }
             CupAttribute.DrinkType -> {
-                // Resolve the localized name through the drink's English name; fall back to a label built from the id
+                // Resolve the localized name through the drink's English name; fall back to the stored name for the id
                 val currentDrinkId = drinkId
-                val englishName = Drink.Companion.invoke(currentDrinkId)?.englishName ?: ""
+                val englishName = Drink.values().firstOrNull { it.drinkId == currentDrinkId }?.englishName ?: ""
                 var label = ""
-                val matchedType = Drink.Companion.fromEnglishName(englishName)
+                val matchedType = Drink.values().firstOrNull { it.englishName == englishName }
                 if (matchedType != null) {
                     label = WaterUtils.getString(matchedType.nameResId)
                 }

@@ -6,6 +6,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.achivements.models.AchievementAchievedDataClass
 import com.ralvotia.waterminder.screen.achivements.models.Achievements
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models.MultiIngredientsCupDataModel
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import com.google.android.gms.wearable.DataMap
@@ -38,12 +39,12 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                 // sent empty.
                 profileModelAndroid?.run {
                     profilePutDataMap.putInt("activity_level", this.activityLevel)
-                    profilePutDataMap.putFloat("dailyWaterGoal", this.dailyWaterGoal)
+                    profilePutDataMap.putFloat("dailyWaterGoal", this.dailyWaterGoal.toFloat())
                     profilePutDataMap.putInt("gender", this.gender)
                     profilePutDataMap.putInt("waterUnit", this.waterUnit)
                     profilePutDataMap.putInt("weather", this.weather)
                     profilePutDataMap.putInt("weightUnit", this.weightUnit)
-                    profilePutDataMap.putDouble("weight", this.weight)
+                    profilePutDataMap.putDouble("weight", this.weight.toDouble())
                     profilePutDataMap.putBoolean(
                         "isCloudKitUpdate",
                         this.isCloudKitUpdate
@@ -138,12 +139,12 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                         listCups.map { cupDataModel ->
                             DataMap().also {
                                 it.putString("CupName", cupDataModel.cupName)
-                                it.putDouble("CupSize", cupDataModel.cupsize)
+                                it.putDouble("CupSize", cupDataModel.cupsize.toDouble())
                                 it.putString("CupColor", cupDataModel.cupColor)
                                 it.putString("CupIcon", cupDataModel.cupIcon)
                                 it.putDouble(
                                     "HydrationFactor",
-                                    cupDataModel.hydrationFactor
+                                    cupDataModel.hydrationFactor.toDouble()
                                 )
                                 it.putString("DrinkType", cupDataModel.drinkType)
                                 it.putInt("ID", cupDataModel.id)
@@ -163,13 +164,13 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                 val dataBaseManager = appData.dataBaseManager
                 val writableDatabase = dataBaseManager.writableDatabase
                 // Ordering by index keeps the multi-ingredient cups in their stored index order.
-                val query = "SELECT * FROM ${dataBaseManager.TABLE_MULTI_INGREDIENT_CUP} " +
-                    "ORDER BY ${dataBaseManager.MULTI_INGREDIENT_CUP_INDEX} ASC"
+                val query = "SELECT * FROM ${dataBaseManager.getTABLE_MULTI_INGREDIENT_CUP()} " +
+                    "ORDER BY ${dataBaseManager.getMULTI_INGREDIENT_CUP_INDEX()} ASC"
                 val multiGradientCups = MultiIngredientCupReader.queryMultiIngredientCups(
                     writableDatabase,
                     query,
                     dataBaseManager
-                )
+                ).filterIsInstance<MultiIngredientsCupDataModel>()
                 dataMap.putDataMapArrayList(
                     "multiGradientCups",
                     ArrayList(multiGradientCups.map { mCup ->
@@ -179,7 +180,7 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                             it.putInt("cupId", mCup.cupId)
                             it.putInt("cupIndex", mCup.cupIndex)
                             it.putString("cupName", mCup.cupName)
-                            it.putFloat("cupSize", mCup.cupSize)
+                            it.putFloat("cupSize", mCup.cupSize.toFloat())
                             it.putString("ingredients", mCup.ingredients)
                             it.putBoolean("isArchived", mCup.isArchived)
                             it.putBoolean("isCloudKitSync", mCup.isCloudKitSync)
@@ -213,7 +214,7 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                         DataMap().also {
                             it.putString("name", dailyLog.name)
                             it.putInt("orderIndex", dailyLog.orderIndex)
-                            it.putFloat("hydrationFactor", dailyLog.hydrationFactor)
+                            it.putFloat("hydrationFactor", dailyLog.hydrationFactor.toFloat())
                             it.putBoolean("isActive", dailyLog.isActive)
                             it.putBoolean("isArchived", dailyLog.isArchived)
                             it.putString(
@@ -231,7 +232,7 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                             it.putInt("drinkType", dailyLog.drinkType)
                             it.putString("color", dailyLog.color)
                             it.putString("icon", dailyLog.icon)
-                            it.putFloat("caffeine_value", dailyLog.caffeine_value)
+                            it.putFloat("caffeine_value", dailyLog.caffeine_value.toFloat())
                             it.putString("nutrients", dailyLog.nutrients)
                         }
                     })
@@ -298,10 +299,10 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
 
                 // The dates are compared as strings, so the window holds only while formatDateTime
                 // output sorts in time order.
-                val query = "SELECT * FROM ${db.TABLE_WATER} " +
-                    "WHERE ${db.KEY_DATE} >= '$requiredHistoryForSevenDays' " +
-                    "AND ${db.KEY_DATE} < '$currentDate' " +
-                    "ORDER BY ${db.KEY_ID} ASC"
+                val query = "SELECT * FROM ${db.getTABLE_WATER()} " +
+                    "WHERE ${db.getKEY_DATE()} >= '$requiredHistoryForSevenDays' " +
+                    "AND ${db.getKEY_DATE()} < '$currentDate' " +
+                    "ORDER BY ${db.getKEY_ID()} ASC"
                 val waterListFromWaterTrackTable = CursorListHelper.queryWaterList(query, null)
 
                 val waterHistoryList: MutableList<List<DataMap>> = mutableListOf()

@@ -1,15 +1,15 @@
 package com.ralvotia.waterminder.screen.achivements.models
 
 import unnamed.Achievement
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized keys equal the property names; date stays an unparsed string.
  */
 data class AchievementAchievedDataClass(
-    @field:JsonField("achievementsEnum")
+    @field:SerializedName("achievementsEnum")
     val achievementsEnum: Achievement,
 
-    @field:JsonField("date")
+    @field:SerializedName("date")
     val date: String
 )
