@@ -17,8 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind to one bound no-argument call on receiver. The receiver must have the type
- * that kind's case casts to, or invoke throws ClassCastException. Every kind of 9 or more falls to
- * the default case.
+ * that kind's case casts to, or invoke throws ClassCastException. Kinds other than 5 to 8 throw.
  */
 public final class ReferenceInvoker extends FunctionReferenceImpl implements Function0 {
     public final int kind;
@@ -31,21 +30,6 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Fun
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                return ((DeviceRepository) this.receiver).getLocalDeviceAsync();
-            case 1:
-                ((SyncTarget) this.receiver).sync();
-                return Unit.INSTANCE;
-            case 2:
-                ((SyncTarget) this.receiver).sync();
-                return Unit.INSTANCE;
-            case 3:
-                return MainThreadGuard.checkMainThread((MainThreadGuard) this.receiver);
-            case 4:
-                MainThreadGuard mainThreadGuard2 = (MainThreadGuard) this.receiver;
-                mainThreadGuard2.getClass();
-                // Returns true when the calling thread is not the main looper's thread.
-                return Boolean.valueOf(!Looper.getMainLooper().isCurrentThread());
             case 5:
                 DataSyncPromptActivity dataSyncPromptActivity = (DataSyncPromptActivity) this.receiver;
                 // finishRequested makes this run once. A repeat call returns at once, without
@@ -98,15 +82,8 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Fun
                 logOtherDrinkActivity.overridePendingTransition(R.anim.no_anim, R.anim.slide_out_bottom);
                 return Unit.INSTANCE;
             default:
-                PendingCallbackCounter pendingCallback = (PendingCallbackCounter) this.receiver;
-                // Runs the completion callback once, when the last pending call finishes
-                if (pendingCallback.pendingCount.decrementAndGet() == 0 && pendingCallback.completed.compareAndSet(false, true)) {
-                    // The timeout is removed before onComplete runs, so it cannot fire after
-                    // completion.
-                    pendingCallback.handler.removeCallbacks(pendingCallback.timeoutRunnable);
-                    pendingCallback.onComplete.invoke();
-                }
-                return Unit.INSTANCE;
+                // Kinds 0 to 4 and 9 on were library references that R8 merged in; the app makes none.
+                throw new IllegalArgumentException("ReferenceInvoker kind " + this.kind);
         }
     }
 }
