@@ -1,13 +1,18 @@
 package unnamed
 
 import android.content.ContentValues
+import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models.MultiIngredientsCupDataModel
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import java.util.Date
+import java.util.UUID
 
-/** Saves multi-ingredient cup definitions to the multi-ingredient cup table. */
+/**
+ * Saves multi-ingredient cup definitions to the multi-ingredient cup table, and logs a serving of
+ * such a cup as one water log entry per ingredient.
+ */
 object CupLogger {
 
     /**
@@ -43,6 +48,43 @@ object CupLogger {
         } else {
             cv.put(handler.getMULTI_INGREDIENT_UNIQUE_ID(), cup.uniqueId)
             db.insert(handler.getTABLE_MULTI_INGREDIENT_CUP(), null, cv)
+        }
+    }
+
+    /**
+     * Logs one serving of a multi-ingredient cup at date: each ingredient with a positive amount
+     * becomes its own entry (hydrated amount = amount times the ingredient's hydration factor,
+     * with its caffeine while caffeine tracking is on, and its nutrients), under the ingredient's
+     * drink name, icon and colour. fromOutsideApp is set for logs from a widget, a reminder action
+     * or Health Connect: those callers have already turned the cup's size into fluid ounces (see
+     * CommonUtils.logCupIntake), so the ingredients are scaled to share that size. An in-app tap
+     * logs the ingredient amounts as stored.
+     */
+    @JvmStatic
+    fun log(cup: CommonCup, date: Date, fromOutsideApp: Boolean) {
+        val settings = ProfileSettingsRepository.instance
+        val ingredientTotal = cup.ingredients.sumOf { if (it.drinkAmount > 0.0) it.drinkAmount else 0.0 }
+        // Example: ingredients 6 and 2 with a cup size of 10 are logged as 7.5 and 2.5.
+        val scale = if (fromOutsideApp && cup.cupsize > 0.0f && ingredientTotal > 0.0) cup.cupsize / ingredientTotal else 1.0
+        for (ingredient in cup.ingredients) {
+            if (ingredient.drinkAmount <= 0.0) continue
+            val amount = (ingredient.drinkAmount * scale).toFloat()
+            val factor = ingredient.hydrationFactor.toFloat()
+            val drink = OtherDrinkQueries.getOtherDrinkById(ingredient.drinkType)
+            val known = drink.name.isNotBlank()
+            // The ingredient's caffeine is given for its stored amount.
+            val caffeine = if (settings.isCaffeineTracked()) ingredient.caffeineValue * scale else 0.0
+            val water = Water(
+                amount * factor, date, settings.getEffectiveGoal(), amount, factor, ingredient.drinkType,
+                if (known) drink.name else CupInfoUtils.getCupEnglishName(ingredient.drinkType),
+                if (known) drink.icon else CupInfoUtils.getCupIcon(ingredient.drinkType),
+                if (known) drink.color else CupInfoUtils.getCupColor(ingredient.drinkType),
+                AppTitles.MobileApp.title, caffeine, 0
+            )
+            water.setuniqueid(UUID.randomUUID().toString())
+            water.setDate(date)
+            water.nutrients = WaterValidator.nutrientsFor(ingredient.nutrients, amount, ingredient.drinkType)
+            Alignment2.saveWater(Alignment2.TYPE_FOUR, water)
         }
     }
 
