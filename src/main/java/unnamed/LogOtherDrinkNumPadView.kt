@@ -1,6 +1,5 @@
 package unnamed
 
-import android.view.HapticFeedbackConstants
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -25,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -75,7 +75,7 @@ private fun NumKey(
     }
 
     // Load font
-    val typeface = FontLoader.load(application, FontRes.rounded_regular)!!
+    val typeface = application.getTypeface(R.font.rounded_regular)
 
     // Clipping before the background keeps the fill inside the rounded corners, and the border
     // uses the same shape.
@@ -86,7 +86,7 @@ private fun NumKey(
             .clip(RoundedCornerShape(radius))
             .background(backgroundColor)
             .border(
-                1.dpValue, // Border width
+                1.dp, // Border width
                 color = colorResource(ColorResources.history_border_color), // Border color
                 shape = RoundedCornerShape(radius) // Match shape
             ),
@@ -94,8 +94,8 @@ private fun NumKey(
     ) {
         // Text
         ComposeTextView(
-            text = key,
-            fontSize = textSize,
+            s = key,
+            baseFontSize = textSize,
             typeface = typeface,
             color = if (highlighted) colorResource(ColorResources.red_color)
             else colorResource(ColorResources.dark_grey_text),
@@ -117,7 +117,7 @@ fun OtherDrinkNumPadView(
     val screenHeight = ScreenMetrics.screenHeightDp().value
     // Landscape is taken as width greater than height.
     val isWide = screenWidth > screenHeight
-    val isTablet = isTablet(screenWidth.toInt())
+    val isTablet = ScreenSizeUtil.isTablet(screenWidth.toInt())
     val spacing = when {
         screenWidth >= 840f -> 12.dp  // Large tablets, desktop
         screenWidth >= 600f -> 10.dp  // Small tablets / wide phones
@@ -158,10 +158,8 @@ fun OtherDrinkNumPadView(
                         modifier = Modifier.weight(1f),
                         // the backspace key is highlighted
                         highlighted = key == "\u232b",
-                        onClick = {
-                            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
-                            otherDrinkViewModel3.keypadTapped(key)
-                        },
+                        // Haptic click, then the key edits the typed amount (DeferredAction type 27).
+                        onClick = { DeferredAction(view, key, otherDrinkViewModel3, 27).invoke() },
                         backgroundColor = backgroundColor,
                         application = application,
                         width = screenWidth,

@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -43,14 +44,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.ralvotia.waterminder.common.util.DisplayUtils
+import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
+import kotlinx.coroutines.flow.update
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun LogOtherDrinkInitView(
-    topbarParam: TopBarParams,
+    topbarParam: PremiumActions,
     viewModel: OtherDrinkViewModel3,
     application: WMApplication,
     onDismiss: () -> Unit,
@@ -58,8 +61,8 @@ fun LogOtherDrinkInitView(
 ) {
     // remember has no keys, so these colors are computed once and not recomputed if topbarParam
     // changes later.
-    val backgroundColor = remember { defaultBackgroundColor(topbarParam) }
-    val themeColor = remember { defaultTextColor(topbarParam) }
+    val backgroundColor = remember { themeBackgroundColor(topbarParam) }
+    val themeColor = remember { themePrimaryColor(topbarParam) }
     val localView = LocalView.current
     val rowBgColor = colorResource(ColorResources.row_background)
     val localDensity = LocalDensity.current
@@ -95,7 +98,7 @@ fun LogOtherDrinkInitView(
         // converted to dp first. For example, 800dp of screen minus a 60dp top bar and a 420dp
         // bottom area leaves 320dp.
         val calculatedContentHeight = remember(effectiveScreenHeightDp, topViewHeight, dynamicBottomViewHeight) {
-            effectiveScreenHeightDp.dp - DisplayUtils.pixelsToDp(topViewHeight) - DisplayUtils.pixelsToDp(dynamicBottomViewHeight)
+            effectiveScreenHeightDp.dp - WaterUtils.pixelsToDp(topViewHeight).dp - WaterUtils.pixelsToDp(dynamicBottomViewHeight).dp
         }
 
         // Every size decision below is derived once per change of these keys. Changing the top or
@@ -177,8 +180,8 @@ fun LogOtherDrinkInitView(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(
-                        top = topPadding(DisplayUtils.pixelsToDp(topViewHeight)),
-                        bottom = DisplayUtils.pixelsToDp(dynamicBottomViewHeight)
+                        top = WaterUtils.pixelsToDp(topViewHeight).dp,
+                        bottom = WaterUtils.pixelsToDp(dynamicBottomViewHeight).dp
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -239,11 +242,11 @@ fun LogOtherDrinkInitView(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 ComposeTextView(
-                                    text = uiState.currentInput,
-                                    fontSize = if (layoutState.isSmallDevice) 32 else if (layoutState.isLargeLayout) 40 else 36,
+                                    s = uiState.currentInput,
+                                    baseFontSize = if (layoutState.isSmallDevice) 32 else if (layoutState.isLargeLayout) 40 else 36,
                                     textAlign = TextAlign.Center,
-                                    textColor = colorResource(ColorResources.dark_grey_text),
-                                    fontFamily = FontLoader.loadTypeface(application, FontRes.rounded_semi_bold)
+                                    color = colorResource(ColorResources.dark_grey_text),
+                                    typeface = application.getTypeface(R.font.rounded_semi_bold)
                                 )
                                 // On the other tab the unit label is fixed to "mg" instead of the
                                 // user's water unit.
@@ -281,11 +284,11 @@ fun LogOtherDrinkInitView(
                                     }
                                 ) { updatedUnit ->
                                     ComposeTextView(
-                                        text = updatedUnit,
-                                        fontSize = if (layoutState.isSmallDevice) 32 else if (layoutState.isLargeLayout) 40 else 36,
+                                        s = updatedUnit,
+                                        baseFontSize = if (layoutState.isSmallDevice) 32 else if (layoutState.isLargeLayout) 40 else 36,
                                         textAlign = TextAlign.Center,
-                                        textColor = colorResource(ColorResources.dark_grey_text),
-                                        fontFamily = FontLoader.loadTypeface(application, FontRes.rounded_semi_bold)
+                                        color = colorResource(ColorResources.dark_grey_text),
+                                        typeface = application.getTypeface(R.font.rounded_semi_bold)
                                     )
                                 }
                             }
@@ -328,11 +331,11 @@ fun LogOtherDrinkInitView(
                                 }
                             ) { updatedCaption ->
                                 ComposeTextView(
-                                    text = updatedCaption,
-                                    fontSize = if (layoutState.isSmallDevice) 14 else if (layoutState.isLargeLayout) 18 else 16,
+                                    s = updatedCaption,
+                                    baseFontSize = if (layoutState.isSmallDevice) 14 else if (layoutState.isLargeLayout) 18 else 16,
                                     textAlign = TextAlign.Center,
-                                    textColor = colorResource(ColorResources.dark_grey_text),
-                                    fontFamily = FontLoader.loadTypeface(application, FontRes.rounded_medium)
+                                    color = colorResource(ColorResources.dark_grey_text),
+                                    typeface = application.getTypeface(R.font.rounded_medium)
                                 )
                             }
                         }
@@ -354,13 +357,13 @@ fun LogOtherDrinkInitView(
                                 VerticalSpace(drinkListSpacerHeight)
 
                                 LogDrinkItemListView(
-                                    viewModel = uiState,
+                                    uiState = uiState,
                                     application = application,
-                                    menuBgColor = rowBgColor,
-                                    rowBgColor = backgroundColor,
-                                    onSurfaceVariantColor = themeColor,
-                                    maxRows = layoutState.middleDrinkListRows,
-                                    onItemSelected = remember(localView, viewModel) {
+                                    colorSelected = rowBgColor,
+                                    colorUnselected = backgroundColor,
+                                    colorExtra = themeColor,
+                                    itemMaxRows = layoutState.middleDrinkListRows,
+                                    onItemClick = remember(localView, viewModel) {
                                         // It is remembered per view and view model, so the list
                                         // gets the same handler instance across recompositions.
                                         ViewStateUpdater(localView, viewModel, 0)
@@ -378,7 +381,7 @@ fun LogOtherDrinkInitView(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .onGloballyPositioned { coordinates ->
-                        viewModel.updateTopViewHeight(coordinates.size.height)
+                        viewModel.stateHolder.update { AddDrinkUiState.copy(it, null, null, null, 0, coordinates.size.height, null, null, null, false, null, null, false, false, false, false, null, 65519) }
                     }
                     .then(
                         if (isReminderScreen) {
@@ -387,19 +390,19 @@ fun LogOtherDrinkInitView(
                             // the reported top height includes it.
                             Modifier.padding(top = 12.dp)
                         } else {
-                            WindowInsetsHelper.windowInsetsStatusModifier(Modifier)
+                            Modifier.statusBarsPadding()
                         }
                     ),
                 contentAlignment = Alignment.Center
             ) {
                 OtherDrinkTopBar(
-                    state = uiState,
+                    uiState = uiState,
                     viewModel = viewModel,
-                    application = application,
-                    onSurfaceVariantColor = themeColor,
-                    rowBgColor = rowBgColor,
-                    topbarParam = topbarParam,
-                    onDismiss = onDismiss
+                    context = application,
+                    colorString = themeColor,
+                    textColor = rowBgColor,
+                    mBaseActivity = topbarParam,
+                    onClose = onDismiss
                 )
             }
 
@@ -424,12 +427,12 @@ fun LogOtherDrinkInitView(
                 // onGloballyPositioned sits outside the 16dp padding, so the reported bottom
                 // height includes that padding. That height is what the content area subtracts.
                 Box(
-                    modifier = WindowInsetsHelper.windowInsetsNavigationModifier(
+                    modifier = WindowInsetsUtils.windowInsetsNavigationModifier(
                         Modifier
                             .fillMaxWidth()
                             .wrapContentWidth()
                             .onGloballyPositioned { coordinates ->
-                                viewModel.updateBottomViewHeight(coordinates.size.height)
+                                viewModel.stateHolder.update { AddDrinkUiState.copy(it, null, null, null, coordinates.size.height, 0, null, null, null, false, null, null, false, false, false, false, null, 65527) }
                             }
                             .align(Alignment.BottomCenter)
                     )
@@ -452,18 +455,17 @@ fun LogOtherDrinkInitView(
                     ) {
                         OtherDrinkDateTimeView(
                             viewModel = viewModel,
-                            topbarParam = topbarParam,
-                            viewModel1 = uiState,
-                            rowBgColor = rowBgColor,
-                            onSurfaceVariantColor = themeColor,
-                            isCompactLayout = layoutState.shouldUseCompactMiddleLayout
+                            context = topbarParam,
+                            state = uiState,
+                            backgroundColor = rowBgColor,
+                            textColor = themeColor
                         )
                         
                         VerticalSpace(layoutState.sectionSpacing)
 
                         OtherDrinkNumPadView(
-                            viewModel = viewModel,
-                            rowBgColor = rowBgColor,
+                            otherDrinkViewModel3 = viewModel,
+                            backgroundColor = rowBgColor,
                             application = application
                         )
 
@@ -471,12 +473,10 @@ fun LogOtherDrinkInitView(
 
                         ButtonBox(
                             onClick = remember(localView, viewModel, onDismiss, topbarParam) {
-                                DialogDismissHandler(
-                                    localView, viewModel, onDismiss, topbarParam, 18
-                                )
+                                LogOtherDrinkSaveAction(localView, viewModel, onDismiss, topbarParam)
                             },
-                            buttonColor = themeColor,
-                            cornerRadius = 35
+                            startColor = themeColor,
+                            radius = 35
                         ) {
                             val buttonFontSize = layoutState.buttonFontSize
 
@@ -491,15 +491,12 @@ fun LogOtherDrinkInitView(
                                 // The label reads "update" whenever viewModel.waterObj is set, and
                                 // "add" otherwise.
                                 ComposeTextView(
-                                    text = if (viewModel.waterObj != null) stringResource(StringResourceIds.str_update) else stringResource(
+                                    s = if (viewModel.waterObj != null) stringResource(StringResourceIds.str_update) else stringResource(
                                         StringResourceIds.ADD
                                     ),
-                                    fontSize = buttonFontSize,
-                                    textColor = ColorParser.buttonTextColor(),
-                                    fontFamily = FontLoader.loadTypeface(
-                                        application,
-                                        FontRes.rounded_semi_bold
-                                    ),
+                                    baseFontSize = buttonFontSize,
+                                    color = buttonTextColor(),
+                                    typeface = application.getTypeface(R.font.rounded_semi_bold),
                                     textAlign = TextAlign.Center,
                                     maxLines = 1
                                 )
