@@ -212,7 +212,7 @@ fun LogOtherDrinkInitView(
                     val captionText = remember(uiState.selectedItem.cupName) {
                         OtherDrinkModel.getDrinkNameForDisplay(
                             uiState.selectedItem.cupName,
-                            application = application
+                            appData = application
                         )
                     }
 
