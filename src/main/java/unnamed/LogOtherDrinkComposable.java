@@ -5,11 +5,13 @@ import androidx.compose.runtime.Composer;
 import com.ralvotia.waterminder.common.model.water.Water;
 import com.ralvotia.waterminder.screen.logOtherDrinkActivity.LogOtherDrinkActivity;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One function object stands in for three different composable bodies. index picks which
  * LogOtherDrinkActivity method runs, using the captured activity, label, callback and water.
  */
-public final class LogOtherDrinkComposable implements SuspendFunction2 {
+public final class LogOtherDrinkComposable implements Function2 {
 
     public final int index;
     public final LogOtherDrinkActivity activity;
@@ -28,13 +30,13 @@ public final class LogOtherDrinkComposable implements SuspendFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The arguments must be a Composer and an Integer, otherwise a ClassCastException is
-        // thrown. index 0 runs the outer lambda and 1 runs runOnCreateLambda.
+        // thrown. index 0 runs the root content and 1 the themed content.
         switch (index) {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
 
-                return LogOtherDrinkActivity.runOnCreateOuterLambda(
+                return LogOtherDrinkActivity.invokeRootContent(
                         activity,
                         label,
                         callback,
@@ -47,7 +49,7 @@ public final class LogOtherDrinkComposable implements SuspendFunction2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
 
-                return LogOtherDrinkActivity.runOnCreateLambda(
+                return LogOtherDrinkActivity.invokeThemedContent(
                         activity,
                         label,
                         callback,
@@ -56,12 +58,12 @@ public final class LogOtherDrinkComposable implements SuspendFunction2 {
                         intValue
                 );
             }
-            // Any index other than 0 or 1 runs the nested lambda.
+            // Any index other than 0 or 1 runs the screen content.
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
 
-                return LogOtherDrinkActivity.runOnCreateNestedLambda(
+                return LogOtherDrinkActivity.invokeScreenContent(
                         activity,
                         label,
                         callback,
