@@ -381,6 +381,7 @@ fun LogOtherDrinkInitView(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .onGloballyPositioned { coordinates ->
+                        // Mask 65519 keeps every field but topViewHeight.
                         viewModel.stateHolder.update { AddDrinkUiState.copy(it, null, null, null, 0, coordinates.size.height, null, null, null, false, null, null, false, false, false, false, null, 65519) }
                     }
                     .then(
@@ -432,6 +433,7 @@ fun LogOtherDrinkInitView(
                             .fillMaxWidth()
                             .wrapContentWidth()
                             .onGloballyPositioned { coordinates ->
+                                // Mask 65527 keeps every field but bottomViewHeight.
                                 viewModel.stateHolder.update { AddDrinkUiState.copy(it, null, null, null, coordinates.size.height, 0, null, null, null, false, null, null, false, false, false, false, null, 65527) }
                             }
                             .align(Alignment.BottomCenter)
