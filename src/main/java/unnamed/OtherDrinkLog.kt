@@ -34,7 +34,8 @@ fun LogOtherDrinkScreen(
     // Set once per view model, before its item load (started in init) reads waterObj.
     remember(viewModel) {
         viewModel.waterObj = water
-        val date = DateProvider.dateUtils.parseWithCurrentTime(selectedDate)
+        // A new entry takes the given day at the current time; an edited entry keeps its own date.
+        val date = water?.date ?: DateProvider.dateUtils.parseWithCurrentTime(selectedDate)
         viewModel.stateHolder.update { s ->
             AddDrinkUiState(
                 s.currentInput, date, s.waterUnitString, s.bottomViewHeight, s.topViewHeight,
