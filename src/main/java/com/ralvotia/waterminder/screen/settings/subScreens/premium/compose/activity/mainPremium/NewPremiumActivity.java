@@ -1,5 +1,6 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.mainPremium;
 
+import kotlin.jvm.functions.Function2;
 import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelProvider;
 import com.ralvotia.waterminder.R;
@@ -83,7 +84,7 @@ public final class NewPremiumActivity extends PremiumActions {
          }
 
          // The inner lambda key matches the one traced in premiumContentBody.
-         PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-758286414, true, new PremiumComposable(activity, 1), composer, 54), composer, 6);
+         PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-758286414, true, new PremiumComposable(activity, 1), composer, 54), composer, 6);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
