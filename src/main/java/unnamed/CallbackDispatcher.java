@@ -163,7 +163,7 @@ public final class CallbackDispatcher implements ActivityResultCallback<Object>,
         // to ActionHandler.
         switch (idx) {
             case 2:
-                ((TargetFunction1) target).invoke(o);
+                ((kotlin.jvm.functions.Function1) target).invoke(o);
                 break;
             case 3:
             case 18:

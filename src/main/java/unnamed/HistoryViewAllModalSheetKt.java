@@ -110,7 +110,7 @@ public abstract class HistoryViewAllModalSheetKt {
             Object onLogSaved = $composer.rememberedValue();
             if (invalid || onLogSaved == Composer.Companion.getEmpty()) {
                 onLogSaved = (Function0) () -> {
-                    viewModel.reload();
+                    viewModel.onLogsChanged();
                     return Unit.INSTANCE;
                 };
                 $composer.updateRememberedValue(onLogSaved);

@@ -114,6 +114,15 @@ class WaterLogsViewModel(
         fun clearAdDayKeys(viewModel: WaterLogsViewModel) { viewModel.setAdDayKeys(emptySet()) }
     }
 
+    /** Whether a log was added, edited or deleted while the list was open. */
+    var dataChanged = false
+
+    /** A log was saved from the list: remember it for when the list closes, and load again. */
+    fun onLogsChanged() {
+        dataChanged = true
+        reload()
+    }
+
     /**
      * Loads again from the first page, after logs were changed elsewhere; a load still running is
      * cancelled first, and the logs held so far are dropped.
