@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import com.ralvotia.waterminder.common.util.WMApplication
 
-val itemWidth = 130.dp
+private val itemWidth = 130.dp
 val itemSpacing = 20.dp
 
 @Composable

@@ -12,6 +12,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,7 +21,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.pager.HorizontalPager
@@ -51,7 +54,9 @@ import androidx.health.connect.client.PermissionController
 import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.NutritionRecord
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import unnamed.WindowInsetsModifiers.windowInsetsNavigationModifier
 import kotlin.math.abs
 
 @Composable
@@ -87,13 +92,13 @@ fun NutrientOnboardingInitView(
     viewModel: MigrationViewModel,
     onBack: () -> Unit,
     onDone: () -> Unit,
-    onDrinkToggle: (Drink) -> Unit,
-    onCupToggle: (OnboardingCupItem) -> Unit
+    onDrinkToggle: (DrinkRow) -> Unit,
+    onCupToggle: (CupRow) -> Unit
 ) {
     // In the settings pane the navigation-bar inset is not added to the bottom bar.
     val isSettings = LocalIsInSettingsPane.current
-    val background = remember { onboardingBackgroundColor(activity) }
-    val textPrimary = remember { onboardingAccentColor(activity) }
+    val background = remember { themeBackgroundColor(activity) }
+    val textPrimary = remember { themePrimaryColor(activity) }
     val view = LocalView.current
 
     val currentStep = viewModel.step
@@ -101,10 +106,10 @@ fun NutrientOnboardingInitView(
     val topFadeHeight = getDpValue(24)
     val bottomFadeHeight = getDpValue(22)
 
-    val steps = OnboardingStep.entries
+    val steps = OnboardingStep2.entries
     val pagerState = rememberPagerState(0, pageCount = { steps.size })
     // The pager follows the view model's step rather than the reverse: each step change animates
-    // to the page whose index is the step's ordinal, so the order of OnboardingStep.entries must
+    // to the page whose index is the step's ordinal, so the order of OnboardingStep2.entries must
     // match the page order.
     LaunchedEffect(currentStep) {
         pagerState.animateScrollToPage(currentStep.ordinal)
@@ -133,17 +138,17 @@ fun NutrientOnboardingInitView(
             ) {
                 // These come from the overlay heights reported by onGloballyPositioned below.
                 // Pages use them to leave room under the floating header and button bar.
-                val top = getDpValue(viewModel.topBarHeight)
-                val bottom = getDpValue(viewModel.bottomBarHeight)
+                val top = getDpValue(viewModel.getTopBarHeight())
+                val bottom = getDpValue(viewModel.getBottomBarHeight())
                 // Exhaustive over the enum, so adding a step requires adding its page here.
                 when (steps[page]) {
-                    OnboardingStep.WELCOME -> OnboardingWelcomePage(application, top, bottom)
-                    OnboardingStep.OTHER_DRINK_MIGRATION ->
-                        OnboardingDrinksPage(application, viewModel, top, bottom) { onDrinkToggle(it) }
-                    OnboardingStep.CUPS_MIGRATION ->
-                        OnboardingCupsPage(application, viewModel, top, bottom) { onCupToggle(it) }
-                    OnboardingStep.HEALTH_PERMISSION -> OnboardingHealthPermissionPage(application, top, bottom)
-                    OnboardingStep.SUCCESS -> OnboardingSuccessPage(application, top, bottom)
+                    OnboardingStep2.WELCOME -> OnboardingWelcomePage(application, top, bottom)
+                    OnboardingStep2.OTHER_DRINK_MIGRATION ->
+                        OnboardingDrinksPage(application, viewModel, top, bottom) { onDrinkToggle(it as DrinkRow) }
+                    OnboardingStep2.CUPS_MIGRATION ->
+                        OnboardingCupsPage(application, viewModel, top, bottom) { onCupToggle(it as CupRow) }
+                    OnboardingStep2.HEALTH_PERMISSION -> OnboardingHealthPermissionPage(application, top, bottom)
+                    OnboardingStep2.SUCCESS -> OnboardingSuccessPage(application, top, bottom)
                 }
             }
         }
@@ -172,7 +177,7 @@ fun NutrientOnboardingInitView(
         ) {
             // Status-bar spacer placed inside the measured column, so topBarHeight includes the
             // inset.
-            Box(WindowInsetsModifiers.windowInsetsTopHeightModifier(Modifier))
+            Box(Modifier.windowInsetsTopHeight(WindowInsets.statusBars))
 
             // Top navigation row
             Box(
@@ -183,7 +188,7 @@ fun NutrientOnboardingInitView(
                 if (currentStep.showsBackButton) HeaderIconButton(
                     iconRes = R.drawable.ic_back_arrow, tinted = true,
                     modifier = Modifier.align(Alignment.CenterStart),
-                    onClick = { view.performHapticClick(); viewModel.goToPreviousStep() }
+                    onClick = { performHapticClick(view); viewModel.goToPreviousStep() }
                 )
 
                 if (currentStep.showsStepper) {
@@ -194,7 +199,7 @@ fun NutrientOnboardingInitView(
                     ) {
                         // Only the index matters. Bars up to and including stepperIndex are solid.
                         // With stepperIndex 1, the first two bars are filled.
-                        OnboardingStep.stepperSteps.forEachIndexed { idx, _ ->
+                        OnboardingStep2.stepperSteps.forEachIndexed { idx, _ ->
                             val reached = idx <= viewModel.stepperIndex
                             Box(
                                 modifier = Modifier
@@ -212,15 +217,15 @@ fun NutrientOnboardingInitView(
                 if (currentStep.showsCloseButton) HeaderIconButton(
                     iconRes = R.drawable.close_b, tinted = false,
                     modifier = Modifier.align(Alignment.CenterEnd),
-                    onClick = { view.performHapticClick(); onBack() }
+                    onClick = { performHapticClick(view); onBack() }
                 )
             }
 
             // Null on other steps, so AnimatedContent fades the title out and the header shrinks.
             // That changes the reported topBarHeight and the page padding.
             val headerTitle = when (currentStep) {
-                OnboardingStep.OTHER_DRINK_MIGRATION -> stringResource(R.string.str_add_nutrients_to_drinks)
-                OnboardingStep.CUPS_MIGRATION -> stringResource(R.string.str_add_nutrients_to_cups)
+                OnboardingStep2.OTHER_DRINK_MIGRATION -> stringResource(R.string.str_add_nutrients_to_drinks)
+                OnboardingStep2.CUPS_MIGRATION -> stringResource(R.string.str_add_nutrients_to_cups)
                 else -> null
             }
 
@@ -232,12 +237,12 @@ fun NutrientOnboardingInitView(
             ) { title ->
                 if (title != null) {
                     val onboardingTextColor = colorResource(R.color.dark_grey_text)
-                    val typeface: Typeface = FontLoader.load(application, R.font.rounded_bold)
+                    val typeface: Typeface = application.loadFont(R.font.rounded_bold)
                     ComposeTextView(
-                        text = title,
+                        s = title,
                         modifier = Modifier.fillMaxWidth()
                             .padding(start = getDpValue(16), end = getDpValue(16), bottom = getDpValue(10)),
-                        fontSize = 28,
+                        baseFontSize = 28,
                         typeface = typeface,
                         color = onboardingTextColor,
                         textAlign = TextAlign.Center
@@ -271,21 +276,21 @@ fun NutrientOnboardingInitView(
                     )
                 }
                 .onGloballyPositioned { viewModel.updateBottomBarHeight(it.size.height) }
-                .then(if (!isSettings) WindowInsetsModifiers.windowInsetsNavigationModifier(Modifier) else Modifier)
+                .then(if (!isSettings) Modifier.windowInsetsNavigationModifier() else Modifier)
                 .padding(vertical = 16.dp),
             contentAlignment = Alignment.Center
         ) {
             val buttonLabel = when (currentStep) {
-                OnboardingStep.WELCOME -> stringResource(R.string.str_start_tracking)
-                OnboardingStep.HEALTH_PERMISSION -> stringResource(R.string.str_allow_access)
-                OnboardingStep.SUCCESS -> stringResource(R.string.str_onboarding_done)
+                OnboardingStep2.WELCOME -> stringResource(R.string.str_start_tracking)
+                OnboardingStep2.HEALTH_PERMISSION -> stringResource(R.string.str_allow_access)
+                OnboardingStep2.SUCCESS -> stringResource(R.string.str_onboarding_done)
                 else -> stringResource(R.string.str_continue)
             }
             // The view model decides per step whether to advance, request permissions or call
             // onDone.
             WMButtonWithTextView(textPrimary, buttonLabel, application) {
-                view.performHapticClick()
-                viewModel.onPrimaryButtonClick(onDone)
+                performHapticClick(view)
+                onDone()
             }
         }
 
@@ -337,15 +342,15 @@ fun NutrientOnboardingScreen(
         viewModel.onContinue(activity, requestHealthPermissions, finishOnboarding)
     }
 
-    // Pane results are ignored; the drink list is simply reloaded when the pane returns.
-    val drinksLauncher = rememberPaneAwareLauncher(activity) { _, _, _ -> viewModel.refreshDrinks(application) }
-    val cupsLauncher = rememberPaneAwareLauncher(activity) { _, _, _ -> viewModel.refreshCups(application) }
+    // A pane result is applied to the drink or cup being edited, then the lists reload.
+    val drinksLauncher = rememberPaneAwareLauncher(activity) { code, data -> viewModel.onDrinkNutrientsResult(application, code, data) }
+    val cupsLauncher = rememberPaneAwareLauncher(activity) { code, data -> viewModel.onCupNutrientsResult(application, code, data) }
     // Used only for multi-ingredient cups when no settings pane navigator is available.
     val cupEditorLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.onCupEditorResult(result)
     }
 
-    val onDrinkToggle: (Drink) -> Unit = { drink ->
+    val onDrinkToggle: (DrinkRow) -> Unit = { drink ->
         viewModel.openDrinkNutrients(activity, drink) { nutrientsIntent ->
             drinksLauncher.launch(nutrientsIntent) { paneActivity, onPaneComplete, onPaneBack ->
                 ManageNutrientsScreen(paneActivity, nutrientsIntent, onPaneBack, onPaneComplete)
@@ -355,10 +360,10 @@ fun NutrientOnboardingScreen(
 
     // Single-ingredient cups open the nutrients screen. Multi-ingredient cups open the full cup
     // editor, in the pane if there is one, otherwise as an activity with the same intent.
-    val onCupToggle: (OnboardingCupItem) -> Unit = { item ->
+    val onCupToggle: (CupRow) -> Unit = { item ->
         viewModel.openCupNutrients(activity, item) { nutrientsIntent ->
             when {
-                !item.cup.isMultiIngredient ->
+                item.cup.cupType != CupType.MULTI_INGREDIENTS ->
                     cupsLauncher.launch(nutrientsIntent) { paneActivity, onPaneComplete, onPaneBack ->
                         ManageNutrientsScreen(paneActivity, nutrientsIntent, onPaneBack, onPaneComplete)
                     }
