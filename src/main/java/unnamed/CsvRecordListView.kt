@@ -44,7 +44,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.common.model.water.Water
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.importCSV.ImportCSVActivity
 import java.util.Date
 
@@ -82,7 +84,7 @@ fun CSVRecordListView(m: ResetDataViewModel, application: WMApplication, activit
                         // If the long date format gives null, the header falls back to the history
                         // date format.
                         val formattedDate = DateProvider.formatLongDate(date) ?: DateProvider.formatDate(DateProvider.historyDateFormat, date)
-                        SettingSectionHeaderView(text = formattedDate)
+                        SettingSectionHeaderView(title = formattedDate)
                     }
                     // A null key lets this item fall back to a position-based key.
                     item(null) {
@@ -100,7 +102,7 @@ fun CSVRecordListView(m: ResetDataViewModel, application: WMApplication, activit
                     // The measured height of the bottom bar feeds the list's bottom content
                     // padding, so the last rows can scroll clear of the 0.95 alpha bar. Until the
                     // first layout pass, the value already stored in the view model is used.
-                    m.bottomViewHeight = it.size.height
+                    m.updateBottomViewHeight(it.size.height)
                 }
                 .align(Alignment.BottomCenter)
                 .background(bgColor.copy(alpha = 0.95f)))
@@ -116,40 +118,40 @@ fun CSVRecordListView(m: ResetDataViewModel, application: WMApplication, activit
                         .wrapContentHeight()
                         .padding(horizontal = 16.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
 
-                        ComposeTextView(text = stringResource(StringResourceIds.str_file_name) + ": ",
-                            textSize = 17,
-                            typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold),
+                        ComposeTextView(s = stringResource(StringResourceIds.str_file_name) + ": ",
+                            baseFontSize = 17,
+                            typeface = application.loadFont(R.font.rounded_semi_bold),
                             color = colorResource(ColorResources.dark_grey_text),
                             textAlign = TextAlign.Start)
 
-                        ComposeTextView(text = m.fileName,
-                            textSize = 16,
-                            typeface = FontLoader.getFont(application, FontRes.rounded_medium),
+                        ComposeTextView(s = m.fileName,
+                            baseFontSize = 16,
+                            typeface = application.loadFont(R.font.rounded_medium),
                             color = colorResource(ColorResources.dark_grey_text),
                             textAlign = TextAlign.End)
                     }
 
                     VerticalSpace(16.dp)
-                    ButtonBox({ ImportCsvClickAction(model = m, view = view, activity = activity) },
+                    ButtonBox({ if (!m.isSaving.value) { performHapticClick(view); m.importRecords(activity) } },
                         buttonColor,
-                        cornerRadius = 35,
+                        radius = 35,
                     ) {
                         Row(modifier = Modifier.wrapContentSize().padding(horizontal = 40.dp, vertical = 12.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                             // The progress indicator and the "importing" label both follow
                             // isSaving, so they appear and disappear together.
                             if (m.isSaving.value){
-                                CustomProcessIndicator(color = ColorParser.buttonTextColor())
+                                CustomProcessIndicator(color = buttonTextColor(), size = 20, strokeWidth = 2)
                             }
-                            HorizontalSpace(spaceVal = 10.dp)
+                            HorizontalSpace(width = 10.dp)
                             val label = if(m.isSaving.value) StringResourceIds.str_importing_data else StringResourceIds.str_import_data
                             // AnimatedContent cross-fades when the resolved label string changes
                             // between import and importing.
                             AnimatedContent(targetState = stringResource(label)) { targetLabel ->
-                                ComposeTextView(text = targetLabel,
-                                    textSize = 18,
+                                ComposeTextView(s = targetLabel,
+                                    baseFontSize = 18,
                                     maxLines = 1,
-                                    typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold),
-                                    color = ColorParser.buttonTextColor(),
+                                    typeface = application.loadFont(R.font.rounded_semi_bold),
+                                    color = buttonTextColor(),
                                     textAlign = TextAlign.Center)
                             }
                         }
@@ -210,18 +212,18 @@ private fun WaterItemWithDismissView(
                 enableDismissFromStartToEnd = false,
                 enableDismissFromEndToStart = true,
                 content = {
-                    BorderCardItemWrapperWithBg(isFirst = index == 0, isLast = index == size) {
+                    BorderCardItemWrapperWithBg(roundTop = index == 0, roundBottom = index == size) {
                         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                             Row(modifier = Modifier
                                 .fillMaxWidth()
                                 .wrapContentHeight()
                                 .padding(horizontal = 16.dp, vertical = 12.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                                 HistoryCupIcon(
-                                    colorString = model.getcupColor(),
-                                    iconName = model.getcupIcon(),
+                                    cupColor = model.getcupColor(),
+                                    cupIcon = model.getcupIcon(),
                                     application = application)
 
-                                HorizontalSpace(spaceVal = 10.dp)
+                                HorizontalSpace(width = 10.dp)
 
                                 Column(modifier = Modifier
                                     .fillMaxWidth()
@@ -230,29 +232,29 @@ private fun WaterItemWithDismissView(
                                     // passed.
                                     val waterTypeTxt = remember(model) {
                                         // Records of drink type 1 show the cup name and caffeine
-                                        // in mg. All other types use WaterFormatter's drink text.
+                                        // in mg. All other types show the amount and the drink's name.
                                         if (model.drinkRecordType == 1){
-                                            model.getcupName() + " - " + MathUtils.formatValue(model.caffeineValue) + "mg"
+                                            model.getcupName() + " - " + WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL).format(model.caffeineValue) + "mg"
                                         } else {
-                                            WaterFormatter.getDrinkText(model , application)
+                                            AmountFormatter.formatWaterLabel(model, application) + (Drink.Companion.fromEnglishName(model.getdrinkType())?.let { " - " + application.getString(it.nameResId) } ?: "")
                                         }
                                     }
                                     // Keyed on both the record time and the day date, because the
                                     // time text depends on each.
                                     val timeTest = remember(model.date, date) {
-                                        DayBoundaries.getTimeText(SettingsHolder.convertDate(date), model.date, activity)
+                                        formatLogTime(SettingsHolder.startOfDay(date), model.date, activity)
                                     }
-                                    ComposeTextView(text = waterTypeTxt,
-                                        textSize = 14,
-                                        typeface = FontLoader.getFont(application, FontRes.rounded_medium),
+                                    ComposeTextView(s = waterTypeTxt,
+                                        baseFontSize = 14,
+                                        typeface = application.loadFont(R.font.rounded_medium),
                                         color = colorResource(ColorResources.dark_grey_text)
                                     )
 
-                                    VerticalSpace(spaceVal = 2.dp)
+                                    VerticalSpace(height = 2.dp)
 
-                                    ComposeTextView(text = timeTest,
-                                        textSize = 12,
-                                        typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold),
+                                    ComposeTextView(s = timeTest,
+                                        baseFontSize = 12,
+                                        typeface = application.loadFont(R.font.rounded_semi_bold),
                                         color = colorResource(ColorResources.dark_grey_subheader)
                                     )
                                 }
@@ -289,7 +291,7 @@ private fun DismissBackground(dismissState: SwipeToDismissBoxState, index: Int, 
         SwipeToDismissBoxValue.EndToStart -> colorResource(ColorResources.red_color)
         else -> Color.Transparent
     }
-    BorderCardItemWrapperWithBg(isFirst = index == 0, isLast = index == size, bgColor = color) {
+    BorderCardItemWrapperWithBg(roundTop = index == 0, roundBottom = index == size, backgroundColor = color) {
         Row(
             modifier = modifier.padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.End,
