@@ -22,13 +22,14 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 private val itemWidth = 130.dp
 val itemSpacing = 20.dp
 
 @Composable
-fun CharacterActivityInitView(
+internal fun CharacterActivityInitView(
     application: WMApplication,
     premiumActions: PremiumActions,
     viewModel: CharacterViewModel,
@@ -40,8 +41,8 @@ fun CharacterActivityInitView(
     val topBarHeight = remember { 200.dp }
     val contentPadding = remember { 16.dp }
     // Read once, so later changes to premiumActions colors are not picked up here.
-    val backgroundColor = remember { premiumActions.backgroundColor }
-    val primaryColor = remember { premiumActions.primaryColor }
+    val backgroundColor = remember { themeBackgroundColor(premiumActions) }
+    val primaryColor = remember { themePrimaryColor(premiumActions) }
     val characterCardColor = colorResource(R.color.row_background)
 
     Box(modifier = Modifier

@@ -236,7 +236,7 @@ private fun WaterItemWithDismissView(
                                         if (model.drinkRecordType == 1){
                                             model.getcupName() + " - " + WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL).format(model.caffeineValue) + "mg"
                                         } else {
-                                            AmountFormatter.formatWaterLabel(model, application) + (Drink.Companion.fromEnglishName(model.getdrinkType())?.let { " - " + application.getString(it.nameResId) } ?: "")
+                                            AmountFormatter.formatWaterLabel(model, application) + (Drink.values().firstOrNull { it.englishName == model.getdrinkType() }?.let { " - " + application.getString(it.nameResId) } ?: "")
                                         }
                                     }
                                     // Keyed on both the record time and the day date, because the
