@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.HapticFeedbackConstants
+import android.view.View
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -22,34 +23,36 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
-fun AddMultiIngredientCupInitView(application: WMApplication, zkColors: ZKColors, modifier: Modifier = Modifier, viewModel: AddCupViewModel, isEdit: Boolean = true, ZKTopAppBar: String,
-    placeholderText: () -> Unit,
-    onSaved: (Any?) -> Unit
+fun AddMultiIngredientCupInitView(appData: WMApplication, context: PremiumActions, modifier: Modifier = Modifier, viewModel: AddCupViewModel, editCup: Boolean = true, cupUniqueId: String?,
+    dismissView: () -> Unit,
+    butDoneAction: (View) -> Unit
 ) {
-    // Ingredient results come back through the view model with their request and result codes, so
-    // edits opened from the list are handled there.
-    val paneLauncher = rememberPaneAwareLauncher(zkColors) { requestCode, resultCode, data ->
-        viewModel.onIngredientResult(requestCode, resultCode, data)
+    val application = appData
+    // Ingredient results come back through the view model with their result codes, so edits
+    // opened from the list are handled there.
+    val paneLauncher = rememberPaneAwareLauncher(context) { resultCode, data ->
+        viewModel.onIngredientResult(resultCode, data)
     }
-    // Every save path uses this wrapper, so handleCupSaved always runs before the caller's onSaved
-    // sees the cup.
-    val onCupSaved: (Any?) -> Unit = { cup ->
-        handleCupSaved(application, zkColors, cup, false)
-        onSaved(cup)
+    val view = LocalView.current
+    // Every save path uses this wrapper, so handleCupSaved always runs before the caller's
+    // butDoneAction closes the editor.
+    val onCupSaved: () -> Unit = {
+        handleCupSaved(application, context)
+        butDoneAction(view)
     }
 
-    val view = LocalView.current
          // Starts false, so the list stays hidden until the LaunchedEffect below flips it.
          var showSheet by remember { mutableStateOf(false) }
 
 
-    // remember has no keys, so both colors are computed once; a later change to zkColors does not
+    // remember has no keys, so both colors are computed once; a later change of the theme does not
     // reach them.
-    val backgroundColor = remember { MainContentBackgroundColor(zkColors) }
-    val accentColor = remember { AccentColor(zkColors) }
+    val backgroundColor = remember { themeBackgroundColor(context) }
+    val accentColor = remember { themePrimaryColor(context) }
 
     Box(modifier = modifier.fillMaxSize().background(backgroundColor)) {
         // Main content area
@@ -70,9 +73,9 @@ fun AddMultiIngredientCupInitView(application: WMApplication, zkColors: ZKColors
                     end = getDpValue(16),
                     bottom = getDpValue(16)
                 ), horizontalAlignment = Alignment.CenterHorizontally) {
-                    addMultiIngredientCupItems(viewModel, application, zkColors, accentColor, view, isEdit, onCupSaved) { intent ->
+                    addMultiIngredientCupItems(viewModel, application, context, accentColor, view, editCup, onCupSaved) { intent ->
                         paneLauncher.launch(intent) { activity, onIngredientResult, onClose ->
-                            IngredientManageScreen(activity, intent, onClose, onIngredientResult)
+                            IngredientManageScreen(activity, intent, onClose) { resultCode, data -> onIngredientResult(resultCode, data) }
                         }
                     }
                 }
@@ -81,7 +84,7 @@ fun AddMultiIngredientCupInitView(application: WMApplication, zkColors: ZKColors
 
         // Bottom button
         Box(
-            modifier = WindowInsetsHelper.windowInsetsNavigationModifier(
+            modifier = WindowInsetsUtils.windowInsetsNavigationModifier(
                 modifier
                     .wrapContentHeight()
                     .fillMaxWidth()
@@ -94,39 +97,39 @@ fun AddMultiIngredientCupInitView(application: WMApplication, zkColors: ZKColors
                 .padding(vertical = 16.dp),
             contentAlignment = Alignment.Center
         ) {
-            val saveText = if (isEdit) stringResource(StringRes.str_update) else stringResource(StringRes.SAVE)
+            val saveText = if (editCup) stringResource(R.string.str_update) else stringResource(StringResourceIds.SAVE)
             WMButtonWithTextView(accentColor, saveText, application = application) {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 // Receives the same onCupSaved as the list items, so both save paths end in one
                 // callback.
-                viewModel.saveMultiIngredientCup(zkColors, isEdit, onCupSaved)
+                viewModel.saveMultiIngredientCup(context, editCup, onCupSaved)
             }
         }
 
         // Top app bar
-        val topBarTitle = if (isEdit) stringResource(StringRes.str_edit_cups) else stringResource(StringRes.str_add_cups)
+        val topBarTitle = if (editCup) stringResource(StringResourceIds.str_edit_cups) else stringResource(StringResourceIds.str_add_cups)
         // Declared last in the Box, so it draws over the list and the bottom bar; the height it
         // reports feeds the list's top padding.
         TopAppBarView(
-            topBarTitle, application, Drawables.ic_back_arrow, backgroundColor = backgroundColor.copy(alpha = .95f),
-            onBack = {
+            topBarTitle, application, Drawables.ic_back_arrow, containerColor = backgroundColor.copy(alpha = .95f),
+            onBackClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                placeholderText()
+                dismissView()
             },
-            onAction = { height ->
-                viewModel.updateTopBarHeight(height)
+            onPositioned = { coordinates ->
+                viewModel.updateTopBarHeight(coordinates.size.height)
             }
         )
     }
 
-    // Bottom sheet for adding multi-ingredient cup
-    AddMultiCupBottomSheetOpenView(viewModel, accentColor, backgroundColor, application)
+    // Bottom sheet for adding multi-ingredient cup: the name is typed in the list, and the icon and
+    // colour sheets of AddMultiCupBottomSheetOpenView (AddMultiCupBottomSheetKt.kt) are not built yet.
 
     // Keyed on Unit, so it runs once per entry into composition, not on recomposition; showSheet
     // is set only after refreshData returns.
     LaunchedEffect(Unit) {
         // Load the cup data, then reveal the list
-        viewModel.refreshData(ZKTopAppBar)
+        viewModel.refreshData(cupUniqueId)
         showSheet = true
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -14,17 +17,22 @@ import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientC
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
 import java.text.DecimalFormat
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.BottomSheetType.FocusClearSheetType
 
 class AddCupViewModel(val app: WMApplication) : BaseViewModel() {
 
     var selectedIndex = 0
     var forceNutrientEditing = false
+        private set
     private var nutrientsFlag = false
     var twoDigitDecimalFormat: DecimalFormat =
-        WaterUtils.createDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL)
-    var commonCupObj: CommonCup = CommonCup()
+        WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL)
+    var commonCupObj: CommonCup = CommonCup().apply { cupType = CupType.MULTI_INGREDIENTS }
 
     val ingredientsList: SnapshotStateList<CupIngredientModel> = mutableStateListOf()
 
@@ -55,6 +63,7 @@ class AddCupViewModel(val app: WMApplication) : BaseViewModel() {
      */
     var caffeineTracking: Boolean = ProfileSettingsRepository.instance.isCaffeineTracked()
 
+    /** Shows the edited cup's name, icon and colour again, after a sheet changed them. */
     fun reloadCups() {
         viewModelScope.launch { // launches coroutine in ViewModel
             var cups = ArrayList<CommonCup>()
@@ -62,28 +71,127 @@ class AddCupViewModel(val app: WMApplication) : BaseViewModel() {
 
             // cups starts empty, so this branch always runs.
             if (cups.isEmpty()) {
-                cups.addAll(CupRepository.instance.unusedDefaultCupsInAddUi)
-                cups.add(CupRepository.waterCup)
-                cups.sortByDescending { cup -> cup.usedCount }
-                // The manual-create entry is added after sorting, so it always stays last; the
-                // list is never empty, so first() below cannot throw.
-                cups.add(CupRepository.createManuallyCup)
+                // The cup being edited is the only entry, so first() below cannot throw.
+                cups.add(commonCupObj)
             }
 
             commonCupObj = cups.first()
+            cupInputName = commonCupObj.cupName
+            cupIconName = commonCupObj.cupIcon
+            cupColorName = commonCupObj.cupColor
+        }
+    }
+
+    /** Copies the cup's ingredients into the list and sums their amounts as the cup size. */
+    fun refreshData() {
+
+        viewModelScope.launch { // launches coroutine in ViewModel
+            ingredientsList.clear()
+            ingredientsList.addAll(commonCupObj.ingredients)
+            cupSize = ingredientsList.sumOf { ingredient -> ingredient.drinkAmount }
+
 
         }
     }
 
-    private fun refreshData() {
+    /**
+     * Loads the multi-ingredient cup with unique id [cupId] for editing; a null or empty id, or
+     * one that is not stored, starts a new cup.
+     */
+    suspend fun refreshData(cupId: String?) {
+        this.cupId = cupId ?: ""
+        val stored = withContext(Dispatchers.IO) {
+            if (this@AddCupViewModel.cupId.isEmpty()) null
+            else CupRepository.loadCups(app, true).filterIsInstance<CommonCup>().firstOrNull { cup ->
+                cup.cupType == CupType.MULTI_INGREDIENTS && cup.uniqueId == this@AddCupViewModel.cupId
+            }
+        }
+        if (stored != null) {
+            commonCupObj = stored
+            cupInputName = stored.cupName
+            cupIconName = stored.cupIcon
+            cupColorName = stored.cupColor
+        }
+        refreshData()
+    }
 
-        viewModelScope.launch { // launches coroutine in ViewModel
-            var cups = ArrayList<CommonCup>()
-            cups.addAll(CupRepository.instance.unusedDefaultCupsInAddUi)
-            cups.add(CupRepository.waterCup)
-            cups.sortByDescending { cup -> cup.usedCount }
+    fun setForceNutrientEditing(force: Boolean) {
+        forceNutrientEditing = force
+    }
 
+    fun updateTopBarHeight(height: Int) {
+        topBarHeight = height
+    }
 
+    fun updateBottomBarHeight(height: Int) {
+        bottomViewHeight = height
+    }
+
+    fun updateCupName(name: String) {
+        cupInputName = name
+        commonCupObj.cupName = name
+    }
+
+    /**
+     * Takes an ingredient back from the ingredient screen: an OK result with "ingredientsData"
+     * replaces the ingredient at selectedIndex when "isEdit" is set, else it is added.
+     */
+    fun onIngredientResult(resultCode: Int, data: Intent?) {
+        if (resultCode != Activity.RESULT_OK || data == null || !data.hasExtra("ingredientsData")) return
+        val ingredient: CupIngredientModel = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            data.getParcelableExtra("ingredientsData", CupIngredientModel::class.java)
+        else
+            @Suppress("DEPRECATION") data.getParcelableExtra("ingredientsData")) ?: return
+        val list = ArrayList(commonCupObj.ingredients)
+        // An edit with an out-of-range index falls back to appending.
+        if (data.getBooleanExtra("isEdit", false) && selectedIndex in list.indices) {
+            list[selectedIndex] = ingredient
+        } else {
+            list.add(ingredient)
+        }
+        commonCupObj.ingredients = list
+        refreshData()
+    }
+
+    fun deleteIngredient(index: Int) {
+        if (index in commonCupObj.ingredients.indices) {
+            commonCupObj.ingredients.removeAt(index)
+            refreshData()
+        }
+    }
+
+    /**
+     * Saves the cup to the multi-ingredient cup table (updating its row when [isEdit]) and then
+     * calls [onSaved] on the main thread. A cup without a name or without ingredients is not
+     * saved: an error dialog on [activity] says what is missing.
+     */
+    fun saveMultiIngredientCup(activity: PremiumActions, isEdit: Boolean, onSaved: () -> Unit) {
+        if (cupInputName.isEmpty()) {
+            activity.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.Please_enter_Cup_name))
+            return
+        }
+        if (commonCupObj.ingredients.isEmpty()) {
+            activity.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.str_add_ingredient_error))
+            return
+        }
+        viewModelScope.launch {
+            val cup = commonCupObj
+            cup.cupType = CupType.MULTI_INGREDIENTS
+            cup.cupName = cupInputName
+            cup.cupIcon = cupIconName
+            cup.cupColor = cupColorName
+            cup.cupsize = cupSize.toFloat()
+            // A stored cup keeps its row; any other save makes a new row at the end of the list.
+            val update = isEdit && cup.uniqueId.isNotEmpty()
+            withContext(Dispatchers.IO) {
+                if (!update) {
+                    cup.uniqueId = UUID.randomUUID().toString()
+                    cup.index = (CupRepository.loadCups(app, true).filterIsInstance<CommonCup>().maxOfOrNull { it.index } ?: -1) + 1
+                    cup.id = cup.index
+                }
+                CupLogger.save(cup, app, update)
+            }
+            onSaved()
         }
     }
 
@@ -107,7 +215,7 @@ class AddCupViewModel(val app: WMApplication) : BaseViewModel() {
         if (AppPreferences.isFeatureLocked(null)) {
             try {
                 val jsonString =
-                    ProfileSettingsRepository.instance.otherSettingsJson
+                    ProfileSettingsRepository.instance.getOtherSettingsJson()
                 // An empty string skips parsing and leaves json null.
                 if (jsonString.length != 0) {
                     json = ReminderSettingModel.convertJsonToObj(

@@ -1,0 +1,158 @@
+package unnamed
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.common.util.WMApplication
+
+/**
+ * The rows of the multi-ingredient cup editor: the cup's total size, its name, one row per
+ * ingredient (tap to edit, the bin to remove), a row that adds an ingredient and, when a stored
+ * cup is edited, a row that deletes the cup. [onIntent] opens the ingredient screen for an intent;
+ * its result reaches AddCupViewModel.onIngredientResult.
+ */
+fun LazyListScope.addMultiIngredientCupItems(
+    viewModel: AddCupViewModel,
+    application: WMApplication,
+    activity: PremiumActions,
+    accentColor: Color,
+    view: View,
+    isEdit: Boolean,
+    onCupSaved: () -> Unit,
+    onIntent: (Intent) -> Unit
+) {
+    item {
+        ComposeTextView(
+            WaterVolumes.formatVolume(viewModel.cupSize) + " " + viewModel.waterUnit,
+            modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+            baseFontSize = 28,
+            typeface = application.loadFont(R.font.rounded_bold),
+            color = accentColor,
+            textAlign = TextAlign.Center
+        )
+    }
+    item {
+        // The name is capped at 32 characters, as in the cup name sheet.
+        OutlinedTextField(
+            value = viewModel.cupInputName,
+            onValueChange = { name -> if (name.length <= 32) viewModel.updateCupName(name) },
+            modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+            label = { Text(stringResource(StringResourceIds.Name)) },
+            placeholder = { Text(stringResource(StringResourceIds.Enter_Name)) },
+            singleLine = true,
+            colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = accentColor, cursorColor = accentColor)
+        )
+    }
+    items(viewModel.ingredientsList.size) { index ->
+        val ingredient = viewModel.ingredientsList[index]
+        val drinkName = remember(ingredient.drinkType) {
+            OtherDrinkQueries.getNameByDrinkId(ingredient.drinkType)?.takeIf { it.isNotBlank() } ?: ingredient.drinkType
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth().clickable {
+                performHapticClick(view)
+                viewModel.selectedIndex = index
+                val intent = Intent()
+                intent.putExtra("ingredientsData", ingredient)
+                intent.putExtra("isEdit", true)
+                intent.putExtra("forceNutrientEditing", viewModel.forceNutrientEditing)
+                onIntent(intent)
+            }.padding(vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceBetween
+        ) {
+            ComposeTextView(
+                drinkName + "  " + WaterVolumes.formatVolume(ingredient.drinkAmount) + " " + viewModel.waterUnit,
+                modifier = Modifier.weight(1f),
+                baseFontSize = 17,
+                typeface = application.loadFont(R.font.rounded_regular),
+                color = colorResource(ColorResources.dark_grey_text)
+            )
+            IconButton(onClick = {
+                performHapticClick(view)
+                viewModel.deleteIngredient(index)
+            }) {
+                Icon(painterResource(Drawables.ic_delete), contentDescription = stringResource(StringResourceIds.Delete), modifier = Modifier.size(22.dp), tint = accentColor)
+            }
+        }
+    }
+    item {
+        Row(
+            modifier = Modifier.fillMaxWidth().clickable {
+                performHapticClick(view)
+                // A new ingredient is appended, so the selected index goes back to 0.
+                viewModel.selectedIndex = 0
+                val intent = Intent()
+                intent.putExtra("forceNutrientEditing", viewModel.forceNutrientEditing)
+                onIntent(intent)
+            }.padding(vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(painterResource(Drawables.ic_plus), contentDescription = null, modifier = Modifier.size(22.dp), tint = accentColor)
+            ComposeTextView(
+                stringResource(StringResourceIds.str_add_ingredient),
+                modifier = Modifier.padding(start = 12.dp),
+                baseFontSize = 17,
+                typeface = application.loadFont(R.font.rounded_bold),
+                color = accentColor
+            )
+        }
+    }
+    if (isEdit) {
+        item {
+            ComposeTextView(
+                stringResource(StringResourceIds.str_delete_cup),
+                modifier = Modifier.fillMaxWidth().clickable {
+                    performHapticClick(view)
+                    // The cup is archived only after the user confirms.
+                    AlertDialog.Builder(activity)
+                        .setMessage(StringResourceIds.DELETE_CUP_WARNING)
+                        .setPositiveButton(StringResourceIds.Delete) { _, _ -> viewModel.deleteCup(onCupSaved) }
+                        .setNegativeButton(StringResourceIds.CANCEL, null)
+                        .show()
+                }.padding(vertical = 16.dp),
+                baseFontSize = 17,
+                typeface = application.loadFont(R.font.rounded_bold),
+                color = Color.Red,
+                textAlign = TextAlign.Center
+            )
+        }
+    }
+}
+
+/**
+ * After a multi-ingredient cup was saved or deleted: the watch and the cloud get the cup data,
+ * and the ring layout reloads its cup listing.
+ */
+fun handleCupSaved(application: WMApplication, activity: PremiumActions) {
+    PremiumActions.flushPendingState()
+    application.startWatchSync()
+    // 12: default success and failure callbacks.
+    PremiumActions.syncWithCloud(activity, DataSyncType.CupData, null, null, 12)
+    if (AppPreferences.instance.layoutType == LayoutType.RING_LAYOUT.rawValue) {
+        LocalBroadcastManager.getInstance(application).sendBroadcast(Intent("refresh_cup_listingData"))
+    }
+}
