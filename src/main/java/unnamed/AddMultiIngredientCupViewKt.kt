@@ -75,7 +75,7 @@ fun AddMultiIngredientCupInitView(appData: WMApplication, context: PremiumAction
                 ), horizontalAlignment = Alignment.CenterHorizontally) {
                     addMultiIngredientCupItems(viewModel, application, context, accentColor, view, editCup, onCupSaved) { intent ->
                         paneLauncher.launch(intent) { activity, onIngredientResult, onClose ->
-                            IngredientManageScreen(activity, intent, onClose) { resultCode, data -> onIngredientResult(resultCode, data) }
+                            IngredientEditPane(activity, intent, onClose, onIngredientResult)
                         }
                     }
                 }

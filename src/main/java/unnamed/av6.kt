@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.os.Build
 import androidx.compose.runtime.getValue
@@ -17,6 +18,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientC
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
 import java.text.DecimalFormat
+import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -157,6 +159,32 @@ class AddCupViewModel(val app: WMApplication) : BaseViewModel() {
         if (index in commonCupObj.ingredients.indices) {
             commonCupObj.ingredients.removeAt(index)
             refreshData()
+        }
+    }
+
+    /**
+     * Deletes the stored cup: its row is archived and flagged for the next cloud update, then
+     * [onDeleted] runs on the main thread. A cup that was never stored only calls [onDeleted].
+     */
+    fun deleteCup(onDeleted: () -> Unit) {
+        viewModelScope.launch {
+            val uniqueId = commonCupObj.uniqueId
+            if (uniqueId.isNotEmpty()) {
+                withContext(Dispatchers.IO) {
+                    val dataBaseManager = app.dataBaseManager
+                    val now = WaterUtils.formatDateTime(Date())
+                    val values = ContentValues()
+                    values.put(dataBaseManager.getMULTI_INGREDIENT_IS_ARCHIVED(), 1)
+                    values.put(dataBaseManager.getMULTI_INGREDIENT_IS_CLOUDKIT_UPDATE(), true)
+                    values.put(dataBaseManager.getMULTI_INGREDIENT_LAST_UPDATED_DATE(), now)
+                    values.put(dataBaseManager.getMULTI_INGREDIENT_TIME_STAMP(), now)
+                    dataBaseManager.writableDatabase.update(
+                        dataBaseManager.getTABLE_MULTI_INGREDIENT_CUP(), values,
+                        "${dataBaseManager.getMULTI_INGREDIENT_UNIQUE_ID()} = ?", arrayOf(uniqueId)
+                    )
+                }
+            }
+            onDeleted()
         }
     }
 
