@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 
 @Composable
 fun AddMultiIngredientCupInitView(appData: WMApplication, context: PremiumActions, modifier: Modifier = Modifier, viewModel: AddCupViewModel, editCup: Boolean = true, cupUniqueId: String?,
@@ -90,7 +91,7 @@ fun AddMultiIngredientCupInitView(appData: WMApplication, context: PremiumAction
                     .fillMaxWidth()
                     .background(backgroundColor.copy(alpha = .95f))
                     .onGloballyPositioned { coordinates ->
-                        viewModel.updateBottomBarHeight(coordinates.size.height)
+                        viewModel.updateBottomBarHeight(WaterUtils.pxToDp(coordinates.size.height))
                     }
                     .align(Alignment.BottomCenter)
             )
@@ -117,7 +118,7 @@ fun AddMultiIngredientCupInitView(appData: WMApplication, context: PremiumAction
                 dismissView()
             },
             onPositioned = { coordinates ->
-                viewModel.updateTopBarHeight(coordinates.size.height)
+                viewModel.updateTopBarHeight(WaterUtils.pxToDp(coordinates.size.height))
             }
         )
     }

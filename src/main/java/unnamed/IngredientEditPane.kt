@@ -135,7 +135,7 @@ fun IngredientEditPane(
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 onBack()
             },
-            onPositioned = { coordinates -> topBarHeight = coordinates.size.height }
+            onPositioned = { coordinates -> topBarHeight = WaterUtils.pxToDp(coordinates.size.height) }
         )
     }
 }

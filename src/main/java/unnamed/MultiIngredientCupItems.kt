@@ -6,6 +6,8 @@ import android.view.View
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -141,6 +143,8 @@ fun LazyListScope.addMultiIngredientCupItems(
             )
         }
     }
+    // Room for the save button drawn over the end of the list; its height is reported in dp.
+    item { Spacer(modifier = Modifier.height(getDpValue(viewModel.bottomViewHeight))) }
 }
 
 /**

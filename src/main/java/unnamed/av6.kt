@@ -108,12 +108,12 @@ class AddCupViewModel(val app: WMApplication) : BaseViewModel() {
                 cup.cupType == CupType.MULTI_INGREDIENTS && cup.uniqueId == this@AddCupViewModel.cupId
             }
         }
-        if (stored != null) {
-            commonCupObj = stored
-            cupInputName = stored.cupName
-            cupIconName = stored.cupIcon
-            cupColorName = stored.cupColor
-        }
+        // A reused view model drops the previous cup, so a new cup starts empty.
+        val cup = stored ?: CommonCup().apply { cupType = CupType.MULTI_INGREDIENTS }
+        commonCupObj = cup
+        cupInputName = cup.cupName
+        cupIconName = cup.cupIcon
+        cupColorName = cup.cupColor
         refreshData()
     }
 
