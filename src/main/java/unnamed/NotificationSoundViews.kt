@@ -21,7 +21,12 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import com.ralvotia.waterminder.screen.settings.subScreens.notificationSounds.models.Sounds
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.Column
 
 @Composable
 fun NotificationSoundInitView(
@@ -30,8 +35,8 @@ fun NotificationSoundInitView(
     viewModel: SoundPlayerViewModel,
     onBackClick: () -> Unit,
 ) {
-    val backgroundContainerColor = getBackgroundColor(premiumActions)
-    val topBarColor = getTopBarColor(premiumActions)
+    val backgroundContainerColor = themeBackgroundColor(premiumActions)
+    val topBarColor = themePrimaryColor(premiumActions)
     // Starts false, so the list stays hidden until showSound is set true. loadSounds receives this
     // state for that purpose.
     val showSound = remember { mutableStateOf(false) }
@@ -59,13 +64,13 @@ fun NotificationSoundInitView(
         TopAppBarView(
             title = stringResource(StringResourceIds.Notification_Sounds),
             application = application,
-            iconRes = Drawables.ic_back_arrow,
-            backgroundColor = backgroundContainerColor.copy(alpha = 0.95f),
-            onBack = {
+            iconBack = Drawables.ic_back_arrow,
+            containerColor = backgroundContainerColor.copy(alpha = 0.95f),
+            onBackClick = {
                 onBackClick()
             },
-            onNavigate = {
-                viewModel.playSound(it)
+            onPositioned = {
+                viewModel.topBarHeight = WaterUtils.pxToDp(it.size.height)
             }
         )
     }
@@ -89,13 +94,13 @@ private fun NotificationSoundContent(
             contentPadding = PaddingValues(
                 start = getDpValue(16),
                 end = getDpValue(16),
-                top = getTopPadding(getDpValue(viewModel.topBarHeight)),
+                top = viewModel.topBarHeight.dp,
                 bottom = getDpValue(16)
             )) {
-            items(viewModel.soundsList) { model: SoundModel ->
-                val index = remember(viewModel.soundsList,model) { viewModel.soundsList.indexOf( model) }
+            items(viewModel.soundList) { model: Sounds ->
+                val index = remember(viewModel.soundList,model) { viewModel.soundList.indexOf( model) }
                 SoundItemView(
-                    selectedPosition = index,
+                    lastIndex = viewModel.soundList.lastIndex,
                     application = application,
                     index = index,
                     model = model,
@@ -106,6 +111,61 @@ private fun NotificationSoundContent(
 
                 // Added after every item, including the last, on top of the 16 bottom padding.
                 Spacer(modifier = Modifier.height(16.dp))
+            }
+        }
+    }
+}
+
+
+/**
+ * Fills the list with every notification sound once, marks the stored choice as selected, and then
+ * shows the list through showSound.
+ */
+private fun SoundPlayerViewModel.loadSounds(showSound: MutableState<Boolean>) {
+    if (soundList.isEmpty()) {
+        soundList.addAll(SoundEnum.entries.map { Sounds(it.rawValue, it.soundName, it.uniqueId) })
+    }
+    soundList.forEach { it.isSelected.value = it.uniqueId == selectedUniqueId }
+    showSound.value = true
+}
+
+/**
+ * One sound as a radio row inside the rounded card; rows are separated by a divider. Tapping plays
+ * the sound and stores it as the notification sound, with the sound channel remade to match.
+ */
+@Composable
+private fun SoundItemView(
+    lastIndex: Int,
+    application: WMApplication,
+    index: Int,
+    model: Sounds,
+    view: View,
+    viewModel: SoundPlayerViewModel,
+    tintColor: Color,
+) {
+    val isSelected = model.isSelected.value
+    val onSelect = {
+        performHapticClick(view)
+        viewModel.playSound(model)
+        AppPreferences.instance.notificationSoundKey = model.uniqueId
+        AppPreferences.instance.notificationSound = model.soundFileId
+        NotificationSoundChannels.INSTANCE.refreshSoundChannels(application)
+    }
+    BorderCardItemWrapperWithBg(roundTop = index == 0, roundBottom = index == lastIndex) {
+        Column {
+            SettingRowCellView(
+                cellStyle = CellKind.RadioButton,
+                application = application,
+                subText = model.title ?: "",
+                isChecked = isSelected,
+                selected = tintColor,
+                showForward = false,
+                font = application.loadFont(if (isSelected) R.font.rounded_bold else R.font.rounded_regular),
+                onRowClick = onSelect,
+                onSwitchStateChange = { onSelect() }
+            )
+            if (index != lastIndex) {
+                DividerView()
             }
         }
     }

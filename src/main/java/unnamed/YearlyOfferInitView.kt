@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -27,6 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
@@ -34,7 +36,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import android.view.View
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import com.revenuecat.purchases.Package
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
 import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.yearlyOffer.NewYearlyOfferActivity
 import java.util.Locale
 
@@ -79,9 +87,9 @@ fun YearlyOfferInitView(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(
                         start = 16.dp,
-                        top = getDpValue(value = state.topViewHeight),
+                        top = getDpValue(size = state.topViewHeight),
                         end = 16.dp,
-                        bottom = getDpValue(value = state.bottomViewHeight)
+                        bottom = getDpValue(size = state.bottomViewHeight)
                     ),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -94,33 +102,33 @@ fun YearlyOfferInitView(
                             // The !! throws if the font cannot be loaded, and that fails the whole
                             // composition.
                             ComposeTextView(
-                                text = "50",
-                                textVisibility = 1,
-                                textSize = 110,
-                                textFont = FontLoader.getFont(application, Fonts.rounded_semi_bold)!!,
-                                textColor = primary
+                                s = "50",
+                                maxLines = 1,
+                                baseFontSize = 110,
+                                typeface = application.loadFont(R.font.rounded_semi_bold)!!,
+                                color = primary
                             )
                             HorizontalSpace(2.dp)
                             ComposeTextView(
-                                text = "%",
-                                textVisibility = 1,
-                                textSize = 50,
-                                textFont = FontLoader.getFont(application, Fonts.rounded_semi_bold)!!,
-                                textColor = primary
+                                s = "%",
+                                maxLines = 1,
+                                baseFontSize = 50,
+                                typeface = application.loadFont(R.font.rounded_semi_bold)!!,
+                                color = primary
                             )
                         }
 
                         // The -20 dp offset pulls this line up into the empty space below the tall
                         // 110-size digits.
                         ComposeTextView(
-                            text = stringResource(StringResourceIds.str_discount),
+                            s = stringResource(StringResourceIds.str_discount),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .offset(0.dp, -(20).dp),
-                            textVisibility = 1,
-                            textSize = 40,
-                            textFont = FontLoader.getFont(application, Fonts.rounded_semi_bold)!!,
-                            textColor = colorResource(ColorResources.tabButtonColor),
+                            maxLines = 1,
+                            baseFontSize = 40,
+                            typeface = application.loadFont(R.font.rounded_semi_bold)!!,
+                            color = colorResource(ColorResources.tabButtonColor),
                             textAlign = TextAlign.Center
                         )
 
@@ -135,10 +143,10 @@ fun YearlyOfferInitView(
                             contentAlignment = Alignment.TopStart
                         ) {
                             ComposeTextView(
-                                text = stringResource(StringResourceIds.str_limited_time_offer).uppercase(Locale.ROOT),
-                                textSize = 20,
-                                textFont = FontLoader.getFont(application, Fonts.rounded_semi_bold)!!,
-                                textColor = ColorParser.buttonTextColor()
+                                s = stringResource(StringResourceIds.str_limited_time_offer).uppercase(Locale.ROOT),
+                                baseFontSize = 20,
+                                typeface = application.loadFont(R.font.rounded_semi_bold)!!,
+                                color = buttonTextColor()
                             )
                         }
                     }
@@ -147,20 +155,20 @@ fun YearlyOfferInitView(
         }
 
         Box(
-            modifier = WindowInsetsModifiers.windowInsetsStatusModifier(
+            modifier = Modifier.then(
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .onGloballyPositioned(remember(viewModel) { YearlyOfferPositionHandler(viewModel, 0) })
                     .align(Alignment.TopCenter)
-            ).padding(getDpValue(16), getDpValue(16)),
+            ).statusBarsPadding().padding(getDpValue(16), getDpValue(16)),
             contentAlignment = Alignment.CenterEnd
         ) {
             Box(
                 modifier = Modifier
                     .size(34.dp)
                     .clip(CircleShape)
-                    .clickable(onClick = remember(view, onClose) { ClickHandler(view, 11, onClose) })
+                    .clickable(onClick = remember(view, onClose) { { performHapticClick(view); onClose() } })
             ) {
                 Image(
                     painter = painterResource(Drawables.close_b),
@@ -172,23 +180,23 @@ fun YearlyOfferInitView(
         }
 
         Box(
-            modifier = WindowInsetsModifiers.windowInsetsNavigationModifier(
+            modifier = WindowInsetsUtils.windowInsetsNavigationModifier(
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .onGloballyPositioned(remember(viewModel) { YearlyOfferPositionHandler(viewModel, 1) })
                     .align(Alignment.BottomCenter)
-                    .background(ColorParser.withAlpha(ColorParser.backgroundColor, 0.95f))
+                    .background(background.alpha(0.95f))
             ).padding(vertical = 16.dp),
             contentAlignment = Alignment.Center
         ) {
             YearlyOfferFooterView(
                 application = application,
                 activity = activity,
-                state = state,
-                primary = primary,
-                onRestorePurchase = remember(view, activity) { ActionTask(3, view, activity) },
-                onYearlyMonthlyButtonsClick = remember(view, viewModel, activity) { YearlyOfferPurchaseHandler(view, viewModel, activity, 1) },
+                uiState = state,
+                colorPrimary = primary,
+                onPerformRestore = remember(view, activity) { { performHapticClick(view); PurchaseManager.refreshPurchases(activity) } },
+                onSubscribingPlan = remember(view, viewModel, activity) { YearlyOfferPurchaseHandler(view, viewModel, activity) },
             )
         }
     }
@@ -198,3 +206,93 @@ fun YearlyOfferInitView(
         viewModel.onScreenLaunched()
     }
 }
+
+/** Every field bit of YearlyOfferUiState.copy set: keep the whole state. */
+private const val KEEP_ALL = 1023
+
+/**
+ * Stores the measured height (in dp) of the close bar (which 0) or of the footer (which 1), so the
+ * list can pad its first and last items clear of them.
+ */
+private class YearlyOfferPositionHandler(
+    private val viewModel: WaterViewModel,
+    private val which: Int
+) : (LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: LayoutCoordinates) {
+        val height = WaterUtils.pxToDp(coordinates.size.height)
+        viewModel.uiState.update {
+            if (which == 0) YearlyOfferUiState.copy(it, false, 0, height, false, null, null, null, null, null, KEEP_ALL and 8.inv())
+            else YearlyOfferUiState.copy(it, false, height, 0, false, null, null, null, null, null, KEEP_ALL and 4.inv())
+        }
+    }
+}
+
+/**
+ * Buys the loaded yearly package. A tap while loading, after the purchase, or before a package has
+ * loaded does nothing; the outcome goes to the activity through YearlyOfferCallback (1 failed,
+ * 2 purchased).
+ */
+private class YearlyOfferPurchaseHandler(
+    private val view: View,
+    private val viewModel: WaterViewModel,
+    private val activity: NewYearlyOfferActivity
+) : () -> Unit {
+    override fun invoke() {
+        val state = viewModel.uiState.value
+        val offerPackage = state.revenueCatPackage ?: return
+        if (state.isLoading || state.isPurchased) return
+        performHapticClick(view)
+        purchaseProduct(
+            activity,
+            offerPackage.product,
+            "YearlyOffer",
+            { loading -> viewModel.setShowLoading(loading) },
+            YearlyOfferCallback(activity, 1),
+            YearlyOfferCallback(activity, 2)
+        )
+    }
+}
+
+/**
+ * First composition of the screen: takes the stored purchase state, shows the screen after 100 ms,
+ * then loads the yearly offering's first package with its prices and free-trial text.
+ */
+private suspend fun WaterViewModel.onScreenLaunched() {
+    uiState.update { YearlyOfferUiState.copy(it, false, 0, 0, AppPreferences.isFeatureLocked(null), null, null, null, null, null, KEEP_ALL and 16.inv()) }
+    delay(100)
+    // A clear showScreen bit (2) sets showScreen to true.
+    uiState.update { YearlyOfferUiState.copy(it, false, 0, 0, false, null, null, null, null, null, KEEP_ALL and 2.inv()) }
+    setShowLoading(true)
+    when (val result = WMApplication.revenueCatHelper.getOfferings(PremiumOffering.YearlyOffer)) {
+        is PackagesSuccess -> {
+            val offerPackage = result.packages.firstOrNull() as Package?
+            if (offerPackage == null) {
+                setShowLoading(false)
+                return
+            }
+            val product = offerPackage.product
+            val trialText = when (product.defaultOption?.freePhase?.billingPeriod?.iso8601) {
+                "P1W", "P7D" -> activityString(StringResourceIds.str_1_week_offer)
+                "P3D" -> activityString(StringResourceIds.str_3_days_offer)
+                "P999D" -> activityString(StringResourceIds.str_999_days_offer)
+                else -> ""
+            }
+            // Mask 1023 without isLoading, the prices and the package (1, 64, 128, 256, 512).
+            uiState.update {
+                YearlyOfferUiState.copy(it, false, 0, 0, false, null, product.price.formatted,
+                    product.pricePerMonth()?.formatted ?: "", trialText, offerPackage, KEEP_ALL and (1 or 64 or 128 or 256 or 512).inv())
+            }
+        }
+        is OfferingsError -> {
+            setShowLoading(false)
+            // Only network failures show a toast, and only when an underlying message exists.
+            val message = result.error.underlyingErrorMessage
+            if (result.error.code == com.revenuecat.purchases.PurchasesErrorCode.NetworkError && message != null) {
+                WaterUtils.showToast(message)
+            }
+        }
+        else -> setShowLoading(false)
+    }
+}
+
+private fun activityString(id: Int): String = WMApplication.getInstatnce().getString(id)
