@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.yearlyOffer.NewYearlyOfferActivity
 
@@ -44,11 +45,11 @@ internal fun YearlyOfferFooterView(
             // 22sp line takes its place and keeps the row from collapsing.
             if (uiState.yearlyPrice.isNotEmpty()){
                 ComposeTextView(
-                    text = stringResource(StringResourceIds.str_only_per_year, uiState.yearlyPrice),
+                    s = stringResource(StringResourceIds.str_only_per_year, uiState.yearlyPrice),
                     maxLines = 1,
-                    fontSize = 22,
-                    fontTypeface =  FontLoader.load(application, FontRes.rounded_bold),
-                    textColor = colorResource(id = ColorResources.dark_grey_text),
+                    baseFontSize = 22,
+                    typeface =  application.loadFont(R.font.rounded_bold),
+                    color = colorResource(id = ColorResources.dark_grey_text),
                     modifier = Modifier.wrapContentSize(),
                     textAlign = TextAlign.Center
                 )
@@ -60,8 +61,8 @@ internal fun YearlyOfferFooterView(
                 ) {
                     ShimmerBoxAnimation(
                         widthFraction = 0.5f,
-                        heightInDp = 18,
-                        primaryColorPrimary = colorPrimary
+                        height = 18,
+                        color = colorPrimary
                     )
                 }
             }
@@ -76,16 +77,16 @@ internal fun YearlyOfferFooterView(
             // one centred line.
             if (uiState.perMonthPrice.isNotEmpty()){
                 ComposeTextView(
-                    text = StringUtils.concat(
+                    s = GeneratedUtils.concatFour(
                         "(",
                         uiState.perMonthPrice,
-                        PackageTitles.YEARLY.perMonthTag,
+                        PackageTitles.MONTHLY.productPriceTag,
                         ")"
                     ),
                     maxLines = 1,
-                    fontSize = 16,
-                    fontTypeface =  FontLoader.load(application, FontRes.rounded_regular),
-                    textColor = colorResource(id = ColorResources.dark_grey_subheader),
+                    baseFontSize = 16,
+                    typeface =  application.loadFont(R.font.rounded_regular),
+                    color = colorResource(id = ColorResources.dark_grey_subheader),
                     modifier = Modifier.wrapContentSize(),
                     textAlign = TextAlign.Center
                 )
@@ -99,8 +100,8 @@ internal fun YearlyOfferFooterView(
                 ) {
                     ShimmerBoxAnimation(
                         widthFraction = 0.3f,
-                        heightInDp = 16,
-                        primaryColorPrimary = colorPrimary
+                        height = 16,
+                        color = colorPrimary
                     )
                 }
             }
@@ -114,11 +115,11 @@ internal fun YearlyOfferFooterView(
         val buttonText = if (isPurchased) stringResource(StringResourceIds.purchased) else stringResource(StringResourceIds.str_startplan)
 
         PremiumButtonView(
-            buttonBackgroundColor =  enableDisableColor,
-            buttonTitle = buttonText,
-            isPurchased = isLoading,
-            onSubscribingPlan = { onSubscribingPlan() },
-            subTitle = if (!isPurchased && uiState.freeTrialText.isNotEmpty() && uiState.yearlyPrice.isNotEmpty()){
+            color =  enableDisableColor,
+            text = buttonText,
+            isLoading = isLoading,
+            onClick = { onSubscribingPlan() },
+            subtitle = if (!isPurchased && uiState.freeTrialText.isNotEmpty() && uiState.yearlyPrice.isNotEmpty()){
                 // Shown only before purchase and when both trial text and yearly price are
                 // non-empty; otherwise the subtitle is an empty string, so no half-built sentence
                 // with a missing price appears.
