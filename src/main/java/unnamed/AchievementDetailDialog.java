@@ -7,12 +7,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -22,6 +24,7 @@ import com.ralvotia.waterminder.screen.achivements.models.Achievements;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The view nests three composable layers: root applies the theme, top level wraps in text scaling,
@@ -44,7 +47,7 @@ public final class AchievementDetailDialog extends BottomSheetDialogFragment {
                 // rootContentBody; change both together.
                 ComposerKt.traceEventStart(1404440282, i, -1, "com.ralvotia.waterminder.screen.achivements.achievementNew.bottomSheetDialog.details.AchievementDetailDialog.onCreateView.<anonymous>.<anonymous>.<anonymous> (AchievementDetailDialog.kt:80)");
             }
-            FoldablePhoneTextScaleKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(468126051, true, new ContentLambda(achievements, baseActivity, achievementDetailDialog, 0), composer, 54), composer, 6);
+            FoldablePhoneTextScaleKt.FoldablePhoneTextScale((Function2) ComposableLambdaKt.rememberComposableLambda(468126051, true, (Function2<Composer, Integer, Unit>) (c, changed) -> buildDetailContent(achievements, baseActivity, achievementDetailDialog, c, changed), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -63,7 +66,7 @@ public final class AchievementDetailDialog extends BottomSheetDialogFragment {
             // The host activity must be a PremiumActions, or this cast throws.
             PremiumActions baseActivity = (PremiumActions) activity;
             Achievements achievements = achievementDetailDialog.achievement;
-            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(1404440282, true, new ContentLambda(achievements, baseActivity, achievementDetailDialog, 1), composer, 54), composer, 6);
+            ThemeKt.WaterMinderTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1404440282, true, (Function2<Composer, Integer, Unit>) (c, changed) -> buildTopLevelContent(achievements, baseActivity, achievementDetailDialog, c, changed), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -92,7 +95,10 @@ public final class AchievementDetailDialog extends BottomSheetDialogFragment {
                 // The close callback is rebuilt only when the dialog instance changes or nothing
                 // was remembered yet, so recompositions reuse one instance.
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new CloseActionLambda(achievementDetailDialog, 0);
+                    rememberedValue = (Function0<Unit>) () -> {
+                        achievementDetailDialog.dismiss();
+                        return Unit.INSTANCE;
+                    };
                     composer.updateRememberedValue(rememberedValue);
                 }
                 AchievementDetailViewKt.AchievementDetailView(baseActivity, instatnce, achievements, (Function0) rememberedValue, composer, 0);
@@ -124,16 +130,27 @@ public final class AchievementDetailDialog extends BottomSheetDialogFragment {
     public final Dialog onCreateDialog(Bundle bundle) {
         // The parent must return a BottomSheetDialog; the show listener is attached before the dialog is
         // handed back.
-        Dialog onCreateDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
-        onCreateDialog.setOnShowListener(new BottomSheetShowListener(this, 0));
+        BottomSheetDialog onCreateDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
+        // The sheet opens fully expanded and cannot be swiped away, cancelled or collapsed.
+        onCreateDialog.setOnShowListener(dialogInterface -> {
+            FrameLayout bottomSheet = onCreateDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+            if (bottomSheet != null) {
+                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setHideable(false);
+                behavior.setFitToContents(true);
+                onCreateDialog.setCancelable(false);
+                behavior.setPeekHeight(requireView().getMeasuredHeight());
+            }
+        });
         return onCreateDialog;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ComposeView composeView = new ComposeView(Objects.requireNonNull(requireContext()), null, 0, 6, null);
+        ComposeView composeView = new ComposeView(Objects.requireNonNull(requireContext()));
         // The key must equal the one traced in rootContentBody.
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1170658650, true, new RootContentLambda(this, 0)));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1170658650, true, (Function2<Composer, Integer, Unit>) (c, changed) -> buildRootContent(this, c, changed)));
         return composeView;
     }
 

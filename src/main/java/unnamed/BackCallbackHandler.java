@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import androidx.activity.BackEventCompat;
 import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralvotia.waterminder.screen.history.HistoryViewAllActivity;
 import com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity;
@@ -21,10 +22,11 @@ public final class BackCallbackHandler extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackCancelled() {
-        // Only kind 0 forwards cancel, progress and start; other kinds keep the base behaviour.
+        // Only kind 0 forwards cancel, progress and start (to the callback it wraps); other kinds
+        // keep the base behaviour.
         switch (this.kind) {
             case 0:
-                ((BackEventHandler) this.target).onBackCancelled();
+                ((OnBackPressedCallback) this.target).handleOnBackCancelled();
                 return;
             default:
                 super.handleOnBackCancelled();
@@ -36,27 +38,29 @@ public final class BackCallbackHandler extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         switch (this.kind) {
             case 0:
-                ((BackEventHandler) this.target).onBackPressed();
+                ((OnBackPressedCallback) this.target).handleOnBackPressed();
                 return;
             case 1:
                 DataSyncPromptActivity.dismissPrompt2((DataSyncPromptActivity) this.target);
                 return;
             case 2:
-                androidx.fragment.app.t tVar = (androidx.fragment.app.t) this.target;
-                tVar.x(true);
-                if (tVar.h.isEnabled()) {
-                    tVar.M();
+                // Pops the fragment back stack; with nothing left to pop this callback stops
+                // intercepting, so the next back press reaches the dispatcher's other callbacks.
+                FragmentManager fragmentManager = (FragmentManager) this.target;
+                fragmentManager.executePendingTransactions();
+                if (fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStackImmediate();
                     return;
                 } else {
-                    tVar.g.b();
+                    setEnabled(false);
                     return;
                 }
             case 3:
                 HistoryViewAllActivity historyViewAllActivity = (HistoryViewAllActivity) this.target;
-                BaseActivity1 baseActivity1 = historyViewAllActivity.viewModel;
+                WaterLogsViewModel waterLogsViewModel = historyViewAllActivity.viewModel;
                 // Sets RESULT_OK (-1) while the view model is refreshing, otherwise
                 // RESULT_CANCELED (0), then finishes.
-                historyViewAllActivity.setResult(baseActivity1.isRefreshing ? -1 : 0);
+                historyViewAllActivity.setResult(waterLogsViewModel.isRefreshing() ? -1 : 0);
                 historyViewAllActivity.finish();
                 return;
             // Any kind other than 0 to 3 passes this callback to the function, which can then
@@ -71,7 +75,7 @@ public final class BackCallbackHandler extends OnBackPressedCallback {
     public void handleOnBackProgressed(BackEventCompat backEvent) {
         switch (this.kind) {
             case 0:
-                ((BackEventHandler) this.target).onBackProgressed(backEvent);
+                ((OnBackPressedCallback) this.target).handleOnBackProgressed(backEvent);
                 return;
             default:
                 super.handleOnBackProgressed(backEvent);
@@ -83,7 +87,7 @@ public final class BackCallbackHandler extends OnBackPressedCallback {
     public void handleOnBackStarted(BackEventCompat backEvent) {
         switch (this.kind) {
             case 0:
-                ((BackEventHandler) this.target).onBackStarted();
+                ((OnBackPressedCallback) this.target).handleOnBackStarted(backEvent);
                 return;
             default:
                 super.handleOnBackStarted(backEvent);

@@ -14,6 +14,8 @@ import com.google.android.gms.location.ActivityTransition;
 import java.util.Comparator;
 import java.util.Map;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * The ordering is chosen by kind. The kinds of R8-merged library comparators (0, 7, 8, 11, 17, 21
  * and the key-order default) are left to their libraries; an unknown kind throws. Casts throw
@@ -33,19 +35,19 @@ public final class SortComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (kind) {
-            case 1: return AppGlobals.compareValues(
+            case 1: return ComparisonsKt.compareValues(
                     ((ReminderNew) a).getReminderTime(),
                     ((ReminderNew) b).getReminderTime());
             // Arguments are swapped, giving descending order by reminder time string.
-            case 2: return AppGlobals.compareValues(
+            case 2: return ComparisonsKt.compareValues(
                     ((ReminderNew) b).getReminderTimeString(),
                     ((ReminderNew) a).getReminderTimeString());
             // Kinds 3 and 4 order identically, by Integer key ascending, as do kinds 12 and 13 by
             // date.
-            case 3: return AppGlobals.compareValues(
+            case 3: return ComparisonsKt.compareValues(
                     (Integer) ((Map.Entry) a).getKey(),
                     (Integer) ((Map.Entry) b).getKey());
-            case 4: return AppGlobals.compareValues(
+            case 4: return ComparisonsKt.compareValues(
                     (Integer) ((Map.Entry) a).getKey(),
                     (Integer) ((Map.Entry) b).getKey());
             // Longer keys come first. Lengths are never negative, so the subtraction cannot
@@ -55,21 +57,21 @@ public final class SortComparator implements Comparator {
                 String bk = (String) ((Map.Entry) b).getKey();
                 return bk.length() - ak.length();
             }
-            case 6: return AppGlobals.compareValues(
+            case 6: return ComparisonsKt.compareValues(
                     (Boolean) a,
                     (Boolean) b);
             case 9: return ((View) a).getTop() - ((View) b).getTop();
             // Cup groups, by the cup type's raw value.
-            case 10: return AppGlobals.compareValues(
+            case 10: return ComparisonsKt.compareValues(
                     ((CupType) a).getRawValue(),
                     ((CupType) b).getRawValue());
-            case 12: return AppGlobals.compareValues(
+            case 12: return ComparisonsKt.compareValues(
                     ((Water) a).getDate(),
                     ((Water) b).getDate());
-            case 13: return AppGlobals.compareValues(
+            case 13: return ComparisonsKt.compareValues(
                     ((Water) a).getDate(),
                     ((Water) b).getDate());
-            case 14: return AppGlobals.compareValues(
+            case 14: return ComparisonsKt.compareValues(
                     (Integer) ((AnyPair) a).getFirst(),
                     (Integer) ((AnyPair) b).getFirst());
             // Case-insensitive, so "apple" and "Apple" compare as equal.
@@ -77,7 +79,7 @@ public final class SortComparator implements Comparator {
                     ((DrinkFilterItem) a).getLabel(),
                     ((DrinkFilterItem) b).getLabel());
             // Arguments are swapped, giving the largest amount first.
-            case 16: return AppGlobals.compareValues(
+            case 16: return ComparisonsKt.compareValues(
                     ((Water) b).getAmount(),
                     ((Water) a).getAmount());
             // The result is the same ordering as kind 20, by scope URI.

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -22,18 +24,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ActionFunction0;
-import unnamed.AppDataFactory;
-import unnamed.Assertions;
-import unnamed.BackHandlerKt;
+import unnamed.FoldablePhoneTextScaleKt;
 import unnamed.PremiumActions;
-import unnamed.CollectionErrors;
 import unnamed.DateProvider;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.IntentExtras;
-import unnamed.LayoutRes;
-import unnamed.LazyValue;
 import unnamed.OtherDrinkLogKt;
-import unnamed.ReferenceFunction;
 import unnamed.ReferenceInvoker;
 import unnamed.RefreshTarget;
 import unnamed.ThemeKt;
@@ -57,7 +51,7 @@ public final class LogOtherDrinkActivity extends PremiumActions {
      * WMApplication is looked up on the first getAppData call, not when the activity is
      * constructed.
      */
-    public final LazyValue appDataDelegate = new LazyValue(new AppDataFactory(23));
+    public final kotlin.Lazy appDataDelegate = kotlin.LazyKt.lazy(() -> WMApplication.instanceHolder.getInstatnce());
 
     /**
      * Static bridges let the content lambdas reach the private composable bodies, and each passes
@@ -87,7 +81,7 @@ public final class LogOtherDrinkActivity extends PremiumActions {
         if (composeView != null) {
             return composeView;
         }
-        Assertions.throwUninitialized("composeView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("composeView");
         return null;
     }
 
@@ -99,7 +93,7 @@ public final class LogOtherDrinkActivity extends PremiumActions {
                 // This trace key matches the key given to composableLambdaInstance in onCreate.
                 ComposerKt.traceEventStart(-1169296954, i, -1, "com.ralvotia.waterminder.screen.logOtherDrinkActivity.LogOtherDrinkActivity.onCreate.<anonymous> (LogOtherDrinkActivity.kt:52)");
             }
-            ThemeKt.WaterMinderTheme(ComposableLambdaKt.rememberComposableLambda(1399859270, true, new Function2() {
+            ThemeKt.WaterMinderTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1399859270, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     Unit result;
@@ -111,7 +105,7 @@ public final class LogOtherDrinkActivity extends PremiumActions {
             // when the activity instance differs or nothing has been stored yet.
             boolean changedInstance = composer.changedInstance(logOtherDrinkActivity);
             Object remembered = composer.rememberedValue();
-            if (changedInstance || remembered == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ActionFunction0(logOtherDrinkActivity, 23);
                 composer.updateRememberedValue(remembered);
             }
@@ -132,7 +126,7 @@ public final class LogOtherDrinkActivity extends PremiumActions {
             }
             // The screen content sits inside the foldable text-scale wrapper, which in turn sits
             // inside the theme.
-            FoldablePhoneTextScaleKt.FoldablePhoneTextScale(ComposableLambdaKt.rememberComposableLambda(-546388899, true, new Function2() {
+            FoldablePhoneTextScaleKt.FoldablePhoneTextScale((Function2) ComposableLambdaKt.rememberComposableLambda(-546388899, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     Unit result;
@@ -160,8 +154,8 @@ public final class LogOtherDrinkActivity extends PremiumActions {
             // lambda each time.
             boolean changedInstance = composer.changedInstance(logOtherDrinkActivity);
             Object remembered = composer.rememberedValue();
-            if (changedInstance || remembered == Composer.Companion_2.getEmpty()) {
-                ReferenceFunction finishReference = new ReferenceFunction(0, logOtherDrinkActivity, LogOtherDrinkActivity.class, "onFinish", "onFinish()V", 0, 8);
+            if (changedInstance || remembered == Composer.Companion.getEmpty()) {
+                ReferenceInvoker finishReference = new ReferenceInvoker(0, logOtherDrinkActivity, LogOtherDrinkActivity.class, "onFinish", "onFinish()V", 0, 8);
                 composer.updateRememberedValue(finishReference);
                 remembered = finishReference;
             }
@@ -184,7 +178,7 @@ public final class LogOtherDrinkActivity extends PremiumActions {
         String currentDate;
         Water water;
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this, null, null, 3);
+        EdgeToEdge.enable(this);
         // The layout must contain the ComposeView before getComposeView is called at the end of
         // onCreate.
         setContentView(R.layout.activity_log_other_drink);
@@ -202,13 +196,12 @@ public final class LogOtherDrinkActivity extends PremiumActions {
         }
         final String selectedDate = currentDate;
         // logDrinkSource defaults to 0 and must equal the raw value of some RefreshTarget. With no
-        // match, noSuchElement is called and no content is set.
+        // match, NoSuchElementException is thrown and no content is set.
         int intExtra = getIntent().getIntExtra("logDrinkSource", 0);
         Iterator<RefreshTarget> it = ((Iterable<RefreshTarget>) RefreshTarget.getEntries()).iterator();
         while (true) {
             if (!it.hasNext()) {
-                CollectionErrors.noSuchElement("Collection contains no element matching the predicate.");
-                return;
+                throw new java.util.NoSuchElementException("Collection contains no element matching the predicate.");
             }
             RefreshTarget refreshTarget = it.next();
             if (refreshTarget.getRawValue() == intExtra) {
@@ -218,7 +211,7 @@ public final class LogOtherDrinkActivity extends PremiumActions {
                     // From API 33 on, the typed extra lookup is used; older versions read the
                     // serializable extra directly.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        water = (Water) IntentExtras.getWaterObj(getIntent());
+                        water = getIntent().getSerializableExtra("waterObj", Water.class);
                     } else {
                         water = (Water) getIntent().getSerializableExtra("waterObj");
                     }
@@ -228,7 +221,7 @@ public final class LogOtherDrinkActivity extends PremiumActions {
                 final Water selectedWater = water;
                 // Content is set only after the date, target and drink are settled, because the
                 // lambda captures those final values.
-                getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-1169296954, true, new Function2() {
+                getComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1169296954, true, new Function2() {
                     @Override
                     public final Object invoke(Object obj, Object obj2) {
                         Unit result;
