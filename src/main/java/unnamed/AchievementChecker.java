@@ -42,7 +42,7 @@ public final class AchievementChecker implements ListCollector {
             // allAchievements must hold an entry at every achievement id, or get throws.
             Achievements achievements = (Achievements) allAchievements.get(achievementId);
             if (!achievements.get_isAchieved()) {
-                DateProvider dateProvider = DateProviderHolder.instance;
+                DateUtils2 dateProvider = DateProvider.dateUtils;
                 // With no first target log, the achievement is only written back unchanged.
                 Water water = (Water) CollectionsKt.firstOrNull((List) targetAchievedWaterLogs);
                 if (water != null) {

@@ -31,7 +31,7 @@ import java.util.UUID;
  * Coroutine body with two modes chosen by kind. Mode 0 logs caffeine in mg for an optional ISO
  * date and HH:mm time and returns a LogCaffeineResult. Mode 1 logs a drink cup at a timestamp.
  */
-public final class CaffeineLogger extends SuspendLambda implements Function2 {
+public final class CaffeineLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object payload;
     public final Object data;
@@ -227,7 +227,7 @@ public final class CaffeineLogger extends SuspendLambda implements Function2 {
                                 }
                             }
                             caffeine = caffeineAmount;
-                            water = new Water(hydratedAmount, (Date) timeStamp, ProfileSettingsRepository.Companion.getInstance().getProfileId(), waterAmount, cupItem.getHydrationFactor(), drinkId, OtherDrinkModel.CREATOR.getDrinkNameForDatabase(cupItem.getCupName(), instatnce), cupItem.getCupIcon(), cupItem.getCupColor(), AppSource.MobileApp.getTitle(), caffeine, 0);
+                            water = new Water(hydratedAmount, (Date) timeStamp, ProfileSettingsRepository.Companion.getInstance().getEffectiveGoal(), waterAmount, cupItem.getHydrationFactor(), drinkId, OtherDrinkModel.CREATOR.getDrinkNameForDatabase(cupItem.getCupName(), instatnce), cupItem.getCupIcon(), cupItem.getCupColor(), AppTitles.MobileApp.getTitle(), caffeine, 0);
                             // Each entry gets a fresh random id.
                             water.setuniqueid(UUID.randomUUID().toString());
                             water.setDate((Date) timeStamp);

@@ -2,6 +2,18 @@ package unnamed;
 
 import com.ralvotia.waterminder.screen.home.multiLayerLayout.models.ColoredProgressWidgetModel;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for the two-field model: colorInt at index 0, progress at index 1.
  */
@@ -11,25 +23,25 @@ public final class ColoredProgressWidgetModelSerializer implements GeneratedSeri
     /**
      * The element count of 2 must match the two addElement calls below.
      */
-    private static final           Descriptor                descriptor =
-            new InlineSerialDescriptor("com.ralvotia.waterminder.screen.home.multiLayerLayout.models.ColoredProgressWidgetModel", INSTANCE, 2);
+    private static final           SerialDescriptor          descriptor =
+            new PluginGeneratedSerialDescriptor("com.ralvotia.waterminder.screen.home.multiLayerLayout.models.ColoredProgressWidgetModel", INSTANCE, 2);
 
     static {
-        InlineSerialDescriptor inlineSerialDescriptor = (InlineSerialDescriptor) descriptor;
+        PluginGeneratedSerialDescriptor inlineSerialDescriptor = (PluginGeneratedSerialDescriptor) descriptor;
         // Call order fixes the element indexes used in deserialize and serialize.
         inlineSerialDescriptor.addElement("colorInt", false);
         inlineSerialDescriptor.addElement("progress", false);
     }
 
     @Override
-    public final HasDescriptor[] childSerializers() {
-        return new HasDescriptor[]{IntSerializer.INSTANCE, FloatSerializer.INSTANCE};
+    public final KSerializer<?>[] childSerializers() {
+        return new KSerializer<?>[]{IntSerializer.INSTANCE, FloatSerializer.INSTANCE};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         decoder.getClass();
-        Descriptor inlineDescriptor = descriptor;
+        SerialDescriptor inlineDescriptor = descriptor;
         CompositeDecoder decoder2 = decoder.beginStructure(inlineDescriptor);
         int colorInt = 0;
         float progress = 0.0f;
@@ -45,9 +57,8 @@ public final class ColoredProgressWidgetModelSerializer implements GeneratedSeri
                     colorInt = decoder2.decodeIntElement(inlineDescriptor, 0);
                     index |= 1;
                 } else if (index2 != 1) {
-                    // Any other index aborts decoding without ending the structure.
-                    Assertions.unknownField(index2);
-                    return null;
+                    // Any other index aborts decoding with UnknownFieldException, without ending the structure.
+                    throw new UnknownFieldException(index2);
                 } else {
                     progress = decoder2.decodeFloatElement(inlineDescriptor, 1);
                     index |= 2;
@@ -61,19 +72,19 @@ public final class ColoredProgressWidgetModelSerializer implements GeneratedSeri
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(Encoder2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         ColoredProgressWidgetModel value = (ColoredProgressWidgetModel) obj;
         encoder.getClass();
         value.getClass();
-        Descriptor inlineDescriptor = descriptor;
+        SerialDescriptor inlineDescriptor = descriptor;
         CompositeEncoder encoder2 = encoder.beginStructure(inlineDescriptor);
         // Indexes written here must match the descriptor order.
-        encoder2.encodeIntElement(0, value.colorInt, inlineDescriptor);
+        encoder2.encodeIntElement(inlineDescriptor, 0, value.colorInt);
         encoder2.encodeFloatElement(inlineDescriptor, 1, value.progress);
         encoder2.endStructure(inlineDescriptor);
     }

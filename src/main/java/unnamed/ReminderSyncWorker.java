@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Cloud sync of the reminders table (DataSyncType.Reminder): downloaded reminders are merged into
@@ -144,7 +145,7 @@ public final class ReminderSyncWorker implements SyncDataSource {
             // reminders.
             String idList = CollectionsKt.joinToString(
                     arrayList, ",", "(", ")", -1, "",
-                    new SelectorFunction(4));
+                    (Function1) new SelectorFunction(4));
             DataBaseManager dataBaseManager =
                     WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
             SQLiteDatabase writableDatabase =
@@ -292,7 +293,7 @@ public final class ReminderSyncWorker implements SyncDataSource {
     }
 
     @Override
-    public final List<Object> toModels(List<DocumentSnapshot> list) {
+    public final List<Object> toModels(List<? extends DocumentSnapshot> list) {
         ArrayList arrayList = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {

@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Cloud sync of the reminder texts (DataSyncType.ReminderText) and the data-sync prompt timing.
@@ -116,7 +117,7 @@ public final class ReminderTextSync implements SyncDataSource {
         cursor = writableDatabase.rawQuery(string, null);
         if (cursor.moveToFirst()) {
             do {
-                FirebaseReminderTextModel firebaseReminderTextModel = new FirebaseReminderTextModel(false, false, null, null, 0.0, null, 0, null, 0, null, 1023, null);
+                FirebaseReminderTextModel firebaseReminderTextModel = new FirebaseReminderTextModel();
                 String uniqueId = cursor.getString(cursor.getColumnIndex(dataBaseManager.getREMINDER_TEXT_UNIQUE_ID()));
                 firebaseReminderTextModel.setUniqueId(uniqueId);
                 firebaseReminderTextModel.setArchived(cursor.getInt(cursor.getColumnIndex(dataBaseManager.getREMINDER_TEXT_ISARCHIVED())) == 1);
@@ -158,7 +159,7 @@ public final class ReminderTextSync implements SyncDataSource {
         }
 
         // Produces a "(a,b,c)" list for the IN clause below.
-        String idList = CollectionsKt.joinToString(reminderTexts, ",", "(", ")", -1, "", new SelectorFunction(6));
+        String idList = CollectionsKt.joinToString(reminderTexts, ",", "(", ")", -1, "", (Function1) new SelectorFunction(6));
         DataBaseManager dataBaseManager = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
         SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
         StringBuilder sb = new StringBuilder();
@@ -310,7 +311,7 @@ public final class ReminderTextSync implements SyncDataSource {
     }
 
     @Override
-    public final List<Object> toModels(List<DocumentSnapshot> documents) {
+    public final List<Object> toModels(List<? extends DocumentSnapshot> documents) {
         ArrayList arrayList = new ArrayList();
 
         Iterator it = documents.iterator();

@@ -40,7 +40,7 @@ public final class SwitchSupplier implements Function0 {
                 providableCompositionLocal = ResponsiveTextKt.getLocalResponsiveWidth();
                 return Float.valueOf(Float.MAX_VALUE);
             case 10:
-                providableCompositionLocal = CustomTopBar.localIsInSettingsPane;
+                providableCompositionLocal = CustomTopBar.getLocalIsInSettingsPane();
                 return Boolean.FALSE;
             case 11:
                 return WMApplication.Companion.getInstatnce();

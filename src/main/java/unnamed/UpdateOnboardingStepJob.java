@@ -4,6 +4,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
@@ -11,7 +14,7 @@ import java.util.List;
  * Coroutine body that records in uiState whether the current onboarding step comes after
  * InputNameStep.
  */
-public final class UpdateOnboardingStepJob extends SuspendTask implements Function2 {
+public final class UpdateOnboardingStepJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnboardingViewModel viewModel;
 
     public UpdateOnboardingStepJob(OnboardingViewModel onboardingViewModel, Continuation continuation) {
@@ -35,8 +38,8 @@ public final class UpdateOnboardingStepJob extends SuspendTask implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendIntrinsics.getCOROUTINE_SUSPENDED();
-        ResultChecks.ensureSuccess(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow flow = this.viewModel.uiState;
         GoalProgressState state = (GoalProgressState) flow.getValue();
         OnboardingStep3 currentStep = ((GoalProgressState) flow.getValue()).getCurrentSteps();
@@ -48,7 +51,7 @@ public final class UpdateOnboardingStepJob extends SuspendTask implements Functi
         // InputNameStep is not listed, any listed current step yields true.
         int index = step3s.indexOf(step);
         int latestIndex = step3s.indexOf(latestStep);
-        flow.setValue(GoalProgressState.copyWith(state, latestIndex > index, 0, 0, null, null, null, 0, null, null, null, false, 0, false, null, false, false, 0.0, null, 0.0, false, false, false, 33554429));
+        flow.setValue(state.copy(state.getShowScreen(), latestIndex > index, state.getBottomViewHeight(), state.getTopViewHeight(), state.getCurrentSteps(), state.getName(), state.getBottomSheetState(), state.getTitleViewHeight(), state.getSelectedGender(), state.getSelectedActivityLevel(), state.getSelectedWeather(), state.getShouldShowGoalProgress(), state.getCalculateAnimationVisit(), state.isButtonEnabledForCalculateGoal(), state.getSelectedWeightUnit(), state.isWeightUnitChanged(), state.isWeightManualInput(), state.getSelectedWeight(), state.getWaterUnit(), state.getWaterGoalInUseOz(), state.isLoading(), state.getShowPayWall(), state.getHasFreeTrial(), state.getFreeTrialAnimationShown(), state.getShownComparisonScreen(), state.getWeightSyncTrigger(), state.getWeightUnitSyncTrigger()));
         return Unit.INSTANCE;
     }
 }
