@@ -65,8 +65,8 @@ public final class ActionFunction0 implements Function0 {
             case 14: {
                 WaterLogsViewModel waterLogsViewModel = (WaterLogsViewModel) obj;
                 // The refreshing flag is set before any refresh work starts.
-                waterLogsViewModel.isRefreshing = true;
-                WMApplication application = waterLogsViewModel.application;
+                waterLogsViewModel.setRefreshing(true);
+                WMApplication application = waterLogsViewModel.getApplication();
                 application.refreshData();
                 WidgetRefresher.INSTANCE.refreshWidgets();
                 LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(application);

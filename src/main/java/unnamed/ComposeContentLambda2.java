@@ -41,7 +41,7 @@ public final class ComposeContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Sets bit 0 before updateChangedFlags; for example, stored flags 6 become 7.
-                CalculateShineLottieViewKt.CalculateShineLottieView((OnboardingGoalUiState) this.first, (NameInputState) this.second, (CalculateGoalViewModel) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                CalculateShineLottieViewKt.CalculateShineLottieView((OnboardingGoalUiState) this.first, (GoalProgressState) this.second, (OnboardingViewModel) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 9: {

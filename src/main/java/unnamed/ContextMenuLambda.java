@@ -6,11 +6,8 @@ import kotlin.Unit;
 
 import android.view.View;
 
-import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider;
-import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Modifier;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
@@ -19,8 +16,10 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Dispatches on kind to one of five bodies. The four captured objects are cast differently in each
- * branch, so a caller must pass them in the order that branch expects.
+ * Dispatches on kind to one of four bodies. Kind 0 was the restart lambda of a private composable
+ * of Compose foundation's text context menu that R8 had merged in; the real library restarts its
+ * own composable, so nothing here builds kind 0 and it is left out. The four captured objects are
+ * cast differently in each branch, so a caller must pass them in the order that branch expects.
  */
 public final class ContextMenuLambda implements Function2 {
     public final int kind;
@@ -56,8 +55,6 @@ public final class ContextMenuLambda implements Function2 {
         Object obj5 = this.second;
         Object obj6 = this.first;
         switch (i) {
-            case 0:
-                return BasicTextContextMenuProviderKt.e((Modifier) obj6, (MutableState) obj5, (Function2) obj4, (BasicTextContextMenuProvider) obj3, (Composer) obj, (Integer) obj2);
             case 1:
                 Function1 function1 = (Function1) obj6;
                 MutableState mutableState = (MutableState) obj5;
@@ -79,7 +76,7 @@ public final class ContextMenuLambda implements Function2 {
                 return HistoryViewAllModalSheetKt.HistoryViewAllModalSheetBody((WMApplication) obj6, (HistoryViewAllArgs) obj5, (Function0) obj4, (PremiumActions) obj3, (Composer) obj, (Integer) obj2);
             case 3:
                 return HistoryViewAllSheetContentKt.renderLogOtherDrink((PremiumActions) obj6, (WMApplication) obj4, (HistoryItem) obj3, (MutableState) obj5, (Composer) obj, (Integer) obj2);
-            // Any kind other than 0 to 3 reaches this branch.
+            // Any kind other than 1 to 3 reaches this branch.
             default:
                 return SettingSectionViewKt.moreAppsRow((List) obj6, (WMApplication) obj5, (View) obj4, (PremiumActions) obj3, (Composer) obj, (Integer) obj2);
         }

@@ -31,6 +31,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function0;
 
@@ -225,7 +226,8 @@ public final class DispatcherSchedule {
 
                 ArrayList<IntervalReminderModel> latestList = mt;
 
-                Integer latestId = IntervalReminderModel.Companion.latestReminderId(latestList);
+                // The list is saved in time order, so its last entry is the day's final reminder.
+                Integer latestId = latestList.isEmpty() ? null : StringsKt.toIntOrNull(CollectionsKt.last(latestList).get_id());
                 if (latestId == null || latestId.intValue() != revisionId) return false;
 
             } else {

@@ -71,7 +71,7 @@ public final class HealthSyncManager {
         if (isHealthConnectAvailable(app) && HealthConnectPermissions.isCaffeineTrackingEnabled()) {
             caffeineTrackingEnabled = true;
         } else {
-            HealthRecordType consumerState = HealthRecordType.CAFFEINE;
+            ConsumerState consumerState = ConsumerState.CAFFEINE;
             if (TokenStore.loadStoredToken(consumerState).length() > 0) {
                 AppPreferences.putStringWithDate(consumerState.getTokenKey(), null);
             }

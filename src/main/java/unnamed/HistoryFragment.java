@@ -141,7 +141,7 @@ public final class HistoryFragment extends Fragment
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(819538199, $changed, -1, "com.ralvotia.waterminder.screen.history.HistoryFragment.initView.<anonymous>.<anonymous> (HistoryFragment.kt:179)");
             }
-            CompositionLocalKt.CompositionLocalProvider(ResponsiveTextKt.getLocalMaxResponsiveFontScale().provides(Float.valueOf(maxFontScale)), ComposableLambdaKt.rememberComposableLambda(1963007447, true, (Function2<Composer, Integer, Unit>) (c, ch) -> drinkFilterChipContent(this$02, c, ch), $composer, 54), $composer, ProvidedValue.$stable | 48);
+            CompositionLocalKt.CompositionLocalProvider(ResponsiveTextKt.getLocalMaxResponsiveFontScale().provides(Float.valueOf(maxFontScale)), (Function2) ComposableLambdaKt.rememberComposableLambda(1963007447, true, (Function2<Composer, Integer, Unit>) (c, ch) -> drinkFilterChipContent(this$02, c, ch), $composer, 54), $composer, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

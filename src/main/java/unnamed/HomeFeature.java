@@ -2,6 +2,9 @@ package unnamed;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Home settings features. Each constant carries a fixed rawValue from 1 to 10, kept separate from
  * its ordinal.
@@ -23,11 +26,11 @@ public enum HomeFeature {
      */
     private final int rawValue;
 
-    private static final ValueListView entries;
+    private static final EnumEntries<HomeFeature> entries;
 
     static {
-        ValueListView list;
-        list = EnumEntriesFactory.enumEntries(values());
+        EnumEntries<HomeFeature> list;
+        list = EnumEntriesKt.enumEntries(values());
         entries = list;
     }
 
@@ -35,7 +38,7 @@ public enum HomeFeature {
         this.rawValue = i;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<HomeFeature> getEntries() {
         return entries;
     }
 

@@ -29,7 +29,6 @@ public final class NutrientsActivityLambda implements Function2 {
             case 0:
                 int intValue = ((Integer) first).intValue();
                 Intent intent = (Intent) second;
-                int flags = ManageNutrientsActivity.flags;
                 // The result is set before finish() so the calling activity receives this code and
                 // intent.
                 manageNutrientsActivity.setResult(intValue, intent);

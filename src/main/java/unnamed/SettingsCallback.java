@@ -26,12 +26,12 @@ public final class SettingsCallback implements Function1<Object, Object> {
             case 0:
                 int intValue = ((Integer) obj).intValue();
                 if (intValue != exportState.getTopBarHeight()) {
-                    exportState.topBarHeight.setIntValue(intValue);
+                    exportState.setTopBarHeight(intValue);
                 }
                 return Unit.INSTANCE;
             default:
                 DisposableEffectScope effectScope = (DisposableEffectScope) obj;
-                exportState.exportLockedState.setValue(AppPreferences.isFeatureLocked(ProductId.EXPORT_TO_CSV));
+                exportState.refreshUnlock();
                 // Nothing to undo when the effect leaves the composition.
                 return effectScope.onDispose(() -> Unit.INSTANCE);
         }

@@ -3,6 +3,8 @@ package com.ralvotia.waterminder.screen.settings.subScreens.notificationPermissi
 import com.ralvotia.waterminder.R;
 
 import android.app.NotificationManager;
+
+import androidx.activity.EdgeToEdge;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +14,6 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 
 import unnamed.PremiumActions;
 import unnamed.TaskRunnable;
-import unnamed.ga3;
 
 /**
  * Screen that looks up the notification manager on create and defers its work to the main thread
@@ -25,7 +26,7 @@ public final class NotificationPermissionActivity extends PremiumActions {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ga3.b(this, null, null, 3);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_health_connect_acitivty);

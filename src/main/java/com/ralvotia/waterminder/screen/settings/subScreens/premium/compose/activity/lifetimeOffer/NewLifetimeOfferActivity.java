@@ -20,6 +20,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.PremiumActions;
 import unnamed.BooleanListener;
