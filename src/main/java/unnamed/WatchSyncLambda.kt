@@ -6,8 +6,10 @@ import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.achivements.models.AchievementAchievedDataClass
 import com.ralvotia.waterminder.screen.achivements.models.Achievements
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
-import com.google.android.gms.internal.wearable.zzw
-import unnamed.DataMap
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models.MultiIngredientsCupDataModel
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
+import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.gson.Gson
 import java.text.DateFormat
@@ -37,12 +39,12 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                 // sent empty.
                 profileModelAndroid?.run {
                     profilePutDataMap.putInt("activity_level", this.activityLevel)
-                    profilePutDataMap.putFloat("dailyWaterGoal", this.dailyWaterGoal)
+                    profilePutDataMap.putFloat("dailyWaterGoal", this.dailyWaterGoal.toFloat())
                     profilePutDataMap.putInt("gender", this.gender)
                     profilePutDataMap.putInt("waterUnit", this.waterUnit)
                     profilePutDataMap.putInt("weather", this.weather)
                     profilePutDataMap.putInt("weightUnit", this.weightUnit)
-                    profilePutDataMap.putDouble("weight", this.weight)
+                    profilePutDataMap.putDouble("weight", this.weight.toDouble())
                     profilePutDataMap.putBoolean(
                         "isCloudKitUpdate",
                         this.isCloudKitUpdate
@@ -86,7 +88,7 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                 )
                 dataMap.putString(
                     "water_level_reminder",
-                    AppPreferences.waterLevelReminders
+                    AppPreferences.instance.waterLevelReminders
                 )
                 dataMap.putBoolean(
                     "isWaterIndicatorEnabled",
@@ -118,31 +120,31 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
 
                 // Only today's log goes with the base data; earlier days are sent by the history
                 // branch.
-                val listWaterToWatch = WatchUtils.todayLogForWatch
-                val convertedWater = listWaterToWatch.map { water -> MathUtils2.toDataMap(water) }
+                val listWaterToWatch = WaterLogDao.INSTANCE.todayLogForWatch
+                val convertedWater = listWaterToWatch.map { water -> WatchDataUploader.toDataMap(water) }
                 val arrayListWaterToWatch = ArrayList(convertedWater)
-                dataMap.putDataMapList("waters", arrayListWaterToWatch)
+                dataMap.putDataMapArrayList("waters", arrayListWaterToWatch)
                 // "ts" differs on every call, so a repeated sync with unchanged content still
                 // produces a different data item.
                 dataMap.putLong("ts", System.currentTimeMillis())
-                BufferPool.uploader.send(dataRequest, appData)
+                WatchDataUploader.send(dataRequest, appData)
             }
             1 -> data.secondaryCache.application.let { appData ->
                 val dataRequest = PutDataMapRequest.create(DataSection.Cups.path)
                 val dataMap = dataRequest.dataMap
-                val listCups = CupRepository.loadCups(appData, false)
-                dataMap.putDataMapList(
+                val listCups = CupRepository.loadCups(appData, false).filterIsInstance<CommonCup>()
+                dataMap.putDataMapArrayList(
                     "cups",
                     ArrayList(
                         listCups.map { cupDataModel ->
                             DataMap().also {
                                 it.putString("CupName", cupDataModel.cupName)
-                                it.putDouble("CupSize", cupDataModel.cupsize)
+                                it.putDouble("CupSize", cupDataModel.cupsize.toDouble())
                                 it.putString("CupColor", cupDataModel.cupColor)
                                 it.putString("CupIcon", cupDataModel.cupIcon)
                                 it.putDouble(
                                     "HydrationFactor",
-                                    cupDataModel.hydrationFactor
+                                    cupDataModel.hydrationFactor.toDouble()
                                 )
                                 it.putString("DrinkType", cupDataModel.drinkType)
                                 it.putInt("ID", cupDataModel.id)
@@ -162,14 +164,14 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                 val dataBaseManager = appData.dataBaseManager
                 val writableDatabase = dataBaseManager.writableDatabase
                 // Ordering by index keeps the multi-ingredient cups in their stored index order.
-                val query = "SELECT * FROM ${dataBaseManager.TABLE_MULTI_INGREDIENT_CUP} " +
-                    "ORDER BY ${dataBaseManager.MULTI_INGREDIENT_CUP_INDEX} ASC"
-                val multiGradientCups = MultiIngredientCupQueries.queryMultiIngredientCups(
+                val query = "SELECT * FROM ${dataBaseManager.getTABLE_MULTI_INGREDIENT_CUP()} " +
+                    "ORDER BY ${dataBaseManager.getMULTI_INGREDIENT_CUP_INDEX()} ASC"
+                val multiGradientCups = MultiIngredientCupReader.queryMultiIngredientCups(
                     writableDatabase,
                     query,
                     dataBaseManager
-                )
-                dataMap.putDataMapList(
+                ).filterIsInstance<MultiIngredientsCupDataModel>()
+                dataMap.putDataMapArrayList(
                     "multiGradientCups",
                     ArrayList(multiGradientCups.map { mCup ->
                         DataMap().also {
@@ -178,7 +180,7 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                             it.putInt("cupId", mCup.cupId)
                             it.putInt("cupIndex", mCup.cupIndex)
                             it.putString("cupName", mCup.cupName)
-                            it.putFloat("cupSize", mCup.cupSize)
+                            it.putFloat("cupSize", mCup.cupSize.toFloat())
                             it.putString("ingredients", mCup.ingredients)
                             it.putBoolean("isArchived", mCup.isArchived)
                             it.putBoolean("isCloudKitSync", mCup.isCloudKitSync)
@@ -199,20 +201,20 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                     })
                 )
                 dataMap.putLong("ts", System.currentTimeMillis())
-                BufferPool.uploader.send(dataRequest, appData)
+                WatchDataUploader.send(dataRequest, appData)
             }
             2 -> data.tertiaryCache.application.let { appData ->
                 val dataRequest = PutDataMapRequest.create(DataSection.OtherDrink.path)
                 val dataMap = dataRequest.dataMap
 
-                val otherDrinkList = OtherDrinkQueries.getAllOtherDrinks()
-                dataMap.putDataMapList(
+                val otherDrinkList = OtherDrinkQueries.getAllOtherDrinks().filterIsInstance<OtherDrinkModel>()
+                dataMap.putDataMapArrayList(
                     "otherDrink",
                     ArrayList(otherDrinkList.map { dailyLog ->
                         DataMap().also {
                             it.putString("name", dailyLog.name)
                             it.putInt("orderIndex", dailyLog.orderIndex)
-                            it.putFloat("hydrationFactor", dailyLog.hydrationFactor)
+                            it.putFloat("hydrationFactor", dailyLog.hydrationFactor.toFloat())
                             it.putBoolean("isActive", dailyLog.isActive)
                             it.putBoolean("isArchived", dailyLog.isArchived)
                             it.putString(
@@ -230,20 +232,20 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                             it.putInt("drinkType", dailyLog.drinkType)
                             it.putString("color", dailyLog.color)
                             it.putString("icon", dailyLog.icon)
-                            it.putFloat("caffeine_value", dailyLog.caffeine_value)
+                            it.putFloat("caffeine_value", dailyLog.caffeine_value.toFloat())
                             it.putString("nutrients", dailyLog.nutrients)
                         }
                     })
                 )
                 dataMap.putLong("ts", System.currentTimeMillis())
-                BufferPool.uploader.send(dataRequest, appData)
+                WatchDataUploader.send(dataRequest, appData)
             }
             3 -> data.quaternaryCache.application.let { appData ->
                 val dataRequest = PutDataMapRequest.create(DataSection.Achievements.path)
                 val dataMap = dataRequest.dataMap
 
                 val achievementsList: ArrayList<Achievements> =
-                    AchievementRepository.getAllAchievementFromPreference()
+                    AchievementRepository.INSTANCE.getAllAchievementFromPreference()
                 // Only achieved entries are sent. A missing achieved date falls back to the
                 // current date. MEDIUM style with Locale.US keeps the text the same whatever the
                 // device locale.
@@ -273,7 +275,7 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                     if (dataAchievementList.isNotEmpty()) Gson().toJson(dataAchievementList) else ""
                 )
                 dataMap.putLong("ts", System.currentTimeMillis())
-                BufferPool.uploader.send(dataRequest, appData)
+                WatchDataUploader.send(dataRequest, appData)
             }
             else -> data.quinaryCache.let { historySync ->
                 val db = WMApplication.getInstatnce().dataBaseManager
@@ -297,13 +299,13 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
 
                 // The dates are compared as strings, so the window holds only while formatDateTime
                 // output sorts in time order.
-                val query = "SELECT * FROM ${db.TABLE_WATER} " +
-                    "WHERE ${db.KEY_DATE} >= '$requiredHistoryForSevenDays' " +
-                    "AND ${db.KEY_DATE} < '$currentDate' " +
-                    "ORDER BY ${db.KEY_ID} ASC"
-                val waterListFromWaterTrackTable = WaterQueries.queryWaterList(query, null)
+                val query = "SELECT * FROM ${db.getTABLE_WATER()} " +
+                    "WHERE ${db.getKEY_DATE()} >= '$requiredHistoryForSevenDays' " +
+                    "AND ${db.getKEY_DATE()} < '$currentDate' " +
+                    "ORDER BY ${db.getKEY_ID()} ASC"
+                val waterListFromWaterTrackTable = CursorListHelper.queryWaterList(query, null)
 
-                val waterHistoryList: MutableList<List<DataMap?>?> = mutableListOf()
+                val waterHistoryList: MutableList<List<DataMap>> = mutableListOf()
                 // Entries are packed greedily. Each one joins the open chunk until adding it would
                 // push total past 81408; then the chunk is closed and a new one begins. Sizes
                 // 50000, 40000 and 30000 give two chunks: [50000] and [40000, 30000].
@@ -311,8 +313,8 @@ class WatchSyncLambda(val caseId: Int, val data: SyncCoordinator) {
                 var total = 0
 
                 waterListFromWaterTrackTable.forEach { water ->
-                    val dataMap = MathUtils2.toDataMap(water)
-                    val dataSize = zzw.zzb(dataMap).zza.zzK().size
+                    val dataMap = WatchDataUploader.toDataMap(water)
+                    val dataSize = dataMap.toByteArray().size
 
                     // Entries larger than a whole chunk are skipped
                     if (dataSize <= 81408) {
