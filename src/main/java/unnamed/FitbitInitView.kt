@@ -27,7 +27,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
+import android.content.Intent
+import android.net.Uri
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 
 @Composable
 fun FitbitInitView(
@@ -42,8 +46,8 @@ fun FitbitInitView(
     val view = LocalView.current
     // Computed once per composition entry, so later color changes from the activity only show
     // after this view leaves and re-enters composition.
-    val backColor = remember { Color(context.getBackgroundColor()) }
-    val buttonBackgroundColor = remember { Color(context.getButtonBackgroundColor()) }
+    val backColor = remember { themeBackgroundColor(context) }
+    val buttonBackgroundColor = remember { themePrimaryColor(context) }
 
     Box(modifier = Modifier.fillMaxSize().background(backColor)) {
 
@@ -64,13 +68,13 @@ fun FitbitInitView(
 
                 VerticalSpace(10.dp)
 
-                val boldFontFamily = FontLoader.getFont(application, R.font.rounded_bold)
+                val boldFontFamily = application.loadFont(R.font.rounded_bold)
 
                 ComposeTextView(
-                    text = stringResource(id = R.string.str_fitbit_is_now_google_health),
+                    s = stringResource(id = R.string.str_fitbit_is_now_google_health),
                     modifier = Modifier.fillMaxWidth().wrapContentWidth(),
                     maxLines = Int.MAX_VALUE,
-                    fontSize = 20,
+                    baseFontSize = 20,
                     typeface = boldFontFamily,
                     color = colorResource(R.color.dark_grey_text),
                     textAlign = TextAlign.Center,
@@ -78,13 +82,13 @@ fun FitbitInitView(
 
                 VerticalSpace(25.dp)
 
-                val mediumFontFamily = FontLoader.getFont(application, R.font.rounded_regular)
+                val mediumFontFamily = application.loadFont(R.font.rounded_regular)
 
                 ComposeTextView(
-                    text = stringResource(id = R.string.str_google_health_description),
+                    s = stringResource(id = R.string.str_google_health_description),
                     modifier = Modifier.fillMaxWidth().wrapContentWidth(),
                     maxLines = Int.MAX_VALUE,
-                    fontSize = 18,
+                    baseFontSize = 18,
                     typeface = mediumFontFamily,
                     color = colorResource(R.color.dark_grey_text),
                     textAlign = TextAlign.Center,
@@ -104,9 +108,9 @@ fun FitbitInitView(
 
         // Declared after the scroll column so it draws on top. It reports its laid-out height for
         // the bottom spacer, and its 0.95 alpha lets scrolled content show faintly through.
-        Box(modifier = WindowInsetsHelper.windowInsetsNavigationModifier(
+        Box(modifier = WindowInsetsUtils.windowInsetsNavigationModifier(
                 Modifier.wrapContentHeight().fillMaxWidth()
-                    .onGloballyPositioned { coordinates -> heights.setBottomViewHeight(coordinates.size.height) }
+                    .onGloballyPositioned { coordinates -> heights.bottomViewHeightState.intValue = WaterUtils.pxToDp(coordinates.size.height) }
                     .align(Alignment.BottomCenter)
                     .background(backColor.copy(alpha = 0.95f))
             ).padding(vertical = 16.dp),
@@ -116,16 +120,16 @@ fun FitbitInitView(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 ButtonBox(onClick = { context.openGoogleHealthApp() },
-                    color = buttonBackgroundColor,
-                    cornerRadius = getCellCornerRadius().toInt(),
+                    startColor = buttonBackgroundColor,
+                    radius = cellCornerRadius.value.toInt(),
                     content = {
                         ComposeTextView(
-                            text = stringResource(id = R.string.str_open_google_health_app),
+                            s = stringResource(id = R.string.str_open_google_health_app),
                             modifier = Modifier.wrapContentSize()
                                 .padding(horizontal = 16.dp, vertical = 12.dp),
-                            maxLines = 1, fontSize = 16,
-                            typeface = FontLoader.getFont(
-                                application, R.font.rounded_semi_bold
+                            maxLines = 1, baseFontSize = 16,
+                            typeface = application.loadFont(
+                                R.font.rounded_semi_bold
                             ),
                             color = buttonTextColor())
                     })
@@ -136,13 +140,23 @@ fun FitbitInitView(
         // spacer.
         TopAppBarView(title = stringResource(id = R.string.str_fitbit),
             application = application,
-            heightTracker = { coordinates -> heights.setTopBarHeight(coordinates.size.height) },
-            iconResId = R.drawable.ic_back_arrow,
-            backgroundColor = backColor.withAlpha(0.95f),
+            onPositioned = { coordinates -> heights.topBarHeightState.intValue = WaterUtils.pxToDp(coordinates.size.height) },
+            iconBack = R.drawable.ic_back_arrow,
+            containerColor = backColor.copy(alpha = 0.95f),
             onBackClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 onBackClick()
             })
     }
 
+}
+
+/**
+ * Opens the Google Health app (the former Fitbit app, same package); when it is not installed,
+ * opens its store page instead.
+ */
+fun PremiumActions.openGoogleHealthApp() {
+    val launch = packageManager.getLaunchIntentForPackage("com.fitbit.FitbitMobile")
+    startActivity(launch ?: Intent(Intent.ACTION_VIEW,
+        Uri.parse("https://play.google.com/store/apps/details?id=com.fitbit.FitbitMobile")))
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -46,14 +47,14 @@ fun FitbitStepView(application: WMApplication) {
         horizontalAlignment = Alignment.Start,
     ) {
         ComposeTextView(
-            text = stringResource(StringResourceIds.str_enable_hydration_permission_in_google_health),
+            s = stringResource(StringResourceIds.str_enable_hydration_permission_in_google_health),
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
             maxLines = Int.MAX_VALUE,
-            textSize = 18,
-            typeface = FontLoader.load(application, FontRes.rounded_semi_bold),
-            textColor = colorResource(ColorResources.dark_grey_text),
+            baseFontSize = 18,
+            typeface = application.loadFont(R.font.rounded_semi_bold),
+            color = colorResource(ColorResources.dark_grey_text),
             textAlign = TextAlign.Start,
         )
 
@@ -80,11 +81,11 @@ fun FitbitStepView(application: WMApplication) {
                     contentAlignment = Alignment.Center,
                 ) {
                     ComposeTextView(
-                        text = stepNumber.toString(),
+                        s = stepNumber.toString(),
                         maxLines = 1,
-                        textSize = 14,
-                        typeface = FontLoader.load(application, FontRes.rounded_bold),
-                        textColor = ColorParser.buttonTextColor(),
+                        baseFontSize = 14,
+                        typeface = application.loadFont(R.font.rounded_bold),
+                        color = buttonTextColor(),
                         textAlign = TextAlign.Start,
                     )
                 }
@@ -100,12 +101,12 @@ fun FitbitStepView(application: WMApplication) {
                 ) {
                     // Titles are held to one line, while descriptions below may wrap freely.
                     ComposeTextView(
-                        text = stringResource(step.first),
+                        s = stringResource(step.first),
                         modifier = Modifier.fillMaxWidth(),
                         maxLines = 1,
-                        textSize = 16,
-                        typeface = FontLoader.load(application, FontRes.rounded_medium),
-                        textColor = colorResource(ColorResources.dark_grey_text),
+                        baseFontSize = 16,
+                        typeface = application.loadFont(R.font.rounded_medium),
+                        color = colorResource(ColorResources.dark_grey_text),
                         textAlign = TextAlign.Start,
                     )
 
@@ -114,12 +115,12 @@ fun FitbitStepView(application: WMApplication) {
                     step.second?.let { desc ->
                         Spacer(Modifier.height(2.dp))
                         ComposeTextView(
-                            text = stringResource(desc),
+                            s = stringResource(desc),
                             modifier = Modifier.fillMaxWidth(),
                             maxLines = Int.MAX_VALUE,
-                            textSize = 14,
-                            typeface = FontLoader.load(application, FontRes.rounded_regular),
-                            textColor = colorResource(ColorResources.dark_grey_text),
+                            baseFontSize = 14,
+                            typeface = application.loadFont(R.font.rounded_regular),
+                            color = colorResource(ColorResources.dark_grey_text),
                             textAlign = TextAlign.Start,
                         )
                     }
