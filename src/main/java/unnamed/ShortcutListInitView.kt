@@ -23,14 +23,16 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import kotlin.jvm.functions.Function0
 
 @Composable
 fun ShortcutListInitView(
     activity: PremiumActions,
     application: WMApplication,
-    listViewModel: Releasable,
+    listViewModel: LockStateHolder,
     onBack: Function0<Unit>
 ) {
     val paneNavigator = LocalSettingsPaneNavigator.current
@@ -48,8 +50,8 @@ fun ShortcutListInitView(
     }
 
     // Unkeyed remember computes these once while this composable stays in composition.
-    val bgColor = remember { ViewUtils.screenBackgroundColor(activity) }
-    val textColor = remember { ColorUtils.textColor(activity) }
+    val bgColor = remember { themeBackgroundColor(activity) }
+    val textColor = remember { themePrimaryColor(activity) }
     // theme primary color as a hex string
     val primaryColorHex = remember {
         val typedValue = TypedValue()
@@ -103,7 +105,7 @@ fun ShortcutListInitView(
             }
         }
 
-        val title = stringResource(id = StringRes.str_shortcuts)
+        val title = stringResource(id = R.string.str_shortcuts)
         // Nearly opaque, so list items scrolled under the bar show faintly. The bar is the later
         // child of the Box, so it draws over the list.
         val bgColor = bgColor.copy(alpha = 0.95f)
@@ -119,9 +121,9 @@ fun ShortcutListInitView(
             application,
             Drawables.ic_back_arrow,
             bgColor,
-            backButtonOnClick = onClick,
-            isVisibleTopBar = {
-                listViewModel.shouldShowScreen
+            onBackClick = onClick,
+            onPositioned = { coordinates ->
+                listViewModel.topBarHeight = WaterUtils.pxToDp(coordinates.size.height)
             }
         )
     }
@@ -136,7 +138,7 @@ fun ShortcutListInitView(
 @Composable
 fun ShortcutAddEntry(
     application: WMApplication,
-    listViewModel: Releasable,
+    listViewModel: LockStateHolder,
     activity: PremiumActions,
     onClose: Function0<Unit>
 ) {
@@ -163,12 +165,12 @@ fun ShortcutNoteItem(application: WMApplication) {
         .fillMaxWidth()
         .padding(vertical = getDpValue(10), horizontal = getDpValue(8))
     ComposeTextView(
-        stringResource(id = StringRes.str_shortcuts_note),
+        stringResource(id = R.string.str_shortcuts_note),
         modifier,
         Int.MAX_VALUE,
         14,
-        FontLoader.getFont(application, FontRes.rounded_regular),
-        colorResource(id = ColorRes.setting_onColor),
+        application.loadFont(R.font.rounded_regular),
+        colorResource(id = R.color.setting_onColor),
         TextAlign.Start
     )
 }
