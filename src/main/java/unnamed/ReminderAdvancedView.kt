@@ -108,8 +108,10 @@ fun ReminderAdvancedInitView(
                 { showIntervalDialog.value = false }
             },
             onSelect = remember(reminderAdvancedState) {
-                { index -> intervalTimeIndex.intValue = ReminderInterval.fromIndex(index).rawValue
-                    AppPreferences.instance.reminderSnoozeTime = intervalTimeIndex.intValue }
+                { index: Int ->
+                    intervalTimeIndex.intValue = ReminderInterval.fromIndex(index).rawValue
+                    AppPreferences.instance.reminderSnoozeTime = intervalTimeIndex.intValue
+                }
             },
             sheetContainerColor = bgColor,
             app = applicationContext

@@ -142,7 +142,7 @@ fun ShortcutAddEntry(
     activity: PremiumActions,
     onClose: Function0<Unit>
 ) {
-    val vm = viewModel<ShortcutViewModel>()
+    val vm = viewModel<OtherDrinkViewModel2>()
     // The list is refreshed after closing, so it shows the entry just added.
     val onEntryItemClick = remember(onClose, listViewModel) {
         {
@@ -165,7 +165,7 @@ fun ShortcutNoteItem(application: WMApplication) {
         .fillMaxWidth()
         .padding(vertical = getDpValue(10), horizontal = getDpValue(8))
     ComposeTextView(
-        stringResource(id = R.string.str_shortcuts_note),
+        stringResource(id = StringResourceIds.str_shortcuts_note),
         modifier,
         Int.MAX_VALUE,
         14,
