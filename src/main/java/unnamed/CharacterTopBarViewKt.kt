@@ -14,11 +14,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
-fun CharacterTopBarView(viewModel: CharacterViewModel, application: WMApplication, activity: PremiumActions, backgroundColor: Color, topBarHeight: Float, onBack: () -> Unit,
+fun CharacterTopBarView(viewModel: CharacterViewModel, application: WMApplication, activity: PremiumActions, backgroundColor: Color, topBarHeight: Dp, onBack: () -> Unit,
 ) {
     val view = LocalView.current
     // Each layout pass stores the measured height of the whole column, in pixels rather than dp,
@@ -30,34 +30,36 @@ fun CharacterTopBarView(viewModel: CharacterViewModel, application: WMApplicatio
             .onGloballyPositioned { coordinates ->
                 viewModel.topBarHeight = coordinates.size.height
             }
-            .background(backgroundColor.withAlpha(0.95f)),
+            .background(backgroundColor.copy(alpha = 0.95f)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // Transparent because the Column already paints the translucent background behind it.
+        // Transparent because the Column already paints the translucent background behind it; no
+        // shadow of its own, the one below the character area is drawn last.
         TopAppBarView(
-            title = stringResource(StringResourceIds.str_characters), application, Drawables.ic_back_arrow, Color.Transparent,
+            title = stringResource(StringResourceIds.str_characters), application, Drawables.ic_back_arrow, Color.Transparent, showShadow = false,
             onBackClick = {
-                MyViewUtils.handlePressFeedback(view)
+                performHapticClick(view)
                 onBack()
             },
-            onClick = {}
+            onPositioned = {}
         )
-        // The topBarHeight parameter is applied here as dp and only sizes the character area, not
+        // The topBarHeight parameter only sizes the character area, not
         // the whole bar.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(topBarHeight.dp),
+                .height(topBarHeight),
             contentAlignment = Alignment.Center
         ) {
             // Character View
             WaterCharacterProgressView(
-                activity = activity, application = application,
-                topBarHeight,
-                isWaterAnimationRequired = false,
-                isUserInteractionEnable = true,
-                selectedTodayCharacter = viewModel.selectedCharacter
+                baseActivity = activity, application = application,
+                baseSize = topBarHeight.value,
+                isLayered = false,
+                // A still preview: no water tilt, level indicator or fill segments.
+                isPreview = true,
+                characterName = viewModel.selectedCharacter
             )
         }
         // Placed last so the shadow sits below the character area.
