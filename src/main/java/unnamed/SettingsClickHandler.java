@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -8,7 +9,6 @@ import android.view.View;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
 import com.ralvotia.waterminder.screen.settings.subScreens.dashboard.NewDashboardActivity;
-import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.otherDrinkList.NewOtherDrinkListActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -121,7 +121,9 @@ public final class SettingsClickHandler implements Function0<Unit>
             }
             case 3: {
                 CustomTopBar.performHapticClick(view);
-                context.startActivity(new Intent(context, NewOtherDrinkListActivity.class));
+                // Started by class name, as SettingRowActions does: NewOtherDrinkListActivity is
+                // not in the tree yet.
+                context.startActivity(new Intent().setComponent(new ComponentName(context, "com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.otherDrinkList.NewOtherDrinkListActivity")));
                 break;
             }
             case 2: {
