@@ -10,11 +10,14 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Composes one premium feature row per index of the list. Only the first row gets the section
  * header and badge.
  */
-public final class PremiumFeatureItemsContent implements LazyItemContent2 {
+public final class PremiumFeatureItemsContent implements Function4 {
     public final WMApplication application;
     public final long color;
     public final List items;
