@@ -47,7 +47,8 @@ fun HistoryDrinkFilterChip(activity: PremiumActions, application: WMApplication,
         @Suppress("UNCHECKED_CAST")
         items = withContext(Dispatchers.IO, LoadBlock(application, null, 3) as suspend CoroutineScope.() -> Any?) as List<DrinkFilterItem>
     }
-    val selectedType = DrinkFilterStore.filterDrinkType
+    // Kept as state so the chip shows a new choice at once; it starts from the stored filter.
+    var selectedType by remember { mutableStateOf(DrinkFilterStore.filterDrinkType) }
     val label = items.firstOrNull { it.drinkTypeId == selectedType }?.label
         ?: application.getString(StringResourceIds.str_all_drinks)
     val textColor = colorResource(id = R.color.dark_grey_text)
@@ -77,7 +78,10 @@ fun HistoryDrinkFilterChip(activity: PremiumActions, application: WMApplication,
                     text = { ComposeTextView(s = item.label, maxLines = 1, baseFontSize = 14, typeface = typeface, color = textColor) },
                     onClick = {
                         expanded = false
-                        if (item.drinkTypeId != selectedType) onFilterSelected(item.drinkTypeId)
+                        if (item.drinkTypeId != selectedType) {
+                            selectedType = item.drinkTypeId
+                            onFilterSelected(item.drinkTypeId)
+                        }
                     }
                 )
             }
