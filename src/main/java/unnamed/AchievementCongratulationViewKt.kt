@@ -1,3 +1,5 @@
+@file:JvmName("AchievementCongratulationViewKt")
+
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("AchievementScreenKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R

@@ -1,3 +1,5 @@
+@file:JvmName("AchievementShieldKt")
+
 package unnamed
 
 import androidx.compose.foundation.Image

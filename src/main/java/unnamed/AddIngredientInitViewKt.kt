@@ -1,3 +1,5 @@
+@file:JvmName("AddIngredientInitViewKt")
+
 package unnamed
 
 import android.app.Activity

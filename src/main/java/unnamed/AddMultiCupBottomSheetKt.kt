@@ -1,3 +1,5 @@
+@file:JvmName("AddMultiCupBottomSheetKt")
+
 package unnamed
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("AdvancedInitViewKt")
+
 package unnamed
 
 import android.view.View

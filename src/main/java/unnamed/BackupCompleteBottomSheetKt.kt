@@ -1,3 +1,5 @@
+@file:JvmName("BackupCompleteBottomSheetKt")
+
 package unnamed
 
 import android.view.HapticFeedbackConstants

@@ -1,3 +1,5 @@
+@file:JvmName("BannerPurchaseButtonKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R

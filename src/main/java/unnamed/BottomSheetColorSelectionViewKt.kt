@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetColorSelectionViewKt")
+
 package unnamed
 
 import android.view.HapticFeedbackConstants

@@ -1,3 +1,5 @@
+@file:JvmName("CaffeineContentViewsKt")
+
 package unnamed
 
 import android.content.Intent

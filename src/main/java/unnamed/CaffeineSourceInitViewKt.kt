@@ -1,3 +1,5 @@
+@file:JvmName("CaffeineSourceInitViewKt")
+
 package unnamed
 
 import android.content.Intent

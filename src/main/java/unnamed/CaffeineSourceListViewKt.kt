@@ -1,3 +1,5 @@
+@file:JvmName("CaffeineSourceListViewKt")
+
 package unnamed
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("CalculateShineLottieViewKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R

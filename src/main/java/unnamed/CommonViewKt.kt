@@ -1,3 +1,5 @@
+@file:JvmName("CommonViewKt")
+
 package unnamed
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("DateShareViewKt")
+
 package unnamed
 
 import android.app.Activity

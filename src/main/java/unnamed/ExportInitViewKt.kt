@@ -1,3 +1,5 @@
+@file:JvmName("ExportInitViewKt")
+
 package unnamed
 
 import androidx.core.content.res.ResourcesCompat

@@ -1,3 +1,5 @@
+@file:JvmName("HistoryDrinkInsightsTabKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R

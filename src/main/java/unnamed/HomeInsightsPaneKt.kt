@@ -1,3 +1,5 @@
+@file:JvmName("HomeInsightsPaneKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R

@@ -1,3 +1,5 @@
+@file:JvmName("HomeLayoutTypeViewKt")
+
 package unnamed
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("HydrateCharacterViewKt")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility

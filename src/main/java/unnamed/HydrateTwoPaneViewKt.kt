@@ -1,3 +1,5 @@
+@file:JvmName("HydrateTwoPaneViewKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R

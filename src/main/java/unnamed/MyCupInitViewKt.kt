@@ -1,3 +1,5 @@
+@file:JvmName("MyCupInitViewKt")
+
 package unnamed
 
 import android.view.HapticFeedbackConstants

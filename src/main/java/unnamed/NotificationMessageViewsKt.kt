@@ -1,3 +1,5 @@
+@file:JvmName("NotificationMessageViewsKt")
+
 package unnamed
 
 import android.view.HapticFeedbackConstants

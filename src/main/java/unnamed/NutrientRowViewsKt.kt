@@ -1,3 +1,5 @@
+@file:JvmName("NutrientRowViewsKt")
+
 package unnamed
 
 import androidx.compose.animation.animateContentSize

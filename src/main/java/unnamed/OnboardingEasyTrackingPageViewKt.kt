@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingEasyTrackingPageViewKt")
+
 package unnamed
 
 import android.view.SoundEffectConstants

@@ -1,3 +1,5 @@
+@file:JvmName("PremiumInitViewKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R

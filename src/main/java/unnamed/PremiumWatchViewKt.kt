@@ -1,3 +1,5 @@
+@file:JvmName("PremiumWatchViewKt")
+
 package unnamed
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("RingHomeScreenKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R

@@ -1,3 +1,5 @@
+@file:JvmName("RingProgressViewKt")
+
 package unnamed
 
 import com.ralvotia.waterminder.R

@@ -1,3 +1,5 @@
+@file:JvmName("RoundedCellBoxKt")
+
 package unnamed
 
 import androidx.compose.foundation.background

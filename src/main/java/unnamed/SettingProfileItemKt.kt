@@ -1,3 +1,5 @@
+@file:JvmName("SettingProfileItemKt")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedContent

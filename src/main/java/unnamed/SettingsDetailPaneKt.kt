@@ -1,3 +1,5 @@
+@file:JvmName("SettingsDetailPaneKt")
+
 package unnamed
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("StaticRemindersViewKt")
+
 package unnamed
 
 import android.graphics.Typeface

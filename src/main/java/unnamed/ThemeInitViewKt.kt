@@ -1,3 +1,5 @@
+@file:JvmName("ThemeInitViewKt")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("WeekStartViewKt")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility

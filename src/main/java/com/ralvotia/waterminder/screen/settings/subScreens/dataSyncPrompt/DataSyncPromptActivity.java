@@ -1,4 +1,5 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt;
+import kotlin.jvm.functions.Function2;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedCallback;
@@ -113,7 +114,7 @@ public final class DataSyncPromptActivity extends PremiumActions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1291417712, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity.onCreate.<anonymous> (DataSyncPromptActivity.kt:51)");
             }
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-752049193, true, new DataSyncPromptContent(activity, 1), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-752049193, true, new DataSyncPromptContent(activity, 1), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,4 +1,5 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.dayResetTime;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -84,7 +85,7 @@ public final class DayResetTimeActivity extends PremiumActions {
             // The store key is the default-key prefix followed by the view model's qualified class
             // name.
             dayResetTimeActivity.setViewmodel((DayResetState) hmacParametersBuilder.get(classKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName));
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-184489998, true, new DayResetContentLambda(dayResetTimeActivity, 1), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-184489998, true, new DayResetContentLambda(dayResetTimeActivity, 1), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -160,7 +161,7 @@ public final class DayResetTimeActivity extends PremiumActions {
         setAppData(WMApplication.instanceHolder.getInstatnce());
         View findViewById = findViewById(ViewIds2.composeView);
         setComposeView((ComposeView) findViewById);
-        getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(734749515, true, new DayResetContentLambda(this, 0)));
+        getComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(734749515, true, new DayResetContentLambda(this, 0)));
     }
 
     public final void setAppData(WMApplication appData) {

@@ -1,4 +1,5 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.resetData;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -65,7 +66,7 @@ public final class ResetDataActivity extends PremiumActions {
                 ComposerKt.traceEventStart(474353454, i, -1,
                         "com.ralvotia.waterminder.screen.settings.subScreens.resetData.ResetDataActivity.onCreate.<anonymous> (ResetDataActivity.kt:32)");
             }
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-986422617, true,
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-986422617, true,
                     new ResetDataComposableLambda(activity, 0), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -154,7 +155,7 @@ public final class ResetDataActivity extends PremiumActions {
             // activity gets the stored instance back.
             setViewModel((ResetDataViewModel) provider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)));
             // Content is set last because the composable body reads the view model and app data.
-            getComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(474353454, true, new ResetDataComposableLambda(this, 1)));
+            getComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(474353454, true, new ResetDataComposableLambda(this, 1)));
             return;
         }
         // Reached only when the class has no qualified name, as with local or anonymous classes.

@@ -1,4 +1,5 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.weekStart;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -80,7 +81,7 @@ public final class WeekStartActivity extends PremiumActions {
             DateUtils3.throwUninitializedPropertyAccess("weekStartComposeView");
             throw null;
         }
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1099484601, true, new WeekStartLambda(this, weekStartViewModel)));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1099484601, true, new WeekStartLambda(this, weekStartViewModel)));
     }
 
     private static final Unit themeContent(final WeekStartActivity weekStartActivity, final WeekStartViewModel weekStartViewModel, Composer composer, int i) {
@@ -91,7 +92,7 @@ public final class WeekStartActivity extends PremiumActions {
                 ComposerKt.traceEventStart(1099484601, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.weekStart.WeekStartActivity.onCreate.<anonymous> (WeekStartActivity.kt:29)");
             }
             // The view model is passed into the inner lambda so the body never re-fetches it.
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-361291470, true, new WeekStartLambda(weekStartViewModel, weekStartActivity), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-361291470, true, new WeekStartLambda(weekStartViewModel, weekStartActivity), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,4 +1,5 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public final class AddNutrientActivity extends PremiumActions {
             ComposerKt.traceEventStart(207625596, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.AddNutrientActivity.onCreate.<anonymous> (AddNutrientActivity.kt:54)");
          }
 
-         PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(2117270133, true, new AddNutrientCallback(activity, 2), composer, 54), composer, 6);
+         PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(2117270133, true, new AddNutrientCallback(activity, 2), composer, 54), composer, 6);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -130,7 +131,7 @@ public final class AddNutrientActivity extends PremiumActions {
       View view = this.findViewById(ViewIds2.addNutrientComposeView);
       // Must be set before the getter below, which throws while the field is null.
       this.setAddNutrientComposeView((ComposeView) view);
-      this.getAddNutrientComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(207625596, true, new AddNutrientCallback(this, 0)));
+      this.getAddNutrientComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(207625596, true, new AddNutrientCallback(this, 0)));
    }
 
    public final void setAddNutrientComposeView(ComposeView view) {

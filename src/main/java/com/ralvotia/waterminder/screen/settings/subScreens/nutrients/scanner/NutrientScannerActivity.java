@@ -57,7 +57,7 @@ public final class NutrientScannerActivity extends PremiumActions {
             }
             // Key -732875442 pairs this lambda with the trace key in the inner body. Changing one
             // without the other breaks the match between them.
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-732875442, true,
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-732875442, true,
                     new ScannerLambda(activity, 0), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -108,6 +108,6 @@ public final class NutrientScannerActivity extends PremiumActions {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_nutrient_scanner);
         ((ComposeView) findViewById(ViewIds.nutrientScannerComposeView))
-                .setContent(ComposableLambdaKt.composableLambdaInstance(1652447317, true, new ScannerLambda(this, 2)));
+                .setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1652447317, true, new ScannerLambda(this, 2)));
     }
 }

@@ -1,4 +1,5 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.addOtherDrink;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -93,7 +94,7 @@ public final class NewAddOtherDrinkActivity extends PremiumActions {
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
             // The ViewModel and drink id are captured into the inner lambda. Key -1516574348 must
             // match the inner body's trace key.
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-1516574348, true,
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1516574348, true,
                     new OtherDrinkInitLambda(activity, viewModel, otherDrinkUniqueId, 13), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -181,7 +182,7 @@ public final class NewAddOtherDrinkActivity extends PremiumActions {
         // id.
         String otherDrinkUniqueId = stringExtra == null ? "" : stringExtra;
         getAddOtherDrinkComposeView()
-                .setContent(ComposableLambdaKt.composableLambdaInstance(1983459259, true,
+                .setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1983459259, true,
                         new LambdaDispatcher(23, this, otherDrinkUniqueId)));
     }
 
