@@ -28,14 +28,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import kotlinx.coroutines.flow.update
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
 
 /** Date and time chips, side by side or stacked, plus their picker dialogs. */
 @Composable
 fun OtherDrinkDateTimeView(
-    viewModel: LogOtherDrinkViewModel,
+    viewModel: OtherDrinkViewModel3,
     context: PremiumActions,
-    state: DateTimeState,
+    state: AddDrinkUiState,
     backgroundColor: Color,
     textColor: Color,
     allowStacked: Boolean = false
@@ -60,18 +65,18 @@ fun OtherDrinkDateTimeView(
     val horizontalPadding = if (isTablet && isLandscape) 120.dp else if (isTablet) 48.dp else if (stackedLayout) 20.dp else 12.dp
     // If the long date format yields null, the label falls back to the year-month-day pattern.
     val dateLabel = remember(state.selectedDate) {
-        DateFormats.formatter.formatLongDate(state.selectedDate)
-            ?: DateFormats.formatter.formatDate(DateFormats.formatter.yearMonthDayFormat, state.selectedDate)
+        DateProvider.formatter.formatLongDate(state.selectedDate)
+            ?: DateProvider.formatter.formatDate(DateProvider.formatter.yearMonthDayFormat, state.selectedDate)
     }
     // The 12/24-hour system setting is read only when selectedDate changes, because that is the
     // only remember key.
     val timeLabel = remember(state.selectedDate) {
         val fmt = if (DateFormat.is24HourFormat(context)) {
-            DateFormats.formatter.hour24HourFormat
+            DateProvider.formatter.hour24HourFormat
         } else {
-            DateFormats.formatter.hour12HourFormat
+            DateProvider.formatter.hour12HourFormat
         }
-        DateFormats.formatter.formatDate(fmt, state.selectedDate)
+        DateProvider.formatter.formatDate(fmt, state.selectedDate)
     }
     if (stackedLayout) {
         Column(
@@ -138,13 +143,13 @@ fun OtherDrinkDateTimeView(
     // model instead of hiding the dialog here.
     if (state.showDatePickerDialog) {
         DatePickerDialogView(
-            selectedDate = state.selectedDate,
+            date = state.selectedDate,
             onDismiss = { viewModel.dismissDatePicker() },
-            onDateSelected = { date ->
+            onConfirm = { date ->
                 viewModel.updateSelectedDate(date)
             },
-            backgroundColor = backgroundColor,
-            textColor = textColor
+            containerColor = backgroundColor,
+            buttonTextColor = textColor
         )
     }
 
@@ -153,14 +158,14 @@ fun OtherDrinkDateTimeView(
         // The time picker starts from the same selectedDate as the date chip, so both chips edit
         // one value.
         TimePickerDialogView(
-            initialCalendar = state.selectedDate,
+            date = state.selectedDate,
             onDismiss = { viewModel.dismissTimePicker() },
-            onTimeSelected = { date ->
+            onConfirm = { date ->
                 viewModel.updateSelectedTime(date)
             },
-            backgroundColor = backgroundColor,
-            textColor = textColor,
-            context = context
+            containerColor = backgroundColor,
+            buttonTextColor = textColor,
+            activity = context
         )
     }
 }
@@ -186,16 +191,16 @@ private fun DateTimeChip(
 
     // The clip shape and the border shape use the same corner radius, so the border follows the
     // clipped background edge.
-    val shape = RoundedCornerShape(getCellCornerRadius())
+    val shape = RoundedCornerShape(cellCornerRadius)
     val borderWidth = getDpValue(1)
     val borderColor = colorResource(id = R.color.history_border_color)
-    val shapeWithCorners = RoundedCornerShape(getCellCornerRadius())
+    val shapeWithCorners = RoundedCornerShape(cellCornerRadius)
 
     // Order matters: clip comes before background so the fill takes the rounded corners, and
     // border is drawn last, on top of the fill.
     Box(
         modifier = modifier
-            .scaledClickable(1.05f, onClick)
+            .scaleClickable(1.05f, onClick)
             .clip(shape)
             .background(color)
             .border(borderWidth, borderColor, shapeWithCorners),
@@ -220,10 +225,10 @@ private fun DateTimeChip(
             // The font is loaded on every recomposition, and this throws if the application
             // instance or the font is null.
             ComposeTextView(
-                text = text,
-                fontSize = fontSize,
+                s = text,
+                baseFontSize = fontSize,
                 textAlign = TextAlign.Center,
-                textColor = colorResource(id = R.color.dark_grey_text),
+                color = colorResource(id = R.color.dark_grey_text),
                 typeface = ResourcesCompat.getFont(
                     WMApplication.instanceHolder.instatnce!!,
                     R.font.rounded_medium
@@ -231,4 +236,40 @@ private fun DateTimeChip(
             )
         }
     }
+}
+
+/*
+ * Picker state of the screen, kept in the view model's state flow. Each AddDrinkUiState.copy mask
+ * keeps every field but the ones set here: 61439 all but showDatePickerDialog, 57343 all but
+ * showTimePickerDialog, 61437 and 57341 the same plus selectedDate.
+ */
+private fun OtherDrinkViewModel3.onDateClick() = stateHolder.update {
+    AddDrinkUiState.copy(it, null, null, null, 0, 0, null, null, null, false, null, null, false, true, false, false, null, 61439)
+}
+
+private fun OtherDrinkViewModel3.onTimeClick() = stateHolder.update {
+    AddDrinkUiState.copy(it, null, null, null, 0, 0, null, null, null, false, null, null, false, false, true, false, null, 57343)
+}
+
+private fun OtherDrinkViewModel3.dismissDatePicker() = stateHolder.update {
+    AddDrinkUiState.copy(it, null, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 61439)
+}
+
+private fun OtherDrinkViewModel3.dismissTimePicker() = stateHolder.update {
+    AddDrinkUiState.copy(it, null, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 57343)
+}
+
+/** Moves the entry to the picked day (UTC-midnight millis from the date picker), keeping its time of day, and hides the picker. */
+private fun OtherDrinkViewModel3.updateSelectedDate(utcDayMillis: Long) = stateHolder.update {
+    val day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = utcDayMillis }
+    val date = Calendar.getInstance().apply {
+        time = it.selectedDate
+        set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+    }.time
+    AddDrinkUiState.copy(it, null, date, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 61437)
+}
+
+/** Takes the picked time (millis on the entry's day from the time picker) and hides the picker. */
+private fun OtherDrinkViewModel3.updateSelectedTime(millis: Long) = stateHolder.update {
+    AddDrinkUiState.copy(it, null, Date(millis), null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 57341)
 }

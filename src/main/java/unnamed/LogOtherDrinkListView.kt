@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
@@ -73,7 +74,7 @@ fun CategoryChip(
 ) {
     // Remembered per color string so parsing does not repeat on every recomposition.
     val cupColor = remember(item.cupColor) {
-        Color.parseColorOrDefault(item.cupColor)
+        Color.replaceColor(item.cupColor)
     }
 
     val displayName = remember(item.cupName) {
@@ -107,14 +108,13 @@ fun CategoryChip(
             // The size label is shown only for featured or custom drinks.
             if (item.isFeatured || item.isCustom) {
                 // display cup volumn text
-                val formattedSize = StringFormatter.formatCupSizeWithUnit(item.formattedCupSize, waterUnitString)
+                val formattedSize = "${item.formattedCupSize} $waterUnitString"
                 ComposeTextView(
                     formattedSize,
                     maxLines = 1,
-                    fontSizeSP = 10,
-                    font = FontLoader.getFont(
-                        application,
-                        FontRes.rounded_regular
+                    baseFontSize = 10,
+                    typeface = application.loadFont(
+                        R.font.rounded_regular
                     )!!,
                     color = if (isSelected) cupColor else cupColor.copy(alpha = 0.5f),
                     textAlign = TextAlign.Center,
@@ -125,23 +125,21 @@ fun CategoryChip(
         ComposeTextView(
             displayName,
             maxLines = 1,
-            fontSizeSP = 17,
-            font = if (isSelected) FontLoader.getFont(
-                application,
-                FontRes.rounded_medium
+            baseFontSize = 17,
+            typeface = if (isSelected) application.loadFont(
+                R.font.rounded_medium
             )!!
-            else FontLoader.getFont(application, FontRes.rounded_regular)!!,
+            else application.loadFont(R.font.rounded_regular)!!,
             color = if (isSelected) colorResource(ColorResources.dark_grey_text)
             else colorResource(ColorResources.dark_grey_text).copy(alpha = 0.5f),
             textAlign = TextAlign.Center,
         )
 
-        // lock icon for drinks that are not available without unlocking
-        if (isFeatureUnlocked.not() && WaterUtils.isOtherDrinkAllowed(
-                application,
-                item.drinkId,
+        // lock icon for drinks that are not available without unlocking: the same rule as
+        // LogOtherDrinkSaveAction, where only featured drinks log without the unlock
+        if (isFeatureUnlocked.not() &&
                 item.isFeatured
-            ).not()
+            .not()
         ) {
             Icon(
                 painterResource(Drawables.lock_fill),
@@ -170,17 +168,17 @@ fun LogDrinkItemListView(
 ) {
     val scrollState = rememberScrollState()
     val configuration = LocalConfiguration.current
-    val isWide = remember(configuration.screenWidthDp) { isTabletOrPad(configuration.screenWidthDp) }
+    val isWide = remember(configuration.screenWidthDp) { ScreenSizeUtil.isTablet(configuration.screenWidthDp) }
     val isLand = remember(configuration.screenWidthDp, configuration.screenHeightDp) { configuration.screenWidthDp > configuration.screenHeightDp }
-    val isTabletPortrait = remember(configuration.screenWidthDp, configuration.screenHeightDp) { isTabletScreen(configuration.screenWidthDp, configuration.screenHeightDp) }
+    val isTabletPortrait = remember(configuration.screenWidthDp, configuration.screenHeightDp) { ScreenSizeUtil.isLargeLayout(configuration.screenWidthDp, configuration.screenHeightDp) && configuration.screenWidthDp <= configuration.screenHeightDp }
     // Extra spacing applies only to tablet portrait screens at least 1100 dp tall.
     val applyLargeSpacing = isTabletPortrait && configuration.screenHeightDp >= 1100
     val cellHeightDp = remember(configuration.screenWidthDp, configuration.screenHeightDp) {
         // Dp.Unspecified in widthIn leaves the minimum width unconstrained on non-tablet screens.
-        if (isTabletScreen(configuration.screenWidthDp, configuration.screenHeightDp)) 170.dp else Dp.Unspecified
+        if (ScreenSizeUtil.isLargeLayout(configuration.screenWidthDp, configuration.screenHeightDp)) 170.dp else Dp.Unspecified
     }
     val chipIconSize = remember(configuration.screenWidthDp, configuration.screenHeightDp) {
-        if (isTabletScreen(configuration.screenWidthDp, configuration.screenHeightDp)) DpSize(32.dp, 40.dp) else DpSize(24.dp, 30.dp)
+        if (ScreenSizeUtil.isLargeLayout(configuration.screenWidthDp, configuration.screenHeightDp)) DpSize(32.dp, 40.dp) else DpSize(24.dp, 30.dp)
     }
 
     // An explicit row count is clamped to 1..4. Without one, wide landscape screens get 2 rows and
@@ -210,8 +208,8 @@ fun LogDrinkItemListView(
     }
 
     // Sorting by drinkId keeps the order the same whatever order the filter produced.
-    val displayList = remember(uiState.filteredItemList) {
-        uiState.filteredItemList.sortedWith(compareBy { it.drinkId })
+    val displayList = remember(uiState.getFilteredItemList()) {
+        uiState.getFilteredItemList().sortedWith(compareBy { it.drinkId })
     }
     val selectedItemIndex = remember(uiState.selectedItem, displayList) {
         displayList.indexOf(uiState.selectedItem)
@@ -292,7 +290,7 @@ fun LogDrinkItemListView(
                             // Selection is decided by == against the state's selected item, the
                             // same comparison indexOf uses.
                             val isSelected = item == uiState.selectedItem
-                            val selectedColor = remember(item.cupColor) { Color.parseColorOrDefault(item.cupColor) }
+                            val selectedColor = remember(item.cupColor) { Color.replaceColor(item.cupColor) }
                             val strokeColor by animateColorAsState(
                                 targetValue = if (isSelected) selectedColor else colorResource(ColorResources.cell_separator_color),
                                 animationSpec = tween(200),
@@ -315,7 +313,7 @@ fun LogDrinkItemListView(
                                     isVisibleState.value = true
                                 }
                             }
-                            AnimatedVisibility(
+                            androidx.compose.animation.AnimatedVisibility(
                                 visible = isVisibleState.value,
                                 enter = fadeIn(tween(220, easing = LinearEasing)) + scaleIn(tween(220, easing = LinearEasing), initialScale = 0.5f),
                                 exit = fadeOut(tween(150, easing = LinearEasing)) + scaleOut(tween(150, easing = LinearEasing), targetScale = 0.5f)

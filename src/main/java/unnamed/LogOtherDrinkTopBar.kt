@@ -55,7 +55,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-
+import androidx.core.graphics.ColorUtils
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -148,7 +149,7 @@ fun OtherDrinkTopBar(
                 // Title and search field overlap in the same Box. The title's 50ms fade-in delay
                 // gives the exiting search field a head start, so the two crossfade rather than
                 // appearing together.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = !isSearching,
                     enter = fadeIn(animationSpec = tween(250, delayMillis = 50)),
                     exit = fadeOut(animationSpec = tween(150))
@@ -160,11 +161,10 @@ fun OtherDrinkTopBar(
                         contentAlignment = Alignment.Center
                     ) {
                         ComposeTextView(
-                            text = stringResource(id = R.string.str_other_drinks),
-                            fontSize = 22,
+                            s = stringResource(id = R.string.str_other_drinks),
+                            baseFontSize = 22,
                             color = colorResource(id = R.color.dark_grey_text),
-                            typeface = FontLoader.getFont(
-                                context,
+                            typeface = context.loadFont(
                                 R.font.rounded_bold
                             ),
                             textAlign = TextAlign.Center
@@ -173,7 +173,7 @@ fun OtherDrinkTopBar(
                 }
                 // The field expands from the start edge, the same side where the search icon
                 // collapses, so it appears to grow out of the icon.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isSearching,
                     enter = fadeIn(animationSpec = tween(200)) + expandHorizontally(
                         animationSpec = tween(300, easing = FastOutSlowInEasing),
@@ -202,7 +202,7 @@ fun OtherDrinkTopBar(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(getDpValue(48)),
-                        shape = RoundedCornerShape(getCellCornerRadius()),
+                        shape = RoundedCornerShape(cellCornerRadius),
                         color = textColor,
                         border = BorderStroke(
                             getDpValue(1),
@@ -215,7 +215,7 @@ fun OtherDrinkTopBar(
                         BasicTextField(
                             value = uiState.searchText,
                             onValueChange = { newText ->
-                                viewModel.updateSearchText(newText)
+                                viewModel.setSearchText(newText)
                             },
                             modifier = Modifier
                                 .fillMaxSize()
@@ -223,10 +223,9 @@ fun OtherDrinkTopBar(
                                 .padding(horizontal = getDpValue(16)),
                             textStyle = TextStyle(
                                 color = colorResource(id = R.color.dark_grey_text),
-                                fontSize = getNonScaledSp(16),
+                                fontSize = 16.nonScaledSp,
                                 fontFamily = FontFamily(
-                                    FontLoader.getFont(
-                                        context,
+                                    context.loadFont(
                                         R.font.rounded_medium
                                     )
                                 ),
@@ -237,13 +236,13 @@ fun OtherDrinkTopBar(
                             cursorBrush = Brush.linearGradient(
                                 listOf(
                                     Color(
-                                        ColorBlend.blendArgb(
-                                            0.1f,
+                                        ColorUtils.blendARGB(
                                             colorString.toArgb(),
-                                            AppColors.neutral.toArgb()
+                                            whiteColor.toArgb(),
+                                            0.1f
                                         )
                                     ),
-                                    Color(AppColors.toneOf(colorString))
+                                    Color(tint(colorString))
                                 )
                             ),
                             decorationBox = { innerTextField ->
@@ -276,13 +275,12 @@ fun OtherDrinkTopBar(
                                         // text is emptied, including by clearSearch.
                                         if (uiState.searchText.isEmpty()) {
                                             ComposeTextView(
-                                                text = stringResource(id = R.string.str_search_drink_type),
-                                                fontSize = 16,
+                                                s = stringResource(id = R.string.str_search_drink_type),
+                                                baseFontSize = 16,
                                                 color = colorResource(id = R.color.dark_grey_text).copy(
                                                     alpha = 0.4f
                                                 ),
-                                                typeface = FontLoader.getFont(
-                                                    context,
+                                                typeface = context.loadFont(
                                                     R.font.rounded_regular
                                                 )
                                             )
@@ -311,7 +309,7 @@ fun OtherDrinkTopBar(
                                                 .size(getDpValue(24))
                                                 .clip(CircleShape)
                                                 .clickable {
-                                                    viewModel.clearSearch()
+                                                    viewModel.setSearchText("")
                                                 },
                                             colorFilter = ColorFilter.tint(
                                                 colorResource(id = R.color.grayish)
@@ -371,10 +369,10 @@ fun OtherDrinkTopBar(
             // colorString follows named arguments by position, so it must remain the fourth
             // parameter of LogOtherDrinkTabView.
             LogOtherDrinkTabView(
-                selectedTabEnum = uiState.selectedTabEnum.rawValue,
-                onTabSelect = { tab ->
-                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                    viewModel.setSelectedTab(tab)
+                selectedIndex = uiState.selectedTabEnum.rawValue,
+                onTabSelected = { tab ->
+                    // ViewStateUpdater mode 1 gives the haptic tick itself, then selects the tab.
+                    ViewStateUpdater(view, viewModel, 1).invoke(tab)
                 },
                 modifier = Modifier
                     .fillMaxWidth(0.8f)
