@@ -138,8 +138,7 @@ fun CategoryChip(
         // lock icon for drinks that are not available without unlocking: the same rule as
         // LogOtherDrinkSaveAction, where only featured drinks log without the unlock
         if (isFeatureUnlocked.not() &&
-                item.isFeatured
-            .not()
+                item.isFeatured.not()
         ) {
             Icon(
                 painterResource(Drawables.lock_fill),

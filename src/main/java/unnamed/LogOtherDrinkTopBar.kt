@@ -210,7 +210,7 @@ fun OtherDrinkTopBar(
                         )
                     ) {
                         // The field is controlled: it shows uiState.searchText, so typed
-                        // characters appear only once updateSearchText is reflected back into
+                        // characters appear only once setSearchText is reflected back into
                         // uiState.
                         BasicTextField(
                             value = uiState.searchText,
@@ -272,7 +272,7 @@ fun OtherDrinkTopBar(
                                         // The placeholder shares this Box with the inner text
                                         // field, so the cursor sits over the hint. The hint
                                         // disappears on the first character and returns when the
-                                        // text is emptied, including by clearSearch.
+                                        // text is emptied, including by the clear button.
                                         if (uiState.searchText.isEmpty()) {
                                             ComposeTextView(
                                                 s = stringResource(id = R.string.str_search_drink_type),
