@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.animateColorAsState
-import androidx.compose.animation.animateDpAsState
+import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -41,9 +42,9 @@ fun LogOtherDrinkTabView(
     onTabSelected: (DrinkType) -> Unit,
     modifier: Modifier = Modifier,
     indicatorColor: Color,
-    unselectedTextColor: Color = colorResource(ColorRes.dark_grey_text),
-    selectedTextColor: Color = ColorUtils.buttonTextColor(),
-    backgroundColor: Color = colorResource(ColorRes.secondary_progress).copy(alpha = 0.4f)
+    unselectedTextColor: Color = colorResource(R.color.dark_grey_text),
+    selectedTextColor: Color = buttonTextColor(),
+    backgroundColor: Color = colorResource(R.color.secondary_progress).copy(alpha = 0.4f)
 ) {
     // The tab order comes from DrinkType.entries, so selectedIndex must be the position of the
     // selected entry in that list.
@@ -102,7 +103,7 @@ fun LogOtherDrinkTabView(
                 .clip(CircleShape)
                 .background(indicatorColor)
                 .shadow(
-                    elevation = DimensionResboth.getDpValue(4),
+                    elevation = getDpValue(4),
                     shape = CircleShape,
                     ambientColor = indicatorColor.copy(alpha = 0.3f),
                     spotColor = indicatorColor.copy(alpha = 0.3f)
@@ -150,16 +151,15 @@ fun LogOtherDrinkTabView(
                     contentAlignment = Alignment.Center
                 ) {
 
-                    TextComposables.ComposeTextView(
-                        text = tab.title,
+                    ComposeTextView(
+                        s = tab.title,
                         modifier = Modifier.wrapContentSize(),
                         maxLines = 1,
-                        textSize = textSize,
-                        typeface = FontLoader.loadTypeface(
-                            context = WMApplication.instatnce,
-                            resId = FontRes.rounded_semi_bold
+                        baseFontSize = textSize,
+                        typeface = WMApplication.getInstatnce().loadFont(
+                            R.font.rounded_semi_bold
                         ),
-                        textColor = textColor,
+                        color = textColor,
                         textAlign = TextAlign.Center
                     )
                 }
