@@ -150,8 +150,8 @@ public final class CaffeineLogger extends SuspendLambda implements Function2<Obj
                         Date timestamp = Date.from(dateTime.atZone(ZoneId.systemDefault()).toInstant());
                         Alignment2 repository = Alignment2.TYPE_FOUR;
                         timestamp.getClass();
-                        repository.addCoffee(d, timestamp);
-                        // The day total is read after addCoffee, with noon of the logged day
+                        repository.recordcaffine(d, timestamp);
+                        // The day total is read after recordcaffine, with noon of the logged day
                         // passed as both arguments.
                         Date noon = Date.from(dayDate.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant());
                         noon.getClass();

@@ -108,8 +108,8 @@ public final class SetWaterGoalCoroutine extends SuspendLambda implements Functi
                     Date date = (Date) payload;
                     IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     ResultKt.throwOnFailure(result);
-                    // Here goal is the amount passed to addCoffee, together with the given date.
-                    Alignment2.TYPE_FOUR.addCoffee(goalValue, date);
+                    // Here goal is the amount passed to recordcaffine, together with the given date.
+                    Alignment2.TYPE_FOUR.recordcaffine(goalValue, date);
                     return Unit.INSTANCE;
                 }
                 case 2: {

@@ -34,6 +34,7 @@ object WidgetRefresher {
      * Any exception is printed and swallowed. A failure while updating widgets also skips the
      * worker scheduling below.
      */
+    @JvmStatic
     fun refreshWidgets() {
         try {
             val wMApplication = WMApplication.getInstatnce()

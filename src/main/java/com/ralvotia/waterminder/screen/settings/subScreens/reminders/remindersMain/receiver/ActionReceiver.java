@@ -70,7 +70,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // drink type (WaterVolumes.toFluidOunces) and logs it.
                 CommonUtils.logCupIntake(cup);
                 appData.refreshTodayIntake();
-                WidgetRefresher.refresh();
+                WidgetRefresher.refreshWidgets();
                 // In-app screens are only told to refresh while the app is visible.
                 if (appData.isAppVisible) {
                     LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(appData);
