@@ -74,11 +74,10 @@ public final class ContextMenuLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 return HistoryViewAllModalSheetKt.HistoryViewAllModalSheetBody((WMApplication) obj6, (HistoryViewAllArgs) obj5, (Function0) obj4, (PremiumActions) obj3, (Composer) obj, (Integer) obj2);
-            case 3:
-                return HistoryViewAllSheetContentKt.renderLogOtherDrink((PremiumActions) obj6, (WMApplication) obj4, (HistoryItem) obj3, (MutableState) obj5, (Composer) obj, (Integer) obj2);
-            // Any kind other than 1 to 3 reaches this branch.
+            // Kinds 3 on drew rows whose composables were not recovered (renderLogOtherDrink,
+            // moreAppsRow); the app builds only kinds 1 and 2.
             default:
-                return SettingSectionViewKt.moreAppsRow((List) obj6, (WMApplication) obj5, (View) obj4, (PremiumActions) obj3, (Composer) obj, (Integer) obj2);
+                throw new IllegalArgumentException("ContextMenuLambda kind " + this.kind);
         }
     }
 }

@@ -275,10 +275,6 @@ public final class DeferredAction implements Function0 {
                     googleSyncViewModel.sync(baseActivity7);
                 }
                 return unitSingleton;
-            case 19:
-                GoogleSyncViewModel googleSyncViewModel2 = (GoogleSyncViewModel) first;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(googleSyncViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockContinuation((String) second, googleSyncViewModel2, (PremiumActions) third, null, 20));
-                return unitSingleton;
             case 20:
                 ActivityResultLauncher healthLauncher = (ActivityResultLauncher) first;
                 Intent healthIntent = (Intent) second;

@@ -81,7 +81,11 @@ public abstract class HistoryInsightsHost {
 
       ScopeUpdateScope scope = $composer2.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new HistoryYearUpdateLambda(baseActivityPremiumActions, appInstance, bucket$iv, windowSizeClass, activity, historyViewModel, $changed, $default, 0));
+         final ChartPeriod restartBucket = bucket$iv;
+         scope.updateScope((restartComposer, force) -> {
+            restartInitView(baseActivityPremiumActions, appInstance, restartBucket, windowSizeClass, activity, historyViewModel, restartComposer, $changed, $default);
+            return kotlin.Unit.INSTANCE;
+         });
       }
    }
 

@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -78,7 +79,7 @@ public abstract class HistoryViewAllModalSheetKt {
             WMApplication application = WMApplication.Companion.getInstatnce();
             // The args are provided through a composition local so anything below can read them
             // without threading them through every call.
-            CompositionLocalKt.CompositionLocalProvider(HistoryCompositionLocals.getLocalHistoryViewAllArgs().provides(sheetArgs), ComposableLambdaKt.rememberComposableLambda(1520781618, true, new ContextMenuLambda(application, sheetArgs, onDismiss, data, 2), $composer2, 54), $composer2, ProvidedValue.$stable | 48);
+            CompositionLocalKt.CompositionLocalProvider(HistoryCompositionLocals.getLocalHistoryViewAllArgs().provides(sheetArgs), (Function2) ComposableLambdaKt.rememberComposableLambda(1520781618, true, new ContextMenuLambda(application, sheetArgs, onDismiss, data, 2), $composer2, 54), $composer2, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -138,7 +139,7 @@ public abstract class HistoryViewAllModalSheetKt {
             Function0 onSheetDismiss = (Function0) dismissValue;
             // The same onSheetDismiss goes to the sheet itself and, through the content lambda, to
             // the content. Both dismissal paths therefore share one action.
-            AppModalBottomSheetKt.AppModalBottomSheet(data, sheetState, onSheetDismiss, ComposableLambdaKt.rememberComposableLambda(736926261, true, (Function3) (scope, composer, changed) -> modalSheetContent(data, application, viewModel, coroutineScope, sheetState, onSheetDismiss, (BoxScope) scope, (Composer) composer, (Integer) changed), $composer, 54), $composer, 3072);
+            AppModalBottomSheetKt.AppModalBottomSheet(data, sheetState, onSheetDismiss, (Function3) ComposableLambdaKt.rememberComposableLambda(736926261, true, (Function3) (scope, composer, changed) -> modalSheetContent(data, application, viewModel, coroutineScope, sheetState, onSheetDismiss, (BoxScope) scope, (Composer) composer, (Integer) changed), $composer, 54), $composer, 3072);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

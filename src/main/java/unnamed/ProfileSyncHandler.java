@@ -367,7 +367,7 @@ public final class ProfileSyncHandler implements SyncDataSource {
      * dropped, so the result can be shorter than the input.
      */
     @Override
-    public List<Object> toModels(List<DocumentSnapshot> documents) {
+    public List<Object> toModels(List<? extends DocumentSnapshot> documents) {
         ArrayList<ProfileModel> profiles = new ArrayList<>();
         for (Object document : documents) {
             ProfileModel profile = ((DocumentSnapshot)document).toObject(ProfileModel.class);

@@ -232,7 +232,7 @@ public final class DataSyncPromptActivity extends PremiumActions {
             this.googleSyncViewModel = googleSyncViewModel2;
             // The view model is opened (sign-in, stored sync state) only once per instance;
             // initialize marks it pending.
-            if (!googleSyncViewModel2.syncPending) {
+            if (!googleSyncViewModel2.getSyncPending()) {
                 googleSyncViewModel2.initialize(this);
             }
             ((ComposeView) findViewById(ViewIds2.composeView)).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1291417712, true, new DataSyncPromptContent(this, 0)));

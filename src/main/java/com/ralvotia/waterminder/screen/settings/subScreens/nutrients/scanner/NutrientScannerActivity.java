@@ -19,7 +19,10 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ActionRunner;
 import unnamed.PremiumActions;
 import unnamed.PhoneTheme;
-import unnamed.ScannerLambda;
+import unnamed.CompatHelpers;
+import unnamed.ViewIds2;
+import android.app.Activity;
+import java.util.List;
 import unnamed.ScannerViews;
 import unnamed.ViewIds;
 
@@ -58,7 +61,7 @@ public final class NutrientScannerActivity extends PremiumActions {
             // Key -732875442 pairs this lambda with the trace key in the inner body. Changing one
             // without the other breaks the match between them.
             PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-732875442, true,
-                    new ScannerLambda(activity, 0), composer, 54), composer, 6);
+                    (Function2<Composer, Integer, Unit>) (c, ch) -> onCreate$lambda$0$0(activity, c, ch), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -88,7 +91,12 @@ public final class NutrientScannerActivity extends PremiumActions {
             boolean changedInstance1 = composer.changedInstance(activity);
             Object remembered1 = composer.rememberedValue();
             if (changedInstance1 || remembered1 == Composer.Companion.getEmpty()) {
-                remembered1 = new ScannerLambda(activity, 1);
+                remembered1 = (Function2<List, String, Unit>) (entries, servingText) -> {
+                    // The scanned entries go back as "scannedEntriesJson", as the pane does.
+                    activity.setResult(Activity.RESULT_OK, new Intent().putExtra("scannedEntriesJson", CompatHelpers.serializeNutrients(entries)));
+                    activity.finish();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(remembered1);
             }
             ScannerViews.NutrientScannerScreen(activity, intent, onClose, (Function2) remembered1, composer, 0);
@@ -107,7 +115,7 @@ public final class NutrientScannerActivity extends PremiumActions {
         // Edge-to-edge is set up before setContentView, after super.onCreate.
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_nutrient_scanner);
-        ((ComposeView) findViewById(ViewIds.nutrientScannerComposeView))
-                .setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1652447317, true, new ScannerLambda(this, 2)));
+        ((ComposeView) findViewById(ViewIds2.nutrientScannerComposeView))
+                .setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1652447317, true, (Function2<Composer, Integer, Unit>) (c, ch) -> onCreate$lambda$0(this, c, ch)));
     }
 }

@@ -68,6 +68,10 @@ class OtherDrinkModel() : Parcelable {
             return arrayOfNulls(size)
         }
 
+        /** The last synced other-drink unique id; "" when none has been stored yet. */
+        fun getOtherDrinkLastUniqueId(): String =
+            WMApplication.getInstatnce().preferences.getString("otherDrinkUniqueId", "") ?: ""
+
         fun convertDrinkNameToEnglish(drinkName:String, appData: WMApplication): String
         {
             // Compares against the strings of the current locale, in order, and the first hit
