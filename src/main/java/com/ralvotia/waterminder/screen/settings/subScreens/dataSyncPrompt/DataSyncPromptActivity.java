@@ -1,4 +1,5 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt;
+import kotlin.jvm.functions.Function2;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedCallback;
@@ -113,7 +114,7 @@ public final class DataSyncPromptActivity extends PremiumActions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1291417712, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity.onCreate.<anonymous> (DataSyncPromptActivity.kt:51)");
             }
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-752049193, true, new DataSyncPromptContent(activity, 1), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-752049193, true, new DataSyncPromptContent(activity, 1), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -231,7 +232,7 @@ public final class DataSyncPromptActivity extends PremiumActions {
             this.googleSyncViewModel = googleSyncViewModel2;
             // The view model is opened (sign-in, stored sync state) only once per instance;
             // initialize marks it pending.
-            if (!googleSyncViewModel2.syncPending) {
+            if (!googleSyncViewModel2.getSyncPending()) {
                 googleSyncViewModel2.initialize(this);
             }
             ((ComposeView) findViewById(ViewIds2.composeView)).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1291417712, true, new DataSyncPromptContent(this, 0)));
