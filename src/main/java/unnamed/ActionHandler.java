@@ -178,8 +178,8 @@ public final class ActionHandler implements Function1 {
                 WaterUtils waterUtils = WaterUtils.instance;
                 // The height in pixels: the node's own bounds in its local coordinates.
                 int pixelsToDpRounded = WaterUtils.pixelsToDpRounded((int) layoutCoordinates.localBoundingBoxOf(layoutCoordinates, false).getHeight());
-                MutableStateFlow mutableStateFlow = onboardingViewModel.getUiState();
-                SnapshotStateMap snapshotStateMap = onboardingViewModel.getTitleHeights();
+                MutableStateFlow mutableStateFlow = onboardingViewModel.uiState;
+                SnapshotStateMap snapshotStateMap = onboardingViewModel.titleHeights;
                 // A step's title height is recorded only once; after the step is in titleHeights,
                 // later layouts leave the state alone. A height equal to the current one is
                 // neither stored nor recorded.

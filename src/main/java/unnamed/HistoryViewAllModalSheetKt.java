@@ -168,7 +168,7 @@ public abstract class HistoryViewAllModalSheetKt {
                 closeAction = new SheetActionLambda(coroutineScope, sheetState, onDismiss, 4);
                 $composer.updateRememberedValue(closeAction);
             }
-            HistoryViewAllSheetContentKt.HistoryViewAllSheetContent__jt2gSs(data, application, viewModel, bottomGestureInset, (Function0) closeAction, $composer, 0);
+            HistoryViewAllSheetContentKt.HistoryViewAllSheetContent(data, application, viewModel, bottomGestureInset, (Function0) closeAction, $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -45,7 +45,7 @@ public final class ViewStateUpdater implements Function1<Object, Unit> {
                 }
                 // Custom cups also fill in the formatted cup size. This is a second, separate
                 // update, so an observer may see the new cup before its size text.
-                if (cupItem.isCustom()) {
+                if (cupItem.isCustom) {
                     WaterUtils waterUtils = WaterUtils.instance;
                     cupItem.getDrinkId();
                     while (true) {
