@@ -273,7 +273,7 @@ public final class CaffeineLogger extends SuspendLambda implements Function2<Obj
 
     /** A date after today is refused: caffeine cannot be logged there yet. */
     private static void throwFutureDate(LocalDate date) {
-        throw new AppFunctionInvalidArgumentException("date must not be in the future; got: \"" + date + "\"");
+        throw CaffeineLogger.<RuntimeException>sneakyThrow(new AppFunctionInvalidArgumentException("date must not be in the future; got: \"" + date + "\""));
     }
 
     /** Rethrows any throwable, checked ones included, without declaring it. */
