@@ -399,7 +399,7 @@ public final class HydrationToolAction extends SuspendLambda implements Function
 
     /** A date after today is refused: nothing can be logged or reported for it yet. */
     private static void throwFutureDate(LocalDate date) {
-        throw new AppFunctionInvalidArgumentException("date must not be in the future; got: \"" + date + "\"");
+        throw HydrationToolAction.<RuntimeException>rethrowUnchecked(new AppFunctionInvalidArgumentException("date must not be in the future; got: \"" + date + "\""));
     }
 
     /**
