@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that adds a reminder at hour:minute; only Static reminder mode actually creates
  * one.
  */
-public final class AddReminderCoroutine extends SuspendLambda implements Function2 {
+public final class AddReminderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $hour;
     public final int $minute;
 
@@ -78,8 +78,7 @@ public final class AddReminderCoroutine extends SuspendLambda implements Functio
             if (reminderType == staticType.getRawValue()) {
                 ReminderStore reminderStore = ReminderStores.reminderStore;
                 ReminderStore.createReminderAt(hour, minute);
-                ReminderScheduler reminderScheduler = AppExecutors.lock;
-                ReminderScheduler.enqueueSync();
+                DispatcherSchedule.enqueueSync();
                 return new AddReminderResult(modeName, time24, "✅ Reminder set for " + timeDisplay + " — I'll nudge you to drink water then. 💧", true);
             }
             // Interval mode changes nothing and returns false with guidance text.

@@ -110,7 +110,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             case 11:
                 context.getClass();
                 intent.getClass();
-                ((ReminderViewModel) this.target).getAdvancedReminder().setValue(AppPreferences.isFeatureLocked(ProductId.ADVANCED_REMINDER));
+                ((ReminderViewModel) this.target).advancedReminder.setValue(AppPreferences.isFeatureLocked(ProductId.ADVANCED_REMINDER));
                 return;
             case 12:
                 context.getClass();

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs one tool per instance, chosen by {@code kind}: 0 reports caffeine for a date, 1 logs a saved
  * cup by name, any other value reports hydration progress for a date.
  */
-public final class HydrationToolAction extends SuspendLambda implements Function2 {
+public final class HydrationToolAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final String argument;
 

@@ -94,7 +94,7 @@ public final class MainActivityCallback implements Function1<Object, Unit> {
                     }
                     WaterHomeViewModel mainViewModel2 = mainActivity.mainViewModel;
                     if (mainViewModel2 != null) {
-                        MutableLiveData<Object> achievementState = (MutableLiveData<Object>) mainViewModel2.getAchievementState();
+                        MutableLiveData achievementState = (MutableLiveData) mainViewModel2.getAchievementState();
                         List list2 = (List) achievementState.getValue();
                         // Reset to empty only when the list holds items, so a null or already
                         // empty value stays untouched.

@@ -81,13 +81,13 @@ public enum ReminderType implements ActivityInfo2 {
     public String getLocalizedString() {
         int iOrdinal = ordinal();
         if (iOrdinal == 0) {
-            return WaterUtils.instance.getString2(StringResourceIds.str_reminderType_static);
+            return WaterUtils.getString(StringResourceIds.str_reminderType_static);
         }
         if (iOrdinal == 1) {
-            return WaterUtils.instance.getString2(StringResourceIds.str_reminderType_interval);
+            return WaterUtils.getString(StringResourceIds.str_reminderType_interval);
         }
         if (iOrdinal == 2) {
-            return WaterUtils.instance.getString2(StringResourceIds.str_reminderType_water_level);
+            return WaterUtils.getString(StringResourceIds.str_reminderType_water_level);
         }
         throw new NoWhenBranchMatchedException();
     }

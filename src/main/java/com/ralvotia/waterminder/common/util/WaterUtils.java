@@ -92,7 +92,7 @@ public final class WaterUtils {
     public static final boolean isOtherDrinkAvailable(WMApplication application, String key, boolean alwaysAvailable) {
         // A purchase, the free flag or alwaysAvailable grants access before the per-key preference
         // is read. That preference defaults to false.
-        if (AppPreferences.isPurchased(ProductId.LOG_OTHER_DRINKS) || AppPreferences.instance.getIsOtherDrinkFree() || alwaysAvailable) {
+        if (AppPreferences.isFeatureLocked(ProductId.LOG_OTHER_DRINKS) || AppPreferences.instance.getIsOtherDrinkFree() || alwaysAvailable) {
             return true;
         }
         return AppPreferences.getPreferences().getBoolean(key, false);

@@ -208,7 +208,7 @@ public final class MainActivity extends PremiumActions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(628722464, i, -1, "com.ralvotia.waterminder.screen.activity.MainActivity.addHistoryViewAllSheetHost.<anonymous>.<anonymous> (MainActivity.kt:601)");
             }
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(794473415, true, new MainActivityComposable(mainActivity, 0), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(794473415, true, new MainActivityComposable(mainActivity, 0), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -139,7 +139,7 @@ public interface TideRingInfo {
 
       static {
          // Only logList needs its own (lazily created) serializer
-         $childSerializers = new Lazy<?>[]{null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer<>(ColoredProgressWidgetModelSerializer.INSTANCE)), null, null, null, null, null};
+         $childSerializers = new Lazy<?>[]{null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer<ColoredProgressWidgetModel>(ColoredProgressWidgetModelSerializer.INSTANCE)), null, null, null, null, null};
       }
 
       // Used by the serializer; seen1 has one bit per decoded field.

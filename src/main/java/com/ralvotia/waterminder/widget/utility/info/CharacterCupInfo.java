@@ -156,7 +156,7 @@ public interface CharacterCupInfo {
 				null,
 				LazyKt.lazy(
 						LazyThreadSafetyMode.PUBLICATION,
-						() -> new ArrayListSerializer<>(ColoredProgressWidgetModelSerializer.INSTANCE)
+						() -> new ArrayListSerializer<ColoredProgressWidgetModel>(ColoredProgressWidgetModelSerializer.INSTANCE)
 				),
 				null
 		};

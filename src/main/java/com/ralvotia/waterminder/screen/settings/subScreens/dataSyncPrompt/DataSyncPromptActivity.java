@@ -113,7 +113,7 @@ public final class DataSyncPromptActivity extends PremiumActions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1291417712, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity.onCreate.<anonymous> (DataSyncPromptActivity.kt:51)");
             }
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-752049193, true, new DataSyncPromptContent(activity, 1), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-752049193, true, new DataSyncPromptContent(activity, 1), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -231,7 +231,7 @@ public final class DataSyncPromptActivity extends PremiumActions {
             this.googleSyncViewModel = googleSyncViewModel2;
             // The view model is opened (sign-in, stored sync state) only once per instance;
             // initialize marks it pending.
-            if (!googleSyncViewModel2.syncPending) {
+            if (!googleSyncViewModel2.getSyncPending()) {
                 googleSyncViewModel2.initialize(this);
             }
             ((ComposeView) findViewById(ViewIds2.composeView)).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1291417712, true, new DataSyncPromptContent(this, 0)));

@@ -51,7 +51,7 @@ public final class ExportActivity extends PremiumActions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-337231569, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.export.ExportActivity.onCreate.<anonymous> (ExportActivity.kt:37)");
             }
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-264605290, true, new ExportScreenContent(exportActivity, 1), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-264605290, true, new ExportScreenContent(exportActivity, 1), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

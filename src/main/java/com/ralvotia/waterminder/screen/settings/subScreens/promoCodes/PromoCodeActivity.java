@@ -72,7 +72,7 @@ public final class PromoCodeActivity extends PremiumActions {
             PromoCodeViewModel promoCodeViewModel = (PromoCodeViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(PromoCodeViewModel.class), current, null, promoCodeViewModelFactory, extras, composer, 0, 0);
             // The key 401657963 must match the traceEventStart key in contentWithModelBody, which
             // this lambda reaches.
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(401657963, true, (Function2<Object, Object, Object>) (inner, innerChanged) -> contentWithModel(this$0, promoCodeViewModel, (Composer) inner, (Integer) innerChanged), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(401657963, true, (Function2<Object, Object, Object>) (inner, innerChanged) -> contentWithModel(this$0, promoCodeViewModel, (Composer) inner, (Integer) innerChanged), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

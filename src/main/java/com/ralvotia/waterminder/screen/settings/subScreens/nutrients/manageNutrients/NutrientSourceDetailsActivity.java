@@ -56,7 +56,7 @@ public final class NutrientSourceDetailsActivity extends PremiumActions {
             ComposerKt.traceEventStart(-189683508, changed, -1, "com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.NutrientSourceDetailsActivity.onCreate.<anonymous> (NutrientSourceDetailsActivity.kt:47)");
          }
 
-         PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-45789371, true, new NutrientSourceDetailsLambda(activity, 1), composer, 54), composer, 6);
+         PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-45789371, true, new NutrientSourceDetailsLambda(activity, 1), composer, 54), composer, 6);
          // Trace end is called only when a trace is in progress, matching the start above.
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -133,7 +133,7 @@ public final class NutrientSourceDetailsActivity extends PremiumActions {
       View view = this.findViewById(ViewIds2.nutrientSourceDetailsComposeView);
       // Stored before the getter below, which throws while the field is null.
       this.setNutrientSourceDetailsComposeView((ComposeView) view);
-      this.getNutrientSourceDetailsComposeView().setContent(ComposableLambdaKt.composableLambdaInstance(-189683508, true, new NutrientSourceDetailsLambda(this, 2)));
+      this.getNutrientSourceDetailsComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-189683508, true, new NutrientSourceDetailsLambda(this, 2)));
    }
 
    public final void setNutrientSourceDetailsComposeView(ComposeView view) {

@@ -14,14 +14,16 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 
+import java.util.List;
+
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ActionRunner;
 import unnamed.PremiumActions;
 import unnamed.PhoneTheme;
-import unnamed.ScannerLambda;
+import unnamed.CompatHelpers;
 import unnamed.ScannerViews;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 
 /**
  * Hosts the nutrient scanner Compose screen inside the ComposeView of a plain layout.
@@ -57,8 +59,8 @@ public final class NutrientScannerActivity extends PremiumActions {
             }
             // Key -732875442 pairs this lambda with the trace key in the inner body. Changing one
             // without the other breaks the match between them.
-            PhoneTheme.WaterMinderPhoneTextTheme(ComposableLambdaKt.rememberComposableLambda(-732875442, true,
-                    new ScannerLambda(activity, 0), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-732875442, true,
+                    (Function2<Composer, Integer, Unit>) (c, ch) -> invokeScreenContent(activity, c, ch), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -88,7 +90,12 @@ public final class NutrientScannerActivity extends PremiumActions {
             boolean changedInstance1 = composer.changedInstance(activity);
             Object remembered1 = composer.rememberedValue();
             if (changedInstance1 || remembered1 == Composer.Companion.getEmpty()) {
-                remembered1 = new ScannerLambda(activity, 1);
+                // The scanned entries go back as JSON under "scannedEntriesJson", then the screen closes.
+                remembered1 = (Function2<List, String, Unit>) (entries, servingSize) -> {
+                    activity.setResult(RESULT_OK, new Intent().putExtra("scannedEntriesJson", CompatHelpers.serializeNutrients(entries)));
+                    activity.finish();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(remembered1);
             }
             ScannerViews.NutrientScannerScreen(activity, intent, onClose, (Function2) remembered1, composer, 0);
@@ -107,7 +114,7 @@ public final class NutrientScannerActivity extends PremiumActions {
         // Edge-to-edge is set up before setContentView, after super.onCreate.
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_nutrient_scanner);
-        ((ComposeView) findViewById(ViewIds.nutrientScannerComposeView))
-                .setContent(ComposableLambdaKt.composableLambdaInstance(1652447317, true, new ScannerLambda(this, 2)));
+        ((ComposeView) findViewById(ViewIds2.nutrientScannerComposeView))
+                .setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1652447317, true, (Function2<Composer, Integer, Unit>) (c, ch) -> invokeThemedContent(this, c, ch)));
     }
 }
