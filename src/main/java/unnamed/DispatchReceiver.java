@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.compose.runtime.State;
-import androidx.lifecycle.ViewModelKt;
 
 import com.ralvotia.waterminder.screen.achivements.models.Achievements;
 import com.ralvotia.waterminder.screen.history.HistoryViewAllActivity;
@@ -15,10 +14,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.homeScreen.NewHomeScr
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Broadcast receiver of the app's screens; {@code kind} selects how a broadcast is handled and
@@ -120,8 +116,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             case 13:
                 context.getClass();
                 intent.getClass();
-                LockStateHolder holder = (LockStateHolder) this.target;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(holder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReminderLoadCoroutine(holder, null, 1));
+                ((LockStateHolder) this.target).refreshLockState();
                 return;
             default:
                 // Kinds without a case here have no receiver in the app.

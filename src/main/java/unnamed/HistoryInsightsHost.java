@@ -8,6 +8,9 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
 
 public abstract class HistoryInsightsHost {
@@ -81,7 +84,11 @@ public abstract class HistoryInsightsHost {
 
       ScopeUpdateScope scope = $composer2.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new HistoryYearUpdateLambda(baseActivityPremiumActions, appInstance, bucket$iv, windowSizeClass, activity, historyViewModel, $changed, $default, 0));
+         ChartPeriod restartBucket = bucket$iv;
+         scope.updateScope((Function2<Composer, Integer, Unit>) (c, ignored) -> {
+            restartInitView(baseActivityPremiumActions, appInstance, restartBucket, windowSizeClass, activity, historyViewModel, c, $changed, $default);
+            return Unit.INSTANCE;
+         });
       }
    }
 

@@ -44,6 +44,6 @@ public abstract class NutrientScaler {
             AnyPair anyPair = new AnyPair(entry.getNutrient().getKey(), entry.getValue());
             nutrients.put(anyPair.getFirst(), anyPair.getSecond());
         }
-        return (new NutrientDefinitionPayload(0, defaultAmount, nutrients, 1, null)).toJsonString();
+        return (new NutrientDefinitionPayload(1, defaultAmount, nutrients)).toJsonString();
     }
 }
