@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 
 @Composable
 fun NotificationPermissionInitView(
@@ -28,7 +29,7 @@ fun NotificationPermissionInitView(
     onBackClick: () -> Unit
 ) {
     val mView = LocalView.current
-    val color = appBarColor(mActivity)
+    val color = themeBackgroundColor(mActivity)
     // Zero until the top bar reports its height, and content below is offset by it.
     val topPadding = remember { mutableIntStateOf(0) }
     val mModifier = Modifier.fillMaxSize()
@@ -60,15 +61,15 @@ fun NotificationPermissionInitView(
             mManageAllowedNotificationPermission.value -> {
                 //Allowed compose
                 ManageNotificationPermissionView(
-                    mApplication = mApplication, mActivity = mActivity,
-                    canManage = true,
-                    topPadding = topPadding.intValue.dp
+                    application = mApplication, premiumActions = mActivity,
+                    granted = true,
+                    extraTopPadding = topPadding.intValue.dp
                 )
             }
 
             permissionStatus == PermissionStatus.NOT_DETERMINE.rawValue -> {
                 Box(modifier = Modifier.padding(top = topPadding.intValue.dp), contentAlignment = Alignment.TopStart) {
-                    AllowNotificationPermissionView(mActivity = mActivity) {
+                    AllowNotificationPermissionView(activity = mActivity) {
                         // Switches to the manage view without querying the NotificationManager
                         // again.
                         mManageAllowedNotificationPermission.value = true
@@ -78,23 +79,23 @@ fun NotificationPermissionInitView(
             else -> {
                 // Only reached when notifications are off, so canManage is false here.
                 ManageNotificationPermissionView(
-                    mApplication = mApplication, mActivity = mActivity,
-                    canManage = mManageAllowedNotificationPermission.value,
-                    topPadding = topPadding.intValue.dp
+                    application = mApplication, premiumActions = mActivity,
+                    granted = mManageAllowedNotificationPermission.value,
+                    extraTopPadding = topPadding.intValue.dp
                 )
             }
         }
 
-        val mTopBarColor = ColorParser.withAlpha(color, 0.95f)
+        val mTopBarColor = color.alpha(0.95f)
 
         // Placed last in the Box so it draws above the content.
         TopAppBarView(
-            screenTitle = title,
-            mApplication = mApplication,
-            iconResId = Drawables.ic_back_arrow,
-            mTopBarColor = mTopBarColor,
-            backBtnClick = { mView.backClick(onBackClick) },
-            onTopBarHeightChanged = { height -> topPadding.intValue = height }
+            title = title,
+            application = mApplication,
+            iconBack = Drawables.ic_back_arrow,
+            containerColor = mTopBarColor,
+            onBackClick = { mView.blockMultiTaps(onBackClick) },
+            onPositioned = { coordinates -> topPadding.intValue = WaterUtils.pxToDp(coordinates.size.height) }
         )
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -34,7 +35,7 @@ fun ManageNotificationPermissionView(
     val colorPrimary = themePrimaryColor(premiumActions)
 
     // Stored status, read before it is updated from [granted] below
-    val appPreferences = AppPreferences
+    val appPreferences = AppPreferences.instance
     val notificationPermissionStatus = appPreferences.getNotificationPermissionStatus()
 
     // This runs on every composition, not once, so the stored status is rewritten each time and
@@ -76,30 +77,28 @@ fun ManageNotificationPermissionView(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ){
-                BorderCardItemWrapperWithBg(selected = true, needHorizontalPadding = true){
+                BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true){
                     Column(modifier = Modifier.fillMaxWidth().wrapContentHeight(),verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.Start) {
                         SettingRowCellView(
-                            type = SettingRowType.None,
+                            cellStyle = CellKind.None,
                             application = application,
-                            title = stringResource(StringResourceIds.str_notification),
-                            isClickable = false,
-                            iconRes = Drawables.bell_icon,
-                            iconSize = 20,
-                            themeColor = colorPrimary,
-                            maxLines = 1,
-                            isTitleCentered = false
+                            headerText = stringResource(StringResourceIds.str_notification),
+                            clickable = false,
+                            leftIcon = Drawables.bell_icon,
+                            sizes = 20,
+                            selected = colorPrimary,
+                            headerMaxLines = 1,
                         )
                         DividerView()
 
                         SettingRowCellView(
-                            type = SettingRowType.None,
+                            cellStyle = CellKind.None,
                             application = application,
-                            title = "Status: $notificationStatusText",
-                            isClickable = false,
-                            themeColor = colorPrimary,
-                            maxLines = 1,
-                            isTitleCentered = false,
-                            font = FontLoader.loadFont(application, FontRes.rounded_regular)
+                            headerText = "Status: $notificationStatusText",
+                            clickable = false,
+                            selected = colorPrimary,
+                            headerMaxLines = 1,
+                            headerFont = application.loadFont(R.font.rounded_regular)
                         )
                         DividerView()
 
@@ -107,16 +106,15 @@ fun ManageNotificationPermissionView(
                         // rebuilt when one of them changes. The last argument (6 here, 7 for the
                         // alarm row) is the only difference between the two Manage handlers.
                         SettingRowCellView(
-                            type = SettingRowType.None,
+                            cellStyle = CellKind.None,
                             application = application,
-                            title = stringResource(StringResourceIds.str_manage).toString(),
-                            isClickable = true,
-                            themeColor = colorPrimary,
-                            titleColor = colorPrimary,
-                            maxLines = 1,
-                            isTitleCentered = true,
-                            font = FontLoader.loadFont(application, FontRes.rounded_semi_bold),
-                            onClick = remember(view, premiumActions) { SettingsClickHandler(view, premiumActions, 6) }
+                            headerText = stringResource(StringResourceIds.str_manage).toString(),
+                            clickable = true,
+                            selected = colorPrimary,
+                            headerTextColor = colorPrimary,
+                            headerMaxLines = 1,
+                            headerFont = application.loadFont(R.font.rounded_semi_bold),
+                            onRowClick = remember(view, premiumActions) { SettingsClickHandler(view, premiumActions, 6) }
                         )
                     }
                 }
@@ -124,18 +122,17 @@ fun ManageNotificationPermissionView(
                 // 🔔 Alarm (Android 14+ / API 34+)
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     VerticalSpace(25.dp)
-                    BorderCardItemWrapperWithBg(selected = true, needHorizontalPadding = true){
+                    BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true){
                         Column(modifier = Modifier.fillMaxWidth().wrapContentHeight(),verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.Start) {
                             SettingRowCellView(
-                                type = SettingRowType.None,
+                                cellStyle = CellKind.None,
                                 application = application,
-                                title = stringResource(StringResourceIds.str_alarm),
-                                isClickable = false,
-                                iconRes = Drawables.alarm_clock,
-                                iconSize = 20,
-                                themeColor = colorPrimary,
-                                maxLines = 1,
-                                isTitleCentered = false
+                                headerText = stringResource(StringResourceIds.str_alarm),
+                                clickable = false,
+                                leftIcon = Drawables.alarm_clock,
+                                sizes = 20,
+                                selected = colorPrimary,
+                                headerMaxLines = 1,
                             )
 
                             DividerView()
@@ -146,14 +143,13 @@ fun ManageNotificationPermissionView(
                             val alarmStatusText = if (alarmGranted) stringResource(StringResourceIds.str_granted) else stringResource(StringResourceIds.stg_denied)
 
                             SettingRowCellView(
-                                type = SettingRowType.None,
+                                cellStyle = CellKind.None,
                                 application = application,
-                                title = "Status: $alarmStatusText",
-                                isClickable = false,
-                                themeColor = colorPrimary,
-                                maxLines = 1,
-                                isTitleCentered = false,
-                                font = FontLoader.loadFont(application, FontRes.rounded_regular)
+                                headerText = "Status: $alarmStatusText",
+                                clickable = false,
+                                selected = colorPrimary,
+                                headerMaxLines = 1,
+                                headerFont = application.loadFont(R.font.rounded_regular)
                             )
 
                             DividerView()
@@ -161,16 +157,15 @@ fun ManageNotificationPermissionView(
                             // This row mirrors the notification Manage row but passes 7 to the
                             // handler instead of 6.
                             SettingRowCellView(
-                                type = SettingRowType.None,
+                                cellStyle = CellKind.None,
                                 application = application,
-                                title = stringResource(StringResourceIds.str_manage).toString(),
-                                isClickable = true,
-                                themeColor = colorPrimary,
-                                titleColor = colorPrimary,
-                                maxLines = 1,
-                                isTitleCentered = true,
-                                font = FontLoader.loadFont(application, FontRes.rounded_semi_bold),
-                                onClick = remember(view, premiumActions) { SettingsClickHandler(view, premiumActions, 7) }
+                                headerText = stringResource(StringResourceIds.str_manage).toString(),
+                                clickable = true,
+                                selected = colorPrimary,
+                                headerTextColor = colorPrimary,
+                                headerMaxLines = 1,
+                                headerFont = application.loadFont(R.font.rounded_semi_bold),
+                                onRowClick = remember(view, premiumActions) { SettingsClickHandler(view, premiumActions, 7) }
                             )
                         }
                     }

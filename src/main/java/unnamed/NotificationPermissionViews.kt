@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -36,7 +37,7 @@ fun AllowNotificationPermissionView(activity: PremiumActions, onAllow: () -> Uni
         SupportTitleDesc(
             title = stringResource(StringResourceIds.notificationPermission),
             description = stringResource(StringResourceIds.notification_message),
-            padding = 20.dp,
+            topPadding = 20.dp,
         )
         Row(
             horizontalArrangement = Arrangement.Center,
@@ -47,12 +48,15 @@ fun AllowNotificationPermissionView(activity: PremiumActions, onAllow: () -> Uni
             // when one of those changes. Otherwise the Button receives the same instance on every
             // recomposition.
             Button(
-                onClick = remember(view, activity, onAllow) { AllowNotificationClickAction(view, activity, onAllow) },
+                onClick = remember(view, activity, onAllow) {
+                    // Asks for the permission; onAllow runs once it is granted (state 0).
+                    { performHapticClick(view); activity.requestNotificationPermission({ state -> if (state == 0) onAllow() }, true) }
+                },
                 colors = ButtonDefaults.buttonColors(
                     containerColor = colorResource(ColorResources.colorPrimary),
                 ),
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
-            ) { Text(text = stringResource(StringResourceIds.allow)) }
+            ) { Text(text = stringResource(R.string.allow)) }
         }
         // This keeps 10dp of space below the button inside the centred column.
         Spacer(modifier = Modifier.height(10.dp))
