@@ -172,6 +172,11 @@ public class WMApplication extends Application {
     private final SparseArray<Typeface> fonts = new SparseArray<>();
     private int startedActivities;
 
+    /** Reachable from the start: receivers in the manifest may be made before onCreate. */
+    public WMApplication() {
+        instatnce = this;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
