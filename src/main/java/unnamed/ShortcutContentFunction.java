@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 import com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.shortcutList.NewShortcutActivity;
 
-public final class ShortcutContentFunction implements f44 {
+public final class ShortcutContentFunction implements Function2<Object, Object, Object> {
     // Selects which composable content of the activity is invoked.
     public final int kind;
     public final NewShortcutActivity activity;
@@ -14,7 +15,7 @@ public final class ShortcutContentFunction implements f44 {
         this.activity = newShortcutActivity;
     }
 
-    @Override // unnamed.f44
+    @Override
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0:

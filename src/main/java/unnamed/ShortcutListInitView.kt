@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.IntentFilter
 import android.util.TypedValue
 import android.view.HapticFeedbackConstants
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -23,10 +24,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
-import kotlin.jvm.functions.Function0
 
 @Composable
 fun ShortcutListInitView(
@@ -45,8 +46,12 @@ fun ShortcutListInitView(
             listViewModel.refreshShortcuts()
         }
     )
+    // A purchase broadcasts "refreshFromPremium"; the receiver re-reads the shortcuts unlock.
     DisposableEffect(listViewModel) {
-        onDispose {  }
+        val broadcasts = LocalBroadcastManager.getInstance(activity)
+        val premiumReceiver = DispatchReceiver(listViewModel, 13)
+        broadcasts.registerReceiver(premiumReceiver, IntentFilter("refreshFromPremium"))
+        onDispose { broadcasts.unregisterReceiver(premiumReceiver) }
     }
 
     // Unkeyed remember computes these once while this composable stays in composition.

@@ -1,0 +1,83 @@
+package unnamed
+
+import android.content.Intent
+import android.view.View
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.addShortcut.NewAddShortcutActivity
+
+/**
+ * Rows of the shortcut list: the "Log drink" row that makes a new assistant shortcut (locked until
+ * the shortcuts feature is unlocked), the app's active dynamic shortcuts (a tap offers to remove
+ * one) and the note below them.
+ */
+fun LazyListScope.shortcutListItems(
+    textColor: Color,
+    activity: PremiumActions,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    paneNavigator: PaneNavigator?,
+    listViewModel: LockStateHolder,
+    view: View,
+    application: WMApplication,
+    primaryColorHex: String
+) {
+    item {
+        SettingSectionHeaderView(stringResource(StringResourceIds.str_add_shortcuts), stringResource(StringResourceIds.str_shortcut_desc))
+        BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
+            SettingRowCellView(
+                cellStyle = if (listViewModel.isUnlocked.value) CellKind.None else CellKind.LockView,
+                application = application,
+                selected = textColor,
+                leftIcon = Drawables.droplet,
+                backgroundColor = primaryColorHex,
+                headerText = stringResource(StringResourceIds.str_log_drink),
+                onRowClick = {
+                    view.blockMultiTaps {
+                        // Locked: the paywall opens, and the lock is re-read when it closes.
+                        if (!AppPreferences.isFeatureLocked(ProductId.SHORTCUTS)) {
+                            activity.openPremiumScreen(PaywallEvent.ADD_LOG_DRINK_SHORTCUT) {
+                                listViewModel.refreshLockState()
+                                Unit
+                            }
+                        } else if (paneNavigator != null) {
+                            paneNavigator.push { actions, onClose -> ShortcutAddEntry(application, listViewModel, actions, onClose) }
+                        } else {
+                            launcher.launch(Intent(activity, NewAddShortcutActivity::class.java))
+                        }
+                    }
+                }
+            )
+        }
+    }
+    if (listViewModel.activeShortcutList.isNotEmpty()) {
+        item { SettingSectionHeaderView(stringResource(StringResourceIds.str_active_shortcuts)) }
+    }
+    itemsIndexed(listViewModel.activeShortcutList, key = { _, shortcut -> shortcut.shortcutId }) { index, shortcut ->
+        BorderCardItemWrapperWithBg(roundTop = index == 0, roundBottom = index == listViewModel.activeShortcutList.lastIndex) {
+            SettingRowCellView(
+                cellStyle = CellKind.None,
+                application = application,
+                selected = textColor,
+                leftIcon = Drawables.droplet,
+                backgroundColor = primaryColorHex,
+                headerText = "'" + shortcut.shortLabel + "'",
+                subText = shortcut.longLabel,
+                trailingTextIcon = Drawables.ic_delete,
+                showForward = false,
+                onRowClick = {
+                    view.blockMultiTaps {
+                        AppUtil.showYesNoDialog(activity.getString(StringResourceIds.str_remove), "'" + shortcut.shortLabel + "'", activity, {
+                            listViewModel.removeShortcut(shortcut.shortcutId)
+                        }, true)
+                    }
+                }
+            )
+        }
+    }
+    item { ShortcutNoteItem(application) }
+}
