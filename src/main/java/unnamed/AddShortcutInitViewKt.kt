@@ -24,6 +24,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 
 /**
  * The content scrolls beneath a top bar and a bottom button bar that are overlaid on it. The bars'
@@ -37,8 +38,8 @@ fun AddShortcutInitView(
     onBackClick: () -> Unit,
     onAddComplete: () -> Unit
 ) {
-    val backgroundColor = ComposeTraceUtils.getBackgroundColor(activity)
-    val primaryColor = StringUtils.getPrimaryColor(activity)
+    val backgroundColor = themeBackgroundColor(activity)
+    val primaryColor = themePrimaryColor(activity)
 
     val view = LocalView.current
 
@@ -54,8 +55,8 @@ fun AddShortcutInitView(
             // The LaunchedEffect below sets this true after the first composition, so if it starts
             // false the content fades in.
             val visible = viewModel.shouldShowScreen
-            val enter = CustomAnimationsKt.enterFadeInAnimation()
-            val exit = CustomAnimationsKt.exitFadeOutAnimation()
+            val enter = enterFadeInAnimation()
+            val exit = exitFadeOutAnimation()
             AnimatedVisibility(
                 visible = visible,
                 enter = enter,
@@ -72,12 +73,11 @@ fun AddShortcutInitView(
                                 .verticalScroll(rememberScrollState())
                         )
                         .padding(
-                            start = ThemeKt.getDpValue(16),
-                            top = StringFormatter.withExtraPadding(ThemeKt.getDpValue(viewModel.topBarHeight), 25),
-                            end = ThemeKt.getDpValue(16),
-                            bottom = StringFormatter.withExtraPadding(
-                                ThemeKt.getDpValue(viewModel.bottomViewHeight),
-                                16
+                            start = getDpValue(16),
+                            top = getDpValue(viewModel.topBarHeight + 25),
+                            end = getDpValue(16),
+                            bottom = getDpValue(
+                                viewModel.bottomViewHeight + 16
                             )
                         )
                         .imePadding()
@@ -85,11 +85,11 @@ fun AddShortcutInitView(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    ShortcutViews.AddShortcutTopView(application)
-                    AddShortcutInputViewKt.AddShortcutInputView(
-                        otherDrinkViewModal = viewModel,
+                    AddShortcutTopView(application)
+                    AddShortcutInputView(
+                        viewModel = viewModel,
                         application = application,
-                        color = primaryColor
+                        primaryRowTextColor = primaryColor
                     )
                 }
             }
@@ -100,14 +100,14 @@ fun AddShortcutInitView(
         // padding.
         val onGloballyPositioned = remember(viewModel) {
             { it: LayoutCoordinates ->
-                viewModel.bottomViewHeight = it.size.height
+                viewModel.bottomViewHeight = WaterUtils.pxToDp(it.size.height)
             }
         }
 
         // Composed after the content so it draws on top. The 0.95 alpha lets scrolled content show
         // faintly through.
         Box(
-            modifier = WindowInsetsHelper.windowInsetsNavigationModifier(
+            modifier = WindowInsetsUtils.windowInsetsNavigationModifier(
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
@@ -120,10 +120,10 @@ fun AddShortcutInitView(
             contentAlignment = Alignment.Center
         ) {
             WMButtonWithTextView(
-                buttonColor = primaryColor,
-                stringResource(Res.string.ADD),
+                color = primaryColor,
+                title = stringResource(StringResourceIds.ADD),
                 application = application,
-                function0 = remember(view, viewModel, activity, onAddComplete) {
+                onClick = remember(view, viewModel, activity, onAddComplete) {
                     {
                         view.performHapticFeedback(
                             HapticFeedbackConstants.VIRTUAL_KEY
@@ -137,19 +137,19 @@ fun AddShortcutInitView(
         // Composed last so it draws above the content. Its measured height feeds the content's top
         // padding.
         TopAppBarView(
-            title = stringResource(Res.string.str_add_shortcuts),
+            title = stringResource(StringResourceIds.str_add_shortcuts),
             application = application,
-            painter = Drawables.ic_back_arrow,
-            backgroundColor = ColorUtils.withAlpha(backgroundColor, 0.95f),
+            iconBack = Drawables.ic_back_arrow,
+            containerColor = backgroundColor.copy(alpha = 0.95f),
             onBackClick = remember(view, onBackClick) {
                 {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     onBackClick.invoke()
                 }
             },
-            onGloballyPositioned = remember(viewModel) {
+            onPositioned = remember(viewModel) {
                 { it: LayoutCoordinates ->
-                    viewModel.topBarHeight = it.size.height
+                    viewModel.topBarHeight = WaterUtils.pxToDp(it.size.height)
                 }
             }
         )

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -46,7 +47,7 @@ fun AddShortcutInputView(
     val currentView = LocalView.current
     // The same colour fills the Box and both container states of the text field. This way the
     // field never shows a different fill from its row, focused or not.
-    val rowBackground = colorResource(id = ColorRes.row_background)
+    val rowBackground = colorResource(id = R.color.row_background)
 
     // The cached text is rebuilt only when drinkAmount changes. It is shown only when the amount
     // is above zero, but it is still computed for zero.
@@ -63,19 +64,19 @@ fun AddShortcutInputView(
     ) {
         SettingSectionHeaderView(title = "")
 
-        BorderCardItemWrapperWithBg(border = true, bg = true) {
+        BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 SettingRowCellView(
-                    title = stringResource(id = StringRes.str_when_you_say),
-                    rowType = SettingRowType.None,
+                    headerText = stringResource(id = StringResourceIds.str_when_you_say),
+                    cellStyle = CellKind.None,
                     application = application,
-                    primaryRowTextColor = primaryRowTextColor,
-                    showArrow = false,
-                    showDropDownIcon = false,
-                    titleTypeface = FontLoader.loadTypeface(application, FontRes.rounded_regular)
+                    selected = primaryRowTextColor,
+                    showForward = false,
+                    clickable = false,
+                    headerFont = application.loadFont(R.font.rounded_regular)
                 )
 
                 // Top padding is zero so the field sits directly under the title row above it. The
@@ -83,7 +84,7 @@ fun AddShortcutInputView(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .heightIn(min = getMinimumRowHeight())
+                        .heightIn(min = minimumRowHeight)
                         .background(rowBackground)
                         .padding(start = getDpValue(16), top = 0.dp, end = getDpValue(16), bottom = getDpValue(8)),
                     contentAlignment = Alignment.TopStart
@@ -100,11 +101,11 @@ fun AddShortcutInputView(
                         ),
                         label = {
                             ComposeTextView(
-                                text = stringResource(id = StringRes.str_hey_google),
-                                lineSpacing = 14,
+                                s = stringResource(id = StringResourceIds.str_hey_google),
+                                baseFontSize = 14,
                                 textAlign = TextAlign.Start,
-                                typeface = FontLoader.loadTypeface(application, FontRes.rounded_regular),
-                                textColor = colorResource(id = ColorRes.dark_grey_text)
+                                typeface = application.loadFont(R.font.rounded_regular),
+                                color = colorResource(id = R.color.dark_grey_text)
                             )
                         },
                         readOnly = false,
@@ -123,7 +124,7 @@ fun AddShortcutInputView(
                             focusedIndicatorColor = primaryRowTextColor
                         ),
                         textStyle = TextStyle(
-                            color = colorResource(id = ColorRes.dark_grey_text),
+                            color = colorResource(id = R.color.dark_grey_text),
                             textAlign = TextAlign.Start,
                             fontSize = 14.sp
                         )
@@ -133,17 +134,16 @@ fun AddShortcutInputView(
                 DividerView()
 
                 SettingRowCellView(
-                    title = stringResource(id = StringRes.str_drinkType),
-                    rowType = SettingRowType.Text,
+                    headerText = stringResource(id = StringResourceIds.str_drinkType),
+                    cellStyle = CellKind.Text,
                     application = application,
-                    primaryRowTextColor = primaryRowTextColor,
-                    showArrow = true,
-                    showDropDownIcon = true,
-                    titleTypeface = FontLoader.loadTypeface(application, FontRes.rounded_regular),
-                    rightTextTypeface = FontLoader.loadTypeface(application, FontRes.rounded_regular),
-                    rightText = viewModel.getDrinkDisplayName(),
-                    rightTextColor = colorResource(id = ColorRes.dark_grey_subheader),
-                    onCellClick = { viewModel.onDrinkTypeClick(currentView) },
+                    selected = primaryRowTextColor,
+                    showForward = true,
+                    headerFont = application.loadFont(R.font.rounded_regular),
+                    trailingFont = application.loadFont(R.font.rounded_regular),
+                    trailingText = viewModel.getDrinkDisplayName(),
+                    trailingIconColor = colorResource(id = R.color.dark_grey_subheader),
+                    onRowClick = { viewModel.onDrinkTypeClick(currentView) },
                 )
 
                 DividerView()
@@ -151,17 +151,17 @@ fun AddShortcutInputView(
                 // An amount of zero or less shows the "enter amount" prompt in red instead of a
                 // formatted volume. This marks the row as still needing a value.
                 SettingRowCellView(
-                    title = stringResource(id = StringRes.Drink_Amount),
-                    rowType = SettingRowType.Text,
+                    headerText = stringResource(id = StringResourceIds.Drink_Amount),
+                    cellStyle = CellKind.Text,
                     application = application,
-                    primaryRowTextColor = primaryRowTextColor,
-                    titleTypeface = FontLoader.loadTypeface(application, FontRes.rounded_regular),
-                    rightTextTypeface = FontLoader.loadTypeface(application, FontRes.rounded_regular),
-                    rightText = if (viewModel.drinkAmount > 0) StringFormatter.formatAmount(formattedAmount, viewModel.waterUnit)
-                                else stringResource(id = StringRes.Enter_Amount),
-                    rightTextColor = if (viewModel.drinkAmount > 0) colorResource(id = ColorRes.dark_grey_subheader)
-                                    else colorResource(id = ColorRes.red_color),
-                    onCellClick = { viewModel.onDrinkAmountClick(currentView) },
+                    selected = primaryRowTextColor,
+                    headerFont = application.loadFont(R.font.rounded_regular),
+                    trailingFont = application.loadFont(R.font.rounded_regular),
+                    trailingText = if (viewModel.drinkAmount > 0) formattedAmount + " " + viewModel.waterUnit
+                                else stringResource(id = StringResourceIds.Enter_Amount),
+                    trailingIconColor = if (viewModel.drinkAmount > 0) colorResource(id = R.color.dark_grey_subheader)
+                                    else colorResource(id = R.color.red_color),
+                    onRowClick = { viewModel.onDrinkAmountClick(currentView) },
                 )
             }
         }

@@ -5,8 +5,10 @@ import android.view.View
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.addShortcut.NewAddShortcutActivity
@@ -35,6 +37,8 @@ fun LazyListScope.shortcutListItems(
                 selected = textColor,
                 leftIcon = Drawables.droplet,
                 backgroundColor = primaryColorHex,
+                bgShapes = RoundedCornerShape(getDpValue(8)),
+                tintColor = colorResource(ColorResources.white),
                 headerText = stringResource(StringResourceIds.str_log_drink),
                 onRowClick = {
                     view.blockMultiTaps {
@@ -65,9 +69,12 @@ fun LazyListScope.shortcutListItems(
                 selected = textColor,
                 leftIcon = Drawables.droplet,
                 backgroundColor = primaryColorHex,
+                bgShapes = RoundedCornerShape(getDpValue(8)),
+                tintColor = colorResource(ColorResources.white),
                 headerText = "'" + shortcut.shortLabel + "'",
                 subText = shortcut.longLabel,
-                trailingTextIcon = Drawables.ic_delete,
+                leadingIcon = Drawables.ic_delete,
+                leadingIconColor = textColor,
                 showForward = false,
                 onRowClick = {
                     view.blockMultiTaps {

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -41,10 +42,10 @@ fun AddShortcutTopView(application: WMApplication) {
 
         // Title TextView
         ComposeTextView(
-            text = stringResource(StringResourceIds.str_add_to_google_assistant),
-            fontSize = 19,
-            font = application.loadFont(FontRes.rounded_bold),
-            textColor = colorResource(id = ColorResources.dark_grey_text),
+            s = stringResource(StringResourceIds.str_add_to_google_assistant),
+            baseFontSize = 19,
+            typeface = application.loadFont(R.font.rounded_bold),
+            color = colorResource(id = ColorResources.dark_grey_text),
             textAlign = TextAlign.Center,
         )
         // The smaller gap keeps the title and subtitle reading as one group.
@@ -52,10 +53,10 @@ fun AddShortcutTopView(application: WMApplication) {
 
         // Subtitle TextView
         ComposeTextView(
-            text = stringResource(StringResourceIds.str_shortcut_desc),
-            fontSize = 17,
-            font = application.loadFont(FontRes.rounded_regular),
-            textColor = colorResource(id = ColorResources.dark_grey_subheader),
+            s = stringResource(StringResourceIds.str_shortcut_desc),
+            baseFontSize = 17,
+            typeface = application.loadFont(R.font.rounded_regular),
+            color = colorResource(id = ColorResources.dark_grey_subheader),
             textAlign = TextAlign.Center,
         )
     }
