@@ -1,3 +1,5 @@
+@file:JvmName("AddShortcutInitViewKt")
+
 package unnamed
 
 import android.view.HapticFeedbackConstants
