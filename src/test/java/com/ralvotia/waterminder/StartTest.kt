@@ -9,10 +9,12 @@ import com.ralvotia.waterminder.screen.activity.LaunchActivity
 import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import unnamed.Alignment2
 import unnamed.AppPreferences
@@ -22,7 +24,11 @@ import java.util.Date
 
 /** The start (issue 3): the launcher routes by the tutorial flag; a logged drink counts for the day. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {
+    @Before
+    fun install() = PhoneInstall.grantInstallPermissions()
+
     private fun nextScreenAfterLaunch(): String? {
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -37,6 +43,7 @@ class StartTest {
 
     @Test
     fun finishedTutorialOpensMainScreen() {
+        ApplicationProvider.getApplicationContext<WMApplication>()
         AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
         assertEquals(MainActivity::class.java.name, nextScreenAfterLaunch())
     }
