@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.records.NutritionRecord
 import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
@@ -34,12 +36,12 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
                 if (hcClient != null) {
                     hcClient.updateRecords(
                         listOf(
-                            NutritionRecordBuilder.buildNutritionRecord(
-                                water = water,
-                                payload = payload,
-                                isUpdate = true,
-                                startTime = startTime,
-                                endTime = endTime
+                            MediaUtils.buildNutritionRecord(
+                                /* water = */ water,
+                                /* payload = */ payload,
+                                /* isUpdate = */ true,
+                                /* startTime = */ startTime,
+                                /* endTime = */ endTime
                             )
                         )
                     )
@@ -54,12 +56,12 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
                 if (hcClient != null) {
                     val response = hcClient.insertRecords(
                         listOf(
-                            NutritionRecordBuilder.buildNutritionRecord(
-                                water = water,
-                                payload = payload,
-                                isUpdate = false,
-                                startTime = startTime,
-                                endTime = endTime
+                            MediaUtils.buildNutritionRecord(
+                                /* water = */ water,
+                                /* payload = */ payload,
+                                /* isUpdate = */ false,
+                                /* startTime = */ startTime,
+                                /* endTime = */ endTime
                             )
                         )
                     )
@@ -95,12 +97,12 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
             if (hcClient != null) {
                 val response = hcClient.insertRecords(
                     listOf(
-                        NutritionRecordBuilder.buildNutritionRecord(
-                            water = water,
-                            payload = payload,
-                            isUpdate = false,
-                            startTime = startTime,
-                            endTime = endTime
+                        MediaUtils.buildNutritionRecord(
+                            /* water = */ water,
+                            /* payload = */ payload,
+                            /* isUpdate = */ false,
+                            /* startTime = */ startTime,
+                            /* endTime = */ endTime
                         )
                     )
                 )
@@ -130,7 +132,7 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
         try {
             if (hcClient != null) {
                 hcClient.deleteRecords(
-                    recordType = CaffeineRecordPermission::class,
+                    recordType = NutritionRecord::class,
                     recordIdsList = if (recordId != null) listOf(recordId) else emptyList(),
                     clientRecordIdsList = listOf("${fallbackClientId ?: ""}_nutrition")
                 )
@@ -155,17 +157,17 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
         val database: SQLiteDatabase = dbManager.writableDatabase ?: return
 
         val cv = ContentValues().apply {
-            put(dbManager.KEY_NUTRIENTS, jsonString)
-            put(dbManager.KEY_ISCLOUDKITSYNC, 0)
-            put(dbManager.KEY_ISCLOUDKITUPDATE, 1)
-            put(dbManager.KEY_UPDATEDATE, WaterUtils.formatDateTime(Date()))
+            put(dbManager.getKEY_NUTRIENTS(), jsonString)
+            put(dbManager.getKEY_ISCLOUDKITSYNC(), 0)
+            put(dbManager.getKEY_ISCLOUDKITUPDATE(), 1)
+            put(dbManager.getKEY_UPDATEDATE(), WaterUtils.formatDateTime(Date()))
         }
 
         val where =
-            dbManager.KEY_UNIQUEID + " = ? AND " + dbManager.KEY_NUTRIENTS + " = ?"
+            dbManager.getKEY_UNIQUEID() + " = ? AND " + dbManager.getKEY_NUTRIENTS() + " = ?"
         val whereArgs = arrayOf(uniqueId ?: "", expectedPayload ?: "")
 
         // No row is updated when the stored payload changed in the meantime; the write is then deferred
-        database.update(dbManager.TABLE_WATER, cv, where, whereArgs)
+        database.update(dbManager.getTABLE_WATER(), cv, where, whereArgs)
     }
 }

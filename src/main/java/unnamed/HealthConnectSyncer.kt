@@ -15,7 +15,7 @@ object HealthConnectSyncer : HealthConnectSync {
     /**
      * Syncs all unsynced local nutrient entries to Health Connect.
      */
-    override suspend fun syncLocalUpdates(client: HealthConnectClient) {
+    suspend fun syncLocalUpdates(client: HealthConnectClient) {
         val allPending = getAllLocalUpdates()
         if (allPending.isEmpty()) return
 
@@ -33,20 +33,20 @@ object HealthConnectSyncer : HealthConnectSync {
                 null
             } else {
                 val recordDate = record.date
-                val dateRange = Debug2.getZonedDateRange(recordDate, false)
+                val dateRange = DateRangeUtils.getDateRange(recordDate, false)
                 if (dateRange != null) {
                     val hcRecord = MediaUtils.buildNutritionRecord(
-                        waterEntity = record,
-                        payload = payload,
-                        selectedTypes = false,
-                        start = dateRange.first,
-                        end = dateRange.second,
+                        /* water = */ record,
+                        /* payload = */ payload,
+                        /* isUpdate = */ false,
+                        /* startTime = */ dateRange.first,
+                        /* endTime = */ dateRange.second,
                     )
                     PendingUpload(
-                        uniqueId = record.getuniqueid(),
-                        originalJson = record.nutrients,
-                        payload = payload,
-                        record = hcRecord,
+                        /* uniqueId = */ record.getuniqueid(),
+                        /* originalJson = */ record.nutrients,
+                        /* payload = */ payload,
+                        /* record = */ hcRecord,
                     )
                 } else {
                     // With no date range the entry is neither uploaded nor skipped, so it is
@@ -98,21 +98,21 @@ object HealthConnectSyncer : HealthConnectSync {
         }
     }
 
-    override fun countLocalUpdates(): Int? {
+    fun countLocalUpdates(): Int? {
         val database = WMApplication.getInstatnce().dataBaseManager
         val db = database.getWritableDatabase()
         val whereClause = buildWhereClause(database)
         // Uses the same filter as getAllLocalUpdates but without its LIMIT, so the count can
         // exceed one run's batch.
-        db.rawQuery("SELECT COUNT(*) FROM ${database.TABLE_WATER} $whereClause", null).use { cursor ->
+        db.rawQuery("SELECT COUNT(*) FROM ${database.getTABLE_WATER()} $whereClause", null).use { cursor ->
             return if (cursor.moveToFirst()) cursor.getInt(0) else 0
         }
     }
 
-    override suspend fun prepareSync(
+    override suspend fun syncWater(
         application: WMApplication,
-        dataToMigrate: List<*>,
-        allRecords: List<*>,
+        dataToMigrate: List<Any>,
+        allRecords: List<String>,
         client: HealthConnectClient,
     ) {
     }
@@ -125,21 +125,21 @@ object HealthConnectSyncer : HealthConnectSync {
         val database = WMApplication.getInstatnce().dataBaseManager
         val query = buildString {
             append("SELECT * FROM ")
-            append("${database.TABLE_WATER} ")
+            append("${database.getTABLE_WATER()} ")
             append(buildWhereClause(database))
             // Sorting by ID after date gives a stable order for entries with equal dates.
-            append("ORDER BY ${database.KEY_DATE} ASC, ${database.KEY_ID} ASC ")
+            append("ORDER BY ${database.getKEY_DATE()} ASC, ${database.getKEY_ID()} ASC ")
             append("LIMIT ${ConsumerState.NUTRITION.syncLimit}")
         }
-        return CursorListHelper.getWaterList(query, null)
+        return CursorListHelper.queryWaterList(query, null)
     }
 
     fun buildWhereClause(database: DataBaseManager): String {
         // The trailing space is needed because ORDER BY is appended right after this clause; the
         // LIKE only matches JSON written without a space after the colon.
-        return "WHERE ${database.KEY_DRINK_RECORD_TYPE} = 0 " +
-            "AND ${database.KEY_ISARCHIVED} = 0 " +
-            "AND ${database.`KEY_NUTRIENTS`} LIKE '%\"healthConnectSynced\":false%' "
+        return "WHERE ${database.getKEY_DRINK_RECORD_TYPE()} = 0 " +
+            "AND ${database.getKEY_ISARCHIVED()} = 0 " +
+            "AND ${database.getKEY_NUTRIENTS()} LIKE '%\"healthConnectSynced\":false%' "
     }
 
     fun updateNutrients(unique: String?, currentNutrients: String?, payload: LoggedNutrientsPayload) {
@@ -148,20 +148,20 @@ object HealthConnectSyncer : HealthConnectSync {
         val dbManager = WMApplication.getInstatnce().dbManager ?: return
         val db = dbManager.writableDatabase ?: return
         val values = ContentValues().apply {
-            put(dbManager.`KEY_NUTRIENTS`, payloadJson)
+            put(dbManager.getKEY_NUTRIENTS(), payloadJson)
             // Each rewrite marks the row for another cloud sync.
-            put(dbManager.KEY_ISCLOUDKITSYNC, 0)
-            put(dbManager.KEY_ISCLOUDKITUPDATE, 1)
-            put(dbManager.KEY_UPDATEDATE, WaterUtils.formatDateTime(Date()))
+            put(dbManager.getKEY_ISCLOUDKITSYNC(), 0)
+            put(dbManager.getKEY_ISCLOUDKITUPDATE(), 1)
+            put(dbManager.getKEY_UPDATEDATE(), WaterUtils.formatDateTime(Date()))
         }
         // Matching on the nutrients JSON as it was read means the update only applies if the row
         // is unchanged; an entry edited meanwhile updates no rows and stays pending.
         db.update(
-            dbManager.TABLE_WATER,
+            dbManager.getTABLE_WATER(),
             values,
-            dbManager.KEY_UNIQUEID +
+            dbManager.getKEY_UNIQUEID() +
                 " = ? AND " +
-                dbManager.`KEY_NUTRIENTS` +
+                dbManager.getKEY_NUTRIENTS() +
                 " = ?",
             arrayOf(unique ?: "", currentNutrients ?: ""),
         )

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.ContentValues
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.records.HydrationRecord
 import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
@@ -20,10 +22,10 @@ object HealthConnectWaterSync : HealthConnectSync {
      * Counts the same rows as getAllLocalUpdates but without its LIMIT, so the count can exceed
      * what one sync call handles.
      */
-    override fun countUnsyncedWater(): Int {
-        val db = WMApplication.instatnce.dataBaseManager
+    fun countUnsyncedWater(): Int {
+        val db = WMApplication.getInstatnce().dataBaseManager
         val sql = buildString {
-            append("SELECT COUNT(*) FROM ${db.TABLE_WATER} ")
+            append("SELECT COUNT(*) FROM ${db.getTABLE_WATER()} ")
             append(buildUnsyncedWhereClause(db))
         }
         val cursor = db.writableDatabase.rawQuery(sql, null)
@@ -32,11 +34,11 @@ object HealthConnectWaterSync : HealthConnectSync {
         return count
     }
 
-    override suspend fun syncWithHealthConnect(healthClient: CoroutineState) {
+    suspend fun syncWithHealthConnect(healthClient: HealthConnectClient) {
         // Oldest entries first, capped at syncLimit rows per call.
         val allWater = getAllLocalUpdates()
         
-        val app = WMApplication.instatnce
+        val app = WMApplication.getInstatnce()
         if (allWater.isEmpty()) return
 
         // Split into immediate DB flags vs pending upsert records
@@ -51,15 +53,15 @@ object HealthConnectWaterSync : HealthConnectSync {
                     for (item in localFlagsUpdate) {
                         val whereArgs = arrayOf(item.getuniqueid())
                         val values = ContentValues().apply {
-                            put(app.dataBaseManager.KEY_IS_HEALTH_CONNECT_SYNC, 1)
+                            put(app.dataBaseManager.getKEY_IS_HEALTH_CONNECT_SYNC(), 1)
                             // Every write in this file sets cloud sync to 0 and cloud update to 1
                             // together with a fresh update date.
-                            put(app.dataBaseManager.KEY_ISCLOUDKITSYNC, 0)
-                            put(app.dataBaseManager.KEY_ISCLOUDKITUPDATE, 1)
-                            put(app.dataBaseManager.KEY_UPDATEDATE, WaterUtils.formatDateTime(Date()))
+                            put(app.dataBaseManager.getKEY_ISCLOUDKITSYNC(), 0)
+                            put(app.dataBaseManager.getKEY_ISCLOUDKITUPDATE(), 1)
+                            put(app.dataBaseManager.getKEY_UPDATEDATE(), WaterUtils.formatDateTime(Date()))
                         }
                         // Rows are matched by unique id, so an id with no row changes nothing.
-                        db.update(app.dataBaseManager.TABLE_WATER, values, "${app.dataBaseManager.KEY_UNIQUEID} = ?", whereArgs)
+                        db.update(app.dataBaseManager.getTABLE_WATER(), values, "${app.dataBaseManager.getKEY_UNIQUEID()} = ?", whereArgs)
                     }
                 } catch (e: Exception) {
                     // Rows updated before the failure are still committed
@@ -140,14 +142,14 @@ object HealthConnectWaterSync : HealthConnectSync {
                         for (item in updateList) {
                             val whereArgs = arrayOf(item.waterLogUniqueId)
                             val values = ContentValues().apply {
-                                put(app.dataBaseManager.KEY_IS_HEALTH_CONNECT_SYNC, item.isHealthConnectSync)
-                                put(app.dataBaseManager.KEY_HEALTH_CONNECT_UUID, item.healthConnectUUID)
-                                put(app.dataBaseManager.KEY_HEALTH_CONNECT_DATA_ORIGIN, item.healthConnectDataOrigin)
-                                put(app.dataBaseManager.KEY_ISCLOUDKITSYNC, item.isCloudKitSync)
-                                put(app.dataBaseManager.KEY_ISCLOUDKITUPDATE, item.isCloudKitUpdate)
-                                put(app.dataBaseManager.KEY_UPDATEDATE, item.lastUpdatedDate)
+                                put(app.dataBaseManager.getKEY_IS_HEALTH_CONNECT_SYNC(), item.isHealthConnectSync)
+                                put(app.dataBaseManager.getKEY_HEALTH_CONNECT_UUID(), item.healthConnectUUID)
+                                put(app.dataBaseManager.getKEY_HEALTH_CONNECT_DATA_ORIGIN(), item.healthConnectDataOrigin)
+                                put(app.dataBaseManager.getKEY_ISCLOUDKITSYNC(), item.isCloudKitSync)
+                                put(app.dataBaseManager.getKEY_ISCLOUDKITUPDATE(), item.isCloudKitUpdate)
+                                put(app.dataBaseManager.getKEY_UPDATEDATE(), item.lastUpdatedDate)
                             }
-                            db.update(app.dataBaseManager.TABLE_WATER, values, "${app.dataBaseManager.KEY_UNIQUEID} = ?", whereArgs)
+                            db.update(app.dataBaseManager.getTABLE_WATER(), values, "${app.dataBaseManager.getKEY_UNIQUEID()} = ?", whereArgs)
                         }
                     } catch (e: Exception) {
                         // Rows updated before the failure are still committed
@@ -160,14 +162,14 @@ object HealthConnectWaterSync : HealthConnectSync {
         }
     }
 
-    override suspend fun processChanges(
+    override suspend fun syncWater(
         application: WMApplication,
         changedRecords: List<Any>,
         changedStaleIds: List<String>,
-        healthClient: CoroutineState
+        healthClient: HealthConnectClient
     ) {
         if (changedRecords.isNotEmpty()) {
-            val recordsList = changedRecords.filterIsInstance<HydrationRecord2>()
+            val recordsList = changedRecords.filterIsInstance<HydrationRecord>()
             val originalIds = recordsList.map { it.metadata.id }
             val conditionSql = toSqlInList(originalIds)
             
@@ -185,7 +187,7 @@ object HealthConnectWaterSync : HealthConnectSync {
                 var obj = waterLogsMap[record.metadata.id]
                 val recordStartDate = Date.from(record.startTime)
                 val recordLiters = record.volume.liters.toFloat()
-                val recordAmount = recordLiters * WMApplication.literConversionFactor
+                val recordAmount = recordLiters * WMApplication.usOzPerL
 
                 // The row is left untouched when its start second matches and the amount differs
                 // by less than 0.001. obj is never null here, because toUpdate only holds ids
@@ -196,9 +198,9 @@ object HealthConnectWaterSync : HealthConnectSync {
                 if (skipUpdate) {
                     obj = null
                 } else {
-                    val app = WMApplication.instatnce
+                    val app = WMApplication.getInstatnce()
                     val parsedDate = recordStartDate
-                    val amountVal = recordLiters * WMApplication.literConversionFactor
+                    val amountVal = recordLiters * WMApplication.usOzPerL
                     obj.date = parsedDate
                     obj.setupdatedDate(WaterUtils.formatDateTime(Date()))
                     obj.amount = amountVal
@@ -211,10 +213,10 @@ object HealthConnectWaterSync : HealthConnectSync {
             }
 
             val mappedForUpsert = newRecords.map { record ->
-                val app = WMApplication.instatnce
+                val app = WMApplication.getInstatnce()
                 val recordStartDate = Date.from(record.startTime)
                 val recordLiters = record.volume.liters.toFloat()
-                val amountVal = recordLiters * WMApplication.literConversionFactor
+                val amountVal = recordLiters * WMApplication.usOzPerL
 
                 // A record with a client record id keeps it as the local unique id; otherwise a
                 // random UUID is generated.
@@ -245,7 +247,7 @@ object HealthConnectWaterSync : HealthConnectSync {
                     setisArchived(0)
                     setdtMonth(WaterUtils.formatMonthYear(recordStartDate))
                     drinkRecordType = 0
-                    setsource(AppSource.HealthConnect.title)
+                    setsource(AppTitles.HealthConnect.title)
                 }
             }
             // New rows go through insertOrThrow, so an existing unique id throws and rolls back
@@ -261,19 +263,19 @@ object HealthConnectWaterSync : HealthConnectSync {
         // Stale ids are Health Connect ids. Matching rows are archived, not deleted, and
         // syncCaffeineRecords still finds them because its query ignores the archive flag.
         if (changedStaleIds.isNotEmpty()) {
-            val db = WMApplication.instatnce.dataBaseManager.writableDatabase
+            val db = WMApplication.getInstatnce().dataBaseManager.writableDatabase
             db.beginTransaction()
             try {
                 for (uuid in changedStaleIds) {
                     db.update(
-                        WMApplication.instatnce.dataBaseManager.TABLE_WATER,
+                        WMApplication.getInstatnce().dataBaseManager.getTABLE_WATER(),
                         ContentValues().apply {
-                            put(WMApplication.instatnce.dataBaseManager.KEY_ISCLOUDKITSYNC, 0)
-                            put(WMApplication.instatnce.dataBaseManager.KEY_ISCLOUDKITUPDATE, 1)
-                            put(WMApplication.instatnce.dataBaseManager.KEY_ISARCHIVED, 1)
-                            put(WMApplication.instatnce.dataBaseManager.KEY_UPDATEDATE, WaterUtils.formatDateTime(Date()))
+                            put(WMApplication.getInstatnce().dataBaseManager.getKEY_ISCLOUDKITSYNC(), 0)
+                            put(WMApplication.getInstatnce().dataBaseManager.getKEY_ISCLOUDKITUPDATE(), 1)
+                            put(WMApplication.getInstatnce().dataBaseManager.getKEY_ISARCHIVED(), 1)
+                            put(WMApplication.getInstatnce().dataBaseManager.getKEY_UPDATEDATE(), WaterUtils.formatDateTime(Date()))
                         },
-                        "${WMApplication.instatnce.dataBaseManager.KEY_HEALTH_CONNECT_UUID} = ?",
+                        "${WMApplication.getInstatnce().dataBaseManager.getKEY_HEALTH_CONNECT_UUID()} = ?",
                         arrayOf(uuid)
                     )
                 }
@@ -286,14 +288,14 @@ object HealthConnectWaterSync : HealthConnectSync {
     }
 
     private fun getAllLocalUpdates(): List<Water> {
-        val db = WMApplication.instatnce.dataBaseManager
+        val db = WMApplication.getInstatnce().dataBaseManager
         val query = buildString {
-            append("SELECT * FROM ${db.TABLE_WATER} ")
+            append("SELECT * FROM ${db.getTABLE_WATER()} ")
             append(buildUnsyncedWhereClause(db))
-            append("ORDER BY ${db.KEY_DATE} ASC, ${db.KEY_ID} ASC ")
+            append("ORDER BY ${db.getKEY_DATE()} ASC, ${db.getKEY_ID()} ASC ")
             append("LIMIT ${ConsumerState.HYDRATION.syncLimit}")
         }
-        return CursorListHelper.readWaterList(query, null)
+        return CursorListHelper.queryWaterList(query, null)
     }
 
     /**
@@ -303,11 +305,11 @@ object HealthConnectWaterSync : HealthConnectSync {
      */
     fun buildUnsyncedWhereClause(db: DataBaseManager): String {
         val sb = StringBuilder()
-        sb.append("WHERE ${db.KEY_IS_HEALTH_CONNECT_SYNC} = 0 ")
-        sb.append("AND ${db.KEY_SOURCE} IN ('${AppSource.MobileApp.title}', '${AppSource.WatchApp.title}') ")
-        sb.append("AND ${db.KEY_AMOUNT} <= 3381 ")
-        sb.append("AND ${db.KEY_DRINK_RECORD_TYPE} = 0 ")
-        sb.append("AND ${db.KEY_ISARCHIVED} = 0 ")
+        sb.append("WHERE ${db.getKEY_IS_HEALTH_CONNECT_SYNC()} = 0 ")
+        sb.append("AND ${db.getKEY_SOURCE()} IN ('${AppTitles.MobileApp.title}', '${AppTitles.WatchApp.title}') ")
+        sb.append("AND ${db.getKEY_AMOUNT()} <= 3381 ")
+        sb.append("AND ${db.getKEY_DRINK_RECORD_TYPE()} = 0 ")
+        sb.append("AND ${db.getKEY_ISARCHIVED()} = 0 ")
         return sb.toString()
     }
 
@@ -319,13 +321,13 @@ object HealthConnectWaterSync : HealthConnectSync {
         ids.joinToString(",", "(", ")") { "'" + it.replace("'", "''") + "'" }
 
     fun queryWaterByUuids(conditionSql: String): ArrayList<Water> {
-        val db = WMApplication.instatnce.dataBaseManager
+        val db = WMApplication.getInstatnce().dataBaseManager
         val selectQuery = buildString {
-            append("SELECT  * FROM ${db.TABLE_WATER} ")
-            append("WHERE ${db.KEY_HEALTH_CONNECT_UUID} in $conditionSql ")
-            append("ORDER BY ${db.KEY_DATE} DESC, ${db.KEY_ID} ASC")
+            append("SELECT  * FROM ${db.getTABLE_WATER()} ")
+            append("WHERE ${db.getKEY_HEALTH_CONNECT_UUID()} in $conditionSql ")
+            append("ORDER BY ${db.getKEY_DATE()} DESC, ${db.getKEY_ID()} ASC")
         }
-        return CursorListHelper.readWaterList(selectQuery, null)
+        return CursorListHelper.queryWaterList(selectQuery, null)
     }
 
     /**
@@ -338,37 +340,37 @@ object HealthConnectWaterSync : HealthConnectSync {
         try {
             for (info in items) {
                 val values = ContentValues().apply {
-                    put(app.dataBaseManager.KEY_AMOUNT, info.amount)
-                    put(app.dataBaseManager.KEY_DATE, info.dateTime)
-                    put(app.dataBaseManager.KEY_DTSTRING, info.dateString)
-                    put(app.dataBaseManager.KEY_SUGAMT, info.sugAmount)
-                    put(app.dataBaseManager.KEY_OTHERDRINKVALUE, info.getotherDrinkValue())
-                    put(app.dataBaseManager.KEY_HYDRATIONFACTOR, info.gethydrationFactor())
-                    put(app.dataBaseManager.KEY_DRINKTYPE, info.getdrinkType())
-                    put(app.dataBaseManager.KEY_CUPNAME, info.getcupName())
-                    put(app.dataBaseManager.KEY_CUPICON, info.getcupIcon())
-                    put(app.dataBaseManager.KEY_CUPCOLOR, info.getcupColor())
-                    put(app.dataBaseManager.KEY_SOURCE, info.getsource())
-                    put(app.dataBaseManager.KEY_DTMONTH, info.getdtMonth())
-                    put(app.dataBaseManager.KEY_UPDATEDATE, info.updatedDate)
-                    put(app.dataBaseManager.KEY_CAFFEINE_VALUE, info.caffeineValue)
-                    put(app.dataBaseManager.KEY_DRINK_RECORD_TYPE, info.drinkRecordType)
-                    put(app.dataBaseManager.KEY_HEALTH_CONNECT_UUID, info.healthConnectUUID)
-                    put(app.dataBaseManager.KEY_HEALTH_CONNECT_DATA_ORIGIN, info.healthConnectDataOrigin)
-                    put(app.dataBaseManager.KEY_IS_HEALTH_CONNECT_SYNC, info.isHealthConnectSync)
-                    put(app.dataBaseManager.KEY_ISARCHIVED, info.getisArchived())
-                    put(app.dataBaseManager.KEY_ISCLOUDKITUPDATE, info._isCloudKitupdate)
-                    put(app.dataBaseManager.KEY_ISCLOUDKITSYNC, info._isCloudKitSync)
-                    put(app.dataBaseManager.KEY_SAMSUNGHEALTHSYNC, info.isSamsungHealthSync)
-                    put(app.dataBaseManager.KEY_SAMSUNGHEALTH_DATA_ORIGIN, info.samsungHealthDataOrigin)
-                    put(app.dataBaseManager.KEY_SAMSUNGHEALTH_UUID, info.samsungHealthUUID)
-                    put(app.dataBaseManager.KEY_NUTRIENTS, info.nutrients)
+                    put(app.dataBaseManager.getKEY_AMOUNT(), info.amount)
+                    put(app.dataBaseManager.getKEY_DATE(), info.dateTime)
+                    put(app.dataBaseManager.getKEY_DTSTRING(), info.dateString)
+                    put(app.dataBaseManager.getKEY_SUGAMT(), info.sugAmount)
+                    put(app.dataBaseManager.getKEY_OTHERDRINKVALUE(), info.getotherDrinkValue())
+                    put(app.dataBaseManager.getKEY_HYDRATIONFACTOR(), info.gethydrationFactor())
+                    put(app.dataBaseManager.getKEY_DRINKTYPE(), info.getdrinkType())
+                    put(app.dataBaseManager.getKEY_CUPNAME(), info.getcupName())
+                    put(app.dataBaseManager.getKEY_CUPICON(), info.getcupIcon())
+                    put(app.dataBaseManager.getKEY_CUPCOLOR(), info.getcupColor())
+                    put(app.dataBaseManager.getKEY_SOURCE(), info.getsource())
+                    put(app.dataBaseManager.getKEY_DTMONTH(), info.getdtMonth())
+                    put(app.dataBaseManager.getKEY_UPDATEDATE(), info.updatedDate)
+                    put(app.dataBaseManager.getKEY_CAFFEINE_VALUE(), info.caffeineValue)
+                    put(app.dataBaseManager.getKEY_DRINK_RECORD_TYPE(), info.drinkRecordType)
+                    put(app.dataBaseManager.getKEY_HEALTH_CONNECT_UUID(), info.healthConnectUUID)
+                    put(app.dataBaseManager.getKEY_HEALTH_CONNECT_DATA_ORIGIN(), info.healthConnectDataOrigin)
+                    put(app.dataBaseManager.getKEY_IS_HEALTH_CONNECT_SYNC(), info.isHealthConnectSync)
+                    put(app.dataBaseManager.getKEY_ISARCHIVED(), info.getisArchived())
+                    put(app.dataBaseManager.getKEY_ISCLOUDKITUPDATE(), info._isCloudKitupdate)
+                    put(app.dataBaseManager.getKEY_ISCLOUDKITSYNC(), info._isCloudKitSync)
+                    put(app.dataBaseManager.getKEY_SAMSUNGHEALTHSYNC(), info.isSamsungHealthSync)
+                    put(app.dataBaseManager.getKEY_SAMSUNGHEALTH_DATA_ORIGIN(), info.samsungHealthDataOrigin)
+                    put(app.dataBaseManager.getKEY_SAMSUNGHEALTH_UUID(), info.samsungHealthUUID)
+                    put(app.dataBaseManager.getKEY_NUTRIENTS(), info.nutrients)
                 }
                 if (isUpdate) {
-                    db.update(app.dataBaseManager.TABLE_WATER, values, "${app.dataBaseManager.KEY_UNIQUEID}=?", arrayOf(info.getuniqueid()))
+                    db.update(app.dataBaseManager.getTABLE_WATER(), values, "${app.dataBaseManager.getKEY_UNIQUEID()}=?", arrayOf(info.getuniqueid()))
                 } else {
-                    values.put(app.dataBaseManager.KEY_UNIQUEID, info.getuniqueid())
-                    db.insertOrThrow(app.dataBaseManager.TABLE_WATER, null, values)
+                    values.put(app.dataBaseManager.getKEY_UNIQUEID(), info.getuniqueid())
+                    db.insertOrThrow(app.dataBaseManager.getTABLE_WATER(), null, values)
                 }
             }
             db.setTransactionSuccessful()
@@ -391,14 +393,14 @@ object HealthConnectWaterSync : HealthConnectSync {
         }
 
         val healthClient = try {
-            HealthClientFactory.create(CoroutineState.Companion, app)
+            if (HealthConnectClient.getSdkStatus(app) == HealthConnectClient.SDK_AVAILABLE) HealthConnectClient.getOrCreate(app) else null
         } catch (e: Exception) {
             null
         } ?: return
 
         val hasWriteCaffeine = try {
-            val granted = healthClient.permissionController.fetchGrantedPermissions()
-            granted.contains(ClassMapper.permissionFor(CaffeineRecordPermission::class))
+            val granted = healthClient.permissionController.getGrantedPermissions()
+            granted.contains(HealthConnectPermissions.caffeineWritePermission)
         } catch (e: Exception) {
             false
         }
@@ -417,19 +419,19 @@ object HealthConnectWaterSync : HealthConnectSync {
         val checker = CaffeineRecordChecker(healthClient)
         // Only eligible rows that carry caffeine, a caffeine Health Connect id, or the caffeine
         // sync flag are checked.
-        val validWaterRecords = waterLogs.filter { HealthConnectPermissions.isEligible(it) && (it.caffeineValue > 0.0 || it.caffeineHealthConnectUUID.isNotEmpty() || it.isCaffeineHCSync == 1) }
+        val validWaterRecords = waterLogs.filter { HealthConnectPermissions.isOwnHealthConnectEntry(it) && (it.caffeineValue > 0.0 || it.caffeineHealthConnectUUID.isNotEmpty() || it.isCaffeineHCSync == 1) }
 
         for (water in validWaterRecords) {
             val deleted = checker.deleteCaffeineRecord(water)
             if (deleted) {
-                IntegritySampler.handleDeletedCaffeine(water)
+                CaffeineRecordChecker.clearCaffeineLink(water)
             }
         }
     }
 
     suspend fun insertRecordsWithRetry(
-        healthClient: CoroutineState,
-        records: ArrayList<HydrationRecord2>
+        healthClient: HealthConnectClient,
+        records: ArrayList<HydrationRecord>
     ): Any {
         // An empty list succeeds without calling the client.
         if (records.isEmpty()) return InsertSuccess(emptyList())
@@ -460,8 +462,8 @@ object HealthConnectWaterSync : HealthConnectSync {
     }
 
     suspend fun insertSessionAndGetId(
-        healthClient: CoroutineState,
-        record: HydrationRecord2
+        healthClient: HealthConnectClient,
+        record: HydrationRecord
     ): String? {
         // Any failure yields null, which leaves that row unsynced.
         return try {

@@ -87,7 +87,7 @@ public final class HealthSyncManager {
         if (!this.syncRunning) {
             WaterUtils.instance.getClass();
             this.syncRunning = true;
-            this.syncJob = BuildersKt.launch(this.scope, this.scope.getCoroutineContext(), CoroutineStart.DEFAULT, new HealthSyncManager$checkPermissionsAndSync$1(hasHealthPermission, needsHealthPermission, this, nutrientTrackingEnabled, caffeineTrackingEnabled, callback, null));
+            this.syncJob = BuildersKt.launch(this.scope, this.scope.getCoroutineContext(), CoroutineStart.DEFAULT, HealthSyncCoroutineKt.healthSyncBlock(this, hasHealthPermission, needsHealthPermission, nutrientTrackingEnabled, caffeineTrackingEnabled, callback));
             return;
         }
         WaterUtils.instance.getClass();

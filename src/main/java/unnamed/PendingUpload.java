@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.health.connect.client.records.NutritionRecord;
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.LoggedNutrientsPayload;
 
 /**
@@ -9,10 +10,10 @@ import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.Logg
 public final class PendingUpload {
     public final String originalJson;
     public final String uniqueId;
-    public final CaffeineRecordPermission record;
+    public final NutritionRecord record;
     public final LoggedNutrientsPayload payload;
 
-    public PendingUpload(String uniqueId, String originalJson, LoggedNutrientsPayload payload, CaffeineRecordPermission record) {
+    public PendingUpload(String uniqueId, String originalJson, LoggedNutrientsPayload payload, NutritionRecord record) {
         this.uniqueId = uniqueId;
         this.originalJson = originalJson;
         this.payload = payload;
@@ -27,7 +28,7 @@ public final class PendingUpload {
         return this.payload;
     }
 
-    public final CaffeineRecordPermission getRecord() {
+    public final NutritionRecord getRecord() {
         return this.record;
     }
 
