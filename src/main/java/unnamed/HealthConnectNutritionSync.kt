@@ -21,7 +21,7 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
         // record. The delete also runs when no Health Connect id was ever stored, because it
         // matches the client record id too.
         if (payload == null || !payload.hasAnyPositiveAmount()) {
-            deleteHealthConnectRecords(payload?.healthConnectId, water.uniqueid)
+            deleteHealthConnectRecords(payload?.healthConnectId, water.getuniqueid())
             return
         }
 
@@ -48,7 +48,7 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
                 }
                 // The record keeps its existing Health Connect id
                 saveNutrientsPayload(
-                    water.uniqueid,
+                    water.getuniqueid(),
                     water.nutrients,
                     payload.withHealthConnectRecord(existingId)
                 )
@@ -70,7 +70,7 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
                     val recordId = response.recordIdsList.firstOrNull()
                     if (recordId != null) {
                         saveNutrientsPayload(
-                            water.uniqueid,
+                            water.getuniqueid(),
                             water.nutrients,
                             payload.withHealthConnectRecord(recordId)
                         )
@@ -109,7 +109,7 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
                 val recordId = response.recordIdsList.firstOrNull()
                 if (recordId != null) {
                     saveNutrientsPayload(
-                        water.uniqueid,
+                        water.getuniqueid(),
                         water.nutrients,
                         payload.withHealthConnectRecord(recordId)
                     )
@@ -122,7 +122,7 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
 
     suspend fun deleteNutrition(water: Water) {
         val payload = LoggedNutrientsPayload.fromJsonString(water.nutrients)
-        deleteHealthConnectRecords(payload?.healthConnectId, water.uniqueid)
+        deleteHealthConnectRecords(payload?.healthConnectId, water.getuniqueid())
     }
 
     suspend fun deleteHealthConnectRecords(healthConnectId: String?, fallbackClientId: String?) {

@@ -186,7 +186,7 @@ object HealthConnectWaterSync : HealthConnectSync {
             for (record in toUpdate) {
                 var obj = waterLogsMap[record.metadata.id]
                 val recordStartDate = Date.from(record.startTime)
-                val recordLiters = record.volume.liters.toFloat()
+                val recordLiters = record.volume.inLiters.toFloat()
                 val recordAmount = recordLiters * WMApplication.usOzPerL
 
                 // The row is left untouched when its start second matches and the amount differs
@@ -215,7 +215,7 @@ object HealthConnectWaterSync : HealthConnectSync {
             val mappedForUpsert = newRecords.map { record ->
                 val app = WMApplication.getInstatnce()
                 val recordStartDate = Date.from(record.startTime)
-                val recordLiters = record.volume.liters.toFloat()
+                val recordLiters = record.volume.inLiters.toFloat()
                 val amountVal = recordLiters * WMApplication.usOzPerL
 
                 // A record with a client record id keeps it as the local unique id; otherwise a
