@@ -37,7 +37,9 @@ suspend fun HealthSyncManager.runHealthConnectSync(
         if (needsHealthPermission && hydrationGranted) {
             AppPreferences.instance.setHealthConnectSyncStatus(true)
         }
-        if ((hasHealthPermission || needsHealthPermission) && hydrationGranted) {
+        // A decided status syncs only while it is GRANTED: DENIED means the user turned sync off.
+        val syncTurnedOn = AppPreferences.instance.getHealthPermissionStatus() == PermissionStatus.GRANTED.rawValue
+        if ((hasHealthPermission || needsHealthPermission) && hydrationGranted && syncTurnedOn) {
             importFromHealthConnect(ConsumerState.HYDRATION, HealthConnectWaterSync, client, appData)
             HealthConnectWaterSync.syncWithHealthConnect(client)
         }

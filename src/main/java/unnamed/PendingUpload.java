@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.health.connect.client.records.NutritionRecord;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.LoggedNutrientsPayload;
 
 /**
@@ -61,7 +62,7 @@ public final class PendingUpload {
         PendingUpload pendingUpload = (PendingUpload) obj;
         // Same null rules as hashCode: the two string fields compare null-safely, while payload
         // and record are dereferenced directly.
-        if (!DateUtils3.areEqual(this.uniqueId, pendingUpload.uniqueId) || !DateUtils3.areEqual(this.originalJson, pendingUpload.originalJson) || !this.payload.equals(pendingUpload.payload) || !this.record.equals(pendingUpload.record)) {
+        if (!Intrinsics.areEqual(this.uniqueId, pendingUpload.uniqueId) || !Intrinsics.areEqual(this.originalJson, pendingUpload.originalJson) || !this.payload.equals(pendingUpload.payload) || !this.record.equals(pendingUpload.record)) {
             return false;
         }
         return true;
@@ -69,7 +70,7 @@ public final class PendingUpload {
 
     @Override
     public String toString() {
-        return StringConcat.builderOf("PendingUpload(uniqueId=", this.uniqueId, ", originalJson=", this.originalJson, ", payload=")
+        return new StringBuilder("PendingUpload(uniqueId=").append(this.uniqueId).append(", originalJson=").append(this.originalJson).append(", payload=")
                 .append(this.payload).append(", record=").append(this.record).append(")").toString();
     }
 }
