@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.records.NutritionRecord
 import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
@@ -19,7 +21,7 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
         // record. The delete also runs when no Health Connect id was ever stored, because it
         // matches the client record id too.
         if (payload == null || !payload.hasAnyPositiveAmount()) {
-            deleteHealthConnectRecords(payload?.healthConnectId, water.uniqueid)
+            deleteHealthConnectRecords(payload?.healthConnectId, water.getuniqueid())
             return
         }
 
@@ -34,19 +36,19 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
                 if (hcClient != null) {
                     hcClient.updateRecords(
                         listOf(
-                            NutritionRecordBuilder.buildNutritionRecord(
-                                water = water,
-                                payload = payload,
-                                isUpdate = true,
-                                startTime = startTime,
-                                endTime = endTime
+                            MediaUtils.buildNutritionRecord(
+                                /* water = */ water,
+                                /* payload = */ payload,
+                                /* isUpdate = */ true,
+                                /* startTime = */ startTime,
+                                /* endTime = */ endTime
                             )
                         )
                     )
                 }
                 // The record keeps its existing Health Connect id
                 saveNutrientsPayload(
-                    water.uniqueid,
+                    water.getuniqueid(),
                     water.nutrients,
                     payload.withHealthConnectRecord(existingId)
                 )
@@ -54,12 +56,12 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
                 if (hcClient != null) {
                     val response = hcClient.insertRecords(
                         listOf(
-                            NutritionRecordBuilder.buildNutritionRecord(
-                                water = water,
-                                payload = payload,
-                                isUpdate = false,
-                                startTime = startTime,
-                                endTime = endTime
+                            MediaUtils.buildNutritionRecord(
+                                /* water = */ water,
+                                /* payload = */ payload,
+                                /* isUpdate = */ false,
+                                /* startTime = */ startTime,
+                                /* endTime = */ endTime
                             )
                         )
                     )
@@ -68,7 +70,7 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
                     val recordId = response.recordIdsList.firstOrNull()
                     if (recordId != null) {
                         saveNutrientsPayload(
-                            water.uniqueid,
+                            water.getuniqueid(),
                             water.nutrients,
                             payload.withHealthConnectRecord(recordId)
                         )
@@ -95,19 +97,19 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
             if (hcClient != null) {
                 val response = hcClient.insertRecords(
                     listOf(
-                        NutritionRecordBuilder.buildNutritionRecord(
-                            water = water,
-                            payload = payload,
-                            isUpdate = false,
-                            startTime = startTime,
-                            endTime = endTime
+                        MediaUtils.buildNutritionRecord(
+                            /* water = */ water,
+                            /* payload = */ payload,
+                            /* isUpdate = */ false,
+                            /* startTime = */ startTime,
+                            /* endTime = */ endTime
                         )
                     )
                 )
                 val recordId = response.recordIdsList.firstOrNull()
                 if (recordId != null) {
                     saveNutrientsPayload(
-                        water.uniqueid,
+                        water.getuniqueid(),
                         water.nutrients,
                         payload.withHealthConnectRecord(recordId)
                     )
@@ -120,7 +122,7 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
 
     suspend fun deleteNutrition(water: Water) {
         val payload = LoggedNutrientsPayload.fromJsonString(water.nutrients)
-        deleteHealthConnectRecords(payload?.healthConnectId, water.uniqueid)
+        deleteHealthConnectRecords(payload?.healthConnectId, water.getuniqueid())
     }
 
     suspend fun deleteHealthConnectRecords(healthConnectId: String?, fallbackClientId: String?) {
@@ -130,7 +132,7 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
         try {
             if (hcClient != null) {
                 hcClient.deleteRecords(
-                    recordType = CaffeineRecordPermission::class,
+                    recordType = NutritionRecord::class,
                     recordIdsList = if (recordId != null) listOf(recordId) else emptyList(),
                     clientRecordIdsList = listOf("${fallbackClientId ?: ""}_nutrition")
                 )
@@ -155,17 +157,17 @@ class HealthConnectNutritionSync(val hcClient: HealthConnectClient?, val appData
         val database: SQLiteDatabase = dbManager.writableDatabase ?: return
 
         val cv = ContentValues().apply {
-            put(dbManager.KEY_NUTRIENTS, jsonString)
-            put(dbManager.KEY_ISCLOUDKITSYNC, 0)
-            put(dbManager.KEY_ISCLOUDKITUPDATE, 1)
-            put(dbManager.KEY_UPDATEDATE, WaterUtils.formatDateTime(Date()))
+            put(dbManager.getKEY_NUTRIENTS(), jsonString)
+            put(dbManager.getKEY_ISCLOUDKITSYNC(), 0)
+            put(dbManager.getKEY_ISCLOUDKITUPDATE(), 1)
+            put(dbManager.getKEY_UPDATEDATE(), WaterUtils.formatDateTime(Date()))
         }
 
         val where =
-            dbManager.KEY_UNIQUEID + " = ? AND " + dbManager.KEY_NUTRIENTS + " = ?"
+            dbManager.getKEY_UNIQUEID() + " = ? AND " + dbManager.getKEY_NUTRIENTS() + " = ?"
         val whereArgs = arrayOf(uniqueId ?: "", expectedPayload ?: "")
 
         // No row is updated when the stored payload changed in the meantime; the write is then deferred
-        database.update(dbManager.TABLE_WATER, cv, where, whereArgs)
+        database.update(dbManager.getTABLE_WATER(), cv, where, whereArgs)
     }
 }
