@@ -33,8 +33,8 @@ public final class AchievementReceiver extends BroadcastReceiver {
                 // before any work starts.
                 context.getClass();
                 intent.getClass();
-                WaterUtils.Companion.getClass();
-                PremiumActions.syncWithCloud(this.activity, SyncType.Profile, new MainActivityCallback(this.activity, 2), null, 9);
+                WaterUtils.instance.getClass();
+                PremiumActions.syncWithCloud(this.activity, DataSyncType.Profile, new MainActivityCallback(this.activity, 2), null, 9);
                 return;
             case 1:
                 context.getClass();
@@ -53,7 +53,7 @@ public final class AchievementReceiver extends BroadcastReceiver {
                         if (achievementId != 17) {
                             Object achievement = AchievementRepository.INSTANCE.getAllAchievementFromPreference().get(achievementId);
                             MainActivity mainActivityContext2 = this.activity;
-                            new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable2(23, mainActivityContext2, (Achievements) achievement));
+                            new Handler(Looper.getMainLooper()).post(() -> mainActivityContext2.showAchievement((Achievements) achievement));
                         }
                     }
                 }
@@ -66,7 +66,7 @@ public final class AchievementReceiver extends BroadcastReceiver {
                 WaterHomeViewModel waterHomeViewModel = mainActivity.mainViewModel;
                 // With no view model yet, the refresh is skipped silently.
                 if (waterHomeViewModel != null) {
-                    AppUtils2.launchCoroutine(CacheUtils.getViewModelScope(waterHomeViewModel), null, null, new SuspendLambdaTask2(waterHomeViewModel, null, 7), 3);
+                    waterHomeViewModel.checkAchievements();
                     return;
                 }
                 return;
@@ -75,7 +75,7 @@ public final class AchievementReceiver extends BroadcastReceiver {
                 intent.getClass();
                 Log.d("Waterminder: ", "Restart Activity");
                 MainActivity mainActivityContext3 = this.activity;
-                WaterUtils.Companion.getClass();
+                WaterUtils.instance.getClass();
                 // The restart runs 1000 ms after the broadcast, not immediately.
                 new Handler(Looper.getMainLooper()).postDelayed(new RestartActivityRunnable(mainActivityContext3, 6), 1000L);
                 return;

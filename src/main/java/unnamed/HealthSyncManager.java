@@ -71,7 +71,7 @@ public final class HealthSyncManager {
         if (isHealthConnectAvailable(app) && HealthConnectPermissions.isCaffeineTrackingEnabled()) {
             caffeineTrackingEnabled = true;
         } else {
-            HealthRecordType consumerState = HealthRecordType.CAFFEINE;
+            ConsumerState consumerState = ConsumerState.CAFFEINE;
             if (TokenStore.loadStoredToken(consumerState).length() > 0) {
                 AppPreferences.putStringWithDate(consumerState.getTokenKey(), null);
             }
@@ -87,7 +87,7 @@ public final class HealthSyncManager {
         if (!this.syncRunning) {
             WaterUtils.instance.getClass();
             this.syncRunning = true;
-            this.syncJob = BuildersKt.launch(this.scope, this.scope.getCoroutineContext(), CoroutineStart.DEFAULT, new HealthSyncManager$checkPermissionsAndSync$1(hasHealthPermission, needsHealthPermission, this, nutrientTrackingEnabled, caffeineTrackingEnabled, callback, null));
+            this.syncJob = BuildersKt.launch(this.scope, this.scope.getCoroutineContext(), CoroutineStart.DEFAULT, HealthSyncCoroutineKt.healthSyncBlock(this, hasHealthPermission, needsHealthPermission, nutrientTrackingEnabled, caffeineTrackingEnabled, callback));
             return;
         }
         WaterUtils.instance.getClass();

@@ -1,4 +1,16 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.content.Context;
 
@@ -67,7 +79,7 @@ public abstract class HistoryViewAllModalSheetKt {
             WMApplication application = WMApplication.Companion.getInstatnce();
             // The args are provided through a composition local so anything below can read them
             // without threading them through every call.
-            CompositionLocalKt.CompositionLocalProvider(HistoryCompositionLocals.LocalHistoryViewAllArgs.provides(sheetArgs), ComposableLambdaKt.rememberComposableLambda(1520781618, true, new ContextMenuLambda(application, sheetArgs, onDismiss, data, 2), $composer2, 54), $composer2, ProvidedValue.$stable | 48);
+            CompositionLocalKt.CompositionLocalProvider(HistoryCompositionLocals.getLocalHistoryViewAllArgs().provides(sheetArgs), (Function2) ComposableLambdaKt.rememberComposableLambda(1520781618, true, new ContextMenuLambda(application, sheetArgs, onDismiss, data, 2), $composer2, 54), $composer2, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -82,35 +94,29 @@ public abstract class HistoryViewAllModalSheetKt {
         }
     }
 
-    private static final UnitValue renderModalSheet(WMApplication application, HistoryViewAllArgs sheetArgs, Function0 onDismiss, PremiumActions data, Composer $composer, int $changed) {
+    private static final Unit renderModalSheet(WMApplication application, HistoryViewAllArgs sheetArgs, Function0 onDismiss, PremiumActions data, Composer $composer, int $changed) {
         // Single-slot form of the same test: skip only when the slot reports unchanged (2) and bit
         // 0 is clear.
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1520781618, $changed, -1, "com.example.waterminder.screen.history.bottomSheet.HistoryViewAllModalSheet.<anonymous> (HistoryViewAllModalSheet.kt:47)");
             }
-            HistoryViewAllViewModelFactory historyViewAllViewModelFactory = new HistoryViewAllViewModelFactory(application, sheetArgs.startOfWeekMillis, sheetArgs.goalMillis);
-            ViewModelOwner viewModelStoreOwner = HistoryCompositionLocals.LocalHistoryViewAllViewModelStoreOwner.getCurrent($composer, 6);
-            // Without a store owner no view model can be obtained, so this stops rather than
-            // rendering the sheet.
-            if (viewModelStoreOwner == null) {
-                MultiHandler.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                return null;
-            }
-            // Owners that offer default creation extras pass them on; any other owner gets
-            // NoOpCallback.INSTANCE instead.
-            ViewModelExtras extras = viewModelStoreOwner instanceof DefaultExtrasProvider ? ((DefaultExtrasProvider) viewModelStoreOwner).getDefaultViewModelCreationExtras() : NoOpCallback.INSTANCE;
-            WaterLogsViewModel viewModel = (WaterLogsViewModel) ViewModelLoader.viewModel(KClassLookup.of(WaterLogsViewModel.class), viewModelStoreOwner, null, historyViewAllViewModelFactory, extras, $composer, 0, 0);
+            HistoryViewAllViewModelFactory historyViewAllViewModelFactory = new HistoryViewAllViewModelFactory(application, sheetArgs.isViewAll, sheetArgs.isCaffeine);
+            // The sheet's view models live in the args' own store.
+            WaterLogsViewModel viewModel = new ViewModelProvider(sheetArgs, historyViewAllViewModelFactory).get(WaterLogsViewModel.class);
             // The method reference is rebuilt only when the view model instance changes. This
             // keeps the argument to RefreshOnLogSaved stable so its effect is not recreated on
             // every recomposition.
             boolean invalid = $composer.changedInstance(viewModel);
             Object onLogSaved = $composer.rememberedValue();
             if (invalid || onLogSaved == Composer.Companion.getEmpty()) {
-                onLogSaved = new MethodReferenceAction(0, viewModel, WaterLogsViewModel.class, "onLogsChanged", "onLogsChanged()V", 0, 7);
+                onLogSaved = (Function0) () -> {
+                    viewModel.onLogsChanged();
+                    return Unit.INSTANCE;
+                };
                 $composer.updateRememberedValue(onLogSaved);
             }
-            RefreshOnLogSaved((Function0) (FunctionRef) onLogSaved, $composer, 0);
+            RefreshOnLogSaved((Function0) onLogSaved, $composer, 0);
             // true skips the partially expanded state, so the sheet opens and closes in one step.
             SheetState sheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, $composer, 6, 2);
             Object scopeValue = $composer.rememberedValue();
@@ -118,10 +124,10 @@ public abstract class HistoryViewAllModalSheetKt {
             // No key is checked, so the scope is created once for this slot and reused on every
             // recomposition.
             if (scopeValue == companion.getEmpty()) {
-                scopeValue = EffectsKt.createCompositionCoroutineScope(CoroutineContexts.DEFAULT, $composer);
+                scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer);
                 $composer.updateRememberedValue(scopeValue);
             }
-            CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) scopeValue;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             // changed() compares onDismiss by equality, while changedInstance compares the other
             // two by identity. A change in any of them rebuilds the dismiss action.
             boolean invalidDismiss = $composer.changedInstance(sheetArgs) | $composer.changedInstance(viewModel) | $composer.changed(onDismiss);
@@ -133,17 +139,17 @@ public abstract class HistoryViewAllModalSheetKt {
             Function0 onSheetDismiss = (Function0) dismissValue;
             // The same onSheetDismiss goes to the sheet itself and, through the content lambda, to
             // the content. Both dismissal paths therefore share one action.
-            AppModalBottomSheetKt.AppModalBottomSheet(data, sheetState, onSheetDismiss, ComposableLambdaKt.rememberComposableLambda(736926261, true, (ThreeArgFunction) (scope, composer, changed) -> modalSheetContent(data, application, viewModel, coroutineScope, sheetState, onSheetDismiss, (BoxScope) scope, (Composer) composer, (Integer) changed), $composer, 54), $composer, 3072);
+            AppModalBottomSheetKt.AppModalBottomSheet(data, sheetState, onSheetDismiss, (Function3) ComposableLambdaKt.rememberComposableLambda(736926261, true, (Function3) (scope, composer, changed) -> modalSheetContent(data, application, viewModel, coroutineScope, sheetState, onSheetDismiss, (BoxScope) scope, (Composer) composer, (Integer) changed), $composer, 54), $composer, 3072);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue renderModalSheetContent(PremiumActions data, WMApplication application, WaterLogsViewModel viewModel, CoroutineScopeHandle coroutineScope, SheetState sheetState, Function0 onDismiss, BoxScope $this$AppModalBottomSheet, Composer $composer, int $changed) {
+    private static final Unit renderModalSheetContent(PremiumActions data, WMApplication application, WaterLogsViewModel viewModel, CoroutineScope coroutineScope, SheetState sheetState, Function0 onDismiss, BoxScope $this$AppModalBottomSheet, Composer $composer, int $changed) {
         // Fails fast if the sheet supplies a null box scope.
         $this$AppModalBottomSheet.getClass();
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
@@ -152,7 +158,8 @@ public abstract class HistoryViewAllModalSheetKt {
             }
             // The navigation bar's bottom padding is read on each recomposition and passed to the
             // content, so layout follows inset changes.
-            float bottomGestureInset = WindowInsetsKt.asPaddingValues(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, $composer, 6), $composer, 0).calculateBottomPadding_D9Ej5fM();
+            Density density = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
+            float bottomGestureInset = WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, $composer, 6).getBottom(density) / density.getDensity();
             // Close action is rebuilt when the scope, the sheet state or the dismiss callback
             // changes; otherwise the remembered one is reused.
             boolean invalid = $composer.changedInstance(coroutineScope) | $composer.changed(sheetState) | $composer.changed(onDismiss);
@@ -161,14 +168,14 @@ public abstract class HistoryViewAllModalSheetKt {
                 closeAction = new SheetActionLambda(coroutineScope, sheetState, onDismiss, 4);
                 $composer.updateRememberedValue(closeAction);
             }
-            HistoryViewAllSheetContentKt.HistoryViewAllSheetContent__jt2gSs(data, application, viewModel, bottomGestureInset, (Function0) closeAction, $composer, 0);
+            HistoryViewAllSheetContentKt.HistoryViewAllSheetContent(data, application, viewModel, bottomGestureInset, (Function0) closeAction, $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -198,7 +205,7 @@ public abstract class HistoryViewAllModalSheetKt {
             }
             // The effect is keyed on the context only: it is disposed and re-run when the context
             // instance changes.
-            EffectsKt.DisposableEffect(context, (OneArgFunction) effect, $composer2, 0);
+            EffectsKt.DisposableEffect(context, (Function1) effect, $composer2, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -207,11 +214,14 @@ public abstract class HistoryViewAllModalSheetKt {
         }
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new LoadMoreButtonUpdater($changed, 2, onLogSaved));
+            endRestartGroup.updateScope((restartComposer, force) -> {
+                RefreshOnLogSaved(onLogSaved, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static UnitValue modalSheetContent(PremiumActions data, WMApplication application, WaterLogsViewModel viewModel, CoroutineScopeHandle coroutineScope, SheetState sheetState, Function0 onDismiss, BoxScope scope, Composer $composer, int $changed) {
+    public static Unit modalSheetContent(PremiumActions data, WMApplication application, WaterLogsViewModel viewModel, CoroutineScope coroutineScope, SheetState sheetState, Function0 onDismiss, BoxScope scope, Composer $composer, int $changed) {
         return renderModalSheetContent(data, application, viewModel, coroutineScope, sheetState, onDismiss, scope, $composer, $changed);
     }
 
@@ -221,7 +231,7 @@ public abstract class HistoryViewAllModalSheetKt {
         RefreshOnLogSaved(onLogSaved, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
     }
 
-    public static UnitValue HistoryViewAllModalSheetBody(WMApplication application, HistoryViewAllArgs sheetArgs, Function0 onDismiss, PremiumActions data, Composer $composer, int $changed) {
+    public static Unit HistoryViewAllModalSheetBody(WMApplication application, HistoryViewAllArgs sheetArgs, Function0 onDismiss, PremiumActions data, Composer $composer, int $changed) {
         return renderModalSheet(application, sheetArgs, onDismiss, data, $composer, $changed);
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Home settings features. Each constant carries a fixed rawValue from 1 to 10, kept separate from
  * its ordinal.
@@ -23,11 +26,11 @@ public enum HomeFeature {
      */
     private final int rawValue;
 
-    private static final ValueListView entries;
+    private static final EnumEntries<HomeFeature> entries;
 
     static {
-        ValueListView list;
-        list = EnumEntriesFactory.enumEntries(values());
+        EnumEntries<HomeFeature> list;
+        list = EnumEntriesKt.enumEntries(values());
         entries = list;
     }
 
@@ -35,7 +38,7 @@ public enum HomeFeature {
         this.rawValue = i;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<HomeFeature> getEntries() {
         return entries;
     }
 
@@ -129,39 +132,39 @@ public enum HomeFeature {
                 return "";
             }
             case SocialSharing: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.Social_Sharing);
             }
             case ShowCalendar: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_show_calender);
             }
             case ShakeToUndo: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.Shake_To_Undo);
             }
             case ColorFill: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_color_fill);
             }
             case WaterLevelIndictor: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_water_level_indicator);
             }
             case DayStart: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_day_start);
             }
             case DayEnd: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_day_end);
             }
             case WaterFillTilt: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_water_fill_tilt);
             }
             case GroupFillByType: {
-                waterUtils = WaterUtils.Companion;
+                waterUtils = WaterUtils.instance;
                 return WaterUtils.getString(StringResourceIds.str_group_fill_by_type);
             }
             default: {

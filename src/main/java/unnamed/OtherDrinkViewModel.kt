@@ -33,7 +33,6 @@ class OtherDrinkViewModel : BaseViewModel() {
      */
     var twoDigitDecimalFormat: DecimalFormat = WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL)
     var showCaffeineOptionDialog by mutableStateOf(false)
-        private set
     private var isProcessing = false
     var editCup = false
     var deleteCupView = false
@@ -66,7 +65,6 @@ class OtherDrinkViewModel : BaseViewModel() {
      * Defaults to 1.0, which leaves the drink amount unscaled.
      */
     var hydrationImpact by mutableDoubleStateOf(1.0)
-        private set
     var caffeineInputValue by mutableDoubleStateOf(0.0)
         private set
     var cupIconName by mutableStateOf("small_water")             // default icon

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.health.connect.client.records.NutritionRecord;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.LoggedNutrientsPayload;
 
 /**
@@ -9,10 +11,10 @@ import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.Logg
 public final class PendingUpload {
     public final String originalJson;
     public final String uniqueId;
-    public final CaffeineRecordPermission record;
+    public final NutritionRecord record;
     public final LoggedNutrientsPayload payload;
 
-    public PendingUpload(String uniqueId, String originalJson, LoggedNutrientsPayload payload, CaffeineRecordPermission record) {
+    public PendingUpload(String uniqueId, String originalJson, LoggedNutrientsPayload payload, NutritionRecord record) {
         this.uniqueId = uniqueId;
         this.originalJson = originalJson;
         this.payload = payload;
@@ -27,7 +29,7 @@ public final class PendingUpload {
         return this.payload;
     }
 
-    public final CaffeineRecordPermission getRecord() {
+    public final NutritionRecord getRecord() {
         return this.record;
     }
 
@@ -60,7 +62,7 @@ public final class PendingUpload {
         PendingUpload pendingUpload = (PendingUpload) obj;
         // Same null rules as hashCode: the two string fields compare null-safely, while payload
         // and record are dereferenced directly.
-        if (!DateUtils3.areEqual(this.uniqueId, pendingUpload.uniqueId) || !DateUtils3.areEqual(this.originalJson, pendingUpload.originalJson) || !this.payload.equals(pendingUpload.payload) || !this.record.equals(pendingUpload.record)) {
+        if (!Intrinsics.areEqual(this.uniqueId, pendingUpload.uniqueId) || !Intrinsics.areEqual(this.originalJson, pendingUpload.originalJson) || !this.payload.equals(pendingUpload.payload) || !this.record.equals(pendingUpload.record)) {
             return false;
         }
         return true;
@@ -68,7 +70,7 @@ public final class PendingUpload {
 
     @Override
     public String toString() {
-        return StringConcat.builderOf("PendingUpload(uniqueId=", this.uniqueId, ", originalJson=", this.originalJson, ", payload=")
+        return new StringBuilder("PendingUpload(uniqueId=").append(this.uniqueId).append(", originalJson=").append(this.originalJson).append(", payload=")
                 .append(this.payload).append(", record=").append(this.record).append(")").toString();
     }
 }
