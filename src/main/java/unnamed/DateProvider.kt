@@ -8,7 +8,7 @@ import java.util.Date
  * e (database date-time), so a setter changes every later call.
  */
 object DateProvider {
-    @JvmField var b: String = "yyyy-MM-dd"
+    @JvmField var b: String = "MM/dd/yyyy"
     @JvmField var c: String = "HH:mm"
     @JvmField var d: String = "hh:mm a"
     @JvmField var e: String = "yyyy-MM-dd HH:mm:ss"

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
@@ -49,6 +50,7 @@ class AppStarter {
     @Test
     fun start() {
         PhoneInstall.grantInstallPermissions()
+        PhoneInstall.installProviders()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         System.getProperty("prefs")?.takeIf { it.isNotBlank() }?.let { storePrefs(it) }
         val start = System.getProperty("start")?.takeIf { it.isNotBlank() }
@@ -111,6 +113,10 @@ class AppStarter {
                 println("== started outside the app: $next")
                 return@repeat
             }
+            // Frames come with the clock from here on, as on a phone: otherwise each frame's vsync
+            // moves Robolectric's clock on by itself, and an endless animation on the next screen
+            // never lets the looper idle.
+            ShadowChoreographer.setPaused(true)
             launch(next)
         }
     }

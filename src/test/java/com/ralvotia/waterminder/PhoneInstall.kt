@@ -1,6 +1,14 @@
 package com.ralvotia.waterminder
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.robolectric.Robolectric
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowInstrumentation
@@ -9,7 +17,8 @@ import org.robolectric.shadows.ShadowInstrumentation
  * The host's part of a start: a phone grants the manifest's normal permissions (INTERNET, which
  * the billing library checks in Application.onCreate) at install, before the app first runs.
  * Robolectric grants none, so tests that start the app make it lazily (@LazyApplication) and call
- * this first.
+ * this first. A phone also creates the manifest's content providers (androidx.startup, which
+ * initializes WorkManager) before the app's components run; Robolectric makes none.
  */
 object PhoneInstall {
     fun grantInstallPermissions() {
@@ -19,5 +28,20 @@ object PhoneInstall {
             shadowOf(InstrumentationRegistry.getInstrumentation()),
             arrayOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.VIBRATE)
         )
+    }
+
+    fun installProviders() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers ?: return
+        for (info in providers) {
+            if (info.name == InitializationProvider::class.java.name) {
+                // WorkManager, which it initializes, on the test helper's synchronous
+                // executor (its own threads never let the paused main looper settle).
+                WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+                continue
+            }
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+        }
     }
 }
