@@ -60,6 +60,9 @@ class AppStarter {
             start.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(start)).setPackage(app.packageName)
             else -> Intent().setComponent(ComponentName(app.packageName, start))
         }
+        // The splash (the launcher) runs on self-driven frames; any other first screen, like
+        // every later one, gets frames with the clock (see settle).
+        if (start != null) ShadowChoreographer.setPaused(true)
         launch(intent)
         settle()
         printScreen("start")
