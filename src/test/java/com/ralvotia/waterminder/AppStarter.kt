@@ -109,7 +109,11 @@ class AppStarter {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            val next = app.nextStartedActivity ?: return
+            val next = app.nextStartedActivity ?: run {
+                // one more pass: a screen's first frame is drawn at the vsync after it is laid out
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                return
+            }
             val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
             val inApp = ctx.packageManager.resolveActivity(next, 0)?.activityInfo?.packageName == ctx.packageName
             if (!inApp) {
