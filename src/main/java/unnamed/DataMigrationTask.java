@@ -13,10 +13,21 @@ import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.Profil
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderNew;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.UUID;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs the app's one-time data migrations in a fixed order. Each step is gated by its own
@@ -24,7 +35,7 @@ import java.util.UUID;
  * the next launch. Most steps are skipped while "wistutorialinprog" is set; that flag defaults to
  * true, so a missing value counts as the tutorial still being in progress.
  */
-public final class DataMigrationTask extends SuspendLambda implements Function2 {
+public final class DataMigrationTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public DataMigrationTask(int arity, Continuation continuation) {
         super(arity, continuation);
@@ -37,19 +48,19 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DataMigrationTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitSingleton.INSTANCE);
+        return ((DataMigrationTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        DatetimeUtils datetimeUtils = DateProvider.datetimeUtils;
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
-        ResultUtils.throwOnFailure(obj);
+        DateUtils2 datetimeUtils = DateProvider.dateUtils;
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         AppContextHolder instanceHolder = WMApplication.instanceHolder;
         WMApplication app = instanceHolder.getInstatnce();
         // Moves the profile out of preferences only when it has not been moved yet and the
         // tutorial is finished.
-        if (!AppFlags.getBooleanFlag(instanceHolder, "profileMigration", false) && !AppFlags.getBooleanFlag(instanceHolder, "wistutorialinprog", true)) {
+        if (!AppPreferences.getPreferences().getBoolean("profileMigration", false) && !AppPreferences.getPreferences().getBoolean("wistutorialinprog", true)) {
             ProfileStore.saveProfile(ProfileModel.Companion.getUserProfileDataFromPreference(app), app);
         }
         // The reminder migration runs on every call; any gating must happen inside it.
@@ -57,11 +68,11 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
         // The done flag is set only after one of the two cup loops completes. While the tutorial
         // is in progress it stays false, so the step is retried later.
         if (!instanceHolder.getInstatnce().getPreferences().getBoolean("isCaffeineCupsMigrated", false)) {
-            if (!AppFlags.getBooleanFlag(instanceHolder, "wistutorialinprog", true)) {
+            if (!AppPreferences.getPreferences().getBoolean("wistutorialinprog", true)) {
                 WaterUtils companion2 = WaterUtils.instance;
                 // "isCupsDataMigrate" chooses the source: active cups from the current store, or
                 // legacy CupNew cups.
-                if (AppFlags.getBooleanFlag(instanceHolder, "isCupsDataMigrate", false)) {
+                if (AppPreferences.getPreferences().getBoolean("isCupsDataMigrate", false)) {
                     Iterator it = CupRepository2.getActiveCups(app).iterator();
                     while (it.hasNext()) {
                         CommonCup commonCup = (CommonCup) it.next();
@@ -72,7 +83,7 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
                         if (commonCup.getCaffeineValue() == 0) {
                             double cupsize = commonCup.getCupsize();
                             WaterUtils companion3 = WaterUtils.instance;
-                            commonCup.setCaffeineValue(MathUtils.round(WaterUtils.getCaffeineAmount(commonCup.getDrinkType()) * cupsize));
+                            commonCup.setCaffeineValue((int) Math.round(WaterUtils.getCaffeineValue(commonCup.getDrinkType()) * cupsize));
                             // Stamps the edit time and sets the cloud flags to updated but not
                             // synced. The legacy branch below sets neither.
                             commonCup.setLastUpdatedDate(new Date());
@@ -88,10 +99,10 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
                         if (cupNew.getCaffeineValue() == 0) {
                             double cupsize2 = cupNew.get_cupsize();
                             WaterUtils companion4 = WaterUtils.instance;
-                            cupNew.setCaffeineValue(MathUtils.round(WaterUtils.getCaffeineAmount(cupNew.get_drinkType()) * cupsize2));
+                            cupNew.setCaffeineValue((int) Math.round(WaterUtils.getCaffeineValue(cupNew.get_drinkType()) * cupsize2));
                             // Legacy cups are converted to CommonCup before saving, so both
                             // branches write through the same update call.
-                            CupRepository2.updateCup(app, CupConverter.toCommonCup(cupNew));
+                            CupRepository2.updateCup(app, CupMapper.toCommonCup(cupNew));
                         }
                     }
                 }
@@ -107,7 +118,7 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
             // Stale channels are deleted before the new ones are seeded, then the step is marked
             // done.
             NotificationSoundChannels.deleteTestAndStaleChannels(app);
-            Dispatcher3.dispatch(new WaterCupSeeder(2, app), notificationSoundChannels);
+            NotificationSoundChannels.createSelectedSoundChannel(app);
             AppPreferences.instance.setIsChannelMigrated(true);
         }
         // Gives every water row without a unique id a random UUID. This is skipped while the
@@ -117,7 +128,7 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
             // Orders rows newest date first, then by ascending id within the same date.
             String str = "SELECT  * FROM " + waterMinderDbHelper.getTABLE_WATER() + " WHERE " + waterMinderDbHelper.getKEY_UNIQUEID() + " IS NULL ORDER BY " + waterMinderDbHelper.getKEY_DATE() + " DESC, " + waterMinderDbHelper.getKEY_ID() + " ASC";
             String selectQuery = str;
-            ArrayList list = CursorListHelper.readAll(selectQuery, null);
+            ArrayList list = CursorListHelper.INSTANCE.queryWaterList(selectQuery, null);
             ArrayList arrayList2 = new ArrayList();
             if (list.size() > 0) {
                 Iterator it3 = list.iterator();
@@ -201,8 +212,8 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
         }
         // Adds three fixed drinks, each a pair of unique id and drink id. A drink is added only if
         // no non-archived drink already has its unique id.
-        if (!AppFlags.getBooleanFlag(WMApplication.instanceHolder, "wistutorialinprog", true)) {
-            boolean booleanFlag = AppFlags.getBooleanFlag(WMApplication.instanceHolder, "isGoatMilkKombuchaAndHerbalTeaMigrated", false);
+        if (!AppPreferences.getPreferences().getBoolean("wistutorialinprog", true)) {
+            boolean booleanFlag = AppPreferences.getPreferences().getBoolean("isGoatMilkKombuchaAndHerbalTeaMigrated", false);
 
             if (!booleanFlag) {
                 WMApplication app2 = WMApplication.instanceHolder.getInstatnce();
@@ -210,7 +221,7 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
                 AnyPair tuple2 = new AnyPair("C1D7D8BD-2F61-45C2-8C97-A451AC052565", "Goat_Milk");
                 AnyPair tuple22 = new AnyPair("9EB4E9C3-E10B-46E3-9A2D-F46EDCE4CC08", "Kombucha");
                 AnyPair tuple23 = new AnyPair("8A21F841-192C-44CE-9E03-A319475077AC", "Herbal_Tea");
-                Iterable asList = ListUtilsKt.asList(
+                Iterable asList = Arrays.asList(
                     new AnyPair[]{tuple2, tuple22, tuple23});
                 DataBaseManager instatnce2 = WMApplication.instanceHolder.getInstatnce().getDataBaseManager();
                 SQLiteDatabase sQLiteDatabase3 = instatnce2.getWritableDatabase();
@@ -233,16 +244,16 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
                     boolean alreadyPresent = false;
                     int size = readOtherDrinks.size();
                     for (int index = 0; index < size; index++) {
-                        if (EqualityUtils.areEqual(((OtherDrinkModel) readOtherDrinks.get(index)).getUniqueId(), str3)) {
+                        if (Objects.equals(((OtherDrinkModel) readOtherDrinks.get(index)).getUniqueId(), str3)) {
                             alreadyPresent = true;
                             break;
                         }
                     }
                     if (!alreadyPresent) {
                         OtherDrinkModel otherDrinkModel = new OtherDrinkModel();
-                        otherDrinkModel.setName(CupInfoUtils.forCommonCup(str4));
+                        otherDrinkModel.setName(CupInfoUtils.getCupEnglishName(str4));
                         otherDrinkModel.setOrderIndex(maxOrderIndex);
-                        Drink drink = DrinkCompanion.findByDrinkId(str4);
+                        Drink drink = Drink.Companion.invoke(str4);
                         // The hydration factor falls back to 1.0 when the drink id is not known.
                         otherDrinkModel.setHydrationFactor(drink != null ? drink.getHydrationFactor() : 1.0);
                         otherDrinkModel.setActive(true);
@@ -256,10 +267,10 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
                         Date parseDateTime2 = WaterUtils.parseDateTime(datetimeUtils.getPastDate());
                         otherDrinkModel.setLastUpdatedDate(parseDateTime2);
                         otherDrinkModel.setDrinkType(0);
-                        otherDrinkModel.setColor(CupInfoUtils.getDrawable(str4));
-                        otherDrinkModel.setIcon(CupInfoUtils.getBackgroundDrawable(str4));
+                        otherDrinkModel.setColor(CupInfoUtils.getCupColor(str4));
+                        otherDrinkModel.setIcon(CupInfoUtils.getCupIcon(str4));
                         WaterUtils companion11 = WaterUtils.instance;
-                        otherDrinkModel.setCaffeine_value(WaterUtils.getCaffeineAmount(str4));
+                        otherDrinkModel.setCaffeine_value(WaterUtils.getCaffeineValue(str4));
                         list2.add(otherDrinkModel);
                     }
                     // Advances for every pair, added or not, so each drink keeps its slot: with a
@@ -278,17 +289,17 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
             }
         }
         // Adds every additional default drink whose unique id is not yet stored.
-        if (!AppFlags.getBooleanFlag(WMApplication.instanceHolder, "wistutorialinprog", true) && !AppFlags.getBooleanFlag(WMApplication.instanceHolder, "isAdditionalDefaultDrinksMigrated", false)) {
+        if (!AppPreferences.getPreferences().getBoolean("wistutorialinprog", true) && !AppPreferences.getPreferences().getBoolean("isAdditionalDefaultDrinksMigrated", false)) {
             WMApplication app4 = WMApplication.instanceHolder.getInstatnce();
             WaterUtils companion14 = WaterUtils.instance;
             ArrayList allOtherDrinks = OtherDrinkQueries.getAllOtherDrinks();
-            ArrayList arrayList3 = new ArrayList(TypographyKeys2.getCapacityOrDefault(allOtherDrinks, 10));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(allOtherDrinks, 10));
             Iterator it6 = allOtherDrinks.iterator();
             while (it6.hasNext()) {
                 String uniqueId = ((OtherDrinkModel) it6.next()).getUniqueId();
                 arrayList3.add(uniqueId);
             }
-            HashSet uniqueIds = CollectionUtils.toHashSet(arrayList3);
+            HashSet uniqueIds = CollectionsKt.toHashSet(arrayList3);
             int maxOrderIndex2 = OtherDrinkQueries.getMaxOrderIndex(app4) + 1;
             ArrayList arrayList4 = new ArrayList<>();
             for (Drink drink : Drink.Companion.getAdditionalDrinks()) {
@@ -328,6 +339,6 @@ public final class DataMigrationTask extends SuspendLambda implements Function2 
                 WaterUtils companion17 = WaterUtils.instance;
             }
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
