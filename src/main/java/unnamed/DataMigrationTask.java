@@ -288,7 +288,8 @@ public final class DataMigrationTask extends SuspendLambda implements Function2<
                 }
             }
         }
-        // Adds every additional default drink whose unique id is not yet stored.
+        // Adds every default drink (the core set and the additional drinks) whose unique id is not
+        // yet stored, so a fresh install gets its drink list.
         if (!AppPreferences.getPreferences().getBoolean("wistutorialinprog", true) && !AppPreferences.getPreferences().getBoolean("isAdditionalDefaultDrinksMigrated", false)) {
             WMApplication app4 = WMApplication.instanceHolder.getInstatnce();
             WaterUtils companion14 = WaterUtils.instance;
@@ -302,7 +303,7 @@ public final class DataMigrationTask extends SuspendLambda implements Function2<
             HashSet uniqueIds = CollectionsKt.toHashSet(arrayList3);
             int maxOrderIndex2 = OtherDrinkQueries.getMaxOrderIndex(app4) + 1;
             ArrayList arrayList4 = new ArrayList<>();
-            for (Drink drink : Drink.Companion.getAdditionalDrinks()) {
+            for (Drink drink : Drink.values()) {
                 // Compared against the unique ids of every drink returned by getAllOtherDrinks.
                 if (!uniqueIds.contains(drink.getUniqueId())) {
                     String englishName = drink.getEnglishName();
@@ -310,8 +311,8 @@ public final class DataMigrationTask extends SuspendLambda implements Function2<
                     otherDrinkModel2.setName(englishName);
                     otherDrinkModel2.setOrderIndex(maxOrderIndex2);
                     otherDrinkModel2.setHydrationFactor(drink.getHydrationFactor());
-                    // Added as inactive, unlike the three drinks above, which are added as active.
-                    otherDrinkModel2.setActive(false);
+                    // The core set is added as active, the additional drinks as inactive.
+                    otherDrinkModel2.setActive(drink.isActiveByDefault());
                     otherDrinkModel2.setArchived(false);
                     Date parseDateTime3 = WaterUtils.parseDateTime(datetimeUtils.getPastDate());
                     otherDrinkModel2.setDate(parseDateTime3);

@@ -10,6 +10,8 @@ import java.util.concurrent.Executors;
  */
 public final class WaterLogger {
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /** The same thread as a coroutine dispatcher, for work that logged drinks must come after. */
+    public static final kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.ExecutorsKt.from(executor);
 
     private WaterLogger() {
     }

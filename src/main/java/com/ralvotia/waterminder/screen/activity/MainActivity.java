@@ -657,6 +657,9 @@ public final class MainActivity extends PremiumActions {
         inAppUpdateHandler = new InstallState(this);
         AppContextHolder instanceHolder = WMApplication.instanceHolder;
         this.application = instanceHolder.getInstatnce();
+        // The data migrations (the default drinks among them) run at every start, on the drink
+        // logger's thread, so a deep link logged after them finds the drinks on a fresh install.
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), WaterLogger.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new unnamed.DataMigrationTask(2, null));
         WMApplication wMApplication = this.application;
         File cacheDir = wMApplication.getCacheDir();
         achievementImageFile = new File(cacheDir, "wm_achievement.jpeg");

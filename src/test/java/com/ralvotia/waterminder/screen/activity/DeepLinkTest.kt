@@ -1,0 +1,61 @@
+package com.ralvotia.waterminder.screen.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.ralvotia.waterminder.PhoneInstall
+import com.ralvotia.waterminder.common.util.WMApplication
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import unnamed.AppPreferences
+import unnamed.WaterLogDao
+import java.time.Duration
+import java.util.Date
+
+/** Deep links into MainActivity (issue 4, job 3): a link logs what it names; a bad amount nothing. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DeepLinkTest {
+    @Before
+    fun install() {
+        PhoneInstall.grantInstallPermissions()
+        PhoneInstall.installProviders()
+        ShadowChoreographer.setPaused(true)
+        ApplicationProvider.getApplicationContext<WMApplication>()
+        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
+    }
+
+    /** Opens the link, then waits for the logger's background thread to store the drink. */
+    private fun openAndReadTotal(link: String, before: Float): Float {
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        var total = before
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(100)
+            total = WaterLogDao.getDailyTotal(Date())
+            if (total != before) return total
+        }
+        return total
+    }
+
+    @Test
+    fun logWaterWithUnitLogsTheAmount() {
+        val before = WaterLogDao.getDailyTotal(Date())
+        val total = openAndReadTotal("waterminder://appmaker.example/logwaterwithunit?value_amount=300&unit=ml", before)
+        assertEquals(before + 300f * WMApplication.Companion.getMLTOUSOZ(), total, 0.01f)
+    }
+
+    @Test
+    fun invalidAmountLogsNothing() {
+        val before = WaterLogDao.getDailyTotal(Date())
+        assertEquals(before, openAndReadTotal("waterminder://appmaker.example/logwaterwithunit?value_amount=abc&unit=ml", before), 0.0f)
+    }
+}
