@@ -65,6 +65,11 @@ public final class DataMigrationTask extends SuspendLambda implements Function2<
         }
         // The reminder migration runs on every call; any gating must happen inside it.
         ReminderNew.Companion.performReminderMigration();
+        // A fresh install gets the default cups once the tutorial is finished; they are inserted
+        // only when no cup is stored, so running again adds no duplicates.
+        if (!AppPreferences.getPreferences().getBoolean("wistutorialinprog", true) && CupRepository.loadCups(app, true).isEmpty()) {
+            new WaterCupSeeder(0, app).invoke(null);
+        }
         // The done flag is set only after one of the two cup loops completes. While the tutorial
         // is in progress it stays false, so the step is retried later.
         if (!instanceHolder.getInstatnce().getPreferences().getBoolean("isCaffeineCupsMigrated", false)) {

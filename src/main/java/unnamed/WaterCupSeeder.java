@@ -8,11 +8,11 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CupNew;
 
 /**
- * Each instance runs one behavior, chosen by kind. Kind 0 seeds the default cups, kind 1 sends
+ * Each instance runs one behavior, chosen by kind. Kind 0 seeds the default cups (obj is not used), kind 1 sends
  * refresh broadcasts when given true, and any other kind creates the selected notification sound
  * channel.
  */
-public final class WaterCupSeeder implements c44 {
+public final class WaterCupSeeder implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final int kind;
 
@@ -27,36 +27,35 @@ public final class WaterCupSeeder implements c44 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ScopeContext receiver = (ScopeContext) obj;
-                Drink water = CupColorLookup.lookup("Water");
+                Drink water = Drink.Companion.fromEnglishName("Water");
                 String waterColor;
                 // If the drink or its color is missing, the color falls back to "#3498db". Every
                 // seeded cup uses the same fallback.
                 if (water == null || (waterColor = water.getColor()) == null) {
                     waterColor = "#3498db";
                 }
-                CupNew cupNew = new CupNew(0, 0, 8.0f, 1.0f, "Water", "Water", "water_8oz", waterColor, 0, 1, null);
-                Drink tea = CupColorLookup.lookup("Tea");
+                CupNew cupNew = new CupNew(0, 0, 8.0f, 1.0f, "Water", "Water", "water_8oz", waterColor, 0);
+                Drink tea = Drink.Companion.fromEnglishName("Tea");
                 String teaColor;
                 if (tea == null || (teaColor = tea.getColor()) == null) {
                     teaColor = "#3498db";
                 }
-                CupNew cupNew2 = new CupNew(0, 1, 6.0f, 1.0f, "Tea", "Tea", "small_tea", teaColor, 21, 1, null);
-                Drink smoothie = CupColorLookup.lookup("Smoothie");
+                CupNew cupNew2 = new CupNew(0, 1, 6.0f, 1.0f, "Tea", "Tea", "small_tea", teaColor, 21);
+                Drink smoothie = Drink.Companion.fromEnglishName("Smoothie");
                 String smoothieColor;
                 if (smoothie == null || (smoothieColor = smoothie.getColor()) == null) {
                     smoothieColor = "#3498db";
                 }
-                CupNew cupNew3 = new CupNew(0, 2, 14.0f, 1.0f, "Smoothie", "Smoothie", "small_smoothie", smoothieColor, 0, 1, null);
+                CupNew cupNew3 = new CupNew(0, 2, 14.0f, 1.0f, "Smoothie", "Smoothie", "small_smoothie", smoothieColor, 0);
                 // The fourth cup takes its color from the "Water" entry again, even though its
                 // icon is small_protein.
-                Drink lookup = CupColorLookup.lookup("Water");
+                Drink lookup = Drink.Companion.fromEnglishName("Water");
                 String str;
                 if (lookup == null || (str = lookup.getColor()) == null) {
                     str = "#3498db";
                 }
-                Iterable list = ListUtils2.listOf(new CupNew[]{cupNew, cupNew2, cupNew3, new CupNew(0, 3, 16.9f, 1.0f, "Water", "Water", "small_protein", str, 0, 1, null)});
-                DatabaseWriter databaseWriter = this.application.getDataBaseManager();
+                Iterable list = java.util.Arrays.asList(new CupNew[]{cupNew, cupNew2, cupNew3, new CupNew(0, 3, 16.9f, 1.0f, "Water", "Water", "small_protein", str, 0)});
+                DataBaseManager databaseWriter = this.application.getDataBaseManager();
                 SQLiteDatabase writableDatabase = databaseWriter.getWritableDatabase();
                 // Inserts the default cups in a single transaction.
                 writableDatabase.beginTransaction();
@@ -81,10 +80,10 @@ public final class WaterCupSeeder implements c44 {
                 } finally {
                     writableDatabase.endTransaction();
                 }
-                // Action 17 is dispatched only after the transaction has ended. An exception above
-                // skips it.
-                Dispatcher3.dispatch(receiver, new ScopeAction(17));
-                return vxa.a;
+                // Open screens reload (the home tab's cup menu among them) only after the
+                // transaction has ended. An exception above skips it.
+                this.application.sendRefreshBroadcasts();
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // obj must be a Boolean here; false does nothing.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -92,12 +91,11 @@ public final class WaterCupSeeder implements c44 {
                 if (booleanValue) {
                     this.application.sendRefreshBroadcasts();
                 }
-                return vxa.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                // obj must be a ScopeContext here, or the cast throws.
-                ScopeContext receiver2 = (ScopeContext) obj;
-                NotificationSoundChannels.createSelectedSoundChannel(this.application, receiver2);
-                return vxa.a;
+                // obj is not used here.
+                NotificationSoundChannels.createSelectedSoundChannel(this.application);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
