@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppPreferences
+import unnamed.CupRepository
 import unnamed.HydrateButtonState
 import unnamed.HydrateFragment
 import unnamed.WaterLogDao
@@ -68,5 +69,18 @@ class HomeCupTest {
 
         home.onUndoRequested()
         assertEquals(before, WaterLogDao.getDailyTotal(Date()), 0.01f)
+    }
+
+    /** The default cups are seeded once: a second start finds them stored and adds none. */
+    @Test
+    fun defaultCupsAreSeededOnce() {
+        val app = ApplicationProvider.getApplicationContext<WMApplication>()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { CupRepository.loadCups(app, true).isNotEmpty() }
+        val seeded = CupRepository.loadCups(app, true).size
+        assertEquals(4, seeded)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { false }
+        assertEquals(seeded, CupRepository.loadCups(app, true).size)
     }
 }
