@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.common.util.WMApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppPreferences
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
+import unnamed.CupRepository
+import unnamed.CupRepository2
 import unnamed.WaterLogDao
 import java.time.Duration
 import java.util.Date
@@ -57,5 +61,37 @@ class DeepLinkTest {
     fun invalidAmountLogsNothing() {
         val before = WaterLogDao.getDailyTotal(Date())
         assertEquals(before, openAndReadTotal("waterminder://appmaker.example/logwaterwithunit?value_amount=abc&unit=ml", before), 0.0f)
+    }
+
+    @Test
+    fun log250mlWaterLogsTwoHundredFiftyMillilitres() {
+        val before = WaterLogDao.getDailyTotal(Date())
+        val total = openAndReadTotal("waterminder://appmaker.example/log250mlwater", before)
+        assertEquals(before + 250f * WMApplication.Companion.getMLTOUSOZ(), total, 0.01f)
+    }
+
+    @Test
+    fun logUnitDrinkTypeLogsTheNamedDrink() {
+        val before = WaterLogDao.getDailyTotal(Date())
+        val total = openAndReadTotal("waterminder://appmaker.example/logunitdrinktype?value_amount=200&unit=ml&drinktype=Water", before)
+        assertEquals(before + 200f * WMApplication.Companion.getMLTOUSOZ(), total, 0.01f)
+    }
+
+    @Test
+    fun shortcutsLogsAnExistingCup() {
+        val before = WaterLogDao.getDailyTotal(Date())
+        // A fresh install seeds no cups here, so the test adds one to the current cup store.
+        val app = ApplicationProvider.getApplicationContext<WMApplication>()
+        AppPreferences.getEditor().putBoolean("isCupsDataMigrate", true).commit()
+        CupRepository2.insertCup(app, CommonCup().apply { cupName = "Water"; cupsize = 8f; uniqueId = "deeplink-cup" })
+        val cup = CupRepository.loadCups(app, true).first { (it as CommonCup).uniqueId == "deeplink-cup" } as CommonCup
+        val total = openAndReadTotal("waterminder://appmaker.example/shortcuts?cupid=" + cup.id, before)
+        assertTrue("cup ${cup.id} logged: $before -> $total", total > before)
+    }
+
+    @Test
+    fun shortcutsWithUnknownCupLogsNothing() {
+        val before = WaterLogDao.getDailyTotal(Date())
+        assertEquals(before, openAndReadTotal("waterminder://appmaker.example/shortcuts?cupid=987654", before), 0.0f)
     }
 }
