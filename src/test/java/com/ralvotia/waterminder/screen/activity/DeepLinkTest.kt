@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.AppPreferences
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import unnamed.CupRepository
@@ -33,6 +34,8 @@ class DeepLinkTest {
         PhoneInstall.grantInstallPermissions()
         PhoneInstall.installProviders()
         ShadowChoreographer.setPaused(true)
+        // A drink that reaches an achievement plays its sound; the test player knows every source.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         ApplicationProvider.getApplicationContext<WMApplication>()
         AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
     }
@@ -93,5 +96,30 @@ class DeepLinkTest {
     fun shortcutsWithUnknownCupLogsNothing() {
         val before = WaterLogDao.getDailyTotal(Date())
         assertEquals(before, openAndReadTotal("waterminder://appmaker.example/shortcuts?cupid=987654", before), 0.0f)
+    }
+
+    @Test
+    fun logWaterWithoutUnitUsesTheUsersUnit() {
+        // A fresh install's unit is US ounces, so the amount is logged unscaled.
+        val before = WaterLogDao.getDailyTotal(Date())
+        assertEquals(before + 12f, openAndReadTotal("waterminder://appmaker.example/logwater?value_amount=12", before), 0.01f)
+    }
+
+    @Test
+    fun addShortcutsAssistantAddsTheCup() {
+        // The new cup goes after the last one, so the test adds a first cup.
+        val app = ApplicationProvider.getApplicationContext<WMApplication>()
+        AppPreferences.getEditor().putBoolean("isCupsDataMigrate", true).commit()
+        CupRepository2.insertCup(app, CommonCup().apply { cupName = "Water"; cupsize = 8f; uniqueId = "first-cup" })
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("waterminder://appmaker.example/addShortcutsAssistant?drinkTypeID=Tea&amount=300&unit=ml"))).setup()
+        var cups = listOf<CommonCup>()
+        for (i in 0 until 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            cups = CupRepository.loadCups(app, true).map { it as CommonCup }
+            if (cups.size > 1) break
+        }
+        assertTrue(cups.map { it.drinkType + " " + it.cupsize }.toString(), cups.any {
+            it.drinkType == "Tea" && Math.abs(it.cupsize - 300f * WMApplication.Companion.getMLTOUSOZ()) < 0.01f })
     }
 }
