@@ -364,6 +364,8 @@ fun OnboardingStepInitView(
         // Keyed on Unit, so this runs once when the screen enters composition, using the step held
         // in the state at that moment.
         viewModel.restoreCurrentStep(activity, pagerState, uiState.currentSteps)
+        // The pages fade in once the pager stands on the current step.
+        viewModel.onStepsLoaded()
     }
 
     // Open the paywall when the state asks for it
