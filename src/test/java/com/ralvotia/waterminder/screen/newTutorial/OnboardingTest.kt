@@ -21,12 +21,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** Onboarding (issue 6): after CONTINUE on the welcome page the first step page shows its texts. */
 @RunWith(RobolectricTestRunner::class)
+// Native graphics as in the start command (AppStarter), so it runs in the same Robolectric sandbox.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OnboardingTest {
     @Before
@@ -51,8 +54,10 @@ class OnboardingTest {
     }
 
     private fun idle(activity: Activity, until: (List<String>) -> Boolean): List<String> {
-        repeat(20) {
+        // The welcome character (Lottie) loads on a background thread, so real time passes too.
+        repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(100)
             if (until(texts(activity))) return texts(activity)
         }
         return texts(activity)
@@ -63,7 +68,9 @@ class OnboardingTest {
         val activity = Robolectric.buildActivity(NewOnboardingActivity::class.java).setup().get()
         val next = activity.getString(R.string.CONTINUE)
         val title = activity.getString(R.string.str_onboarding_enter_name_title)
-        assertTrue(idle(activity) { next in it }.contains(activity.getString(R.string.Welcome_to_WaterMinder)))
+        val welcome = activity.getString(R.string.Welcome_to_WaterMinder)
+        val first = idle(activity) { welcome in it && next in it }
+        assertTrue("welcome page texts: $first", welcome in first)
 
         var button: SemanticsNode? = nodes(activity.window.decorView).first { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == next }
