@@ -157,6 +157,8 @@ class AppStarter {
     private fun screenNodes(): List<SemanticsNode> {
         val roots = mutableListOf<ViewRootForTest>()
         composeRoots(current().window.decorView, roots)
+        // laid out first, as the Compose test rule does: new content is otherwise laid out only when drawn
+        roots.forEach { it.measureAndLayoutForTest() }
         return roots.flatMap { r -> mutableListOf<SemanticsNode>().also { nodes(r.semanticsOwner.unmergedRootSemanticsNode, it) } }
     }
 
