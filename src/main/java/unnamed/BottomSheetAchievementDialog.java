@@ -98,9 +98,12 @@ public final class BottomSheetAchievementDialog extends BottomSheetDialogFragmen
         // defaults to on.
         if (bundle == null && AppPreferences.getPreferences().getBoolean("wsoundenb", true)) {
             MediaPlayer create = MediaPlayer.create(instatnce, R.raw.wm_achievements);
-            // The player is released once playback completes.
-            create.setOnCompletionListener(new ReleasePlayerListener(0));
-            create.start();
+            // The player is released once playback completes. create gives null when the sound
+            // cannot be played (no audio output), and the sheet then shows without it.
+            if (create != null) {
+                create.setOnCompletionListener(new ReleasePlayerListener(0));
+                create.start();
+            }
         }
         View view2 = this.rootView;
         ComposeView composeView = view2 != null ? (ComposeView) view2.findViewById(R.id.composeView) : null;

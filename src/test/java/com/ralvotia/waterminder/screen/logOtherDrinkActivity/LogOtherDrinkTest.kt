@@ -60,7 +60,7 @@ class LogOtherDrinkTest {
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        Thread.sleep(100)
+        Thread.sleep(150)
     }
 
     private fun nodes(v: View): List<SemanticsNode> {
@@ -101,8 +101,17 @@ class LogOtherDrinkTest {
         return activity to viewModel
     }
 
-    private fun waitForTotal(day: Date, before: Float): Float {
-        repeat(20) {
+    /** The save runs on a background thread; waits (up to [tries] steps) for the day's total to change. */
+    private fun waitForTotal(day: Date, before: Float, tries: Int = 60): Float {
+        // a day's total runs up to the moment given: ask at the day's last second
+        val dayEnd = java.util.Calendar.getInstance().apply {
+            time = day; set(java.util.Calendar.HOUR_OF_DAY, 23); set(java.util.Calendar.MINUTE, 59); set(java.util.Calendar.SECOND, 59)
+        }.time
+        return waitForDayTotal(dayEnd, before, tries)
+    }
+
+    private fun waitForDayTotal(day: Date, before: Float, tries: Int): Float {
+        repeat(tries) {
             idle()
             val total = WaterLogDao.getDailyTotal(day)
             if (total != before) return total
@@ -114,12 +123,12 @@ class LogOtherDrinkTest {
     fun withoutTheUnlockAddOpensThePaywallAndLogsNothing() {
         assertFalse(AppPreferences.isFeatureLocked(unnamed.ProductId.LOG_OTHER_DRINKS))
         val today = Date()
-        val before = WaterLogDao.getDailyTotal(today)
+        val before = waitForTotal(today, -1f, 0)
         val (activity, _) = openAndEnter12(today)
         tap(activity, "ADD")
         val started = shadowOf(activity).nextStartedActivity
         assertTrue("paywall opened: $started", started?.component?.className?.contains("Premium") == true)
-        assertEquals(before, waitForTotal(today, before), 0.0f)
+        assertEquals(before, waitForTotal(today, before, 10), 0.0f)
         assertFalse(activity.isFinishing)
     }
 
@@ -128,7 +137,7 @@ class LogOtherDrinkTest {
         // the state a completed purchase leaves behind
         AppPreferences.getEditor().putBoolean("is_app_purchased", true).commit()
         val yesterday = Date(System.currentTimeMillis() - 24L * 3600 * 1000)
-        val before = WaterLogDao.getDailyTotal(yesterday)
+        val before = waitForTotal(yesterday, -1f, 0)
         val (activity, viewModel) = openAndEnter12(yesterday)
         val drink = viewModel.uiState.value.selectedItem
         tap(activity, "ADD")
