@@ -10,6 +10,7 @@
 //     and @android:/?android: references that framework-res.apk 29 does not have publicly, aapt2
 //     <macro>s (expanded), <id name/>, <dimen>N%</dimen>, <attr name="android:x" format=..> in a
 //     styleable, forward @id/ references in XML files; folders -vNN above android.maxResVersion
+//     (layout-vNN: above android.maxLayoutResVersion, 33, so v31-only Glance layouts get ids)
 //     are dropped. Everything is listed in target/aar/stripped.txt.
 //  3. aapt package: app res first, then the AARs' res (dependents before dependencies: the first -S
 //     wins), --auto-add-overlay, resource apk target/aapt/resources.ap_, symbols target/aapt/R.txt.
@@ -44,6 +45,8 @@ File appRes = new File(prop('android.res', "${project.basedir}/src/main/res"))
 String aapt = prop('android.aapt', 'aapt')
 File frameworkRes = new File(prop('android.frameworkRes', '/usr/share/android-framework-res/framework-res.apk'))
 int maxRes = prop('android.maxResVersion', '29') as int
+// layouts that exist only in layout-vNN folders (Glance's RemoteViews layouts, v31) are kept up to this version
+int maxLayoutRes = prop('android.maxLayoutResVersion', '33') as int
 File aarRoot = new File(target, 'aar')
 File genDir = new File(target, 'generated-sources/r')
 File aaptOut = new File(target, 'aapt')
@@ -253,7 +256,7 @@ def versionOf = { String dirName ->
 def tf = TransformerFactory.newInstance()
 def copyFiltered = { File src, File dst, String lib ->
     src.eachDir { File sub ->
-        if (versionOf(sub.name) > maxRes) { note("folder res/${sub.name.replaceAll(/^[a-z]+/, '*')} (above v${maxRes})".toString(), lib); return }
+        if (versionOf(sub.name) > (sub.name.startsWith('layout') ? maxLayoutRes : maxRes)) { note("folder res/${sub.name.replaceAll(/^[a-z]+/, '*')} (above v${maxRes})".toString(), lib); return }
         sub.eachFile { File f ->
             if (!f.isFile()) return
             File out = new File(dst, "${sub.name}/${f.name}")
@@ -322,7 +325,7 @@ new File(aarRoot, 'stripped.txt').text = stripped.collect { k, v -> "${k}\t${v.j
 // the R.java files are generated below from R.txt.
 File aaptJ = new File(aaptOut, 'java')
 def cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '--max-res-version', "${maxRes}",
+           '--max-res-version', "${Math.max(maxRes, maxLayoutRes)}",
            '-M', manifest.path, '-I', frameworkRes.path,
            '-J', aaptJ.path, '-F', apk.path, '--output-text-symbols', aaptOut.path]
 resDirs.each { cmd += ['-S', it.path] }
