@@ -158,9 +158,10 @@ class WatchSyncTest {
         // What the listener runs for the events Play services hands it (onDataChanged freezes each
         // event into a plain copy, as WatchEvent is, and releases the buffer when done).
         val service = Robolectric.buildService(DataLayerListenerServicePhone::class.java).create().get()
-        val buffer = DataEventBuffer(DataHolder(emptyList(), 0))
+        val buffer = DataEventBuffer(DataHolder(0))
         WearDataSyncCoroutine(arrayListOf<DataEvent>(event), buffer, service, lazy { app }).launchIn(service.scope)
-        waitFor { WaterLogDao.getDailyTotal(Date()) != before }
+        // The handler releases the buffer once the events are handled.
+        waitFor { buffer.isClosed }
         assertEquals(before + 12f, WaterLogDao.getDailyTotal(Date()), 0.01f)
         assertNotNull(WaterLogDao.getWaterByUniqueId(fromWatch.getuniqueid()))
     }

@@ -101,6 +101,18 @@ class WidgetTest {
 
     @Test
     fun widgetsShowTodayFollowTheAppAndLogTappedCups() {
+        // The app is open on its home tab (its first start stores the default cups); its start-up
+        // widget refresh has run.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.adapter.fragments[0] as HydrateFragment
+        var state: HydrateButtonState? = null
+        waitFor {
+            state = runCatching { home.getHydrateBottomViewModel() }.getOrNull()
+            state?.cupsDataList?.isNotEmpty() == true
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val cups = CupRepository.loadCups(app, true)
+
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val ids = mapOf(
             "cup" to manager.createWidget(NewAppWidget::class.java, R.layout.widget_loading_layout),
@@ -109,30 +121,25 @@ class WidgetTest {
             "hydration" to manager.createWidget(CurrentHydrationWidget::class.java, R.layout.widget_loading_layout),
             "character" to manager.createWidget(CharacterWidget::class.java, R.layout.widget_loading_layout),
         )
-        waitFor { ids.values.all { manager.getViewFor(it)?.findViewById<View>(R.id.tvInTake) != null || it == ids["character"] } }
+        // Without size options the cup widget shows up to five cups.
+        fun cupRow() = manager.getViewFor(ids.getValue("cup"))?.findViewById<android.view.ViewGroup>(R.id.linearLayout1)
+        waitFor { ids.values.all { manager.getViewFor(it)?.findViewById<View>(R.id.tvInTake) != null || it == ids["character"] } && cupRow()?.childCount == minOf(5, cups.size) }
         assertShows(manager, ids, 0f)
         // Widgets are not bought: the character widget shows its lock.
         waitFor { manager.getViewFor(ids.getValue("character"))?.findViewById<View>(R.id.frame_lock) != null }
         assertEquals(View.VISIBLE, manager.getViewFor(ids.getValue("character"))!!.findViewById<View>(R.id.frame_lock)!!.visibility)
 
         // A cup logged on the home tab redraws every widget.
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = activity.adapter.fragments[0] as HydrateFragment
-        var state: HydrateButtonState? = null
-        waitFor {
-            state = runCatching { home.getHydrateBottomViewModel() }.getOrNull()
-            state?.cupsDataList?.isNotEmpty() == true
-        }
         val cup = state!!.cupsDataList[0].commonCup
         state!!.logCup(0, cup, activity)
         val logged = cup.cupsize * cup.hydrationFactor
-        waitFor { text(manager.getViewFor(ids.getValue("hydration")), R.id.tvInTake).startsWith(oneDigit(logged)) && text(manager.getViewFor(ids.getValue("cup")), R.id.tvInTake) == "${oneDigit(logged)}oz" }
+        waitFor { text(manager.getViewFor(ids.getValue("hydration")), R.id.tvInTake).startsWith(oneDigit(logged)) && text(manager.getViewFor(ids.getValue("cup")), R.id.tvInTake) == "${oneDigit(logged)}oz" && cupRow()?.childCount == minOf(5, cups.size) }
         assertShows(manager, ids, logged)
 
         // A tap on the cup widget's second cup logs that cup (waterminder://cup/<widget>/1).
-        val second = CupRepository.loadCups(app, true)[1] as CommonCup
-        val row = manager.getViewFor(ids.getValue("cup"))!!.findViewById<android.view.ViewGroup>(R.id.linearLayout1)!!
-        assertTrue("the widget shows the cups", row.childCount >= 2)
+        val second = cups[1] as CommonCup
+        val row = cupRow()!!
+        assertEquals("the widget shows the cups", minOf(5, cups.size), row.childCount)
         row.getChildAt(1).findViewById<View>(R.id.llMain)!!.performClick()
         val expected = logged + second.cupsize * second.hydrationFactor
         waitFor { WaterLogDao.getDailyTotal(Date()) >= expected - 0.01f }
