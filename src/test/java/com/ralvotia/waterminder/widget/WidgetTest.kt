@@ -26,7 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.widget.RemoteViews
 import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.AppPreferences
 import unnamed.CupRepository
@@ -42,12 +47,28 @@ import java.util.Date
 import kotlin.math.roundToInt
 
 /**
+ * The home screen's side of widget updates: like a launcher's widget host, it applies one update at
+ * a time (the widgets send theirs from background threads).
+ */
+@Implements(AppWidgetManager::class)
+class OneUpdateAtATime : ShadowAppWidgetManager() {
+    @Implementation
+    @Synchronized
+    override fun updateAppWidget(appWidgetId: Int, views: RemoteViews) = super.updateAppWidget(appWidgetId, views)
+
+    @Implementation
+    @Synchronized
+    override fun updateAppWidget(appWidgetIds: IntArray, views: RemoteViews) = super.updateAppWidget(appWidgetIds, views)
+}
+
+/**
  * Home-screen widgets (issue 11, job 1): each placed widget shows today's intake, percentage and
  * remaining amount; a drink logged in the app redraws them; a tap on a cup of the cup widget logs
  * that cup.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [OneUpdateAtATime::class])
 class WidgetTest {
     private lateinit var app: WMApplication
 
@@ -81,7 +102,7 @@ class WidgetTest {
     private fun oneDigit(value: Float): String = WaterUtils.getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL).format(value)
 
     /** What each text widget shows for [total] US oz drunk of the 64 oz goal (a fresh install's unit is US oz). */
-    private fun assertShows(manager: org.robolectric.shadows.ShadowAppWidgetManager, ids: Map<String, Int>, total: Float) {
+    private fun assertShows(manager: ShadowAppWidgetManager, ids: Map<String, Int>, total: Float) {
         val percent = "${(total * 100f / 64f).roundToInt()}%"
         val remaining = oneDigit(64f - total)
         val cup = manager.getViewFor(ids.getValue("cup"))
