@@ -88,7 +88,7 @@ class WidgetTest {
         ProfileSettingsRepository.getInstance().loadProfile()
     }
 
-    /** Lets the main looper and the background threads run until [done] holds (10 s at most). */
+    /** Lets the main looper and the background threads run until [done] holds (about 30 s at most). */
     private fun waitFor(done: () -> Boolean) {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
