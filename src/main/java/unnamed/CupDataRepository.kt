@@ -42,10 +42,11 @@ class CupDataRepository(val kind: Int) : SyncDataSource {
                 batch.set(child, cups as Any)
             }
 
-            // Completion is reported whether or not the batch commit succeeds.
+            // Completion is reported whether or not the batch commit succeeds; on success the
+            // uploaded cups are marked synced first, so the next pass does not send them again.
             batch.commit().addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    dataSnapshot.notifyChanged(type)
+                    markCupsSynced(cupsList); dataSnapshot.notifyChanged(type)
                 } else {
                     dataSnapshot.notifyChanged(type)
                 }
@@ -389,6 +390,18 @@ class CupDataRepository(val kind: Int) : SyncDataSource {
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
+            }
+        }
+
+        /** Marks uploaded cups as synced with no pending update (rows matched by unique id). */
+        @JvmStatic
+        fun markCupsSynced(cups: List<CupsData>) {
+            val db = WMApplication.getInstatnce().dataBaseManager
+            val values = ContentValues()
+            values.put(db.getKEY_CUPSDATA_IS_CLOUDKIT_SYNC(), 1)
+            values.put(db.getKEY_CUPSDATA_IS_CLOUDKIT_UPDATE(), 0)
+            for (cup in cups) {
+                db.writableDatabase.update(db.getTABLE_CUPS_DATA(), values, db.getKEY_CUPSDATA_UNIQUE_ID() + " = ?", arrayOf(cup.uniqueId))
             }
         }
 

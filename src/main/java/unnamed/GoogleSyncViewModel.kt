@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.credentials.CredentialManager
+import androidx.credentials.exceptions.GetCredentialException
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
@@ -70,8 +71,20 @@ class GoogleSyncViewModel : BaseViewModel() {
             syncRequested.value = false
             errorMessage = ""
 
-            // Launch coroutine
+            // Launch coroutine: with nobody signed in, Google sign-in comes first; a sign-in that
+            // fails (cancelled, no credential provider, refused) shows the error instead.
             viewModelScope.launch {
+                if (auth?.currentUser == null) {
+                    try {
+                        AppPreferences.instance.setFirebaseEmailId(signInWithGoogle(activity, auth ?: FirebaseAuth.getInstance(), dataStore ?: CredentialManager.create(activity)))
+                    } catch (e: GetCredentialException) {
+                        showError("")
+                        return@launch
+                    } catch (e: Exception) {
+                        showError(e.message ?: "")
+                        return@launch
+                    }
+                }
                 enableGoogleSync(activity)
             }
         }
@@ -146,16 +159,22 @@ class GoogleSyncViewModel : BaseViewModel() {
 
         // Update ViewModel state immediately
         syncEnabled.value = true
-        // Only showError clears syncing, so sync() stays blocked until an error is reported.
+        // The sync's result (or showError) clears syncing, so sync() stays blocked until then.
         syncing.value = true
         syncRequested.value = false
         hasError.value = false
         errorMessage = ""
         syncStarted = true
 
-        // Every argument left at its default (mask 14): the Profile type and callbacks that do
-        // nothing.
-        PremiumActions.syncWithCloud(activity, DataSyncType.Profile, null, null, 14)
+        // The Profile type, the default success callback (mask 4); the result ends the syncing
+        // state: success shows the sync as done, a cancel just stops, anything else is an error.
+        PremiumActions.syncWithCloud(activity, DataSyncType.Profile, null, { result ->
+            when (result.status) {
+                SyncStatus.SUCCESS -> { syncing.value = false; syncRequested.value = true }
+                SyncStatus.CANCELLED -> syncing.value = false
+                else -> showError(AppPreferences.instance.googleSyncErrorMessage)
+            }
+        }, 4)
     }
 
     /**
