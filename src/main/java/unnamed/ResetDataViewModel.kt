@@ -134,7 +134,9 @@ class ResetDataViewModel : BaseViewModel() {
         val date = parseDate(cells[5].trim(), cells[6].trim()) ?: return null
         val hydration = if (amount != 0f) waterValue / amount else 1f
         val goal = cells.getOrNull(9)?.trim()?.toFloatOrNull() ?: 0f
-        return Water(amount, date, goal, waterValue, hydration, cells[0].trim(), cells[1].trim(), "", "", "csv", caffeine, 0)
+        // The file names the drink as the export showed it; its id, icon and colour come back from it.
+        val drinkType = Drink.values().firstOrNull { it.englishName == cells[0].trim() }?.drinkId ?: cells[0].trim().replace(' ', '_')
+        return Water(amount, date, goal, waterValue, hydration, drinkType, cells[1].trim(), CupInfoUtils.getCupIcon(drinkType), CupInfoUtils.getCupColor(drinkType).ifEmpty { CupInfoUtils.getCupColor("Water") }, "csv", caffeine, 0)
     }
 
     /** The export's date (MM/dd/yyyy) and its 24-hour or 12-hour time. */

@@ -3,9 +3,11 @@ package com.ralvotia.waterminder.screen.settings.subScreens.googleSync
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -43,6 +45,7 @@ import unnamed.CupRepository
 import unnamed.DataBaseManager
 import unnamed.WaterLogDao
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import java.util.UUID
 
 /**
@@ -61,6 +64,7 @@ class CloudSyncTest {
         PhoneInstall.grantInstallPermissions()
         PhoneInstall.installProviders()
         ShadowChoreographer.setPaused(true)
+        restartComposeDispatch()
         app = ApplicationProvider.getApplicationContext()
         firstStart()
         // a validated internet connection, which the sync checks for
@@ -75,6 +79,22 @@ class CloudSyncTest {
     fun signOut() {
         FirebaseAuth.getInstance().signOut()
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, true)
+    }
+
+    /**
+     * Compose's UI dispatchers outlive a test: the thread's one frames by an earlier test's
+     * Choreographer, and Main's dispatch, posted to the main looper that Robolectric emptied after
+     * that test, never comes (so no state change recomposes). A new thread dispatcher, and Main
+     * dispatched again.
+     */
+    private fun restartComposeDispatch() {
+        val cls = AndroidUiDispatcher::class.java
+        fun field(name: String) = cls.getDeclaredField(name).apply { isAccessible = true }
+        (field("currentThread").get(null) as ThreadLocal<*>).remove()
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        field("scheduledTrampolineDispatch").setBoolean(main, false)
+        field("scheduledFrameDispatch").setBoolean(main, false)
+        (field("handler").get(main) as Handler).post(field("dispatchCallback").get(main) as Runnable)
     }
 
     /** What a first start leaves: onboarding done, the default cups seeded. */
