@@ -348,8 +348,8 @@ public abstract class PremiumActions extends AppCompatActivity {
             }
 
         } else {
-            // Notification permission already granted
-            progressListener.onProgress(0);
+            // Notification permission already granted; the start's own request passes no listener
+            if (progressListener != null) progressListener.onProgress(0);
         }
     }
 

@@ -19,8 +19,8 @@ public abstract class TimeSlotUtils {
         }
         // Surrounding whitespace is removed, so " 08:30 " parses like "08:30".
         String trimmed = StringsKt.trim(time).toString();
-        // Only the part before the first space is parsed as "HH:mm"
-        List<String> parts = StringsKt.split(StringsKt.substringBefore(trimmed, ' ', trimmed), new char[]{':'}, false, 0);
+        // Only the part after the first space (the time of a stored "yyyy-MM-dd H:mm:ss") is parsed as "HH:mm"
+        List<String> parts = StringsKt.split(StringsKt.substringAfter(trimmed, ' ', trimmed), new char[]{':'}, false, 0);
         // Accepts "HH:mm" or "HH:mm:ss". Only hours and minutes are used, so "08:30:59" gives 510.
         if (parts.size() < 2 || parts.size() >= 4) {
             return null;

@@ -12,6 +12,7 @@ import android.os.Looper
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import com.ralvotia.waterminder.common.listener.DateTimeChangedBroadcastReceiver
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.widget.character.CharacterWidget
 import com.ralvotia.waterminder.widget.cup.NewAppWidget
@@ -139,9 +140,7 @@ object WidgetRefresher {
         val calendar = Calendar.getInstance()
         calendar.time = SettingsHolder.startOfDay(Date())
         calendar.add(Calendar.DAY_OF_YEAR, 1)
-        // Named by class name: DateTimeChangedBroadcastReceiver is not in the build yet.
-        val intent = Intent()
-        intent.setClassName(context, "com.ralvotia.waterminder.common.listener.DateTimeChangedBroadcastReceiver")
+        val intent = Intent(context, DateTimeChangedBroadcastReceiver::class.java)
         intent.action = "com.ralvotia.waterminder.action.DAY_RESET"
         val pendingIntent = PendingIntent.getBroadcast(
             context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT

@@ -30,8 +30,9 @@ public final class DateTimeChangedBroadcastReceiver extends BroadcastReceiver {
                 break;
             case "com.ralvotia.waterminder.action.DAY_RESET": {
                 // The queued refresh is dropped first so that it does not run again after the
-                // immediate refresh.
+                // immediate refresh. The alarm that brought this is spent: the next day's is set.
                 WidgetRefresher.INSTANCE.getMainHandler().removeCallbacks(WidgetRefresher.INSTANCE.getRefreshTask());
+                WidgetRefresher.INSTANCE.scheduleDayResetAlarm();
                 WidgetRefresher.INSTANCE.refreshWidgets();
                 NotificationHelper.updateNotifications(WMApplication.instanceHolder.getInstatnce());
                 return;
