@@ -217,6 +217,8 @@ public class WMApplication extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+        // The first day-reset alarm; each DAY_RESET then sets the next one.
+        WidgetRefresher.INSTANCE.scheduleDayResetAlarm();
     }
 
     // ---- static access ----
