@@ -28,7 +28,9 @@ class ChartDataLoader(
         val boundaries = SettingsHolder.dayBoundaries
         val points = ArrayList<ChartPoint>()
         for (key in list) {
-            val day = try { format.parse(key) } catch (e: Exception) { null } ?: continue
+            val key0 = try { format.parse(key) } catch (e: Exception) { null } ?: continue
+            // A year's keys are months: December's key is its 31st day, so each month runs from its 1st.
+            val day = if (period == ChartPeriod.YEAR) Calendar.getInstance().apply { time = key0; set(Calendar.DAY_OF_MONTH, 1) }.time else key0
             val last = if (period == ChartPeriod.YEAR) {
                 val calendar = Calendar.getInstance()
                 calendar.time = day

@@ -195,9 +195,9 @@ private fun viewLoggedHeader(
 {
     val strViewLogged = stringResource(StringResourceIds.str_view_logged)
     val drinkClickAction: () -> Unit = {
-        OtherDrinkClickAction(
-            view = view,
-            activity = activity
+        // "View logged" opens every log (the view-all list), as on the week, month and year pages
+        activity.onViewLoggedTapped(
+            view
         )
     }
     HistorySectionHeader(

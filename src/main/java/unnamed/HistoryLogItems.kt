@@ -17,12 +17,13 @@ import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.activity.MainActivity
 
 /**
- * Removes a log the way the history lists do: type 1 records are archived and drop out of the
- * history; any other type keeps its record and only has its caffeine set to 0.0. The record is
- * marked updated but not synced, stamped with the current time and written back.
+ * Removes a log the way the history lists do: a drink log ([drinkLog], the drink lists) and a
+ * type 1 record are archived and drop out of the history; from the caffeine list any other type
+ * keeps its record and only has its caffeine set to 0.0. The record is marked updated but not
+ * synced, stamped with the current time and written back, and the screens are told.
  */
-fun removeHistoryLog(water: Water) {
-    if (water.drinkRecordType == 1) {
+fun removeHistoryLog(water: Water, drinkLog: Boolean = false) {
+    if (drinkLog || water.drinkRecordType == 1) {
         water.setisArchived(1)
     } else {
         water.caffeineValue = 0.0
@@ -31,6 +32,7 @@ fun removeHistoryLog(water: Water) {
     water._isCloudKitSync = 0
     water.setupdatedDate("" + WaterUtils.getNowDateTime())
     WaterLogDao.updateWater(water)
+    CursorListHelper.notifyChange(water, if (water.getisArchived() == 1) RowOperation.DELETE else RowOperation.UPDATE)
 }
 
 /**
@@ -94,7 +96,7 @@ private fun HistoryLogRow(
         onEdit = { onEdit?.invoke(it) },
         onDelete = {
             viewModel.removeWater(it)
-            removeHistoryLog(it)
+            removeHistoryLog(it, true)
         }
     )
 }
@@ -116,7 +118,7 @@ fun DrinkLogSectionView(
     val onEdit: (Water) -> Unit = remember(activity) { { water -> activity.editLog2(water, RefreshTarget.History) } }
     val onDelete: (Water) -> Unit = remember(bn) {
         { water ->
-            removeHistoryLog(water)
+            removeHistoryLog(water, true)
             bn.getDaySyncDataNow()
         }
     }

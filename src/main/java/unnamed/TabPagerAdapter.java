@@ -8,13 +8,14 @@ import java.util.ArrayList;
 
 /**
  * The main screen's tab pages (home, history, achievements, settings), in the order they were
- * added to fragments.
+ * added to fragments. The tabs learn that they are shown through setUserVisibleHint (the history
+ * tab builds its pages then), so the adapter reports the visible page that way.
  */
 public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     public TabPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
 
     @Override
