@@ -71,15 +71,15 @@ public final class AchievementChecker implements ListCollector {
                             sb.append("AND (isArchived IS NULL OR isArchived = 0) ");
                             // Oldest first, so the streak walk below moves forward in time.
                             sb.append("ORDER BY ").append(dataBaseManager.getKEY_DATE()).append(" ASC, ").append(dataBaseManager.getKEY_ID()).append(" ASC");
-                            ArrayList waterList = CursorListHelper.INSTANCE.queryWaterList(sb.toString(), null);
+                            ArrayList waterList = AchievementRecords.goalReachingLogs(CursorListHelper.INSTANCE.queryWaterList(sb.toString(), null));
                             ArrayList arrayList = new ArrayList();
                             Iterator it2 = waterList.iterator();
                             while (it2.hasNext()) {
                                 Object next = it2.next();
                                 Water water2 = (Water) next;
-                                // A day counts only when the logged amount reaches the suggested
-                                // amount.
-                                if (water2.getAmount() >= water2.getSugAmount()) {
+                                // A day counts only when its logged total reaches the suggested
+                                // amount (goalReachingLogs keeps one log for each such day).
+                                if (water2.getSugAmount() > 0.0f) {
                                     arrayList.add(next);
                                 }
                             }

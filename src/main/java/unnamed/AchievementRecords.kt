@@ -34,21 +34,50 @@ object AchievementRecords {
         return CursorListHelper.queryWaterList(query, arrayOf("Water")).firstOrNull()
     }
 
-    /** Today's logs (midnight day start) that reached the goal, oldest id first. */
+    /** Today's log (midnight day start) at which the day's total reached the goal; empty before that. */
     fun getTodayGoalAchievementRecordsForNormalTime(): ArrayList<Water> {
         val db = WMApplication.getInstatnce().getDataBaseManager()
         val today = SimpleDateFormat(DATE_STRING_FORMAT, Locale.US).format(Date())
         val query = "SELECT * FROM " + db.getTABLE_WATER() + " WHERE " + db.getKEY_DTSTRING() + " = ? AND " + liveRows() +
-            " ORDER BY " + db.getKEY_ID() + " ASC"
-        return ArrayList(CursorListHelper.queryWaterList(query, arrayOf(today)).filter { it.amount >= it.sugAmount })
+            " ORDER BY " + db.getKEY_DATE() + " ASC, " + db.getKEY_ID() + " ASC"
+        return goalReachingLogs(CursorListHelper.queryWaterList(query, arrayOf(today)))
     }
 
-    /** Every log that reached the goal, oldest first (the achievers walk them day by day). */
+    /**
+     * One log per day whose total reached the goal, oldest first (the achievers walk them day by
+     * day): the log that brought its day's total up to the goal saved with it.
+     */
     fun getTargetAchievedWaterLogs(): List<Water> {
         val db = WMApplication.getInstatnce().getDataBaseManager()
         val query = "SELECT * FROM " + db.getTABLE_WATER() + " WHERE " + liveRows() +
             " ORDER BY " + db.getKEY_DATE() + " ASC, " + db.getKEY_ID() + " ASC"
-        return CursorListHelper.queryWaterList(query, null).filter { it.amount >= it.sugAmount }
+        return goalReachingLogs(CursorListHelper.queryWaterList(query, null))
+    }
+
+    /**
+     * Of [logs] (oldest first), for each logical day whose running total reaches a goal above 0,
+     * the log at which it did; days short of their goal give none.
+     */
+    @JvmStatic
+    fun goalReachingLogs(logs: List<Water>): ArrayList<Water> {
+        val reached = ArrayList<Water>()
+        var day: Date? = null
+        var total = 0f
+        var done = false
+        for (log in logs) {
+            val start = SettingsHolder.startOfDay(log.date)
+            if (start != day) {
+                day = start
+                total = 0f
+                done = false
+            }
+            total += log.amount
+            if (!done && log.sugAmount > 0f && total >= log.sugAmount) {
+                reached.add(log)
+                done = true
+            }
+        }
+        return reached
     }
 
     /**

@@ -115,7 +115,8 @@ fun SwipeToRevealRow(
 
 /**
  * A round action of a swipe row: the icon in [borderColor] inside a ring of that colour. [size] is
- * the ring; the icon takes [containerSize] of it.
+ * the ring; the icon takes [containerSize] of it. A tap runs [onClick] (the rows close themselves
+ * there) and then the action, [onLongClick]; a long press runs the action alone.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -133,7 +134,7 @@ fun SwipeCircleAction(
             .size(size)
             .clip(CircleShape)
             .border(1.dp, borderColor, CircleShape)
-            .combinedClickable(onClick = onClick, onLongClick = onLongClick),
+            .combinedClickable(onClick = { onClick(); onLongClick() }, onLongClick = onLongClick),
         contentAlignment = Alignment.Center
     ) {
         Image(

@@ -1,0 +1,151 @@
+package com.ralvotia.waterminder.screen.achievements
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import com.ralvotia.waterminder.PhoneInstall
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.activity.MainActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.Achievement
+import unnamed.AchievementDetailDialog
+import unnamed.AchievementRepository
+import unnamed.AchievementState
+import unnamed.Alignment2
+import unnamed.AppPreferences
+import unnamed.CupWaterFactory
+import unnamed.ProfileSettingsRepository
+import unnamed.ProfileStore
+import unnamed.StatsFragment
+import java.time.Duration
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Achievements (issue 5, job 4): the daily goal reached on seven back-to-back days earns the
+ * perfect week; the tab shows it earned and the longer streaks in progress; a tap opens the detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AchievementTest {
+    @Before
+    fun install() {
+        PhoneInstall.grantInstallPermissions()
+        PhoneInstall.installProviders()
+        ShadowChoreographer.setPaused(true)
+        // an earned achievement plays its sound; the test player knows every source
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val app = ApplicationProvider.getApplicationContext<WMApplication>()
+        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
+        // a daily goal of 64 US fl oz, as onboarding stores it
+        val profile = ProfileSettingsRepository.instance.getProfile() ?: ProfileModel()
+        profile.dailyWaterGoal = 64.0
+        assertTrue(ProfileStore.saveProfile(profile, app))
+        ProfileSettingsRepository.instance.loadProfile()
+    }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        repeat(60) {
+            if (runCatching(done).getOrDefault(false)) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(100)
+        }
+        return runCatching(done).getOrDefault(false)
+    }
+
+    /** Two drinks reaching the 64 oz goal together on the day [daysAgo] days back (today: now). */
+    private fun reachGoal(daysAgo: Int) {
+        val date = if (daysAgo == 0) Date() else Calendar.getInstance().apply {
+            add(Calendar.DAY_OF_YEAR, -daysAgo); set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0)
+        }.time
+        for (oz in listOf(40f, 24f)) Alignment2.saveWater(Alignment2.TYPE_FOUR, CupWaterFactory.createWater(oz, "Water", date))
+    }
+
+    private fun stored(achievement: Achievement) = AchievementRepository.INSTANCE.getAllAchievementFromPreference()[achievement.achievementId]
+
+    private fun nodes(v: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        fun roots(v: View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) roots(v.getChildAt(i))
+        }
+        roots(v)
+        return out
+    }
+
+    @Test
+    fun sevenGoalDaysInARowEarnThePerfectWeekShownOnTheTabWithItsDetail() {
+        for (daysAgo in 6 downTo 0) reachGoal(daysAgo)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // what a stored drink sends: the achievements are checked again
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("refreshAchievement"))
+        val earned = waitFor { stored(Achievement.perfectWeek).get_isAchieved() }
+        assertTrue("perfect week earned: " + Date() + " " + unnamed.WaterLogDao.getWaterLogsBetween(WMApplication.getInstatnce(), Date(0), Date(System.currentTimeMillis() + 86400000L), null).map { (it as com.ralvotia.waterminder.common.model.water.Water).let { w -> "${w.date} ${w.amount}/${w.sugAmount} ${w.getisArchived()}" } } + " " + unnamed.AchievementRecords.getTargetAchievedWaterLogs().map { it.date } + " " + AppPreferences.instance.achievements.take(400),
+            earned)
+        val thirty = stored(Achievement.daysGoal30)
+        assertFalse(thirty.get_isAchieved())
+        assertEquals(7 * 100 / 30, thirty.get_PartialProgress())
+
+        // the achievements tab: earned and in progress
+        MainActivity.selectAchievementTab(activity)
+        var tab: StatsFragment? = null
+        assertTrue("the achievements tab", waitFor {
+            tab = activity.supportFragmentManager.fragments.filterIsInstance<StatsFragment>().firstOrNull { it.isAdded && it.view != null }
+            tab != null
+        })
+        val stats = tab!!
+        val state = ViewModelProvider(stats)[AchievementState::class.java]
+        state.reload()
+        assertTrue(waitFor { !state.allState.value.isLoading })
+        val items = state.allState.value.categories.flatMap { it.items }
+        assertTrue(items.first { it.achievements.get_id() == Achievement.perfectWeek.achievementId }.shieldState)
+        assertEquals(7 * 100 / 30, items.first { it.achievements.get_id() == Achievement.daysGoal30.achievementId }.progress)
+        assertTrue(state.achievedState.value.categories.flatMap { it.items }.any { it.achievements.get_id() == Achievement.perfectWeek.achievementId })
+
+        // a tap on the perfect week's shield opens its detail
+        val title = Achievement.perfectWeek.title
+        var shield: SemanticsNode? = null
+        waitFor {
+            shield = nodes(stats.requireView()).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
+            shield != null
+        }
+        assertNotNull("the perfect week on the tab: " + stats.requireView().let { "${it.width}x${it.height} shown=${it.isShown} " } + state.allState.value.categories.size + " " + (activity.viewPager.currentItem) + " " + nodes(stats.requireView()).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() ?: it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() }, shield)
+        var target: SemanticsNode? = shield
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("AchievementDetailDialog") is AchievementDetailDialog })
+    }
+
+    @Test
+    fun goalDaysWithAGapEarnNoWeek() {
+        for (daysAgo in listOf(7, 6, 5, 3, 2, 1, 0)) reachGoal(daysAgo)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("refreshAchievement"))
+        // the streak since the gap is four days
+        assertTrue(waitFor { stored(Achievement.perfectWeek).get_PartialProgress() == 4 * 100 / 7 })
+        assertFalse(stored(Achievement.perfectWeek).get_isAchieved())
+    }
+}
