@@ -58,12 +58,16 @@ class AchievementTest {
         // an earned achievement plays its sound; the test player knows every source
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         val app = ApplicationProvider.getApplicationContext<WMApplication>()
-        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
+        // a current install: onboarding done, the old profile preferences already moved to the database
+        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).putBoolean("profileMigration", true).commit()
         // a daily goal of 64 US fl oz, as onboarding stores it
         val profile = ProfileSettingsRepository.instance.getProfile() ?: ProfileModel()
         profile.dailyWaterGoal = 64.0
+        // the profile row is the one with the default id (a fresh model has none)
+        profile.uniqueId = ProfileModel.Companion.getProfileDefaultId()
         assertTrue(ProfileStore.saveProfile(profile, app))
         ProfileSettingsRepository.instance.loadProfile()
+        assertEquals(64f, ProfileSettingsRepository.instance.getEffectiveGoal(), 0f)
     }
 
     private fun waitFor(done: () -> Boolean): Boolean {
