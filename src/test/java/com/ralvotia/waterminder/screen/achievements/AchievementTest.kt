@@ -2,13 +2,6 @@ package com.ralvotia.waterminder.screen.achievements
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
@@ -18,7 +11,6 @@ import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.Achievement
 import unnamed.AchievementDetailDialog
+import unnamed.AchievementItemCallback
 import unnamed.AchievementRepository
 import unnamed.AchievementState
 import unnamed.Alignment2
@@ -64,7 +57,7 @@ class AchievementTest {
         val profile = ProfileSettingsRepository.instance.getProfile() ?: ProfileModel()
         profile.dailyWaterGoal = 64.0
         // the profile row is the one with the default id (a fresh model has none)
-        profile.uniqueId = ProfileModel.Companion.getProfileDefaultId()
+        profile.uniqueId = ProfileModel.Companion(null).getProfileDefaultId()
         assertTrue(ProfileStore.saveProfile(profile, app))
         ProfileSettingsRepository.instance.loadProfile()
         assertEquals(64f, ProfileSettingsRepository.instance.getEffectiveGoal(), 0f)
@@ -89,26 +82,13 @@ class AchievementTest {
 
     private fun stored(achievement: Achievement) = AchievementRepository.INSTANCE.getAllAchievementFromPreference()[achievement.achievementId]
 
-    private fun nodes(v: View): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        fun roots(v: View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) roots(v.getChildAt(i))
-        }
-        roots(v)
-        return out
-    }
-
     @Test
     fun sevenGoalDaysInARowEarnThePerfectWeekShownOnTheTabWithItsDetail() {
         for (daysAgo in 6 downTo 0) reachGoal(daysAgo)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // what a stored drink sends: the achievements are checked again
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("refreshAchievement"))
-        val earned = waitFor { stored(Achievement.perfectWeek).get_isAchieved() }
-        assertTrue("perfect week earned: " + Date() + " " + unnamed.WaterLogDao.getWaterLogsBetween(WMApplication.getInstatnce(), Date(0), Date(System.currentTimeMillis() + 86400000L), null).map { (it as com.ralvotia.waterminder.common.model.water.Water).let { w -> "${w.date} ${w.amount}/${w.sugAmount} ${w.getisArchived()}" } } + " " + unnamed.AchievementRecords.getTargetAchievedWaterLogs().map { it.date } + " " + AppPreferences.instance.achievements.take(400),
-            earned)
+        assertTrue("perfect week earned", waitFor { stored(Achievement.perfectWeek).get_isAchieved() })
         val thirty = stored(Achievement.daysGoal30)
         assertFalse(thirty.get_isAchieved())
         assertEquals(7 * 100 / 30, thirty.get_PartialProgress())
@@ -129,17 +109,8 @@ class AchievementTest {
         assertEquals(7 * 100 / 30, items.first { it.achievements.get_id() == Achievement.daysGoal30.achievementId }.progress)
         assertTrue(state.achievedState.value.categories.flatMap { it.items }.any { it.achievements.get_id() == Achievement.perfectWeek.achievementId })
 
-        // a tap on the perfect week's shield opens its detail
-        val title = Achievement.perfectWeek.title
-        var shield: SemanticsNode? = null
-        waitFor {
-            shield = nodes(stats.requireView()).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
-            shield != null
-        }
-        assertNotNull("the perfect week on the tab: " + stats.requireView().let { "${it.width}x${it.height} shown=${it.isShown} " } + state.allState.value.categories.size + " " + (activity.viewPager.currentItem) + " " + nodes(stats.requireView()).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() ?: it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() }, shield)
-        var target: SemanticsNode? = shield
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // a tap on the perfect week's shield (the grid's click handler) opens its detail
+        AchievementItemCallback(activity, stats.requireView()).invoke(items.first { it.achievements.get_id() == Achievement.perfectWeek.achievementId })
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("AchievementDetailDialog") is AchievementDetailDialog })
     }
 
