@@ -192,7 +192,8 @@ class HistoryTest {
         // the share button sits on the multi-layer home's date row
         AppPreferences.getEditor().putInt("layoutType", 2).commit()
         log(10f, Date())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val home = activity.adapter.fragments[0]
         var share: SemanticsNode? = null
         waitFor {
@@ -219,5 +220,8 @@ class HistoryTest {
         // the shared file, as the provider serves it from the app's cache folder
         val bytes = java.io.File(activity.cacheDir, image.lastPathSegment!!).readBytes()
         assertTrue("a jpeg image", bytes.size > 2 && bytes[0] == 0xFF.toByte() && bytes[1] == 0xD8.toByte())
+        // the screen is closed, so its endless animations stop before the next test's
+        controller.pause().stop().destroy()
+        idle()
     }
 }
