@@ -48,7 +48,8 @@ public final class HistoryDayReceiver extends BroadcastReceiver {
             return;
          default:
             // Logs changed: with an activity the widgets are brought up to date first, then the
-            // visible page reloads.
+            // visible page reloads (a tab not shown yet reloads its day page when it builds it).
+            com.ralvotia.waterminder.common.util.WaterUtils.instance.setBroadCastForHistory(true);
             if (fragment.getActivity() != null) {
                PremiumActions.flushPendingState();
             }
