@@ -209,8 +209,7 @@ class HistoryTest {
         share!!.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals("share at " + share!!.boundsInRoot + " of " + nodes(home.requireView()).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }.map { it.boundsInRoot },
-            Intent.ACTION_CHOOSER, chooser?.action)
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
         @Suppress("DEPRECATION")
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
