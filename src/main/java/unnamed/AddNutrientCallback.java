@@ -6,11 +6,14 @@ import androidx.compose.runtime.Composer;
 
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.AddNutrientActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * type selects the action: 1 returns a result and closes the activity; 0 and every other value
  * render content.
  */
-public final class AddNutrientCallback implements SuspendFunction2 {
+public final class AddNutrientCallback implements Function2<Object, Object, Object> {
     public final int type;
     public final AddNutrientActivity activity;
 
@@ -33,7 +36,7 @@ public final class AddNutrientCallback implements SuspendFunction2 {
                 // this one.
                 this.activity.setResult(resultCode, intent);
                 this.activity.finish();
-                invoke = UnitResult.INSTANCE;
+                invoke = Unit.INSTANCE;
                 break;
             }
             default:

@@ -1,3 +1,5 @@
+@file:JvmName("AddNutrientView")
+
 package unnamed
 
 import android.app.Activity
@@ -23,6 +25,9 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -37,6 +42,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -44,7 +50,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.DpOffset
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -84,7 +92,7 @@ fun AddNutrientScreen(
     // icon, after delete, and after an amount is confirmed.
     val handleBack: () -> Unit = {
         isClosing = true
-        nutrientViewModel.setEditing(null)
+        nutrientViewModel.editing = null
         onResult(Activity.RESULT_CANCELED, null)
     }
 
@@ -98,14 +106,22 @@ fun AddNutrientScreen(
     )
 
     // used to register as callback on result
-    val launcher = rememberPaneAwareLauncher(activity) { requestCode, resultCode, data ->
-        nutrientViewModel.handleDataSourceSelection(requestCode, resultCode, data)
+    val launcher = rememberPaneAwareLauncher(activity) { resultCode, data ->
+        nutrientViewModel.handleDataSourceSelection(resultCode, data)
     }
 
-    // Passes handleBack in, so handleDone decides when the screen closes. It is wired to the trash
-    // button as onDone.
+    // Answers with the drink's nutrients as they are now (RESULT_OK), as a saved amount or a
+    // delete leaves them.
+    val finishWithResult: () -> Unit = {
+        isClosing = true
+        nutrientViewModel.editing = null
+        onResult(Activity.RESULT_OK, nutrientViewModel.resultIntent())
+    }
+
+    // Passes the close callback in, so handleDone decides when the screen closes. It is wired to
+    // the trash button as onDone.
     val onDelete: () -> Unit = {
-        nutrientViewModel.handleDone(activity, handleBack)
+        nutrientViewModel.handleDone(activity, finishWithResult)
     }
 
     // Builds the intent from the drink id. The picked result comes back through the launcher
@@ -133,7 +149,7 @@ fun AddNutrientScreen(
         onBack = handleBack,
         onDone = onDelete,
         onChooseSource = onChooseSource,
-        onSaveAmount = handleBack
+        onSaveAmount = finishWithResult
     )
 }
 
@@ -153,8 +169,8 @@ fun AddNutrientInitView(
 ) {
     // Colors are computed once and kept. They do not follow a theme change while this view stays
     // in composition.
-    val sheetBg = remember { bgColor(activity) }
-    val primaryTxt = remember { primaryTextColor(activity) }
+    val sheetBg = remember { themeBackgroundColor(activity) }
+    val primaryTxt = remember { themePrimaryColor(activity) }
 
 
     // Its window token is needed to hide the soft keyboard before menus, pickers or navigation
@@ -182,7 +198,7 @@ fun AddNutrientInitView(
     val amountFocusRequester = remember { FocusRequester() }
 
     val selectedNutrient = viewModel.selectedNutrient
-    val currentAmount = viewModel.currentAmount
+    val currentAmount = viewModel.getCurrentAmount()
 
     // Values of 10 or more show at most two decimals, smaller ones at most three, and trailing
     // zeros are dropped: 12.3456 shows as "12.35", 0.12345 as "0.123", 2.5 as "2.5". A null amount
@@ -238,32 +254,31 @@ fun AddNutrientInitView(
                         WaterVolumes.formatVolume(
                             WaterVolumes.toDisplayVolume(
                                 nutrientsDrinkId,
-                                viewModel.baseAmountUSOZ.toFloat()
+                                viewModel.getBaseAmountUSOZ().toFloat()
                             )
                         ) + ProfileSettingsRepository.getInstance()
                             .getUnitLabelFor(-1)
                     )
 
                     ComposeTextView(
-                        text = titleText,
-                        textColor = colorResource(R.color.dark_grey_subheader),
+                        s = titleText,
+                        color = colorResource(R.color.dark_grey_subheader),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
                                 start = getDpValue(8),
                                 bottom = getDpValue(8)
                             ),
-                        fontSize = 14,
-                        fontFamily = FontLoader.getFont(
-                            application,
-                            FontRes.rounded_regular
+                        baseFontSize = 14,
+                        typeface = application.loadFont(
+                            R.font.rounded_regular
                         )
                     )
 
                     // Setting row view
                     BorderCardItemWrapperWithBg(
-                        horizontalPadding = true,
-                        verticalPadding = true
+                        roundTop = true,
+                        roundBottom = true
                     ) {
                         Column(
                             modifier = Modifier,
@@ -272,19 +287,19 @@ fun AddNutrientInitView(
                             content = {
 
                                 SettingRowCellView(
-                                    settingRowType = SettingRowType.Text,
+                                    cellStyle = CellKind.Text,
                                     application = application,
-                                    cellTitle = stringResource(StringResourceIds.str_nutrient),
-                                    textColor = primaryTxt,
-                                    cellValueTxt = selectedNutrient.displayName,
-                                    valueTxtColor = colorResource(R.color.dark_grey_subheader),
-                                    showRightArrow = true,
-                                    typeface = FontLoader.getFont(
-                                        application,
-                                        FontRes.rounded_regular
+                                    title = stringResource(StringResourceIds.str_nutrient),
+                                    selected = primaryTxt,
+                                    trailingText = selectedNutrient.displayName,
+                                    trailingIconColor = colorResource(R.color.dark_grey_subheader),
+                                    showForward = true,
+                                    font = application.loadFont(
+                                        R.font.rounded_regular
                                     ),
-                                    onClick = {
-                                        dismissKeyboard(view, viewModel)
+                                    onRowClick = {
+                                        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                                            .hideSoftInputFromWindow(view.windowToken, 0)
                                         showPicker = true
                                     }
                                 )
@@ -300,18 +315,17 @@ fun AddNutrientInitView(
                                     // popup opens at the amount row. The keyboard is hidden before
                                     // the menu expands.
                                     SettingRowCellView(
-                                        settingRowType = SettingRowType.Text,
+                                        cellStyle = CellKind.Text,
                                         application = application,
-                                        cellTitle = stringResource(StringResourceIds.str_amount),
-                                        cellValueTxt = amountLabel,
-                                        textColor = primaryTxt,
-                                        valueTxtColor = colorResource(R.color.dark_grey_subheader),
-                                        showRightArrow = true,
-                                        typeface = FontLoader.getFont(
-                                            application,
-                                            FontRes.rounded_regular
+                                        title = stringResource(StringResourceIds.str_amount),
+                                        trailingText = amountLabel,
+                                        selected = primaryTxt,
+                                        trailingIconColor = colorResource(R.color.dark_grey_subheader),
+                                        showForward = true,
+                                        font = application.loadFont(
+                                            R.font.rounded_regular
                                         ),
-                                        onClick = {
+                                        onRowClick = {
                                             (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                                                 .hideSoftInputFromWindow(view.windowToken, 0)
                                             menuExpanded = true
@@ -336,15 +350,15 @@ fun AddNutrientInitView(
                 StringResourceIds.str_add_nutrient
             ),
             application = application,
-            backgroundColor = sheetBg.copy(alpha = 0.95f),
-            navigationIcon = Drawables.ic_back_arrow,
-            onClickNavIcon = {
+            containerColor = sheetBg.copy(alpha = 0.95f),
+            iconBack = Drawables.ic_back_arrow,
+            onBackClick = {
                 (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(view.windowToken, 0)
                 onBack()
             },
-            onTopBarHeightChanged = { height ->
-                viewModel.topBarHeight = height
+            onPositioned = { coordinates ->
+                viewModel.topBarHeight = com.ralvotia.waterminder.common.util.WaterUtils.pxToDp(coordinates.size.height)
             }
         ) {
             // delete btn view render in rowScope
@@ -384,51 +398,46 @@ fun AddNutrientInitView(
     // prefills the field with the raw toString of a positive amount, not the localized label, and
     // puts the cursor at the end. With no positive amount the field starts empty, so the "0"
     // placeholder shows.
-    CellOptionsPopupMenu(
+    DropdownMenu(
         expanded = menuExpanded,
-        anchorRect = rowRect,
-        application = application,
-        items = listOf(
-            CellOptionsMenuItem(
-                title = stringResource(StringResourceIds.str_add_manually),
-                titleColor = primaryTxt,
-                onClick = {
-                    menuExpanded = false
-                    val inputText =
-                        if (currentAmount != null && currentAmount > 0) currentAmount.toString() else ""
-                    amountInput = TextFieldValue(
-                        text = inputText,
-                        selection = TextRange(inputText.length)
-                    )
-                    showAmountInput = true
-                }
-            ),
-            CellOptionsMenuItem(
-                title = stringResource(StringResourceIds.str_choose_from_source),
-                titleColor = primaryTxt,
-                onClick = {
-                    menuExpanded = false
-                    onChooseSource()
-                }
-            )
-        ),
-        onDismiss = {
+        onDismissRequest = {
             menuExpanded = false
         },
-        title = stringResource(StringResourceIds.str_amount),
-        anchorBottomPadding = getDpValue(viewModel.topBarHeight)
-    )
+        // Opens at the amount row (its window bounds), below the overlaid top bar.
+        offset = DpOffset(getDpValue(16), with(LocalDensity.current) { (rowRect?.bottom ?: 0f).toDp() })
+    ) {
+        DropdownMenuItem(
+            text = { Text(stringResource(StringResourceIds.str_add_manually), color = primaryTxt) },
+            onClick = {
+                menuExpanded = false
+                val inputText =
+                    if (currentAmount != null && currentAmount > 0) currentAmount.toString() else ""
+                amountInput = TextFieldValue(
+                    text = inputText,
+                    selection = TextRange(inputText.length)
+                )
+                showAmountInput = true
+            }
+        )
+        DropdownMenuItem(
+            text = { Text(stringResource(StringResourceIds.str_choose_from_source), color = primaryTxt) },
+            onClick = {
+                menuExpanded = false
+                onChooseSource()
+            }
+        )
+    }
 
     // NUTRIENT Picker
     if (showPicker) {
         // The confirmed index points into this list, so options and lookups must come from the
         // same snapshot.
-        val pickerNutrients = viewModel.pickerNutrients
+        val pickerNutrients = viewModel.getPickerNutrients()
         val pickerTitle = stringResource(StringResourceIds.str_select_nutrient)
         val context: Context = WMApplication.getInstatnce()
         // A preference of "0" means light, "1" means dark and "2" follows the system night mode.
         // Any other value falls back to light.
-        val isDarkTheme = when (AppPreferences.instance.getDarkMode()) {
+        val isDarkTheme = when (AppPreferences.instance.darkMode) {
             "0" -> false
             "1" -> true
             "2" -> (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
@@ -438,23 +447,25 @@ fun AddNutrientInitView(
         val bottomSheetColor =
             if (isDarkTheme) colorResource(R.color.row_background) else sheetBg
 
-        // indexOf returns -1 when the current nutrient is not in the list, so it is coerced to the
-        // first option.
-        SingleChoiceAlertDialog(
+        // The nutrients that can be chosen, titled; a pick selects it and closes the list.
+        DropdownMenu(
+            expanded = true,
             onDismissRequest = {
                 showPicker = false
             },
-            onConfirmSelection = { index ->
-                viewModel.mergeSelectedNutrientWith(pickerNutrients[index])
-                showPicker = false
-            },
-            title = pickerTitle,
-            bottomSheetColor = bottomSheetColor,
-            application = application,
-            textColor = primaryTxt,
-            options = pickerNutrients.map { it.displayName },
-            startOptionIndex = pickerNutrients.indexOf(selectedNutrient).coerceAtLeast(0)
-        )
+            containerColor = bottomSheetColor
+        ) {
+            Text(pickerTitle, color = primaryTxt, modifier = Modifier.padding(getDpValue(12)))
+            pickerNutrients.forEachIndexed { index, nutrient ->
+                DropdownMenuItem(
+                    text = { Text(nutrient.displayName, color = primaryTxt) },
+                    onClick = {
+                        viewModel.mergeSelectedNutrientWith(pickerNutrients[index])
+                        showPicker = false
+                    }
+                )
+            }
+        }
     }
 
     // AMOUNT INPUT
@@ -462,10 +473,10 @@ fun AddNutrientInitView(
         // Confirming stores the amount, closes the sheet and then calls onSaveAmount, which is
         // handleBack here, so the whole screen closes. Input is limited to 32 characters.
         BottomSheetValueInputView(
-            title = selectedNutrient.displayName,
-            value = amountInput,
-            focusReqester = amountFocusRequester,
-            onConfirm = { amount ->
+            titleValue = selectedNutrient.displayName,
+            inputValue = amountInput,
+            focusRequester = amountFocusRequester,
+            onSaveTap = { amount ->
                 viewModel.updateCurrentAmount(amount)
                 showAmountInput = false
                 onSaveAmount()
@@ -476,12 +487,12 @@ fun AddNutrientInitView(
             onDismiss = {
                 showAmountInput = false
             },
-            application = application,
-            textColor = primaryTxt,
-            bottomSheetColor = sheetBg,
-            unitString = selectedNutrient.unit.unitString,
-            keyboardType = KeyboardType.Decimal,
-            placeholder = "0",
+            mApplication = application,
+            actionViewSecondaryColor = primaryTxt,
+            bottomSheetBGColor = sheetBg,
+            unitTitle = selectedNutrient.unit.unitString,
+            keyBoardType = KeyboardType.Decimal,
+            placeHolder = "0",
             maxLength = 32
         )
     }

@@ -2,7 +2,9 @@
 
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -19,10 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
+import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.common.util.WaterUtils
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.caffeine.models.CaffeineModel
-import kotlinx.coroutines.CoroutineScope
 
 private const val PADDING: Int = 16
 
@@ -36,8 +39,8 @@ fun CaffeineContentInitView(
     function2: LazyListScope.() -> Unit,
 ) {
   // Computed once and kept while this call stays composed.
-  val backgroundColor = remember { backgroundColor(contextAsActivity) }
-  val txtColor = remember { textColor(contextAsActivity) }
+  val backgroundColor = remember { themeBackgroundColor(contextAsActivity) }
+  val txtColor = remember { themePrimaryColor(contextAsActivity) }
   val view = LocalView.current
   val titleStr = stringResource(StringResourceIds.str_caffeine_content)
 
@@ -50,26 +53,24 @@ fun CaffeineContentInitView(
         exit = exitFadeOutAnimation(),
     ) { renderCaffeineContentList(viewModel, companion, view, contextAsActivity, function1, function2, txtColor, this) }
 
-    val onBack = remember(view, function0) { onBackPress(view, function0) }
-    val onTrack = remember(viewModel) { onTrackCaffeineClick(viewModel) }
+    val onBack = remember(view, function0) { { view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP); function0() } }
+    val onTrack: (androidx.compose.ui.layout.LayoutCoordinates) -> Unit = remember(viewModel) { { viewModel.setTopBarHeight(WaterUtils.pxToDp(it.size.height)) } }
 
     // The bar is declared after the list inside the Box, so it is drawn on top of it. The 0.95
     // alpha lets scrolled rows show faintly beneath.
     TopAppBarView(
         title = titleStr,
-        companion = companion,
-        iconResId = Drawables.ic_back_arrow,
-        iconBgColor = backgroundColor.copyWithAlpha(0.95f),
+        application = companion,
+        iconBack = Drawables.ic_back_arrow,
+        containerColor = backgroundColor.copy(alpha = 0.95f),
         onBackClick = onBack,
-        onTrackCaffeineClick = onTrack,
+        onPositioned = onTrack,
     )
   }
 
   // The block is keyed on viewModel, but LaunchedEffect is keyed on Unit. So event() runs once
   // when this composable enters composition and is not restarted by a new block.
-  val stateBlock = remember<suspend CoroutineScope.() -> Unit>(viewModel) { { viewModel.event() } }
-
-  LaunchedEffect(Unit, block = stateBlock)
+  LaunchedEffect(Unit) { viewModel.event() }
 }
 
 @Composable
@@ -99,19 +100,17 @@ fun CaffeineContentScreen(
     viewModel.amount = amount
   }
 
+  // A source picked on the source screen is this screen's answer too.
   val launcher =
-      rememberPaneAwareLauncher(
-          contextAsActivity,
-          remember(safeIntent, function1) {
-            // Remembered so the launcher receives the same composable unless safeIntent or
-            // function1 changes.
-            @Composable { activity: PremiumActions, onClose: () -> Unit ->
-              renderCaffeineSourceScreen(safeIntent, activity, function1, onClose)
-            }
-          },
-      )
+      rememberPaneAwareLauncher(contextAsActivity) { resultCode, data ->
+        if (resultCode == Activity.RESULT_OK && data?.hasExtra("caffeine_value") == true) function1(resultCode, data)
+      }
 
-  val function2 = remember(viewModel, contextAsActivity, launcher) { viewModel.onBindView(contextAsActivity, launcher) }
+  val function2 = remember(viewModel, contextAsActivity, launcher) {
+    viewModel.onBindView(contextAsActivity, launcher) { intent, activity, onResult, onClose ->
+      renderCaffeineSourceScreen(intent, activity, onResult, onClose)
+    }
+  }
   CaffeineContentInitView(companion, contextAsActivity, viewModel, function0, function1, function2)
 }
 
@@ -119,11 +118,11 @@ fun CaffeineContentScreen(
 private fun renderCaffeineSourceScreen(
     safeIntent: Intent,
     contextAsActivity: PremiumActions,
-    function1: (Any?, Any?) -> Unit,
+    function1: (Int, Intent?) -> Unit,
     function0: () -> Unit,
 ) {
   // The close callback is passed before function1, unlike this function's own parameter order.
-  CaffeineSourceScreen(contextAsActivity, safeIntent, function0, function1)
+  CaffeineSourceScreen(contextAsActivity, safeIntent, function0) { code, data -> function1(code as Int, data as Intent?) }
 }
 
 @Composable
@@ -139,8 +138,8 @@ private fun renderCaffeineContentList(
 ) {
   Box(modifier = Modifier.fillMaxSize()) {
     // The list starts below the top bar.
-    val topPadding = viewModel.topBarHeight.getDpValue()
-    val listPadding = PaddingValues(start = PADDING.getDpValue(), top = topPadding, end = PADDING.getDpValue(), bottom = PADDING.getDpValue())
+    val topPadding = getDpValue(viewModel.topBarHeight)
+    val listPadding = PaddingValues(start = getDpValue(PADDING), top = topPadding, end = getDpValue(PADDING), bottom = getDpValue(PADDING))
 
     val content =
         remember(viewModel, companion, view, contextAsActivity, function1, function2) {
@@ -149,4 +148,42 @@ private fun renderCaffeineContentList(
 
     LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = listPadding, content = content)
   }
+}
+
+/**
+ * The screen's rows: the common drinks with their caffeine for the amount (a tap answers with
+ * that amount as "caffeine_value"), then the sources by category (function2).
+ */
+private fun listContent(
+    txtColor: Color,
+    contextAsActivity: PremiumActions,
+    viewModel: CaffeineEntryViewModel,
+    function2: LazyListScope.() -> Unit,
+    function1: (Any?, Any?) -> Unit,
+    view: View,
+    companion: WMApplication,
+): LazyListScope.() -> Unit = {
+  item("caffeine_common_header") {
+    SettingSectionHeaderView(contextAsActivity.getString(R.string.str_common), viewModel.commonSubTitle)
+  }
+  items(viewModel.commonDrinkList.size) { index ->
+    val drink = viewModel.commonDrinkList[index]
+    BorderCardItemWrapperWithBg(roundTop = index == 0, roundBottom = index == viewModel.commonDrinkList.lastIndex) {
+      SettingRowCellView(
+          cellStyle = CellKind.Text,
+          application = companion,
+          title = drink.drinkName,
+          selected = txtColor,
+          trailingText = drink.calculatedAmount + " mg",
+          onRowClick = {
+            view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+            function1(Activity.RESULT_OK, Intent().putExtra("caffeine_value", drink.calculatedAmount.replace(",", ".")))
+          },
+      )
+    }
+  }
+  item("caffeine_category_header") {
+    SettingSectionHeaderView(contextAsActivity.getString(R.string.str_by_category))
+  }
+  function2()
 }

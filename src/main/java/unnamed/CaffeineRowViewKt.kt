@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 
@@ -32,19 +33,17 @@ fun CaffeineRowView(
             // Any unit other than litres or millilitres gets the ounce serving. With no remember
             // keys, a unit change made while this row is shown does not update the text.
             val defaultUnit =
-                if (!(App.repository)
-                        .getInstance()
-                        .isWaterUnitSelected(WMApplication.WaterUnit.WaterUnitL) &&
-                    !(App.repository)
-                        .getInstance()
-                        .isWaterUnitSelected(WMApplication.WaterUnit.WaterUnitMl)
+                if (!ProfileSettingsRepository.instance
+                        .isCurrentUnit(WMApplication.WaterUnit.WaterUnitL) &&
+                    !ProfileSettingsRepository.instance
+                        .isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)
                 ) {
                     "8 oz"
                 } else {
                     "250 ml"
                 }
             // The localized template is filled with the serving size using the default locale.
-            String.format(WaterUtils.getLocalizedString(StringResourceIds.str_caffeine_guideline), defaultUnit)
+            String.format(WaterUtils.getString(StringResourceIds.str_caffeine_guideline), defaultUnit)
         }
     Column(
         modifier =
@@ -55,8 +54,8 @@ fun CaffeineRowView(
         horizontalAlignment = Alignment.Start,
     ) {
         BorderCardItemWrapperWithBg(
-            showBorder = true,
-            isColorDrawable = true,
+            roundTop = true,
+            roundBottom = true,
         ) {
             // Animates the card height when the permission prompt below appears or disappears.
             Column(
@@ -65,30 +64,30 @@ fun CaffeineRowView(
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Without caffeinePromptFlag the row is shown locked instead of as a switch.
-                val rowType = if (am.caffeinePromptFlag.value) SettingRowType.Switch else SettingRowType.LockView
+                val rowType = if (am.caffeinePromptFlag) CellKind.Switch else CellKind.LockView
                 // Both the reset and switch callbacks go to onToggle. The font load must succeed,
                 // because the !! below throws otherwise.
                 SettingRowCellView(
-                    settingType = rowType,
+                    cellStyle = rowType,
                     application = application,
-                    toggleColor = color,
-                    onResetListener = { onToggle() },
-                    isForUnitPickerRow = false,
-                    label = stringResource(StringResourceIds.str_caffeine_tracking),
-                    booleanState = am.caffeineTrackingEnabled,
-                    fontFamily = FontLoader.getFont(application, R.font.rounded_regular)!!,
-                    onSwitchChange = { onToggle() },
+                    selected = color,
+                    onRowClick = { onToggle() },
+                    showForward = false,
+                    title = stringResource(StringResourceIds.str_caffeine_tracking),
+                    isChecked = am.caffeineTrackingEnabled,
+                    font = application.loadFont(R.font.rounded_regular),
+                    onSwitchStateChange = { onToggle() },
                 )
 
                 // Placed inside the same card as the switch row, so it shares its border and
                 // background.
-                if (am.showCaffeinePermissionPrompt) {
+                if (am.getShowCaffeinePermissionPrompt()) {
                     HealthPermissionPromptRow(
                         application = application,
-                        onAllow = onPermissionRequest,
+                        onClick = onPermissionRequest,
                         color = color,
-                        title = stringResource(StringResourceIds.str_allow_caffeine_health_title),
-                        body = stringResource(StringResourceIds.str_allow_caffeine_health_body),
+                        titleText = stringResource(StringResourceIds.str_allow_caffeine_health_title),
+                        bodyText = stringResource(StringResourceIds.str_allow_caffeine_health_body),
                     )
                 }
             }
@@ -97,13 +96,13 @@ fun CaffeineRowView(
         VerticalSpace(getDpValue(10))
 
         // Same flag as the row type above, so the guideline is never shown next to a locked row.
-        if (am.caffeinePromptFlag.value && am.caffeineTrackingEnabled) {
+        if (am.caffeinePromptFlag && am.caffeineTrackingEnabled) {
             ComposeTextView(
-                label = caffeineGuideline,
+                s = caffeineGuideline,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = getDpValue(8)),
-                fontSize = 14,
-                fontFamily = FontLoader.getFont(application, R.font.rounded_regular)!!,
-                textColor = colorResource(ColorResources.grey_sub_header),
+                baseFontSize = 14,
+                typeface = application.loadFont(R.font.rounded_regular),
+                color = colorResource(ColorResources.grey_sub_header),
                 textAlign = TextAlign.Start,
             )
         }

@@ -9,11 +9,23 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One coroutine body for two jobs picked by kind: kind 0 reads caffeine rows from the bundled CSV
  * and returns a list, and any other kind only turns loading on.
  */
-public final class CaffeineSearchLambda extends SuspendLambda implements Function2 {
+public final class CaffeineSearchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int kind;
 
   public final CaffeineSearchViewModel viewModel;
@@ -42,17 +54,17 @@ public final class CaffeineSearchLambda extends SuspendLambda implements Functio
       case 0:
         // Kind 0 hands back the list from invokeSuspend, while other kinds always answer Unit
         // whatever invokeSuspend returns.
-        return ((CaffeineSearchLambda) create(coroutineScope, typedContinuation)).invokeSuspend(UnitSingleton.INSTANCE);
+        return ((CaffeineSearchLambda) create(coroutineScope, typedContinuation)).invokeSuspend(Unit.INSTANCE);
       default:
-        ((CaffeineSearchLambda) create(coroutineScope, typedContinuation)).invokeSuspend(UnitSingleton.INSTANCE);
-        return UnitSingleton.INSTANCE;
+        ((CaffeineSearchLambda) create(coroutineScope, typedContinuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     try {
-      CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       switch (kind) {
         case 0: {
           ResultKt.throwOnFailure(result);
@@ -70,10 +82,10 @@ public final class CaffeineSearchLambda extends SuspendLambda implements Functio
               while ((line = reader.readLine()) != null) {
                 // Quotes are removed from each column and it is then trimmed, but a quoted value
                 // holding a comma is still split into separate columns.
-                Iterable<String> columns = StringExtensions.split(line, new String[] { "," }, 0, 6);
-                ArrayList<String> values = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(columns, 10));
+                Iterable<String> columns = StringsKt.split(line, new String[] { "," }, false, 0);
+                ArrayList<String> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(columns, 10));
                 for (String column : columns) {
-                  values.add(StringExtensions.trim(StringReplacer.replace(column, "\"", "")).toString());
+                  values.add(StringsKt.trim(StringsKt.replace(column, "\"", "", false)).toString());
                 }
                 // Rows with fewer than 5 columns are skipped. Column 3 is scaled by the amount,
                 // e.g. 12.0 for 8.0 oz gives 96.0. A non-numeric column 3 throws and ends the
@@ -85,18 +97,18 @@ public final class CaffeineSearchLambda extends SuspendLambda implements Functio
             } catch (Throwable e) {
               // Closes the reader without hiding the exception that ended the read, then rethrows
               // it.
-              CloseableUtils.closeFinally(reader, e);
+              CloseableKt.closeFinally(reader, e);
               throw e;
             }
             reader.close();
           } catch (Throwable e) {
-            CloseableUtils.closeFinally(stream, e);
+            CloseableKt.closeFinally(stream, e);
             throw e;
           }
-          CloseableUtils.closeFinally(stream, null);
+          CloseableKt.closeFinally(stream, null);
           // The "all" category keeps every row; any other value keeps only rows whose category
           // matches it exactly.
-          if (!category.equals(CaffeineCategory.all.getRawValue())) {
+          if (!category.equals(CaffeineSource.all.getRawValue())) {
             ArrayList<CaffeineModel> filtered = new ArrayList<>();
             for (CaffeineModel model : list) {
               if (Intrinsics.areEqual(model.getCategory(), category)) {
@@ -109,8 +121,8 @@ public final class CaffeineSearchLambda extends SuspendLambda implements Functio
         }
         default:
           ResultKt.throwOnFailure(result);
-          this.viewModel.loading.setValue(Boolean.TRUE);
-          return UnitSingleton.INSTANCE;
+          this.viewModel.isLoading().setValue(Boolean.TRUE);
+          return Unit.INSTANCE;
       }
     } catch (Throwable throwable) {
       // Rethrows checked exceptions unchanged instead of wrapping them.

@@ -13,7 +13,12 @@ import com.ralvotia.waterminder.screen.settings.subScreens.caffeine.models.Caffe
 
 import java.text.DecimalFormat
 
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class CaffeineSearchViewModel :BaseViewModel() {
     val appData : WMApplication
@@ -29,19 +34,44 @@ class CaffeineSearchViewModel :BaseViewModel() {
     var amountInOz: Double = 0.0
     var decimalValue = false
     val searchText get() = searchModel.query
-    var twoDigitDecimalFormat: DecimalFormat = WaterUtils.createDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL)
+    var twoDigitDecimalFormat: DecimalFormat = WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL)
     private val searchModel = CaffeineSearchState()
-    internal var pendingAmount : SearchTask? = null
-    internal var pendingQuery : SearchTask? = null
+    internal var pendingAmount : Job? = null
+    internal var pendingQuery : Job? = null
     internal var hasPendingAmount = false
     var amount : String = ""
     var category = ""
     val isLoading = mutableStateOf(false)
     var commonSubTitle by mutableStateOf("")
     fun searchCaffeine(query: String, callback: SearchCallback) {
-        // Runs in viewModelScope, so the search is cancelled when the view model is cleared. Each
-        // call starts its own coroutine and does not cancel an earlier search.
-        viewModelScope.launch(block = CaffeineSearchBlock(this, query, callback))
+        // Runs in viewModelScope, so the search is cancelled when the view model is cleared. A
+        // new search replaces the one still pending; clearing or cancelling lists every source.
+        pendingQuery?.cancel()
+        pendingQuery = viewModelScope.launch {
+            searchModel.query = if (callback == SearchCallback.CLEAR_TYPE || callback == SearchCallback.CANCEL_TYPE) "" else query
+            searchModel.filterResults()
+        }
+    }
+
+    /**
+     * Reads the category's sources from the bundled list (CaffeineSearchLambda) off the main
+     * thread and lists those matching the search. Without the bundled list none are listed.
+     */
+    fun fetchCaffeineSources() {
+        viewModelScope.launch {
+            isLoading.value = true
+            @Suppress("UNCHECKED_CAST")
+            val read = CaffeineSearchLambda(this@CaffeineSearchViewModel, null, 0) as suspend CoroutineScope.() -> Any?
+            val sources = try {
+                (withContext(Dispatchers.IO, read) as List<*>).filterIsInstance<CaffeineModel>()
+            } catch (e: IOException) {
+                emptyList()
+            }
+            searchModel.allItems = sources
+            searchModel.filterResults()
+            isLoading.value = false
+            shouldShowScreen = true
+        }
     }
 
 

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -19,8 +20,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.caffeine.models.CaffeineModel
-import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun CaffeineSourceInitView(
@@ -29,10 +30,10 @@ fun CaffeineSourceInitView(
     viewModel: CaffeineSearchViewModel,
     title: String,
     back: () -> Unit,
-    add: suspend CoroutineScope.() -> Unit
+    add: (Any?, Any?) -> Unit
 ) {
-    val bgColor = remember { StringUtils.backgroundColor(activity) }
-    val tintColor = remember { ComposeTraceUtils.tintColor(activity) }
+    val bgColor = remember { themeBackgroundColor(activity) }
+    val tintColor = remember { themePrimaryColor(activity) }
 
     val localView = LocalView.current
     val focusManager = LocalFocusManager.current
@@ -44,13 +45,14 @@ fun CaffeineSourceInitView(
             .background(bgColor),
         contentAlignment = Alignment.TopStart
     ) {
+        // A picked source answers with its caffeine for the amount.
         CaffeineSourceListView(
             activity = activity,
             application = application,
-            viewModel = viewModel,
-            tintColor = tintColor,
-            localView = localView,
-            addSource = add
+            caffeineSearchViewModel = viewModel,
+            accentColor = tintColor,
+            topBackButton = localView,
+            action = { value, _ -> add(Activity.RESULT_OK, Intent().putExtra("caffeine_value", value)) }
         )
 
         Box(
@@ -59,12 +61,12 @@ fun CaffeineSourceInitView(
                 .wrapContentHeight()
                 .onGloballyPositioned(remember(viewModel) {
                     { layoutCoordinates ->
-                        viewModel.topBarHeight = layoutCoordinates.size.height
+                        viewModel.searchBarHeight = WaterUtils.pxToDp(layoutCoordinates.size.height)
                     }
                 })
-                .background(bgColor.withAlpha(.95f))
+                .background(bgColor.copy(alpha = .95f))
                 // Keeps the search field below the top bar
-                .padding(top = viewModel.topBarHeight.dpValue + 20.dpValue, bottom = 10.dpValue)
+                .padding(top = getDpValue(viewModel.topBarHeight) + getDpValue(20), bottom = getDpValue(10))
             , contentAlignment = Alignment.TopStart
         ) {
             CaffeineSourceSearchView(
@@ -80,9 +82,9 @@ fun CaffeineSourceInitView(
         TopAppBarView(
             title = title,
             application = application,
-            leadingIcon = DR.drawable.ic_back_arrow,
-            backgroundColor = bgColor.withAlpha(.95f),
-            backButtonAction = remember(localView, back) {
+            iconBack = Drawables.ic_back_arrow,
+            containerColor = bgColor.copy(alpha = .95f),
+            onBackClick = remember(localView, back) {
                 {
                     // Focus is cleared before back() so the search field does not keep focus while
                     // leaving.
@@ -90,7 +92,7 @@ fun CaffeineSourceInitView(
                     back()
                 }
             },
-            shareAction = remember(viewModel) { { viewModel.onShare(it) } }
+            onPositioned = remember(viewModel) { { viewModel.topBarHeight = WaterUtils.pxToDp(it.size.height) } }
         )
     }
 
@@ -106,7 +108,7 @@ fun CaffeineSourceScreen(
     activity: PremiumActions,
     intent: Intent,
     back: () -> Unit,
-    add: suspend CoroutineScope.() -> Unit
+    add: (Any?, Any?) -> Unit
 ) {
     val application: WMApplication = remember { WMApplication.instanceHolder.getInstatnce() }
     // Scoped to the enclosing ViewModelStoreOwner, so it outlives configuration changes.
@@ -125,8 +127,8 @@ fun CaffeineSourceScreen(
             isDecimalFormat = intent.getBooleanExtra("isDecimalFormat", false)
         }
 
-        viewModel.amountInOz = if (amount.isNotEmpty()) CaffeineModel.getOzValueFromOther(amount=amount.toDouble(), application=application, decimalFormatCaffeine=isDecimalFormat) else 0.0
-        viewModel.isDecimalValue = isDecimalFormat
+        viewModel.amountInOz = if (amount.isNotEmpty()) CaffeineModel.getOzValueFromOther(value = amount.toDouble(), application = application, isHide = isDecimalFormat) else 0.0
+        viewModel.decimalValue = isDecimalFormat
         viewModel.amount = amount
         viewModel.category = category
 

@@ -2,14 +2,17 @@
 
 package unnamed
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.ralvotia.waterminder.R
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
@@ -50,17 +53,48 @@ fun CaffeineSourceListView(
         item {
             if (caffeineSearchViewModel.caffeineSourceList.isNotEmpty()){
                 ComposeTextView(
-                    text = "Caffeine data sources provided by:" + "\n" + "caffeineinformer.com",
+                    s = "Caffeine data sources provided by:" + "\n" + "caffeineinformer.com",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = getDpValue(12), vertical = getDpValue(8)),
                     maxLines = Int.MAX_VALUE,
                     textAlign = TextAlign.Start,
-                    fontSize = 14,
+                    baseFontSize = 14,
                     color = colorResource(id = ColorResources.dark_grey_subheader),
-                    typeface = FontLoader.getFont(application, FontRes.rounded_regular),
+                    typeface = application.loadFont(R.font.rounded_regular),
                 )
             }
+        }
+    }
+}
+
+/**
+ * One row per listed source: its name and its caffeine for the amount (two decimals with the
+ * decimal flag, else whole mg). A tap hands that caffeine and the row's index to action.
+ */
+fun LazyListScope.caffeineList(
+    viewModel: CaffeineSearchViewModel,
+    application: WMApplication,
+    accentColor: Color,
+    view: View,
+    activity: PremiumActions,
+    action: (String, Int) -> Unit
+) {
+    items(viewModel.caffeineSourceList.size) { index ->
+        val source = viewModel.caffeineSourceList[index]
+        val caffeine = if (viewModel.decimalValue) viewModel.twoDigitDecimalFormat.format(source.caffeineValue) else source.caffeineValue.toInt().toString()
+        BorderCardItemWrapperWithBg(roundTop = index == 0, roundBottom = index == viewModel.caffeineSourceList.lastIndex) {
+            SettingRowCellView(
+                cellStyle = CellKind.Text,
+                application = application,
+                title = source.name,
+                selected = accentColor,
+                trailingText = "$caffeine mg",
+                onRowClick = {
+                    view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                    action(caffeine.replace(",", "."), index)
+                }
+            )
         }
     }
 }

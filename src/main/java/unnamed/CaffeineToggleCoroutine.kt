@@ -1,30 +1,37 @@
 package unnamed
 
+import androidx.health.connect.client.HealthConnectClient
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 
-suspend fun toggleCaffeineTracking(viewModel: CaffeineViewModel, onResult: CaffeineResultCallback, activity: PremiumActions) {
+suspend fun toggleCaffeineTracking(viewModel: WaterSettingsViewModel, onResult: (Boolean) -> Unit, activity: PremiumActions) {
     val was = viewModel.caffeineTrackingEnabled
     val next = !was
     // The visible state flips even when there is no profile to persist.
-    viewModel.caffeineTrackingState.value = next
+    viewModel.caffeineTrackingEnabled = next
     val profile = viewModel.profileModelObj
     if (profile != null) {
         profile.setCaffeineTracking(next)
-        ProfileStore.update(viewModel.appData, ProfileModel.UPDATE_IS_CAFFEINE_ENABLED, profile, activity, 16)
+        ProfileStore.updateProfile(viewModel.appData, ProfileModel.UPDATE_IS_CAFFEINE_ENABLED, profile, activity, 16)
     }
     // Turning tracking off ends here, with no permission handling.
     if (was) return
 
     val app = viewModel.appData
-    val permissions = HealthConnectPermissions.requiredPermissions(app)
+    // Without Health Connect there is nothing to ask for.
+    val available = try {
+        HealthConnectClient.getSdkStatus(app, "com.google.android.apps.healthdata") == HealthConnectClient.SDK_AVAILABLE
+    } catch (e: Exception) {
+        false
+    }
+    val permissions = if (available) HealthConnectPermissions.caffeinePermissions - HealthConnectPermissions.getGrantedPermissions(app) else emptySet()
     // Ask only once, and only when there is something to ask for.
-    val needPrompt = !permissions.isEmpty() && !SqlBuilder.getBoolean(WMApplication.instance, "isCaffeineHCPermissionAsked", false)
+    val needPrompt = !permissions.isEmpty() && !AppPreferences.getPreferences().getBoolean("isCaffeineHCPermissionAsked", false)
     if (needPrompt) {
         // The flag is stored before the callback, so later toggles do not prompt again.
-        AppPreferences.setCaffeineHCPermissionAsked(true)
+        AppPreferences.instance.setCaffeineHCPermissionAsked(true)
     }
     // This is true only when permissions exist and were already asked for earlier.
-    viewModel.caffeineTrackingPrompt.value = !(permissions.isEmpty() || needPrompt)
+    viewModel.caffeinePromptVisible = !(permissions.isEmpty() || needPrompt)
     onResult.invoke(needPrompt)
 }

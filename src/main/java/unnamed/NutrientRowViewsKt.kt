@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -46,19 +47,19 @@ fun HealthPermissionPromptRow(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = 12.dpValue(),
-                end = 12.dpValue(),
-                bottom = 12.dpValue()
+                start = getDpValue(12),
+                end = getDpValue(12),
+                bottom = getDpValue(12)
             )
-            .background(color.copy(alpha = 0.07f), RoundedCornerShape(14.dpValue()))
-            .padding(14.dpValue()),
+            .background(color.copy(alpha = 0.07f), RoundedCornerShape(getDpValue(14)))
+            .padding(getDpValue(14)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(
                 modifier = Modifier
-                    .size(36.dpValue())
+                    .size(getDpValue(36))
                     .background(colorResource(R.color.row_background), CircleShape),
                 contentAlignment = Alignment.Center
             ) {
@@ -67,47 +68,47 @@ fun HealthPermissionPromptRow(
                 Image(
                     painter = painterResource(R.drawable.health_connect_heart),
                     contentDescription = null,
-                    modifier = Modifier.size(22.dpValue())
+                    modifier = Modifier.size(getDpValue(22))
                 )
             }
-            HorizontalSpace(10.dpValue())
+            HorizontalSpace(getDpValue(10))
             // Weight lets the title fill the width left after the 36 icon and 10 spacer, wrapping
             // instead of pushing out.
             ComposeTextView(
-                text = titleText,
+                s = titleText,
                 modifier = Modifier.weight(1f),
-                fontSizeValue = 15,
-                appFont = FontLoader.getFont(application, R.font.rounded_semi_bold),
-                textColor = colorResource(R.color.dark_grey_text)
+                baseFontSize = 15,
+                typeface = application.loadFont(R.font.rounded_semi_bold),
+                color = colorResource(R.color.dark_grey_text)
             )
         }
-        VerticalSpace(8.dpValue())
+        VerticalSpace(getDpValue(8))
         ComposeTextView(
-            text = bodyText,
+            s = bodyText,
             modifier = Modifier.fillMaxWidth(),
-            fontSizeValue = 13,
-            appFont = FontLoader.getFont(application, R.font.rounded_regular),
-            textColor = colorResource(R.color.dark_grey_subheader)
+            baseFontSize = 13,
+            typeface = application.loadFont(R.font.rounded_regular),
+            color = colorResource(R.color.dark_grey_subheader)
         )
-        VerticalSpace(12.dpValue())
+        VerticalSpace(getDpValue(12))
         // Clip comes before background and clickable so the fill and touch ripple keep the rounded
         // shape. Padding comes after clickable so the padded area also responds to taps.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(12.dpValue()))
+                .clip(RoundedCornerShape(getDpValue(12)))
                 .background(color)
                 .clickable {
                     onClick()
                 }
-                .padding(vertical = 11.dpValue()),
+                .padding(vertical = getDpValue(11)),
             contentAlignment = Alignment.Center
         ) {
             ComposeTextView(
-                text = stringResource(id = R.string.str_allow_access),
-                fontSizeValue = 14,
-                appFont = FontLoader.getFont(application, R.font.rounded_semi_bold),
-                textColor = Color.White
+                s = stringResource(id = R.string.str_allow_access),
+                baseFontSize = 14,
+                typeface = application.loadFont(R.font.rounded_semi_bold),
+                color = Color.White
             )
         }
     }
@@ -129,8 +130,8 @@ fun NutrientRowView(
         // The inner column's animateContentSize smooths the height change when the permission
         // prompt appears or disappears.
         BorderCardItemWrapperWithBg(
-            isFirst = true,
-            isLast = true,
+            roundTop = true,
+            roundBottom = true,
             content = {
                 Column(
                     modifier = Modifier.animateContentSize(),
@@ -140,25 +141,25 @@ fun NutrientRowView(
                     // Order matters: the lock check wins over onboarding. So a locked row never
                     // shows a switch, even mid-onboarding.
                     val rowType = when {
-                        !am.selectedDrinkType.value -> SettingRowType.LockView
-                        am.needsNutrientOnboarding -> SettingRowType.None
-                        else -> SettingRowType.Switch
+                        !am.selectedDrinkType -> CellKind.LockView
+                        am.needsNutrientOnboarding -> CellKind.None
+                        else -> CellKind.Switch
                     }
                     // Row tap and switch toggle both go to onNutrientClick, so either gesture
                     // triggers the same action.
                     SettingRowCellView(
-                        rowType = rowType,
-                        appContext = application,
-                        isSelected = am.nutrientTrackingEnabled,
-                        appFont = FontLoader.getFont(application, R.font.rounded_regular),
-                        mainTitle = stringResource(id = R.string.str_nutrient_tracking),
-                        titleColor = color,
-                        onClickOfRow = { onNutrientClick() },
-                        showDivider = false,
-                        onSwitchChange = { onNutrientClick() }
+                        cellStyle = rowType,
+                        application = application,
+                        isChecked = am.nutrientTrackingEnabled,
+                        font = application.loadFont(R.font.rounded_regular),
+                        title = stringResource(id = R.string.str_nutrient_tracking),
+                        selected = color,
+                        onRowClick = { onNutrientClick() },
+                        showForward = false,
+                        onSwitchStateChange = { onNutrientClick() }
                     )
                     // Same gate as the lock check, so the prompt never shows under a locked row.
-                    if (am.selectedDrinkType.value && am.showNutrientPermissionPrompt) {
+                    if (am.selectedDrinkType && am.getShowNutrientPermissionPrompt()) {
                         HealthPermissionPromptRow(
                             application = application,
                             color = color,
@@ -170,6 +171,6 @@ fun NutrientRowView(
                 }
             }
         )
-        VerticalSpace(10.dpValue())
+        VerticalSpace(getDpValue(10))
     }
 }

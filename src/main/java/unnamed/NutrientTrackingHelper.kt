@@ -3,6 +3,8 @@ package unnamed
 import android.app.Activity
 
 import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.NutritionRecord
 
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
@@ -53,7 +55,8 @@ class NutrientTrackingHelper
                 application,
                 ProfileModel.UPDATE_OTHER_SETTINGS,
                 profileModel,
-                context
+                context,
+                16
             )
 
             // Run the follow-up work in the background if enabled
@@ -93,7 +96,7 @@ class NutrientTrackingHelper
 
             // True when the record permission is missing from the granted set
             val notificationPermission = !permissions.contains(
-                wk4.a.b(kb7::class)
+                HealthPermission.getReadPermission(NutritionRecord::class)
             )
 
             notificationPermission

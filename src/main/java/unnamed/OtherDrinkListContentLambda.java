@@ -4,11 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.otherDrinkList.NewOtherDrinkListActivity;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves two composable callbacks; variant picks which static activity render method
  * runs.
  */
-public final class OtherDrinkListContentLambda implements SuspendFunction2 {
+public final class OtherDrinkListContentLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final NewOtherDrinkListActivity activity;
 

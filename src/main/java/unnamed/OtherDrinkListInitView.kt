@@ -1,10 +1,12 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -14,6 +16,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -26,10 +30,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.health.connect.client.PermissionController
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.addOtherDrink.NewAddOtherDrinkActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 
 @Composable
@@ -38,29 +47,30 @@ fun OtherDrinkListInitView(application: WMApplication, context: PremiumActions, 
         viewModel.loadOtherDrinks(activity, application)
     }
     // Reloads the drink list whenever the add/edit screen returns, whatever its result.
-    val addDrinkLauncher = rememberLauncherForActivityResult(IntentResultContract(3)) {
+    val addDrinkLauncher = rememberPaneAwareLauncher(context) { _, _ ->
         onDrinkSelected(context)
     }
-    val paneNavigator = LocalSettingsPaneNavigator.current
     // Opens the add/edit screen for a drink, or for a new one when the model is null
     val openDrinkEditor: (OtherDrinkModel?) -> Unit = { otherDrinkModel ->
-        paneNavigator.navigate(context, addDrinkLauncher) { activity, onClose ->
+        val intent = Intent(context, NewAddOtherDrinkActivity::class.java).putExtra("otherDrinkUniqueId", otherDrinkModel?.uniqueId ?: "")
+        addDrinkLauncher.launch(intent) { activity, _, onClose ->
             addOtherDrinkItem(application, otherDrinkModel, onDrinkSelected, activity, onClose)
         }
     }
-    val nutrientLauncher = rememberLauncherForActivityResult(IntentResultContract(3)) {
-        viewModel.loadNutrientSettings(context, application)
+    // The nutrient onboarding answers RESULT_OK once it was finished.
+    val nutrientLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) viewModel.loadNutrientSettings(context, application)
     }
     // Nutrients and caffeine use separate launchers so that each permission result reaches its own
     // handler.
-    val nutrientPermissionLauncher = rememberLauncherForActivityResult(HealthPermissionContract("com.google.android.apps.healthdata", 1)) { granted ->
+    val nutrientPermissionLauncher = rememberLauncherForActivityResult(PermissionController.createRequestPermissionResultContract("com.google.android.apps.healthdata")) { granted ->
         viewModel.onNutrientPermissionResult(context, granted)
     }
-    val caffeinePermissionLauncher = rememberLauncherForActivityResult(HealthPermissionContract("com.google.android.apps.healthdata", 1)) { granted ->
+    val caffeinePermissionLauncher = rememberLauncherForActivityResult(PermissionController.createRequestPermissionResultContract("com.google.android.apps.healthdata")) { granted ->
         viewModel.onCaffeinePermissionResult(context, granted)
     }
     val requestCaffeinePermission: () -> Unit = {
-        caffeinePermissionLauncher.launch(HealthDataPermissions.CAFFEINE)
+        caffeinePermissionLauncher.launch(HealthConnectPermissions.caffeinePermissions)
     }
     // Reloads the drink lists on every resume, such as returning from another activity. There is
     // nothing to undo on pause.
@@ -77,17 +87,17 @@ fun OtherDrinkListInitView(application: WMApplication, context: PremiumActions, 
     }
     // Without keys, these colors are computed once and kept while this composable stays in
     // composition.
-    val backgroundColor = remember { ComposeTraceUtils.backgroundColor(context) }
-    val topBarBGColor = remember { StringUtils.topBarBGColor(context) }
+    val backgroundColor = remember { themeBackgroundColor(context) }
+    val topBarBGColor = remember { themePrimaryColor(context) }
     val baseView =   LocalView.current
     val ids by viewModel.activeOtherDrinkList.collectAsState()
     val ids2 by viewModel.inActiveOtherDrinkList.collectAsState()
     val lazyListState = rememberLazyListState()
     var showAddView by remember { mutableStateOf(false) }
     // A completed move only sets this flag; the order is written when the drag stops, so a drag
-    // that moves nothing writes nothing.
-    val reorderableState = rememberReorderableLazyListState(lazyListState) { from, to ->
-        viewModel.moveOtherDrink(from.index, to.index)
+    // that moves nothing writes nothing. Rows move by a long press and a drag (OtherDrinkRowView).
+    val onMove: (Int, Int) -> Unit = { from, to ->
+        viewModel.moveOtherDrink(from, to)
         showAddView = true
     }
     // Saves the order once a drag has moved an item
@@ -114,11 +124,13 @@ fun OtherDrinkListInitView(application: WMApplication, context: PremiumActions, 
                     nutrientSectionItem(application, viewModel, topBarBGColor, baseView, context, nutrientLauncher, nutrientPermissionLauncher)
                     // Active drinks are listed before inactive ones. Both lists share one
                     // reorderable state.
-                    items(ids.orEmpty()) { otherDrinkModel ->
-                        OtherDrinkRowView(application, otherDrinkModel, topBarBGColor, reorderableState, onDragStopped, onClick = { openDrinkEditor(otherDrinkModel) })
+                    items(ids.orEmpty().size) { index ->
+                        val otherDrinkModel = ids.orEmpty()[index]
+                        OtherDrinkRowView(application, otherDrinkModel, topBarBGColor, index, onMove, onDragStopped, onClick = { openDrinkEditor(otherDrinkModel) })
                     }
-                    items(ids2.orEmpty()) { otherDrinkModel ->
-                        OtherDrinkRowView(application, otherDrinkModel, topBarBGColor, reorderableState, onDragStopped, onClick = { openDrinkEditor(otherDrinkModel) })
+                    items(ids2.orEmpty().size) { index ->
+                        val otherDrinkModel = ids2.orEmpty()[index]
+                        OtherDrinkRowView(application, otherDrinkModel, topBarBGColor, ids.orEmpty().size + index, onMove, onDragStopped, onClick = { openDrinkEditor(otherDrinkModel) })
                     }
                 }
             }
@@ -128,14 +140,23 @@ fun OtherDrinkListInitView(application: WMApplication, context: PremiumActions, 
         TopAppBarView(
             stringResource(StringResourceIds.str_other_drinks),
             application,
-            DrawableResourceIds.ic_back_arrow,
+            Drawables.ic_back_arrow,
             backgroundColor.copy(alpha = 0.95f),
-            onBack = {
+            onBackClick = {
                 baseView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                onDragStopped()
                 function()
             },
-            onAction = { viewModel.refreshDrinkData() }
-        )
+            onPositioned = { viewModel.topBarHeight = WaterUtils.pxToDp(it.size.height) }
+        ) {
+            // Adds a drink of the user's own.
+            TextButton(onClick = {
+                baseView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                openDrinkEditor(null)
+            }) {
+                Text(stringResource(R.string.ADD), color = colorResource(R.color.colorPrimary))
+            }
+        }
     }
     // Runs once when the screen enters composition, not on recomposition or resume, unlike
     // refreshDrinkData.
@@ -158,7 +179,7 @@ private fun addOtherDrinkItem(
         else -> otherDrinkModel.uniqueId ?: ""
     }
     // This view model is scoped to the current ViewModelStoreOwner, so it survives recomposition.
-    val otherDrinkViewModel: OtherDrinkViewModel2 = viewModel()
+    val otherDrinkViewModel: ProfileViewModel = viewModel()
     // The first callback only closes the editor. The second closes it and then reloads the drink
     // list.
     AddOtherDrinkInitView(application, context, otherDrinkViewModel, unqID, function, {
@@ -183,7 +204,7 @@ fun LazyListScope.nutrientSectionItem(
             baseView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             viewModel.openNutrientSettings(context, nutrientLauncher)
         }, {
-            nutrientPermissionLauncher.launch(HealthDataPermissions.NUTRIENTS)
+            nutrientPermissionLauncher.launch(HealthConnectPermissions.caffeinePermissions)
         })
     }
 }

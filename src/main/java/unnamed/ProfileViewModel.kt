@@ -8,10 +8,13 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
+import com.ralvotia.waterminder.screen.settings.subScreens.caffeine.models.CaffeineModel
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientDefinitionPayload
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import java.text.DecimalFormat
+import java.util.Date
+import java.util.UUID
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +30,7 @@ class ProfileViewModel: BaseViewModel() {
     var shouldShowScreen by mutableStateOf(false)
     var topBarHeight by mutableIntStateOf(0)
 
-    private var drinkModel : OtherDrinkModel = OtherDrinkModel()
+    var drinkModel : OtherDrinkModel = OtherDrinkModel()
     var resetToDefault = false
     val visible = mutableStateOf(true)
     var otherDrinkName by mutableStateOf("")
@@ -101,5 +104,59 @@ class ProfileViewModel: BaseViewModel() {
         } ?: emptyList()
         // Only amounts above zero are counted, so entries stored with zero do not raise the count.
         return entries.count { entry -> entry.amount > 0.0 }
+    }
+
+    /**
+     * Fills the form from the stored drink with this unique id. An empty or unknown id leaves a
+     * new drink: no name, hydration impact 1.0, no caffeine, active.
+     */
+    fun loadDrink(uniqueId: String) {
+        val stored = if (uniqueId.isEmpty()) null else OtherDrinkQueries.getAllOtherDrinks()
+            .filterIsInstance<OtherDrinkModel>().firstOrNull { it.uniqueId == uniqueId }
+        drinkModel = stored ?: OtherDrinkModel()
+        drinkUniqueId = stored?.uniqueId ?: ""
+        otherDrinkName = stored?.name ?: ""
+        hydrationImpact = drinkModel.hydrationFactor
+        // Stored per US fl oz; shown per the unit's serving (CaffeineModel.getDisplayValue).
+        caffeineValue = CaffeineModel.getDisplayValue(drinkModel.caffeine_value)
+        drinkIconName = drinkModel.icon
+        drinkColorName = drinkModel.color
+        drinkType = drinkModel.drinkType
+        nutrientsDefinition = drinkModel.nutrients
+        active = drinkModel.isActive
+        shouldShowScreen = true
+    }
+
+    /** Saves the form (SaveDrinkCoroutine) when the drink has a name; onComplete runs after. */
+    fun saveDrink(onComplete: () -> Unit): Boolean {
+        if (otherDrinkName.trim().isEmpty()) return false
+        otherDrinkName = otherDrinkName.trim()
+        viewModelScope.launch { SaveDrinkCoroutine(this@ProfileViewModel, onComplete).run(this) }
+        return true
+    }
+}
+
+/**
+ * Writes the view model's drink. A new drink (no unique id yet) gets one UUID as drink id and
+ * unique id, type 1 (a user's drink) and the place after the last drink; an existing one keeps
+ * its identity, date and order and is updated. Either way it is marked changed and not synced.
+ */
+fun saveDrinkRecord(vm: ProfileViewModel) {
+    val drink = vm.drinkModel
+    val isUpdate = vm.drinkUniqueId.isNotEmpty()
+    if (!isUpdate) {
+        val id = UUID.randomUUID().toString()
+        drink.drinkType = 1
+        drink.drinkId = id
+        drink.uniqueId = id
+        drink.date = Date()
+        drink.orderIndex = OtherDrinkQueries.getMaxOrderIndex(vm.appData) + 1
+    }
+    drink.lastUpdatedDate = Date()
+    drink.isCloudKitUpdate = true
+    drink.isCloudKitSync = false
+    drink.isArchived = false
+    if (OtherDrinkQueries.saveOtherDrinks(arrayListOf(drink), vm.appData, isUpdate)) {
+        vm.drinkUniqueId = drink.uniqueId
     }
 }

@@ -19,7 +19,7 @@ class SaveDrinkCoroutine(
                 vm.drinkModel.icon = vm.drinkIconName
                 // The caffeine value is converted to its database form before saving.
                 vm.drinkModel.caffeine_value = CaffeineModel.getDatabaseValue(vm.caffeineValue)
-                vm.drinkModel.active = vm.active
+                vm.drinkModel.isActive = vm.active
                 vm.drinkModel.nutrients = vm.nutrientsDefinition
 
                 // DB work on the IO dispatcher

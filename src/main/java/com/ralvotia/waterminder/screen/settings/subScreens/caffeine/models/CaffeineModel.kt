@@ -1,7 +1,7 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.caffeine.models
 
 import com.ralvotia.waterminder.common.util.WMApplication
-import unnamed.DrinkType
+import unnamed.Drink
 import unnamed.ProfileSettingsRepository
 
 class CaffeineModel {
@@ -11,7 +11,7 @@ class CaffeineModel {
     var category = ""
 
     constructor(name: String, caffeineValue: Double, category: String) {
-        this.name = DrinkType.coffee.rawValue
+        this.name = Drink.COFFEE.drinkId
         this.name = name
         this.caffeineValue = caffeineValue
         this.category = category
@@ -34,9 +34,7 @@ class CaffeineModel {
         fun getDisplayValue(value: Double): Double {
             // Ml and L share one factor, and any other unit leaves value unchanged. With ml
             // selected, 10.0 becomes 33.814.
-            return value * if (ProfileSettingsRepository.getInstance().isSelectedWaterUnit(WMApplication.WaterUnitMl) || ProfileSettingsRepository.getInstance().isSelectedWaterUnit(
-                    WMApplication.WaterUnitL
-                )
+            return value * if (ProfileSettingsRepository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl) || ProfileSettingsRepository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)
             ) {
                 1.0 * 3.3814
             } else {
@@ -53,7 +51,7 @@ class CaffeineModel {
             // This is the inverse of getDisplayValue, so a round trip returns the input: 33.814
             // with ml selected gives 10.0.
             return value / if (ProfileSettingsRepository.getInstance()
-                    .isSelectedWaterUnit(WMApplication.WaterUnitMl) || ProfileSettingsRepository.getInstance().isSelectedWaterUnit(WMApplication.WaterUnitL)
+                    .isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl) || ProfileSettingsRepository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)
             ) {
                 1.0 * 3.3814
             } else {
@@ -68,7 +66,7 @@ class CaffeineModel {
         fun getDefaultOtherDrinkValueAsPerUnit(): String {
             // Returned as a string for a text field: "100" for ml or L, "1" otherwise.
             return if (ProfileSettingsRepository.getInstance()
-                    .isSelectedWaterUnit(WMApplication.WaterUnitMl) || ProfileSettingsRepository.getInstance().isSelectedWaterUnit(WMApplication.WaterUnitL)
+                    .isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl) || ProfileSettingsRepository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)
             ) {
                 "100"
             } else {
@@ -82,9 +80,9 @@ class CaffeineModel {
             isHide: Boolean = false
         ): Double {
             if (isHide) {
-                return if (ProfileSettingsRepository.getInstance().isSelectedWaterUnit(WMApplication.WaterUnitMl)
+                return if (ProfileSettingsRepository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)
                         .not() && ProfileSettingsRepository.getInstance()
-                        .isSelectedWaterUnit(WMApplication.WaterUnitL)
+                        .isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)
                         .not()
                 ) {
                     1.0
@@ -94,10 +92,10 @@ class CaffeineModel {
             } else {
                 // Ml is checked before L; any other unit is taken as already ounces and returned
                 // as is.
-                return if (ProfileSettingsRepository.getInstance().isSelectedWaterUnit(WMApplication.WaterUnitMl)) {
-                    WMApplication.MLTOUSOZ * value
-                } else if (ProfileSettingsRepository.getInstance().isSelectedWaterUnit(WMApplication.WaterUnitL)) {
-                    WMApplication.LTOUSOZ * value
+                return if (ProfileSettingsRepository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
+                    WMApplication.usOzPerMl * value
+                } else if (ProfileSettingsRepository.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
+                    WMApplication.usOzPerL * value
                 } else {
                     value
                 }

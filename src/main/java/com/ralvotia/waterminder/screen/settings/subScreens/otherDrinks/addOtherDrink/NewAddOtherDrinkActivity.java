@@ -1,38 +1,30 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.addOtherDrink;
 import kotlin.jvm.functions.Function2;
 
+import com.ralvotia.waterminder.R;
+
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.EdgeToEdge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AddOtherDrinkInitViewKt;
-import unnamed.AddOtherDrinkViewModel;
+import unnamed.ProfileViewModel;
 import unnamed.PremiumActions;
-import unnamed.ClassNames;
-import unnamed.ClassReference;
-import unnamed.ClassReferences;
-import unnamed.CreationExtras;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.Failures;
-import unnamed.LambdaDispatcher;
-import unnamed.LayoutRes;
 import unnamed.OtherDrinkCallbackLambda;
 import unnamed.OtherDrinkInitLambda;
 import unnamed.PhoneTheme;
-import unnamed.PropertyErrors;
-import unnamed.UnitSingleton;
-import unnamed.ViewIds;
-import unnamed.ViewModelProviderFactory;
-import unnamed.ViewModelStore;
-import unnamed.ViewModelStoreProvider;
 
 /**
  * Hosts the add-other-drink Compose screen. The drink id comes from the "otherDrinkUniqueId"
@@ -50,7 +42,7 @@ public final class NewAddOtherDrinkActivity extends PremiumActions {
     /**
      * Public static bridge to the private inner content body.
      */
-    public static UnitSingleton invokeScreenContent(NewAddOtherDrinkActivity activity, AddOtherDrinkViewModel viewModel,
+    public static Unit invokeScreenContent(NewAddOtherDrinkActivity activity, ProfileViewModel viewModel,
             String otherDrinkUniqueId, Composer composer, int changed) {
         return onCreate$lambda$0$0(activity, viewModel, otherDrinkUniqueId, composer, changed);
     }
@@ -58,12 +50,12 @@ public final class NewAddOtherDrinkActivity extends PremiumActions {
     /**
      * Public static bridge to the private themed wrapper body.
      */
-    public static UnitSingleton invokeThemedContent(NewAddOtherDrinkActivity activity, String otherDrinkUniqueId,
+    public static Unit invokeThemedContent(NewAddOtherDrinkActivity activity, String otherDrinkUniqueId,
             Composer composer, int changed) {
         return onCreate$lambda$0(activity, otherDrinkUniqueId, composer, changed);
     }
 
-    private static final UnitSingleton onCreate$lambda$0(NewAddOtherDrinkActivity activity, String otherDrinkUniqueId,
+    private static final Unit onCreate$lambda$0(NewAddOtherDrinkActivity activity, String otherDrinkUniqueId,
             Composer composer, int changed) {
         // Skips the group when the low two change bits equal 2, meaning nothing changed and no
         // recomposition is forced.
@@ -75,23 +67,9 @@ public final class NewAddOtherDrinkActivity extends PremiumActions {
             // The ViewModel is looked up in the activity's own store with the activity's default
             // factory and extras. The same instance is therefore returned on every recomposition
             // and survives configuration changes.
-            ViewModelStore viewModelStore = activity.getViewModelStore();
-            ViewModelProviderFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-            CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-            ViewModelStoreProvider provider = new ViewModelStoreProvider(viewModelStore, defaultViewModelProviderFactory,
-                    defaultViewModelCreationExtras);
-            ClassReference modelClass = ClassReferences.of(AddOtherDrinkViewModel.class);
-            String qualifiedName = ClassNames.qualifiedName(modelClass);
-            // Local and anonymous classes have no qualified name and cannot form the lookup key,
-            // so this case is reported as a failure.
-            if (qualifiedName == null) {
-                Failures.fail("Local and anonymous classes can not be ViewModels");
-                return null;
-            }
             // The key follows the androidx default-key format. Any other lookup of this ViewModel
             // class on the same store with the default key gets this same instance.
-            AddOtherDrinkViewModel viewModel = (AddOtherDrinkViewModel) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            ProfileViewModel viewModel = new ViewModelProvider(activity).get(ProfileViewModel.class);
             // The ViewModel and drink id are captured into the inner lambda. Key -1516574348 must
             // match the inner body's trace key.
             PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1516574348, true,
@@ -102,10 +80,10 @@ public final class NewAddOtherDrinkActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton onCreate$lambda$0$0(NewAddOtherDrinkActivity activity, AddOtherDrinkViewModel viewModel,
+    private static final Unit onCreate$lambda$0$0(NewAddOtherDrinkActivity activity, ProfileViewModel viewModel,
             String otherDrinkUniqueId, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -138,7 +116,7 @@ public final class NewAddOtherDrinkActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -148,7 +126,7 @@ public final class NewAddOtherDrinkActivity extends PremiumActions {
     public final ComposeView getAddOtherDrinkComposeView() {
         ComposeView view = this.addOtherDrinkComposeView;
         if (view == null) {
-            PropertyErrors.throwUninitialized("addOtherDrinkComposeView");
+            Intrinsics.throwUninitializedPropertyAccessException("addOtherDrinkComposeView");
             throw null;
         }
         return view;
@@ -161,7 +139,7 @@ public final class NewAddOtherDrinkActivity extends PremiumActions {
     public final WMApplication getAppData() {
         WMApplication app = this.appData;
         if (app == null) {
-            PropertyErrors.throwUninitialized("appData");
+            Intrinsics.throwUninitializedPropertyAccessException("appData");
             throw null;
         }
         return app;
@@ -170,9 +148,9 @@ public final class NewAddOtherDrinkActivity extends PremiumActions {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this, null, null, 3);
-        setContentView(LayoutRes.activity_new_add_other_drink);
-        View view = findViewById(ViewIds.addOtherDrinkComposeView);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_new_add_other_drink);
+        View view = findViewById(R.id.addOtherDrinkComposeView);
         // The view and appData must both be assigned before setContent, because the composed
         // content reads them through the throwing getters.
         setAddOtherDrinkComposeView((ComposeView) view);
@@ -183,7 +161,7 @@ public final class NewAddOtherDrinkActivity extends PremiumActions {
         String otherDrinkUniqueId = stringExtra == null ? "" : stringExtra;
         getAddOtherDrinkComposeView()
                 .setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1983459259, true,
-                        new LambdaDispatcher(23, this, otherDrinkUniqueId)));
+                        new OtherDrinkInitLambda(this, null, otherDrinkUniqueId, 23)));
     }
 
     public final void setAddOtherDrinkComposeView(ComposeView view) {
