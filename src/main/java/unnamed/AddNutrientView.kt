@@ -289,7 +289,7 @@ fun AddNutrientInitView(
                                 SettingRowCellView(
                                     cellStyle = CellKind.Text,
                                     application = application,
-                                    title = stringResource(StringResourceIds.str_nutrient),
+                                    headerText = stringResource(StringResourceIds.str_nutrient),
                                     selected = primaryTxt,
                                     trailingText = selectedNutrient.displayName,
                                     trailingIconColor = colorResource(R.color.dark_grey_subheader),
@@ -317,7 +317,7 @@ fun AddNutrientInitView(
                                     SettingRowCellView(
                                         cellStyle = CellKind.Text,
                                         application = application,
-                                        title = stringResource(StringResourceIds.str_amount),
+                                        headerText = stringResource(StringResourceIds.str_amount),
                                         trailingText = amountLabel,
                                         selected = primaryTxt,
                                         trailingIconColor = colorResource(R.color.dark_grey_subheader),

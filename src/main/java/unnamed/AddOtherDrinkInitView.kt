@@ -114,7 +114,7 @@ fun AddOtherDrinkInitView(
                         SettingRowCellView(
                             cellStyle = CellKind.Text,
                             application = application,
-                            title = stringResource(R.string.Hydration_Impact),
+                            headerText = stringResource(R.string.Hydration_Impact),
                             selected = primaryColor,
                             trailingText = viewModel.twoDigitDecimalFormat.format(viewModel.hydrationImpact),
                             onRowClick = {
@@ -128,7 +128,7 @@ fun AddOtherDrinkInitView(
                                 SettingRowCellView(
                                     cellStyle = CellKind.CheckMark,
                                     application = application,
-                                    title = impact,
+                                    headerText = impact,
                                     selected = primaryColor,
                                     isChecked = impact == viewModel.twoDigitDecimalFormat.format(viewModel.hydrationImpact),
                                     showForward = false,
@@ -145,7 +145,7 @@ fun AddOtherDrinkInitView(
                             SettingRowCellView(
                                 cellStyle = CellKind.Text,
                                 application = application,
-                                title = stringResource(R.string.str_caffeine),
+                                headerText = stringResource(R.string.str_caffeine),
                                 selected = primaryColor,
                                 trailingText = viewModel.twoDigitDecimalFormat.format(viewModel.caffeineValue) + " mg",
                                 onRowClick = openCaffeine
@@ -155,7 +155,7 @@ fun AddOtherDrinkInitView(
                         SettingRowCellView(
                             cellStyle = CellKind.Text,
                             application = application,
-                            title = stringResource(R.string.str_nutrients),
+                            headerText = stringResource(R.string.str_nutrients),
                             selected = primaryColor,
                             trailingText = stringResource(R.string.str_n_nutrients, viewModel.getNutrientsCount()),
                             onRowClick = openNutrients
@@ -164,7 +164,7 @@ fun AddOtherDrinkInitView(
                         SettingRowCellView(
                             cellStyle = CellKind.Switch,
                             application = application,
-                            title = stringResource(R.string.str_active),
+                            headerText = stringResource(R.string.str_active),
                             selected = primaryColor,
                             isChecked = viewModel.active,
                             onRowClick = { viewModel.active = !viewModel.active },

@@ -172,7 +172,7 @@ private fun listContent(
       SettingRowCellView(
           cellStyle = CellKind.Text,
           application = companion,
-          title = drink.drinkName,
+          headerText = drink.drinkName,
           selected = txtColor,
           trailingText = drink.calculatedAmount + " mg",
           onRowClick = {

@@ -83,7 +83,7 @@ class CaffeineEntryViewModel : BaseViewModel() {
                 SettingRowCellView(
                     cellStyle = CellKind.Text,
                     application = appData,
-                    title = category.title,
+                    headerText = category.title,
                     selected = themePrimaryColor(activity),
                     onRowClick = {
                         activity.window.decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)

@@ -73,7 +73,7 @@ fun CaffeineRowView(
                     selected = color,
                     onRowClick = { onToggle() },
                     showForward = false,
-                    title = stringResource(StringResourceIds.str_caffeine_tracking),
+                    headerText = stringResource(StringResourceIds.str_caffeine_tracking),
                     isChecked = am.caffeineTrackingEnabled,
                     font = application.loadFont(R.font.rounded_regular),
                     onSwitchStateChange = { onToggle() },

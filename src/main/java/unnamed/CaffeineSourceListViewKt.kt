@@ -87,7 +87,7 @@ fun LazyListScope.caffeineList(
             SettingRowCellView(
                 cellStyle = CellKind.Text,
                 application = application,
-                title = source.name,
+                headerText = source.name,
                 selected = accentColor,
                 trailingText = "$caffeine mg",
                 onRowClick = {

@@ -152,7 +152,7 @@ fun NutrientRowView(
                         application = application,
                         isChecked = am.nutrientTrackingEnabled,
                         font = application.loadFont(R.font.rounded_regular),
-                        title = stringResource(id = R.string.str_nutrient_tracking),
+                        headerText = stringResource(id = R.string.str_nutrient_tracking),
                         selected = color,
                         onRowClick = { onNutrientClick() },
                         showForward = false,

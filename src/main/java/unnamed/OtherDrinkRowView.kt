@@ -60,7 +60,7 @@ fun OtherDrinkRowView(
         SettingRowCellView(
             cellStyle = CellKind.Text,
             application = application,
-            title = OtherDrinkModel.getDrinkNameForDisplay(otherDrinkModel.name, application),
+            headerText = OtherDrinkModel.getDrinkNameForDisplay(otherDrinkModel.name, application),
             selected = color,
             trailingText = WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL).format(otherDrinkModel.hydrationFactor),
             onRowClick = onClick
