@@ -61,11 +61,11 @@ object DrinkScreenDriver {
 
     fun shows(activity: Activity, text: String): Boolean = texts(activity).any { it == text }
 
-    /** Taps the element showing [text] (its click action or its nearest clickable parent's). */
-    fun tap(activity: Activity, text: String) {
-        var node: SemanticsNode? = nodes(activity).firstOrNull { n ->
+    /** Taps the element showing [text] (its click action or its nearest clickable parent's); [occurrence] picks among several. */
+    fun tap(activity: Activity, text: String, occurrence: Int = 0) {
+        var node: SemanticsNode? = nodes(activity).filter { n ->
             n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-        }
+        }.getOrNull(occurrence)
         assertTrue("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}", node != null)
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         // screens started before (by other screens) are not this tap's
