@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.LoggedNutrientValue;
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.LoggedNutrientsPayload;
+
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientDefinitionPayload;
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry;
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientValue;
@@ -30,6 +33,21 @@ public abstract class NutrientScaler {
         // The base is always rewritten in usoz with the new volume. The version is kept.
         String rescaled = new NutrientDefinitionPayload(current.getVersion(), new NutrientValue(newVolumeOz, "usoz"), newNutrients).toJsonString();
         return rescaled;
+    }
+
+    /**
+     * The nutrients a log of newVolumeOz (US fl oz) carries, as logs keep them
+     * (LoggedNutrientsPayload): the payload rescaled to that volume. Null if unparseable.
+     */
+    public static String loggedNutrients(double newVolumeOz, String payloadJson) {
+        NutrientDefinitionPayload rescaled = NutrientDefinitionPayload.Companion.fromJsonString(rescaleNutrients(newVolumeOz, payloadJson));
+        if (rescaled == null) return null;
+        Map items = new LinkedHashMap<>();
+        for (Map.Entry<String, NutrientValue> entry : rescaled.getNutrients().entrySet()) {
+            NutrientValue value = entry.getValue();
+            items.put(entry.getKey(), new LoggedNutrientValue(value.getAmount(), value.getUnit()));
+        }
+        return new LoggedNutrientsPayload(rescaled.getVersion(), items, null, false).toJsonString();
     }
 
     /** Build payload JSON from a list of nutrient entries. */

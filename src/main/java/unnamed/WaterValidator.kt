@@ -17,13 +17,13 @@ object WaterValidator {
 
     /**
      * Nutrients of a log of amount (US fluid ounces) from a cup or drink carrying its own nutrient
-     * payload: that payload rescaled to the amount; without one (or an unreadable one), the
+     * payload: that payload rescaled to the amount, as logs keep it; without one (or an unreadable one), the
      * drink's default nutrients.
      */
     @JvmStatic
     fun nutrientsFor(payload: String?, amount: Float, drinkId: String): String {
         if (!payload.isNullOrBlank()) {
-            NutrientScaler.rescaleNutrients(amount.toDouble(), payload)?.let { return it }
+            NutrientScaler.loggedNutrients(amount.toDouble(), payload)?.let { return it }
         }
         return defaultNutrients(amount, drinkId)
     }
@@ -36,6 +36,6 @@ object WaterValidator {
     fun defaultNutrients(amount: Float, drinkId: String): String {
         val payload = OtherDrinkQueries.getOtherDrinkById(drinkId).nutrients
         if (payload.isBlank()) return ""
-        return NutrientScaler.rescaleNutrients(amount.toDouble(), payload) ?: ""
+        return NutrientScaler.loggedNutrients(amount.toDouble(), payload) ?: ""
     }
 }

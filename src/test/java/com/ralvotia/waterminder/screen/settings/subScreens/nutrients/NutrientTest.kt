@@ -24,6 +24,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.addOtherD
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.otherDrinkList.NewOtherDrinkListActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -100,7 +101,7 @@ class NutrientTest {
         tap(list, "ADD")
         val editor = Robolectric.buildActivity(NewAddOtherDrinkActivity::class.java, DrinkScreenDriver.startedForResult(list, NewAddOtherDrinkActivity::class.java)).setup().get()
         val drinkModel = ViewModelProvider(editor)[ProfileViewModel::class.java]
-        assertTrue(waitFor { drinkModel.shouldShowScreen })
+        assertTrue(waitFor { drinkModel.shouldShowScreen && shows(editor, "Nutrients") })
         type(editor, "Salt Water")
         tap(editor, "Nutrients")
         val (manage, manageAsked) = follow(editor, ManageNutrientsActivity::class.java)
@@ -161,7 +162,7 @@ class NutrientTest {
             else -> 1.0
         }
         val servings = 12 * toUsOz / (if (metric) 100.0 / WMApplication.getUSOZTOML() else 1.0)
-        assertEquals(before + 200 * servings, after, 0.5)
+        assertEquals("${drink.nutrients} / " + HistoryDayLoader.load(day).waterList.map { it.nutrients }, before + 200 * servings, after, 0.5)
     }
 
     /** The label scanner needs the camera: the first tap asks for it, with it the scanner opens. */
@@ -174,6 +175,8 @@ class NutrientTest {
         assertEquals(Manifest.permission.CAMERA, shadowOf(manage).lastRequestedPermission?.requestedPermissions?.single())
         shadowOf(ApplicationProvider.getApplicationContext<WMApplication>()).grantPermissions(Manifest.permission.CAMERA)
         tap(manage, "Scan label")
+        // ML Kit's context, which its init provider starts with the app on a phone
+        MlKitContext.initializeIfNeeded(ApplicationProvider.getApplicationContext())
         val (scanner, _) = follow(manage, NutrientScannerActivity::class.java)
         DrinkScreenDriver.idle()
         assertTrue(!scanner.isFinishing)
@@ -191,6 +194,7 @@ class NutrientTest {
         assertEquals("mg", byNutrient.getValue(Nutrient.SODIUM).unit)
         assertEquals(95.0, byNutrient.getValue(Nutrient.POTASSIUM).amount, 0.0)
         assertEquals(12.0, byNutrient.getValue(Nutrient.SUGAR).amount, 0.0)
-        assertEquals("240mL", result.servingAmount?.displayText?.replace(" ", ""))
+        assertEquals(240.0, result.servingAmount!!.amount, 0.0)
+        assertEquals("ml", result.servingAmount!!.unit)
     }
 }

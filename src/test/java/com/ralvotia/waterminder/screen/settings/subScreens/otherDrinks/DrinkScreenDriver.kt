@@ -52,7 +52,7 @@ object DrinkScreenDriver {
         roots(activity.window.decorView)
         // dialogs, sheets and menus open windows of their own over the activity's
         val token = activity.window.decorView.applicationWindowToken
-        windows().filter { it !== activity.window.decorView && token != null && it.applicationWindowToken == token }.forEach(::roots)
+        windows().filter { it !== activity.window.decorView && ((token != null && it.applicationWindowToken == token) || owner(it.context) === activity) }.forEach(::roots)
         return out
     }
 
@@ -88,6 +88,7 @@ object DrinkScreenDriver {
 
     /** Types [text] into the first text field of the screen. */
     fun type(activity: Activity, text: String) {
+        waitFor { nodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         val field = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
             ?: throw AssertionError("no text field on ${activity.javaClass.simpleName}: " + nodes(activity).map { n -> n.config.map { it.key.name } })
         assertTrue(field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)))
@@ -111,6 +112,12 @@ object DrinkScreenDriver {
         }
         assertTrue(icon.config[SemanticsActions.OnClick].action!!.invoke())
         idle()
+    }
+
+    private fun owner(context: android.content.Context?): Activity? = when (context) {
+        is Activity -> context
+        is android.content.ContextWrapper -> owner(context.baseContext)
+        else -> null
     }
 
     /** The root views of every window shown (WindowManagerGlobal's list). */
