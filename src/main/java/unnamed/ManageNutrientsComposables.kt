@@ -432,8 +432,8 @@ fun ManageNutrientsScreen(
         ba.onEditEntry(entry)
         // The add screen gets the current list, the nutrient being edited (none for a new one),
         // and the drink and base amount the values are for.
-        // AddNutrientActivity is named by class name: its screen (AddNutrientView) is not in the
-        // build yet, so it opens as an activity and not as a pane page.
+        // AddNutrientActivity is named by class name, and it opens as an activity, not as a pane
+        // page.
         val launchIntent = Intent()
             .setClassName(topBarPrams, ADD_NUTRIENT_ACTIVITY)
             .putExtra("nutrientsDefinitionJson", ba.summarizeEntries())
