@@ -129,9 +129,10 @@ fun PromoCodeInitView(
         }
     }
     // The Unit key runs this effect once each time the view enters composition, not on every
-    // recomposition.
+    // recomposition; it also loads the promo codes that Redeem checks the entered code against.
     LaunchedEffect(Unit) {
         state.value = true
+        model.loadPromoCodes(premiumActions)
     }
     // Drawn after the animated content, so the loader sits on top of it while the model reports
     // loading.

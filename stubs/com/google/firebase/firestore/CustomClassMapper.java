@@ -291,7 +291,8 @@ final class CustomClassMapper {
         }
 
         boolean writable() {
-            return setter != null || (field != null && !Modifier.isFinal(field.getModifiers()));
+            // as in Firestore, a field found for the property is written even when final
+            return setter != null || field != null;
         }
 
         Type type() {
