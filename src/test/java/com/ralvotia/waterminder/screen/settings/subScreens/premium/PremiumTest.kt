@@ -1,0 +1,163 @@
+package com.ralvotia.waterminder.screen.settings.subScreens.premium
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.ProductDetails
+import com.ralvotia.waterminder.PhoneInstall
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.activity.MainActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.lifetimeOffer.NewLifetimeOfferActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.mainPremium.NewPremiumActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.yearlyOffer.NewYearlyOfferActivity
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PackageType
+import com.revenuecat.purchases.ProductType
+import com.revenuecat.purchases.models.GoogleStoreProduct
+import com.revenuecat.purchases.models.Price
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import unnamed.AppPreferences
+import unnamed.PremiumUiState
+import unnamed.ProductId
+import java.time.Duration
+
+/**
+ * Paywalls (issue 9, jobs 1 and 2): a locked feature's settings row opens the paywall, where a
+ * purchase made with no store (the real RevenueCat and billing libraries, no Play Store here)
+ * buys nothing and the feature stays locked; the two premium-offer links open their paywalls.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PremiumTest {
+    @Before
+    fun install() {
+        PhoneInstall.grantInstallPermissions()
+        PhoneInstall.installProviders()
+        ShadowChoreographer.setPaused(true)
+        ApplicationProvider.getApplicationContext<WMApplication>()
+        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
+    }
+
+    private fun idle(steps: Int = 1) = repeat(steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Thread.sleep(100)
+    }
+
+    private fun nodes(v: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        fun roots(v: View) {
+            if (v is ViewRootForTest) { v.measureAndLayoutForTest(); walk(v.semanticsOwner.unmergedRootSemanticsNode) }
+            if (v is ViewGroup) for (i in 0 until v.childCount) roots(v.getChildAt(i))
+        }
+        roots(v)
+        return out
+    }
+
+    private fun texts(a: Activity) = nodes(a.window.decorView).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    /** Taps the element showing [text], as a finger would (its click action). */
+    private fun tap(activity: Activity, text: String) {
+        var node: SemanticsNode? = nodes(activity.window.decorView).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        assertTrue("no click on $text", node!!.config[SemanticsActions.OnClick].action!!.invoke())
+        idle()
+    }
+
+    /** The screens [activity] has started since last asked, oldest first. */
+    private fun startedScreens(activity: Activity): List<Intent> =
+        generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+
+    /** A one-time product as Google Play describes it, offered in a package as the main offering would. */
+    private fun lifetimePackage(): Package {
+        val json = """{"productId":"wm_lifetime","type":"inapp","title":"Lifetime","name":"Lifetime","description":"All features",""" +
+            """"localizedIn":["en-US"],"skuDetailsToken":"token","oneTimePurchaseOfferDetails":""" +
+            """{"priceAmountMicros":9990000,"priceCurrencyCode":"USD","formattedPrice":"$9.99"}}"""
+        val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(json)
+        val product = GoogleStoreProduct("wm_lifetime", null, ProductType.INAPP, Price("$9.99", 9_990_000L, "USD"),
+            "Lifetime", "All features", null, null, null, details, "main")
+        return Package("\$rc_lifetime", PackageType.LIFETIME, product, "main")
+    }
+
+    @Test
+    fun aLockedFeatureOpensThePaywallAndAPurchaseWithoutAStoreLeavesItLocked() {
+        assertFalse(AppPreferences.isFeatureLocked(ProductId.DAY_RESET_TIME))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(4)
+        // the settings tab's list, scrolled down to its General rows
+        for (index in 1 until 30) {
+            if ("Day reset time" in texts(main)) break
+            val list = nodes(main.window.decorView).last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+            idle()
+        }
+        tap(main, "Day reset time")
+        val started = startedScreens(main).firstOrNull { it.component?.className == NewPremiumActivity::class.java.name }
+        assertTrue("paywall opened", started != null)
+
+        val paywall = Robolectric.buildActivity(NewPremiumActivity::class.java, started).setup().get()
+        idle(6)
+        assertTrue(texts(paywall).toString(), "Upgrade now" in texts(paywall))
+        // No store answers here, so no plan is offered: the test offers one as the store would.
+        val viewModel = paywall.viewModel
+        val offered = lifetimePackage()
+        viewModel.uiState.value = PremiumUiState.copy(viewModel.uiState.value, 0, 0, offered.packageType, null, null, null,
+            false, false, null, listOf(offered), offered, 883)
+        idle(2)
+        tap(paywall, "Upgrade now")
+        idle(10)
+        // the billing library finds no store: nothing is bought
+        assertFalse(AppPreferences.isFeatureLocked(ProductId.DAY_RESET_TIME))
+        assertFalse(AppPreferences.getPreferences().getBoolean("isRevenueCatPurchased", false))
+
+        // Back closes the paywall; the row's screen stays closed.
+        tap(paywall, "Back")
+        assertTrue(paywall.isFinishing)
+        shadowOf(main).receiveResult(started, shadowOf(paywall).resultCode, shadowOf(paywall).resultIntent)
+        idle(2)
+        assertEquals(emptyList<Intent>(), startedScreens(main))
+        assertFalse(AppPreferences.isFeatureLocked(ProductId.DAY_RESET_TIME))
+    }
+
+    @Test
+    fun theYearlyAndLifetimeOfferLinksOpenTheirPaywalls() {
+        for ((path, paywall, shown) in listOf(
+            Triple("premiumOffer1", NewYearlyOfferActivity::class.java, "Start plan"),
+            Triple("premiumOffer2", NewLifetimeOfferActivity::class.java, "Purchase Premium for life"),
+        )) {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("waterminder://appmaker.example/$path"))
+            val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+            idle(2)
+            val started = startedScreens(main)
+            val opened = started.firstOrNull { it.component?.className == paywall.name }
+            assertTrue(started.toString(), opened != null)
+            val screen = Robolectric.buildActivity(paywall, opened).setup().get()
+            idle(4)
+            assertTrue(texts(screen).toString(), shown in texts(screen))
+        }
+    }
+}
