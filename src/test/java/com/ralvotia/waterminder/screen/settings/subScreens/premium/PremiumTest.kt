@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.ProductDetails
+import com.ralvotia.waterminder.ComposeMainDispatcher
 import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
@@ -53,6 +54,7 @@ class PremiumTest {
         PhoneInstall.grantInstallPermissions()
         PhoneInstall.installProviders()
         ShadowChoreographer.setPaused(true)
+        ComposeMainDispatcher.reset()
         ApplicationProvider.getApplicationContext<WMApplication>()
         AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
     }

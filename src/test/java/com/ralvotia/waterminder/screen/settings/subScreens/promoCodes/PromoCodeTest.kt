@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.ralvotia.waterminder.ComposeMainDispatcher
 import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
@@ -51,6 +52,7 @@ class PromoCodeTest {
         PhoneInstall.grantInstallPermissions()
         PhoneInstall.installProviders()
         ShadowChoreographer.setPaused(true)
+        ComposeMainDispatcher.reset()
         app = ApplicationProvider.getApplicationContext()
         AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
         // The screen redeems only while the phone is online: the active network reaches the internet.
