@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
 import com.ralvotia.waterminder.ComposeMainDispatcher
 import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.R
@@ -20,6 +21,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,10 @@ class PromoCodeTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
     }
+
+    /** The screen signs in anonymously to read the codes; the stand-in's user outlives the test. */
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
