@@ -176,6 +176,8 @@ fun CalculateGoalScreenView(
             // Runs once each time this step enters composition.
             LaunchedEffect(Unit) {
                 showRinging = viewModel.didCompleteGoal
+                // The goal text pops in after a short wait; the shine that follows completes the goal.
+                GoalTextAnimationJob(viewModel).runTextAnimation()
             }
 
             // animateTo suspends, and a false value cancels it mid-way. The scale is then left at

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.delay
 
-private class GoalTextAnimationJob(val viewModel: OnboardingViewModel) {
+internal class GoalTextAnimationJob(val viewModel: OnboardingViewModel) {
 
 
     // waits, shows the goal text animation and continues once it has run

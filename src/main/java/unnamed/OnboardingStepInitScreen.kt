@@ -362,8 +362,10 @@ fun OnboardingStepInitView(
     // Bring the pager to the current step when the screen opens
     LaunchedEffect(Unit) {
         // Keyed on Unit, so this runs once when the screen enters composition, using the step held
-        // in the state at that moment.
-        viewModel.restoreCurrentStep(activity, pagerState, uiState.currentSteps)
+        // in the state at that moment. On the first entry no step is set yet: the steps routine
+        // starts the flow at its first step and ends the loading state.
+        if (uiState.currentSteps == OnboardingStep.EmptyStep) OnboardingStepsRoutine(viewModel, activity, pagerState).invoke(this)
+        else viewModel.restoreCurrentStep(activity, pagerState, uiState.currentSteps)
         // The pages fade in once the pager stands on the current step.
         viewModel.onStepsLoaded()
     }

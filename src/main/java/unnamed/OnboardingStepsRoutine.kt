@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivity
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +9,8 @@ import kotlinx.coroutines.launch
 
 class OnboardingStepsRoutine(
     val viewModel: OnboardingViewModel,
-    val activity: NewOnboardingActivity
+    val activity: NewOnboardingActivity,
+    val pagerState: PagerState
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -20,9 +22,9 @@ class OnboardingStepsRoutine(
         uiState.value = uiState.value.copy(isLoading = false)
         delay(50L)
         val currentSteps = uiState.value.currentSteps
-        // launch returns at once, so onStepsLoaded runs without waiting for the step to show.
+        // launch returns at once, so onStepsLoaded runs without waiting for the pager to reach the step.
         viewModel.viewModelScope.launch {
-            activity.showOnboardingStep(currentSteps)
+            viewModel.restoreCurrentStep(activity, pagerState, currentSteps)
         }
         viewModel.onStepsLoaded()
     }

@@ -164,7 +164,11 @@ class OnboardingViewModel : ViewModel() {
     fun openPayWall(activity: NewOnboardingActivity, pagerState: PagerState, steps: List<OnboardingStep3>, scope: CoroutineScope) {
         uiState.value = uiState.value.copy(showPayWall = false)
         val goOn = {
-            if (!activity.isFinishing) scope.launch { moveToNextStep(pagerState, steps) }
+            // The paywall follows the last page: there, buying or skipping it ends the onboarding.
+            if (!activity.isFinishing) scope.launch {
+                if (steps.indexOf(uiState.value.currentSteps) == steps.lastIndex) finishOnboarding(this@OnboardingViewModel, activity)
+                else moveToNextStep(pagerState, steps)
+            }
             Unit
         }
         try {
@@ -304,8 +308,10 @@ class OnboardingViewModel : ViewModel() {
         }
     }
 
+    /** The goal result has been shown to the end: the goal page's next button works from now on. */
     fun onTextAnimationFinished() {
         didCompleteGoal = true
+        uiState.value = uiState.value.copy(isButtonEnabledForCalculateGoal = true)
         skipFlag.set(false)
         if (pending) setPending(false)
     }

@@ -181,9 +181,10 @@ public abstract class ProfileStore {
             }
         } else {
             cursor.close();
-            // Only the insert writes the unique id, taken from the profile. The update branch
+            // Only the insert writes the unique id, taken from the profile; a new profile without
+            // one gets the default id, which loadProfile and the update look for. The update branch
             // leaves the stored id as it is.
-            values.put(dbHelper.getKEY_PROFILE_UNIQUE_ID(), profile.getUniqueId());
+            values.put(dbHelper.getKEY_PROFILE_UNIQUE_ID(), profile.getUniqueId().isEmpty() ? ProfileModel.Companion.getProfileDefaultId() : profile.getUniqueId());
             long insertedRowId = database.insert(dbHelper.getTABLE_PROFILE(), null, values);
             if (insertedRowId == -1) {
                 return false;

@@ -154,9 +154,11 @@ fun WeightPageView(
                                 isEditing.value = true
                             }
                             onboardingViewModel.weightPreviousValue = weight
-                        }
-                        onboardingViewModel.viewModelScope.launch {
-                            onboardingViewModel.updateWeight(weight)
+                            // Only a moved slider sets the weight: a recomposition before the slider
+                            // reaches a typed weight would otherwise put its old value back.
+                            onboardingViewModel.viewModelScope.launch {
+                                onboardingViewModel.updateWeight(weight)
+                            }
                         }
                     },
                     bottomSection = { value ->
