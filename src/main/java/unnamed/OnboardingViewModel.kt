@@ -353,8 +353,9 @@ class OnboardingViewModel : ViewModel() {
         profile.activityLevel = state.selectedActivityLevel.rawValue
         profile.weather = state.selectedWeather.rawValue
         profile.waterUnit = state.waterUnit.toInt()
-        // calculateDailyGoal reads the weight as pounds, so it is stored in pounds with unit 1.
-        profile.weightUnit = 1
+        // The weight is stored in pounds (calculateDailyGoal reads it so); weightUnit keeps the unit
+        // picked for showing it, 1 for kg (ProfileModel.weightUnitIndex), 0 for lbs.
+        profile.weightUnit = if (state.selectedWeightUnit == WeightUnit.Kg) 1 else 0
         profile.weight = weightInLbs(state).toFloat()
         return profile
     }

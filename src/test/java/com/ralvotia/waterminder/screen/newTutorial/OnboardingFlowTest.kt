@@ -58,6 +58,8 @@ class OnboardingFlowTest {
         PhoneInstall.installProviders()
         ShadowChoreographer.setPaused(true)
         app = ApplicationProvider.getApplicationContext()
+        // The repository is a singleton: it forgets the profile an earlier test in this sandbox cached.
+        ProfileSettingsRepository.instance.loadProfile()
     }
 
     /** Closes the screens and runs what they left queued, so the next test starts clean. */
