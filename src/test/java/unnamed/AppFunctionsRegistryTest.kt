@@ -1,11 +1,11 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
 import androidx.appfunctions.AppFunctionContext
 import androidx.appfunctions.AppFunctionData
 import androidx.appfunctions.AppFunctionFunctionNotFoundException
 import androidx.test.core.app.ApplicationProvider
+import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.appfunctions.cups.LogCupResult
 import com.ralvotia.waterminder.appfunctions.cups.`$LogCupResultFactory`
 import com.ralvotia.waterminder.appfunctions.reminders.ReminderEntry
@@ -15,17 +15,24 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /** The app functions as the system's app-function service calls them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppFunctionsRegistryTest {
+    @Before
+    fun install() {
+        PhoneInstall.grantInstallPermissions()
+        PhoneInstall.installProviders()
+    }
+
     private val host = object : AppFunctionContext {
-        override val context: Context = ApplicationProvider.getApplicationContext()
+        override val context: Context get() = ApplicationProvider.getApplicationContext()
         override val callingPackageName: String = "android"
     }
 

@@ -6,15 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.test.core.app.ApplicationProvider
+import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import unnamed.ColorResources
 import unnamed.Drawables
 import unnamed.StringResourceIds
@@ -22,9 +24,15 @@ import unnamed.ViewIds2
 
 /** The app's resources: numbers pinned by public.xml, texts, fonts, drawables, layouts, themes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ResourcesTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application by lazy { ApplicationProvider.getApplicationContext<Application>() }
+
+    @Before
+    fun install() {
+        PhoneInstall.grantInstallPermissions()
+        PhoneInstall.installProviders()
+    }
 
     @Test
     fun tableNumbersNameTheSameResources() {
