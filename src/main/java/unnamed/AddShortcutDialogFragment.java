@@ -14,13 +14,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.ralvotia.waterminder.R;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
@@ -32,7 +39,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Bottom-sheet dialog for entering a shortcut command. A QuickShortcutModel set before the view is
  * created prefills the input.
  */
-public final class AddShortcutDialogFragment extends bu0 {
+public final class AddShortcutDialogFragment extends BottomSheetDialogFragment {
     public WMApplication appdata;
     public PremiumActions baseActivity;
     public View contentView;
@@ -56,8 +63,16 @@ public final class AddShortcutDialogFragment extends bu0 {
         activity.getClass();
         if (((PremiumActions) activity).isAccessibilityEnabled()) {
             WaterUtils utils = WaterUtils.instance;
-            new Handler(Looper.getMainLooper()).postDelayed(new AccessibilityRunnable(0, view), 200L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> view.sendAccessibilityEvent(8), 200L);
         }
+    }
+
+    /** The theme's primary colour (0 when the theme has none). */
+    private static int themeColor(Context context) {
+        android.content.res.TypedArray array = context.obtainStyledAttributes(new int[]{R.attr.colorPrimary});
+        int color = array.getColor(0, 0);
+        array.recycle();
+        return color;
     }
 
     public final WMApplication getAppdata() {
@@ -90,9 +105,10 @@ public final class AddShortcutDialogFragment extends bu0 {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        // The base dialog must be an au0 or this cast throws.
-        Dialog dialog = (au0) super.onCreateDialog(bundle);
-        dialog.setOnShowListener(new BottomSheetShowListener(this, 2));
+        // The base dialog must be a BottomSheetDialog or this cast throws. Once shown, the sheet
+        // opens expanded to its content and closes only through its close button or save.
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
+        dialog.setOnShowListener(d -> { FrameLayout sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet); if (sheet != null) { sheet.setBackgroundResource(Drawables.dialog_rounded_corner); BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet); behavior.setState(BottomSheetBehavior.STATE_EXPANDED); behavior.setHideable(false); dialog.setCancelable(false); } });
         return dialog;
     }
 
@@ -112,18 +128,17 @@ public final class AddShortcutDialogFragment extends bu0 {
         super.onCreate(bundle);
         // The style is overridden only in Material You mode. Otherwise the inherited style and
         // theme stay as they are.
-        if (AppPreferences.INSTANCE.getIsMaterialU()) {
+        if (AppPreferences.instance.getIsMaterialU()) {
             // Applies the dialog style and theme
-            int dialogStyle = AppResources.DialogStyle;
+            int dialogStyle = R.style.DialogStyle;
             if (FragmentManager.isLoggingEnabled(2)) {
                 Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 2, " + dialogStyle);
             }
             // Matches the logged pair "2, dialogStyle". Theme_Panel remains only when dialogStyle
             // is 0.
-            this.e = 2;
-            this.f = android.R.style.Theme_Panel;
+            setStyle(2, android.R.style.Theme_Panel);
             if (dialogStyle != 0) {
-                this.f = dialogStyle;
+                setStyle(2, dialogStyle);
             }
         }
     }
@@ -133,7 +148,7 @@ public final class AddShortcutDialogFragment extends bu0 {
         layoutInflater.getClass();
         // attachToRoot is false because DialogFragment attaches the returned view itself.
         // contentView keeps the view for the lookups in onViewCreated.
-        View inflate = layoutInflater.inflate(LayoutRes.fragment_bottom_sheet_add_shortcut_dialog, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_bottom_sheet_add_shortcut_dialog, viewGroup, false);
         this.contentView = inflate;
         return inflate;
     }
@@ -141,7 +156,7 @@ public final class AddShortcutDialogFragment extends bu0 {
     @Override
     public final void onPause() {
         super.onPause();
-        n();
+        dismiss();
     }
 
     @Override
@@ -156,21 +171,21 @@ public final class AddShortcutDialogFragment extends bu0 {
         setAppdata(WMApplication.Companion.getInstatnce());
         // Every lookup below depends on contentView having been set in onCreateView.
         this.contentView.getClass();
-        this.commandInput = (TextInputEditText) this.contentView.findViewById(ViewIds.edt_command);
+        this.commandInput = (TextInputEditText) this.contentView.findViewById(ViewIds2.edt_command);
         this.contentView.getClass();
-        this.bottomView = (LinearLayout) this.contentView.findViewById(ViewIds.linear_bottomView);
+        this.bottomView = (LinearLayout) this.contentView.findViewById(ViewIds2.linear_bottomView);
         this.contentView.getClass();
-        this.saveText = (AppCompatTextView) this.contentView.findViewById(ViewIds.txt_save);
+        this.saveText = (AppCompatTextView) this.contentView.findViewById(ViewIds2.txt_save);
         this.contentView.getClass();
-        setImg_close((AppCompatImageView) this.contentView.findViewById(ViewIds.img_close));
+        setImg_close((AppCompatImageView) this.contentView.findViewById(ViewIds2.img_close));
         this.contentView.getClass();
-        this.inputLayout = (TextInputLayout) this.contentView.findViewById(ViewIds.text_input_layout);
+        this.inputLayout = (TextInputLayout) this.contentView.findViewById(ViewIds2.text_input_layout);
         this.contentView.getClass();
-        setTxt_addToGoogleAssistant((AppCompatTextView) this.contentView.findViewById(ViewIds.txt_addToGoogleAssistant));
+        setTxt_addToGoogleAssistant((AppCompatTextView) this.contentView.findViewById(ViewIds2.txt_addToGoogleAssistant));
         this.contentView.getClass();
-        setTxt_desc((AppCompatTextView) this.contentView.findViewById(ViewIds.txt_desc));
+        setTxt_desc((AppCompatTextView) this.contentView.findViewById(ViewIds2.txt_desc));
         this.contentView.getClass();
-        setTxt_title((AppCompatTextView) this.contentView.findViewById(ViewIds.txt_title));
+        setTxt_title((AppCompatTextView) this.contentView.findViewById(ViewIds2.txt_title));
         getImg_close().setOnClickListener(new ShortcutClickListener(this, 0));
         LinearLayout linearLayout = this.bottomView;
         linearLayout.getClass();
@@ -186,34 +201,34 @@ public final class AddShortcutDialogFragment extends bu0 {
         }
         TextInputLayout textInputLayout = this.inputLayout;
         textInputLayout.getClass();
-        textInputLayout.setBoxStrokeColor(ListUtils.getThemeColor(requireActivity()));
+        textInputLayout.setBoxStrokeColor(themeColor(requireActivity()));
         TextView titleView = this.txt_title;
         titleView.getClass();
         WMApplication application = getAppdata();
         application.getClass();
         // Title, assistant link and save label use the bold font; description and input use the
         // regular one. A font that fails to load throws NullPointerException.
-        Typeface titleTypeface = FontLoader.getFont(application, FontRes.rounded_bold);
+        Typeface titleTypeface = application.loadFont(R.font.rounded_bold);
         titleTypeface.getClass();
         titleView.setTypeface(titleTypeface);
         TextView assistantView = this.txt_addToGoogleAssistant;
         assistantView.getClass();
-        Typeface assistantTypeface = FontLoader.getFont(application, FontRes.rounded_bold);
+        Typeface assistantTypeface = application.loadFont(R.font.rounded_bold);
         assistantTypeface.getClass();
         assistantView.setTypeface(assistantTypeface);
         TextView descView = this.txt_desc;
         descView.getClass();
-        Typeface descTypeface = FontLoader.getFont(application, FontRes.rounded_regular);
+        Typeface descTypeface = application.loadFont(R.font.rounded_regular);
         descTypeface.getClass();
         descView.setTypeface(descTypeface);
         TextView commandView = this.commandInput;
         commandView.getClass();
-        Typeface commandTypeface = FontLoader.getFont(application, FontRes.rounded_regular);
+        Typeface commandTypeface = application.loadFont(R.font.rounded_regular);
         commandTypeface.getClass();
         commandView.setTypeface(commandTypeface);
         TextView saveView = this.saveText;
         saveView.getClass();
-        Typeface saveTypeface = FontLoader.getFont(application, FontRes.rounded_bold);
+        Typeface saveTypeface = application.loadFont(R.font.rounded_bold);
         saveTypeface.getClass();
         saveView.setTypeface(saveTypeface);
         if (getActivity() != null) {
@@ -227,23 +242,23 @@ public final class AddShortcutDialogFragment extends bu0 {
         int textColor;
         // In dark theme the icon takes the premium background colour and the save text is black.
         // In light theme the icon takes the theme colour and the text is white.
-        if (ListUtils.isDarkTheme(application)) {
+        if (application.isDarkTheme()) {
             Context context = requireActivity();
             iconColor = context.getColor(ColorResources.premium_normal_bg_color);
             textColor = Color.parseColor("#000000");
         } else {
-            iconColor = ListUtils.getThemeColor(requireActivity());
+            iconColor = themeColor(requireActivity());
             textColor = Color.parseColor("#FFFFFF");
         }
         LinearLayout bottomLayout = this.bottomView;
         if (bottomLayout != null) {
             PremiumActions baseActivity = getBaseActivity();
             baseActivity.getClass();
-            int themeColor = ListUtils.getThemeColor(baseActivity);
+            int themeColor = themeColor(baseActivity);
             GradientDrawable gradientDrawable = new GradientDrawable();
             // -1 is opaque white as an ARGB int, so both stops mix themeColor with white, at
             // ratios 0.5 and 0.1.
-            gradientDrawable.setColors(new int[]{ColorBlendUtil.blend(0.5f, themeColor, -1), ColorBlendUtil.blend(0.1f, themeColor, -1)});
+            gradientDrawable.setColors(new int[]{ColorUtils.blendARGB(themeColor, -1, 0.5f), ColorUtils.blendARGB(themeColor, -1, 0.1f)});
             gradientDrawable.setOrientation(GradientDrawable.Orientation.TL_BR);
             // Type 0 is LINEAR_GRADIENT and shape 0 is RECTANGLE. The 80 px corner radius rounds
             // the bar's ends.

@@ -9,7 +9,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.models.ActiveShortcutsModel
+import com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.models.QuickShortcutModel
+import com.ralvotia.waterminder.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,13 +37,26 @@ class LockStateHolder : BaseViewModel() {
     /** The dynamic shortcuts made by the app, in the launcher's order. */
     val activeShortcutList: SnapshotStateList<ActiveShortcutsModel> = mutableStateListOf()
 
+    /** The user's cups, each offered as a "Log <size> of <drink>" shortcut. */
+    val quickShortcutList: SnapshotStateList<QuickShortcutModel> = mutableStateListOf()
+
     init {
         refreshShortcuts()
     }
 
-    /** Reloads the dynamic shortcuts off the main thread and replaces the list. */
+    /** Reloads the cups and the dynamic shortcuts off the main thread and replaces the lists. */
     fun refreshShortcuts() {
         viewModelScope.launch {
+            val cups = withContext(Dispatchers.IO) {
+                val unit = ProfileSettingsRepository.instance.getUnitLabelFor(-1)
+                CupRepository.loadCups(appData, true).map { it as CommonCup }.map {
+                    val size = WaterVolumes.formatVolume(WaterVolumes.toDisplayVolume(it.drinkType, it.cupsize))
+                    QuickShortcutModel(it.id.toString(), appData.getString(R.string.str_log) + " " + size + unit + " "
+                        + appData.getString(R.string.str_of) + " " + OtherDrinkModel.getDrinkNameForDisplay(it.cupName, appData), it.cupIcon, it.cupColor)
+                }
+            }
+            quickShortcutList.clear()
+            quickShortcutList.addAll(cups)
             val list = withContext(Dispatchers.IO) {
                 ShortcutManagerCompat.getDynamicShortcuts(appData).map {
                     ActiveShortcutsModel(it.shortLabel.toString(), it.longLabel?.toString() ?: "", it.id)

@@ -6,7 +6,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.android.material.textfield.TextInputEditText;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
@@ -15,7 +21,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.models.Quic
 import java.util.UUID;
 
 /**
- * A kind of 0 only calls fragment.n(); any other kind builds and adds a home-screen shortcut from
+ * A kind of 0 only dismisses the fragment; any other kind builds and adds a home-screen shortcut from
  * the typed label.
  */
 public final class ShortcutClickListener implements View.OnClickListener {
@@ -35,13 +41,13 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 if (v != null) {
                     CustomTopBar.performHapticFeedback(6, v);
                 }
-                fragment.n();
+                fragment.dismiss();
                 return;
             default:
                 if (v != null) {
                     CustomTopBar.performHapticFeedback(6, v);
                 }
-                EditableText commandInput = fragment.commandInput;
+                TextInputEditText commandInput = fragment.commandInput;
                 commandInput.getClass();
                 String label = String.valueOf(commandInput.getText());
                 // An empty label does nothing, and the dialog stays open.
@@ -51,7 +57,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                     Intent[] shortcutIntents = new Intent[1];
                     QuickShortcutModel model = fragment.quickShortCut;
                     model.getClass();
-                    androidx.fragment.app.p activity = fragment.requireActivity();
+                    FragmentActivity activity = fragment.requireActivity();
                     activity.getClass();
                     // A random UUID keeps ids distinct when several shortcuts are made for the
                     // same cup.
@@ -64,28 +70,27 @@ public final class ShortcutClickListener implements View.OnClickListener {
                     // 0 when no such drawable exists.
                     int iconId = activity.getResources().getIdentifier(cupIcon, "drawable", activity.getPackageName());
                     Bitmap bitmap = ListUtils2.loadBitmap(iconId, activity, model.getCupColor());
-                    ShortcutBuilder builder = new ShortcutBuilder();
-                    builder.context = application;
-                    builder.id = shortcutID;
-                    builder.label = label;
-                    builder.shortLabel = model.getShortLabel();
-                    builder.icon = IconCompat.a(bitmap);
+                    ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(application, shortcutID);
+                    // The typed phrase is the short label; the cup's "Log 8 oz of Water" the long one.
+                    builder.setShortLabel(label);
+                    builder.setLongLabel(model.getShortLabel());
+                    builder.setIcon(IconCompat.createWithBitmap(bitmap));
                     shortcutIntents[0] = new Intent("android.intent.action.VIEW", uri, activity, MainActivity.class);
-                    builder.intents = shortcutIntents;
+                    builder.setIntents(shortcutIntents);
                     // A shortcut needs a non-empty label and at least one intent; otherwise the
                     // matching message goes to MultiHandler.throwIllegalArgument.
-                    if (!TextUtils.isEmpty(builder.label)) {
-                        Intent[] intents = builder.intents;
+                    if (!TextUtils.isEmpty(label)) {
+                        Intent[] intents = shortcutIntents;
                         if (intents != null && intents.length != 0) {
-                            ShortcutManager2.addShortcut(application, builder);
+                            ShortcutManagerCompat.pushDynamicShortcut(application, builder.build());
                             // After the add, a refreshShortcuts broadcast goes out so receivers
                             // can reload their list.
                             Intent intent = new Intent("refreshShortcuts");
                             application = fragment.appdata;
                             application.getClass();
-                            DeviceInfo.getInstance(application).sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
                             // Runs only after a successful add.
-                            fragment.n();
+                            fragment.dismiss();
                         } else {
                             MultiHandler.throwIllegalArgument("Shortcut must have an intent");
                         }

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
+import android.widget.Toast
 import android.util.TypedValue
 import android.view.HapticFeedbackConstants
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -51,7 +55,15 @@ fun ShortcutListInitView(
         val broadcasts = LocalBroadcastManager.getInstance(activity)
         val premiumReceiver = DispatchReceiver(listViewModel, 13)
         broadcasts.registerReceiver(premiumReceiver, IntentFilter("refreshFromPremium"))
-        onDispose { broadcasts.unregisterReceiver(premiumReceiver) }
+        // A shortcut made for a cup broadcasts "refreshShortcuts": a toast says so and the lists reload.
+        val shortcutReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                Toast.makeText(application, activity.getString(R.string.str_shortcut_created_message), Toast.LENGTH_SHORT).show()
+                listViewModel.reset()
+            }
+        }
+        broadcasts.registerReceiver(shortcutReceiver, IntentFilter("refreshShortcuts"))
+        onDispose { broadcasts.unregisterReceiver(premiumReceiver); broadcasts.unregisterReceiver(shortcutReceiver) }
     }
 
     // Unkeyed remember computes these once while this composable stays in composition.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -14,8 +15,8 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.addShortcut.NewAddShortcutActivity
 
 /**
- * Rows of the shortcut list: the "Log drink" row that makes a new assistant shortcut (locked until
- * the shortcuts feature is unlocked), the app's active dynamic shortcuts (a tap offers to remove
+ * Rows of the shortcut list: one row per cup (a tap adds a shortcut that logs the cup), the "Log
+ * drink" row that makes a new assistant shortcut (locked until the shortcuts feature is unlocked), the app's active dynamic shortcuts (a tap offers to remove
  * one) and the note below them.
  */
 fun LazyListScope.shortcutListItems(
@@ -28,9 +29,32 @@ fun LazyListScope.shortcutListItems(
     application: WMApplication,
     primaryColorHex: String
 ) {
+    item { SettingSectionHeaderView(stringResource(StringResourceIds.str_add_shortcuts), stringResource(StringResourceIds.str_shortcut_desc)) }
+    // One row per cup; a tap opens the sheet that names the shortcut and adds it for that cup.
+    itemsIndexed(listViewModel.quickShortcutList, key = { index, shortcut -> index.toString() + "1_" + shortcut.cupId }) { index, shortcut ->
+        BorderCardItemWrapperWithBg(roundTop = index == 0, roundBottom = false) { Column {
+            SettingRowCellView(
+                cellStyle = CellKind.None,
+                application = application,
+                selected = textColor,
+                leftIcon = Drawables.droplet,
+                backgroundColor = primaryColorHex,
+                bgShapes = RoundedCornerShape(getDpValue(8)),
+                tintColor = colorResource(ColorResources.white),
+                headerText = shortcut.shortLabel,
+                onRowClick = {
+                    view.blockMultiTaps {
+                        val dialog = AddShortcutDialogFragment()
+                        dialog.setQuickShortCut(shortcut)
+                        dialog.show(activity.supportFragmentManager, "AddShortcutDialogFragment")
+                    }
+                }
+            )
+            DividerView()
+        } }
+    }
     item {
-        SettingSectionHeaderView(stringResource(StringResourceIds.str_add_shortcuts), stringResource(StringResourceIds.str_shortcut_desc))
-        BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
+        BorderCardItemWrapperWithBg(roundTop = listViewModel.quickShortcutList.isEmpty(), roundBottom = true) {
             SettingRowCellView(
                 cellStyle = if (listViewModel.isUnlocked.value) CellKind.None else CellKind.LockView,
                 application = application,
