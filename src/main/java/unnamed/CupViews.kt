@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -49,16 +50,16 @@ fun AddCupItemView(cornerRadius: Dp, textColor: Color, application: WMApplicatio
         ) {
             ComposeTextView(
                 stringResource(StringResourceIds.ADD),
-                fontSize = 19,
-                font = application.loadFont(FontRes.rounded_medium),
-                textColor = textColor,
+                baseFontSize = 19,
+                typeface = application.loadFont(R.font.rounded_medium),
+                color = textColor,
                 textAlign = TextAlign.Start,
             )
 
             HorizontalSpace(10.dp)
             // The lock icon is drawn only when isFeatureLocked returns false for CUSTOM_CUPS.
             // Without the icon, the row shows just the label.
-            if (!AppPreferences.isFeatureLocked(Feature2.CUSTOM_CUPS)) {
+            if (!AppPreferences.isFeatureLocked(ProductId.CUSTOM_CUPS)) {
                 // Lock icon
                 Image(
                     painter = painterResource(Drawables.lock_fill),

@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -11,6 +14,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 
 /**
  * Each lambda is created once here and shared by every caller.
@@ -22,7 +26,7 @@ object MyCupInitSingletons {
      */
     val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(
-            modifier = WindowInsetsHelper.windowInsetsBottomHeightModifier(Modifier),
+            modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars),
         )
     }
 

@@ -3,6 +3,12 @@
 package unnamed
 
 import android.view.HapticFeedbackConstants
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -35,6 +41,10 @@ import androidx.core.content.res.ResourcesCompat
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.DialogType
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.rememberReorderableLazyListState
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.MyCupsViewModel
 
 @Composable
@@ -44,65 +54,50 @@ fun MyCupInitView(
     application: WMApplication,
     onBack: () -> Unit
 ) {
-    val onCupSaved: (Any?, PremiumActions) -> Unit = { result, actions ->
-        model.onCupSaved(result, actions)
+    // A saved cup reloads the list, then the change is synced.
+    val onCupSaved: (ActivityResult, PremiumActions) -> Unit = { result, actions ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            model.fetchCommonCupList()
+            model.handleActivityResultSuccess(actions)
+        }
     }
     val launcher =
         rememberLauncherForActivityResult(
-            contract = ResultContract(3), onResult = { result ->
+            contract = ActivityResultContracts.StartActivityForResult(), onResult = { result ->
                 onCupSaved(result, premiumActions)
             }
         )
-    val navigator = LocalSettingsPaneNavigator.current
-    // Opens the cup editor as a settings pane when a pane navigator is present, otherwise through the launcher
+    // Opens the cup editor (a new cup when params.cupId is null) through the launcher. The
+    // settings-pane editor (CupEditorPanePage) is not built yet, so a pane opens the screen too.
     val openCupEditor: (CupEditorParams) -> Unit = { params ->
-        if (navigator != null) {
-            navigator.navigate { paneActions: PremiumActions, onClose: () -> Unit ->
-                CupEditorPanePage(params, paneActions, application, onClose) { result ->
-                    onClose()
-                    // The pane path reports with the pane's own PremiumActions rather than the
-                    // screen's, and closes the pane before handing the result to the model.
-                    onCupSaved(result, paneActions)
-                }
-            }
-        } else {
-            launcher.launch(params)
-        }
+        launcher.launch(params.intent(premiumActions))
     }
     // This refreshes the list on every resume, including the first. There is nothing to undo on
     // pause.
     LifecycleResumeEffect(model) {
-        model.refreshCommonCupList()
+        model.fetchCommonCupList()
         onPauseOrDispose { }
     }
     var isListVisible by remember { mutableStateOf(false) }
     val view = LocalView.current
-    val backgroundColor = StyleHelper.themeBackgroundColor(premiumActions)
-    val primaryColor = StyleHelper.themePrimaryColor(premiumActions)
-    // The premium tint applies only when the app is imperial and color fill is enabled; every
-    // other combination uses white. The value is recomputed only when the color-fill flag changes.
+    val backgroundColor = themeBackgroundColor(premiumActions)
+    val primaryColor = themePrimaryColor(premiumActions)
+    // With color fill on, a cup's circle is filled with the cup's colour and its icon and size are
+    // white; otherwise they take the cup's colour (MyCupItemView). Recomputed when the flag changes.
     val tintColor =
-        remember(FeatureGate.isColorFillEnabled()) {
-            if (application.isImperial()) {
-                if (!FeatureGate.isColorFillEnabled()) {
-                    whiteColor
-                } else {
-                    Color(premiumActions.tintColor())
-                }
-            } else {
-                whiteColor
-            }
+        remember(AppPreferences.isColorFillEnabled()) {
+            whiteColor
         }
-    val colorFillEnabled = remember(FeatureGate.isColorFillEnabled()) { FeatureGate.isColorFillEnabled() }
+    val colorFillEnabled = remember(AppPreferences.isColorFillEnabled()) { AppPreferences.isColorFillEnabled() }
     val myCups by model.commonCupList.collectAsState()
     val listState = rememberLazyListState()
     var isEdit by remember { mutableStateOf(false) }
-    // Any drag switches the list into edit mode, and nothing here switches it back. moveCup gets
-    // the list as it was collected at the time of the move.
+    // Any drag switches the list into edit mode, and nothing here switches it back. The move gets
+    // the list as it was collected at the time of the move; the order is stored when the drag ends.
     val reorderState =
         rememberReorderableLazyListState(listState) { from, to ->
             isEdit = true
-            model.moveCup(myCups, from.index, to.index)
+            model.updateCupListOrder(myCups, from.index, to.index)
         }
     Box(
         modifier = Modifier.fillMaxSize().background(backgroundColor)
@@ -119,7 +114,7 @@ fun MyCupInitView(
                     contentPadding =
                         PaddingValues(
                             start = getDpValue(16),
-                            top = topPaddingWithStatusBar(getDpValue(model.topBarHeight)),
+                            top = getDpValue(model.topBarHeight),
                             end = getDpValue(16),
                             bottom = getDpValue(16)
                         ),
@@ -153,12 +148,12 @@ fun MyCupInitView(
             stringResource(R.string.str_my_cups),
             application,
             R.drawable.ic_back_arrow,
-            shadeColor(backgroundColor, 0.95f),
-            onBackButton = {
+            backgroundColor.copy(alpha = 0.95f),
+            onBackClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 onBack()
             },
-            onHeightChanged = { model.topBarHeight = it },
+            onPositioned = { model.updateTopBarHeight(WaterUtils.pxToDp(it.size.height)) },
             actions = {
                 Box(
                     modifier =
@@ -168,7 +163,12 @@ fun MyCupInitView(
                             .clip(CircleShape)
                             .clickable {
                                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                                model.onAddCupClick(premiumActions)
+                                // Custom cups are a paid feature: locked, the paywall opens instead.
+                                if (!AppPreferences.isFeatureLocked(ProductId.CUSTOM_CUPS)) {
+                                    premiumActions.openPremiumScreen(PaywallEvent.ADD_NEW_CUP) { }
+                                } else {
+                                    model.updateBottomSheetStatus()
+                                }
                             }
                             .padding(getDpValue(6)),
                     contentAlignment = Alignment.Center
@@ -178,9 +178,9 @@ fun MyCupInitView(
                     val typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!
                     ComposeTextView(
                         text,
-                        fontSize = 19,
+                        baseFontSize = 19,
                         typeface = typeface,
-                        textColor = primaryColor,
+                        color = primaryColor,
                         textAlign = TextAlign.End
                     )
                 }
@@ -191,21 +191,42 @@ fun MyCupInitView(
     // The sheet stays up until onBackCall clears the flag.
     if (model.shouldShowBottomSheet) {
         // This is read on each recomposition while the sheet is showing.
-        val isMultiIngredientEnabled = FeatureGate.isFeatureEnabled(AppFeature.MULTI_INGREDIENT_CUP)
+        val isMultiIngredientEnabled = AppPreferences.isFeatureLocked(ProductId.MULTI_INGREDIENT_CUP)
         BottomSheetSelectionView(
             primaryColor,
             DialogType.CUP_TYPE_DIALOG,
-            onBackCall = { model.shouldShowBottomSheet = false },
-            onSelection = { type -> model.onCupTypeSelected(type, premiumActions, openCupEditor) },
-            backgroundColor = backgroundColor,
-            application = application,
-            isMultiIngredientEnabled = isMultiIngredientEnabled
+            onDismiss = { model.updateBottomSheetStatus() },
+            onSelect = { type ->
+                model.updateBottomSheetStatus()
+                // The multi-ingredient cup is a paid feature of its own.
+                if (CupType.fromRawValue(type) == CupType.MULTI_INGREDIENTS && !isMultiIngredientEnabled) {
+                    premiumActions.openPremiumScreen(PaywallEvent.ADD_NEW_CUP) { }
+                } else {
+                    openCupEditor(CupEditorParams(null, CupType.fromRawValue(type) == CupType.MULTI_INGREDIENTS))
+                }
+            },
+            sheetContainerColor = backgroundColor,
+            app = application
         )
     }
     // This runs once per entry into composition. It loads the list and then reveals it, so the
     // fade-in starts only after loading.
     LaunchedEffect(Unit) {
-        model.loadCommonCups()
+        model.fetchCommonCupList()
         isListVisible = true
+    }
+}
+
+/**
+ * Which cup the editor opens: cupId null for a new cup; a multi-ingredient cup opens its own
+ * editor. The id travels as the "cupId" extra the editors read.
+ */
+data class CupEditorParams(val cupId: String?, val isMultiIngredient: Boolean) {
+    fun intent(context: Context): Intent {
+        val screen = if (isMultiIngredient) "com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.AddMultiIngredientsCupsActivity"
+            else "com.ralvotia.waterminder.screen.settings.subScreens.cups.addCups.NewAddCupActivity"
+        val intent = Intent().setClassName(context, screen)
+        if (cupId != null) intent.putExtra("cupId", cupId)
+        return intent
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.view.HapticFeedbackConstants
+import android.view.View
+import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -31,9 +34,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.MyCupsViewModel
+import sh.calvin.reorderable.ReorderableCollectionItemScope
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 
 /**
@@ -122,7 +128,7 @@ fun MyCupViewItem(
                             Box(
                                 contentAlignment = Alignment.Center,
                                 modifier = Modifier
-                                    .size(44.getDpValue())
+                                    .size(getDpValue(44))
                                     .clip(CircleShape)
                                     .background(circleColor),
                                 content = {
@@ -142,7 +148,7 @@ fun MyCupViewItem(
                                                 colorFilter = ColorFilter.tint(textColor)
                                             )
 
-                                            VerticalSpace(space = 2.dp)
+                                            VerticalSpace(height = 2.dp)
 
                                             Row(
                                                 horizontalArrangement = Arrangement.Center,
@@ -150,22 +156,22 @@ fun MyCupViewItem(
                                                 modifier = Modifier.wrapContentSize(),
                                                 content = {
                                                     ComposeTextView(
-                                                        text = s0,
-                                                        lines = 1,
-                                                        fontSize = 9,
-                                                        typeface = FontLoader.load(application, FontRes.rounded_medium),
+                                                        s = s0,
+                                                        maxLines = 1,
+                                                        baseFontSize = 9,
+                                                        typeface = application.loadFont(R.font.rounded_medium),
                                                         color = textColor,
                                                         textAlign = TextAlign.Center,
                                                     )
 
                                                     ComposeTextView(
-                                                        text = s1,
+                                                        s = s1,
                                                         modifier = Modifier.padding(
                                                             start = 0.5.dp
                                                         ),
-                                                        lines = 1,
-                                                        fontSize = 9,
-                                                        typeface = FontLoader.load(application, FontRes.rounded_regular),
+                                                        maxLines = 1,
+                                                        baseFontSize = 9,
+                                                        typeface = application.loadFont(R.font.rounded_regular),
                                                         color = textColor,
                                                         textAlign = TextAlign.Center,
                                                     )
@@ -176,13 +182,13 @@ fun MyCupViewItem(
                                 }
                             )
                             
-                            HorizontalSpace(space = 10.dp)
+                            HorizontalSpace(width = 10.dp)
 
                             ComposeTextView(
-                                text = OtherDrinkModel.getDrinkNameForDisplay(cup.cupName, application),
-                                lines = 1,
-                                fontSize = 16,
-                                typeface = FontLoader.load(application, FontRes.rounded_medium),
+                                s = OtherDrinkModel.getDrinkNameForDisplay(cup.cupName, application),
+                                maxLines = 1,
+                                baseFontSize = 16,
+                                typeface = application.loadFont(R.font.rounded_medium),
                                 color = colorResource(ColorResources.dark_grey_text),
                                 textAlign = TextAlign.Start,
                             )
@@ -191,7 +197,7 @@ fun MyCupViewItem(
                     /*
                     ExtraContent row
                      */
-                    HorizontalSpace(space = 8.dp)
+                    HorizontalSpace(width = 8.dp)
 
                     Row(
                         horizontalArrangement = Arrangement.Start,
@@ -204,7 +210,7 @@ fun MyCupViewItem(
                                 modifier = Modifier.size(25.dp),
                             )
                             HorizontalSpace(
-                                space = 5.dp
+                                width = 5.dp
                             )
                             
                             Box(
@@ -216,6 +222,48 @@ fun MyCupViewItem(
                     )
                 }
             )
+        }
+    )
+}
+
+/**
+ * One cup of the My cups list: a tap opens the cup's editor; the menu icon at the end is the drag
+ * handle, and the new order is stored (and synced) when the drag ends.
+ */
+@Composable
+fun ReorderableCollectionItemScope.MyCupItemView(
+    cup: CommonCup,
+    model: MyCupsViewModel,
+    premiumActions: PremiumActions,
+    isColorFillEnabled: Boolean,
+    textColor: Color,
+    application: WMApplication,
+    tintColor: Color,
+    view: View,
+    isDragging: Boolean,
+    isEdit: Boolean,
+    onCupClick: (CupEditorParams) -> Unit,
+) {
+    // The dragged row lifts; the others lie flat.
+    val elevation = animateDpAsState(if (isDragging) 8.dp else 0.dp, label = "cupElevation")
+    val cupColor = remember(cup.cupColor) { Color.replaceColor(cup.cupColor) }
+    MyCupViewItem(
+        elevation = elevation,
+        topCornerRadius = cellCornerRadius,
+        bottomCornerRadius = cellCornerRadius,
+        cup = cup,
+        circleColor = if (isColorFillEnabled) cupColor else cupColor.copy(alpha = 0.15f),
+        application = application,
+        textColor = if (isColorFillEnabled) tintColor else cupColor,
+        modifier = Modifier.draggableHandle(onDragStopped = {
+            model.updateCupOrderAndSync(model.commonCupList.value, premiumActions)
+        }),
+        rightContent = MyCupInitSingletons.menuIcon,
+        onClick = {
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            // A multi-ingredient cup is found by its unique id, a normal cup by its row id.
+            val multi = cup.cupType == CupType.MULTI_INGREDIENTS
+            onCupClick(CupEditorParams(if (multi) cup.uniqueId else cup.id.toString(), multi))
         }
     )
 }
