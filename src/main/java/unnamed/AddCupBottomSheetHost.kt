@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -34,31 +35,32 @@ fun AddCupBottomSheetOpenView(
     val focusRequester = remember { FocusRequester() }
     when (viewModel.bottomSheetType) {
         BottomSheetType.ClickAction -> {
-            BottomSheetColorSelectionView(backgroundColor = backgroundColor, ClickDone = {
+            BottomSheetColorSelectionView(color = textColor, onDismiss = {
                 viewModel.onTapAction(CupIntention.Done)
-            }, ColorSelected = {
+            }, onColorSelected = {
                 viewModel.onTapAction(CupIntention.ColorSelection(it))
-            }, textColor = textColor, mApp = mApp, selectedIndex = viewModel.cupColorName)
+                viewModel.onTapAction(CupIntention.Done)
+            }, containerColor = backgroundColor, application = mApp, initialHex = viewModel.cupColorName)
         }
         BottomSheetType.LongClickAction -> {
             // Keyed on Unit, so this runs once each time this sheet type enters composition. It
             // reports the current text to the view model before any edit is made.
             LaunchedEffect(key1 = Unit, block = { viewModel.onTapAction(CupIntention.EditedText(value = textState.text)) })
             BottomSheetValueInputView(
-                title = stringResource(R.string.Name),
-                textState = textState,
+                titleValue = stringResource(R.string.Name),
+                inputValue = textState,
                 focusRequester = focusRequester,
                 onValueChange = {
                     viewModel.onTapAction(CupIntention.DidChangeValue(it))
                     textState = it
                 },
-                keyboardVisible = { textState = it },
-                ClickDone = { viewModel.onTapAction(CupIntention.Done) },
-                mApp = mApp,
-                backgroundColor = backgroundColor,
-                textColor = textColor,
-                keyboardType = KeyboardType.Text,
-                placeHolderValue = stringResource(id = R.string.Enter_Name),
+                onSaveTap = { textState = it; viewModel.onTapAction(CupIntention.DidChangeValue(it)); viewModel.onTapAction(CupIntention.Done) },
+                onDismiss = { viewModel.onTapAction(CupIntention.Dismiss) },
+                mApplication = mApp,
+                bottomSheetBGColor = backgroundColor,
+                actionViewSecondaryColor = textColor,
+                keyBoardType = KeyboardType.Text,
+                placeHolder = stringResource(id = R.string.Enter_Name),
                 maxLength = 32
             )
         }
@@ -67,21 +69,21 @@ fun AddCupBottomSheetOpenView(
             // from the previous sheet.
             LaunchedEffect(key1 = Unit, block = { viewModel.onTapAction(CupIntention.EditedText(value = textState.text)) })
             BottomSheetValueInputView(
-                title = stringResource(R.string.Drink_Amount),
-                textState = textState,
+                titleValue = stringResource(R.string.Drink_Amount),
+                inputValue = textState,
                 focusRequester = focusRequester,
                 onValueChange = {
                     viewModel.onTapAction(CupIntention.DidChangeValue(it))
                     textState = it
                 },
-                keyboardVisible = { textState = it },
-                ClickDone = { viewModel.onTapAction(CupIntention.Done) },
-                mApp = mApp,
-                backgroundColor = backgroundColor,
-                textColor = textColor,
-                keyboardType = KeyboardType.Number,
-                placeHolderValue = "0",
-                item = viewModel.waterUnit,
+                onSaveTap = { textState = it; viewModel.onTapAction(CupIntention.DidChangeValue(it)); viewModel.onTapAction(CupIntention.Done) },
+                onDismiss = { viewModel.onTapAction(CupIntention.Dismiss) },
+                mApplication = mApp,
+                bottomSheetBGColor = backgroundColor,
+                actionViewSecondaryColor = textColor,
+                keyBoardType = KeyboardType.Number,
+                placeHolder = "0",
+                unitTitle = viewModel.waterUnit,
                 maxLength = 32
             )
         }
@@ -89,17 +91,18 @@ fun AddCupBottomSheetOpenView(
             LaunchedEffect(key1 = Unit, block = { viewModel.onTapAction(CupIntention.EditedText(value = textState.text)) })
             // The unit label is fixed to "mg" here, while the amount sheet shows the view model's
             // water unit.
-            BottomSheetValueInputView(title = stringResource(R.string.str_caffeine), textState = textState, focusRequester = focusRequester, onValueChange = {
+            BottomSheetValueInputView(titleValue = stringResource(R.string.str_caffeine), inputValue = textState, focusRequester = focusRequester, onValueChange = {
                 viewModel.onTapAction(CupIntention.DidChangeValue(it))
                 textState = it
-            }, keyboardVisible = { textState = it }, ClickDone = { viewModel.onTapAction(CupIntention.Done) }, mApp = mApp, backgroundColor = backgroundColor, textColor = textColor, item = "mg", keyboardType = KeyboardType.Number, placeHolderValue = "0", maxLength = 32)
+            }, onSaveTap = { textState = it; viewModel.onTapAction(CupIntention.DidChangeValue(it)); viewModel.onTapAction(CupIntention.Done) }, onDismiss = { viewModel.onTapAction(CupIntention.Dismiss) }, mApplication = mApp, bottomSheetBGColor = backgroundColor, actionViewSecondaryColor = textColor, unitTitle = "mg", keyBoardType = KeyboardType.Number, placeHolder = "0", maxLength = 32)
         }
         BottomSheetType.IconSelectionSheetType -> {
-            BottomSheetIconSelectionView(backgroundColor = backgroundColor, ClickDone = {
+            BottomSheetIconSelectionView(themeColor = textColor, addAction = {
                 viewModel.onTapAction(CupIntention.Done)
-            }, imageSelected = {
+            }, actionListener = {
                 viewModel.onTapAction(CupIntention.ColorSelection(it))
-            }, textColor = textColor, mApp = mApp, selectedColorIndex = viewModel.cupColorName, selectedIndex = viewModel.cupIconName)
+                viewModel.onTapAction(CupIntention.Done)
+            }, containerColor = backgroundColor, application = mApp, screenType = "OtherDrinkViewModel", icon = viewModel.cupIconName)
         }
         BottomSheetType.FocusClearSheetType -> {
             // This call sits directly in composition, so it repeats on every recomposition while
@@ -114,22 +117,23 @@ fun AddCupBottomSheetOpenView(
             // drinkList by position.
             var selectedDrinkIndex = drinkList.indexOfFirst { it.drinkId == viewModel.drinkId }.takeIf { it != -1 } ?: 0
             // Dialog background follows the app's dark mode setting ("2" follows the system)
-            SingleChoiceAlertDialog(title = stringResource(id = R.string.Select_Drink_Type), backgroundColor = when (AppPreferences.darkMode) {
+            SingleChoiceAlertDialog(title = stringResource(id = R.string.Select_Drink_Type), accentColor = textColor, backgroundColor = when (AppPreferences.instance.darkMode) {
                 "1" -> rowBackground
                 "2" -> {
                     // Masking keeps only the night bits of uiMode, so the comparison ignores the
                     // UI mode type bits.
-                    val curMode = WMApplication.instatnce.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+                    val curMode = WMApplication.getInstatnce().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
                     if (curMode == Configuration.UI_MODE_NIGHT_YES)
                         rowBackground
                     else textColor
                 }
                 else -> textColor
-            }, bottomSheetBackgroundColor = backgroundColor, ClickDone = {
+            }, onDismiss = {
                 viewModel.onTapAction(CupIntention.Done)
-            }, mApp = mApp, listItems = array, selectedIndex = selectedDrinkIndex,
-                SelectedIndex = {
+            }, application = mApp, items = array, selectedIndex = selectedDrinkIndex,
+                onConfirm = {
                     viewModel.onTapAction(CupIntention.ChoiceSelection(drinkList[it]))
+                    viewModel.onTapAction(CupIntention.Done)
                 })
         }
         BottomSheetType.CameraSizeProfiles -> {
@@ -147,20 +151,21 @@ fun AddCupBottomSheetOpenView(
                 if (index == -1) maxOf(hydrationImpactList.indexOf(viewModel.twoDigitDecimalFormat.format(1.0)), 0)
                 else index
             }
-            SingleChoiceAlertDialog(title = stringResource(R.string.select_hydration), backgroundColor = when (AppPreferences.darkMode) {
+            SingleChoiceAlertDialog(title = stringResource(R.string.select_hydration), accentColor = textColor, backgroundColor = when (AppPreferences.instance.darkMode) {
                 "1" -> rowBackground
                 "2" -> {
-                    val curMode = WMApplication.instatnce.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+                    val curMode = WMApplication.getInstatnce().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
                     if (curMode == Configuration.UI_MODE_NIGHT_YES)
                         rowBackground
                     else textColor
                 }
                 else -> textColor
-            }, bottomSheetBackgroundColor = backgroundColor, ClickDone = {
+            }, onDismiss = {
                 viewModel.onTapAction(CupIntention.Done)
-            }, mApp = mApp, listItems = hydrationImpactList, selectedIndex = selectedDrinkIndex,
-                SelectedIndex = {
+            }, application = mApp, items = hydrationImpactList, selectedIndex = selectedDrinkIndex,
+                onConfirm = {
                     viewModel.onTapAction(CupIntention.ChangeHydrationImpact(hydrationImpactList[it]))
+                    viewModel.onTapAction(CupIntention.Done)
                 })
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
@@ -16,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -23,7 +25,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
  * handler. The caffeine row appears only while viewModel.isSaving is true.
  */
 @Composable
-public fun AddCupInfoView(lastSelectedCupItem: Color, appData: WMApplication, viewModel: OtherDrinkViewModel, helper: View, topBarParams: TopBarParams, animationHelper: Color, onActionClick: (Any) -> Unit) {
+public fun AddCupInfoView(lastSelectedCupItem: Color, appData: WMApplication, viewModel: OtherDrinkViewModel, helper: View, topBarParams: PremiumActions, animationHelper: Color, onActionClick: (Any) -> Unit) {
     // Display values are recomputed only when their source value changes
     val inputCupName = viewModel.inputCupName
     // Keyed on inputCupName, so the name text is rebuilt only when the name changes, not on every
@@ -49,20 +51,16 @@ public fun AddCupInfoView(lastSelectedCupItem: Color, appData: WMApplication, vi
             .fillMaxWidth()
             .wrapContentHeight()
             .animateContentSize(),
-        showBorder = true,
-        showBackground = true,
+        roundTop = true,
+        roundBottom = true,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             // Name row
-            val cupNameTextStyle = DateProvider.getTypeface(
-                appData
-            )
-            val cupNameValueStyle = DateProvider.getTypeface(
-                appData
-            )
+            val cupNameTextStyle = appData.loadFont(R.font.rounded_regular)
+            val cupNameValueStyle = appData.loadFont(R.font.rounded_regular)
 
             // An empty name counts as invalid: the row shows the Enter_Name prompt in red instead
             // of a blank value.
@@ -79,15 +77,15 @@ public fun AddCupInfoView(lastSelectedCupItem: Color, appData: WMApplication, vi
             }
             val cupNameTitleText = stringResource(StringResourceIds.Name)
             SettingRowCellView(
-                style = SettingRowType.Text,
-                appData = appData,
-                isPremium = lastSelectedCupItem,
-                valueStyle = cupNameValueStyle,
-                titleStyle = cupNameTextStyle,
-                titleText = cupNameTitleText,
-                valueText = cupNameValue,
-                valueTextColor = cupNameColor,
-                onClick = { ->
+                cellStyle = CellKind.Text,
+                application = appData,
+                selected = lastSelectedCupItem,
+                trailingFont = cupNameValueStyle,
+                headerFont = cupNameTextStyle,
+                headerText = cupNameTitleText,
+                trailingText = cupNameValue,
+                trailingIconColor = cupNameColor,
+                onRowClick = { ->
                     onNameClick(
                         helper,
                         viewModel
@@ -97,26 +95,22 @@ public fun AddCupInfoView(lastSelectedCupItem: Color, appData: WMApplication, vi
 
             // Drink type row
             DividerView()
-            val drinkTypeTextStyle = DateProvider.getTypeface(
-                appData
-            )
-            val drinkTypeValueStyle = DateProvider.getTypeface(
-                appData
-            )
+            val drinkTypeTextStyle = appData.loadFont(R.font.rounded_regular)
+            val drinkTypeValueStyle = appData.loadFont(R.font.rounded_regular)
             val drinkTypeColor = colorResource(ColorResources.dark_grey_subheader)
             val drinkTypeTitleText = stringResource(StringResourceIds.Drink_Type)
             // Not remembered, so the drink type text is read again on every recomposition.
             val drinkTypeValue = viewModel.getDisplayValue(CupAttribute.DrinkType, false)
             SettingRowCellView(
-                style = SettingRowType.Text,
-                appData = appData,
-                isPremium = lastSelectedCupItem,
-                valueStyle = drinkTypeValueStyle,
-                titleStyle = drinkTypeTextStyle,
-                titleText = drinkTypeTitleText,
-                valueText = drinkTypeValue,
-                valueTextColor = drinkTypeColor,
-                onClick = { ->
+                cellStyle = CellKind.Text,
+                application = appData,
+                selected = lastSelectedCupItem,
+                trailingFont = drinkTypeValueStyle,
+                headerFont = drinkTypeTextStyle,
+                headerText = drinkTypeTitleText,
+                trailingText = drinkTypeValue,
+                trailingIconColor = drinkTypeColor,
+                onRowClick = { ->
                     onDrinkTypeClick(
                         helper,
                         viewModel
@@ -127,12 +121,8 @@ public fun AddCupInfoView(lastSelectedCupItem: Color, appData: WMApplication, vi
             // Hydration impact row
             DividerView()
             val hydrationTitleText = stringResource(StringResourceIds.Hydration_Impact)
-            val hydrationTextStyle = DateProvider.getTypeface(
-                appData
-            )
-            val hydrationValueStyle = DateProvider.getTypeface(
-                appData
-            )
+            val hydrationTextStyle = appData.loadFont(R.font.rounded_regular)
+            val hydrationValueStyle = appData.loadFont(R.font.rounded_regular)
             val hydrationColor = colorResource(ColorResources.dark_grey_subheader)
 
             val hydrationValue =
@@ -144,16 +134,16 @@ public fun AddCupInfoView(lastSelectedCupItem: Color, appData: WMApplication, vi
             // isHydrationClickable is passed as isaccessable. onHydrationClick is attached whether
             // or not the drink is water.
             SettingRowCellView(
-                style = SettingRowType.Text,
-                appData = appData,
-                isaccessable = isHydrationClickable,
-                isPremium = lastSelectedCupItem,
-                valueStyle = hydrationValueStyle,
-                titleStyle = hydrationTextStyle,
-                titleText = hydrationTitleText,
-                valueText = hydrationValue,
-                valueTextColor = hydrationColor,
-                onClick = { ->
+                cellStyle = CellKind.Text,
+                application = appData,
+                clickable = isHydrationClickable,
+                selected = lastSelectedCupItem,
+                trailingFont = hydrationValueStyle,
+                headerFont = hydrationTextStyle,
+                headerText = hydrationTitleText,
+                trailingText = hydrationValue,
+                trailingIconColor = hydrationColor,
+                onRowClick = { ->
                     onHydrationClick(
                         helper,
                         viewModel
@@ -164,12 +154,8 @@ public fun AddCupInfoView(lastSelectedCupItem: Color, appData: WMApplication, vi
             // Drink amount row
             DividerView()
             val drinkAmountTitleText = stringResource(StringResourceIds.Drink_Amount)
-            val amountTextStyle = DateProvider.getTypeface(
-                appData
-            )
-            val amountValueStyle = DateProvider.getTypeface(
-                appData
-            )
+            val amountTextStyle = appData.loadFont(R.font.rounded_regular)
+            val amountValueStyle = appData.loadFont(R.font.rounded_regular)
 
             // Zero or negative shows the Enter_Amount prompt in red. Only a positive amount shows
             // the remembered text with viewModel.waterUnit appended.
@@ -182,23 +168,20 @@ public fun AddCupInfoView(lastSelectedCupItem: Color, appData: WMApplication, vi
                 )
             }
             val amountValue = if (isPositiveAmount) {
-                StringUtils2.withUnit(
-                    drinkAmountDisplay,
-                    viewModel.waterUnit
-                )
+                drinkAmountDisplay + viewModel.waterUnit
             } else {
                 stringResource(StringResourceIds.Enter_Amount)
             }
             SettingRowCellView(
-                style = SettingRowType.Text,
-                appData = appData,
-                isPremium = lastSelectedCupItem,
-                valueStyle = amountValueStyle,
-                titleStyle = amountTextStyle,
-                titleText = drinkAmountTitleText,
-                valueText = amountValue,
-                valueTextColor = amountColor,
-                onClick = { ->
+                cellStyle = CellKind.Text,
+                application = appData,
+                selected = lastSelectedCupItem,
+                trailingFont = amountValueStyle,
+                headerFont = amountTextStyle,
+                headerText = drinkAmountTitleText,
+                trailingText = amountValue,
+                trailingIconColor = amountColor,
+                onRowClick = { ->
                     onAmountClick(
                         helper,
                         viewModel
@@ -219,30 +202,26 @@ public fun AddCupInfoView(lastSelectedCupItem: Color, appData: WMApplication, vi
                     contentAlignment = Alignment.TopStart
                 ) {
                     val caffeineTitleText = stringResource(StringResourceIds.str_caffeine)
-                    val caffeineTextStyle = DateProvider.getTypeface(
-                        appData
-                    )
+                    val caffeineTextStyle = appData.loadFont(R.font.rounded_regular)
                     // Caffeine is always shown in mg, whatever waterUnit is set.
-                    val caffeineValueText = StringUtils2.withUnit(
-                        viewModel.getDisplayValue(
+                    val caffeineValueText = viewModel.getDisplayValue(
                             CupAttribute.Caffeine,
                             false,
-                        ), "mg"
-                    )
+                        ) + "mg"
                     val caffeineColor = colorResource(
                         ColorResources.dark_grey_subheader
                     )
                     // This is the only row that passes isShowProIcon = true.
                     SettingRowCellView(
-                        style = SettingRowType.Text,
-                        appData = appData,
-                        isPremium = lastSelectedCupItem,
-                        isShowProIcon = true,
-                        titleStyle = caffeineTextStyle,
-                        titleText = caffeineTitleText,
-                        valueText = caffeineValueText,
-                        valueTextColor = caffeineColor,
-                        onClick = { ->
+                        cellStyle = CellKind.Text,
+                        application = appData,
+                        selected = lastSelectedCupItem,
+                        showForward = true,
+                        headerFont = caffeineTextStyle,
+                        headerText = caffeineTitleText,
+                        trailingText = caffeineValueText,
+                        trailingIconColor = caffeineColor,
+                        onRowClick = { ->
                             onCaffeineClick(
                                 helper,
                                 viewModel,
@@ -258,7 +237,7 @@ public fun AddCupInfoView(lastSelectedCupItem: Color, appData: WMApplication, vi
 
                         // Prevent recreating lambda on recomposition
                         val onStateChange = remember(viewModel) {
-                            { viewModel.loadDrinkData() }
+                            { viewModel.showCaffeineOptionDialog = false }
                         }
                         // Rebuilt when any of the four keys changes. It forwards the chosen option
                         // to onActionClick unchanged.
@@ -271,19 +250,47 @@ public fun AddCupInfoView(lastSelectedCupItem: Color, appData: WMApplication, vi
                             { actionParam: Any -> onActionClick(actionParam) }
                         }
 
-                        // Arguments are positional, so their order must match
-                        // CaffeineEntryOptionDialog's parameter order.
-                        CaffeineEntryOptionDialog(
-                            animationHelper,
-                            lastSelectedCupItem,
-                            appData,
-                            onStateChange,
-                            onOptionSelected,
-                            caffeineOptionMenu,
-                        )
+                        // Option 0 types the caffeine in; option 1 picks it from a caffeine source
+                        // (the caller opens that screen for the option).
+                        SingleChoiceAlertDialog(title = caffeineTitleText, backgroundColor = animationHelper,
+                            accentColor = lastSelectedCupItem, onDismiss = onStateChange, application = appData,
+                            items = caffeineOptionMenu, selectedIndex = 0, onConfirm = {
+                                onStateChange()
+                                if (it == 0) viewModel.showBottomSheet(BottomSheetType.CaffeineSheetType) else onOptionSelected(it)
+                            })
                     }
                 }
             }
         }
     }
+}
+
+/** Name row: the name sheet (typed name, 32 characters at most). */
+private fun onNameClick(view: View, viewModel: OtherDrinkViewModel) {
+    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    viewModel.showBottomSheet(BottomSheetType.LongClickAction)
+}
+
+/** Drink type row: the list of active drinks. */
+private fun onDrinkTypeClick(view: View, viewModel: OtherDrinkViewModel) {
+    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    viewModel.showBottomSheet(BottomSheetType.FocusAction)
+}
+
+/** Hydration row: the list of hydration factors. */
+private fun onHydrationClick(view: View, viewModel: OtherDrinkViewModel) {
+    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    viewModel.showBottomSheet(BottomSheetType.CameraSizeProfiles)
+}
+
+/** Amount row: the amount sheet in the user's unit. */
+private fun onAmountClick(view: View, viewModel: OtherDrinkViewModel) {
+    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    viewModel.showBottomSheet(BottomSheetType.AmountSheetType)
+}
+
+/** Caffeine row: asks whether to type the caffeine or take it from a source. */
+private fun onCaffeineClick(view: View, viewModel: OtherDrinkViewModel, activity: PremiumActions) {
+    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    viewModel.showCaffeineOptionDialog = true
 }

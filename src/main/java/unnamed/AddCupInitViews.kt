@@ -22,21 +22,26 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.foundation.layout.navigationBarsPadding
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
 
 @Composable
 fun AddCupInitView(
     main: WMApplication, premiumActions: PremiumActions,
-    state: AddCupState,
+    state: OtherDrinkViewModel,
     onBack: () -> Unit,
     onFinish: (Boolean) -> Unit
 ) {
     val inSettingsPane = LocalIsInSettingsPane.current
 
     // Each launcher refreshes only its own data when its screen returns a result.
-    val caffeineLauncher = rememberPaneAwareLauncher(premiumActions, { _, _, _ -> state.refreshCaffeine() })
-    val nutrientsLauncher = rememberPaneAwareLauncher(premiumActions, { _, _, _ -> state.refreshNutrients() })
+    val caffeineLauncher = rememberPaneAwareLauncher(premiumActions, { _, _ -> state.refreshCaffeine() })
+    val nutrientsLauncher = rememberPaneAwareLauncher(premiumActions, { code, data -> if (code == Activity.RESULT_OK) state.refreshNutrients(data) })
 
     val onManageNutrients = {
         val intent = state.manageNutrientsIntent(premiumActions)
@@ -44,17 +49,18 @@ fun AddCupInitView(
             ManageNutrientsScreen(actions, intent, onDismiss, onResult)
         }
     }
-    val onDone = { state.finishEditing(main, premiumActions, onFinish) }
+    // A saved or deleted cup closes the editor with a result, so the cup list reloads.
+    val onDone = { onFinish(true) }
 
     // remember has no key here, so the colour is read once and a theme change is not picked up
     // until this leaves composition.
-    val bgColor = remember { premiumActions.getBodyBackgroundColor() }
-    val tintColor = remember { premiumActions.themeTint() }
+    val bgColor = remember { themeBackgroundColor(premiumActions) }
+    val tintColor = remember { themePrimaryColor(premiumActions) }
     val context = LocalView.current
 
     // The colour is parsed again only when cupColorName changes, not on every recomposition.
     val cupColor =
-        remember(state.cupColorName) { Color.parseColorOrDefault(state.cupColorName) }
+        remember(state.cupColorName) { Color.replaceColor(state.cupColorName) }
     val cupIconName =
         remember(state.cupIconName) { state.cupIconName }
 
@@ -79,29 +85,29 @@ fun AddCupInitView(
         // Declared after the content in the same Box, so it draws on top. Its 0.95 alpha
         // background lets scrolled content show faintly beneath it.
         TopAppBarView(
-            if (state.isEditMode) stringResource(StringRes.str_edit_cups) else stringResource(StringRes.str_add_cups),
+            if (state.isEditMode) stringResource(R.string.str_edit_cups) else stringResource(R.string.str_add_cups),
             main,
-            DrawableRes.ic_back_arrow,
-            bgColor.withAlpha(0.95f),
+            R.drawable.ic_back_arrow,
+            bgColor.copy(alpha = 0.95f),
             onBackClick = {
                 context.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 onBack()
             },
-            onHeightMeasured = { state.topBarHeight = it }
+            onPositioned = { state.topBarHeight = WaterUtils.pxToDp(it.size.height) }
         )
     }
     // Placed outside the Box, so the sheet is not covered by the screen content or the top bar.
-    AddCupBottomSheetOpenView(state, tintColor, bgColor, main)
+    AddCupBottomSheetOpenView(state, bgColor, tintColor, main)
 
     // Keyed on Unit, so the data loads once per entry into composition, not on each recomposition.
     LaunchedEffect(key1 = Unit) {
-        state.loadDrinkData()
+        state.refreshData()
     }
 
 }
 
 private fun LazyListScope.addNutrientsSection(
-    state: AddCupState,
+    state: OtherDrinkViewModel,
     main: WMApplication,
     bgColor: Color,
     context: View,
@@ -113,10 +119,10 @@ private fun LazyListScope.addNutrientsSection(
     item {
         // Nutrients are only shown when unlocked and enabled in the stored settings
         var settings: ReminderSettingModel? = null
-        val nutrientsUnlocked = isPremiumEnabled(null)
+        val nutrientsUnlocked = AppPreferences.isFeatureLocked(null)
         if (nutrientsUnlocked) {
             try {
-                val json = RepositoryProvider.getInstance().getOtherSettingsJson()
+                val json = ProfileSettingsRepository.getInstance().getOtherSettingsJson()
                 if (json.isNotEmpty()) {
                     settings = ReminderSettingModel.Companion.convertJsonToObj(json)
                 }
@@ -136,7 +142,7 @@ private fun LazyListScope.addNutrientsSection(
 }
 
 fun LazyListScope.cupIconAndSizeSection(
-    state: AddCupState, cupColor: Color, premiumActions: PremiumActions,
+    state: OtherDrinkViewModel, cupColor: Color, premiumActions: PremiumActions,
     cupIconName: String, main: WMApplication
 ) {
     item {
@@ -146,13 +152,13 @@ fun LazyListScope.cupIconAndSizeSection(
             cupIconName,
             state.waterUnit,
             main,
-            state.attributeValue(AttributeKind.DrinkAmount, false)
+            state.getDisplayValue(CupAttribute.DrinkAmount, false)
         )
     }
 }
 
 fun LazyListScope.cupInfoSection(
-    tintColor: Color, main: WMApplication, state: AddCupState, context: View,
+    tintColor: Color, main: WMApplication, state: OtherDrinkViewModel, context: View,
     premiumActions: PremiumActions, bgColor: Color,
     caffeineLauncher: PaneLauncher
 ) {
@@ -167,10 +173,10 @@ fun LazyListScope.cupInfoSection(
             context,
             premiumActions,
             bgColor,
-            { intent ->
-                caffeineLauncher.launch(intent) { actions, onResult, onDismiss ->
-                    CaffeineContentScreen(actions, intent, onDismiss, onResult)
-                }
+            { _ ->
+                // The caffeine source list (its settings-pane page is not built yet, so a pane
+                // opens the screen too).
+                caffeineLauncher.launch(Intent().setClassName(premiumActions, "com.ralvotia.waterminder.screen.settings.subScreens.caffeine.caffeineSource.CaffeineSourceActivity")) { _, _, onClose -> onClose() }
             }
         )
 
@@ -178,7 +184,7 @@ fun LazyListScope.cupInfoSection(
 }
 
 fun LazyListScope.addIconColorSection(
-    main: WMApplication, state: AddCupState, bgColor: Color,
+    main: WMApplication, state: OtherDrinkViewModel, bgColor: Color,
     context: View
 ) {
 
@@ -191,7 +197,7 @@ fun LazyListScope.addIconColorSection(
 }
 
 fun LazyListScope.deleteCupSection(
-    state: AddCupState, main: WMApplication, bgColor: Color, context: View,
+    state: OtherDrinkViewModel, main: WMApplication, bgColor: Color, context: View,
     premiumActions: PremiumActions, onDone: () -> Unit
 ) {
 
@@ -205,7 +211,7 @@ fun LazyListScope.deleteCupSection(
 
 @Composable
 private fun addCupContent(
-    state: AddCupState, main: WMApplication,
+    state: OtherDrinkViewModel, main: WMApplication,
     bgColor: Color, premiumActions: PremiumActions,
     cupIconName: String, cupColor: Color,
     caffeineLauncher: PaneLauncher,
@@ -221,10 +227,10 @@ private fun addCupContent(
             modifier = Modifier.fillMaxSize(),
             // Leaves room for the top bar and the bottom button area
             contentPadding = PaddingValues(
-                start = 16.dpValue,
-                end = 16.dpValue,
-                top = state.topBarHeight.dpValue + 25.dpValue,
-                bottom = state.bottomViewHeight.dpValue
+                start = getDpValue(16),
+                end = getDpValue(16),
+                top = getDpValue(state.topBarHeight) + getDpValue(25),
+                bottom = WaterUtils.pxToDp(state.bottomViewHeight).dp
             ),
             content = {
                 cupIconAndSizeSection(state, cupColor, premiumActions, cupIconName, main)
@@ -242,14 +248,14 @@ private fun addCupContent(
                 .onGloballyPositioned { state.bottomViewHeight = it.size.height }
                 .align(Alignment.BottomCenter)
                 .background(bgColor.copy(alpha = 0.95f)).then(
-                    if (inSettingsPane) Modifier else WindowInsetsHelper.windowInsetsNavigationModifier(Modifier)
+                    if (inSettingsPane) Modifier else Modifier.navigationBarsPadding()
                 )
                 .padding(vertical = 16.dp),
             contentAlignment = Alignment.Center
         ) {
             WMButtonWithTextView(
                 tintColor,
-                if (state.isEditMode) stringResource(StringRes.SAVE) else stringResource(StringRes.ADD),
+                if (state.isEditMode) stringResource(R.string.SAVE) else stringResource(R.string.ADD),
                 main,
                 {
                     // Haptic feedback fires before saving, so it plays even if the save does not

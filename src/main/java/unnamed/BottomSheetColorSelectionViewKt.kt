@@ -2,6 +2,8 @@
 
 package unnamed
 
+import com.ralvotia.waterminder.R
+import androidx.compose.ui.graphics.toArgb
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.foundation.background
@@ -109,29 +111,27 @@ fun BottomSheetColorSelectionView(
                         modifier = Modifier
                             .wrapContentWidth()
                             .align(Alignment.TopCenter),
-                        text = stringResource(id =
-                            StringRes.Color
+                        s = stringResource(id =
+                            R.string.Color
                         ),
-                        textColor = colorResource(id =
-                            ColorRes.dark_grey_text
+                        color = colorResource(id =
+                            R.color.dark_grey_text
                         ),
-                        typeface = FontLoader.loadFont(application,
-                            FontRes.rounded_semi_bold
-                        ),
-                        fontSize = 20,
+                        typeface = application.loadFont(R.font.rounded_semi_bold),
+                        baseFontSize = 20,
                     )
                 }
 
                 // Close drops the pending selection. Only onDismiss runs and onColorSelected is
                 // never called.
                 BottomSheetActionView(
-                    selected = true,
-                    color = color,
+                    showCheck = true,
+                    tint = color,
                     onClose = {
                         view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                         scope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
                     },
-                    onDone = {
+                    onCheck = {
                         view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                         scope.launch { sheetState.hide() }.invokeOnCompletion {
                             // The value is read when the hide finishes, so the latest tapped
@@ -161,9 +161,10 @@ fun BottomSheetColorSelectionView(
             color,
             containerColor,
             application,
-            selectedHex = selectedHex.value,
+            colorString = selectedHex.value,
             onDismiss = { showPicker = false },
-            onColorSelected = { hex ->
+            onConfirm = { picked ->
+                val hex = String.format("#%06X", 0xFFFFFF and picked.toArgb())
                 showPicker = false
                 selectedHex.value = hex
                 scope.launch { sheetState.hide() }.invokeOnCompletion { onColorSelected(hex) }
@@ -185,7 +186,7 @@ private fun ColorGridView(
     // at most 600dp of grid, which then scrolls.
     val maxHeight: Dp = screenHeight.dp * 0.75f
 
-    val colors = remember { ColorPalette.getColorsList() }
+    val colors = remember { ColorPalette.INSTANCE.getColorsList() }
 
     LazyVerticalGrid(
         columns = GridCells.Adaptive(getDpValue(52)),
@@ -222,7 +223,7 @@ private fun ColorGridView(
                         .fillMaxSize()
                         .padding(getDpValue(6))
                         .clip(CircleShape)
-                        .background(Color.parseColorOrDefault(hex))
+                        .background(Color.replaceColor(hex))
                 )
             }
         }
@@ -254,7 +255,7 @@ private fun ColorGridView(
                         .clip(CircleShape)
                         .background(
                             Brush.Companion.sweepGradient(
-                                colors = gradientColors
+                                colors = listOf(Color.Red, Color.Yellow, Color.Green, Color.Cyan, Color.Blue, Color.Magenta, Color.Red)
                             )
                         ),
                     contentAlignment = Alignment.Center
@@ -268,7 +269,7 @@ private fun ColorGridView(
                                 .padding(getDpValue(6))
                                 .clip(CircleShape)
                                 .background(
-                                    Color.parseColorOrDefault(
+                                    Color.replaceColor(
                                         selectedHex.value
                                     )
                                 )

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import android.view.View
 
 import androidx.compose.foundation.Image
@@ -84,16 +87,16 @@ fun BottomSheetIconSelectionView(
 
         properties = ModalBottomSheetProperties(
             securePolicy = SecureFlagPolicy.Inherit,
-            isFocusable = false
+            shouldDismissOnBackPress = true
         ),
         content = {
             Column (
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = getDpValue(RES = 16),
-                        top = getDpValue(RES = 16),
-                        end = getDpValue(RES = 16)
+                        start = getDpValue(16),
+                        top = getDpValue(16),
+                        end = getDpValue(16)
                     )
             ){
                 Box(
@@ -114,20 +117,20 @@ fun BottomSheetIconSelectionView(
                             modifier = Modifier
                                 .wrapContentWidth()
                                 .align(Alignment.TopCenter),
-                            value = stringResource(StringResourceIds.Icon),
-                            textColor = colorResource(ColorRes.dark_grey_text),
-                            typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold),
-                            fontSize = 20
+                            s = stringResource(R.string.Icon),
+                            color = colorResource(R.color.dark_grey_text),
+                            typeface = application.loadFont(R.font.rounded_semi_bold),
+                            baseFontSize = 20
                         )
                     }
 
                     BottomSheetActionView(
 
-                        addButtonVisibility = true,
-                        themeColor = themeColor,
-                        addButtonClicked =
+                        showCheck = true,
+                        tint = themeColor,
+                        onClose =
                         {
-                            view.hideKeyboard()
+                            hideKeyboard(view)
                             coroutineScope.launch {
                                 // The hide runs in a coroutine, so addAction is invoked before the
                                 // sheet finishes closing.
@@ -135,9 +138,9 @@ fun BottomSheetIconSelectionView(
                             }
                             addAction.invoke()
                         },
-                        actionClicked = {
+                        onCheck = {
                             actionListener.invoke(selectedIcon.value)
-                            view.hideKeyboard()
+                            hideKeyboard(view)
                             coroutineScope.launch {
                                 sheetState.hide()
                             }
@@ -146,7 +149,7 @@ fun BottomSheetIconSelectionView(
                         }
                     )
                 }
-                VerticalSpace(getDpValue(RES = 8))
+                VerticalSpace(getDpValue(8))
                 IconGridView(application, screenType, themeColor, view, selectedIcon)
 
             }
@@ -170,13 +173,13 @@ private fun IconGridView(application: WMApplication, screenType: String, themeCo
     // Adaptive fits as many columns of at least 52dp as the width allows, matching the fixed 52dp
     // image size.
     LazyVerticalGrid(
-        columns = GridCells.Adaptive(getDpValue(RES = 52)),
+        columns = GridCells.Adaptive(getDpValue(52)),
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(max = gridHeight),
-        contentPadding = PaddingValues(vertical = getDpValue(RES = 16)),
-        horizontalArrangement = Arrangement.spacedBy(getDpValue(RES = 14)),
-        verticalArrangement = Arrangement.spacedBy(getDpValue(RES = 14))
+        contentPadding = PaddingValues(vertical = getDpValue(16)),
+        horizontalArrangement = Arrangement.spacedBy(getDpValue(14)),
+        verticalArrangement = Arrangement.spacedBy(getDpValue(14))
     ) {
         items(iconFileNames) { eachIcon ->
             val isIconNameEqual: Boolean = screenType.equals("AddLanguageViewModel", ignoreCase = true) && eachIcon == "ic_languageicon"
@@ -197,9 +200,9 @@ private fun IconGridView(application: WMApplication, screenType: String, themeCo
                 contentScale = ContentScale.Fit,
                 modifier = Modifier
                     .size(52.dp)
-                    .clip(shape = RoundedCornerShape(getDpValue(RES = 8)))
+                    .clip(shape = RoundedCornerShape(getDpValue(8)))
                     .clickable {
-                        view.hideKeyboard()
+                        hideKeyboard(view)
                         if (isIconNameEqual) {
                             selectedIcon.value = "100"
                         } else {
@@ -208,9 +211,9 @@ private fun IconGridView(application: WMApplication, screenType: String, themeCo
                     }
                     .then(
                         if (isSelected) Modifier.border(
-                            width = getDpValue(RES = 2),
+                            width = getDpValue(2),
                             color = themeColor,
-                            shape = RoundedCornerShape(getDpValue(RES = 8))
+                            shape = RoundedCornerShape(getDpValue(8))
                         ) else Modifier.padding(0.dp)
                     ),
                 painter = painterResource(id = id),
@@ -218,4 +221,9 @@ private fun IconGridView(application: WMApplication, screenType: String, themeCo
             )
         }
     }
+}
+
+/** Closes the soft keyboard the view's window shows. */
+private fun hideKeyboard(view: View) {
+    (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
 }

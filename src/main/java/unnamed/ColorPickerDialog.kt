@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import android.view.HapticFeedbackConstants
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -52,7 +53,7 @@ fun ColorPickerDialog(
     // value in 0..1.
     val initialHsv = remember(colorString) {
         FloatArray(3).also { hsv ->
-            android.graphics.Color.colorToHSV(Color.parseColorOrDefault(colorString).toArgb(), hsv)
+            android.graphics.Color.colorToHSV(Color.replaceColor(colorString).toArgb(), hsv)
         }
     }
 
@@ -99,13 +100,13 @@ fun ColorPickerDialog(
                 horizontalAlignment = Alignment.Start
             ) {
                 ComposeTextView(
-                    text = stringResource(StringRes.str_select_color),
+                    s = stringResource(R.string.str_select_color),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 4.dp),
-                    color = colorResource(ColorRes.dark_grey_text),
-                    fontSize = 20,
-                    fontFamily = FontLoader.getFont(application, FontRes.rounded_bold)!!,
+                    color = colorResource(R.color.dark_grey_text),
+                    baseFontSize = 20,
+                    typeface = application.loadFont(R.font.rounded_bold)!!,
                     textAlign = TextAlign.Center,
                 )
 
@@ -157,10 +158,10 @@ fun ColorPickerDialog(
                         // example, opaque blue 0xFF0000FF gives "#0000FF", not "#FF0000FF".
                         val colorHex = String.format("#%06X", 0xFFFFFF and previewColor.toArgb())
                         ComposeTextView(
-                            text = colorHex,
-                            color = colorResource(ColorRes.dark_grey_text),
-                            fontSize = 14,
-                            fontFamily = FontLoader.getFont(application, FontRes.rounded_semi_bold)!!,
+                            s = colorHex,
+                            color = colorResource(R.color.dark_grey_text),
+                            baseFontSize = 14,
+                            typeface = application.loadFont(R.font.rounded_semi_bold)!!,
                         )
                     }
                 }
@@ -169,13 +170,13 @@ fun ColorPickerDialog(
                 // The saturation track runs from white (saturation 0) to the pure hue (saturation
                 // 1), both at full value, so the current value does not darken it.
                 ColorGradientSlider(
-                    value = saturation.floatValue,
-                    trackColors = listOf(
+                    fraction = saturation.floatValue,
+                    colors = listOf(
                         Color.hsv(hue.floatValue.coerceIn(0f, 360f), 0f, 1f),
                         Color.hsv(hue.floatValue.coerceIn(0f, 360f), 1f, 1f),
                     ),
                     modifier = Modifier.fillMaxWidth(),
-                    onValueChange = {
+                    onFractionChange = {
                         saturation.floatValue = it
                     }
                 )
@@ -185,13 +186,13 @@ fun ColorPickerDialog(
                 // The value track runs from black to the current hue and saturation at full
                 // brightness. It is rebuilt whenever hue or saturation changes.
                 ColorGradientSlider(
-                    value = value.floatValue,
-                    trackColors = listOf(
+                    fraction = value.floatValue,
+                    colors = listOf(
                         Color.Black,
                         Color.hsv(hue.floatValue.coerceIn(0f, 360f), saturation.floatValue.coerceIn(0f, 1f), 1f),
                     ),
                     modifier = Modifier.fillMaxWidth(),
-                    onValueChange = {
+                    onFractionChange = {
                         value.floatValue = it
                     }
                 )
@@ -221,10 +222,10 @@ fun ColorPickerDialog(
                         contentAlignment = Alignment.Center
                     ) {
                         ComposeTextView(
-                            text = stringResource(StringRes.str_cancel),
+                            s = stringResource(R.string.str_cancel),
                             color = accentColor,
-                            fontSize = 16,
-                            fontFamily = FontLoader.getFont(application, FontRes.rounded_semi_bold)!!,
+                            baseFontSize = 16,
+                            typeface = application.loadFont(R.font.rounded_semi_bold)!!,
                         )
                     }
                     // Confirms with previewColor, the clamped colour the swatch shows, rather than
@@ -246,10 +247,10 @@ fun ColorPickerDialog(
                         contentAlignment = Alignment.Center
                     ) {
                         ComposeTextView(
-                            text = stringResource(StringRes.str_ok),
-                            color = colorResource(ColorRes.white),
-                            fontSize = 16,
-                            fontFamily = FontLoader.getFont(application, FontRes.rounded_semi_bold)!!,
+                            s = stringResource(R.string.str_ok),
+                            color = colorResource(R.color.white),
+                            baseFontSize = 16,
+                            typeface = application.loadFont(R.font.rounded_semi_bold)!!,
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.R
 import android.app.Activity
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.tween
@@ -65,7 +66,7 @@ fun CupIconAndSizeTopView(
             // drawable with themeColor, whatever its own colours are.
             Image(
                 painter = painterResource(
-                    WaterUtils.getDrawableResId(
+                    WaterUtils.getDrawableIdentifier(
                         context, iconName
                     )
                 ),
@@ -93,10 +94,10 @@ fun CupIconAndSizeTopView(
             }
         ) { newType ->
                 ComposeTextView(
-                    text = newType + weightUnit,
-                    textSize = 16,
-                    fontFace = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
-                    textColor = colorResource(R.color.dark_grey_text),
+                    s = newType + weightUnit,
+                    baseFontSize = 16,
+                    typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!,
+                    color = colorResource(R.color.dark_grey_text),
                     textAlign = TextAlign.Center,
                 )
         }

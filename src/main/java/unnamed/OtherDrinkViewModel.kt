@@ -5,7 +5,15 @@ import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import android.content.ContentValues
+import android.content.Intent
+import android.widget.Toast
 import androidx.lifecycle.viewModelScope
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.Date
+import java.util.UUID
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
@@ -39,9 +47,7 @@ class OtherDrinkViewModel : BaseViewModel() {
     var shouldShowScreen by mutableStateOf(false)
         private set
     var topBarHeight by mutableIntStateOf(0)  // Height of top bar
-        private set
     var bottomViewHeight by mutableIntStateOf(0)  // Height of bottom view
-        private set
     var waterUnit: String = ""
     var cupId: String = ""
 
@@ -250,5 +256,156 @@ class OtherDrinkViewModel : BaseViewModel() {
 
     fun getNutrientsDrinkId(): String {
         return drinkId
+    }
+
+    // ==================== Cup editor (NewAddCupActivity) ====================
+
+    val isEditMode: Boolean
+        get() = editCup
+
+    /** Delete is offered only while more than two cups exist (loadInitialData). */
+    val canDelete: Boolean
+        get() = deleteCupView
+
+    /** Text typed in the open name, amount or caffeine sheet, applied on Done. */
+    private var pendingText = ""
+
+    /** The sheets' actions: typed text, a picked drink, colour, icon or hydration, and Done. */
+    fun onTapAction(intent: CupIntention) {
+        when (intent) {
+            is CupIntention.EditedText -> pendingText = intent.value
+            is CupIntention.DidChangeValue -> pendingText = intent.value.text
+            is CupIntention.ColorSelection ->
+                if (bottomSheetType == BottomSheetType.IconSelectionSheetType) cupIconName = intent.value else cupColorName = intent.value
+            is CupIntention.ChoiceSelection -> {
+                drinkId = intent.drink.drinkId
+                hydrationImpact = intent.drink.hydrationFactor
+                drinkTypeWiseCaffeineValue = OtherDrinkQueries.getCaffeineValue(drinkId)
+            }
+            is CupIntention.ChangeHydrationImpact ->
+                intent.value.replace(",", ".").toDoubleOrNull()?.let { hydrationImpact = it }
+            CupIntention.Done -> {
+                val text = pendingText.trim()
+                when (bottomSheetType) {
+                    BottomSheetType.LongClickAction -> inputCupName = text
+                    // The amount is typed in the user's unit and stored in US ounces.
+                    BottomSheetType.AmountSheetType -> text.replace(",", ".").toFloatOrNull()?.let {
+                        drinkAmount = WaterVolumes.toFluidOunces(drinkId, it).toDouble()
+                    }
+                    BottomSheetType.CaffeineSheetType -> text.replace(",", ".").toDoubleOrNull()?.let { caffeineInputValue = it }
+                    else -> {}
+                }
+                pendingText = ""
+                bottomSheetType = BottomSheetType.FocusClearSheetType
+            }
+            CupIntention.Dismiss -> {
+                pendingText = ""
+                bottomSheetType = BottomSheetType.FocusClearSheetType
+            }
+        }
+    }
+
+    /**
+     * ADD / SAVE: a cup without a name or with no amount is not stored (the rows show the
+     * Enter_Name / Enter_Amount prompts in red, and a message says what is missing). A new cup goes
+     * after the last one; an edited cup keeps its place and unique id.
+     */
+    fun saveCup(activity: PremiumActions, onDone: () -> Unit) {
+        val missing = when {
+            inputCupName.isBlank() -> R.string.Enter_Name
+            drinkAmount <= 0.0 -> R.string.Enter_Amount
+            else -> 0
+        }
+        if (missing != 0) {
+            Toast.makeText(activity, activity.getString(missing), Toast.LENGTH_SHORT).show()
+            return
+        }
+        if (isProcessing) return
+        isProcessing = true
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { storeCup() }
+            isProcessing = false
+            onDone()
+        }
+    }
+
+    private fun storeCup() {
+        val cup = if (editCup) selectedCup ?: return else CommonCup().apply {
+            index = CupRepository.INSTANCE.getLastIndexOfCup() + 1
+            uniqueId = UUID.randomUUID().toString()
+        }
+        cup.cupsize = drinkAmount.toFloat()
+        cup.hydrationFactor = hydrationImpact.toFloat()
+        cup.drinkType = drinkId
+        cup.cupName = inputCupName
+        cup.cupIcon = cupIconName
+        cup.cupColor = cupColorName
+        cup.isCloudKitSync = false
+        cup.isCloudKitUpdate = true
+        // Caffeine is stored as a whole number, so 12.6 becomes 13.
+        cup.caffeineValue = caffeineInputValue.roundToInt()
+        cup.lastUpdatedDate = Date()
+        // The nutrients are rebased to the cup's amount in US ounces when the definition parses.
+        val payload = if (drinkAmount <= 0.0) null else NutrientDefinitionPayload.fromJsonString(nutrientsDefinition)
+        cup.nutrients = payload?.let { NutrientDefinitionPayload(it.version, NutrientValue(drinkAmount, "usoz"), it.nutrients).toJsonString() } ?: nutrientsDefinition
+        if (editCup) {
+            CupRepository2.updateCup(appData, cup)
+        } else if (appData.preferences.getBoolean("isCupsDataMigrate", false)) {
+            CupRepository2.insertCup(appData, cup)
+        } else {
+            // Cups not migrated yet live in the legacy cups table.
+            val db = appData.dataBaseManager
+            val values = ContentValues()
+            values.put(db.getKEY_CUPINDEX(), cup.index)
+            values.put(db.getKEY_CUPNAME(), cup.cupName)
+            values.put(db.getKEY_CUPCOLOR(), cup.cupColor)
+            values.put(db.getKEY_CUPICON(), cup.cupIcon)
+            values.put(db.getKEY_CUPSIZE(), cup.cupsize)
+            values.put(db.getKEY_HYDRATIONFACTOR(), cup.hydrationFactor)
+            values.put(db.getKEY_DRINKTYPE(), cup.drinkType)
+            values.put(db.getKEY_CAFFEINE_VALUE(), cup.caffeineValue)
+            values.put(db.getKEY_NUTRIENTS(), cup.nutrients)
+            db.writableDatabase.insert(db.getTABLE_CUPS(), null, values)
+        }
+    }
+
+    /**
+     * Removes the edited cup from the user's cups: a migrated cup is archived (and synced as an
+     * update), a legacy cup row is deleted.
+     */
+    fun deleteCup(activity: PremiumActions, onDone: () -> Unit) {
+        val cup = selectedCup ?: return
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                if (appData.preferences.getBoolean("isCupsDataMigrate", false)) {
+                    cup.isArchived = true
+                    cup.isCloudKitSync = false
+                    cup.isCloudKitUpdate = true
+                    cup.lastUpdatedDate = Date()
+                    CupRepository2.updateCup(appData, cup)
+                } else {
+                    val db = appData.dataBaseManager
+                    db.writableDatabase.delete(db.getTABLE_CUPS(), db.getKEY_CUPID() + "=?", arrayOf(cup.id.toString()))
+                }
+            }
+            onDone()
+        }
+    }
+
+    /** After a caffeine source was chosen: the drink type's caffeine per ounce is read again. */
+    fun refreshCaffeine() {
+        drinkTypeWiseCaffeineValue = OtherDrinkQueries.getCaffeineValue(drinkId)
+    }
+
+    /** The nutrient screen's definition for this cup's drink and amount. */
+    fun manageNutrientsIntent(activity: PremiumActions): Intent =
+        Intent().setClassName(activity, "com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.ManageNutrientsActivity")
+            .putExtra("nutrientsDefinitionJson", nutrientsDefinition)
+            .putExtra("nutrientsDrinkId", getNutrientsDrinkId())
+            .putExtra("nutrientsBaseAmountUSOZ", getNutrientsBaseAmountUSOZ())
+
+    /** The nutrient screen's result: its definition becomes the cup's. */
+    fun refreshNutrients(data: Intent?) {
+        data?.getStringExtra("nutrientsDefinitionJson")?.let { nutrientsDefinition = it }
     }
 }

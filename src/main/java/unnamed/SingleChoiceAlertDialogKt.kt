@@ -30,6 +30,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
+import android.view.HapticFeedbackConstants
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.ExperimentalMaterial3Api
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 
@@ -38,6 +42,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils
  * selectedIndex only seeds the initial selection. The OK action receives the shared selection
  * state, not an index fixed at composition.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SingleChoiceAlertDialog(
     onDismiss: () -> Unit,
@@ -65,7 +70,7 @@ fun SingleChoiceAlertDialog(
 
     // Keyed on onDismiss so the wrapper is rebuilt only when the caller passes a different dismiss
     // callback.
-    BasicAlertDialog(onDismissRequest = remember(onDismiss) { ButtonClickLambda(onDismiss, 10) }) {
+    BasicAlertDialog(onDismissRequest = remember(onDismiss) { { onDismiss() } }) {
         Surface(
             modifier = Modifier
                 .fillMaxWidth()
@@ -81,22 +86,19 @@ fun SingleChoiceAlertDialog(
             ) {
                 // Title
                 ComposeTextView(
-                    text = title,
+                    s = title,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(
-                            horizontal = getDpValue(unitValue = 16),
-                            vertical = getDpValue(unitValue = 20)
+                            horizontal = getDpValue(16),
+                            vertical = getDpValue(20)
                         ),
                     maxLines = 1,
-                    fontSize = 19,
+                    baseFontSize = 19,
                     color = colorResource(id = R.color.dark_grey_text),
-                    alignment = TextAlign.Start,
-                    typeFace = FontLoader.loadTypeface(
-                        context = application,
-                        R.font.rounded_medium
-                    ),
+                    textAlign = TextAlign.Start,
+                    typeface = application.loadFont(R.font.rounded_medium),
                 )
 
                 HorizontalDivider()
@@ -107,17 +109,22 @@ fun SingleChoiceAlertDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(
-                            min =getDpValue(unitValue = 190),
+                            min =getDpValue(190),
                             max = maxListHeight
                         ), // Set minimum to 190dp and maximum based on screen height
                     contentPadding = PaddingValues(
-                        vertical = getDpValue(unitValue = 16)
+                        vertical = getDpValue(16)
                     ),
-                    content = remember(items, view, accentColor, application) {
-                        // selectedState is not a remember key because it is the same remembered
-                        // object on every recomposition. Only items, view, accentColor or
-                        // application rebuild the list content.
-                        ListContentLambda(items, view, selectedState, accentColor, application)
+                    content = {
+                        // One radio row per item; a tap only moves the selection, OK confirms it.
+                        itemsIndexed(items) { index, item ->
+                            SettingRowCellView(cellStyle = CellKind.RadioButton, application = application, selected = accentColor,
+                                headerText = item.toString(), isChecked = selectedState.value == index, showForward = false,
+                                onRowClick = {
+                                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                                    selectedState.value = index
+                                })
+                        }
                     }
                 )
 
@@ -128,78 +135,75 @@ fun SingleChoiceAlertDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            horizontal = getDpValue(unitValue = 16),
-                            vertical = getDpValue(unitValue = 16)
+                            horizontal = getDpValue(16),
+                            vertical = getDpValue(16)
                         ),
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Cancel Button
                     ComposeTextView(
-                        text = stringResource(id = R.string.str_cancel),
+                        s = stringResource(id = R.string.str_cancel),
                         modifier = Modifier
                             .wrapContentSize()
                             .clip(
                                 RoundedCornerShape(
-                                    size = getDpValue(unitValue = 16)
+                                    size = getDpValue(16)
                                 )
                             )
                             .clickable(
                                 onClick = remember(view, onDismiss) {
                                     // Keyed on view and onDismiss so the Cancel handler follows a
                                     // new dismiss callback rather than keeping a stale one.
-                                    BackButtonCallback(
-                                        view,
-                                        6, onDismiss
-                                    )
+                                    {
+                                        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                                        onDismiss()
+                                    }
                                 }
                             )
                             .padding(
-                                horizontal = getDpValue(unitValue = 8),
-                                vertical = getDpValue(unitValue = 8)
+                                horizontal = getDpValue(8),
+                                vertical = getDpValue(8)
                             ),
                         maxLines = 1,
-                        fontSize = 16,
+                        baseFontSize = 16,
                         color = accentColor,
-                        alignment = TextAlign.End,
-                        typeFace = FontLoader.loadTypeface(
-                            context = application,
-                            R.font.rounded_regular
-                        ),
+                        textAlign = TextAlign.End,
+                        typeface = application.loadFont(R.font.rounded_regular),
                     )
 
                     // Keeps an 8dp gap between Cancel and OK, in addition to each button's own
                     // padding.
-                    HorizontalSpace(width = getDpValue(unitValue = 8))
+                    HorizontalSpace(width = getDpValue(8))
 
                     // OK Button
                     ComposeTextView(
-                        text = stringResource(id = R.string.str_ok),
+                        s = stringResource(id = R.string.str_ok),
                         modifier = Modifier
                             .wrapContentSize()
                             .clip(
                                 RoundedCornerShape(
-                                    size = getDpValue(unitValue = 16)
+                                    size = getDpValue(16)
                                 )
                             )
                             .clickable(onClick = remember(view, onConfirm) {
                                 // The remember keys leave out selectedState because that state
                                 // object never changes identity while this dialog is in
                                 // composition.
-                                LambdaAction(view, onConfirm, selectedState, 22)
+                                {
+                                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                                    onConfirm(selectedState.value)
+                                }
                             })
                             .padding(
-                                horizontal = getDpValue(unitValue = 8),
-                                vertical = getDpValue(unitValue = 8)
+                                horizontal = getDpValue(8),
+                                vertical = getDpValue(8)
                             ),
                         maxLines = 1,
-                        fontSize = 16,
+                        baseFontSize = 16,
                         color = accentColor,
-                        alignment = TextAlign.End,
-                        typeFace = FontLoader.loadTypeface(
-                            context = application,
-                            R.font.rounded_medium
-                        ),
+                        textAlign = TextAlign.End,
+                        typeface = application.loadFont(R.font.rounded_medium),
                     )
                 }
             }

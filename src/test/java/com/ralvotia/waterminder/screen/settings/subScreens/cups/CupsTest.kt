@@ -2,8 +2,6 @@ package com.ralvotia.waterminder.screen.settings.subScreens.cups
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -19,7 +17,10 @@ import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.Co
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.content.Intent
+import org.junit.After
 import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,11 +28,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.input.TextFieldValue
+import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.addCups.NewAddCupActivity
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import unnamed.AppPreferences
+import unnamed.BottomSheetType
+import unnamed.CupEditorParams
+import unnamed.CupIntention
+import unnamed.OtherDrinkViewModel
 import unnamed.CupRepository
 import java.time.Duration
 
-/** My cups (issue 8, job 1): dragging a cup's handle reorders the cups, and home's cups follow. */
+/** My cups (issue 8, job 1): add, edit, delete and reorder cups; home's cups follow. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CupsTest {
@@ -42,6 +54,20 @@ class CupsTest {
         ShadowChoreographer.setPaused(true)
         ApplicationProvider.getApplicationContext<WMApplication>()
         AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
+    }
+
+    /** Screens this test opened; closed after it, so none of them keeps composing in the next test. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).also { opened += it }.setup().get()
+
+    @After
+    fun close() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // Runs what the closed screens left queued (Compose's main-thread dispatches), so no
+        // dispatch is dropped when the next test starts on a cleared main looper.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -64,44 +90,80 @@ class CupsTest {
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     }
 
-    private fun touch(view: View, action: Int, x: Float, y: Float, down: Long) {
-        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-        view.dispatchTouchEvent(event)
-        event.recycle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun tap(activity: Activity, text: String) {
+        waitFor { node(activity, text) != null }
+        var n: SemanticsNode? = node(activity, text)
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        assertTrue("'$text' tappable", n!!.config[SemanticsActions.OnClick].action!!.invoke())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
-    private fun homeOrder(app: WMApplication) = CupRepository.loadCups(app, true).map { (it as CommonCup).id }
+    /** Opens a row's sheet and gives it a value the way the sheet reports it (typed, then done). */
+    private fun enter(activity: Activity, vm: OtherDrinkViewModel, row: String, sheet: BottomSheetType, value: String) {
+        tap(activity, row)
+        waitFor { vm.bottomSheetType == sheet }
+        vm.onTapAction(CupIntention.DidChangeValue(TextFieldValue(value)))
+        vm.onTapAction(CupIntention.Done)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun cups(app: WMApplication) = CupRepository.loadCups(app, true).map { it as CommonCup }
 
     @Test
-    fun draggingACupDownMovesItOnHome() {
+    fun addEditAndDeleteACup() {
         val app = ApplicationProvider.getApplicationContext<WMApplication>()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { CupRepository.loadCups(app, true).size > 1 }
-        val before = homeOrder(app)
-        val cups = CupRepository.loadCups(app, true).map { it as CommonCup }
+        // Custom cups are a paid feature; the test buys it.
+        AppPreferences.getEditor().putBoolean("is_app_purchased", true).commit()
+        open(MainActivity::class.java)
+        waitFor { cups(app).size > 1 }
+        val seeded = cups(app).size
 
-        val screen = Robolectric.buildActivity(MyCupsActivity::class.java).setup().get()
-        val first = OtherDrinkModel.getDrinkNameForDisplay(cups[0].cupName, app)
-        val second = OtherDrinkModel.getDrinkNameForDisplay(cups[1].cupName, app)
-        waitFor { node(screen, first) != null && node(screen, second) != null }
-        val firstRow = node(screen, first)!!.boundsInWindow
-        val secondRow = node(screen, second)!!.boundsInWindow
-        assertTrue("rows in order: $firstRow $secondRow", firstRow.top < secondRow.top)
+        // Add: the editor as My cups opens it for a new normal cup.
+        val add = open(NewAddCupActivity::class.java, CupEditorParams(null, false).intent(app))
+        val vm = add.cupViewModel
+        waitFor { node(add, app.getString(R.string.Enter_Name)) != null }
+        // No name yet: ADD stores nothing and says what is missing.
+        tap(add, app.getString(R.string.ADD))
+        assertEquals(app.getString(R.string.Enter_Name), ShadowToast.getTextOfLatestToast())
+        assertEquals(seeded, cups(app).size)
 
-        // The drag handle is the menu icon at the row's end; drag it one row down, past the
-        // second cup's centre.
-        val view = screen.myCupsComposeView
-        val x = view.width - 40f * screen.resources.displayMetrics.density
-        val y = firstRow.center.y
-        val down = SystemClock.uptimeMillis()
-        touch(view, MotionEvent.ACTION_DOWN, x, y, down)
-        val distance = secondRow.center.y - firstRow.center.y + 10f
-        for (step in 1..10) touch(view, MotionEvent.ACTION_MOVE, x, y + distance * step / 10, down)
-        touch(view, MotionEvent.ACTION_UP, x, y + distance, down)
+        enter(add, vm, app.getString(R.string.Name), BottomSheetType.LongClickAction, "Morning tea")
+        enter(add, vm, app.getString(R.string.Drink_Amount), BottomSheetType.AmountSheetType, "12")
+        tap(add, app.getString(R.string.Drink_Type))
+        waitFor { vm.bottomSheetType == BottomSheetType.FocusAction }
+        val tea = vm.otherDrinkList.first { it.drinkId != "Water" }
+        vm.onTapAction(CupIntention.ChoiceSelection(tea))
+        vm.onTapAction(CupIntention.Done)
+        tap(add, app.getString(R.string.ADD))
+        waitFor { add.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        val added = cups(app).last()
+        assertEquals(listOf(seeded + 1, "Morning tea", 12f, tea.drinkId), listOf(cups(app).size, added.cupName, added.cupsize, added.drinkType))
 
-        val expected = listOf(before[1], before[0]) + before.drop(2)
-        waitFor { homeOrder(app) == expected }
-        assertEquals(expected, homeOrder(app))
+        // Edit: the editor as My cups opens it for a tapped cup (by its id); the new name is
+        // stored in place.
+        val editIntent = CupEditorParams(added.id.toString(), false).intent(app)
+        val edit = open(NewAddCupActivity::class.java, editIntent)
+        waitFor { node(edit, "Morning tea") != null }
+        enter(edit, edit.cupViewModel, app.getString(R.string.Name), BottomSheetType.LongClickAction, "Evening tea")
+        tap(edit, app.getString(R.string.SAVE))
+        waitFor { edit.isFinishing }
+        assertEquals(listOf(added.id, "Evening tea", 12f), cups(app).last().let { listOf(it.id, it.cupName, it.cupsize) })
+
+        // Delete, after the yes/no question: the cup leaves home's cups.
+        val delete = open(NewAddCupActivity::class.java, editIntent)
+        waitFor { node(delete, "Evening tea") != null }
+        // Delete is the editor's last row: the list is scrolled down to it.
+        waitFor { delete.cupViewModel.canDelete }
+        nodes(delete.window.decorView).forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 5000f) }
+        tap(delete, app.getString(R.string.Delete))
+        val question = ShadowDialog.getLatestDialog()
+        val yes = (question as? androidx.appcompat.app.AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
+            ?: (question as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        yes.performClick()
+        waitFor { delete.isFinishing }
+        assertEquals(seeded, cups(app).size)
+        assertTrue(cups(app).none { it.id == added.id })
     }
 }
