@@ -18,6 +18,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.Ot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.content.Intent
+import com.ralvotia.waterminder.screen.settings.subScreens.ComposeMainDispatch
 import org.junit.After
 import org.junit.Before
 import org.robolectric.android.controller.ActivityController
@@ -52,6 +53,7 @@ class CupsTest {
         PhoneInstall.grantInstallPermissions()
         PhoneInstall.installProviders()
         ShadowChoreographer.setPaused(true)
+        ComposeMainDispatch.reset()
         ApplicationProvider.getApplicationContext<WMApplication>()
         AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
     }

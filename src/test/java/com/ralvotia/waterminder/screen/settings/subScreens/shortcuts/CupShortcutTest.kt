@@ -18,7 +18,11 @@ import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.Co
 import com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.shortcutList.NewShortcutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.content.Intent
+import com.ralvotia.waterminder.screen.settings.subScreens.ComposeMainDispatch
+import org.junit.After
 import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,9 +47,24 @@ class CupShortcutTest {
         PhoneInstall.grantInstallPermissions()
         PhoneInstall.installProviders()
         ShadowChoreographer.setPaused(true)
+        ComposeMainDispatch.reset()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         ApplicationProvider.getApplicationContext<WMApplication>()
         AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
+    }
+
+    /** Screens this test opened; closed after it, so none of them keeps composing in the next test. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).also { opened += it }.setup().get()
+
+    @After
+    fun close() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // Runs what the closed screens left queued (Compose's main-thread dispatches), so no
+        // dispatch is dropped when the next test starts on a cleared main looper.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -82,11 +101,11 @@ class CupShortcutTest {
     fun cupShortcutIsListedAndItsLinkLogsTheCup() {
         val app = ApplicationProvider.getApplicationContext<WMApplication>()
         // The home tab seeds the default cups.
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        open(MainActivity::class.java)
         waitFor { CupRepository.loadCups(app, true).isNotEmpty() }
         val cup = CupRepository.loadCups(app, true).first() as CommonCup
 
-        val screen = Robolectric.buildActivity(NewShortcutActivity::class.java).setup().get()
+        val screen = open(NewShortcutActivity::class.java)
         waitFor { screen.shortcutViewModel.quickShortcutList.isNotEmpty() }
         val row = screen.shortcutViewModel.quickShortcutList.first { it.cupId == cup.id.toString() }
         tap(screen, row.shortLabel)
@@ -105,7 +124,7 @@ class CupShortcutTest {
         assertEquals("waterminder://appmaker.example/shortcuts?cupid=" + cup.id, link.dataString)
 
         val before = WaterLogDao.getDailyTotal(Date())
-        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        open(MainActivity::class.java, link)
         var total = before
         waitFor { total = WaterLogDao.getDailyTotal(Date()); total != before }
         assertEquals(before + cup.cupsize * cup.hydrationFactor, total, 0.01f)
