@@ -61,6 +61,7 @@ class CupOrderTest {
         // Runs what the closed screens left queued (Compose's main-thread dispatches), so no
         // dispatch is dropped when the next test starts on a cleared main looper.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        ComposeMainDispatch.reset()
     }
 
     private fun waitFor(done: () -> Boolean) {
