@@ -16,4 +16,11 @@ class AppStateViewModel : BaseViewModel() {
 
     fun getTopBarHeight() = topBarHeightState.intValue
 
+    fun updateTopBarHeight(height: Int) {
+        topBarHeightState.intValue = height
+    }
+
+    /** Where the screen asks to go next ("setting", "WhereToDrink"); empty until a row sets it. */
+    val navAction = mutableStateOf("")
+
 }

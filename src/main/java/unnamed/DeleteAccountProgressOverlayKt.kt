@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -41,16 +42,16 @@ fun DeleteAccountProgressOverlay(
         Surface(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = DimensionResources.getDpValue(12)),
-            shape = RoundedCornerShape(DimensionResources.getDpValue(20)),
+                .padding(horizontal = getDpValue(12)),
+            shape = RoundedCornerShape(getDpValue(20)),
             color = surfaceColor
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = DimensionResources.getDpValue(22),
-                        vertical = DimensionResources.getDpValue(24)
+                        horizontal = getDpValue(22),
+                        vertical = getDpValue(24)
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -60,38 +61,38 @@ fun DeleteAccountProgressOverlay(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    CustomProcessIndicator(color = indicatorColor)
-                    HorizontalSpace(space = DimensionResources.getDpValue(14))
+                    CustomProcessIndicator(color = indicatorColor, size = 20, strokeWidth = 2)
+                    HorizontalSpace(width = getDpValue(14))
                     // weight(1f) lets the single-line title take the width left over after the
                     // indicator and the 14dp spacer, so a long title is clipped instead of pushing
                     // the indicator out.
                     ComposeTextView(
-                        text = stringResource(StringRes.str_deleting_account),
+                        s = stringResource(R.string.str_deleting_account),
                         modifier = Modifier.weight(1f),
-                        lines = 1,
-                        textSize = 19,
-                        typeface = FontLoader.load(
-                            application = application,
-                            fontRes = FontRes.rounded_bold
+                        maxLines = 1,
+                        baseFontSize = 19,
+                        typeface = application.loadFont(
+                            R.font.rounded_bold
+
                         ),
-                        textColor = colorResource(ColorRes.dark_grey_text),
+                        color = colorResource(R.color.dark_grey_text),
                         textAlign = TextAlign.Start
                     )
                 }
 
-                VerticalSpace(space = DimensionResources.getDpValue(14))
+                VerticalSpace(height = getDpValue(14))
 
                 // The message gets up to three lines at a smaller size, under the title row.
                 ComposeTextView(
-                    text = stringResource(StringRes.str_deleting_account_message),
+                    s = stringResource(R.string.str_deleting_account_message),
                     modifier = Modifier.fillMaxWidth(),
-                    lines = 3,
-                    textSize = 15,
-                    typeface = FontLoader.load(
-                        application = application,
-                        fontRes = FontRes.rounded_regular
+                    maxLines = 3,
+                    baseFontSize = 15,
+                    typeface = application.loadFont(
+                        R.font.rounded_regular
+
                     ),
-                    textColor = colorResource(ColorRes.dark_grey_subheader),
+                    color = colorResource(R.color.dark_grey_subheader),
                     textAlign = TextAlign.Start
                 )
             }

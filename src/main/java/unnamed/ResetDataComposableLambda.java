@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 import com.ralvotia.waterminder.screen.settings.subScreens.resetData.ResetDataActivity;
 
-public final class ResetDataComposableLambda implements SuspendFunction2 {
+public final class ResetDataComposableLambda implements Function2<Object, Object, Object> {
     public final ResetDataActivity $tmp0;
     public final int $variant;
 
@@ -13,14 +14,14 @@ public final class ResetDataComposableLambda implements SuspendFunction2 {
         this.$tmp0 = resetDataActivity;
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(
             Object obj, Object obj2) {
         switch (this.$variant) {
             case 0:
-                return ResetDataActivity.ResetDataScreen$lambda$14$0(this.$tmp0, (Composer) obj, ((Integer) obj2).intValue());
+                return ResetDataActivity.invokeContentLambda(this.$tmp0, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                return ResetDataActivity.ResetDataScreen$lambda$5(this.$tmp0, (Composer) obj, ((Integer) obj2).intValue());
+                return ResetDataActivity.invokeThemeLambda(this.$tmp0, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }

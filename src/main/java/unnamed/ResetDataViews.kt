@@ -1,3 +1,5 @@
+@file:JvmName("ResetDataViews")
+
 package unnamed
 
 import android.view.HapticFeedbackConstants
@@ -25,7 +27,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.content.ContextCompat
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import kotlinx.coroutines.delay
 
 /**
@@ -59,8 +63,8 @@ fun ResetDataInitView(
         // Drawn first in the Box, so the top bar and the overlay below paint over it.
         AnimatedVisibility(
             visible = visible.value,
-            enter = CustomAnimations.enterFadeInAnimation(),
-            exit = CustomAnimations.exitFadeOutAnimation()
+            enter = enterFadeInAnimation(),
+            exit = exitFadeOutAnimation()
         ) {
             ResetDataContent(
                 viewModel = viewModel,
@@ -75,17 +79,17 @@ fun ResetDataInitView(
         // Placed after the content so it overlays the list. At 0.95 alpha, rows scrolled under it
         // stay faintly visible. The back arrow gives haptic feedback and calls onBackClick, while
         // onButtonClick only sets navAction to "setting".
-        CustomTopBar.TopAppBarView(
+        TopAppBarView(
             title = stringResource(StringResourceIds.str_reset_data),
             application = application,
-            icon = DrawableResources.ic_back_arrow,
-            screenBg = withAlpha(background, 0.95f),
-            onBackBehavior = {
+            iconBack = R.drawable.ic_back_arrow,
+            containerColor = background.copy(alpha = 0.95f),
+            onBackClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 onBackClick()
             },
-            onButtonClick = {
-                viewModel.navAction.value = "setting"
+            onPositioned = { coordinates ->
+                viewModel.updateTopBarHeight(WaterUtils.pxToDp(coordinates.size.height))
             }
         )
 
@@ -93,8 +97,8 @@ fun ResetDataInitView(
         if (viewModel.isBusy.value) {
             DeleteAccountProgressOverlay(
                 application = application,
-                tintColor = primary,
-                imageBg = dialogBg
+                indicatorColor = primary,
+                surfaceColor = dialogBg
             )
         }
     }
@@ -122,10 +126,10 @@ private fun ResetDataContent(
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(
-            start = Theme.getDpValue(16),
-            top = Theme.getDpValue(viewModel.topBarHeight),
-            end = Theme.getDpValue(16),
-            bottom = Theme.getDpValue(24)
+            start = getDpValue(16),
+            top = getDpValue(viewModel.getTopBarHeight()),
+            end = getDpValue(16),
+            bottom = getDpValue(24)
         )
     ) {
         // The whole screen is a single lazy item, so all rows compose together and nothing is
@@ -152,45 +156,45 @@ private fun LazyItemScope.ResetDataItems(
     viewModel: AppStateViewModel,
     deleteColor: Color
 ) {
-    VerticalSpace(Theme.getDpValue(25))
+    VerticalSpace(getDpValue(25))
     BorderCardItemWrapperWithBg(
-        isFirst = true,
-        isLast = true,
+        roundTop = true,
+        roundBottom = true,
     ) {
         ResetAllDataRow(view, activity, application, primary)
     }
 
-    VerticalSpace(Theme.getDpValue(6))
+    VerticalSpace(getDpValue(6))
 
     ComposeTextView(
-        str = stringResource(StringResourceIds.str_reset_all_data_desc),
+        s = stringResource(StringResourceIds.str_reset_all_data_desc),
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Theme.getDpValue(5)),
-        tintColor = colorResource(ColorResources.setting_onColor),
+            .padding(horizontal = getDpValue(5)),
+        color = colorResource(ColorResources.setting_onColor),
         textAlign = TextAlign.Start,
-        fontSize = 14,
-        fontPath = application.getFontRes(FontRes.rounded_regular)
+        baseFontSize = 14,
+        typeface = application.loadFont(R.font.rounded_regular)
     )
 
-    VerticalSpace(Theme.getDpValue(25))
+    VerticalSpace(getDpValue(25))
     BorderCardItemWrapperWithBg(
-        isFirst = true,
-        isLast = true,
+        roundTop = true,
+        roundBottom = true,
     ) {
         DeleteAccountRow(view, activity, viewModel, application, deleteColor)
     }
-    VerticalSpace(Theme.getDpValue(6))
+    VerticalSpace(getDpValue(6))
 
     ComposeTextView(
-        str = stringResource(StringResourceIds.str_delete_account_desc),
+        s = stringResource(StringResourceIds.str_delete_account_desc),
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Theme.getDpValue(5)),
-        tintColor = colorResource(ColorResources.setting_onColor),
+            .padding(horizontal = getDpValue(5)),
+        color = colorResource(ColorResources.setting_onColor),
         textAlign = TextAlign.Start,
-        fontSize = 14,
-        fontPath = application.getFontRes(FontRes.rounded_regular)
+        baseFontSize = 14,
+        typeface = application.loadFont(R.font.rounded_regular)
     )
 }
 
@@ -206,10 +210,11 @@ private fun ResetAllDataRow(
     application: WMApplication,
     primary: Color
 ) {
+    val btnOnColor = buttonTextColor()
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .defaultMinSize(minHeight = Theme.getMinimumRowHeight())
+            .defaultMinSize(minHeight = minimumRowHeight)
             .clickable {
                 // Ask for confirmation before resetting all data
                 activity.showPopup(
@@ -218,10 +223,10 @@ private fun ResetAllDataRow(
                     headerText = activity.getString(StringResourceIds.str_reset_all_data),
                     bodyText = "",
                     buttonBGColor = Color(ContextCompat.getColor(activity, ColorResources.deleteButton_color)),
-                    buttonTextColor = getColor(ThemeColourKey.BtnOnColor),
+                    buttonTextColor = btnOnColor,
                     buttonText = activity.getString(StringResourceIds.str_reset_all_data),
-                    cancelTitle = activity.getString(StringResourceIds.str_Cancel),
-                    cancelBackgroundColor = Color(ContextCompat.getColor(activity, ColorResources.rowEnableColor)),
+                    cancelTitle = activity.getString(R.string.str_Cancel),
+                    cancelBackgroundColor = Color(ContextCompat.getColor(activity, R.color.rowEnableColor)),
                     cancelTextColor = Color(ContextCompat.getColor(activity, ColorResources.setting_onColor)),
                     showImage = false,
                     imageName = "",
@@ -232,12 +237,12 @@ private fun ResetAllDataRow(
                     okBtn = {
                         activity.showPopup(
                             context = activity,
-                            message = activity.getString(StringResourceIds.str_do_you_want_to_delete_all_data),
+                            message = activity.getString(R.string.str_do_you_want_to_delete_all_data),
                             buttonBGColor = Color(ContextCompat.getColor(activity, ColorResources.deleteButton_color)),
-                            buttonTextColor = getColor(ThemeColourKey.BtnOnColor),
-                            buttonText = activity.getString(StringResourceIds.str_yes),
-                            cancelTitle = activity.getString(StringResourceIds.str_no),
-                            cancelBackgroundColor = Color(ContextCompat.getColor(activity, ColorResources.rowEnableColor)),
+                            buttonTextColor = btnOnColor,
+                            buttonText = activity.getString(R.string.str_yes),
+                            cancelTitle = activity.getString(R.string.str_no),
+                            cancelBackgroundColor = Color(ContextCompat.getColor(activity, R.color.rowEnableColor)),
                             cancelTextColor = Color(ContextCompat.getColor(activity, ColorResources.setting_onColor)),
                             okBtn = {
                                 MyDatabaseProvider.deleteAllRecords()
@@ -255,17 +260,17 @@ private fun ResetAllDataRow(
                 )
             }
             .padding(
-                horizontal = Theme.getDpValue(16),
-                vertical = Theme.getDpValue(16)
+                horizontal = getDpValue(16),
+                vertical = getDpValue(16)
             ),
         contentAlignment = Alignment.CenterStart
     ) {
         ComposeTextView(
-            str = stringResource(StringResourceIds.str_reset_all_data),
-            tintColor = primary,
+            s = stringResource(StringResourceIds.str_reset_all_data),
+            color = primary,
             textAlign = TextAlign.Start,
-            fontSize = 17,
-            fontPath = application.getFontRes(FontRes.rounded_medium),
+            baseFontSize = 17,
+            typeface = application.loadFont(R.font.rounded_medium),
             maxLines = 1
         )
     }
@@ -284,24 +289,25 @@ private fun DeleteAccountRow(
     application: WMApplication,
     deleteColor: Color
 ) {
+    val btnOnColor = buttonTextColor()
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .defaultMinSize(minHeight = Theme.getMinimumRowHeight())
+            .defaultMinSize(minHeight = minimumRowHeight)
             .clickable {
                 // Ask for confirmation before deleting the account
                 activity.showPopup(
                     context = activity,
                     message = activity.getString(StringResourceIds.str_delete_account_desc),
-                    headerText = activity.getString(StringResourceIds.str_warning),
-                    bodyText = activity.getString(StringResourceIds.str_delete_account_desc_1) +
-                            activity.getString(StringResourceIds.str_delete_account_desc_2) +
-                            activity.getString(StringResourceIds.str_delete_account_desc_3),
+                    headerText = activity.getString(R.string.str_warning),
+                    bodyText = activity.getString(R.string.str_delete_account_desc_1) +
+                            activity.getString(R.string.str_delete_account_desc_2) +
+                            activity.getString(R.string.str_delete_account_desc_3),
                     buttonBGColor = Color(ContextCompat.getColor(activity, ColorResources.deleteButton_color)),
-                    buttonTextColor = getColor(ThemeColourKey.BtnOnColor),
+                    buttonTextColor = btnOnColor,
                     buttonText = activity.getString(StringResourceIds.str_remove),
-                    cancelTitle = activity.getString(StringResourceIds.str_Cancel),
-                    cancelBackgroundColor = Color(ContextCompat.getColor(activity, ColorResources.rowEnableColor)),
+                    cancelTitle = activity.getString(R.string.str_Cancel),
+                    cancelBackgroundColor = Color(ContextCompat.getColor(activity, R.color.rowEnableColor)),
                     cancelTextColor = Color(ContextCompat.getColor(activity, ColorResources.setting_onColor)),
                     showImage = false,
                     imageName = "",
@@ -326,17 +332,17 @@ private fun DeleteAccountRow(
                 )
             }
             .padding(
-                horizontal = Theme.getDpValue(16),
-                vertical = Theme.getDpValue(16)
+                horizontal = getDpValue(16),
+                vertical = getDpValue(16)
             ),
         contentAlignment = Alignment.CenterStart
     ) {
         ComposeTextView(
-            str = stringResource(StringResourceIds.str_delete_account),
-            tintColor = deleteColor,
+            s = stringResource(StringResourceIds.str_delete_account),
+            color = deleteColor,
             textAlign = TextAlign.Start,
-            fontSize = 17,
-            fontPath = application.getFontRes(FontRes.rounded_medium),
+            baseFontSize = 17,
+            typeface = application.loadFont(R.font.rounded_medium),
             maxLines = 1
         )
     }

@@ -13,25 +13,15 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ActivityCallbackLambda;
-import unnamed.AppViewModelStore;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.ErrorUtils;
-import unnamed.KotlinChecks;
-import unnamed.KotlinClassRef;
-import unnamed.KotlinUtils;
-import unnamed.Layouts;
+import com.ralvotia.waterminder.R;
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.Unit;
 import unnamed.PhoneTheme;
 import unnamed.PremiumActions;
-import unnamed.ReflectionFactory;
 import unnamed.ResetDataComposableLambda;
-import unnamed.ResetDataViewModel;
+import unnamed.AppStateViewModel;
 import unnamed.ResetDataViews;
-import unnamed.UnitSingleton;
-import unnamed.ViewIds;
-import unnamed.ViewModelExtras;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviderImpl;
 
 /**
  * Shows the reset-data screen as Compose content inside a View layout.
@@ -40,7 +30,7 @@ public final class ResetDataActivity extends PremiumActions {
     public static final int STABILITY;
     public WMApplication appData;
     public ComposeView composeView;
-    public ResetDataViewModel viewModel;
+    public AppStateViewModel viewModel;
 
     static {
         STABILITY = 0;
@@ -49,15 +39,15 @@ public final class ResetDataActivity extends PremiumActions {
     /**
      * Static bridges that let the lambda classes reach the private composable bodies below.
      */
-    public static UnitSingleton invokeContentLambda(ResetDataActivity activity, Composer composer, int i) {
+    public static Unit invokeContentLambda(ResetDataActivity activity, Composer composer, int i) {
         return onCreate$lambda$0$0(activity, composer, i);
     }
 
-    public static UnitSingleton invokeThemeLambda(ResetDataActivity activity, Composer composer, int i) {
+    public static Unit invokeThemeLambda(ResetDataActivity activity, Composer composer, int i) {
         return onCreate$lambda$0(activity, composer, i);
     }
 
-    private static final UnitSingleton onCreate$lambda$0(ResetDataActivity activity, Composer composer, int i) {
+    private static final Unit onCreate$lambda$0(ResetDataActivity activity, Composer composer, int i) {
         // When the low two bits of i equal 2 and the composer allows skipping, the body is
         // skipped; skipToGroupEnd keeps the composition groups aligned.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
@@ -74,24 +64,24 @@ public final class ResetDataActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton onCreate$lambda$0$0(ResetDataActivity activity, Composer composer, int i) {
+    private static final Unit onCreate$lambda$0$0(ResetDataActivity activity, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // This key matches the one given to rememberComposableLambda in the parent body.
                 ComposerKt.traceEventStart(-986422617, i, -1,
                         "com.ralvotia.waterminder.screen.settings.subScreens.resetData.ResetDataActivity.onCreate.<anonymous>.<anonymous> (ResetDataActivity.kt:33)");
             }
-            ResetDataViewModel viewModel = activity.getViewModel();
+            AppStateViewModel viewModel = activity.getViewModel();
             WMApplication appData = activity.getAppData();
             // The callback is rebuilt only when the activity instance changes or nothing is stored
             // yet, so recompositions pass the same instance.
             boolean changedInstance = composer.changedInstance(activity);
             Object callback = composer.rememberedValue();
             if (changedInstance || callback == Composer.Companion.getEmpty()) {
-                callback = new ActivityCallbackLambda(activity, 1);
+                callback = (Function0<Unit>) () -> { activity.finish(); return Unit.INSTANCE; };
                 composer.updateRememberedValue(callback);
             }
             ResetDataViews.ResetDataInitView(viewModel, activity, appData, (Function0) callback, composer, 0);
@@ -101,7 +91,7 @@ public final class ResetDataActivity extends PremiumActions {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -110,8 +100,7 @@ public final class ResetDataActivity extends PremiumActions {
     public final WMApplication getAppData() {
         WMApplication appData = this.appData;
         if (appData == null) {
-            KotlinChecks.throwUninitializedProperty("appData");
-            throw null;
+            throw new IllegalStateException("lateinit property appData has not been initialized");
         }
         return appData;
     }
@@ -119,17 +108,15 @@ public final class ResetDataActivity extends PremiumActions {
     public final ComposeView getComposeView() {
         ComposeView composeView = this.composeView;
         if (composeView == null) {
-            KotlinChecks.throwUninitializedProperty("composeView");
-            throw null;
+            throw new IllegalStateException("lateinit property composeView has not been initialized");
         }
         return composeView;
     }
 
-    public final ResetDataViewModel getViewModel() {
-        ResetDataViewModel viewModel = this.viewModel;
+    public final AppStateViewModel getViewModel() {
+        AppStateViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            KotlinChecks.throwUninitializedProperty("viewModel");
-            throw null;
+            throw new IllegalStateException("lateinit property viewModel has not been initialized");
         }
         return viewModel;
     }
@@ -137,29 +124,29 @@ public final class ResetDataActivity extends PremiumActions {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this, null, null, 3);
+        EdgeToEdge.enable(this);
         // The layout must be set before findViewById can locate the ComposeView.
-        setContentView(Layouts.activity_reset_data);
+        setContentView(R.layout.activity_reset_data);
         // Assigned before setContent so the composable bodies can read it.
         setAppData(WMApplication.Companion.getInstatnce());
-        View view = findViewById(ViewIds.composeView);
+        View view = findViewById(R.id.composeView);
         setComposeView((ComposeView) view);
-        AppViewModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        ViewModelExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ViewModelProviderImpl provider = new ViewModelProviderImpl(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KotlinClassRef viewModelClass = ReflectionFactory.getKotlinClass(ResetDataViewModel.class);
-        String qualifiedName = KotlinUtils.getQualifiedName(viewModelClass);
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        Class<AppStateViewModel> viewModelClass = AppStateViewModel.class;
+        String qualifiedName = viewModelClass.getCanonicalName();
+
+
+
         if (qualifiedName != null) {
             // The key uses ViewModelProvider's default prefix plus the class name, so a recreated
             // activity gets the stored instance back.
-            setViewModel((ResetDataViewModel) provider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)));
+            setViewModel((AppStateViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelClass));
             // Content is set last because the composable body reads the view model and app data.
             getComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(474353454, true, new ResetDataComposableLambda(this, 1)));
             return;
         }
         // Reached only when the class has no qualified name, as with local or anonymous classes.
-        ErrorUtils.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     public final void setAppData(WMApplication appData) {
@@ -170,7 +157,7 @@ public final class ResetDataActivity extends PremiumActions {
         this.composeView = composeView;
     }
 
-    public final void setViewModel(ResetDataViewModel viewModel) {
+    public final void setViewModel(AppStateViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }
