@@ -186,6 +186,8 @@ fun RemindersCommonVew(
                 }
             }
         }
+        // The rows of the selected type: reminder times, or the interval and its hours.
+        if (viewModel.isReminderEnabled()) ReminderTypeContent(viewModel, color, application, view)
         // Warning shown when notifications are not allowed (Android 13 and up)
         if (!notificationPermissionGranted.value && Build.VERSION.SDK_INT >= 33) {
             // Below API 33 this card never appears, even when the permission flag is false.

@@ -59,6 +59,9 @@ class RemindersNavigator : ViewModel() {
     var intervalDateObj: Date? by mutableStateOf(null)
         private set
     private var editingIntervalStart = true
+    /** The stored reminder settings as last read or saved (the interval rows show them). */
+    var reminderSettings by mutableStateOf(ReminderSettingModel())
+        private set
 
     /** Raw value of the selected reminder type, the checked row of the type sheet. */
     val selectionState: State<Int> = reminderTypeState
@@ -95,6 +98,7 @@ class RemindersNavigator : ViewModel() {
         val repository = ProfileSettingsRepository.instance
         val profile = repository.getProfile() ?: return
         profile.otherSettings = ReminderSettingModel.convertObjToJson(settings)
+        reminderSettings = settings
         // 24: no activity, sync on.
         ProfileStore.updateProfile(app, ProfileModel.UPDATE_OTHER_SETTINGS, profile, null, 24)
     }
@@ -109,7 +113,8 @@ class RemindersNavigator : ViewModel() {
             val byTime = rows.sortedBy { minuteOfDay(it.reminderTime) }
             staticReminders.value = byTime.filter { it.isDefaultReminder }
             intervalReminders.value = byTime.filter { !it.isDefaultReminder }
-            reminderTypeState.value = settings().reminderType
+            reminderSettings = settings()
+            reminderTypeState.value = reminderSettings.reminderType
             shouldShowScreen = true
         }
     }
