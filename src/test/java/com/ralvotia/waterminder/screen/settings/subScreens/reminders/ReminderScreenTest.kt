@@ -42,6 +42,11 @@ import unnamed.RemindersBottomSheet
 import unnamed.RemindersNavigator
 import java.time.Duration
 import java.util.Calendar
+import java.util.Locale
+import java.text.SimpleDateFormat
+import android.text.format.DateFormat
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderNew
+import unnamed.ReminderStore
 
 /**
  * The reminders screen's rows (issue 7, job 1): tapping a row opens its sheet, and the choice made
@@ -105,14 +110,15 @@ class ReminderScreenTest {
     }
 
     private fun shows(n: SemanticsNode, text: String) =
-        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == text } == true
 
     /** Taps the last element showing [text] (the newest window's, or the lowest row), as a finger would. */
     private fun tap(text: String) {
         var all = nodes()
         waitFor { all = nodes(); all.any { shows(it, text) } }
         var node: SemanticsNode? = all.lastOrNull { shows(it, text) }
-        assertNotNull("'$text' among " + all.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }, node)
+        assertNotNull("'$text' among " + all.mapNotNull { (it.config.getOrNull(SemanticsProperties.Text)?.joinToString() ?: "") + it.config.getOrNull(SemanticsProperties.ContentDescription) }, node)
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         assertTrue("no click on $text", node!!.config[SemanticsActions.OnClick].action!!.invoke())
         settle()
@@ -154,4 +160,41 @@ class ReminderScreenTest {
         }.sorted()
         assertEquals((0..22).map { 8 * 60 + it * 30 }, minutes)
     }
+
+    /** A reminder time's row: tapping it opens the time picker; the time picked there moves its alarm. */
+    @Test
+    fun reminderRowOpensTheTimePickerAndThePickedTimeMovesItsAlarm() {
+        // the default reminders the onboarding's end seeds (08:00 to 17:00 on)
+        AppPreferences.getEditor().putBoolean("isReminderMigrated", false).commit()
+        ReminderNew.insertDefaultReminder()
+        waitFor { ReminderStore.getUnarchivedReminders().size == 16 }
+        val controller = Robolectric.buildActivity(RemindersJetpackActivity::class.java).setup()
+        controllers += controller
+        val navigator = ViewModelProvider(controller.get())[RemindersNavigator::class.java]
+        waitFor { navigator.shouldShowScreen }
+
+        val pattern = if (DateFormat.is24HourFormat(app)) "HH:mm" else "hh:mm a"
+        val eight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 8); set(Calendar.MINUTE, 0) }
+        tap(SimpleDateFormat(pattern, Locale.US).format(eight.time))
+        assertEquals(RemindersBottomSheet.ReminderTimePicker, navigator.bottomSheet)
+        // 9 on the picker's dial, then OK
+        tap("9 o'clock")
+        tap(app.getString(com.ralvotia.waterminder.R.string.str_ok))
+        waitFor { navigator.bottomSheet == RemindersBottomSheet.None }
+
+        @Suppress("UNCHECKED_CAST")
+        val stored = (ReminderStore.getUnarchivedReminders() as List<ReminderNew>).map {
+            Calendar.getInstance().apply { time = it.reminderTime!! }.let { c -> c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE) }
+        }
+        assertTrue("a reminder at 09:00", 9 * 60 in stored)
+        assertTrue("none left at 08:00", 8 * 60 !in stored)
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        waitFor { alarms.scheduledAlarms.any { hourOf(it.triggerAtMs) == 9 * 60 } }
+        val minutes = alarms.scheduledAlarms.map { hourOf(it.triggerAtMs) }
+        assertTrue("an alarm at 09:00: $minutes", 9 * 60 in minutes)
+        assertTrue("none at 08:00: $minutes", 8 * 60 !in minutes)
+    }
+
+    private fun hourOf(ms: Long) =
+        Calendar.getInstance().apply { timeInMillis = ms }.let { c -> c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE) }
 }
