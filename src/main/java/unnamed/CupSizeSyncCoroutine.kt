@@ -22,11 +22,11 @@ class CupSizeSyncCoroutine(
         scope: CoroutineScope,
     ) {
         val latestSize = WaterVolumes.toFluidOunces(cup.drinkType, cup.cupsize)
-        appDataHolder.appData.undoWaterIntake = true
+        appDataHolder.appData.setUndoWaterIntake(true)
         // The converted size must be written before the IO save starts, because the save reads
         // this cup.
         cup.cupsize = latestSize
-        val syncJob = scope.async(Dispatchers.IO, block = ActionSuspendLambda(cup, null, 6))
+        val syncJob = scope.async(Dispatchers.IO) { CupRepository2.updateCup(appDataHolder.appData, cup) }
 
         syncJob.await()
 
@@ -38,6 +38,6 @@ class CupSizeSyncCoroutine(
         appDataHolder.viewModelScope.launch(Dispatchers.IO, block = WaterIndicatorRefresher(appDataHolder, null))
 
         delay(200)
-        TaskExecutor2.refreshAppData(appDataHolder.appData, false, activity)
+        appDataHolder.appData.refreshData()
     }
 }

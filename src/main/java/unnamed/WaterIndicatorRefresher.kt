@@ -2,25 +2,26 @@ package unnamed
 
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 
 class WaterIndicatorRefresher(
-    private val mode: Int,
     private val viewModel: HydrateButtonState,
-    private var label: Int,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+) : suspend (CoroutineScope) -> Unit {
 
     suspend fun refresh() {
         delay(100)
-        val waterLogs = WaterLogRepository.getTodayWaterLogs()
+        val waterLogs = WaterLogDao.INSTANCE.getTodayWaterLogs()
         val totalAmount = waterLogs.sumOf { it.amount.toDouble() }
         val totalAmountFloat = totalAmount.toFloat()
-        val goal: Float = RepositoryProvider.getInstance().getEffectiveGoal()
+        val goal: Float = ProfileSettingsRepository.instance.getEffectiveGoal()
         val (qText, qMax) = WaterUtils.formatWaterRangeDefaults(
-            viewModel.getAppData(),
+            viewModel.appData,
             totalAmountFloat,
-            goal
+            goal, 0
         )
         // Worked example: 1500 logged against a 2000 goal gives 75, so progress 0.75; 2600 gives
         // 130, capped at 1. A zero goal with nothing logged gives NaN, shown as 0.
@@ -29,20 +30,20 @@ class WaterIndicatorRefresher(
         val progress =
             if (pct > 0) (pct / 100f).coerceAtMost(1f) else 0f
 
-        val preferences = WMApplication.preferences
+        val preferences = WMApplication.getInstatnce().preferences
         // The stored preference decides only when the manual flag is set; otherwise the manager's
         // value is used.
-        val showIndicator = getBooleanPref(preferences, "isWaterIndicatorEnabledManually", false)
+        val showIndicator = preferences.getBoolean("isWaterIndicatorEnabledManually", false)
             .takeIf { it }
-            ?.let { getBooleanPref(preferences, "isWaterIndicatorEnabled", false) }
-            ?: WaterIndicatorManager.isWaterIndicatorEnabled
+            ?.let { preferences.getBoolean("isWaterIndicatorEnabled", false) }
+            ?: DispatcherSchedule.isWaterLevelReminderType()
         val proReminder = if (showIndicator) {
-            WaterIndicatorManager.getProReminderShownAtPercentage(false)
+            DispatcherSchedule.getCurrentReminderPercentage(false).toFloat()
         } else {
-            0
+            0f
         }
 
-        viewModel.progress.value = HydrateProgressData(
+        viewModel.homeProgressData.value = HydrateProgressData(
             pct,
             progress,
             qMax,
@@ -52,7 +53,7 @@ class WaterIndicatorRefresher(
         )
     }
 
-    fun applyLabel() {
-        viewModel.labelState.intValue = label
+    override suspend fun invoke(scope: CoroutineScope) {
+        refresh()
     }
 }
