@@ -49,6 +49,8 @@ class HydrateButtonState(val appData: WMApplication) : BaseViewModel() {
 
     init {
         loadCups()
+        // The progress texts are filled at once, not only on the next refresh.
+        viewModelScope.launch(Dispatchers.IO, block = WaterIndicatorRefresher(this, null))
     }
 
     /** Reads the active cups and lays them out for the cup menu. */
