@@ -2,6 +2,7 @@ package com.ralvotia.waterminder.screen.home
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.ralvotia.waterminder.ComposeMainDispatcher
 import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
@@ -44,6 +45,7 @@ class HomeProgressTest {
         PhoneInstall.grantInstallPermissions()
         PhoneInstall.installProviders()
         ShadowChoreographer.setPaused(true)
+        ComposeMainDispatcher.reset()
         app = ApplicationProvider.getApplicationContext()
         ProfileSettingsRepository.instance.loadProfile()
         AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
