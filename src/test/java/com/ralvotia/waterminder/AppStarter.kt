@@ -131,6 +131,16 @@ class AppStarter {
     private fun current(): Activity =
         controllers.map { it.get() }.lastOrNull { !it.isFinishing } ?: controllers.last().get()
 
+    /** The screen's windows, topmost first: the sheets, dialogs and pickers it opened, then its activity's. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val all = ArrayList(field.get(global.getMethod("getInstance").invoke(null)) as List<View>)
+        val decors = controllers.map { it.get().window.decorView }
+        return all.filter { it !in decors && it.isAttachedToWindow }.reversed() + current().window.decorView
+    }
+
     private fun composeRoots(v: View, out: MutableList<ViewRootForTest>) {
         if (v is ViewRootForTest) out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) composeRoots(v.getChildAt(i), out)
@@ -156,7 +166,7 @@ class AppStarter {
 
     private fun screenNodes(): List<SemanticsNode> {
         val roots = mutableListOf<ViewRootForTest>()
-        composeRoots(current().window.decorView, roots)
+        windows().forEach { composeRoots(it, roots) }
         // laid out first, as the Compose test rule does: new content is otherwise laid out only when drawn
         roots.forEach { it.measureAndLayoutForTest() }
         return roots.flatMap { r -> mutableListOf<SemanticsNode>().also { nodes(r.semanticsOwner.unmergedRootSemanticsNode, it) } }
@@ -166,7 +176,7 @@ class AppStarter {
         val activity = current()
         println("== $step: ${activity.javaClass.name}")
         val all = mutableListOf<View>()
-        views(activity.window.decorView, all)
+        windows().forEach { views(it, all) }
         all.filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }
             .forEach { println("   view: $it") }
         screenNodes().mapNotNull(::nodeText).forEach { println("   compose: $it") }
@@ -180,7 +190,7 @@ class AppStarter {
 
     private fun tap(text: String): Boolean {
         val all = mutableListOf<View>()
-        views(current().window.decorView, all)
+        windows().forEach { views(it, all) }
         all.filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }?.let { v ->
             var target: View? = v
             while (target != null && !target.isClickable) target = target.parent as? View

@@ -91,7 +91,8 @@ class AdsAnalyticsTest {
             idle(2)
         }
         val shown = texts(main)
-        listOf("Remaining: ", "Achieved", "PROFILE").forEach { assertTrue("$it in $shown", it in shown) }
+        assertTrue("Remaining in $shown", shown.any { it.startsWith("Remaining: ") })
+        listOf("Achieved", "PROFILE").forEach { assertTrue("$it in $shown", it in shown) }
         assertTrue(views(main.window.decorView).filterIsInstance<NativeAdView>().all { it.childCount == 0 || it.visibility != View.VISIBLE })
         // the interstitial after a few drinks: no fill, nothing shown, the count is kept
         main.loadInterstitialAd(true)

@@ -92,6 +92,10 @@ class ReminderScreenTest {
         Thread.sleep(150)
     }
 
+    /** The reminders' alarms (the app also keeps a day-reset alarm from its start). */
+    private fun reminderAlarms() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        .filter { shadowOf(it.operation).savedIntent.action != "com.ralvotia.waterminder.action.DAY_RESET" }
+
     /** The semantics nodes of every window on screen (the sheets open in windows of their own). */
     private fun nodes(): List<SemanticsNode> {
         val global = Class.forName("android.view.WindowManagerGlobal")
@@ -152,10 +156,9 @@ class ReminderScreenTest {
         assertEquals(ReminderInterval.THIRTY.rawValue, storedSettings().intervalTime)
 
         // 08:00 to 19:00 (the stored window) every 30 minutes: 23 alarms, each on a half hour
-        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        waitFor { alarms.scheduledAlarms.size == 23 }
-        assertEquals(23, alarms.scheduledAlarms.size)
-        val minutes = alarms.scheduledAlarms.map {
+        waitFor { reminderAlarms().size == 23 }
+        assertEquals(23, reminderAlarms().size)
+        val minutes = reminderAlarms().map {
             Calendar.getInstance().apply { timeInMillis = it.triggerAtMs }.let { c -> c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE) }
         }.sorted()
         assertEquals((0..22).map { 8 * 60 + it * 30 }, minutes)
@@ -188,9 +191,8 @@ class ReminderScreenTest {
         }
         assertTrue("a reminder at 09:00", 9 * 60 in stored)
         assertTrue("none left at 08:00", 8 * 60 !in stored)
-        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        waitFor { alarms.scheduledAlarms.any { hourOf(it.triggerAtMs) == 9 * 60 } }
-        val minutes = alarms.scheduledAlarms.map { hourOf(it.triggerAtMs) }
+        waitFor { reminderAlarms().any { hourOf(it.triggerAtMs) == 9 * 60 } }
+        val minutes = reminderAlarms().map { hourOf(it.triggerAtMs) }
         assertTrue("an alarm at 09:00: $minutes", 9 * 60 in minutes)
         assertTrue("none at 08:00: $minutes", 8 * 60 !in minutes)
     }
