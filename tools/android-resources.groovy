@@ -329,12 +329,15 @@ def cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vect
            '-M', manifest.path, '-I', frameworkRes.path,
            '-J', aaptJ.path, '-F', apk.path, '--output-text-symbols', aaptOut.path]
 resDirs.each { cmd += ['-S', it.path] }
+// the app's assets (bundled data files) go into the same apk
+File appAssets = new File(prop('android.assets', "${project.basedir}/src/main/assets"))
+if (appAssets.isDirectory()) cmd += ['-A', appAssets.path]
 
 // up-to-date check: hash of the command line and of every input file's path, size and time
 def md = MessageDigest.getInstance('SHA-256')
 md.update(cmd.join('\u0000').getBytes('UTF-8'))
 libSymbols.each { k, v -> md.update("${k}=${v}".getBytes('UTF-8')) }
-([manifest] + libSymbols.values().flatten() + resDirs.collectMany { d ->
+([manifest] + libSymbols.values().flatten() + (resDirs + [appAssets]).collectMany { d ->
     def fs = []; if (d.isDirectory()) d.eachFileRecurse { if (it.isFile()) fs << it }; fs.sort()
 }).each { File f -> md.update("${f.path}:${f.length()}:${f.lastModified()}\n".getBytes('UTF-8')) }
 md.update('generator-v3'.getBytes('UTF-8'))
