@@ -58,7 +58,7 @@ public final class DayResetTimeUiState {
         }
         DayResetTimeUiState dayResetTimeUiState = (DayResetTimeUiState) other;
         // Equality covers all four fields. A new field must be added here and in hashCode.
-        if (this.showScreen != dayResetTimeUiState.showScreen || !DateUtils3.areEqual(this.resetTimeList, dayResetTimeUiState.resetTimeList) || this.selectedIndex != dayResetTimeUiState.selectedIndex || this.topViewHeight != dayResetTimeUiState.topViewHeight) {
+        if (this.showScreen != dayResetTimeUiState.showScreen || !java.util.Objects.equals(this.resetTimeList, dayResetTimeUiState.resetTimeList) || this.selectedIndex != dayResetTimeUiState.selectedIndex || this.topViewHeight != dayResetTimeUiState.topViewHeight) {
             return false;
         }
         return true;
@@ -67,7 +67,7 @@ public final class DayResetTimeUiState {
     @Override
     public final int hashCode() {
         // Mixes the same four fields as equals, so equal states hash equally.
-        return Integer.hashCode(this.topViewHeight) + ComposeTraceUtils.mixInt(this.selectedIndex, ComposeTraceUtils.mixObject(Boolean.hashCode(this.showScreen) * 31, 31, this.resetTimeList), 31);
+        return Integer.hashCode(this.topViewHeight) + (Integer.hashCode(this.selectedIndex) + (Boolean.hashCode(this.showScreen) * 31 + java.util.Objects.hashCode(this.resetTimeList)) * 31) * 31;
     }
 
     @Override

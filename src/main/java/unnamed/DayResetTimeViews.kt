@@ -12,6 +12,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import android.view.HapticFeedbackConstants
+import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.common.util.WaterUtils
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,8 +34,8 @@ fun DayResetTimeInitView(
     val uiState = dayResetState.uiState.collectAsState()
     
     // Get centralized colors from ViewModel
-    val backgroundColor = remember { viewModel.getBackgroundColor() }
-    val titleColor = remember { viewModel.getTitleColor() }
+    val backgroundColor = remember { themeBackgroundColor(viewModel) }
+    val titleColor = remember { themePrimaryColor(viewModel) }
 
     val view = LocalView.current
 
@@ -65,13 +68,13 @@ fun DayResetTimeInitView(
         }
 
         // Top App Bar
-        ViewUtils.TopAppBarView(
-            title = stringResource(StringRes.str_day_reset_time),
+        TopAppBarView(
+            title = stringResource(R.string.str_dayResetTime),
             application = application,
-            background = ColorUtils.withAlpha(backgroundColor, 0.95f),
-            leftClickIcon = Drawables.ic_back_arrow,
-            onLeftClick = remember(view, onBackClick) { BackClickHandler(view, onClick = onBackClick) },
-            onTitleTextChange = remember(dayResetState) { dayResetState::onTopBarViewHeightChange }
+            containerColor = backgroundColor.copy(alpha = 0.95f),
+            iconBack = Drawables.ic_back_arrow,
+            onBackClick = remember(view, onBackClick) { { view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP); onBackClick() } },
+            onPositioned = remember(dayResetState) { { dayResetState.onTopBarViewHeightChange(WaterUtils.pxToDp(it.size.height)) } }
         )
 
 
@@ -79,10 +82,9 @@ fun DayResetTimeInitView(
 
     // Remembered per dayResetState and viewModel, so the LaunchedEffect below restarts only when
     // either changes, not on every recomposition.
-    val animationEffect = remember(dayResetState, viewModel) {
-        GoalAnimationEffect(dayResetState, viewModel)
+    LaunchedEffect(dayResetState, viewModel) {
+        dayResetState.showScreen()
     }
-    LaunchedEffect(Unit, animationEffect)
 }
 
 
@@ -99,19 +101,35 @@ private fun RenderDayResetContent(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(
             start = 16.dp,
-            top = DimensionResources.getDpValue(uiState.value.topViewHeight),
+            top = uiState.value.topViewHeight.dp,
             end = 16.dp,
             bottom = 16.dp
         ),
-        content = remember(uiState, application, view, dayResetState, viewModel) {
-            LazyContentBuilder(
-                uiState = uiState,
-                application = application,
-                backgroundColor = backgroundColor,
-                view = view,
-                dayResetState = dayResetState,
-                viewModel = viewModel
-            )
+        content = {
+            // One radio row per reset time; a tap stores that time as the start of the day.
+            val list = uiState.value.resetTimeList
+            items(list.size) { index ->
+                BorderCardItemWrapperWithBg(roundTop = index == 0, roundBottom = index == list.lastIndex) {
+                  androidx.compose.foundation.layout.Column {
+                    SettingRowCellView(
+                        cellStyle = CellKind.RadioButton,
+                        application = application,
+                        subText = list[index] as String,
+                        isChecked = uiState.value.selectedIndex == index,
+                        selected = backgroundColor,
+                        showForward = false,
+                        onRowClick = {
+                            view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                            dayResetState.selectResetTime(index, viewModel)
+                        },
+                        onSwitchStateChange = { dayResetState.selectResetTime(index, viewModel) }
+                    )
+                    if (index != list.lastIndex) {
+                        DividerView()
+                    }
+                  }
+                }
+            }
         }
     )
 }

@@ -15,22 +15,16 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.PremiumActions;
-import unnamed.ClassKey;
-import unnamed.ConfigSupplier;
-import unnamed.DayResetContentLambda;
+import android.content.Intent;
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DayResetState;
-import unnamed.DayResetTimeViews;
-import unnamed.DismissAction;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.HmacParametersBuilder;
-import unnamed.KotlinChecks;
-import unnamed.KotlinClasses;
-import unnamed.LayoutRes;
-import unnamed.LifecycleHelper;
-import unnamed.MultiHandler;
-import unnamed.ObserverUtils;
+import unnamed.DayResetTimeViewsKt;
 import unnamed.PhoneTheme;
-import unnamed.UnitSingleton;
 import unnamed.ViewIds2;
 
 /**
@@ -52,20 +46,20 @@ public final class DayResetTimeActivity extends PremiumActions {
             WaterUtils instance = WaterUtils.instance;
             // Runs before super.finish(), and only when the view model asks for the main settings
             // to be refreshed.
-            ObserverUtils.addObserversHandling("refreshSettingsData", LifecycleHelper.scopeOf(this));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refreshSettingsData"));
         }
         super.finish();
     }
 
-    public static UnitSingleton invokeOuterContent(DayResetTimeActivity dayResetTimeActivity, Composer composer, int i) {
+    public static Unit invokeOuterContent(DayResetTimeActivity dayResetTimeActivity, Composer composer, int i) {
         return outerContent(dayResetTimeActivity, composer, i);
     }
 
-    public static UnitSingleton invokeInnerContent(DayResetTimeActivity dayResetTimeActivity, Composer composer, int i) {
+    public static Unit invokeInnerContent(DayResetTimeActivity dayResetTimeActivity, Composer composer, int i) {
         return innerContent(dayResetTimeActivity, composer, i);
     }
 
-    private static final UnitSingleton outerContent(DayResetTimeActivity dayResetTimeActivity, Composer composer, int i) {
+    private static final Unit outerContent(DayResetTimeActivity dayResetTimeActivity, Composer composer, int i) {
         // Bits 0–1 of i carry the change state. For example, i = 2 gives (2 & 3) == 2 with bit 0
         // clear, so the composer may skip to the group end.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
@@ -73,29 +67,28 @@ public final class DayResetTimeActivity extends PremiumActions {
                 ComposerKt.traceEventStart(734749515, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.dayResetTime.DayResetTimeActivity.onCreate.<anonymous> (DayResetTimeActivity.kt:31)");
             }
             // Looked up on every run of this content, and reassigned to the field each time.
-            HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(dayResetTimeActivity.getViewModelStore(), dayResetTimeActivity.getDefaultViewModelProviderFactory(), dayResetTimeActivity.getDefaultViewModelCreationExtras());
-            ClassKey classKey = KotlinClasses.of(DayResetState.class);
-            String canonicalName = ConfigSupplier.qualifiedName(classKey);
+            ViewModelProvider hmacParametersBuilder = new ViewModelProvider(dayResetTimeActivity.getViewModelStore(), dayResetTimeActivity.getDefaultViewModelProviderFactory(), dayResetTimeActivity.getDefaultViewModelCreationExtras());
+            Class<DayResetState> classKey = DayResetState.class;
+            String canonicalName = classKey.getCanonicalName();
             // Local and anonymous classes have no qualified name, so no store key can be built for
-            // them. This path returns null instead of UnitSingleton.INSTANCE.
+            // them. This path throws instead of returning Unit.INSTANCE.
             if (canonicalName == null) {
-                MultiHandler.fail("Local and anonymous classes can not be ViewModels");
-                return null;
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
             // The store key is the default-key prefix followed by the view model's qualified class
             // name.
-            dayResetTimeActivity.setViewmodel((DayResetState) hmacParametersBuilder.get(classKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName));
-            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-184489998, true, new DayResetContentLambda(dayResetTimeActivity, 1), composer, 54), composer, 6);
+            dayResetTimeActivity.setViewmodel((DayResetState) hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, classKey));
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-184489998, true, (Function2<Composer, Integer, Unit>) (c, n) -> invokeInnerContent(dayResetTimeActivity, c, n), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            return UnitSingleton.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton innerContent(DayResetTimeActivity dayResetTimeActivity, Composer composer, int i) {
+    private static final Unit innerContent(DayResetTimeActivity dayResetTimeActivity, Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-184489998, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.dayResetTime.DayResetTimeActivity.onCreate.<anonymous>.<anonymous> (DayResetTimeActivity.kt:33)");
@@ -106,18 +99,18 @@ public final class DayResetTimeActivity extends PremiumActions {
             // is remembered yet. Otherwise the same Function0 is passed on each recomposition.
             boolean changedInstance = composer.changedInstance(dayResetTimeActivity);
             Object rememberedValue = composer.rememberedValue();
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
-                rememberedValue = new DismissAction(dayResetTimeActivity, 26);
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = (Function0<Unit>) () -> { dayResetTimeActivity.finish(); return Unit.INSTANCE; };
                 composer.updateRememberedValue(rememberedValue);
             }
-            DayResetTimeViews.DayResetTimeInitView(dayResetState, dayResetTimeActivity, appData, (Function0) rememberedValue, composer, 0);
+            DayResetTimeViewsKt.DayResetTimeInitView(dayResetState, dayResetTimeActivity, appData, (Function0) rememberedValue, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            return UnitSingleton.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -126,7 +119,7 @@ public final class DayResetTimeActivity extends PremiumActions {
     public final WMApplication getAppData() {
         WMApplication appData = this.appData;
         if (appData == null) {
-            KotlinChecks.throwUninitialized("appData");
+            Intrinsics.throwUninitializedPropertyAccessException("appData");
             throw null;
         }
         return appData;
@@ -135,7 +128,7 @@ public final class DayResetTimeActivity extends PremiumActions {
     public final ComposeView getComposeView() {
         ComposeView composeView = this.composeView;
         if (composeView == null) {
-            KotlinChecks.throwUninitialized("composeView");
+            Intrinsics.throwUninitializedPropertyAccessException("composeView");
             throw null;
         }
         return composeView;
@@ -144,7 +137,7 @@ public final class DayResetTimeActivity extends PremiumActions {
     public final DayResetState getViewmodel() {
         DayResetState viewmodel = this.viewmodel;
         if (viewmodel == null) {
-            KotlinChecks.throwUninitialized("viewmodel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewmodel");
             throw null;
         }
         return viewmodel;
@@ -153,15 +146,15 @@ public final class DayResetTimeActivity extends PremiumActions {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this, null, null, 3);
+        EdgeToEdge.enable(this);
         // The layout must be set before findViewById, or the lookup returns null and the cast
         // yields no view.
-        setContentView(LayoutRes.activity_day_reset_time);
+        setContentView(R.layout.activity_day_reset_time);
         // Set before setContent, because the inner content reads getAppData().
-        setAppData(WMApplication.instanceHolder.getInstatnce());
+        setAppData(WMApplication.Companion.getInstatnce());
         View findViewById = findViewById(ViewIds2.composeView);
         setComposeView((ComposeView) findViewById);
-        getComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(734749515, true, new DayResetContentLambda(this, 0)));
+        getComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(734749515, true, (Function2<Composer, Integer, Unit>) (c, n) -> invokeOuterContent(this, c, n)));
     }
 
     public final void setAppData(WMApplication appData) {
