@@ -30,6 +30,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralvotia.waterminder.common.util.WMApplication
+import android.view.HapticFeedbackConstants
+import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.common.util.WaterUtils
 
 /**
  * this function initialises the week start app setting compose ui
@@ -64,25 +67,25 @@ fun WeekStartInitView(weekStartViewModel: WeekStartViewModel, activity: PremiumA
                         .fillMaxSize(),
                     contentPadding = PaddingValues(
                         start = getDpValue(16),
-                        top = topContentPadding(getDpValue(weekStartViewModel.topBarHeight)),
+                        top = weekStartViewModel.topBarHeight.dp,
                         end = getDpValue(16),
                         bottom = getDpValue(16)
                     )
                 ) {
-                    // The selected mark is recomputed from the application's current week start
+                    // The selected mark is recomputed from the view model's current week start
                     // each time a row is composed.
                     items(weekStartItemArray.size) { index ->
 
-                        val isSelected =  weekStartItemArray[index]  == application.getWeekStart()
+                        val isSelected =  weekStartItemArray[index].rawValue  == weekStartViewModel.selectedValue
 
                         Row(
                             modifier = Modifier.fillMaxWidth()
                                 .clickable {
-                                    MyViewUtils.handlePressFeedback(view)
+                                    view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                                     // Tapping the entry that is already selected does nothing, so
                                     // weekStartUpdated is set only on a real change.
-                                    if (weekStartItemArray[index]  != application.getWeekStart()) {
-                                        application.setWeek(weekStartItemArray[index].weekStartID)
+                                    if (weekStartItemArray[index].rawValue  != weekStartViewModel.selectedValue) {
+                                        weekStartViewModel.selectWeekStart(weekStartItemArray[index].weekStartID)
                                         // This flag is never reset here, so it stays true once any
                                         // change has been made.
                                         weekStartViewModel.weekStartUpdated = true
@@ -107,7 +110,7 @@ fun WeekStartInitView(weekStartViewModel: WeekStartViewModel, activity: PremiumA
 
                                 if (isSelected) {
                                     Icon(
-                                        painter = painterResource(id = Drawables.ic_selected),
+                                        painter = painterResource(id = R.drawable.ic_check),
                                         tint = themePrimaryColor,
                                         contentDescription = "",
                                         modifier = Modifier
@@ -125,19 +128,19 @@ fun WeekStartInitView(weekStartViewModel: WeekStartViewModel, activity: PremiumA
         // Placed after the list in the Box so it draws on top; the 0.95 alpha lets scrolled rows
         // show faintly through it.
         TopAppBarView(
-            title = stringResource(StringResourceIds.str_week_start), application, Drawables.ic_back_arrow,
-            viewBackgroundColor.withAlpha(0.95f),
+            title = stringResource(R.string.str_week_start), application, Drawables.ic_back_arrow,
+            viewBackgroundColor.copy(alpha = 0.95f),
             onBackClick = {
-                MyViewUtils.handlePressFeedback(view)
+                view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 onBack()
             },
-            onClick = {
-                weekStartViewModel.onTopBarClick()
+            onPositioned = {
+                weekStartViewModel.topBarHeight = WaterUtils.pxToDp(it.size.height)
             }
         )
     }
     // With the Unit key this runs once on entering composition, not on each recomposition.
     LaunchedEffect(Unit) {
-        unnamed.DelayedStateSetter()
+        isVisible.value = true
     }
 }

@@ -14,6 +14,7 @@ import com.ralvotia.waterminder.screen.ScreenDriver.texts
 import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.dayResetTime.DayResetTimeActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
+import com.ralvotia.waterminder.screen.settings.subScreens.weekStart.WeekStartActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppPreferences
+import unnamed.ChartViewModel
 import unnamed.ProfileStore
 import unnamed.SettingsHolder
 import java.util.Calendar
@@ -99,5 +101,20 @@ class WeekAndDayResetTest {
         screen.get().finish()
         screen.pause().stop().destroy()
         assertTrue(idle { texts().any { it == "02:00" || it == "2:00 AM" } })
+    }
+
+    @Test
+    fun weekStartMovesTheHistoryWeek() {
+        Robolectric.buildActivity(WeekStartActivity::class.java).setup().also { controllers += it }
+        assertTrue(idle { "Monday" in texts() })
+        tap("Monday")
+        idle { true }
+        assertEquals(2, AppPreferences.instance.weekStartIndex)
+        // The history's week view model starts its week on the stored day.
+        val week = ChartViewModel().weekCalendar
+        assertEquals(Calendar.MONDAY, week.firstDayOfWeek)
+        assertEquals(Calendar.MONDAY, week.get(Calendar.DAY_OF_WEEK))
+        // The history tab rebuilds its open week once it sees this flag.
+        assertTrue(AppPreferences.getPreferences().getBoolean("isChangedWeekStartDay", false))
     }
 }

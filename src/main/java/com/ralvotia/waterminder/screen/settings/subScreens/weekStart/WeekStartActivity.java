@@ -14,20 +14,14 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.PremiumActions;
-import unnamed.ClassKey;
-import unnamed.ClassReference;
-import unnamed.ConfigSupplier;
-import unnamed.DateUtils3;
-import unnamed.DispatchFunction2;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.HmacParametersBuilder;
-import unnamed.LayoutRes;
-import unnamed.MultiHandler;
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import com.ralvotia.waterminder.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhoneTheme;
-import unnamed.Unit;
 import unnamed.ViewIds2;
-import unnamed.ViewModelStore;
-import unnamed.WeekStartLambda;
 import unnamed.WeekStartViewKt;
 import unnamed.WeekStartViewModel;
 
@@ -55,33 +49,32 @@ public final class WeekStartActivity extends PremiumActions {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enableEdgeToEdgeWithDefaults$default(this, null, null, 3);
+        EdgeToEdge.enable(this);
         // Must run before findViewById, which only searches the layout inflated here.
-        setContentView(LayoutRes.activity_week_start);
+        setContentView(R.layout.activity_week_start);
         // Set before setContent because weekStartContent reads it through getAppData.
         setAppData(WMApplication.Companion.getInstatnce());
         View view = findViewById(ViewIds2.weekStartComposeView);
         this.weekStartComposeView = (ComposeView) view;
         ViewModelStore viewModelStore = getViewModelStore();
-        HmacParametersBuilder hmacParametersBuilder = new HmacParametersBuilder(viewModelStore, getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        ClassKey classKey = ClassReference.createKotlinClass(WeekStartViewModel.class);
-        String canonicalName = ConfigSupplier.getCanonicalName(classKey);
-        // Without a canonical name the default-key string cannot be built, so setup stops.
+        ViewModelProvider hmacParametersBuilder = new ViewModelProvider(viewModelStore, getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        Class<WeekStartViewModel> classKey = WeekStartViewModel.class;
+        String canonicalName = classKey.getCanonicalName();
+        // Without a canonical name the default-key string cannot be built, so setup throws.
         if (canonicalName == null) {
-            MultiHandler.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The default-key form shares this instance with other default-key lookups in the store,
         // so it outlives configuration changes.
-        WeekStartViewModel weekStartViewModel = (WeekStartViewModel) hmacParametersBuilder.get(classKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+        WeekStartViewModel weekStartViewModel = (WeekStartViewModel) hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, classKey);
         ComposeView composeView = this.weekStartComposeView;
         // The field is assigned a few lines above, so this check only guards against a null from
         // findViewById.
         if (composeView == null) {
-            DateUtils3.throwUninitializedPropertyAccess("weekStartComposeView");
+            Intrinsics.throwUninitializedPropertyAccessException("weekStartComposeView");
             throw null;
         }
-        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1099484601, true, new WeekStartLambda(this, weekStartViewModel)));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1099484601, true, (Function2<Composer, Integer, Unit>) (c, n) -> createThemeContent(weekStartViewModel, this, c, n)));
     }
 
     private static final Unit themeContent(final WeekStartActivity weekStartActivity, final WeekStartViewModel weekStartViewModel, Composer composer, int i) {
@@ -92,7 +85,7 @@ public final class WeekStartActivity extends PremiumActions {
                 ComposerKt.traceEventStart(1099484601, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.weekStart.WeekStartActivity.onCreate.<anonymous> (WeekStartActivity.kt:29)");
             }
             // The view model is passed into the inner lambda so the body never re-fetches it.
-            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-361291470, true, new WeekStartLambda(weekStartViewModel, weekStartActivity), composer, 54), composer, 6);
+            PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-361291470, true, (Function2<Composer, Integer, Unit>) (c, n) -> createWeekStartContent(weekStartViewModel, weekStartActivity, c, n), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -113,7 +106,7 @@ public final class WeekStartActivity extends PremiumActions {
             Object callback = composer.rememberedValue();
             // The empty sentinel means nothing has been remembered yet for this group.
             if (changedInstance || callback == Composer.Companion.getEmpty()) {
-                callback = new DispatchFunction2(weekStartActivity, 2);
+                callback = (Function0<Unit>) () -> { weekStartActivity.finish(); return Unit.INSTANCE; };
                 composer.updateRememberedValue(callback);
             }
             WeekStartViewKt.WeekStartInitView(weekStartViewModel, weekStartActivity, appData, (Function0) callback, composer, 0);
@@ -134,7 +127,7 @@ public final class WeekStartActivity extends PremiumActions {
         if (wMApplication != null) {
             return wMApplication;
         }
-        DateUtils3.throwUninitializedPropertyAccess("appData");
+        Intrinsics.throwUninitializedPropertyAccessException("appData");
         throw null;
     }
 
