@@ -15,6 +15,8 @@ import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.dayResetTime.DayResetTimeActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import com.ralvotia.waterminder.screen.settings.subScreens.weekStart.WeekStartActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.weekDays.NewWeekDayActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +33,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppPreferences
 import unnamed.ChartViewModel
+import unnamed.DispatcherSchedule
+import unnamed.ProfileSettingsRepository
+import unnamed.Weekday
 import unnamed.ProfileStore
 import unnamed.SettingsHolder
 import java.util.Calendar
@@ -116,5 +121,26 @@ class WeekAndDayResetTest {
         assertEquals(Calendar.MONDAY, week.get(Calendar.DAY_OF_WEEK))
         // The history tab rebuilds its open week once it sees this flag.
         assertTrue(AppPreferences.getPreferences().getBoolean("isChangedWeekStartDay", false))
+    }
+
+    @Test
+    fun aWeekDayTurnedOffSilencesItsReminders() {
+        val profile = ProfileSettingsRepository.instance.getProfile()!!
+        profile.otherSettings = ReminderSettingModel.convertObjToJson(ReminderSettingModel())
+        ProfileStore.updateProfile(ApplicationProvider.getApplicationContext(), ProfileModel.UPDATE_OTHER_SETTINGS, profile, null, 0)
+        // Every day is on: a reminder due now fires.
+        assertTrue(DispatcherSchedule.INSTANCE.shouldFireReminder(Intent()))
+
+        Robolectric.buildActivity(NewWeekDayActivity::class.java).setup().also { controllers += it }
+        val today = Weekday.values()[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1].`getTitle$app`()
+        assertTrue(idle { "Monday" in texts() })
+        scrollTo(today)
+        tap(today)
+        idle { true }
+        ProfileSettingsRepository.instance.loadProfile()
+        val stored = ReminderSettingModel.convertJsonToObj(ProfileSettingsRepository.instance.getOtherSettingsJson())
+        assertEquals(6, stored.weekDaysToInclude.size)
+        // The reminder check reads the stored days: today's reminder stays quiet.
+        assertTrue(!DispatcherSchedule.INSTANCE.shouldFireReminder(Intent()))
     }
 }
