@@ -80,8 +80,8 @@ fun DayResetTimeInitView(
 
     }
 
-    // Remembered per dayResetState and viewModel, so the LaunchedEffect below restarts only when
-    // either changes, not on every recomposition.
+    // Keyed on dayResetState and viewModel, so the LaunchedEffect below restarts only when
+    // either changes, not on every recomposition; it fades the list in.
     LaunchedEffect(dayResetState, viewModel) {
         dayResetState.showScreen()
     }
