@@ -13,7 +13,7 @@ object HealthDataMapper {
         return HealthDataPoint.builder()
             .setStartTime(start.toInstant())
             .setEndTime(end.toInstant())
-            .setClientDataId(water.uniqueid)
+            .setClientDataId(water.getuniqueid())
             .addFieldData(DataType.WaterIntakeType.AMOUNT, waterInML)
             .build()
     }

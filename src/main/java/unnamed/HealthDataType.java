@@ -8,17 +8,21 @@ import com.samsung.android.sdk.health.data.request.DataTypes;
 
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Health data types for the Samsung Health data SDK. WaterIntake, with raw value 0, is the only
  * constant, so the default branches below throw only for a constant added without a mapping.
  */
 public enum HealthDataType {
     WaterIntake(0);
-    private static final ValueListView entries = EnumEntriesFactory.createEntries(HealthDataType.values());
+    private static final EnumEntries<HealthDataType> entries = EnumEntriesKt.enumEntries(HealthDataType.values());
     /**
      * Entries list built once from values().
      */
-    public static ValueListView getEntries() {
+    public static EnumEntries<HealthDataType> getEntries() {
         return entries;
     }
     public final int getRawValue() {
@@ -50,7 +54,7 @@ public enum HealthDataType {
             case WaterIntake:
                 {
                     Permission[] permissions = new Permission[]{Permission.Companion.of(DataTypes.WATER_INTAKE, AccessType.WRITE), Permission.Companion.of(DataTypes.WATER_INTAKE, AccessType.READ)};
-                    return CollectionsKt.toSet(permissions);
+                    return ArraysKt.toSet(permissions);
                 }
             default:
                 FeatureInitializer.throwProtocolException();
@@ -66,7 +70,7 @@ public enum HealthDataType {
             case WaterIntake:
                 {
                     Permission[] permissions = new Permission[]{Permission.Companion.of(DataTypes.WATER_INTAKE, AccessType.READ)};
-                    return CollectionsKt.toSet(permissions);
+                    return ArraysKt.toSet(permissions);
                 }
             default:
                 FeatureInitializer.throwProtocolException();
@@ -82,7 +86,7 @@ public enum HealthDataType {
             case WaterIntake:
                 {
                     Permission[] permissions = new Permission[]{Permission.Companion.of(DataTypes.WATER_INTAKE, AccessType.WRITE)};
-                    return CollectionsKt.toSet(permissions);
+                    return ArraysKt.toSet(permissions);
                 }
             default:
                 FeatureInitializer.throwProtocolException();

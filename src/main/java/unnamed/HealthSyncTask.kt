@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 import com.samsung.android.sdk.health.data.HealthDataStore
 import java.time.Instant
 
@@ -18,8 +19,8 @@ class HealthSyncTask(
     suspend fun requestReadPermission() {
         try {
             HealthPermissionHelper.importWithFallback(
-                SamsungHealthSyncJob(this, null),
-                HydrationRecordSpec(1, 4, null),
+                { SamsungHealthSyncJob.run(this) },
+                { WaterUtils.instance }, // denied: nothing is read (CoroutineStep kind 4)
                 dataType,
                 HealthPermissionType.ReadPermission,
                 healthDataStore
@@ -35,8 +36,8 @@ class HealthSyncTask(
 
         // Not wrapped: if this throws, the sync time below is not saved.
         HealthPermissionHelper.importWithFallback(
-            WaterSyncCoroutine2(this, null, 1),
-            HydrationRecordSpec(1, 5, null),
+            { waterSyncCoroutine2(this) },
+            { WaterUtils.instance }, // denied: nothing is written (CoroutineStep kind 5)
             dataType, HealthPermissionType.WritePermission, healthDataStore
         )
 

@@ -32,7 +32,7 @@ object SamsungHealthSyncJob {
             // Upserts written by this app itself are skipped
             val list2 = list.filter { change ->
                 when (change.changeType) {
-                    ChangeType.UPSERT -> change.upsertDataPoint.dataSource?.appId != WaterUtils.packageName
+                    ChangeType.UPSERT -> change.upsertDataPoint.dataSource?.appId != WaterUtils.instance.packageName
                     // Deletes carry no data point, so their origin cannot be checked and all are
                     // kept.
                     ChangeType.DELETE -> true
@@ -45,7 +45,7 @@ object SamsungHealthSyncJob {
                     app2.setSamsungHealthChanges(true)
                 }
             }
-            HealthSyncTask.validateDataType(syncCtx)
+            HealthSyncTask.requireWaterIntake(syncCtx)
             val app3 = syncCtx.app
             if (list2.isNotEmpty()) {
                 val upsertList = ArrayList<HealthDataPoint>()
@@ -66,13 +66,13 @@ object SamsungHealthSyncJob {
                     // when upsertList is non-empty, so the list is never empty.
                     val uidList = upsertList.map { it.uid }.joinToString(",", "(", ")") { DatabaseUtils.sqlEscapeString(it) }
                     val nextDb = WMApplication.getInstatnce().dataBaseManager
-                    val tableWater = nextDb.TABLE_WATER
-                    val keySamsungHealthUuid = nextDb.KEY_SAMSUNGHEALTH_UUID
-                    val keyDate = nextDb.KEY_DATE
-                    val keyId = nextDb.KEY_ID
+                    val tableWater = nextDb.getTABLE_WATER()
+                    val keySamsungHealthUuid = nextDb.getKEY_SAMSUNGHEALTH_UUID()
+                    val keyDate = nextDb.getKEY_DATE()
+                    val keyId = nextDb.getKEY_ID()
                     val query = "SELECT  * FROM " + tableWater + " WHERE " + keySamsungHealthUuid + " in " +
                         uidList + " ORDER BY " + keyDate + " DESC, " + keyId + " ASC"
-                    val storedWaters = WaterQueryHelper.getWatersByQuery(query, null)
+                    val storedWaters = CursorListHelper.queryWaterList(query, null)
                     // For duplicate uuids, associateBy keeps the last row in query order, which is
                     // the oldest date, then the highest id.
                     val watersByUuid = storedWaters.associateBy { it.samsungHealthUUID }
@@ -85,9 +85,9 @@ object SamsungHealthSyncJob {
                             // Points without an amount are dropped rather than saved.
                             if (amount != null) {
                                 val date = Date.from(point.startTime)
-                                // For example, an amount of 250 with a multiplier of 2.0 is stored
-                                // as 500.
-                                val waterAmount = amount * wMApplication.amountMultiplier
+                                // Millilitres become US fluid ounces: for example, an amount of 250
+                                // is stored as 8.45.
+                                val waterAmount = amount * WMApplication.usOzPerMl
                                 water.setDate(date)
                                 water.setupdatedDate(WaterUtils.formatDateTime(Date()))
                                 water.setAmount(waterAmount)
@@ -110,7 +110,7 @@ object SamsungHealthSyncJob {
                         val date = Date.from(point.startTime)
                         val amount = point.getValue(DataType.WaterIntakeType.AMOUNT)
                         if (amount != null) {
-                            val waterAmount = amount * wMApplication2.amountMultiplier
+                            val waterAmount = amount * WMApplication.usOzPerMl
                             var clientDataId = point.clientDataId
                             // A missing or blank client id is replaced by a random UUID, so every
                             // new row gets a unique id.
@@ -142,7 +142,7 @@ object SamsungHealthSyncJob {
                             water.setdtMonth(WaterUtils.formatMonthYear(date))
                             water.setDrinkRecordType(0)
                             water.isSamsungHealthSync = 1
-                            water.setsource(AppSource.SamsungHealth.title)
+                            water.setsource(AppTitles.SamsungHealth.title)
                             water
                         } else {
                             null
@@ -169,15 +169,15 @@ object SamsungHealthSyncJob {
                             // are still committed.
                             for (uUid in deletedUids) {
                                 val cv = ContentValues()
-                                cv.put(dbManager.KEY_ISCLOUDKITSYNC, 0)
-                                cv.put(dbManager.KEY_ISCLOUDKITUPDATE, 1)
-                                cv.put(dbManager.KEY_ISARCHIVED, 1)
-                                cv.put(dbManager.KEY_UPDATEDATE, WaterUtils.formatDateTime(Date()))
+                                cv.put(dbManager.getKEY_ISCLOUDKITSYNC(), 0)
+                                cv.put(dbManager.getKEY_ISCLOUDKITUPDATE(), 1)
+                                cv.put(dbManager.getKEY_ISARCHIVED(), 1)
+                                cv.put(dbManager.getKEY_UPDATEDATE(), WaterUtils.formatDateTime(Date()))
                                 // A uid with no matching local row updates nothing.
                                 wri.update(
-                                    dbManager.TABLE_WATER,
+                                    dbManager.getTABLE_WATER(),
                                     cv,
-                                    dbManager.KEY_SAMSUNGHEALTH_UUID + " = ?",
+                                    dbManager.getKEY_SAMSUNGHEALTH_UUID() + " = ?",
                                     arrayOf(uUid)
                                 )
                             }

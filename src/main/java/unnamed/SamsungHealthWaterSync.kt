@@ -27,7 +27,7 @@ class SamsungHealthWaterSync {
         }
 
         // An unconvertible date returns without marking, so the row stays unsynced.
-        val startTime = Debug2.toZonedDateTimeRange(water.date, false) ?: return
+        val startTime = DateRangeUtils.getDateRange(water.date, false) ?: return
 
         try {
             val healthDataPoint = HealthDataMapper.toHealthDataPoint(water, startTime.first, startTime.second)
@@ -38,7 +38,7 @@ class SamsungHealthWaterSync {
             // An empty request is neither sent nor marked.
             if (insertRequest.dataList.isEmpty()) return
 
-            val healthStore = WaterSyncTimeProvider.healthDataStore
+            val healthStore = WaterSyncTimeProvider.getHealthDataStore()
             // If this throws, the outer catch skips marking, and the row remains unsynced.
             healthStore.insertData(insertRequest)
 
@@ -72,7 +72,7 @@ class SamsungHealthWaterSync {
         // Rows that were never inserted have no UUID and can't be updated.
         if (water.samsungHealthUUID.isEmpty()) return
 
-        val startTime = Debug2.toZonedDateTimeRange(water.date, false) ?: return
+        val startTime = DateRangeUtils.getDateRange(water.date, false) ?: return
 
         try {
             val healthDataPoint = HealthDataMapper.toHealthDataPoint(water, startTime.first, startTime.second)
@@ -80,7 +80,7 @@ class SamsungHealthWaterSync {
                 .addDataWithUid(water.samsungHealthUUID, healthDataPoint)
                 .build()
 
-            val healthStore = WaterSyncTimeProvider.healthDataStore
+            val healthStore = WaterSyncTimeProvider.getHealthDataStore()
             healthStore.updateData(updateRequest)
 
         } catch (e: Exception) {
@@ -100,18 +100,18 @@ class SamsungHealthWaterSync {
 
                 if (db != null) {
                     val values = ContentValues()
-                    values.put(dbManager.KEY_SAMSUNGHEALTHSYNC, update)
-                    values.put(dbManager.KEY_SAMSUNGHEALTH_UUID, samsungUUID)
-                    values.put(dbManager.KEY_SAMSUNGHEALTH_DATA_ORIGIN, bundleId)
+                    values.put(dbManager.getKEY_SAMSUNGHEALTHSYNC(), update)
+                    values.put(dbManager.getKEY_SAMSUNGHEALTH_UUID(), samsungUUID)
+                    values.put(dbManager.getKEY_SAMSUNGHEALTH_DATA_ORIGIN(), bundleId)
 
                     // Flag the row for a CloudKit update
-                    values.put(dbManager.KEY_ISCLOUDKITSYNC, 0)
-                    values.put(dbManager.KEY_ISCLOUDKITUPDATE, update)
-                    values.put(dbManager.KEY_UPDATEDATE, WaterUtils.Companion.formatDateTime(Date()))
+                    values.put(dbManager.getKEY_ISCLOUDKITSYNC(), 0)
+                    values.put(dbManager.getKEY_ISCLOUDKITUPDATE(), update)
+                    values.put(dbManager.getKEY_UPDATEDATE(), WaterUtils.formatDateTime(Date()))
 
-                    val where =dbManager.KEY_UNIQUEID + " = ?"
+                    val where =dbManager.getKEY_UNIQUEID() + " = ?"
                     val whereArgs = arrayOf<String?>(uuid)
-                    db.update(dbManager.TABLE_WATER, values, where, whereArgs)
+                    db.update(dbManager.getTABLE_WATER(), values, where, whereArgs)
 
                 }
             }

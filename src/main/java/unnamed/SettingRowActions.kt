@@ -172,10 +172,10 @@ fun runSettingRowAction(
         }
 
         RowAction.Fitbit -> activity.startActivity(Intent(activity, FitbitActivity::class.java))
-        // The Samsung Health SDK's connect work (the app's task behind this switch) is not in the
-        // tree yet; until it is, connecting answers the stored connected flag.
+        // Connecting asks Samsung Health for the water permissions and, once granted, syncs the
+        // log (the app's Samsung Health sync, SamsungHealthSync).
         RowAction.SamsungHealth -> viewModel.toggleSamsungHealth {
-            AppPreferences.instance.samsungHealthConnected
+            viewModel.appData.shManager.connect(activity)
         }
 
         RowAction.HealthConnect -> activity.startActivity(Intent(activity, HealthConnectActivity::class.java))

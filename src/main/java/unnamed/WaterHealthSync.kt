@@ -18,7 +18,7 @@ object WaterHealthSync {
      * @param isUpdate A boolean indicating if the operation is an update (`true`) or an insert (`false`).
      */
     @JvmStatic
-    fun saveWaters(listWater: ArrayList<Water>, context: WMApplication, isUpdate: Boolean) {
+    fun saveWaters(listWater: List<Water>, context: WMApplication, isUpdate: Boolean) {
         val mDB = context.getDataBaseManager()
         val db = mDB.getWritableDatabase()
 
@@ -31,41 +31,41 @@ object WaterHealthSync {
                 for (w in listWater) {
                     val values = ContentValues().apply {
                         // Populate the ContentValues object with all values from the Water object.
-                        put(mDB.KEY_AMOUNT, w.amount)
-                        put(mDB.KEY_DATE, w.dateTime)
-                        put(mDB.KEY_DTSTRING, w.dateString)
-                        put(mDB.KEY_SUGAMT, w.sugAmount)
-                        put(mDB.KEY_OTHERDRINKVALUE, w.getotherDrinkValue())
-                        put(mDB.KEY_HYDRATIONFACTOR, w.gethydrationFactor())
-                        put(mDB.KEY_DRINKTYPE, w.getdrinkType())
-                        put(mDB.KEY_CUPNAME, w.getcupName())
-                        put(mDB.KEY_CUPICON, w.getcupIcon())
-                        put(mDB.KEY_CUPCOLOR, w.getcupColor())
-                        put(mDB.KEY_SOURCE, w.getsource())
-                        put(mDB.KEY_DTMONTH, w.getdtMonth())
-                        put(mDB.KEY_UPDATEDATE, w.updatedDate)
-                        put(mDB.KEY_CAFFEINE_VALUE, w.caffeineValue)
-                        put(mDB.KEY_DRINK_RECORD_TYPE, w.drinkRecordType)
-                        put(mDB.KEY_HEALTH_CONNECT_UUID, w.healthConnectUUID)
-                        put(mDB.KEY_HEALTH_CONNECT_DATA_ORIGIN, w.healthConnectDataOrigin)
-                        put(mDB.KEY_IS_HEALTH_CONNECT_SYNC, w.isHealthConnectSync)
-                        put(mDB.KEY_ISARCHIVED, w.getisArchived())
-                        put(mDB.KEY_ISCLOUDKITUPDATE, w._isCloudKitupdate)
-                        put(mDB.KEY_ISCLOUDKITSYNC, w._isCloudKitSync)
-                        put(mDB.KEY_SAMSUNGHEALTHSYNC, w.isSamsungHealthSync)
-                        put(mDB.KEY_SAMSUNGHEALTH_UUID, w.samsungHealthUUID)
-                        put(mDB.KEY_SAMSUNGHEALTH_DATA_ORIGIN, w.samsungHealthDataOrigin)
+                        put(mDB.getKEY_AMOUNT(), w.amount)
+                        put(mDB.getKEY_DATE(), w.dateTime)
+                        put(mDB.getKEY_DTSTRING(), w.dateString)
+                        put(mDB.getKEY_SUGAMT(), w.sugAmount)
+                        put(mDB.getKEY_OTHERDRINKVALUE(), w.getotherDrinkValue())
+                        put(mDB.getKEY_HYDRATIONFACTOR(), w.gethydrationFactor())
+                        put(mDB.getKEY_DRINKTYPE(), w.getdrinkType())
+                        put(mDB.getKEY_CUPNAME(), w.getcupName())
+                        put(mDB.getKEY_CUPICON(), w.getcupIcon())
+                        put(mDB.getKEY_CUPCOLOR(), w.getcupColor())
+                        put(mDB.getKEY_SOURCE(), w.getsource())
+                        put(mDB.getKEY_DTMONTH(), w.getdtMonth())
+                        put(mDB.getKEY_UPDATEDATE(), w.updatedDate)
+                        put(mDB.getKEY_CAFFEINE_VALUE(), w.caffeineValue)
+                        put(mDB.getKEY_DRINK_RECORD_TYPE(), w.drinkRecordType)
+                        put(mDB.getKEY_HEALTH_CONNECT_UUID(), w.healthConnectUUID)
+                        put(mDB.getKEY_HEALTH_CONNECT_DATA_ORIGIN(), w.healthConnectDataOrigin)
+                        put(mDB.getKEY_IS_HEALTH_CONNECT_SYNC(), w.isHealthConnectSync)
+                        put(mDB.getKEY_ISARCHIVED(), w.getisArchived())
+                        put(mDB.getKEY_ISCLOUDKITUPDATE(), w._isCloudKitupdate)
+                        put(mDB.getKEY_ISCLOUDKITSYNC(), w._isCloudKitSync)
+                        put(mDB.getKEY_SAMSUNGHEALTHSYNC(), w.isSamsungHealthSync)
+                        put(mDB.getKEY_SAMSUNGHEALTH_UUID(), w.samsungHealthUUID)
+                        put(mDB.getKEY_SAMSUNGHEALTH_DATA_ORIGIN(), w.samsungHealthDataOrigin)
                     }
 
                     // Update leaves the unique id out of the values because it is the match key. A
                     // list item with no matching row changes nothing.
                     if (isUpdate) {
                         // Update the existing row based on the unique ID.
-                        db.update(mDB.TABLE_WATER, values, "${mDB.KEY_UNIQUEID}=?", arrayOf(w.getuniqueid()))
+                        db.update(mDB.getTABLE_WATER(), values, "${mDB.getKEY_UNIQUEID()}=?", arrayOf(w.getuniqueid()))
                     } else {
                         // Insert a new row.
-                        values.put(mDB.KEY_UNIQUEID, w.getuniqueid())
-                        db.insert(mDB.TABLE_WATER, null, values)
+                        values.put(mDB.getKEY_UNIQUEID(), w.getuniqueid())
+                        db.insert(mDB.getTABLE_WATER(), null, values)
                     }
                 }
             } catch (e: Exception) {
@@ -91,16 +91,16 @@ object WaterHealthSync {
         var filter: String
 
         // Select entries that are not yet synced with Samsung Health.
-        filter = "WHERE ${vn.KEY_SAMSUNGHEALTHSYNC} = $n0"
+        filter = "WHERE ${vn.getKEY_SAMSUNGHEALTHSYNC()} = $n0"
 
         // Ensure the entry originated from either the mobile or watch app.
-        filter += "${p1}${vn.KEY_SOURCE} IN (${quote}${AppTitles.MobileApp.title}${quote}${comma}${quote}${AppTitles.WatchApp.title}${quote}) "
+        filter += "${p1}${vn.getKEY_SOURCE()} IN (${quote}${AppTitles.MobileApp.title}${quote}${comma}${quote}${AppTitles.WatchApp.title}${quote}) "
 
         // Only include entries with drink record type 0.
-        filter += "${p1}${vn.KEY_DRINK_RECORD_TYPE} = $n0"
+        filter += "${p1}${vn.getKEY_DRINK_RECORD_TYPE()} = $n0"
 
         // Exclude archived entries.
-        filter += "${p1}${vn.KEY_ISARCHIVED} = $n0"
+        filter += "${p1}${vn.getKEY_ISARCHIVED()} = $n0"
         // Every clause ends in a space, so callers can append ORDER BY or nothing straight after,
         // e.g. "WHERE <sync> = 0 AND <source> IN ('<mobile>', '<watch>') AND <type> = 0 AND
         // <archived> = 0 ".
@@ -118,21 +118,21 @@ object WaterHealthSync {
 
         // Construct the full query with sorting and a limiting factor for pagination.
         val query = "SELECT * " +
-                "FROM ${mDB.TABLE_WATER} " +
+                "FROM ${mDB.getTABLE_WATER()} " +
                 filter +
-                "ORDER BY ${mDB.KEY_DATE} ASC, ${mDB.KEY_ID} ASC " +
-                "LIMIT ${AppSettings.WaterIntake.pageLimit}"
-        return WaterQueries.queryWaters(query, null) // Execute the query and return the results.
+                "ORDER BY ${mDB.getKEY_DATE()} ASC, ${mDB.getKEY_ID()} ASC " +
+                "LIMIT ${HealthDataType.WaterIntake.pageLimit}"
+        return CursorListHelper.queryWaterList(query, null) // Execute the query and return the results.
     }
 
     /**
      * Counts every unsynced row, with no page limit. Returns 0 when the cursor has no row.
      */
-    fun countWaterEntries(): Int? {
+    fun countWaterEntries(): Int {
         val mDB = WMApplication.getInstatnce().getDataBaseManager()
         val filter = buildUnsyncedFilter(mDB)
 
-        val query = "SELECT COUNT(*) FROM ${mDB.TABLE_WATER} $filter"
+        val query = "SELECT COUNT(*) FROM ${mDB.getTABLE_WATER()} $filter"
 
         var count = 0
         val cursor = mDB.writableDatabase.rawQuery(query, null)
@@ -174,12 +174,12 @@ object WaterHealthSync {
                             val values = ContentValues().apply {
                                 // Negative amounts get the synced flag with no Samsung Health
                                 // UUID, so they leave the unsynced filter without ever being sent.
-                                put(mDB.KEY_SAMSUNGHEALTHSYNC, 1) // Marking as synced.
-                                put(mDB.KEY_ISCLOUDKITSYNC, 0)
-                                put(mDB.KEY_ISCLOUDKITUPDATE, 1)
-                                put(mDB.KEY_UPDATEDATE, WaterUtils.formatDateTime(Date()))
+                                put(mDB.getKEY_SAMSUNGHEALTHSYNC(), 1) // Marking as synced.
+                                put(mDB.getKEY_ISCLOUDKITSYNC(), 0)
+                                put(mDB.getKEY_ISCLOUDKITUPDATE(), 1)
+                                put(mDB.getKEY_UPDATEDATE(), WaterUtils.formatDateTime(Date()))
                             }
-                            sqlDB.update(mDB.TABLE_WATER, values, "${mDB.KEY_UNIQUEID} = ?", whereArg)
+                            sqlDB.update(mDB.getTABLE_WATER(), values, "${mDB.getKEY_UNIQUEID()} = ?", whereArg)
                         }
                         sqlDB.setTransactionSuccessful() // Commit transaction.
                     } finally {
@@ -201,13 +201,13 @@ object WaterHealthSync {
         // Insert data into Samsung Health
         list.forEach {
             // Generate start and end time for the data point
-            val timeRange = it.date.toZonedDateTimeRange(false)
+            val timeRange = DateRangeUtils.getDateRange(it.date, false)
 
             // A null time range skips the entry, which stays unsynced and is selected again later.
             timeRange?.let { range ->
                 try {
                     // Build the DataPoint
-                    val dataPoint = it.toHealthDataPoint(range.first, range.second)
+                    val dataPoint = HealthDataMapper.toHealthDataPoint(it, range.first, range.second)
 
                     val data =
                         DataTypes.WATER_INTAKE.insertDataRequestBuilder
@@ -216,7 +216,7 @@ object WaterHealthSync {
 
                     if (data.dataList.isNotEmpty()) {
                         // Insert data
-                        HealthDataStoreHolder.healthDataStore.insertData(data)
+                        WaterSyncTimeProvider.getHealthDataStore().insertData(data)
                         // After insertion, store the UID in the map
                         sync[it.getuniqueid()] = data.dataList.first().uid
                     }
@@ -244,17 +244,17 @@ object WaterHealthSync {
                             val whereArgs = arrayOf(key);
 
                             val values = ContentValues().apply {
-                                put(mDB.KEY_SAMSUNGHEALTHSYNC, 1)
-                                put(mDB.KEY_SAMSUNGHEALTH_UUID, value)
+                                put(mDB.getKEY_SAMSUNGHEALTHSYNC(), 1)
+                                put(mDB.getKEY_SAMSUNGHEALTH_UUID(), value)
                                 // Records this app's package as the origin of the Samsung Health
                                 // copy.
-                                put(mDB.KEY_SAMSUNGHEALTH_DATA_ORIGIN, WaterUtils.getPackageName())
-                                put(mDB.KEY_ISCLOUDKITSYNC, 0)
-                                put(mDB.KEY_ISCLOUDKITUPDATE, 1)
-                                put(mDB.KEY_UPDATEDATE, WaterUtils.formatDateTime(Date()))
+                                put(mDB.getKEY_SAMSUNGHEALTH_DATA_ORIGIN(), WaterUtils.instance.packageName)
+                                put(mDB.getKEY_ISCLOUDKITSYNC(), 0)
+                                put(mDB.getKEY_ISCLOUDKITUPDATE(), 1)
+                                put(mDB.getKEY_UPDATEDATE(), WaterUtils.formatDateTime(Date()))
                             }
 
-                            sqlDB.update(mDB.TABLE_WATER, values, "${mDB.KEY_UNIQUEID} = ?", whereArgs)
+                            sqlDB.update(mDB.getTABLE_WATER(), values, "${mDB.getKEY_UNIQUEID()} = ?", whereArgs)
                         }
                         sqlDB.setTransactionSuccessful()
                     } finally {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.samsung.android.sdk.health.data.HealthDataStore
+import com.samsung.android.sdk.health.data.data.Change
 import com.samsung.android.sdk.health.data.data.HealthDataPoint
 import com.samsung.android.sdk.health.data.request.ChangedDataRequest
 import com.samsung.android.sdk.health.data.request.InstantTimeFilter
@@ -11,12 +12,12 @@ object WaterSyncReader {
     suspend fun readChangedData(
         healthDataType: HealthDataType,
         pageToken: String?,
-    ): DataResponse<HealthDataPoint> {
+    ): DataResponse<Change<HealthDataPoint>> {
         val healthDataStore: HealthDataStore = WaterSyncTimeProvider.getHealthDataStore()
         val startTime: Instant = WaterSyncTimeProvider.getWaterSyncStartTime()
         // Only changes made between the sync start time and now are read, in pages sized by the
         // data type.
-        val builder: ChangedDataRequest.BasicBuilder<out HealthDataPoint?> =
+        val builder: ChangedDataRequest.BasicBuilder<HealthDataPoint> =
             healthDataType.getChangeReadableType()
                 .changedDataRequestBuilder
                 .setChangeTimeFilter(InstantTimeFilter.of(startTime, Instant.now()))

@@ -4,6 +4,7 @@ import com.ralvotia.waterminder.common.model.water.Water;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
+import com.samsung.android.sdk.health.data.HealthDataService;
 import com.samsung.android.sdk.health.data.HealthDataStore;
 
 import java.time.Instant;
@@ -11,29 +12,33 @@ import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
 public final class WaterSyncTimeProvider {
     public static final WaterSyncTimeProvider INSTANCE = new WaterSyncTimeProvider();
 
-    public static final LazyValue healthDataStoreHolder;
+    public static final Lazy<HealthDataStore> healthDataStoreHolder;
 
     static {
-        LazyStaticProvider provider = new LazyStaticProvider(23);
-        healthDataStoreHolder = new LazyValue(provider);
+        Function0<HealthDataStore> provider = () -> HealthDataService.getStore(WMApplication.instanceHolder.getInstatnce());
+        healthDataStoreHolder = LazyKt.lazy(provider);
     }
 
-    public final long getWaterIntakeLastSyncTime() {
+    public static long getWaterIntakeLastSyncTime() {
         return WMApplication.instanceHolder.getInstatnce().getPreferences().getLong("shWaterIntakeLastSyncTime", -1L);
     }
 
     /**
      * The cast requires the holder to yield a HealthDataStore.
      */
-    public final HealthDataStore getHealthDataStore() {
+    public static HealthDataStore getHealthDataStore() {
         HealthDataStore healthDataStore = (HealthDataStore) healthDataStoreHolder.getValue();
         return healthDataStore;
     }
 
-    public final Instant getWaterSyncStartTime() {
+    public static Instant getWaterSyncStartTime() {
         long lastSyncTime = getWaterIntakeLastSyncTime();
         // -1 is the default when no sync time was stored, so a start time is computed instead.
         if (lastSyncTime == -1) {
@@ -46,25 +51,25 @@ public final class WaterSyncTimeProvider {
 
     // Start of the UTC day of the app install date, else the profile time stamp,
     // else the first water record, else 30 days ago.
-    private final Instant getSamsungHealthStartTime() {
+    private static Instant getSamsungHealthStartTime() {
         Instant instant;
         try {
             ProfileModel profile = ProfileSettingsRepository.Companion.getInstance().getProfile();
             Date timeStamp = profile != null ? profile.getTimeStamp() : null;
             Water firstWaterRecord = AchievementRecords.INSTANCE.getFirstWaterRecord();
             Date date = firstWaterRecord != null ? firstWaterRecord.getDate() : null;
-            AppPreferences preferences = CursorListHelper.preferences;
+            AppPreferences preferences = AppPreferences.instance;
 
             Instant startInstant;
             // An empty install date string falls through to the profile time stamp.
             if (preferences.getAppInstallDate().length() > 0) {
-                DateUtils2 dateUtils = DateProvider.INSTANCE;
+                DateUtils2 dateUtils = DateProvider.dateUtils;
 
                 String appInstallDate = preferences.getAppInstallDate();
                 String dateForamt = dateUtils.getDateForamt();
 
-                // A parse failure is caught below and falls back to 30 days ago.
-                startInstant = dateUtils.parseDate(appInstallDate, dateForamt).toInstant();
+                // An unparseable date gives the current time (parseDateWithPattern), so today.
+                startInstant = dateUtils.parseDateWithPattern(appInstallDate, dateForamt).toInstant();
             } else if (timeStamp != null) {
                 startInstant = timeStamp.toInstant();
             } else {

@@ -39,6 +39,7 @@ import unnamed.HealthSyncManager;
 import unnamed.ProfileSettingsRepository;
 import unnamed.ProfileStore;
 import unnamed.RevenueCatManager;
+import unnamed.SamsungHealthSync;
 import unnamed.StringResourceIds;
 import unnamed.SyncCoordinator;
 import unnamed.ThemeMode3;
@@ -168,6 +169,7 @@ public class WMApplication extends Application {
             CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
     private HealthSyncManager hcSyncManagerNew;
     private FirestoreSyncManager firebaseSyncManager;
+    private SamsungHealthSync shManager;
     private final WMSoundManager soundManager = new WMSoundManager();
     private final SparseArray<Typeface> fonts = new SparseArray<>();
     private int startedActivities;
@@ -393,6 +395,13 @@ public class WMApplication extends Application {
             this.hcSyncManagerNew = new HealthSyncManager();
         }
         return this.hcSyncManagerNew;
+    }
+
+    public final SamsungHealthSync getShManager() {
+        if (this.shManager == null) {
+            this.shManager = new SamsungHealthSync();
+        }
+        return this.shManager;
     }
 
     public final FirestoreSyncManager getFirebaseSyncManager() {

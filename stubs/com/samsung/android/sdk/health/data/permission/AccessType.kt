@@ -1,5 +1,5 @@
-// Stand-in for the Samsung Health Data SDK (not served beyond the first commit's files): what a
-// permission allows.
+// A small working stand-in of the Samsung Health Data SDK (not served; there is no Samsung Health
+// app here): what a permission allows.
 package com.samsung.android.sdk.health.data.permission
 
 enum class AccessType {

@@ -1,5 +1,5 @@
-// Stand-in for the Samsung Health Data SDK (not served beyond the first commit's files): access
-// of one kind to one data type.
+// A small working stand-in of the Samsung Health Data SDK (not served; there is no Samsung Health
+// app here): access of one kind to one data type.
 package com.samsung.android.sdk.health.data.permission
 
 import com.samsung.android.sdk.health.data.request.DataType

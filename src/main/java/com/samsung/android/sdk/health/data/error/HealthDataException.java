@@ -1,6 +1,6 @@
 package com.samsung.android.sdk.health.data.error;
 
-import unnamed.vs2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class HealthDataException extends RuntimeException {
     public final Integer errorCode;
@@ -10,7 +10,7 @@ public class HealthDataException extends RuntimeException {
      * Bit 4 of mask means the cause argument was left out, so null is used instead; the last
      * parameter is ignored.
      */
-    public HealthDataException(Integer errorCode, String errorMessage, Throwable cause, int mask, vs2 defaultConstructorMarker) {
+    public HealthDataException(Integer errorCode, String errorMessage, Throwable cause, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(errorCode, errorMessage, (mask & 4) != 0 ? null : cause);
     }
 
