@@ -27,10 +27,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Settings screen for resetting data or deleting the account. The content fades in over the theme
@@ -277,7 +279,8 @@ private fun ResetAllDataRow(
 }
 
 /**
- * Needs only one confirmation. On "remove", database records and all preferences are cleared, then
+ * Needs only one confirmation. On "remove", the account goes first (AppUtil.deleteAccount, under the
+ * progress overlay); once it succeeds, database records and all preferences are cleared, then
  * reminders are deleted. navAction switches to "WhereToDrink" only when deleteAllReminders invokes
  * okFun, so navigation waits on that call.
  */
@@ -317,17 +320,32 @@ private fun DeleteAccountRow(
                     view = view,
                     cancelBtn = {},
                     okBtn = {
-                        MyDatabaseProvider.deleteAllRecords()
-                        activity.userPrefrence.clearPref(activity)
-                        ReminderDataSource.deleteAllReminders(
-                            activity.application as WMApplication,
-                            activity,
-                            okFun = {
+                        // isBusy (the progress overlay) is set before the launch, so repeat taps do
+                        // nothing until the deletion ends; nothing starts while one is running.
+                        if (!viewModel.isBusy.value && !AppUtil.isAccountDeleting) {
+                            viewModel.isBusy.value = true
+                            viewModel.viewModelScope.launch {
+                                // The user's cloud documents go first; a failure (no internet) is
+                                // shown and leaves the data on the phone.
+                                val result = AppUtil.TYPE_TWO_INSTANCE.deleteAccount(application)
+                                viewModel.isBusy.value = false
+                                if (result is DeleteAccountFailure) {
+                                    activity.showToast(result.message)
+                                    return@launch
+                                }
+                                MyDatabaseProvider.deleteAllRecords()
                                 activity.userPrefrence.clearPref(activity)
-                                viewModel.navAction.value = "WhereToDrink"
-                            },
-                            showPopup = true
-                        )
+                                ReminderDataSource.deleteAllReminders(
+                                    activity.application as WMApplication,
+                                    activity,
+                                    okFun = {
+                                        activity.userPrefrence.clearPref(activity)
+                                        viewModel.navAction.value = "WhereToDrink"
+                                    },
+                                    showPopup = true
+                                )
+                            }
+                        }
                     }
                 )
             }
