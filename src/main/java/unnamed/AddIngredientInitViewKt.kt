@@ -32,6 +32,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models.CupIngredientModel
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
@@ -51,14 +52,14 @@ fun AddIngredientInitView(
     // Inside the settings pane the bottom button does not add navigation bar insets.
     val isInSettingsPane = LocalIsInSettingsPane.current
     // Without keys, the theme colours are read once per entry into composition.
-    val bgColor = remember { activity.themeBackgroundColor() }
-    val primaryColor = remember { activity.themePrimaryColor() }
+    val bgColor = remember { themeBackgroundColor(activity) }
+    val primaryColor = remember { themePrimaryColor(activity) }
     val view = LocalView.current
 
     // Reformatted only when drinkAmount changes. Any other state that formatValue reads does not
     // trigger a refresh here.
     val drinkAmountFormatted = remember(viewModel.drinkAmount) {
-        viewModel.formatValue(CupAttribute.DrinkAmount, includeUnit = false)
+        viewModel.formatValue(CupAttribute.DrinkAmount, isShortValue = false)
     }
 
     Box(Modifier.fillMaxSize().background(bgColor)) {
@@ -93,14 +94,14 @@ fun AddIngredientInitView(
                 .align(Alignment.BottomCenter)
                 .then(
                     if (isInSettingsPane) Modifier
-                    else with(WindowInsetsModifiers) { Modifier.windowInsetsNavigationModifier() }
+                    else WindowInsetsUtils.windowInsetsNavigationModifier(Modifier)
                 )
                 .padding(vertical = 16.dp),
             contentAlignment = Alignment.Center
         ) {
             // The Save label is used when editing and the Add label otherwise. The same isEdit
             // value is passed on to saveIngredient.
-            val text = stringResource(if (isEdit) StringRes.SAVE else StringRes.ADD)
+            val text = stringResource(if (isEdit) R.string.SAVE else R.string.ADD)
             WMButtonWithTextView(primaryColor, text, application) {
                 viewModel.saveIngredient(view, activity, isEdit, onSave)
             }
@@ -109,8 +110,8 @@ fun AddIngredientInitView(
         // Drawn last in the Box, so the bar sits above the scrolling content. Its 95% alpha lets
         // that content show faintly through.
         TopAppBarView(
-            stringResource(if (isEdit) StringRes.str_edit_ingredient else StringRes.str_add_ingredient),
-            application, Drawables.ic_back_arrow, colorWithAlpha(bgColor, 0.95f),
+            stringResource(if (isEdit) R.string.str_edit_ingredient else R.string.str_add_ingredient),
+            application, Drawables.ic_back_arrow, bgColor.copy(alpha = 0.95f),
             onBackClick = { onBack() },
             onPositioned = { viewModel.onTopBarPositioned(it) }
         )
@@ -149,8 +150,8 @@ private fun AddIngredientContent(
         SettingSectionHeaderView("")
         BorderCardItemWrapperWithBg(
             Modifier.fillMaxWidth().animateContentSize(),
-            showTopBorder = true,
-            showBottomBorder = true
+            roundTop = true,
+            roundBottom = true
         ) {
             DrinkRows(
                 application,
@@ -169,9 +170,9 @@ private fun AddIngredientContent(
         // The stored settings JSON is parsed on every recomposition. If the JSON is empty or fails
         // to parse, reminderSettings stays null and the section is shown only when editing is
         // forced.
-        if (isNutrientFeatureEnabled(null)) {
+        if (AppPreferences.isFeatureLocked(null)) {
             try {
-                val json = ProfileSettings.getInstance().otherSettingsJson
+                val json = ProfileSettingsRepository.getInstance().getOtherSettingsJson()
                 if (json.isNotEmpty()) {
                     reminderSettings = ReminderSettingModel.convertJsonToObj(json)
                 }
@@ -179,7 +180,7 @@ private fun AddIngredientContent(
             }
         }
         // A null reminderSettings counts as tracking off.
-        if (reminderSettings?.isNutrientTracking == true || viewModel.forceNutrientEditing) {
+        if (reminderSettings?.isNutrientTracking() == true || viewModel.forceNutrientEditing) {
             NutrientsSection(
                 application,
                 viewModel,
@@ -209,60 +210,59 @@ private fun DrinkRows(
         Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
         SettingRowCellView(
-            type = SettingRowType.Text,
+            cellStyle = CellKind.Text,
             application = application,
-            primaryColor = primaryColor,
-            value = viewModel.formatValue(CupAttribute.DrinkType, includeUnit = false),
-            valueColor = colorResource(Colors.dark_grey_subheader),
-            onClick = { viewModel.showBottomSheet(view, CupAttribute.DrinkType) },
-            title = stringResource(StringRes.Drink_Type),
-            valueTypeface = getAppTypeface(application),
-            titleTypeface = getAppTypeface(application)
+            selected = primaryColor,
+            trailingText = viewModel.formatValue(CupAttribute.DrinkType, isShortValue = false),
+            trailingIconColor = colorResource(ColorResources.dark_grey_subheader),
+            onRowClick = { viewModel.showBottomSheet(view, CupAttribute.DrinkType) },
+            headerText = stringResource(R.string.Drink_Type),
+            trailingFont = application.loadFont(R.font.rounded_regular),
+            headerFont = application.loadFont(R.font.rounded_regular)
         )
         DividerView()
         // This row is disabled only when drinkId is exactly "Water".
         SettingRowCellView(
-            type = SettingRowType.Text,
+            cellStyle = CellKind.Text,
             application = application,
-            enabled = viewModel.drinkId != "Water",
-            primaryColor = primaryColor,
-            value = viewModel.formatValue(CupAttribute.HydrationImpact, includeUnit = false),
-            valueColor = colorResource(Colors.dark_grey_subheader),
-            onClick = { viewModel.showBottomSheet(view, CupAttribute.HydrationImpact) },
-            title = stringResource(StringRes.Hydration_Impact),
-            valueTypeface = getAppTypeface(application),
-            titleTypeface = getAppTypeface(application)
+            clickable = viewModel.drinkId != "Water",
+            selected = primaryColor,
+            trailingText = viewModel.formatValue(CupAttribute.HydrationImpact, isShortValue = false),
+            trailingIconColor = colorResource(ColorResources.dark_grey_subheader),
+            onRowClick = { viewModel.showBottomSheet(view, CupAttribute.HydrationImpact) },
+            headerText = stringResource(R.string.Hydration_Impact),
+            trailingFont = application.loadFont(R.font.rounded_regular),
+            headerFont = application.loadFont(R.font.rounded_regular)
         )
         DividerView()
-        val labelStr = stringResource(StringRes.Drink_Amount)
+        val labelStr = stringResource(R.string.Drink_Amount)
         // A zero or negative amount shows the Enter_Amount prompt in red. For example, 0.0 shows
         // the prompt, while 250.0 shows the formatted amount followed by waterUnit.
         SettingRowCellView(
-            type = SettingRowType.Text,
+            cellStyle = CellKind.Text,
             application = application,
-            primaryColor = primaryColor,
-            value = if (viewModel.drinkAmount > 0.0) drinkAmountFormatted + viewModel.waterUnit
-            else stringResource(StringRes.Enter_Amount),
-            valueColor = colorResource(if (viewModel.drinkAmount > 0.0) Colors.dark_grey_subheader else Colors.red_color),
-            onClick = { viewModel.showBottomSheet(view, CupAttribute.DrinkAmount) },
-            title = labelStr,
-            valueTypeface = getAppTypeface(application),
-            titleTypeface = getAppTypeface(application)
+            selected = primaryColor,
+            trailingText = if (viewModel.drinkAmount > 0.0) drinkAmountFormatted + viewModel.waterUnit
+            else stringResource(R.string.Enter_Amount),
+            trailingIconColor = colorResource(if (viewModel.drinkAmount > 0.0) ColorResources.dark_grey_subheader else ColorResources.red_color),
+            onRowClick = { viewModel.showBottomSheet(view, CupAttribute.DrinkAmount) },
+            headerText = labelStr,
+            trailingFont = application.loadFont(R.font.rounded_regular),
+            headerFont = application.loadFont(R.font.rounded_regular)
         )
         if (viewModel.caffeineTracking) {
             DividerView()
             Box(Modifier.fillMaxWidth().height(IntrinsicSize.Max)) {
                 // The unit is always "mg", since formatValue is called without a unit.
                 SettingRowCellView(
-                    type = SettingRowType.Text,
+                    cellStyle = CellKind.Text,
                     application = application,
-                    primaryColor = primaryColor,
-                    value = viewModel.formatValue(CupAttribute.Caffeine, includeUnit = false) + "mg",
-                    valueColor = colorResource(Colors.dark_grey_subheader),
-                    onClick = { viewModel.onCaffeineClick(view, activity) },
-                    title = stringResource(StringRes.str_caffeine),
-                    isLastItem = true,
-                    titleTypeface = getAppTypeface(application)
+                    selected = primaryColor,
+                    trailingText = viewModel.formatValue(CupAttribute.Caffeine, isShortValue = false) + "mg",
+                    trailingIconColor = colorResource(ColorResources.dark_grey_subheader),
+                    onRowClick = { viewModel.onCaffeineClick(view, activity) },
+                    headerText = stringResource(R.string.str_caffeine),
+                    headerFont = application.loadFont(R.font.rounded_regular)
                 )
                 // The dialog is composed inside the row's Box, and its visibility is driven only
                 // by showCaffeineOptionDialog.
@@ -288,19 +288,18 @@ private fun NutrientsSection(
     onAddNutrients: () -> Unit
 ) {
     SettingSectionHeaderView("")
-    BorderCardItemWrapperWithBg(showTopBorder = true, showBottomBorder = true) {
+    BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
         // The plural-style string takes the count as its argument. A count of 0 shows "not set".
         SettingRowCellView(
-            type = SettingRowType.Text,
+            cellStyle = CellKind.Text,
             application = application,
-            primaryColor = primaryColor,
-            value = if (viewModel.nutrientsCount > 0) stringResource(StringRes.str_n_nutrients, viewModel.nutrientsCount)
-            else stringResource(StringRes.str_not_set),
-            valueColor = colorResource(Colors.dark_grey_subheader),
-            onClick = { onAddNutrients() },
-            title = stringResource(StringRes.str_nutrients),
-            isLastItem = true,
-            titleTypeface = loadFont(application, Fonts.rounded_regular)!!
+            selected = primaryColor,
+            trailingText = if (viewModel.getNutrientsCount() > 0) stringResource(R.string.str_n_nutrients, viewModel.getNutrientsCount())
+            else stringResource(R.string.str_not_set),
+            trailingIconColor = colorResource(ColorResources.dark_grey_subheader),
+            onRowClick = { onAddNutrients() },
+            headerText = stringResource(R.string.str_nutrients),
+            headerFont = application.loadFont(R.font.rounded_regular)
         )
     }
 }
@@ -311,7 +310,7 @@ fun IngredientManageScreen(
     activity: PremiumActions,
     intent: Intent,
     onBack: () -> Unit,
-    onFinish: (Int, Intent) -> Unit,
+    onFinish: (Int, Intent?) -> Unit,
 ) {
     val application = remember { WMApplication.instatnce }
 
@@ -335,29 +334,26 @@ fun IngredientManageScreen(
     // in step with the current intent.
     viewModel.forceNutrientEditing = intent.getBooleanExtra("forceNutrientEditing", false)
 
-    // The factory is remembered per view model, so the launcher gets the same lambda on every
-    // recomposition.
-    val caffeineLauncher = rememberPaneAwareLauncher(activity, remember(viewModel) {
-        { launchIntent: Intent ->
-            @Composable { paneActivity: PremiumActions, onPaneFinish: (Int, Intent) -> Unit, onPaneBack: () -> Unit ->
-                CaffeineContentScreen(paneActivity, launchIntent, onPaneBack, onPaneFinish)
-            }
-        }
-    })
-    val nutrientsLauncher = rememberPaneAwareLauncher(activity, remember(viewModel) {
-        { launchIntent: Intent ->
-            @Composable { paneActivity: PremiumActions, onPaneFinish: (Int, Intent) -> Unit, onPaneBack: () -> Unit ->
-                ManageNutrientsScreen(paneActivity, launchIntent, onPaneBack, onPaneFinish)
-            }
-        }
-    })
+    // Each screen's answer goes to the view model: the caffeine of the amount, or the nutrients.
+    val caffeineLauncher = rememberPaneAwareLauncher(activity) { resultCode, data -> viewModel.onCaffeineResult(resultCode, data) }
+    val nutrientsLauncher = rememberPaneAwareLauncher(activity) { resultCode, data -> viewModel.onNutrientsResult(resultCode, data) }
     // These are remembered against their inputs, so the children receive stable callbacks and the
     // intent is built only when the callback is tapped.
     val onOpenCaffeine: () -> Unit = remember(activity, viewModel, caffeineLauncher) {
-        { caffeineLauncher.launch(viewModel.caffeineIntent(activity)) }
+        {
+            val launchIntent = viewModel.caffeineIntent(activity)
+            caffeineLauncher.launch(launchIntent) { paneActivity: PremiumActions, onPaneFinish: (Int, Intent?) -> Unit, onPaneBack: () -> Unit ->
+                CaffeineContentScreen(paneActivity, launchIntent, onPaneBack) { code, data -> onPaneFinish(code as Int, data as Intent?) }
+            }
+        }
     }
     val onAddNutrients: () -> Unit = remember(viewModel, activity, nutrientsLauncher) {
-        { nutrientsLauncher.launch(viewModel.nutrientsIntent(activity)) }
+        {
+            val launchIntent = viewModel.nutrientsIntent(activity)
+            nutrientsLauncher.launch(launchIntent) { paneActivity: PremiumActions, onPaneFinish: (Int, Intent?) -> Unit, onPaneBack: () -> Unit ->
+                ManageNutrientsScreen(paneActivity, launchIntent, onPaneBack, onPaneFinish)
+            }
+        }
     }
     // Saving always reports Activity.RESULT_OK along with the result intent.
     val onSave: (Intent) -> Unit = remember(onFinish) {

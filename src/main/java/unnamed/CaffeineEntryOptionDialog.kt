@@ -23,6 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -62,10 +63,10 @@ fun CaffeineEntryOptionDialog(
                 horizontalAlignment = Alignment.Start
             ) {
                 // The title always uses dark_grey_text, whatever textColor is passed in.
-                ComposeTextView(text = stringResource(StringResourceIds.str_caffeine),
+                ComposeTextView(stringResource(StringResourceIds.str_caffeine),
                     modifier = Modifier.fillMaxWidth().padding(horizontal = getDpValue(16)),
-                    fontSize = 16,
-                    typeface = FontLoader.loadFont(application, FontRes.rounded_semi_bold),
+                    baseFontSize = 16,
+                    typeface = application.loadFont(R.font.rounded_semi_bold),
                     color = colorResource(ColorResources.dark_grey_text),
                     textAlign = TextAlign.Center)
                 // onSelect gets the position in list, not the string, so the caller maps it back
@@ -79,15 +80,15 @@ fun CaffeineEntryOptionDialog(
                     }
                     DropdownMenuItem(
                         text = {
-                            val font = FontLoader.loadFont(application, FontRes.rounded_semi_bold)
-                            ComposeTextView(text = string, modifier = Modifier.fillMaxWidth().padding(horizontal = getDpValue(16)), fontSize = 16, typeface = font, color = textColor, textAlign = TextAlign.Center)
+                            val font = application.loadFont(R.font.rounded_semi_bold)
+                            ComposeTextView(string, modifier = Modifier.fillMaxWidth().padding(horizontal = getDpValue(16)), baseFontSize = 16, typeface = font, color = textColor, textAlign = TextAlign.Center)
                         },
                         onClick = { onSelect(index) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .clip(CircleShape)
-                            .background(ColorParser.withAlpha(ColorParser.blendWithWhite(colorResource(ColorResources.dark_grey_text), 0.6f), 0.5f))
+                            .background(colorResource(ColorResources.dark_grey_text).pink(0.6f).alpha(0.5f))
                     )
                     // This gap follows every item, including the last, so the bottom padding is
                     // 16dp plus this 10dp.

@@ -1,22 +1,30 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
 import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
+import com.ralvotia.waterminder.screen.settings.subScreens.caffeine.caffeineContent.NewCaffeineContentActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.manageNutrients.ManageNutrientsActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models.CupIngredientModel
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientDefinitionPayload
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
+import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientValue
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import java.text.DecimalFormat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.round
 import kotlin.math.roundToInt
 
 class DrinkEditorViewModel : BaseViewModel() {
@@ -169,10 +177,11 @@ class DrinkEditorViewModel : BaseViewModel() {
     }
 
 
-    fun updateDrinkAmount(amountOz: Double, withHydrationImpact: Boolean) {
+    fun updateDrinkAmount(updateCaffeineValue: Double, calculateCaffeineBasedOnAmount: Boolean) {
         viewModelScope.launch {
-            // Only the amount is stored here; withHydrationImpact does not change what is stored.
-            drinkAmountState.doubleValue = amountOz
+            // With the flag set, the value is the caffeine per ounce of drink and the caffeine is
+            // that rate times the amount (250 times 0.4 gives 100); else the value is the caffeine.
+            caffeineInputValueState.doubleValue = if (calculateCaffeineBasedOnAmount) round(drinkAmount * updateCaffeineValue) else updateCaffeineValue
         }
     }
 
@@ -208,4 +217,144 @@ class DrinkEditorViewModel : BaseViewModel() {
     fun getNutrientsBaseAmountUSOZ(): Double = drinkAmount
 
     fun getNutrientsDrinkId(): String = drinkId
+
+    // ==================== Ingredient editor (IngredientManageActivity) ====================
+
+    /** Fills the editor from [model] (an ingredient being edited), or a new water ingredient. */
+    fun initWithIngredient(model: CupIngredientModel?) {
+        cupIngredientModel = model ?: CupIngredientModel()
+        drinkIdState.value = model?.drinkType?.takeIf { it.isNotEmpty() } ?: "Water"
+        drinkAmountState.doubleValue = model?.drinkAmount ?: 0.0
+        hydrationImpactState.doubleValue = model?.hydrationFactor ?: 1.0
+        caffeineInputValueState.doubleValue = model?.caffeineValue ?: 0.0
+        nutrientsDefinitionState.value = model?.nutrients ?: ""
+        drinkTypeWiseCaffeineValue = OtherDrinkQueries.getCaffeineValue(drinkId)
+        refresh()
+    }
+
+    fun onTopBarPositioned(coordinates: LayoutCoordinates) {
+        topBarHeightState.intValue = WaterUtils.pxToDp(coordinates.size.height)
+    }
+
+    fun onBottomViewPositioned(coordinates: LayoutCoordinates) {
+        bottomViewHeightState.intValue = WaterUtils.pxToDp(coordinates.size.height)
+    }
+
+    /** A row's tap: the sheet of its attribute (drink list, hydration list, amount, caffeine). */
+    fun showBottomSheet(view: View, attribute: CupAttribute) {
+        performHapticClick(view)
+        showBottomSheet(when (attribute) {
+            CupAttribute.DrinkType -> BottomSheetType.FocusAction
+            CupAttribute.HydrationImpact -> BottomSheetType.CameraSizeProfiles
+            CupAttribute.DrinkAmount -> BottomSheetType.AmountSheetType
+            CupAttribute.Caffeine -> BottomSheetType.CaffeineSheetType
+            else -> BottomSheetType.FocusClearSheetType
+        })
+    }
+
+    /** The caffeine row asks whether to type the caffeine or take it from a source. */
+    fun onCaffeineClick(view: View, activity: PremiumActions) {
+        performHapticClick(view)
+        showCaffeineOptionDialogState.value = true
+    }
+
+    fun dismissCaffeineOptions() {
+        showCaffeineOptionDialogState.value = false
+    }
+
+    /** Option 0 (add manually) opens the caffeine sheet; option 1 the caffeine sources. */
+    fun selectCaffeine(view: View, index: Int, onOpenCaffeine: () -> Unit) {
+        performHapticClick(view)
+        dismissCaffeineOptions()
+        if (index == 0) showBottomSheet(BottomSheetType.CaffeineSheetType) else onOpenCaffeine()
+    }
+
+    /** A drink picked from the list: its hydration factor, and its caffeine for the amount. */
+    fun selectDrink(drinkId: String) {
+        viewModelScope.launch {
+            drinkIdState.value = drinkId
+            if (drinkId == "Water") hydrationImpactState.doubleValue = 1.0
+            val drink = otherDrinkList.firstOrNull { it.drinkId == drinkId }
+            // With no match, the hydration factor ends up as 0.0.
+            hydrationImpactState.doubleValue = drink?.hydrationFactor ?: 0.0
+            drinkTypeWiseCaffeineValue = OtherDrinkQueries.getCaffeineValue(drinkId)
+            updateDrinkAmount(drink?.caffeine_value ?: 0.0, true)
+        }
+    }
+
+    /**
+     * The amount typed in the user's unit, stored in US ounces: the nutrients are rescaled to it
+     * and the caffeine follows the drink's rate. An amount of zero or less changes nothing.
+     */
+    fun updateAmountText(text: String) {
+        viewModelScope.launch {
+            val amountOz = WaterGoalUpdater.parseAmountToOz(ProfileSettingsRepository.getInstance().getWaterUnitCode(), text)
+            if (amountOz > 0.0f) {
+                if (nutrientsDefinition.isNotEmpty()) {
+                    nutrientsDefinitionState.value = NutrientScaler.rescaleNutrients(amountOz.toDouble(), nutrientsDefinition) ?: nutrientsDefinition
+                }
+                drinkAmountState.doubleValue = amountOz.toDouble()
+                updateDrinkAmount(drinkTypeWiseCaffeineValue, true)
+            }
+        }
+    }
+
+    /** Caffeine typed in mg; a comma is read as a decimal point, unparsable text gives 0. */
+    fun updateCaffeineText(text: String) {
+        caffeineInputValueState.doubleValue = text.replace(",", ".").toDoubleOrNull() ?: 0.0
+    }
+
+    /** The caffeine content screen for this ingredient's amount. */
+    fun caffeineIntent(activity: PremiumActions): Intent =
+        Intent(activity, NewCaffeineContentActivity::class.java)
+            .putExtra("amount", getAmountValueForInput())
+            .putExtra("isDecimalFormat", false)
+
+    /** The caffeine content screen's answer: "caffeine_value", the caffeine of this amount. */
+    fun onCaffeineResult(resultCode: Int, data: Intent?) {
+        val value = data?.getStringExtra("caffeine_value")
+        if (resultCode == Activity.RESULT_OK && value != null) {
+            value.replace(",", ".").toDoubleOrNull()?.let { caffeineInputValueState.doubleValue = it }
+        }
+    }
+
+    /** The nutrient screen for this ingredient's drink and amount. */
+    fun nutrientsIntent(activity: PremiumActions): Intent =
+        Intent(activity, ManageNutrientsActivity::class.java)
+            .putExtra("nutrientsDefinitionJson", nutrientsDefinition)
+            .putExtra("nutrientsDrinkId", getNutrientsDrinkId())
+            .putExtra("nutrientsBaseAmountUSOZ", getNutrientsBaseAmountUSOZ())
+
+    /** The nutrient screen's answer: its definition becomes the ingredient's. */
+    fun onNutrientsResult(resultCode: Int, data: Intent?) {
+        val definition = data?.getStringExtra("nutrientsDefinitionJson")
+        if (resultCode == Activity.RESULT_OK && definition != null) nutrientsDefinitionState.value = definition
+    }
+
+    /**
+     * SAVE / ADD: the editor's values go into the ingredient, its nutrients with the amount as
+     * serving, and [onSave] gets them as "ingredientsData" with "isEdit". An amount that is not
+     * above 0 is not saved: an error dialog asks for it.
+     */
+    fun saveIngredient(view: View, activity: PremiumActions, isEdit: Boolean, onSave: (Intent) -> Unit) {
+        performHapticClick(view)
+        viewModelScope.launch {
+            if (drinkAmount > 0.0) {
+                val model = cupIngredientModel
+                model.drinkAmount = drinkAmount
+                model.caffeineValue = caffeineInputValue
+                model.drinkType = drinkId
+                model.hydrationFactor = hydrationImpact
+                // A definition that does not parse is stored as it is.
+                val payload = NutrientDefinitionPayload.fromJsonString(nutrientsDefinition)
+                model.nutrients = payload?.let { NutrientDefinitionPayload(it.version, NutrientValue(drinkAmount, "usoz"), it.nutrients).toJsonString() } ?: nutrientsDefinition
+                val intent = Intent()
+                intent.putExtra("ingredientsData", model)
+                intent.putExtra("isEdit", isEdit)
+                onSave(intent)
+            } else {
+                activity.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.Please_enter_amount))
+            }
+        }
+    }
 }

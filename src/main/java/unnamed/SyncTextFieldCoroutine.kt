@@ -12,7 +12,7 @@ class SyncTextFieldCoroutine(
         when (caseIndex) {
             0 -> {
                 // A zero or negative amount clears the field instead of showing a number.
-                val newValue = if (amountModel.drinkAmount > 0.0) amountModel.amountValueForInput else ""
+                val newValue = if (amountModel.drinkAmount > 0.0) amountModel.getAmountValueForInput() else ""
                 // The selection collapses to the end of the new text so the cursor sits after the
                 // last character; for example, "250" gets TextRange(3).
                 fieldState.value = fieldState.value.copy(text = newValue, selection = TextRange(newValue.length))

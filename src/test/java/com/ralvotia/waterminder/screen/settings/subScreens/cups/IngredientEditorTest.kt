@@ -1,0 +1,157 @@
+package com.ralvotia.waterminder.screen.settings.subScreens.cups
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.ralvotia.waterminder.PhoneInstall
+import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.activity.MainActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.ComposeMainDispatch
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.IngredientManageActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models.CupIngredientModel
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AppPreferences
+import unnamed.BottomSheetType
+import unnamed.DrinkEditorViewModel
+import unnamed.OtherDrinkQueries
+import unnamed.ProfileSettingsRepository
+import java.time.Duration
+import kotlin.math.round
+
+/** The multi-ingredient cup's ingredient editor (issue 8, job 2): an ingredient entered and saved. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class IngredientEditorTest {
+    @Before
+    fun install() {
+        PhoneInstall.grantInstallPermissions()
+        PhoneInstall.installProviders()
+        ShadowChoreographer.setPaused(true)
+        ComposeMainDispatch.reset()
+        ApplicationProvider.getApplicationContext<WMApplication>()
+        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
+    }
+
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).also { opened += it }.setup().get()
+
+    @After
+    fun close() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        ComposeMainDispatch.reset()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun nodes(v: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        if (v is ViewRootForTest) { v.measureAndLayoutForTest(); walk(v.semanticsOwner.unmergedRootSemanticsNode) }
+        if (v is ViewGroup) for (i in 0 until v.childCount) out += nodes(v.getChildAt(i))
+        return out
+    }
+
+    private fun node(activity: Activity, text: String) = nodes(activity.window.decorView).firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        waitFor { node(activity, text) != null }
+        var n: SemanticsNode? = node(activity, text)
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        assertTrue("'$text' tappable", n!!.config[SemanticsActions.OnClick].action!!.invoke())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun addAnIngredientHandsBackWhatTheEditorComputes() {
+        val app = ApplicationProvider.getApplicationContext<WMApplication>()
+        // The app's start stores its drinks, which the drink type list offers.
+        open(MainActivity::class.java)
+        waitFor { OtherDrinkQueries.getOtherDrinksByActive(true).size > 1 }
+        val drink = OtherDrinkQueries.getOtherDrinksByActive(true).filterIsInstance<OtherDrinkModel>()
+            .first { it.drinkId != "Water" && it.caffeine_value > 0.0 && it.hydrationFactor != 1.0 }
+
+        // As the cup screen's "add ingredient" opens it.
+        val editor = open(IngredientManageActivity::class.java,
+            Intent(app, IngredientManageActivity::class.java).putExtra("forceNutrientEditing", false))
+        val vm = ViewModelProvider(editor)[DrinkEditorViewModel::class.java]
+        waitFor { node(editor, app.getString(R.string.Enter_Amount)) != null }
+        assertTrue(node(editor, app.getString(R.string.str_add_ingredient)) != null)
+
+        // No amount yet: ADD hands nothing back and asks for one.
+        tap(editor, app.getString(R.string.ADD))
+        assertFalse(editor.isFinishing)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.Please_enter_amount)))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // The drink type list and the amount sheet, answered as they answer (a pick, a typed "12").
+        tap(editor, app.getString(R.string.Drink_Type))
+        waitFor { vm.bottomSheetType == BottomSheetType.FocusAction }
+        vm.selectDrink(drink.drinkId)
+        vm.showBottomSheet(BottomSheetType.FocusClearSheetType)
+        tap(editor, app.getString(R.string.Drink_Amount))
+        waitFor { vm.bottomSheetType == BottomSheetType.AmountSheetType }
+        vm.updateAmountText("12")
+        vm.showBottomSheet(BottomSheetType.FocusClearSheetType)
+        waitFor { vm.drinkAmount > 0.0 && node(editor, app.getString(R.string.Enter_Amount)) == null }
+
+        tap(editor, app.getString(R.string.ADD))
+        waitFor { editor.isFinishing }
+        val result = shadowOf(editor).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertFalse(result.getBooleanExtra("isEdit", true))
+        val ingredient = result.getParcelableExtra("ingredientsData", CupIngredientModel::class.java)!!
+        // "12" in the user's unit is kept in US ounces; the caffeine is the drink's per-ounce
+        // caffeine for that amount, the hydration impact the drink's.
+        val unitToUsOz = when (ProfileSettingsRepository.getInstance().getWaterUnitCode()) {
+            WMApplication.WaterUnit.WaterUnitMl.toInt() -> WMApplication.instanceHolder.getMLTOUSOZ()
+            WMApplication.WaterUnit.WaterUnitL.toInt() -> WMApplication.instanceHolder.getLTOUSOZ()
+            WMApplication.WaterUnit.WaterUnitOz.toInt() -> WMApplication.instanceHolder.getOZTOUSOZ()
+            else -> 1f
+        }
+        val ounces = (12 * unitToUsOz).toDouble()
+        assertEquals(drink.drinkId, ingredient.drinkType)
+        assertEquals(ounces, ingredient.drinkAmount, 1e-4)
+        assertEquals(drink.hydrationFactor, ingredient.hydrationFactor, 1e-9)
+        assertEquals(round(ounces * drink.caffeine_value), ingredient.caffeineValue, 1e-6)
+    }
+}
