@@ -43,7 +43,7 @@ import unnamed.ProfileSettingsRepository
 import java.time.Duration
 import kotlin.math.round
 
-/** The multi-ingredient cup's ingredient editor (issue 8, job 2): an ingredient entered and saved. */
+/** The multi-ingredient cup's ingredient editor (issue 8, job 2): an ingredient entered and saved, then edited. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class IngredientEditorTest {
@@ -153,5 +153,16 @@ class IngredientEditorTest {
         assertEquals(ounces, ingredient.drinkAmount, 1e-4)
         assertEquals(drink.hydrationFactor, ingredient.hydrationFactor, 1e-9)
         assertEquals(round(ounces * drink.caffeine_value), ingredient.caffeineValue, 1e-6)
+
+        // Edit: as the cup screen opens a listed ingredient; SAVE hands it back as an edit.
+        val edit = open(IngredientManageActivity::class.java, Intent(app, IngredientManageActivity::class.java)
+            .putExtra("ingredientsData", ingredient).putExtra("forceNutrientEditing", false))
+        waitFor { node(edit, app.getString(R.string.str_edit_ingredient)) != null && node(edit, app.getString(R.string.Enter_Amount)) == null }
+        tap(edit, app.getString(R.string.SAVE))
+        waitFor { edit.isFinishing }
+        val edited = shadowOf(edit).resultIntent
+        assertTrue(edited.getBooleanExtra("isEdit", false))
+        assertEquals(listOf(ingredient.drinkType, ingredient.drinkAmount, ingredient.hydrationFactor, ingredient.caffeineValue),
+            edited.getParcelableExtra("ingredientsData", CupIngredientModel::class.java)!!.let { listOf(it.drinkType, it.drinkAmount, it.hydrationFactor, it.caffeineValue) })
     }
 }
