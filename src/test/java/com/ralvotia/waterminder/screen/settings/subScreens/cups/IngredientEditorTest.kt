@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.ralvotia.waterminder.PhoneInstall
@@ -97,6 +98,27 @@ class IngredientEditorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
+    /** Nodes of the windows the screen opened over itself (sheets, dialogs), newest first. */
+    private fun openedNodes(activity: Activity): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val views = ArrayList(global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>)
+        return views.filter { it.isAttachedToWindow && it != activity.window.decorView }.reversed().flatMap { nodes(it) }
+    }
+
+    /** Taps a text or icon label on the newest sheet or dialog the screen opened ([second]: its second one). */
+    private fun tapOpened(activity: Activity, label: String, second: Boolean = false) {
+        fun find() = openedNodes(activity).filter { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
+        }.getOrNull(if (second) 1 else 0)
+        waitFor { find() != null }
+        var n: SemanticsNode? = find()
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        assertTrue("'$label' tappable", n!!.config[SemanticsActions.OnClick].action!!.invoke())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())
@@ -123,15 +145,19 @@ class IngredientEditorTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.Please_enter_amount)))
         ShadowDialog.getLatestDialog().dismiss()
 
-        // The drink type list and the amount sheet, answered as they answer (a pick, a typed "12").
+        // The drink from the drink type list, then "12" typed into the amount sheet and saved.
         tap(editor, app.getString(R.string.Drink_Type))
         waitFor { vm.bottomSheetType == BottomSheetType.FocusAction }
-        vm.selectDrink(drink.drinkId)
-        vm.showBottomSheet(BottomSheetType.FocusClearSheetType)
+        tapOpened(editor, vm.otherDrinkNameList[vm.otherDrinkList.indexOfFirst { it.drinkId == drink.drinkId }])
+        tapOpened(editor, app.getString(android.R.string.ok))
+        waitFor { vm.drinkId == drink.drinkId }
         tap(editor, app.getString(R.string.Drink_Amount))
-        waitFor { vm.bottomSheetType == BottomSheetType.AmountSheetType }
-        vm.updateAmountText("12")
-        vm.showBottomSheet(BottomSheetType.FocusClearSheetType)
+        waitFor { openedNodes(editor).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        openedNodes(editor).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("12"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // The sheet's close and check icons are both labelled "Save Button"; the check is the second.
+        tapOpened(editor, "Save Button", second = true)
         waitFor { vm.drinkAmount > 0.0 && node(editor, app.getString(R.string.Enter_Amount)) == null }
 
         tap(editor, app.getString(R.string.ADD))
