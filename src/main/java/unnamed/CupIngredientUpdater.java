@@ -3,31 +3,28 @@ package unnamed;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models.CupIngredientModel;
 
 import java.util.Date;
+import java.util.Iterator;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class CupIngredientUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CupIngredientUpdater extends SuspendLambda implements SuspendFunction2 {
     public final int variant;
     public final AddCupViewModel this$0;
 
-    public CupIngredientUpdater(AddCupViewModel addCupViewModel, Continuation continuation, int i) {
-        super(2, continuation);
+    public CupIngredientUpdater(AddCupViewModel addCupViewModel, Continuation2 continuation, int i) {
         this.variant = i;
         this.this$0 = addCupViewModel;
+        super(2, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation obj2) {
+    public final Continuation2 create(Object obj, Continuation2 obj2) {
         int i = this.variant;
         AddCupViewModel addCupViewModel = this.this$0;
         switch (i) {
@@ -43,9 +40,9 @@ public final class CupIngredientUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object o, Object o2) {
         int i = this.variant;
-        Unit unitSingleton = Unit.INSTANCE;
+        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        Continuation continuation = (Continuation) o2;
+        Continuation2 continuation = (Continuation2) o2;
         switch (i) {
             case 0:
                 ((CupIngredientUpdater) create(coroutineScope, continuation)).invokeSuspend(unitSingleton);
@@ -62,17 +59,18 @@ public final class CupIngredientUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.variant;
-        Unit unitSingleton = Unit.INSTANCE;
+        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
         AddCupViewModel addCupViewModel = this.this$0;
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         switch (i) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                addCupViewModel.openBottomSheet(BottomSheetType.FocusClearSheetType.INSTANCE);
+                addCupViewModel.bottomSheetType.setValue(FocusClearSheetType.NONE);
                 return unitSingleton;
             case 1: {
                 ResultKt.throwOnFailure(obj);
                 String[] strArr = {addCupViewModel.getCommonCupObj().getUniqueId()};
-                WMApplication wMApplication = addCupViewModel.getApp();
+                WMApplication wMApplication = addCupViewModel.app;
                 wMApplication.getClass();
                 DataBaseManager dataBaseManager = wMApplication.getDataBaseManager();
                 SQLiteDatabase writableDatabase = dataBaseManager.getWritableDatabase();
@@ -83,14 +81,23 @@ public final class CupIngredientUpdater extends SuspendLambda implements Functio
                 values.put(dataBaseManager.getMULTI_INGREDIENT_IS_CLOUDKIT_UPDATE(), Boolean.TRUE);
                 values.put(dataBaseManager.getMULTI_INGREDIENT_LAST_UPDATED_DATE(), now);
                 values.put(dataBaseManager.getMULTI_INGREDIENT_TIME_STAMP(), now);
-                writableDatabase.update(dataBaseManager.getTABLE_MULTI_INGREDIENT_CUP(), values, dataBaseManager.getMULTI_INGREDIENT_UNIQUE_ID() + " = ?", strArr);
+                writableDatabase.update(dataBaseManager.getTABLE_MULTI_INGREDIENT_CUP(), values, StringFormatter.concat(dataBaseManager.getMULTI_INGREDIENT_UNIQUE_ID(), " = ?"), strArr);
                 return unitSingleton;
             }
             default: {
                 ResultKt.throwOnFailure(obj);
-                // The cup's ingredients are copied into the list and their amounts summed as the
-                // cup size (the view model's refreshData).
-                addCupViewModel.refreshData();
+                SnapshotStateList ingredients = addCupViewModel.ingredients;
+                ingredients.clear();
+                ingredients.addAll(addCupViewModel.getCommonCupObj().getIngredients());
+                MutableDoubleState mutableDoubleState = addCupViewModel.cupSize;
+                double total = 0.0d;
+                if (!addCupViewModel.getIngredientsList().isEmpty()) {
+                    Iterator<CupIngredientModel> it = addCupViewModel.getIngredientsList().iterator();
+                    while (it.hasNext()) {
+                        total += it.next().getDrinkAmount();
+                    }
+                }
+                mutableDoubleState.setDoubleValue(total);
                 return unitSingleton;
             }
         }

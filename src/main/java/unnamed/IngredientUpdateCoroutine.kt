@@ -1,10 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
-import sh.calvin.reorderable.ReorderableLazyCollectionState
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models.CupIngredientModel
 
 private fun updateCupIngredient(
@@ -34,7 +31,7 @@ private fun updateCupIngredient(
 // Adds the key to the reorderable keys when enabled, removes it otherwise.
 private fun updateReorderKey(
     isEdit: Boolean,
-    reorderableState: ReorderableLazyCollectionState<*>,
+    reorderableState: vq8,
     ingredient: Any?,
 ) {
     if (isEdit) {
