@@ -7,11 +7,20 @@ import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientC
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientDefinitionPayload;
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientValue;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that copies the editor state into the cup ingredient model and passes it back
  * through onResult as an Intent. If the amount is not positive, it shows an error dialog instead.
  */
-public final class CupIngredientSaver extends SuspendLambda implements Function2 {
+public final class CupIngredientSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DrinkEditorViewModel state;
     public final boolean isEdit;
     public final Function1 onResult;
@@ -40,17 +49,16 @@ public final class CupIngredientSaver extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object scope, Object completion) {
         CupIngredientSaver saver = (CupIngredientSaver)this.create((CoroutineScope)scope, (Continuation)completion);
-        saver.invokeSuspend(UnitSingleton.INSTANCE);
-        return UnitSingleton.INSTANCE;
+        return saver.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Nothing in this body suspends, so the marker is fetched but never compared against.
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
 
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // NaN, zero and negative amounts all fail this test and fall to the error dialog.
         if (state.getDrinkAmount() > 0.0) {
             state.getCupIngredientModel().setDrinkAmount(state.getDrinkAmount());
@@ -82,13 +90,13 @@ public final class CupIngredientSaver extends SuspendLambda implements Function2
             intent.putExtra("ingredientsData", state.getCupIngredientModel());
             intent.putExtra("isEdit", isEdit);
             onResult.invoke(intent);
-            return UnitSingleton.INSTANCE;
+            return Unit.INSTANCE;
         } else {
             WaterUtils utils = WaterUtils.instance;
             String title = WaterUtils.getString(StringResourceIds.Required);
             String message = WaterUtils.getString(StringResourceIds.Please_enter_amount);
             alerter.showErrorDialog(title, message);
-            return UnitSingleton.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredient
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -9,15 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
-import unnamed.AddCupFactory
+import unnamed.AddCupViewModelFactory
 import unnamed.AddCupViewModel
 import unnamed.AddMultiIngredientCupInitView
 import unnamed.PremiumActions
-import unnamed.Layouts
 import unnamed.ViewIds2
 import unnamed.WaterMinderPhoneTextTheme
-import unnamed.enableEdgeToEdgeWithDefaults
 
 class AddMultiIngredientsCupsActivity : PremiumActions() {
     lateinit var appData: WMApplication
@@ -37,8 +37,7 @@ class AddMultiIngredientsCupsActivity : PremiumActions() {
         // building a new one.
         val viewModel: AddCupViewModel = viewModel(
             viewModelStoreOwner = viewModelStoreOwner,
-            factory = AddCupFactory(
-                4,
+            factory = AddCupViewModelFactory(
                 activity.appData
             )
         )
@@ -76,8 +75,8 @@ class AddMultiIngredientsCupsActivity : PremiumActions() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdgeWithDefaults()
-        setContentView(Layouts.activity_add_multi_ingredients_cups)
+        enableEdgeToEdge()
+        setContentView(R.layout.activity_add_multi_ingredients_cups)
         // The key's presence alone selects edit mode; a null value still leaves cupUniqueId empty.
         if (intent.hasExtra("cupId")) {
             editCup = true
@@ -87,7 +86,7 @@ class AddMultiIngredientsCupsActivity : PremiumActions() {
         // Must be set before setContent, since createContent reads the lateinit appData.
         appData = WMApplication.getInstatnce()
         // This view can only be found after setContentView has inflated the layout.
-        composeView = findViewById(ViewIds2.addCupComposeView)
+        composeView = findViewById<ComposeView>(ViewIds2.addCupComposeView)!!
         composeView.setContent { createContent(this) }
 
     }
