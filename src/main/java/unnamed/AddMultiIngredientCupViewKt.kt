@@ -100,10 +100,9 @@ fun AddMultiIngredientCupInitView(appData: WMApplication, context: PremiumAction
         ) {
             val saveText = if (editCup) stringResource(R.string.str_update) else stringResource(StringResourceIds.SAVE)
             WMButtonWithTextView(accentColor, saveText, application = application) {
-                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                // Receives the same onCupSaved as the list items, so both save paths end in one
-                // callback.
-                viewModel.saveMultiIngredientCup(context, editCup, onCupSaved)
+                // Checks the name and the ingredients, then saves; receives the same onCupSaved as
+                // the list items, so both save paths end in one callback.
+                CupSaveOrAddIngredientAction(view, viewModel, context, editCup, { _: View -> onCupSaved() }, 0).invoke()
             }
         }
 

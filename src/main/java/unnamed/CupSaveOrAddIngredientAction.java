@@ -6,7 +6,9 @@ import android.view.View;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.IngredientManageActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the cup screen. Kind 0 validates and saves the cup, and any other kind opens
@@ -18,23 +20,23 @@ public final class CupSaveOrAddIngredientAction implements Function0 {
    public final AddCupViewModel viewModel;
    public final PremiumActions context;
    public final boolean nutrientEditing;
-   public final c44 onIntent;
+   public final Function1 onIntent;
 
-   public CupSaveOrAddIngredientAction(View view, AddCupViewModel viewModel, PremiumActions context, boolean nutrientEditing, c44 onIntent, int kind) {
+   public CupSaveOrAddIngredientAction(View view, AddCupViewModel viewModel, PremiumActions context, boolean nutrientEditing, Function1 onIntent, int kind) {
+      super();
       this.kind = kind;
       this.view = view;
       this.viewModel = viewModel;
       this.context = context;
       this.nutrientEditing = nutrientEditing;
       this.onIntent = onIntent;
-      super();
    }
 
    @Override
    public final Object invoke() {
       int kind = this.kind;
-      UnitSingleton unit = UnitSingleton.INSTANCE;
-      c44 onIntent = this.onIntent;
+      Unit unit = Unit.INSTANCE;
+      Function1 onIntent = this.onIntent;
       boolean nutrientEditing = this.nutrientEditing;
       PremiumActions context = this.context;
       AddCupViewModel viewModel = this.viewModel;
@@ -50,13 +52,13 @@ public final class CupSaveOrAddIngredientAction implements Function0 {
             if (viewModel.getCupInputName().length() == 0) {
                WaterUtils utils = WaterUtils.instance;
                context.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.Please_enter_Cup_name));
-            } else if (viewModel.commonCup.getIngredients().isEmpty()) {
+            } else if (viewModel.getCommonCupObj().getIngredients().isEmpty()) {
                WaterUtils utils = WaterUtils.instance;
                context.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.str_add_ingredient_error));
             } else {
-               // The save runs in the view model's scope only after both checks pass, and
-               // nutrientEditing is passed along.
-               AppUtils2.launch(CacheUtils.getViewModelScope(viewModel), null, null, new SuspendTask4(viewModel, onIntent, nutrientEditing, null), 3);
+               // The save runs in the view model's scope only after both checks pass; for a save
+               // the flag is the editor's edit mode, and onIntent gets the view once it is saved.
+               viewModel.saveMultiIngredientCup(context, nutrientEditing, () -> { onIntent.invoke(view); return unit; });
             }
 
             return unit;

@@ -75,13 +75,8 @@ fun LazyListScope.addMultiIngredientCupItems(
         }
         Row(
             modifier = Modifier.fillMaxWidth().clickable {
-                performHapticClick(view)
-                viewModel.selectedIndex = index
-                val intent = Intent()
-                intent.putExtra("ingredientsData", ingredient)
-                intent.putExtra("isEdit", true)
-                intent.putExtra("forceNutrientEditing", viewModel.forceNutrientEditing)
-                onIntent(intent)
+                // Opens the ingredient screen on this ingredient, with its index selected.
+                OpenIngredientManagerAction(view, viewModel, index, activity, ingredient, viewModel.forceNutrientEditing, onIntent).invoke()
             }.padding(vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
@@ -104,12 +99,8 @@ fun LazyListScope.addMultiIngredientCupItems(
     item {
         Row(
             modifier = Modifier.fillMaxWidth().clickable {
-                performHapticClick(view)
                 // A new ingredient is appended, so the selected index goes back to 0.
-                viewModel.selectedIndex = 0
-                val intent = Intent()
-                intent.putExtra("forceNutrientEditing", viewModel.forceNutrientEditing)
-                onIntent(intent)
+                CupSaveOrAddIngredientAction(view, viewModel, activity, viewModel.forceNutrientEditing, onIntent, 1).invoke()
             }.padding(vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -6,7 +6,9 @@ import android.view.View;
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.IngredientManageActivity;
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.models.CupIngredientModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class OpenIngredientManagerAction implements Function0 {
     public final View view;
@@ -15,9 +17,9 @@ public final class OpenIngredientManagerAction implements Function0 {
     public final PremiumActions context;
     public final CupIngredientModel ingredient;
     public final boolean forceNutrientEditing;
-    public final IntentLauncher onLaunch;
+    public final Function1 onLaunch;
 
-    public OpenIngredientManagerAction(View view, AddCupViewModel adapter, int index, PremiumActions context, CupIngredientModel ingredient, boolean forceNutrientEditing, IntentLauncher onLaunch) {
+    public OpenIngredientManagerAction(View view, AddCupViewModel adapter, int index, PremiumActions context, CupIngredientModel ingredient, boolean forceNutrientEditing, Function1 onLaunch) {
         this.view = view;
         this.adapter = adapter;
         this.index = index;
@@ -31,7 +33,7 @@ public final class OpenIngredientManagerAction implements Function0 {
     public final Object invoke() {
 
         // Haptic feedback fires first, before any selection or navigation.
-        ViewUtils.performHapticClick(this.view);
+        CustomTopBar.performHapticClick(this.view);
 
 
         // The tapped index is set on the adapter before the intent is handed to the launcher.
@@ -42,7 +44,7 @@ public final class OpenIngredientManagerAction implements Function0 {
         intent.putExtra("ingredientsData",this.ingredient);
         intent.putExtra("forceNutrientEditing", this.forceNutrientEditing);
         this.onLaunch.invoke(intent);
-        return vxa.a;
+        return Unit.INSTANCE;
     }
 
 
