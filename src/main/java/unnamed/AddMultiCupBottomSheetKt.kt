@@ -31,60 +31,60 @@ fun AddMultiCupBottomSheetOpenView(viewModel: AddCupViewModel, backgroundColor: 
 
     // Each sheet type renders its own sheet; any type not listed renders nothing.
     when (viewModel.bottomSheetType) {
-        CupBottomSheetType.ClickAction -> {
+        BottomSheetType.ClickAction -> {
             val selectedColorName = viewModel.cupColorName
-            // The color and icon sheets can open another sheet through openBottomSheet, so the
-            // sheet type can switch in place.
+            // The color and icon sheets close through openBottomSheet; a pick goes into the cup
+            // and reloadCups shows it.
             BottomSheetColorSelectionView(
-                backgroundColor = backgroundColor,
-                onColorSelected = { viewModel.reloadCups() },
-                onSaveOrAddNewCustom = { openType -> viewModel.openBottomSheet(openType) },
-                textColor = textColor,
+                containerColor = backgroundColor,
+                onColorSelected = { color -> viewModel.commonCupObj.cupColor = color; viewModel.reloadCups(); viewModel.openBottomSheet(BottomSheetType.FocusClearSheetType) },
+                onDismiss = { viewModel.openBottomSheet(BottomSheetType.FocusClearSheetType) },
+                color = textColor,
                 application = application,
-                selectedColorName = selectedColorName
+                initialHex = selectedColorName
             )
         }
 
-        CupBottomSheetType.LongClickAction -> {
+        BottomSheetType.LongClickAction -> {
             // Keyed on Unit, refreshData runs once when this branch enters composition, not on
             // every recomposition.
             LaunchedEffect(Unit) {
-                viewModel.refreshData(viewModel)
+                viewModel.refreshData()
             }
             val enterNamePlaceholder = stringResource(StringResourceIds.Enter_Name)
-            // The name is capped at 32 characters; dismissing reloads the cups, while Done does
-            // nothing.
+            // The name is capped at 32 characters; Done takes the typed name into the cup, and
+            // either way the sheet closes and the cups reload.
             BottomSheetValueInputView(
-                headerTitle = stringResource(StringResourceIds.Name),
-                textFieldValue = nameTextFieldValue,
+                titleValue = stringResource(StringResourceIds.Name),
+                inputValue = nameTextFieldValue,
                 focusRequester = nameFocusRequester,
                 onValueChange = { newVal -> nameTextFieldValue = newVal },
-                onDoneAction = { },
-                onDismissRequest = { viewModel.reloadCups() },
-                application = application,
-                backgroundColor = backgroundColor,
-                textColor = textColor,
-                keyboardType = KeyboardType.Text,
-                placeholderText = enterNamePlaceholder,
+                onSaveTap = { newVal -> viewModel.updateCupName(newVal.text); viewModel.reloadCups(); viewModel.openBottomSheet(BottomSheetType.FocusClearSheetType) },
+                onDismiss = { viewModel.reloadCups(); viewModel.openBottomSheet(BottomSheetType.FocusClearSheetType) },
+                mApplication = application,
+                bottomSheetBGColor = backgroundColor,
+                actionViewSecondaryColor = textColor,
+                keyBoardType = KeyboardType.Text,
+                placeHolder = enterNamePlaceholder,
                 maxLength = 32
             )
         }
 
-        CupBottomSheetType.IconSelectionSheetType -> {
+        BottomSheetType.IconSelectionSheetType -> {
             val selectedColorName = viewModel.cupColorName
             val selectedIconName = viewModel.cupIconName
             BottomSheetIconSelectionView(
-                backgroundColor = backgroundColor,
-                onIconSelected = { viewModel.reloadCups() },
-                onSaveOrAddNewCustom = { openType -> viewModel.openBottomSheet(openType) },
-                textColor = textColor,
+                containerColor = backgroundColor,
+                actionListener = { icon -> viewModel.commonCupObj.cupIcon = icon; viewModel.reloadCups(); viewModel.openBottomSheet(BottomSheetType.FocusClearSheetType) },
+                addAction = { viewModel.openBottomSheet(BottomSheetType.FocusClearSheetType) },
+                themeColor = textColor,
                 application = application,
-                selectedColorName = selectedColorName,
-                selectedIconName = selectedIconName
+                screenType = "AddCupViewModel",
+                icon = selectedIconName
             )
         }
 
-        CupBottomSheetType.FocusClearSheetType -> {
+        BottomSheetType.FocusClearSheetType -> {
             // clearFocus runs directly during composition, so it repeats on every recomposition
             // while this type is active.
             focusManager.clearFocus()

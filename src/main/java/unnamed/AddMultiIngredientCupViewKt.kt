@@ -122,8 +122,8 @@ fun AddMultiIngredientCupInitView(appData: WMApplication, context: PremiumAction
         )
     }
 
-    // Bottom sheet for adding multi-ingredient cup: the name is typed in the list, and the icon and
-    // colour sheets of AddMultiCupBottomSheetOpenView (AddMultiCupBottomSheetKt.kt) are not built yet.
+    // Bottom sheet for adding multi-ingredient cup: the name, icon and colour sheets.
+    AddMultiCupBottomSheetOpenView(viewModel, backgroundColor, accentColor, application)
 
     // Keyed on Unit, so it runs once per entry into composition, not on recomposition; showSheet
     // is set only after refreshData returns.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -14,9 +15,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
-import androidx.compose.material3.Text
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 
 /**
  * The rows of the multi-ingredient cup editor: the cup's total size, its name, one row per
@@ -57,16 +56,32 @@ fun LazyListScope.addMultiIngredientCupItems(
         )
     }
     item {
-        // The name is capped at 32 characters, as in the cup name sheet.
-        OutlinedTextField(
-            value = viewModel.cupInputName,
-            onValueChange = { name -> if (name.length <= 32) viewModel.updateCupName(name) },
-            modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-            label = { Text(stringResource(StringResourceIds.Name)) },
-            placeholder = { Text(stringResource(StringResourceIds.Enter_Name)) },
-            singleLine = true,
-            colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = accentColor, cursorColor = accentColor)
-        )
+        // Name, icon and colour rows; each opens its sheet (AddMultiCupBottomSheetOpenView). An
+        // empty name shows the Enter name prompt under a red label.
+        BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
+            Column {
+                SettingRowCellView(
+                    cellStyle = CellKind.Text, application = application, selected = accentColor,
+                    headerText = stringResource(StringResourceIds.Name),
+                    headerTextColor = colorResource(if (viewModel.cupInputName.isEmpty()) ColorResources.red_color else ColorResources.dark_grey_subheader),
+                    trailingText = viewModel.cupInputName.ifEmpty { stringResource(StringResourceIds.Enter_Name) },
+                    onRowClick = { ViewCallbackAction(view, viewModel, 0).invoke() }
+                )
+                DividerView()
+                SettingRowCellView(
+                    cellStyle = CellKind.Text, application = application, selected = Color.replaceColor(viewModel.cupColorName),
+                    headerText = stringResource(R.string.Icon),
+                    leftIcon = WaterUtils.getDrawableId(viewModel.cupIconName, application),
+                    onRowClick = { ViewCallbackAction(view, viewModel, 1).invoke() }
+                )
+                DividerView()
+                SettingRowCellView(
+                    cellStyle = CellKind.ColorPickerView, application = application, selected = Color.replaceColor(viewModel.cupColorName),
+                    headerText = stringResource(R.string.Color),
+                    onRowClick = { ViewCallbackAction(view, viewModel, 2).invoke() }
+                )
+            }
+        }
     }
     items(viewModel.ingredientsList.size) { index ->
         val ingredient = viewModel.ingredientsList[index]

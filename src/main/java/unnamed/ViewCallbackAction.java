@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ViewCallbackAction implements Function0 {
@@ -17,7 +18,7 @@ public final class ViewCallbackAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        vxa result = vxa.a;
+        Unit result = Unit.INSTANCE;
         int kind = this.kind;
         AddCupViewModel callback = this.callback;
         View view = this.view;
@@ -25,16 +26,16 @@ public final class ViewCallbackAction implements Function0 {
         // icon selection, any other value the click action.
         switch (kind) {
             default:
-                HapticFeedback.performHapticClick(view);
-                callback.openBottomSheet(ClickAction.INSTANCE);
+                CustomTopBar.performHapticClick(view);
+                callback.openBottomSheet(BottomSheetType.ClickAction.INSTANCE);
                 return result;
             case 1:
-                HapticFeedback.performHapticClick(view);
-                callback.openBottomSheet(IconSelectionSheetType.INSTANCE);
+                CustomTopBar.performHapticClick(view);
+                callback.openBottomSheet(BottomSheetType.IconSelectionSheetType.INSTANCE);
                 return result;
             case 0:
-                HapticFeedback.performHapticClick(view);
-                callback.openBottomSheet(LongClickAction.INSTANCE);
+                CustomTopBar.performHapticClick(view);
+                callback.openBottomSheet(BottomSheetType.LongClickAction.INSTANCE);
                 return result;
         }
     }
