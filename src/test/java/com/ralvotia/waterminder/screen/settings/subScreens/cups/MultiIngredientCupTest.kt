@@ -19,13 +19,13 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.ComposeMainDispatch
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.AddMultiIngredientsCupsActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.IngredientManageActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.LoggedNutrientsPayload
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientDefinitionPayload
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientValue
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import android.widget.TextView
-import kotlinx.coroutines.CoroutineScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +43,6 @@ import unnamed.AddCupViewModel
 import unnamed.AddCupViewModelFactory
 import unnamed.AppPreferences
 import unnamed.CupEditorParams
-import unnamed.CupIngredientSaver
 import unnamed.CupRepository
 import unnamed.CupType
 import unnamed.DrinkEditorViewModel
@@ -56,8 +55,6 @@ import unnamed.ProfileStore
 import unnamed.WaterLogDao
 import java.time.Duration
 import java.util.Date
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
 
 /** Multi-ingredient cups (issue 8, job 2): a cup made of ingredients logs each part as the code computes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,24 +121,23 @@ class MultiIngredientCupTest {
     }
 
     /**
-     * "Add ingredient" opens the ingredient screen; the ingredient comes back as that screen's
-     * save (CupIngredientSaver) returns it: [drinkId], [amount] oz, [factor], [caffeine] mg and
-     * [nutrients] per serving.
+     * "Add ingredient" opens the ingredient screen; its ADD hands the ingredient back: [drinkId],
+     * [amount] oz, [factor], [caffeine] mg and [nutrients] per serving, as set in its editor.
      */
     private fun addIngredient(editor: AddMultiIngredientsCupsActivity, drinkId: String, amount: Double, factor: Double, caffeine: Double, nutrients: String) {
         tap(editor, editor.getString(R.string.str_add_ingredient))
         val request = shadowOf(editor).nextStartedActivityForResult.intent
-        assertEquals("com.ralvotia.waterminder.screen.settings.subScreens.cups.multiIngredientCup.IngredientManageActivity", request.component!!.className)
-        val state = DrinkEditorViewModel()
+        val screen = open(IngredientManageActivity::class.java, request)
+        val state = ViewModelProvider(screen)[DrinkEditorViewModel::class.java]
+        waitFor { state.shouldShowScreen }
         state.drinkIdState.value = drinkId
         state.drinkAmountState.doubleValue = amount
         state.hydrationImpact = factor
         state.caffeineInputValueState.doubleValue = caffeine
         state.nutrientsDefinitionState.value = nutrients
-        var result: Intent? = null
-        CupIngredientSaver(state, false, { data: Any? -> result = data as Intent }, editor, null)
-            .invoke(CoroutineScope(EmptyCoroutineContext), Continuation<Any?>(EmptyCoroutineContext) {})
-        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, result!!)
+        tap(screen, screen.getString(R.string.ADD))
+        waitFor { screen.isFinishing }
+        shadowOf(editor).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
@@ -157,18 +153,18 @@ class MultiIngredientCupTest {
         val profile = ProfileSettingsRepository.instance.getProfile()!!
         profile.isCaffeineTracking = true
         ProfileStore.saveProfile(profile, app)
-        val milk = OtherDrinkQueries.getOtherDrinksByActive(true).map { it as OtherDrinkModel }.first { it.drinkId != "Water" }.drinkId
+        val other = OtherDrinkQueries.getOtherDrinksByActive(true).map { it as OtherDrinkModel }.first { it.drinkId != "Water" }.drinkId
         val sodium = NutrientDefinitionPayload(1, NutrientValue(8.0, "usoz"), mapOf(Nutrient.SODIUM.key to NutrientValue(40.0, "mg"))).toJsonString()!!
 
         val (editor, vm) = openEditor(app)
         addIngredient(editor, "Water", 8.0, 1.0, 0.0, "")
-        addIngredient(editor, milk, 4.0, 0.5, 30.0, sodium)
-        vm.updateCupName("Cafe au lait")
+        addIngredient(editor, other, 4.0, 0.5, 30.0, sodium)
+        vm.updateCupName("Water and more")
         waitFor { vm.cupSize == 12.0 }
         tap(editor, app.getString(R.string.SAVE))
         waitFor { editor.isFinishing }
         val cup = multiCups(app).single()
-        assertEquals(listOf("Cafe au lait", 12f, listOf("Water", milk)), listOf(cup.cupName, cup.cupsize, cup.ingredients.map { it.drinkType }))
+        assertEquals(listOf("Water and more", 12f, listOf("Water", other)), listOf(cup.cupName, cup.cupsize, cup.ingredients.map { it.drinkType }))
 
         // Home lists the new cup; a tap logs it.
         state!!.loadCups()
@@ -183,8 +179,8 @@ class MultiIngredientCupTest {
         val logged = logs().filter { it.getuniqueid() !in before }
 
         // One entry per ingredient: its amount, hydrated by its own factor, with its caffeine
-        // and its nutrients for the amount.
-        assertEquals(listOf("Water", milk), logged.map { it.getdrinkType() })
+        // and its nutrients (the editor keeps them as given for the ingredient's own amount).
+        assertEquals(listOf("Water", other), logged.map { it.getdrinkType() })
         assertEquals(listOf(8f, 4f), logged.map { it.getotherDrinkValue() })
         assertEquals(listOf(8f, 2f), logged.map { it.getAmount() })
         assertEquals(listOf(0.0, 30.0), logged.map { it.getCaffeineValue() })
