@@ -100,10 +100,9 @@ fun AddMultiIngredientCupInitView(appData: WMApplication, context: PremiumAction
         ) {
             val saveText = if (editCup) stringResource(R.string.str_update) else stringResource(StringResourceIds.SAVE)
             WMButtonWithTextView(accentColor, saveText, application = application) {
-                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                // Receives the same onCupSaved as the list items, so both save paths end in one
-                // callback.
-                viewModel.saveMultiIngredientCup(context, editCup, onCupSaved)
+                // Checks the name and the ingredients, then saves; receives the same onCupSaved as
+                // the list items, so both save paths end in one callback.
+                CupSaveOrAddIngredientAction(view, viewModel, context, editCup, { _: View -> onCupSaved() }, 0).invoke()
             }
         }
 
@@ -123,8 +122,8 @@ fun AddMultiIngredientCupInitView(appData: WMApplication, context: PremiumAction
         )
     }
 
-    // Bottom sheet for adding multi-ingredient cup: the name is typed in the list, and the icon and
-    // colour sheets of AddMultiCupBottomSheetOpenView (AddMultiCupBottomSheetKt.kt) are not built yet.
+    // Bottom sheet for adding multi-ingredient cup: the name, icon and colour sheets.
+    AddMultiCupBottomSheetOpenView(viewModel, backgroundColor, accentColor, application)
 
     // Keyed on Unit, so it runs once per entry into composition, not on recomposition; showSheet
     // is set only after refreshData returns.
