@@ -22,6 +22,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.Nutr
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientValue
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import java.text.DecimalFormat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.round
@@ -332,29 +333,12 @@ class DrinkEditorViewModel : BaseViewModel() {
     }
 
     /**
-     * SAVE / ADD: the editor's values go into the ingredient, its nutrients with the amount as
-     * serving, and [onSave] gets them as "ingredientsData" with "isEdit". An amount that is not
-     * above 0 is not saved: an error dialog asks for it.
+     * SAVE / ADD: the haptic click, then CupIngredientSaver puts the editor's values into the
+     * ingredient and hands them to [onSave] ("ingredientsData", "isEdit"), or asks for an amount.
      */
     fun saveIngredient(view: View, activity: PremiumActions, isEdit: Boolean, onSave: (Intent) -> Unit) {
         performHapticClick(view)
-        viewModelScope.launch {
-            if (drinkAmount > 0.0) {
-                val model = cupIngredientModel
-                model.drinkAmount = drinkAmount
-                model.caffeineValue = caffeineInputValue
-                model.drinkType = drinkId
-                model.hydrationFactor = hydrationImpact
-                // A definition that does not parse is stored as it is.
-                val payload = NutrientDefinitionPayload.fromJsonString(nutrientsDefinition)
-                model.nutrients = payload?.let { NutrientDefinitionPayload(it.version, NutrientValue(drinkAmount, "usoz"), it.nutrients).toJsonString() } ?: nutrientsDefinition
-                val intent = Intent()
-                intent.putExtra("ingredientsData", model)
-                intent.putExtra("isEdit", isEdit)
-                onSave(intent)
-            } else {
-                activity.showErrorDialog(WaterUtils.getString(StringResourceIds.Required), WaterUtils.getString(StringResourceIds.Please_enter_amount))
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = CupIngredientSaver(this, isEdit, onSave, activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }
