@@ -89,7 +89,14 @@ class CupsTest {
         return out
     }
 
-    private fun node(activity: Activity, text: String) = nodes(activity.window.decorView).firstOrNull { n ->
+    /** The activity's window first, then the other windows (its sheets and dialogs among them). */
+    private fun windows(activity: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return listOf(activity.window.decorView) + views.filterIsInstance<View>().filter { it.isAttachedToWindow && it != activity.window.decorView }
+    }
+
+    private fun node(activity: Activity, text: String) = windows(activity).flatMap(::nodes).firstOrNull { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     }
 
@@ -122,8 +129,13 @@ class CupsTest {
         waitFor { cups(app).size > 1 }
         val seeded = cups(app).size
 
-        // Add: the editor as My cups opens it for a new normal cup.
-        val add = open(NewAddCupActivity::class.java, CupEditorParams(null, false).intent(app))
+        // Add: My cups' ADD asks for the cup type; a normal cup opens its editor.
+        val myCups = open(MyCupsActivity::class.java)
+        tap(myCups, app.getString(R.string.ADD))
+        tap(myCups, app.getString(R.string.str_normal))
+        val editorIntent = shadowOf(myCups).nextStartedActivityForResult.intent
+        assertEquals(NewAddCupActivity::class.java.name, editorIntent.component?.className)
+        val add = open(NewAddCupActivity::class.java, editorIntent)
         val vm = add.cupViewModel
         waitFor { node(add, app.getString(R.string.Enter_Name)) != null }
         // No name yet: ADD stores nothing and says what is missing.
