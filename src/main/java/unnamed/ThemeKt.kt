@@ -30,6 +30,11 @@ fun getDpValue(size: Int): Dp {
     return dpValue
 }
 
+/** The same scaling as getDpValue(size), as an extension on a size. */
+@Composable
+@JvmName("getDpValueOf")
+fun Int.getDpValue(): Dp = getDpValue(this)
+
 @Composable
 fun getDpValue(size: Float): Dp {
     val scale = 1.1f

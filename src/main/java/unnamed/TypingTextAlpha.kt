@@ -13,6 +13,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
+import com.ralvotia.waterminder.R
 import kotlinx.coroutines.delay
 
 @Composable
@@ -64,9 +65,9 @@ fun TypingTextAlpha(s: String, typeface: Typeface, fontSize: Int, onFinished: ()
     }
 
     ComposeAnnotationTextView(
-        text = annotated,
+        string = annotated,
         maxLines = Int.MAX_VALUE,
-        fontSize = fontSize,
+        baseFontSize = fontSize,
         typeface = typeface,
         textAlign = TextAlign.Start,
     )
