@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.KeyframesSpec;
 
@@ -31,14 +33,14 @@ public final class GoalKeyframesLambda implements Function1 {
         keyframesSpecConfig.using(keyframesSpecConfig.at(1.2F, 450), EasingKt.getLinearOutSlowInEasing());
         // Ends exactly at 1.0 when the duration runs out.
         keyframesSpecConfig.at(1.0F, state.getLottiePlayDuration());
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
       default:
         keyframesSpecConfig.setDurationMillis(state.getTextAnimationDuration());
         keyframesSpecConfig.at(0.2F, 100);
         keyframesSpecConfig.at(0.5F, 200);
         keyframesSpecConfig.using(keyframesSpecConfig.at(1.2F, 450), EasingKt.getLinearEasing());
         keyframesSpecConfig.at(1.0F, state.getTextAnimationDuration());
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
@@ -13,10 +14,10 @@ public final class ImageFadeRunnable implements Runnable {
     public final Bitmap bitmap;
     public final int kind;
     public final ImageView imageView;
-    public final Function02 onFinished;
+    public final Function0 onFinished;
     public final ViewGroup parent;
 
-    public ImageFadeRunnable(ImageView imageView, ViewGroup parent, Bitmap bitmap, Function02 onFinished) {
+    public ImageFadeRunnable(ImageView imageView, ViewGroup parent, Bitmap bitmap, Function0 onFinished) {
         this.kind = 2;
         this.imageView = imageView;
         this.parent = parent;
@@ -27,7 +28,7 @@ public final class ImageFadeRunnable implements Runnable {
     /**
      * The first argument is never stored; this overload exists only to select kind 0.
      */
-    public ImageFadeRunnable(ImageView view, ImageView imageView, ViewGroup parent, Bitmap bitmap, Function02 onFinished) {
+    public ImageFadeRunnable(ImageView view, ImageView imageView, ViewGroup parent, Bitmap bitmap, Function0 onFinished) {
         this.kind = 0;
         this.imageView = imageView;
         this.parent = parent;
@@ -35,7 +36,7 @@ public final class ImageFadeRunnable implements Runnable {
         this.onFinished = onFinished;
     }
 
-    public ImageFadeRunnable(ViewGroup parent, ImageView imageView, Bitmap bitmap, Function02 onFinished) {
+    public ImageFadeRunnable(ViewGroup parent, ImageView imageView, Bitmap bitmap, Function0 onFinished) {
         this.kind = 1;
         this.parent = parent;
         this.imageView = imageView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 /**
@@ -11,7 +13,7 @@ public enum LoadingStep {
     AddingTips(2),
     Done(3);
 
-    private static final EnumEntryList entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries<LoadingStep> entries = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
     public class WhenMappings {
@@ -154,7 +156,7 @@ public enum LoadingStep {
         }
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<LoadingStep> getEntries() {
         return entries;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 import java.util.List;
@@ -11,7 +14,7 @@ public enum MenuSection {
     HomeScreen(0),
     WaterLevel(1);
 
-    private static final ValueListView entries;
+    private static final EnumEntries<MenuSection> entries;
 
     private final int rawValue;
 
@@ -19,7 +22,7 @@ public enum MenuSection {
         this.rawValue = i;
     }
 
-    public static ValueListView getEntries() {
+    public static EnumEntries<MenuSection> getEntries() {
         return entries;
     }
 
@@ -29,9 +32,9 @@ public enum MenuSection {
     public final List<HomeFeature> getMenuList() {
         switch (this) {
             case HomeScreen:
-                return ListUtils2.listOf(new HomeFeature[]{HomeFeature.Layout, HomeFeature.SocialSharing, HomeFeature.ShowCalendar, HomeFeature.ShakeToUndo, HomeFeature.WaterFillTilt, HomeFeature.ColorFill, HomeFeature.GroupFillByType});
+                return CollectionsKt.listOf(new HomeFeature[]{HomeFeature.Layout, HomeFeature.SocialSharing, HomeFeature.ShowCalendar, HomeFeature.ShakeToUndo, HomeFeature.WaterFillTilt, HomeFeature.ColorFill, HomeFeature.GroupFillByType});
             case WaterLevel:
-                return ListUtils2.listOf(new HomeFeature[]{HomeFeature.WaterLevelIndictor, HomeFeature.DayStart, HomeFeature.DayEnd});
+                return CollectionsKt.listOf(new HomeFeature[]{HomeFeature.WaterLevelIndictor, HomeFeature.DayStart, HomeFeature.DayEnd});
             default:
                 // Not reached for the two declared constants. The null is returned only if the
                 // call returns.
@@ -60,6 +63,6 @@ public enum MenuSection {
     static {
         // Built once from values() when the class initializes.
         MenuSection[] menuSectionArrValues = values();
-        entries = EntryLists.create(menuSectionArrValues);
+        entries = EnumEntriesKt.enumEntries(menuSectionArrValues);
     }
 }

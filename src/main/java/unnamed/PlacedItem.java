@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import androidx.compose.ui.layout.Placeable;
 
 public final class PlacedItem {
@@ -25,7 +26,7 @@ public final class PlacedItem {
             return false;
         }
         PlacedItem placedItem = (PlacedItem) other;
-        if (!DateUtils3.equal(this.placeable, placedItem.placeable)) {
+        if (!Objects.equals(this.placeable, placedItem.placeable)) {
             return false;
         }
         if (this.posX != placedItem.posX) {
@@ -47,7 +48,7 @@ public final class PlacedItem {
     }
 
     public final int hashCode() {
-        return Integer.hashCode(this.posY) + ComposeTraceUtils.combine(this.posX, this.placeable.hashCode() * 31, 31);
+        return Integer.hashCode(this.posY) + (this.placeable.hashCode() * 31 + this.posX) * 31;
     }
 
     public final String toString() {
@@ -56,6 +57,6 @@ public final class PlacedItem {
         sb.append(", x=");
         sb.append(this.posX);
         sb.append(", y=");
-        return StringFormatter.finish(this.posY, ")", sb);
+        return sb.append(this.posY).append(")").toString();
     }
 }
