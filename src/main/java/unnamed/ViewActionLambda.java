@@ -6,17 +6,20 @@ import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.Ot
 
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Every kind plays a haptic click on the view and then hands the argument to the callback. Kinds 0
  * and 1 expect a Set and the rest expect an OtherDrinkModel. A mismatched argument throws
  * ClassCastException.
  */
-public final class ViewActionLambda implements Lambda1 {
+public final class ViewActionLambda implements Function1 {
     public final int kind;
-    public final Lambda1 callback;
+    public final Function1 callback;
     public final View view;
 
-    public ViewActionLambda(View view, Lambda1 callback, int i) {
+    public ViewActionLambda(View view, Function1 callback, int i) {
         this.kind = i;
         this.view = view;
         this.callback = callback;
@@ -31,22 +34,22 @@ public final class ViewActionLambda implements Lambda1 {
                 // callback throws.
                 CustomTopBar.performHapticClick(this.view);
                 this.callback.invoke(set);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Set set2 = (Set) obj;
                 CustomTopBar.performHapticClick(this.view);
                 this.callback.invoke(set2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 OtherDrinkModel otherDrinkModel = (OtherDrinkModel) obj;
                 CustomTopBar.performHapticClick(this.view);
                 this.callback.invoke(otherDrinkModel);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 OtherDrinkModel otherDrinkModel2 = (OtherDrinkModel) obj;
                 CustomTopBar.performHapticClick(this.view);
                 this.callback.invoke(otherDrinkModel2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
