@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.focus.FocusRequester
 
 import com.ralvotia.waterminder.common.util.WaterUtils
+import kotlinx.coroutines.delay
 
 class FocusRequestDelay(
     private val shouldRequestFocus: Boolean,
@@ -16,12 +17,12 @@ class FocusRequestDelay(
     suspend fun run() {
         if (flag == 0) {
             if (!shouldRequestFocus) return
-            DelayUtils.delay(300L)
+            delay(300L)
             focusRequester.requestFocus()
         } else {
-            WaterUtils
+            WaterUtils::class
             if (!shouldRequestFocus) return
-            DelayUtils.delay(150L)
+            delay(150L)
             focusRequester.requestFocus()
         }
     }

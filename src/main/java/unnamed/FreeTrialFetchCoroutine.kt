@@ -8,7 +8,7 @@ suspend fun OnboardingViewModel.fetchFreeTrial(): Boolean {
         val result = WMApplication.instanceHolder.revenueCatHelper.waitForPurchases(appData, timeoutMillis = 60000)
         result.hasFreeTrial
     } catch (e: Exception) {
-        WaterUtils
+        WaterUtils::class
         e.message
         // Any exception from the purchase lookup counts as no free trial, so the caller still gets
         // a result.
@@ -18,7 +18,7 @@ suspend fun OnboardingViewModel.fetchFreeTrial(): Boolean {
 }
 
 private fun OnboardingViewModel.fetchFreeTrialFinish(hasFreeTrial: Boolean): Boolean  {
-    WaterUtils
+    WaterUtils::class
     // The UI state is updated on both the success and failure paths.
     uiState.value = uiState.value.copy(hasFreeTrial = hasFreeTrial)
     return hasFreeTrial

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.KeyframesSpec;
@@ -33,7 +34,7 @@ public abstract class HydrateButtonAnimations {
                 rememberedValue = new SwitchCallback(15, data, keyframesModel);
                 composer.updateRememberedValue(rememberedValue);
             }
-            KeyframesSpec<Float> animationSpecKeyframes = AnimationSpecKt.keyframes((c44) rememberedValue);
+            KeyframesSpec<Float> animationSpecKeyframes = AnimationSpecKt.keyframes((Function1) rememberedValue);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -50,7 +51,7 @@ public abstract class HydrateButtonAnimations {
             rememberedValue2 = new SwitchCallback(16, data, keyframesModel2);
             composer.updateRememberedValue(rememberedValue2);
         }
-        KeyframesSpec<Float> animationSpecKeyframes2 = AnimationSpecKt.keyframes((c44) rememberedValue2);
+        KeyframesSpec<Float> animationSpecKeyframes2 = AnimationSpecKt.keyframes((Function1) rememberedValue2);
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

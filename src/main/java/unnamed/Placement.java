@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum Placement {
 	NONE,
 	LEFT_TOP,
@@ -10,9 +13,9 @@ public enum Placement {
 	/**
 	 * Built once from values(), in declaration order.
 	 */
-	private static final ValueListView ENTRIES = EnumEntriesFactory.of(values());
+	private static final EnumEntries<Placement> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-	public static ValueListView getEntries() {
+	public static EnumEntries<Placement> getEntries() {
 		return ENTRIES;
 	}
 }

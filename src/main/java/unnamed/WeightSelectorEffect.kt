@@ -37,6 +37,6 @@ private suspend fun weightLoadCoroutine(values: OnboardingViewModel, weight: Flo
     val appData = values.appData
     // The UI state is read before switching to the IO dispatcher.
     return withContext(Dispatchers.IO) {
-        updateWeight(uiState, appData, weight)
+        values.updateWeight(weight)
     }
 }

@@ -1,12 +1,12 @@
 package com.samsung.android.sdk.health.data.error;
 
-import unnamed.vs2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PlatformInternalException extends HealthDataException {
     /**
      * Bit 4 of mask means the cause was left out and null is used instead.
      */
-    public PlatformInternalException(Integer errorCode, String errorMessage, Throwable cause, int mask, vs2 defaultConstructorMarker) {
+    public PlatformInternalException(Integer errorCode, String errorMessage, Throwable cause, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(errorCode, errorMessage, (mask & 4) != 0 ? null : cause);
     }
 

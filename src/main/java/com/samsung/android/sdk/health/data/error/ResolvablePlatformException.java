@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import unnamed.n65;
-import unnamed.vs2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResolvablePlatformException extends HealthDataException {
     public static final Companion Companion = new Companion(null);
@@ -31,7 +31,7 @@ public final class ResolvablePlatformException extends HealthDataException {
      */
     public final void resolve(Activity activity) {
         Uri uri;
-        n65.checkActivity(activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Integer errorCode = getErrorCode();
         // For 3000 and 3001 the store page opens only when hasResolution is set; otherwise nothing
         // happens.
@@ -69,7 +69,7 @@ public final class ResolvablePlatformException extends HealthDataException {
     }
 
     public static final class Companion {
-        public Companion(vs2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }
