@@ -14,7 +14,7 @@ private suspend fun DailyGoalSaver(
         withContext(Dispatchers.IO) {
             // Only the load runs on Dispatchers.IO; setting and saving continue on the caller's
             // dispatcher.
-            LoadProfileModelBlock(repository, application)
+            ProfileStore.loadProfile(application)
         }
     profileModel.setDailyWaterGoal(dailyWaterGoal)
     profileModel.dailyWaterGoal

@@ -2,6 +2,9 @@
 
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -64,15 +67,15 @@ fun PremiumFeatureBadgeView(application: WMApplication, horizontalPadding: Int =
                 // end = 30.dp leaves extra room after the title before the pill's edge.
                 val textModifier = Modifier.wrapContentWidth().padding(start = 10.dp, end = 30.dp)
                 // Locale.ROOT keeps the upper-casing the same whatever the device locale is.
-                val title = stringResource(Strings.str_premium_features).uppercase(Locale.ROOT)
+                val title = stringResource(R.string.str_premium_features).uppercase(Locale.ROOT)
                 val textColor = colorResource(ColorResources.white)
                 // A null font result fails here with a NullPointerException instead of falling
                 // back to a default.
-                val typeface = FontResources.getFont(application, Fonts.rounded_medium)!!
+                val typeface = ResourcesCompat.getFont(application, R.font.rounded_medium)!!
                 ComposeTextView(
-                    text = title,
+                    s = title,
                     modifier = textModifier,
-                    fontSize = 16,
+                    baseFontSize = 16,
                     typeface = typeface,
                     color = textColor
                 )

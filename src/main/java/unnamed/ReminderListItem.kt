@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderTextModel
@@ -29,11 +30,11 @@ class ReminderListItem(
         // both lists must be the same size for the last card to close.
         val item = reminders[index]
         BorderCardItemWrapperWithBg(
-            scope.animateItem(Modifier.fillMaxWidth()),
-            isFirst = index == 0,
-            isLast = index == messages.size - 1,
+            with(scope) { Modifier.fillMaxWidth().animateItem() },
+            roundTop = index == 0,
+            roundBottom = index == messages.size - 1,
         ) {
-            NotificationMessageRow(item, callbacks, application, colorValue, view, messages, listener, showDivider, index)
+            NotificationMessageRow(item, callbacks, application, Color(colorValue.toULong()), view, messages, listener, showDivider, index)
         }
     }
 

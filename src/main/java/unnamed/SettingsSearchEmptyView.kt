@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.core.content.res.ResourcesCompat
+import com.ralvotia.waterminder.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -41,11 +44,11 @@ fun SettingsSearchEmptyView(application: WMApplication, searchTerm: String) {
 
         // The term is substituted as the format argument. An empty term still renders the heading.
         ComposeTextView(
-            text = stringResource(id = StringResourceIds.str_no_results_for, searchTerm),
+            s = stringResource(id = StringResourceIds.str_no_results_for, searchTerm),
             modifier = Modifier.fillMaxWidth(),
-            fontSize = 22,
+            baseFontSize = 22,
             color = colorResource(id = ColorResources.dark_grey_text),
-            typeface = FontLoader.getFont(application, FontRes.rounded_bold),
+            typeface = ResourcesCompat.getFont(application, R.font.rounded_bold)!!,
             textAlign = TextAlign.Center,
         )
 
@@ -53,11 +56,11 @@ fun SettingsSearchEmptyView(application: WMApplication, searchTerm: String) {
 
         // Smaller, regular-weight hint under the bold heading, kept 8 dp below it.
         ComposeTextView(
-            text = stringResource(id = StringResourceIds.str_check_spelling_or_search),
+            s = stringResource(id = StringResourceIds.str_check_spelling_or_search),
             modifier = Modifier.fillMaxWidth(),
-            fontSize = 16,
+            baseFontSize = 16,
             color = colorResource(id = ColorResources.grayish),
-            typeface = FontLoader.getFont(application, FontRes.rounded_regular),
+            typeface = ResourcesCompat.getFont(application, R.font.rounded_regular)!!,
             textAlign = TextAlign.Center,
         )
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -37,17 +38,16 @@ class StaggeredItemRenderer(
         // Indices 0 and 1 are both leading items, matching the two cells of a two-column first
         // row.
         val first = index <= 1
-        SettingSectionViewDefault(
+        SettingSectionView(
             item,
             first,
-            outerState,
+            Color(outerState.toULong()),
             folderViewModel,
             context,
             clickHandler,
             stateChangeListener,
             containerView,
             container,
-            entries,
             nativeAd,
             modifierThen,
             false
