@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -9,7 +12,7 @@ import com.ralvotia.waterminder.common.util.WMApplication;
  * mode comes from the constructor argument order: label first gives 0 for ChartDayXAxis, app first
  * gives 1 for SettingsSearchEmptyView
  */
-public final class ChartAxisOrEmptyViewComposable implements SuspendFunction2 {
+public final class ChartAxisOrEmptyViewComposable implements Function2 {
     public final int mode;
     public final String label;
     public final WMApplication app;
@@ -32,7 +35,7 @@ public final class ChartAxisOrEmptyViewComposable implements SuspendFunction2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         int mode = this.mode;
-        UnitSingleton unit = UnitSingleton.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int changedBits = this.changedBits;
         String label = this.label;
         WMApplication app = this.app;
@@ -41,7 +44,7 @@ public final class ChartAxisOrEmptyViewComposable implements SuspendFunction2 {
         switch (mode) {
             case 0: {
                 // both branches pass the captured flags with bit 1 set
-                ChartViewsKt.ChartDayXAxis(label, app, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                HistoryHeaderViewsKt.ChartDayXAxis(label, app, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return unit;
             }
             default: {

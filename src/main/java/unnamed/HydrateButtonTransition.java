@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.Dp;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class HydrateButtonTransition {
 
     /**
@@ -32,7 +34,7 @@ public abstract class HydrateButtonTransition {
             boolean invalid = composer.changed(labelLayout4) | modelChanged;
             Object remembered = composer.rememberedValue();
             // Rebuilds the callback only when an input changed or nothing is remembered yet.
-            if (invalid || remembered == Composer.Companion_2.getEmpty()) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new SwitchCallback(17, transitionDataModel, labelLayout4);
                 composer.updateRememberedValue(remembered);
             }
@@ -50,7 +52,7 @@ public abstract class HydrateButtonTransition {
         boolean modelChanged2 = (changed & 0x70 ^ 0x30) > 32 && composer.changed(transitionDataModel) || (changed & 0x30) == 32;
         boolean invalid2 = composer.changed(barLabelLayout) | modelChanged2;
         Object remembered2 = composer.rememberedValue();
-        if (invalid2 || remembered2 == Composer.Companion_2.getEmpty()) {
+        if (invalid2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new SwitchCallback(18, transitionDataModel, barLabelLayout);
             composer.updateRememberedValue(remembered2);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import android.content.Intent;
 
 import androidx.compose.runtime.Composer;
@@ -11,15 +14,15 @@ import kotlin.jvm.functions.Function0;
  * One lambda class serves several screens. The variant chosen at construction decides which screen
  * composable is called again with the captured activity, intent, close callback and content.
  */
-public final class ScreenContentLambda2 implements SuspendFunction2 {
+public final class ScreenContentLambda2 implements Function2 {
     public final int variant;
     public final PremiumActions activity;
     public final Intent intent;
     public final Function0 onClose;
-    public final SuspendFunction2 content;
+    public final Function2 content;
     public final int changed;
 
-    public ScreenContentLambda2(PremiumActions baseActivity, Intent intent, Function0 function0, SuspendFunction2 suspendFunction2, int i, int variant) {
+    public ScreenContentLambda2(PremiumActions baseActivity, Intent intent, Function0 function0, Function2 suspendFunction2, int i, int variant) {
         this.variant = variant;
         this.activity = baseActivity;
         this.intent = intent;
@@ -28,10 +31,10 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
         this.changed = i;
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        Unit unitSingleton = Unit.INSTANCE;
         int changed = this.changed;
         // Values 0 to 7 each pick a named screen. Any other value, including a negative one, falls
         // through to the details screen in the default branch.
@@ -42,7 +45,7 @@ public final class ScreenContentLambda2 implements SuspendFunction2 {
                 // Bit 0 is ORed into the captured flags before updateChangedFlags. Each call
                 // therefore carries that bit set, so changed 6 is passed as 7. The same pattern
                 // repeats in every branch.
-                IngredientManageViewsKt.IngredientManageScreen(this.activity, this.intent, this.onClose, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                AddIngredientInitViewKt.IngredientManageScreen(this.activity, this.intent, this.onClose, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unitSingleton;
             case 1:
                 Composer composer2 = (Composer) obj;

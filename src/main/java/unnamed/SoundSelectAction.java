@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import com.ralvotia.waterminder.screen.settings.subScreens.notificationSounds.models.Sounds;
@@ -8,7 +11,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.notificationSounds.mo
  * Gives haptic feedback on the view, then plays the sound. The Boolean argument is unboxed, so it
  * must be non-null, but its value is not used.
  */
-public final class SoundSelectAction implements SingleArgFunction {
+public final class SoundSelectAction implements Function1 {
     public final View view;
     public final SoundPlayerViewModel handler;
     public final Sounds sound;
@@ -22,8 +25,8 @@ public final class SoundSelectAction implements SingleArgFunction {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        ViewUtils.performHapticClick(this.view);
+        CustomTopBar.performHapticClick(this.view);
         this.handler.playSound(this.sound);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
