@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-public final class CategoryChipLambda implements f44 {
+public final class CategoryChipLambda implements Function2 {
     public final boolean $enabled;
     public final long $fillLevel;
     public final boolean $selected;
@@ -37,7 +40,7 @@ public final class CategoryChipLambda implements f44 {
         // ORing in 1 sets bit 0, forcing the chip to run rather than skip.
         int $dirty = this.$$changed;
         LogOtherDrinkListViewKt.CategoryChip_mGFvjU8(this.drink, this.$selected, this.application, this.$enabled, this.accentColor, this.$label, this.$fillLevel, it, RecomposeScopeImplKt.updateChangedFlags($dirty | 1));
-        vxa unit = vxa.a;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -11,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Holds the arguments for one AddCupItemView_8s8adOk call and passes them on each time invoke
  * runs.
  */
-public final class CupItemViewComposable implements SuspendFunction2 {
+public final class CupItemViewComposable implements Function2 {
     public final WMApplication application;
     public final long cupColor;
     public final int cupSize;
@@ -33,6 +36,6 @@ public final class CupItemViewComposable implements SuspendFunction2 {
         // cupSize gets its low bit set before being passed on as the changed flags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.cupSize | 1);
         CupViews.AddCupItemView_8s8adOk(this.widthDp, this.cupColor, this.application, this.onClick, composer, updateChangedFlags);
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CupViews")
+
 package unnamed
 
 import androidx.compose.foundation.Image
@@ -26,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
+@JvmName("AddCupItemView_8s8adOk")
 @Composable
 fun AddCupItemView(cornerRadius: Dp, textColor: Color, application: WMApplication, onAddItemClick:()-> Unit) {
     // Rounded clipping on the bottom corners only. Clip comes before background so the fill takes

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -8,7 +11,7 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 /**
  * redraws DataSyncLiveStatusView with the captured arguments each time it is invoked
  */
-public final class DataSyncLiveStatusComposable implements SuspendFunction2 {
+public final class DataSyncLiveStatusComposable implements Function2 {
    public final WMApplication app;
    public final boolean isActive;
    public final boolean isCompact;
@@ -33,6 +36,6 @@ public final class DataSyncLiveStatusComposable implements SuspendFunction2 {
       // captured bits with bit 1 set
       int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       DataSyncLiveStatusViewKt.DataSyncLiveStatusView_sW7UJKQ(this.app, this.syncTimestamp, this.isActive, this.isCompact, this.showBadge, composer, updateChangedFlags);
-      return UnitSingleton.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
+@JvmName("DataSyncLiveStatusView_sW7UJKQ")
 @Composable
 fun DataSyncLiveStatusView(
     application: WMApplication,

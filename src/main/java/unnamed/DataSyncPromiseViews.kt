@@ -1,3 +1,5 @@
+@file:JvmName("DataSyncPromiseCardViewKt")
+
 package unnamed
 
 import androidx.core.content.res.ResourcesCompat
@@ -27,6 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.common.util.WMApplication
 
+@JvmName("DataSyncPromiseCardView_iJQMabo")
 @Composable
 fun DataSyncPromiseCardView(application: WMApplication, accentColor: Color, isSuccess: Boolean) {
     // A successful sync replaces the caller's accent with the fixed success colour. The content

@@ -30,6 +30,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 // Data Sync step list: a header followed by a card with three numbered steps.
 // ===========================================================================
 
+@JvmName("DataSyncStepView_iJQMabo")
 @Composable
 fun DataSyncStepView(
     mContext: WMApplication,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,7 +13,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.Elec
  * Both kinds render the same summary view with identical arguments, so kind does not change what
  * is drawn.
  */
-public final class ElectrolyteSummaryLambda implements SuspendFunction2 {
+public final class ElectrolyteSummaryLambda implements Function2 {
     public final int kind;
     public final ElectrolyteSummary summary;
     public final WMApplication application;
@@ -27,7 +30,7 @@ public final class ElectrolyteSummaryLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        Unit unitSingleton = Unit.INSTANCE;
         int kind = this.kind;
         int changedFlags = this.changedFlags;
         switch (kind) {

@@ -1,3 +1,5 @@
+@file:JvmName("ElectrolyteSummaryViews")
+
 package unnamed
 
 import com.ralvotia.waterminder.R
@@ -18,6 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.ElectrolyteSummary
 
+@JvmName("ElectrolyteSummaryView_XO_JAsU")
 @Composable
 fun ElectrolyteSummaryView(
     application: WMApplication,

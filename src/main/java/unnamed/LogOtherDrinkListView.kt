@@ -62,6 +62,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import kotlinx.coroutines.delay
 
+@JvmName("CategoryChip_mGFvjU8")
 @Composable
 fun CategoryChip(
     item: CupItem,

@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
+@JvmName("LogOtherDrinkTabView_vZAX7A0")
 @Composable
 fun LogOtherDrinkTabView(
     selectedIndex: Int,

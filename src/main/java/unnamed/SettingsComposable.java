@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -9,7 +12,7 @@ import com.ralvotia.waterminder.common.util.WMApplication;
  * Re-invokes one of two data-sync composables with the captured arguments: kind 0 the promise
  * card, any other value the step view.
  */
-public final class SettingsComposable implements BinaryFunction {
+public final class SettingsComposable implements Function2 {
     public final int kind;
     public final WMApplication application;
     public final long value;
@@ -26,7 +29,7 @@ public final class SettingsComposable implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        Unit unitSingleton = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
