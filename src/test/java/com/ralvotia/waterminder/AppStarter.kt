@@ -41,6 +41,7 @@ import java.time.Duration
  *          (true/false are stored as booleans, i:N as an int, f:N as a float, anything else as text)
  *   tap    texts to tap in order, separated by |
  *   type   text to type into the focused field (after the taps)
+ *   account  the Google account the phone's credential provider signs in with (none: no account)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,9 +54,9 @@ class AppStarter {
     fun start() {
         PhoneInstall.grantInstallPermissions()
         PhoneInstall.installProviders()
-        // a phone without the platform's credential service: Robolectric's never answers, and
-        // sign-in and sign-out (Credential Manager) would wait for it forever
-        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        // the phone's credential provider (CredentialHost), signed in to -Daccount or to no account
+        CredentialHost.install(System.getProperty("account")?.takeIf { it.isNotBlank() })
+        PhoneInstall.connectInternet()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         System.getProperty("prefs")?.takeIf { it.isNotBlank() }?.let { storePrefs(it) }
         val start = System.getProperty("start")?.takeIf { it.isNotBlank() }
@@ -114,6 +115,7 @@ class AppStarter {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            awaitBackground()
             val next = app.nextStartedActivity ?: run {
                 // one more pass: a screen's first frame is drawn at the vsync after it is laid out
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -130,6 +132,21 @@ class AppStarter {
             // never lets the looper idle.
             ShadowChoreographer.setPaused(true)
             launch(next)
+        }
+    }
+
+    /**
+     * The app's own threads (database, cloud sync) run in real time, as on a phone: the looper
+     * runs what they post, with the clock, until nothing has come for a second (at most 10 s).
+     */
+    private fun awaitBackground() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var quiet = 0
+        repeat(100) {
+            if (quiet >= 10) return
+            Thread.sleep(100)
+            quiet = if (looper.isIdle) quiet + 1 else 0
+            looper.idleFor(Duration.ofMillis(200))
         }
     }
 

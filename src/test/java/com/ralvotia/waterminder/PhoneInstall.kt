@@ -2,7 +2,10 @@ package com.ralvotia.waterminder
 
 import android.Manifest
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -12,6 +15,7 @@ import org.robolectric.Robolectric
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The host's part of a start: a phone grants the manifest's normal permissions (INTERNET, which
@@ -43,5 +47,14 @@ object PhoneInstall {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
         }
+    }
+
+    /** A phone online: its active network has validated internet (Robolectric's is not validated). */
+    fun connectInternet() {
+        val cm = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 }
