@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
+import com.ralvotia.waterminder.CredentialHost
 import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.model.water.Water
@@ -197,5 +198,25 @@ class CloudSyncTest {
         val restored = syncFromTheScreen()
         assertFalse(restored.viewModel.hasError())
         assertEquals(logged, todayIds())
+    }
+
+    /**
+     * Issue 24: with nobody signed in, the switch signs in through the phone's credential
+     * provider (here CredentialHost, signed in to a Google account): Firebase Auth signs in the
+     * account the Google ID credential names, the sync is on and the day's logs are in that
+     * user's document.
+     */
+    @Test
+    fun switchSignsInWithThePhonesGoogleAccount() {
+        AppPreferences.getEditor().putBoolean("is_app_purchased", true).commit()
+        logCups(2)
+        CredentialHost.install("anna@example.com")
+        val activity = syncFromTheScreen()
+        assertEquals("anna@example.com", FirebaseAuth.getInstance().currentUser?.email)
+        assertFalse(activity.viewModel.hasError())
+        assertTrue(AppPreferences.isGoogleSyncEnabled())
+        val uid = FirebaseAuth.getInstance().uid
+        val cloud = FirebaseFirestore.getInstance().collection("waterMinder/$uid/water").get().result.documents
+        assertEquals(todayIds(), cloud.map { it.id }.toSet())
     }
 }
