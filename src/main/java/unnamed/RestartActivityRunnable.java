@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import com.ralvotia.waterminder.screen.activity.MainActivity;
 
 /**
@@ -8,7 +9,10 @@ import com.ralvotia.waterminder.screen.activity.MainActivity;
  * 3: first launch on Android 13+: the notification permission request;
  * 4: launched with a deep link: the link is handled once the screen is up;
  * 5: launched plainly and no prompt was due: the Health Connect sheet, while Health Connect
- *    permission has never been decided.
+ *    permission has never been decided;
+ * 6: the app's data was reset or restored (AchievementReceiver's restart broadcast): the screen
+ *    is started anew;
+ * 7: Health Connect is available and its dialog is still due (ActionHandler): the Health Connect sheet.
  */
 public final class RestartActivityRunnable implements Runnable {
     private final MainActivity activity;
@@ -39,6 +43,13 @@ public final class RestartActivityRunnable implements Runnable {
                         && activity.getAppdata().getHcSyncManagerNew() != null) {
                     activity.showFragment();
                 }
+                break;
+            case 6:
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
+                break;
+            case 7:
+                activity.showFragment();
                 break;
             default:
                 throw new IllegalArgumentException("RestartActivityRunnable kind " + kind);

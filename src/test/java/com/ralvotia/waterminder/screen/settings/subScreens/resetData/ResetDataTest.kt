@@ -116,5 +116,7 @@ class ResetDataTest {
         idle()
 
         assertEquals(0, WaterLogDao.getTodayLogRecords().size)
+        // the open main screen gets the reset broadcast and is made anew a second later
+        repeat(4) { idle() }
     }
 }
