@@ -5,7 +5,7 @@ package unnamed
 import android.content.Intent
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import com.ralvotia.waterminder.common.util.CommonUtils
+import com.ralvotia.waterminder.common.util.WaterUtils as CommonUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientDefinitionPayload
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry
@@ -14,13 +14,17 @@ import com.ralvotia.waterminder.widget.tideRing.TideRingInfo
 import com.ralvotia.waterminder.widget.utility.info.CharacterCupInfo
 import com.google.firebase.sessions.settings.SessionConfigs
 import java.util.Date
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.google.gson.GsonBuilder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.ralvotia.waterminder.R
 import java.util.concurrent.Callable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.update
 
 // Several suspend blocks share this class; [mode] selects the block and [receiver] is its captured value.
-class ActionSuspendLambda(
+internal class ActionSuspendLambda(
     val receiver: Any?,
     completion: Continuation<Any?>?,
     val mode: Int
@@ -40,7 +44,7 @@ class ActionSuspendLambda(
         5 -> ActionSuspendLambda(receiver as DeviceInfo, completion as Continuation<Any?>, 5)
         6 -> ActionSuspendLambda(receiver as CommonCup, completion as Continuation<Any?>, 6)
         7 -> ActionSuspendLambda(receiver as ResetDataViewModel, completion as Continuation<Any?>, 7)
-        8 -> ActionSuspendLambda(receiver as WaterCallback, completion as Continuation<Any?>, 8)
+        8 -> ActionSuspendLambda(receiver as BooleanListener, completion as Continuation<Any?>, 8)
         9 -> ActionSuspendLambda(receiver as NutrientListState, completion as Continuation<Any?>, 9)
         10 -> ActionSuspendLambda(receiver as MigrationViewModel, completion as Continuation<Any?>, 10)
         11 -> ActionSuspendLambda(receiver as NutrientViewModel, completion as Continuation<Any?>, 11)
@@ -48,7 +52,7 @@ class ActionSuspendLambda(
         13 -> ActionSuspendLambda(receiver as ProfileStateHolder, completion as Continuation<Any?>, 13)
         14 -> ActionSuspendLambda(receiver as ReminderAdvancedState, completion as Continuation<Any?>, 14)
         15 -> ActionSuspendLambda(receiver as ReminderNew, completion as Continuation<Any?>, 15)
-        16 -> ActionSuspendLambda(receiver as ReminderListViewModel, completion as Continuation<Any?>, 16)
+        16 -> ActionSuspendLambda(receiver as RemindersNavigator, completion as Continuation<Any?>, 16)
         17 -> ActionSuspendLambda(receiver as SessionConfigs, completion as Continuation<Any?>, 17)
         18 -> ActionSuspendLambda(receiver as StoriesViewModel, completion as Continuation<Any?>, 18)
         19 -> ActionSuspendLambda(receiver as TideRingInfo, completion as Continuation<Any?>, 19)
@@ -80,18 +84,18 @@ class ActionSuspendLambda(
                 // A failed resume result is rethrown here, before any side effect. Every mode
                 // starts the same way.
                 result.getOrThrow()
-                val activeListRefInfo = mutableListOf<String>()
+                val activeListRefInfo = arrayListOf<String>()
                 val holder = receiver as AchievementsHolder
                 val allAchievements = holder.achievementStore.getAllAchievements()
-                CommonUtils
+                CommonUtils.instance
                 allAchievements.size
                 for (activeRef in holder.checkers)
                     activeRef.collectInto(activeListRefInfo, allAchievements)
-                CommonUtils
+                CommonUtils.instance
                 activeListRefInfo.toString()
-                val builder = td4()
-                builder.c()
-                AppPreferences.setAchievements(builder.a().h(allAchievements))
+                val builder = GsonBuilder()
+                builder.serializeNulls()
+                AppPreferences.instance.setAchievements(builder.create().toJson(allAchievements))
                 // Returns whatever the checkers added to the list. This may be empty when
                 // holder.checkers is empty.
                 return activeListRefInfo
@@ -104,7 +108,7 @@ class ActionSuspendLambda(
                 result.getOrThrow()
                 val itemsPerRow = (receiver as CharacterViewModel).itemPerRow
                 val characterFeatureFlag: Boolean
-                characterFeatureFlag = AppPreferences.isFeatureLocked(Feature2.CHARACTER)
+                characterFeatureFlag = AppPreferences.isFeatureLocked(ProductId.CHARACTER)
                 val maleNames = mutableListOf<String>()
                 val femaleNames = mutableListOf<String>()
                 // 105 names each, where the list position equals the numeric suffix. So
@@ -119,7 +123,7 @@ class ActionSuspendLambda(
 
                     // Mode 0 and any unlisted mode give male names, and 1 to 3 give female names.
                     // Mode 4 gives both, interleaved per index.
-                    val characterNames = when (ProfileSettingsRepository.getInstance().getCharacterMode()) {
+                    val characterNames = when (ProfileSettingsRepository.getInstance().getGender()) {
                         0 -> run {
                             val names = mutableListOf<String>()
                             for (index in CharacterCategory.indexesOf(category)) names.add("male$index")
@@ -189,7 +193,7 @@ class ActionSuspendLambda(
                     // itemsPerRow 3 give rows of 3, 3 and 1. itemsPerRow must be positive, or
                     // windowed throws. Each category's header row comes before its chunk rows.
                     for (chunk in characterNames.windowed(itemsPerRow, itemsPerRow, true)) {
-                        val models = mutableListOf<CharacterModel>()
+                        val models = arrayListOf<CharacterModel>()
                         for (name in chunk) {
                             // When isFeatureLocked(CHARACTER) returns true, no character is marked
                             // locked.
@@ -204,7 +208,7 @@ class ActionSuspendLambda(
                                 // counts as free.
                                 !isFree
                             }
-                            models.add(CharacterModel(isLocked, name, ColorUtils.darkModeColor(0, name, false)))
+                            models.add(CharacterModel(isLocked, name, Dispatcher2.darkModeColor(0, name, false)))
                         }
                         rows.add(CharacterItem(models))
                     }
@@ -219,7 +223,7 @@ class ActionSuspendLambda(
             }
             4 -> {
                 result.getOrThrow()
-                (receiver as DashboardViewModel).isReady.value = true
+                (receiver as DashboardViewModel).shouldShowScreen = true
             }
             5 -> {
                 result.getOrThrow()
@@ -227,7 +231,7 @@ class ActionSuspendLambda(
             }
             6 -> {
                 result.getOrThrow()
-                CupRepository.updateCup(receiver as CommonCup)
+                CupRepository2.updateCup(WMApplication.getInstatnce(), receiver as CommonCup)
             }
             7 -> {
                 result.getOrThrow()
@@ -239,17 +243,17 @@ class ActionSuspendLambda(
             }
             8 -> {
                 result.getOrThrow()
-                PurchaseManager.register(receiver as WaterCallback)
+                PurchaseManager.refreshPurchases(receiver as BooleanListener)
             }
             9 -> {
                 result.getOrThrow()
-                (receiver as NutrientListState).isVisible.value = true
+                (receiver as NutrientListState).shouldShowScreen = true
             }
             10 -> {
                 result.getOrThrow()
-                val dataSource = (receiver as MigrationViewModel).dataSource
+                val dataSource = (receiver as MigrationViewModel).application
                 val usedKeys = HashSet<String>()
-                val cups = CupListProvider.getCups(dataSource, true)
+                val cups = CupRepository.loadCups(dataSource, true).map { it as CommonCup }
                 val rows = cups.map { cup ->
                     val nutrientCount =
                         if (cup.cupType == CupType.MULTI_INGREDIENTS) {
@@ -282,7 +286,7 @@ class ActionSuspendLambda(
                             // Totals are sugar 8 and protein 2, so the count is 2.
                             Nutrient.entries.mapNotNull { totals[it] }.size
                         } else {
-                            NutrientUtils.countPositiveNutrients(cup.nutrients)
+                            DrinkNutrients.countPositiveNutrients(cup.nutrients)
                         }
                     val hasAllNutrients =
                         when (cup.cupType) {
@@ -290,9 +294,9 @@ class ActionSuspendLambda(
                             // has some positive nutrient. An empty ingredient list gives false.
                             CupType.MULTI_INGREDIENTS ->
                                 cup.ingredients.isNotEmpty() &&
-                                    cup.ingredients.count { NutrientUtils.countPositiveNutrients(it.nutrients) > 0 } ==
+                                    cup.ingredients.count { DrinkNutrients.countPositiveNutrients(it.nutrients) > 0 } ==
                                     cup.ingredients.size
-                            else -> NutrientUtils.countPositiveNutrients(cup.nutrients) > 0
+                            else -> DrinkNutrients.countPositiveNutrients(cup.nutrients) > 0
                         }
                     var key = "cup_" + cup.cupType + "_" + cup.id + "_" + cup.uniqueId
                     // Keeps row keys unique when cups share type, id and uniqueId. Example: three
@@ -315,18 +319,18 @@ class ActionSuspendLambda(
             11 -> {
                 result.getOrThrow()
                 (receiver as NutrientViewModel).run {
-                    nutrients.value = emptyList()
-                    selectedNutrient.value = null
+                    entriesState.value = emptyList()
+                    servingSizeTextState.value = null
                 }
             }
             12 -> {
                 result.getOrThrow()
                 // The preference is stored before the UI state is updated and the broadcast is
                 // sent.
-                AppPreferences.setRevenueCatRemoveOnlyAdsPurchased(true)
+                AppPreferences.instance.setRevenueCatRemoveOnlyAdsPurchased(true)
                 (receiver as PremiumViewModel).run {
-                    uiStateFlow.update { it.copy(isPurchasing = false, isNoAdsPurchased = true) }
-                    DeviceInfo.getInstance(appData)
+                    uiState.update { it.copy(isLoading = false, isPurchased = true) }
+                    LocalBroadcastManager.getInstance(appData)
                         .sendBroadcast(Intent("refreshFromPremium"))
                 }
             }
@@ -337,7 +341,7 @@ class ActionSuspendLambda(
             14 -> {
                 result.getOrThrow()
                 (receiver as ReminderAdvancedState).advancedReminderState.value =
-                    AppPreferences.isFeatureLocked(Feature2.ADVANCED_REMINDER)
+                    AppPreferences.isFeatureLocked(ProductId.ADVANCED_REMINDER)
             }
             15 -> {
                 result.getOrThrow()
@@ -348,15 +352,13 @@ class ActionSuspendLambda(
                     isCloudKitUpdate = true
                     isCloudKitSync = false
                     lastUpdatedDate = Date()
-                    ReminderStore.saveReminders(mutableListOf(this), true)
+                    ReminderStore.saveReminders(arrayListOf(this), true)
                 }
             }
             16 -> {
                 result.getOrThrow()
-                with(receiver as ReminderListViewModel) {
-                    val reminderList =
-                        ExpressionParser.buildReminderItems(reminderSource, reminderSettingObj, selectedReminderType)
-                    reminderItems.value = reminderList
+                with(receiver as RemindersNavigator) {
+                    loadReminders()
                 }
             }
             17 -> {
@@ -368,7 +370,7 @@ class ActionSuspendLambda(
                 // Ids 0 to 4 match the array positions. The strings are resolved each time this
                 // block runs.
                 val storyItems =
-                    arrayOf<SuccessStoryItem?>(
+                    arrayOf<SuccessStoryItem>(
                         SuccessStoryItem(
                             0,
                             R.drawable.ui1,
@@ -452,12 +454,12 @@ class ActionSuspendLambda(
                 // Water units come before weight units in unitItems. The clear and addAll below
                 // replace the list, so repeated runs do not accumulate entries.
                 for (waterUnit in cupListState.waterUnits) unitEntries.add(
-                    CupAttributeItem(waterUnit, CupAttribute.WaterUnit),
+                    CupAttributeItem(waterUnit, CupUnitAttribute.WaterUnit),
                 )
                 for (weightUnit in cupListState.weightUnits) unitEntries.add(
                     CupAttributeItem(
                         weightUnit,
-                        CupAttribute.WeightUnit,
+                        CupUnitAttribute.WeightUnit,
                     ),
                 )
                 cupListState.unitItems.run {

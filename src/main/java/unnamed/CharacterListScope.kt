@@ -65,12 +65,12 @@ class CharacterListScope(
             count = features.size,
             key = null,
             contentType = { index ->
-                if (features[index] is String) "section_header" else "character_card"
+                if (features[index] is EntryHelper) "section_header" else "character_card"
             }
         ) { index ->
             val feature = features[index]
-            if (feature is String) {
-                SettingSectionHeaderView(feature, "", 20, 2)
+            if (feature is EntryHelper) {
+                SettingSectionHeaderView(feature.title, "", 20, 2)
             } else {
                 // Half the spacing above and below each row adds up to the full itemSpacing
                 // between rows, matching the horizontal gap.
@@ -79,7 +79,7 @@ class CharacterListScope(
                     horizontalArrangement = Arrangement.spacedBy(itemSpacing),
                     verticalAlignment = Alignment.Top,
                 ) {
-                    for (character in (feature as List<*>).filterIsInstance<CharacterModel>()) {
+                    for (character in (feature as CharacterItem).getCharacterList()) {
                         val isSelected = viewModel.selectedCharacter == character.characterName
                         val shape = RoundedCornerShape(16.dp)
                         // Clipping comes first so the background and the click ripple stay inside

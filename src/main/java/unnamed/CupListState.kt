@@ -23,6 +23,9 @@ class CupListState : BaseViewModel() {
     /** Indexed by the profile's weightUnit: 0 pounds, 1 kilograms. */
     val weightUnits: List<String> = listOf("lbs", "kg")
 
+    /** The unit rows of both lists, water units first (filled by ActionSuspendLambda). */
+    val unitItems = androidx.compose.runtime.mutableStateListOf<CupAttributeItem>()
+
     /** Index of the selected water unit in waterUnits. */
     val cupCountState: MutableIntState = mutableIntStateOf(ProfileSettingsRepository.getInstance().getUnitIndex())
 

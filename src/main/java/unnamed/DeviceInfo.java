@@ -13,6 +13,13 @@ public final class DeviceInfo {
     private DeviceInfo() {
     }
 
+    /**
+     * Nothing is held between calls (getSummary reads the device each time), so there is nothing
+     * to refresh; ActionSuspendLambda's mode 5 calls it.
+     */
+    public void refresh(boolean force) {
+    }
+
     /** For example "Google Pixel 8, Android 15, Europe/Berlin, en_US, 24h". */
     public static String getSummary(Context context) {
         boolean is24Hour = android.text.format.DateFormat.is24HourFormat(context);

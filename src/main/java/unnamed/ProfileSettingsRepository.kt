@@ -34,6 +34,9 @@ class ProfileSettingsRepository {
 
     val profileUpdates: SharedFlow<ProfileModel> = profileChannel.asSharedFlow()
 
+    /** The stored profile, as getProfile. */
+    fun getProfileData(): ProfileModel? = getProfile()
+
     fun getProfile(): ProfileModel? {
         // Loads on first access; if the load yields null, every later call loads again.
         if (cachedProfile == null) {

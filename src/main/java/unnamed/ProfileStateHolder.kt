@@ -18,6 +18,8 @@ import kotlinx.coroutines.launch
 class ProfileStateHolder : BaseViewModel() {
     val appData: WMApplication = WMApplication.getInstatnce()
     val profileObj = ProfileModel()
+    /** The stored profile as last read (ActionSuspendLambda reads it again). */
+    val profileData = mutableStateOf(ProfileSettingsRepository.instance.getProfileData())
 
     var userName by mutableStateOf(
         ProfileSettingsRepository.instance.getUserName()

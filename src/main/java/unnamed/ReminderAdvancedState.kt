@@ -26,6 +26,8 @@ class ReminderAdvancedState : BaseViewModel() {
      * update it here.
      */
     private val selectedReminderType = mutableStateOf(AppPreferences.isFeatureLocked(ProductId.ADVANCED_REMINDER))
+    /** Whether the advanced reminders are unlocked (ActionSuspendLambda reads it again). */
+    val advancedReminderState get() = selectedReminderType
     val showIntervalDialog by mutableStateOf(false)
     val intervalTimeIndex by mutableIntStateOf(AppPreferences.instance.reminderSnoozeTime)
     /**

@@ -46,6 +46,10 @@ class ResetDataViewModel : BaseViewModel() {
 
     val isLoading = mutableStateOf(false)
     val isSaving = mutableStateOf(false)
+    /** The reset confirmation: the typed text, the chosen items and whether confirm is on (ActionSuspendLambda clears them). */
+    val inputText = mutableStateOf("")
+    val selectedItems = mutableStateListOf<Any>()
+    val isConfirmEnabled = mutableStateOf(false)
 
     /** The amount unit the picked file's header names ("ml", "L", "oz"), lowercase. */
     private var fileUnit = ""
