@@ -115,7 +115,12 @@ class AppStarter {
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             val next = app.nextStartedActivity ?: run {
-                // one more pass: a screen's first frame is drawn at the vsync after it is laid out
+                // one more pass: a screen's first frame is drawn at the vsync after it is laid out;
+                // a few more with real time between them, for what the screen loads in the background
+                repeat(3) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                    Thread.sleep(200)
+                }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                 return
             }
