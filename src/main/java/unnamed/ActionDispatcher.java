@@ -93,7 +93,7 @@ public final class ActionDispatcher implements Function0 {
                // ready".
                int sdkStatus = 2;
                try {
-                  sdkStatus = HealthConnectClient.getSdkStatus(application, "com.google.android.apps.healthdata");
+                  sdkStatus = HealthConnectHost.getSdkStatus(application, "com.google.android.apps.healthdata");
                } catch (Exception e) {
                }
 

@@ -345,7 +345,7 @@ public final class ActionHandler implements Function1 {
                 try {
                     if (WaterUtils.healthKitEnabled) {
                         try {
-                            healthStatus = HealthConnectClient.getSdkStatus(wMApplication2, "com.google.android.apps.healthdata");
+                            healthStatus = HealthConnectHost.getSdkStatus(wMApplication2, "com.google.android.apps.healthdata");
                         } catch (Exception e) {
                         }
                         healthConnectAvailable = healthStatus == 3;

@@ -20,7 +20,7 @@ suspend fun toggleCaffeineTracking(viewModel: WaterSettingsViewModel, onResult: 
     val app = viewModel.appData
     // Without Health Connect there is nothing to ask for.
     val available = try {
-        HealthConnectClient.getSdkStatus(app, "com.google.android.apps.healthdata") == HealthConnectClient.SDK_AVAILABLE
+        HealthConnectHost.getSdkStatus(app, "com.google.android.apps.healthdata") == HealthConnectClient.SDK_AVAILABLE
     } catch (e: Exception) {
         false
     }

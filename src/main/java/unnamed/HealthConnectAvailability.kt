@@ -23,7 +23,7 @@ object HealthConnectAvailability {
     @JvmStatic
     fun checkProviderAvailability(context: Context): ProviderAvailability {
         val status = try {
-            HealthConnectClient.getSdkStatus(context, PROVIDER_PACKAGE)
+            HealthConnectHost.getSdkStatus(context, PROVIDER_PACKAGE)
         } catch (e: Exception) {
             return ProviderAvailability.MISSING_OR_OLD
         }

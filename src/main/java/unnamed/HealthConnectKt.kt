@@ -61,7 +61,7 @@ fun HealthConnectContent(
     ) {
         // SDK status 3 means Health Connect is available; 2 is assumed when the check fails
         val hcState: Int = try {
-            HealthConnectClient.getSdkStatus(
+            HealthConnectHost.getSdkStatus(
                 application,
                 "com.google.android.apps.healthdata"
             )
@@ -91,7 +91,7 @@ fun HealthConnectContent(
                 // The allow view receives availability as a flag that is true only for status 3. A
                 // failed check counts as unavailable.
                 val hcState: Int = try {
-                    HealthConnectClient.getSdkStatus(
+                    HealthConnectHost.getSdkStatus(
                         application,
                         "com.google.android.apps.healthdata"
                     )

@@ -54,7 +54,7 @@ object HealthConnectPermissions {
         // This default makes a throwing getSdkStatus count as unavailable.
         var status = HealthConnectClient.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED
         try {
-            status = HealthConnectClient.getSdkStatus(application, "com.google.android.apps.healthdata")
+            status = HealthConnectHost.getSdkStatus(application, "com.google.android.apps.healthdata")
         } catch (e: Exception) {
             // treated as not available
         }
@@ -63,7 +63,7 @@ object HealthConnectPermissions {
         }
         // A failed query returns an empty set, so callers see nothing as granted.
         return try {
-            HealthConnectClient.getOrCreate(application).permissionController.getGrantedPermissions()
+            HealthConnectHost.getOrCreate(application).permissionController.getGrantedPermissions()
         } catch (e: Exception) {
             emptySet()
         }
@@ -76,7 +76,7 @@ object HealthConnectPermissions {
     suspend fun getMissingPermissions(application: WMApplication): Set<String> {
         var status = HealthConnectClient.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED
         try {
-            status = HealthConnectClient.getSdkStatus(application, "com.google.android.apps.healthdata")
+            status = HealthConnectHost.getSdkStatus(application, "com.google.android.apps.healthdata")
         } catch (e: Exception) {
             // treated as not available
         }

@@ -393,7 +393,7 @@ object HealthConnectWaterSync : HealthConnectSync {
         }
 
         val healthClient = try {
-            if (HealthConnectClient.getSdkStatus(app) == HealthConnectClient.SDK_AVAILABLE) HealthConnectClient.getOrCreate(app) else null
+            if (HealthConnectHost.getSdkStatus(app) == HealthConnectClient.SDK_AVAILABLE) HealthConnectHost.getOrCreate(app) else null
         } catch (e: Exception) {
             null
         } ?: return

@@ -71,6 +71,12 @@ class HealthPermissionsViewModel :
      */
     fun onPermissionsResult(grantedPermissions: Set<String>, premiumActions: PremiumActions) {
         permissionsRequested.value = true
+        // Allowed: sync with Health Connect turns on (as a sync settles an undecided status once the
+        // permissions are granted) and the first sync runs.
+        if (grantedPermissions.containsAll(permissions)) {
+            AppPreferences.instance.setHealthConnectSyncStatus(true)
+            premiumActions.syncHealthConnect()
+        }
         permissionsGranted.value = grantedPermissions.containsAll(permissions)
         refreshPermissions()
     }

@@ -27,7 +27,7 @@ public final class HealthSyncManager {
     public boolean syncRunning;
     public boolean isChanges;
     public final Lazy<HealthConnectClient> healthConnectClient$delegate =
-            LazyKt.lazy(() -> HealthConnectClient.Companion.getOrCreate(this.appData, "com.google.android.apps.healthdata"));
+            LazyKt.lazy(() -> HealthConnectHost.getOrCreate(this.appData, "com.google.android.apps.healthdata"));
     public final WMApplication appData = WMApplication.Companion.getInstatnce();
 
     public HealthSyncManager() {
@@ -108,7 +108,7 @@ public final class HealthSyncManager {
             return false;
         }
         try {
-            status = HealthConnectClient.Companion.getSdkStatus(app, "com.google.android.apps.healthdata");
+            status = HealthConnectHost.getSdkStatus(app, "com.google.android.apps.healthdata");
         } catch (Exception e) {
         }
         return status == 3;

@@ -83,7 +83,7 @@ private fun confirmSkip(context: Context, titleRes: Int, messageRes: Int, onConf
  */
 fun MigrationViewModel.requestHealthPermissions(application: WMApplication, permissions: Set<String>, launch: () -> Unit) {
     val status = try {
-        HealthConnectClient.getSdkStatus(application, HEALTH_CONNECT_PROVIDER)
+        HealthConnectHost.getSdkStatus(application, HEALTH_CONNECT_PROVIDER)
     } catch (e: Exception) {
         HealthConnectClient.SDK_UNAVAILABLE
     }

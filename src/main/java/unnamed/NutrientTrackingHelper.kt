@@ -76,7 +76,7 @@ class NutrientTrackingHelper
         return try
         {
             // First check if Health Connect is available and up to date
-            val availabilityStatus = HealthConnectClient.getSdkStatus(
+            val availabilityStatus = HealthConnectHost.getSdkStatus(
                 context,
                 "com.google.android.apps.healthdata"
             )
@@ -90,7 +90,7 @@ class NutrientTrackingHelper
             }
 
             // Look up the permissions granted so far
-            val healthConnectClient = HealthConnectClient.getOrCreate(context)
+            val healthConnectClient = HealthConnectHost.getOrCreate(context)
             val permissionController = healthConnectClient.permissionController
             val permissions = permissionController.getGrantedPermissions()
 

@@ -524,14 +524,14 @@ public final class WaterDataSuspendLambda extends SuspendLambda implements Funct
                                 if (WaterUtils.healthKitEnabled) {
                                     int status = 2;
                                     try {
-                                        status = HealthConnectClient.getSdkStatus(app, "com.google.android.apps.healthdata");
+                                        status = HealthConnectHost.getSdkStatus(app, "com.google.android.apps.healthdata");
                                     } catch (Exception e) {
                                         // the default status is kept
                                     }
                                     if (status != 3) {
                                         int recheckStatus = 2;
                                         try {
-                                            recheckStatus = HealthConnectClient.getSdkStatus(app, "com.google.android.apps.healthdata");
+                                            recheckStatus = HealthConnectHost.getSdkStatus(app, "com.google.android.apps.healthdata");
                                         } catch (Exception e) {
                                             // the default status is kept
                                         }

@@ -56,6 +56,8 @@ class AppStarter {
         // a phone without the platform's credential service: Robolectric's never answers, and
         // sign-in and sign-out (Credential Manager) would wait for it forever
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        // no Health Connect provider runs here: its stand-in (HealthConnectStandIn) does
+        HealthConnectStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         System.getProperty("prefs")?.takeIf { it.isNotBlank() }?.let { storePrefs(it) }
         val start = System.getProperty("start")?.takeIf { it.isNotBlank() }
@@ -74,6 +76,8 @@ class AppStarter {
         System.getProperty("tap")?.split("|")?.filter { it.isNotBlank() }?.forEach { text ->
             if (!tap(text)) println("== no tappable '$text' on screen")
             settle()
+            // a Health Connect permission request is answered as the user allowing it
+            if (HealthConnectStandIn.answerPermissionRequest(current())) settle()
             printScreen("tap '$text'")
         }
         System.getProperty("type")?.let { text ->

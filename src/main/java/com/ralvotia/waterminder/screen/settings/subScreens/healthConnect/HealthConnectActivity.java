@@ -25,6 +25,7 @@ import androidx.health.connect.client.HealthConnectClient;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function2;
+import unnamed.HealthConnectHost;
 import unnamed.HealthConnectKt;
 import unnamed.HealthPermissionsViewModel;
 import unnamed.PhoneTheme;
@@ -68,14 +69,14 @@ public final class HealthConnectActivity extends PremiumActions {
                 // failed query still shows it.
                 int length = 2;
                 try {
-                    length = HealthConnectClient.getSdkStatus(wMApplication, "com.google.android.apps.healthdata");
+                    length = HealthConnectHost.getSdkStatus(wMApplication, "com.google.android.apps.healthdata");
                 } catch (Exception unused) {
                 }
                 if (length != 3) {
                     // The status is queried a second time only when the first result was not 3.
                     int length2 = 2;
                     try {
-                        length2 = HealthConnectClient.getSdkStatus(wMApplication, "com.google.android.apps.healthdata");
+                        length2 = HealthConnectHost.getSdkStatus(wMApplication, "com.google.android.apps.healthdata");
                     } catch (Exception unused2) {
                     }
                     if (length2 == 2) {

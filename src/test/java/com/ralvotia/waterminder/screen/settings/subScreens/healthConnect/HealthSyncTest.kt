@@ -21,8 +21,6 @@ import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,6 +36,14 @@ import unnamed.CupRepository
 import unnamed.HealthConnectWaterSync
 import unnamed.MediaUtils
 import unnamed.WaterLogDao
+import unnamed.HealthConnectHost
+import com.ralvotia.waterminder.HealthConnectStandIn
+import com.ralvotia.waterminder.R
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.time.TimeRangeFilter
+import androidx.health.connect.client.units.Volume
+import java.time.Instant
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.time.ZoneId
@@ -45,8 +51,9 @@ import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Health services (issue 10, job 4): Health Connect takes a drink log as a HydrationRecord (litres,
- * the log's id as client record id) and a record it hands back becomes a log again. No Health
- * Connect provider runs here: its screen opens and, as its code does then, shows nothing.
+ * the log's id as client record id) and a record it hands back becomes a log again. Issue 18, job 5:
+ * with the provider's stand-in (HealthConnectStandIn), the screen shows its rows, permissions are
+ * granted, and the sync writes today's log and brings another app's record into the log.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -127,14 +134,64 @@ class HealthSyncTest {
     }
 
     @Test
-    fun theHealthConnectScreenOpensAndShowsNothingWithoutHealthConnect() {
-        // no Health Connect provider on this phone
-        assertEquals(HealthConnectClient.SDK_UNAVAILABLE, HealthConnectClient.getSdkStatus(app, "com.google.android.apps.healthdata"))
-        val activity = Robolectric.buildActivity(HealthConnectActivity::class.java).setup().get()
-        idle()
-        // as its code does: neither the permission view nor its view model comes up
-        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).isEmpty())
-        assertNull(activity.healthConnectViewModel)
-        assertFalse(activity.isFinishing)
+    fun healthConnectRoundTrip() {
+        // the provider's stand-in, with no permission granted yet
+        HealthConnectStandIn.install()
+        try {
+            val cup = CupRepository.loadCups(app, true)[0] as CommonCup
+            Alignment2.TYPE_TWO.addCup(cup)
+            repeat(20) { if (WaterLogDao.getTodayLogRecords().isEmpty()) idle() }
+            val log = WaterLogDao.getTodayLogRecords().single() as Water
+            // another app's drink in Health Connect: half a litre, an hour ago
+            val client = HealthConnectStandIn.client
+            val at = Instant.now().minus(Duration.ofHours(1))
+            val offset = ZoneId.systemDefault().rules.getOffset(at)
+            client.setPackageName("com.other.drinks")
+            runBlocking {
+                client.insertRecords(listOf(HydrationRecord(at, offset, at.plusSeconds(60), offset, Volume.liters(0.5),
+                    Metadata.manualEntry(Device(Device.TYPE_PHONE)))))
+            }
+            client.setPackageName(app.packageName)
+
+            val activity = Robolectric.buildActivity(HealthConnectActivity::class.java).setup().get()
+            assertTrue("the allow view: ${texts(activity.window.decorView)}", untilShown(activity) { "ALLOW" in it })
+            tap(activity, "ALLOW")
+            idle()
+            assertTrue(HealthConnectStandIn.answerPermissionRequest(activity))
+            assertTrue("the granted rows: ${texts(activity.window.decorView)}",
+                untilShown(activity) { app.getString(R.string.str_hydration) in it })
+            val ownRecords = {
+                runBlocking { client.readRecords(ReadRecordsRequest(HydrationRecord::class, TimeRangeFilter.before(Instant.now().plusSeconds(5)))) }
+                    .records.filter { it.metadata.dataOrigin.packageName == app.packageName }
+            }
+            repeat(20) { if (ownRecords().isEmpty() || WaterLogDao.getTodayLogRecords().size < 2) idle() }
+
+            // today's log went to Health Connect as a hydration record, under the log's id
+            val written = ownRecords().single()
+            assertEquals(log.getuniqueid(), written.metadata.clientRecordId)
+            assertEquals((log.amount * WMApplication.lPerUsOz).toDouble(), written.volume.inLiters, 1e-6)
+            // and the other app's drink came into the log
+            val back = WaterLogDao.getTodayLogRecords().map { it as Water }.single { it.getuniqueid() != log.getuniqueid() }
+            assertEquals(0.5 / WMApplication.lPerUsOz, back.amount.toDouble(), 0.01)
+            assertEquals(at.epochSecond, back.date!!.time / 1000)
+        } finally {
+            HealthConnectHost.standIn = null
+        }
+    }
+
+    private fun untilShown(activity: HealthConnectActivity, check: (List<String>) -> Boolean): Boolean {
+        repeat(20) { if (check(texts(activity.window.decorView))) return true; idle() }
+        return check(texts(activity.window.decorView))
+    }
+
+    private fun tap(activity: HealthConnectActivity, text: String) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n
+            else n.children.firstNotNullOfOrNull(::find)
+        fun roots(v: View): List<ViewRootForTest> =
+            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        var node = roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
