@@ -66,16 +66,16 @@ class HealthPermissionsViewModel :
     }
 
     /**
-     * Result of the Health Connect permission request: remembers that the request was made,
-     * whether all hydration permissions were granted, and reloads the granted flags.
+     * Result of the Health Connect permission request: whether all hydration permissions were
+     * granted, then the granted flags reloaded.
      */
     fun onPermissionsResult(grantedPermissions: Set<String>, premiumActions: PremiumActions) {
-        permissionsRequested.value = true
         // Allowed: sync with Health Connect turns on (as a sync settles an undecided status once the
-        // permissions are granted) and the first sync runs.
+        // permissions are granted) and the first sync runs, as the header's sync button starts it
+        // (permissionsRequested is its running flag).
         if (grantedPermissions.containsAll(permissions)) {
             AppPreferences.instance.setHealthConnectSyncStatus(true)
-            premiumActions.syncHealthConnect()
+            ActionDispatcher(1, this, premiumActions).invoke()
         }
         permissionsGranted.value = grantedPermissions.containsAll(permissions)
         refreshPermissions()
