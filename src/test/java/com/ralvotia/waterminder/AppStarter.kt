@@ -55,6 +55,8 @@ class AppStarter {
         // the phone's credential provider (CredentialHost), signed in to -Daccount or to no account
         CredentialHost.install(System.getProperty("account")?.takeIf { it.isNotBlank() })
         PhoneInstall.connectInternet()
+        // no Health Connect provider runs here: its stand-in (HealthConnectStandIn) does
+        HealthConnectStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         System.getProperty("prefs")?.takeIf { it.isNotBlank() }?.let { storePrefs(it) }
         val start = System.getProperty("start")?.takeIf { it.isNotBlank() }
@@ -73,6 +75,8 @@ class AppStarter {
         System.getProperty("tap")?.split("|")?.filter { it.isNotBlank() }?.forEach { text ->
             if (!tap(text)) println("== no tappable '$text' on screen")
             settle()
+            // a Health Connect permission request is answered as the user allowing it
+            if (HealthConnectStandIn.answerPermissionRequest(current())) settle()
             printScreen("tap '$text'")
         }
         System.getProperty("type")?.let { text ->
@@ -115,7 +119,12 @@ class AppStarter {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             awaitBackground()
             val next = app.nextStartedActivity ?: run {
-                // one more pass: a screen's first frame is drawn at the vsync after it is laid out
+                // one more pass: a screen's first frame is drawn at the vsync after it is laid out;
+                // a few more with real time between them, for what the screen loads in the background
+                repeat(3) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                    Thread.sleep(200)
+                }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                 return
             }
