@@ -61,7 +61,7 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int topChildPosition = recyclerView.f0(topChild);
+        int topChildPosition = recyclerView.getChildAdapterPosition(topChild);
         // Nothing is drawn in a frame where the top child has no position.
         if(topChildPosition == RecyclerView.NO_POSITION) {
             return;
@@ -81,7 +81,7 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
 
         // A header reaching the pinned header's bottom edge pushes the pinned one up instead of
         // letting it overlap.
-        if(mListener.isHeader(recyclerView.f0(childInContact))) {
+        if(mListener.isHeader(recyclerView.getChildAdapterPosition(childInContact))) {
             moveHeader(RawSubject, currentHeader, childInContact);
             return;
         }

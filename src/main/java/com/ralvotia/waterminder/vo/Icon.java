@@ -1,6 +1,6 @@
 package com.ralvotia.waterminder.vo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public final class Icon implements Serializable {
     public static final int $stable = 8;
-    @JsonName("iconlist")
+    @SerializedName("iconlist")
     private ArrayList<IconData> items;
 
     public final ArrayList<IconData> getItems() {

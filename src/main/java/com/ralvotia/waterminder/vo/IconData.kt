@@ -4,7 +4,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.IOException
 import java.io.InputStream
@@ -12,9 +12,9 @@ import java.io.Serializable
 import java.nio.charset.Charset
 
 class IconData : Serializable {
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = null
 
     companion object {

@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.vo;
 
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.Reminder;
+
 import java.util.List;
 
 /**

@@ -1,7 +1,7 @@
 package com.ralvotia.waterminder.vo;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Languages with their two-letter ISO 639-1 codes. For example, German gives rawValue "de".
@@ -24,7 +24,7 @@ public enum SystemLanguageCode {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EntryList<SystemLanguageCode> $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries<SystemLanguageCode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String rawValue;
 
@@ -32,7 +32,7 @@ public enum SystemLanguageCode {
         this.rawValue = rawValue;
     }
 
-    public static EntryList<SystemLanguageCode> getEntries() {
+    public static EnumEntries<SystemLanguageCode> getEntries() {
         return $ENTRIES;
     }
 

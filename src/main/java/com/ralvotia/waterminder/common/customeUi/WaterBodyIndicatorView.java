@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import resources.Styleables;
+import com.ralvotia.waterminder.R;
 
 /**
  * Draws a horizontal line marking the fill level, measured up from the bottom edge.
@@ -27,7 +27,7 @@ public final class WaterBodyIndicatorView extends View {
 
     private final void applyStyledAttributes(AttributeSet attrs, int defStyleAttr) {
         TypedArray attributes = this.getContext().obtainStyledAttributes(
-                attrs, Styleables.indicatorAttrs, defStyleAttr, 0
+                attrs, R.styleable.WaterBodyView, defStyleAttr, 0
         );
         this.linePaint.setStrokeWidth(3.0F);
         // Replaces the path already created in the constructor.

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.ProgressBar
 
-import b6.a_2
+import com.ralvotia.waterminder.R
 
 class VerticalLineProgressIndicator(context: Context?, attrs: AttributeSet?): ProgressBar(context,
     attrs
@@ -22,7 +22,7 @@ class VerticalLineProgressIndicator(context: Context?, attrs: AttributeSet?): Pr
     }
 
     private fun readAttributes(attrs: AttributeSet?, defStyleAttribute: Int) {
-        val typedArray = context.obtainStyledAttributes(attrs, a_2.WaterBodyView, defStyleAttribute, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.WaterBodyView, defStyleAttribute, 0)
 
         linePaint.strokeWidth = lineWidth
 

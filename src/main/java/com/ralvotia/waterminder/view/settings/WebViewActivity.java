@@ -11,9 +11,9 @@ import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.vo.CustomeTextView;
 
-import base.BaseActivity;
+import unnamed.PremiumActions;
 
-public class WebViewActivity extends BaseActivity {
+public class WebViewActivity extends PremiumActions {
     WebView webView;
     CustomeTextView titleView;
     LinearLayout backLayout;
@@ -29,7 +29,7 @@ public class WebViewActivity extends BaseActivity {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         WMApplication application = (WMApplication) getApplication();

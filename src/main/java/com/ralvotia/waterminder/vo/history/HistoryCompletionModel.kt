@@ -1,10 +1,10 @@
 package com.ralvotia.waterminder.vo.history
 
-import com.ralvotia.waterminder.vo.water.Water
+import com.ralvotia.waterminder.common.model.water.Water
 
 import java.util.ArrayList
 
-import chart.GoalLine
+import unnamed.GoalLine
 
 /**
  * Summary values for one history period. The list arguments are stored by reference, not copied,

@@ -1,7 +1,7 @@
 package com.ralvotia.waterminder.vo.history
 
 import com.ralvotia.waterminder.vo.graph.LineGraphModel
-import com.ralvotia.waterminder.vo.water.Water
+import com.ralvotia.waterminder.common.model.water.Water
 
 import java.util.ArrayList
 import java.util.Date

@@ -1,10 +1,10 @@
 package com.ralvotia.waterminder.vo.history
 
-import com.ralvotia.waterminder.vo.water.Water
+import com.ralvotia.waterminder.common.model.water.Water
 
 import java.util.ArrayList
 
-import chart.GoalLine
+import unnamed.GoalLine
 
 /**
  * Week version of the summary. It holds stacked bars, and its chartAverage is a String rather than

@@ -1,6 +1,6 @@
 package com.ralvotia.waterminder.vo.history
 
-import com.ralvotia.waterminder.vo.water.Water
+import com.ralvotia.waterminder.common.model.water.Water
 
 /**
  * One stacked bar: the drinks in yValue stack at xValue, and totalAmount stays mutable.

@@ -1,5 +1,7 @@
 package com.ralvotia.waterminder.vo.water
 
+import com.ralvotia.waterminder.common.model.water.Water
+
 /**
  * Holds a list of Water entries plus an isMore flag typed as Int.
  */
