@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 final class LifeCycleObserverKt$observeAsState$1$observer$1 implements LifecycleEventObserver {
     /**
      * Must be set before registration, or the first event throws.
      */
-    MutableValue<Lifecycle.Event> eventState;
+    MutableState<Lifecycle.Event> eventState;
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
