@@ -454,4 +454,24 @@ public class WMApplication extends Application {
     public final Typeface getTypeface(int fontRes) {
         return loadFont(fontRes);
     }
+
+    // ---- date and time format (DateTimeActivity) ----
+
+    /** The chosen date format, one of "mm/dd/yyyy", "dd/mm/yyyy" and "yyyy/mm/dd". */
+    public final String getDateFormatString() {
+        return this.preferences.getString("dateFormatString", "mm/dd/yyyy");
+    }
+
+    public final void setDateFormatString(String format) {
+        this.preferences.edit().putString("dateFormatString", format).apply();
+    }
+
+    /** Whether times show in 24-hour form; until chosen, the device's own setting. */
+    public final boolean is24HourFormatEnabled() {
+        return this.preferences.getBoolean("is24HourFormat", android.text.format.DateFormat.is24HourFormat(this));
+    }
+
+    public final void set24HourFormatEnabled(boolean enabled) {
+        this.preferences.edit().putBoolean("is24HourFormat", enabled).apply();
+    }
 }

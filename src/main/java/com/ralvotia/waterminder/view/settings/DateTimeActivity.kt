@@ -10,18 +10,18 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import adapters.DateFormatAdapter
+import com.ralvotia.waterminder.common.adapter.DateFormatAdapter
 
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.view.BaseActivity
+import unnamed.PremiumActions
 import com.google.android.material.materialswitch.MaterialSwitch
 
-import ui.FontHelper
+import com.ralvotia.waterminder.common.util.FontHelper
 
-import ui.ThemeHelper
+import com.ralvotia.waterminder.common.util.ThemeHelper
 
-class DateTimeActivity : BaseActivity(), DateFormatAdapter.Listener {
+class DateTimeActivity : PremiumActions(), DateFormatAdapter.Listener {
 
     var rvDateTime : RecyclerView? = null
     var adapter: DateFormatAdapter? = null
@@ -60,7 +60,7 @@ class DateTimeActivity : BaseActivity(), DateFormatAdapter.Listener {
         txt_label_dateFormat= findViewById(R.id.txt_label_dateFormat)
         relative_24HourTime =  findViewById(R.id.relative_24HourTime)
 
-        val toggle24h = findViewById<MaterialSwitch>(R.id.sw24Hours)
+        val toggle24h = findViewById<MaterialSwitch>(R.id.sw24Hours)!!
 
         ivClose =  findViewById<View>(R.id.ivClose) as AppCompatImageView
 
