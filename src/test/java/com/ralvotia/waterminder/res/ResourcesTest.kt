@@ -17,6 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.objectweb.asm.ClassReader
+import org.objectweb.asm.ClassVisitor
+import org.objectweb.asm.FieldVisitor
+import org.objectweb.asm.MethodVisitor
+import org.objectweb.asm.Opcodes
+import java.io.File
 import unnamed.ColorResources
 import unnamed.Drawables
 import unnamed.StringResourceIds
@@ -76,5 +82,47 @@ class ResourcesTest {
             assertTrue(attrs.hasValue(0) && attrs.hasValue(1))
             attrs.recycle()
         }
+    }
+
+    /**
+     * Every entry of a numeric table (a class of unnamed/ holding only static int fields) that the
+     * built code reads is a resource of the app under that name and number (res/ and public.xml).
+     * The failure names each missing entry as table.name (type/name) and the class reading it.
+     */
+    @Test
+    fun everyTableEntryTheCodeReadsIsAResource() {
+        val classes = File(javaClass.classLoader!!.getResource("unnamed/StringResourceIds.class")!!.toURI()).parentFile.parentFile
+        val files = classes.walk().filter { it.name.endsWith(".class") }.toList()
+        val tables = files.filter { it.parentFile.name == "unnamed" }.mapNotNull { f ->
+            var ints = 0
+            var other = 0
+            ClassReader(f.readBytes()).accept(object : ClassVisitor(Opcodes.ASM9) {
+                override fun visitField(access: Int, name: String, desc: String, sig: String?, value: Any?): FieldVisitor? {
+                    if (access and Opcodes.ACC_STATIC != 0 && desc == "I") ints++ else other++
+                    return null
+                }
+            }, ClassReader.SKIP_CODE)
+            if (ints > 0 && other == 0) "unnamed/" + f.name.removeSuffix(".class") else null
+        }.toSet()
+        val used = sortedMapOf<String, String>()
+        for (f in files) {
+            val reader = ClassReader(f.readBytes())
+            reader.accept(object : ClassVisitor(Opcodes.ASM9) {
+                override fun visitMethod(access: Int, name: String, desc: String, sig: String?, ex: Array<String>?) =
+                    object : MethodVisitor(Opcodes.ASM9) {
+                        override fun visitFieldInsn(op: Int, owner: String, field: String, fdesc: String) {
+                            if (op == Opcodes.GETSTATIC && owner in tables && owner != reader.className) used.putIfAbsent("$owner.$field", reader.className)
+                        }
+                    }
+            }, 0)
+        }
+        val missing = used.mapNotNull { (entry, user) ->
+            val field = Class.forName(entry.substringBeforeLast('.').replace('/', '.')).getDeclaredField(entry.substringAfterLast('.'))
+            val id = field.getInt(null)
+            val type = mapOf(0x06 to "color", 0x07 to "dimen", 0x08 to "drawable", 0x0a to "id", 0x13 to "string")[(id shr 16) and 0xff]
+            if (id ushr 24 != 0x7f || runCatching { app.resources.getResourceEntryName(id) }.getOrNull() == field.name) null
+            else "${entry.removePrefix("unnamed/")} ($type/${field.name}, 0x%08x) read by $user".format(id)
+        }
+        assertTrue("${missing.size} table entries have no resource:\n" + missing.joinToString("\n"), missing.isEmpty())
     }
 }
