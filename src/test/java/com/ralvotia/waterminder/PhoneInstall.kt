@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.startup.InitializationProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import java.lang.reflect.Modifier
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
@@ -32,6 +34,10 @@ object PhoneInstall {
 
     fun installProviders() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // Each start is a new process on a phone: ML Kit's context, a static its init provider
+        // sets once, starts unset (tests of one class share a JVM).
+        MlKitContext::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == MlKitContext::class.java }
+            .forEach { it.isAccessible = true; it.set(null, null) }
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers ?: return
         for (info in providers) {
             if (info.name == InitializationProvider::class.java.name) {

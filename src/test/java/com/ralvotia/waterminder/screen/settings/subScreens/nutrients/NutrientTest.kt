@@ -24,7 +24,6 @@ import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.addOtherD
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.otherDrinkList.NewOtherDrinkListActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -175,8 +174,6 @@ class NutrientTest {
         assertEquals(Manifest.permission.CAMERA, shadowOf(manage).lastRequestedPermission?.requestedPermissions?.single())
         shadowOf(ApplicationProvider.getApplicationContext<WMApplication>()).grantPermissions(Manifest.permission.CAMERA)
         tap(manage, "Scan label")
-        // ML Kit's context, which its init provider starts with the app on a phone
-        MlKitContext.initializeIfNeeded(ApplicationProvider.getApplicationContext())
         val (scanner, _) = follow(manage, NutrientScannerActivity::class.java)
         DrinkScreenDriver.idle()
         assertTrue(!scanner.isFinishing)
