@@ -88,7 +88,8 @@ abstract class AppUtils
          * @param isUpdate Whether the entry should update an existing row.
          */
         /** The columns of a reminder-text row, without the unique id. */
-        private fun reminderTextValues(dbManager: DataBaseManager, model: ReminderTextModel): ContentValues {
+        @JvmStatic
+        fun reminderTextValues(dbManager: DataBaseManager, model: ReminderTextModel): ContentValues {
             val values = ContentValues()
             values.put(dbManager.getREMINDER_TEXT_ISACTIVE(), if (model.isActive) 1 else 0)
             values.put(dbManager.getREMINDER_TEXT_ISARCHIVED(), if (model.isArchived) 1 else 0)

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderTextModel;
 
 /**
  * SQLiteOpenHelper for waterminder.db, schema version 17. Table and column names are held as
@@ -1465,6 +1467,25 @@ public final class DataBaseManager extends SQLiteOpenHelper {
       database.execSQL(builder.toString());
       // false: the table cannot exist yet on a new database.
       this.createNutrientLogTable(false, database);
+      this.insertDefaultReminderTexts(database);
+   }
+
+   /**
+    * Stores each built-in reminder text (ReminderTextModel.defaultReminderText()) that the
+    * reminderText table does not hold yet. Their unique ids are fixed, so each is stored once.
+    */
+   public final void insertDefaultReminderTexts(SQLiteDatabase database) {
+      for (ReminderTextModel text : ReminderTextModel.Companion.defaultReminderText()) {
+         Cursor cursor = database.query(this.reminderTextTable, new String[]{this.reminderTextUniqueIdColumn},
+                 this.reminderTextUniqueIdColumn + " = ?", new String[]{text.getUniqueId()}, null, null, null);
+         boolean stored = cursor.moveToFirst();
+         cursor.close();
+         if (!stored) {
+            ContentValues values = AppUtils.reminderTextValues(this, text);
+            values.put(this.reminderTextUniqueIdColumn, text.getUniqueId());
+            database.insert(this.reminderTextTable, null, values);
+         }
+      }
    }
 
    @Override
@@ -1730,6 +1751,7 @@ public final class DataBaseManager extends SQLiteOpenHelper {
          reminderTextBuilder.append(this.reminderTextTypeColumn);
          reminderTextBuilder.append(" INTEGER DEFAULT 0)");
          database.execSQL(reminderTextBuilder.toString());
+         this.insertDefaultReminderTexts(database);
          StringBuilder multiIngredientBuilder = new StringBuilder("CREATE TABLE IF NOT EXISTS ");
          multiIngredientBuilder.append(this.multiIngredientCupTable);
          multiIngredientBuilder.append("(");
