@@ -115,8 +115,9 @@ class AppStarter {
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             val next = app.nextStartedActivity ?: run {
-                // one more pass: a screen's first frame is drawn at the vsync after it is laid out
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                // more passes: a screen's first frame is drawn at the vsync after it is laid out,
+                // and its loads on background threads (real time) post their results back
+                repeat(3) { Thread.sleep(300); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
                 return
             }
             val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
