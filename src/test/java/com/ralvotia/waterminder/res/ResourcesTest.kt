@@ -116,13 +116,24 @@ class ResourcesTest {
                     }
             }, 0)
         }
+        val plain = sortedSetOf<String>()
         val missing = used.mapNotNull { (entry, user) ->
             val field = Class.forName(entry.substringBeforeLast('.').replace('/', '.')).getDeclaredField(entry.substringAfterLast('.'))
             val id = field.getInt(null)
             val type = mapOf(0x06 to "color", 0x07 to "dimen", 0x08 to "drawable", 0x0a to "id", 0x13 to "string")[(id shr 16) and 0xff]
-            if (id ushr 24 != 0x7f || runCatching { app.resources.getResourceEntryName(id) }.getOrNull() == field.name) null
-            else "${entry.removePrefix("unnamed/")} ($type/${field.name}, 0x%08x) read by $user".format(id)
+            if (id ushr 24 != 0x7f || runCatching { app.resources.getResourceEntryName(id) }.getOrNull() == field.name) return@mapNotNull null
+            // its plainest form, to paste into a res/values file (then: python3 tools/public-xml.py)
+            val n = field.name
+            plain += when (type) {
+                "string" -> "<string name=\"$n\">" + n.removePrefix("str_").replace('_', ' ').replaceFirstChar { it.uppercase() } + "</string>"
+                "color" -> "<color name=\"$n\">#FF888888</color>"
+                "dimen" -> "<dimen name=\"$n\">16dp</dimen>"
+                "drawable" -> "<item name=\"$n\" type=\"drawable\">@drawable/icon_group_other</item>"
+                else -> "<item name=\"$n\" type=\"${type ?: "id"}\" />"
+            }
+            "${entry.removePrefix("unnamed/")} ($type/$n, 0x%08x) read by $user".format(id)
         }
-        assertTrue("${missing.size} table entries have no resource:\n" + missing.joinToString("\n"), missing.isEmpty())
+        assertTrue("${missing.size} table entries have no resource:\n" + missing.joinToString("\n") +
+            "\nplainest forms:\n" + plain.joinToString("\n"), missing.isEmpty())
     }
 }
