@@ -12,6 +12,6 @@ public final class NotificationRecord {
     public long startTime;
     public long endTime;
     public int type;
-    public IndexedMap extras;
+    public androidx.collection.ArrayMap extras;
     public List items;
 }
