@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.View;
 
 import androidx.compose.runtime.MutableState;
@@ -21,7 +23,7 @@ public final class FocusRequestAction implements Function0 {
   public final Object invoke() {
     int i = this.kind;
     View view = this.view;
-    UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+    Unit unitSingleton = Unit.INSTANCE;
     MutableState mutableState = this.state;
     switch (i) {
       case 0:

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class SpacerComposable implements f44 {
+public final class SpacerComposable implements Function2 {
     public final int kind;
     public final int $$changed;
     public final float $size;
@@ -17,7 +20,7 @@ public final class SpacerComposable implements f44 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        Unit unitSingleton = Unit.INSTANCE;
         int i2 = this.$$changed;
         float f = this.$size;
         Composer composer = (Composer) obj;

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation5 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation5 extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public final AppUtil owner;
 
-	public SuspendContinuation5(AppUtil owner, Continuation3 completion) {
+	public SuspendContinuation5(AppUtil owner, ContinuationImpl completion) {
 		super(completion);
 		this.owner = owner;
 	}

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendInvokeContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendInvokeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectWaterSync owner;
 
-    public SuspendInvokeContinuation(HealthConnectWaterSync healthConnectWaterSync, Continuation3 continuation3) {
+    public SuspendInvokeContinuation(HealthConnectWaterSync healthConnectWaterSync, ContinuationImpl continuation3) {
         super(continuation3);
         this.owner = healthConnectWaterSync;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 
 public final class TaskInvoker implements Function0 {
@@ -18,13 +20,13 @@ public final class TaskInvoker implements Function0 {
         switch (this.variant) {
             case 0:
                 this.viewModel.reloadCups();
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.reloadCups();
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.reloadCups();
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

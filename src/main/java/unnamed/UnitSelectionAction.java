@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.View;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
@@ -23,7 +25,7 @@ public final class UnitSelectionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        Unit unitSingleton = Unit.INSTANCE;
         ResetDataViewModel resetDataViewModel = this.callback;
         View view = this.view;
         // Id 0 selects WaterUnitUSOz. Every other id selects WaterUnitOz.
@@ -37,7 +39,7 @@ public final class UnitSelectionAction implements Function0 {
                 resetDataViewModel.updateOzUnit(WMApplication.WaterUnit.WaterUnitOz);
                 break;
         }
-        // Always returns UnitSingleton.INSTANCE, so callers get no result value.
+        // Always returns Unit.INSTANCE, so callers get no result value.
         return unitSingleton;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
@@ -24,7 +26,7 @@ public final class ViewDetachCallback implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        Unit unitSingleton = Unit.INSTANCE;
         Function0 function0 = this.action;
         View view = this.view;
         // All 29 numbered cases and the default do the same thing, so kind never changes behavior
