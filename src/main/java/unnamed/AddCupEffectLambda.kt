@@ -43,7 +43,7 @@ class AddCupEffectLambda(
                 // Same rule for the amount.
                 val amountText = if (viewModel.drinkAmount > 0.0) {
 
-                    viewModel.amountValueForInput
+                    viewModel.getDisplayValue(CupAttribute.DrinkAmount, true)
                 } else {
                     ""
                 }

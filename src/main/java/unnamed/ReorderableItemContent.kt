@@ -13,8 +13,8 @@ fun LazyListScope.reorderableItemContent(
     itemsIndexed(items) { index, item ->
         BorderCardItemWrapperWithBg(
             modifier = Modifier.animateItem(),
-            isFirst = index == 0,
-            isLast = index == itemsList.lastIndex
+            roundTop = index == 0,
+            roundBottom = index == itemsList.lastIndex
         ) {
             // Null items still get the wrapper card but no content.
             if (item != null) {

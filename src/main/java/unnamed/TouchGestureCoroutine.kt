@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.runtime.State
@@ -24,7 +25,7 @@ suspend fun AwaitPointerEventScope.awaitFirstDownRequestDisallow(view: View) {
 suspend fun SequenceScope<View>.yieldViewTree(view: View) {
     yield(view)
     if (view is ViewGroup) {
-        yieldAll(ViewTreeIterator(view.iterator()))
+        yieldAll(view.descendants)
     }
 }
 
