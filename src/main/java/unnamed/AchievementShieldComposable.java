@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -34,6 +37,6 @@ public final class AchievementShieldComposable implements Function2 {
         // passed through unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         AchievementShieldKt.AchievementShield(this.$max, this.$width, this.$height, this.$enabled, this.$modifier, composer, updateChangedFlags, this.$default);
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

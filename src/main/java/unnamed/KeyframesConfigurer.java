@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.KeyframesSpec;
 
-public final class KeyframesConfigurer implements OneArgFunction {
+public final class KeyframesConfigurer implements Function1 {
     public final int variant;
     public final int duration;
     public final int index;
@@ -30,7 +33,7 @@ public final class KeyframesConfigurer implements OneArgFunction {
                 Float valueOf2 = Float.valueOf(0.0f);
                 keyframesSpecConfig.using(keyframesSpecConfig.at(valueOf2, ((int) (this.duration * 0.75d)) + delay), EasingKt.getLinearEasing());
                 keyframesSpecConfig.using(keyframesSpecConfig.at(valueOf2, totalDuration), EasingKt.getLinearEasing());
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 KeyframesSpec.KeyframesSpecConfig keyframesSpecConfig2 = (KeyframesSpec.KeyframesSpecConfig) arg;
                 int delay2 = this.index * this.delayStep;
@@ -41,7 +44,7 @@ public final class KeyframesConfigurer implements OneArgFunction {
                 Float valueOf4 = Float.valueOf(360.0f);
                 keyframesSpecConfig2.using(keyframesSpecConfig2.at(valueOf4, (int) ((this.duration * 0.75f) + delay2)), EasingKt.getLinearEasing());
                 keyframesSpecConfig2.using(keyframesSpecConfig2.at(valueOf4, totalDuration2), EasingKt.getLinearEasing());
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
