@@ -4,19 +4,19 @@ package unnamed;
  * Unchecked. The three constructors mirror the parent's message, cause, and message-plus-cause
  * forms.
  */
-public final class FormatException extends WrappedRuntimeException2 {
+public final class FormatRuntimeException extends WrappedRuntimeException2 {
 
     private static final long serialVersionUID = 1L;
 
-    public FormatException(String message) {
+    public FormatRuntimeException(String message) {
         super(message);
     }
 
-    public FormatException(String message, Throwable cause) {
+    public FormatRuntimeException(String message, Throwable cause) {
         super(message, cause);
     }
 
-    public FormatException(Throwable cause) {
+    public FormatRuntimeException(Throwable cause) {
         super(cause);
     }
 }
