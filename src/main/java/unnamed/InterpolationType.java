@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum InterpolationType {
     EXPONENTIAL,
     LINEAR;
@@ -7,9 +10,9 @@ public enum InterpolationType {
     /**
      * The entries list is built once from values(), in declaration order.
      */
-    private static final ValueListView $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ValueListView getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.ArrayList;
 
 /**
  * Keeps loadCharacterCupInfo's locals across suspension points, so the loader can resume where it
  * left off.
  */
-public final class SuspendContinuation4 extends m62 {
+public final class SuspendContinuation4 extends ContinuationImpl {
     public int resumeLabel;
     public ArrayList savedList;
     public String firstString;
@@ -21,7 +23,7 @@ public final class SuspendContinuation4 extends m62 {
     public Object result;
     public final CharacterCupInfoLoader loader;
 
-    public SuspendContinuation4(CharacterCupInfoLoader characterCupInfoLoader, m62 continuation) {
+    public SuspendContinuation4(CharacterCupInfoLoader characterCupInfoLoader, ContinuationImpl continuation) {
         super(continuation);
         this.loader = characterCupInfoLoader;
     }

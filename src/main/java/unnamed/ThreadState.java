@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ThreadState {
     CPU_ACQUIRED,
     BLOCKING,
@@ -10,9 +13,9 @@ public enum ThreadState {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final ValueListView ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ValueListView getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }
