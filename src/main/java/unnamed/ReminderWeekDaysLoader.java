@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel;
@@ -12,12 +21,12 @@ import java.util.List;
  * Coroutine body run for a {@link ReminderViewModel}: mode 0 rebuilds the week-day list from the
  * reminder settings, any other mode updates the advanced-reminder flag.
  */
-public final class ReminderWeekDaysLoader extends SuspendLambda implements SuspendFunction2 {
+public final class ReminderWeekDaysLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final ReminderViewModel viewModel;
 
     public ReminderWeekDaysLoader(ReminderViewModel viewModel,
-                                  Continuation2 continuation,
+                                  Continuation continuation,
                                   int mode) {
         // Arity 2 matches invoke's two arguments: the scope and the continuation.
         super(2, continuation);
@@ -29,7 +38,7 @@ public final class ReminderWeekDaysLoader extends SuspendLambda implements Suspe
      * Each launch gets a fresh instance that keeps the same mode and view model.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         int i = this.mode;
         ReminderViewModel viewModel = this.viewModel;
         switch (i) {
@@ -44,13 +53,13 @@ public final class ReminderWeekDaysLoader extends SuspendLambda implements Suspe
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body at once; the body never suspends, so Unit is returned.
         int i = this.mode;
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        Unit unitSingleton = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ((ReminderWeekDaysLoader) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unitSingleton);
+                ((ReminderWeekDaysLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unitSingleton);
                 return unitSingleton;
             default:
-                ((ReminderWeekDaysLoader) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unitSingleton);
+                ((ReminderWeekDaysLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unitSingleton);
                 return unitSingleton;
         }
     }
@@ -58,9 +67,9 @@ public final class ReminderWeekDaysLoader extends SuspendLambda implements Suspe
     @Override
     public final Object invokeSuspend(Object result) {
         int i = this.mode;
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        Unit unitSingleton = Unit.INSTANCE;
         ReminderViewModel viewModel = this.viewModel;
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (i) {
             case 0:
                 ResultKt.throwOnFailure(result);
