@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.view.View;
 
 import androidx.compose.runtime.Composer;
@@ -14,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Restart lambda that re-invokes one screen composable, chosen by kind, with the stored arguments.
  */
-public final class ScreenInitLambda implements SuspendFunction2 {
+public final class ScreenInitLambda implements Function2 {
     public final WMApplication application;
     public final PremiumActions host;
     public final int kind;
@@ -77,27 +80,27 @@ public final class ScreenInitLambda implements SuspendFunction2 {
             case 0:
                 // Bit 0 is set on every restart call so the callee does not take its skip path.
                 SocialAndVersionViews.SettingSocialAndVersionInfoView(this.host, this.application, (View) this.target, (SettingsViewModel) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ShortcutListInitViewKt.ShortcutListInitView(this.host, this.application, (LockStateHolder) this.target, (Function0) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 UnitsInitViewKt.UnitsInitView(this.host, (CupListState) this.target, this.application, (Function0) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
-                WeekDayInitViewKt.WeekDayInitView(this.host, (WeekDayViewModel) this.target, this.application, (Function0) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitSingleton.INSTANCE;
+                WeekDayInitViewKt.WeekDayInitView(this.host, (ReminderViewModel) this.target, this.application, (Function0) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 4:
                 WeekStartViewKt.WeekStartInitView((WeekStartViewModel) this.target, this.host, this.application, (Function0) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 // host must be the onboarding activity for this kind.
                 WelcomeScreenKt.WelcomeInitView(this.application, (NewOnboardingActivity) this.host, (ChatBubbleHolder) this.target, (Function0) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Every kind above 5 lands here, and host must then be the yearly-offer activity.
                 YearlyOfferInitViewKt.YearlyOfferInitView(this.application, (NewYearlyOfferActivity) this.host, (WaterViewModel) this.target, (Function0) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
