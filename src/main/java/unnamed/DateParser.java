@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -40,7 +42,7 @@ public final class DateParser {
             // below.
             for (DateTimeFormatter formatter : flexibleDateFormatter) {
                 try {
-                    localDate = LocalDate.parse(StringUtils.trim(dateStr).toString(), formatter);
+                    localDate = LocalDate.parse(StringsKt.trim((CharSequence) dateStr).toString(), formatter);
                     break;
                 } catch (DateTimeParseException e) {
                     // Try the next formatter
@@ -92,13 +94,13 @@ public final class DateParser {
     private static String normalizeInput(String str) {
         // Time text may put U+202F before AM/PM. Turning it and U+00A0 into plain spaces lets
         // "h:mm a" match.
-        return StringUtils.trim(StringReplaceUtils.replace(str, '\u202F', ' ').replace('\u00A0', ' ')).toString();
+        return StringsKt.trim((CharSequence) str.replace('\u202F', ' ').replace('\u00A0', ' ')).toString();
     }
 
     public static final List<String> smartPossibleFormat =
-            CollectionUtils.listOf(new String[]{"M/d/uu", "M-d-uu", "M.d.uu"});
+            CollectionsKt.listOf(new String[]{"M/d/uu", "M-d-uu", "M.d.uu"});
 
-    public static final List<String> possibleDateFormats = CollectionUtils.listOf(new String[]{
+    public static final List<String> possibleDateFormats = CollectionsKt.listOf(new String[]{
             "M/d/yy", "d/M/yy", "M/d/yyyy",
             "dd/MM/yyyy", "MM/dd/yyyy", "dd.MM.yyyy",
             "dd-MM-yyyy", "yyyy/M/d", "yyyy.MM.dd",
@@ -109,12 +111,12 @@ public final class DateParser {
      * Twelve-hour patterns are tried before 24-hour ones. "HH:mm" does not accept a trailing
      * seconds part, so "HH:mm:ss" follows it.
      */
-    public static final List<String> timeFormats = CollectionUtils.listOf(new String[]{
+    public static final List<String> timeFormats = CollectionsKt.listOf(new String[]{
             "hh:mm a", "h:mm a", "HH:mm", "HH:mm:ss"
     });
 
     public static final ArrayList<DateTimeFormatter> flexibleDateFormatter =
-            new ArrayList<>(IterableUtils.collectionSizeOrDefault(smartPossibleFormat, 10));
+            new ArrayList<>(CollectionsKt.collectionSizeOrDefault(smartPossibleFormat, 10));
 
     static {
         // Formatters are built once when the class loads and are reused on every call, in the same
