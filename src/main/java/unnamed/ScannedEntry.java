@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.gson.annotations.SerializedName;
+
 import com.ralvotia.waterminder.screen.settings.subScreens.nutrients.models.NutrientEntry;
 
 import java.util.Iterator;
@@ -9,11 +13,11 @@ import java.util.Iterator;
  * key and unit with amount zero.
  */
 final class ScannedEntry {
-   @JsonName("amount")
+   @SerializedName("amount")
    private final double amount;
-   @JsonName("key")
+   @SerializedName("key")
    private final String key;
-   @JsonName("unit")
+   @SerializedName("unit")
    private final String unit;
 
    public ScannedEntry() {
@@ -33,7 +37,7 @@ final class ScannedEntry {
 
       while (iterator.hasNext()) {
          Nutrient candidate = (Nutrient) iterator.next();
-         if (DateUtils3.areEqual(candidate.getKey(), this.key)) {
+         if (Intrinsics.areEqual(candidate.getKey(), this.key)) {
             match = candidate;
             break;
          }
@@ -58,12 +62,12 @@ final class ScannedEntry {
          return false;
       } else {
          ScannedEntry entry = (ScannedEntry) other;
-         if (!DateUtils3.areEqual(this.key, entry.key)) {
+         if (!Intrinsics.areEqual(this.key, entry.key)) {
             return false;
          } else if (Double.compare(this.amount, entry.amount) != 0) {
             return false;
          } else {
-            return DateUtils3.areEqual(this.unit, entry.unit);
+            return Intrinsics.areEqual(this.unit, entry.unit);
          }
       }
    }
@@ -83,7 +87,7 @@ final class ScannedEntry {
    public final int hashCode() {
       String key = this.key;
       // Combines the same three fields as equals with multiplier 31; a null string counts as 0.
-      int result = HashUtils.mixDouble((key == null ? 0 : key.hashCode()) * 31, 31, this.amount);
+      int result = ((key == null ? 0 : key.hashCode()) * 31 + Double.hashCode(this.amount)) * 31;
       String unit = this.unit;
       return result + (unit != null ? unit.hashCode() : 0);
    }
@@ -92,6 +96,6 @@ final class ScannedEntry {
       String key = this.key;
       double amount = this.amount;
       // The text reads ScannedEntryDto(key=..., amount=..., unit=...).
-      return StringFormatter.appendAll(", unit=", this.unit, ")", (new StringBuilder("ScannedEntryDto(key=")).append(key).append(", amount=").append(amount));
+      return (new StringBuilder("ScannedEntryDto(key=")).append(key).append(", amount=").append(amount).append(", unit=").append(this.unit).append(")").toString();
    }
 }
