@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.Serializable;
 
 public final class FailureResult implements Serializable {
@@ -14,7 +12,7 @@ public final class FailureResult implements Serializable {
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof FailureResult) && Intrinsics.areEqual(this.exception, ((FailureResult) obj).exception)) {
+        if ((obj instanceof FailureResult) && DateUtils3.areEqual(this.exception, ((FailureResult) obj).exception)) {
             return true;
         }
         return false;
