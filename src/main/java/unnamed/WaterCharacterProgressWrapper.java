@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.unit.Dp;
@@ -10,7 +13,7 @@ import com.ralvotia.waterminder.screen.activity.MainActivity;
 /**
  * Restart block that re-calls WaterCharacterProgressView with every stored argument.
  */
-public final class WaterCharacterProgressWrapper implements SuspendFunction2 {
+public final class WaterCharacterProgressWrapper implements Function2 {
 
     public final PremiumActions state;
     public final WMApplication app;
@@ -77,6 +80,6 @@ public final class WaterCharacterProgressWrapper implements SuspendFunction2 {
                 changedNextFlags,
                 forceFlags
         );
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

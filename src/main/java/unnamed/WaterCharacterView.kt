@@ -37,6 +37,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
 
 @Composable
+@JvmName("WaterCharacterProgressView_8ZD4lOU")
 fun WaterCharacterProgressView(
     baseActivity: PremiumActions,
     application: WMApplication,
