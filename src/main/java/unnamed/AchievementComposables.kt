@@ -63,6 +63,7 @@ private fun AchievementTopAdButton(
 
 /** Top bar with the achievements title and an optional "AD" button at the end. */
 @Composable
+@JvmName("AchievementTopBar_qi6gXK8")
 fun AchievementTopBar(
     application: WMApplication,
     droplet: Color,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -16,13 +20,13 @@ import kotlin.jvm.functions.Function0;
  * runtime types depend on kind, so a constructor and its matching case in invoke must agree on
  * what each slot holds.
  */
-public final class ComposableLambdaWrapper implements SuspendFunction2 {
+public final class ComposableLambdaWrapper implements Function2 {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
     /**
      * Despite the name, invoke reads a Modifier here only for kinds 0 and 1; kind 2 reads a
-     * UnaryFunction, kind 3 an AddDrinkUiState and kind 4 a GoalProgressState.
+     * Function1, kind 3 an AddDrinkUiState and kind 4 a GoalProgressState.
      */
     public final Object modifier;
     public final long packedFlagsA;
@@ -124,7 +128,7 @@ public final class ComposableLambdaWrapper implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        UnitSingleton unit = UnitSingleton.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // p1 is never read; every case takes the Composer from p0.
         switch (kind) {
             case 0: {
@@ -135,7 +139,7 @@ public final class ComposableLambdaWrapper implements SuspendFunction2 {
                 // Bit 0 is the force flag that the composables test in shouldExecute, so setting
                 // it makes the restarted call run even when no argument changed.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                AchievementTopBarKt.AchievementTopBar_qi6gXK8(application, packedFlagsA, packedFlagsB, enabled,
+                AchievementComposablesKt.AchievementTopBar_qi6gXK8(application, packedFlagsA, packedFlagsB, enabled,
                         onBackClick, modifierArg, composer, updateChangedFlags, forceFlags);
                 return unit;
             }
@@ -145,17 +149,17 @@ public final class ComposableLambdaWrapper implements SuspendFunction2 {
                 HydrateButtonState hydrateState = (HydrateButtonState) secondArg;
                 Composer composer = (Composer) p0;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                CupItemViews.CupItemView_3XDdZGQ(modifierArg, cup, hydrateState, packedFlagsA, enabled, packedFlagsB,
-                        composer, updateChangedFlags, forceFlags);
+                HydrateCupMenuKt.CupItemView_3XDdZGQ(modifierArg, cup, hydrateState, packedFlagsA, enabled, packedFlagsB,
+                        composer, updateChangedFlags);
                 return unit;
             }
             case 2: {
                 Date date = (Date) firstArg;
                 Function0 onDismiss = (Function0) secondArg;
-                UnaryFunction onDateSelected = (UnaryFunction) modifier;
+                Function1 onDateSelected = (Function1) modifier;
                 Composer composer = (Composer) p0;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                DatePickerDialogViewKt.DatePickerDialogView_jB83MbM(date, onDismiss, onDateSelected, packedFlagsA,
+                DateTimePickerDialogsKt.DatePickerDialogView_jB83MbM(date, onDismiss, onDateSelected, packedFlagsA,
                         packedFlagsB, enabled, composer, updateChangedFlags, forceFlags);
                 return unit;
             }
@@ -175,8 +179,8 @@ public final class ComposableLambdaWrapper implements SuspendFunction2 {
                 GoalProgressState goalProgressState = (GoalProgressState) modifier;
                 Composer composer = (Composer) p0;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                OnboardingSuccessStoryPageKt.OnboardingSuccessStoryPageView_Y0xEhic(application, stories, packedFlagsA,
-                        packedFlagsB, goalProgressState, enabled, composer, updateChangedFlags, forceFlags);
+                OnboardingSelectionPagesKt.OnboardingSuccessStoryPageView_Y0xEhic(application, stories, packedFlagsA,
+                        packedFlagsB, goalProgressState, enabled, composer, updateChangedFlags);
                 return unit;
             }
         }

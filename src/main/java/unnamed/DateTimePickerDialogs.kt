@@ -48,6 +48,7 @@ import java.util.Date
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("DatePickerDialogView_jB83MbM")
 fun DatePickerDialogView(
     date: Date, onDismiss: () -> Unit,onConfirm: (selectedDateTime: Long) -> Unit,
     buttonTextColor: Color, containerColor: Color,allowAllDates:Boolean = false,

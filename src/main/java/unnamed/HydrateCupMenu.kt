@@ -163,6 +163,7 @@ fun Circular(
  * cups follow the system colour) with the cup's icon and serving size in [contentColor].
  */
 @Composable
+@JvmName("CupItemView_3XDdZGQ")
 fun CupItemView(
     modifier: Modifier,
     cup: CommonCup,

@@ -37,6 +37,7 @@ import java.util.TimeZone
 
 /** Date and time chips, side by side or stacked, plus their picker dialogs. */
 @Composable
+@JvmName("OtherDrinkDateTimeView_jB83MbM")
 fun OtherDrinkDateTimeView(
     viewModel: OtherDrinkViewModel3,
     context: PremiumActions,

@@ -118,6 +118,7 @@ private fun ColumnScope.OnboardingScrollingColumn(
  * staying hydrated solved it. Story animation runs only while this page is the current step.
  */
 @Composable
+@JvmName("OnboardingSuccessStoryPageView_Y0xEhic")
 fun OnboardingSuccessStoryPageView(
     application: WMApplication,
     storiesViewModel: StoriesViewModel,
