@@ -28,6 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.ralvotia.waterminder.R.font as fontRes
+import com.ralvotia.waterminder.R.string as strRes
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -46,7 +48,7 @@ private fun GradientTextView(
     brush: Brush
 ) {
     // The size comes from getNonScaledSp rather than a plain sp value.
-    val nonScaledSp = getNonScaledSp(fontSize)
+    val nonScaledSp = fontSize.nonScaledSp
     val baseTextStyle = TextStyle(
         brush = brush,
         fontSize = nonScaledSp,
@@ -79,7 +81,7 @@ fun PremiumFeatureBanner(
     val brush = Brush.horizontalGradient(
         colors = listOf(
             color,
-            ColorParser.blendWithWhite(color, 0.15f)
+            color.pink(0.15f)
         )
     )
     Box(
@@ -128,8 +130,7 @@ fun PremiumFeatureBanner(
                         GradientTextView(
                             text = stringResource(strRes.str_premium),
                             fontSize = 15,
-                            typeface = FontLoader.loadTypeface(
-                                application,
+                            typeface = application.loadFont(
                                 fontRes.rounded_bold
                             ),
                             brush = brush
@@ -137,11 +138,10 @@ fun PremiumFeatureBanner(
                     }
                     // This is kept to one line so the heading stays level with the pill.
                     ComposeTextView(
-                        text = stringResource(strRes.str_upgrade_now),
+                        s = stringResource(strRes.str_upgrade_now),
                         maxLines = 1,
-                        fontSize = 17,
-                        typeface = FontLoader.loadTypeface(
-                            application,
+                        baseFontSize = 17,
+                        typeface = application.loadFont(
                             fontRes.rounded_semi_bold
                         ),
                         color = Color.White,
@@ -150,14 +150,13 @@ fun PremiumFeatureBanner(
                 }
                 VerticalSpace(16.dp)
                 ComposeTextView(
-                    text = premiumViewModel.premiumFeaturesDescription,
+                    s = premiumViewModel.premiumFeaturesDescription,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(horizontal = 10.dp),
-                    fontSize = 16,
-                    typeface = FontLoader.loadTypeface(
-                        application,
+                    baseFontSize = 16,
+                    typeface = application.loadFont(
                         fontRes.rounded_medium
                     ),
                     color = Color.White
