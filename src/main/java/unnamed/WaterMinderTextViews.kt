@@ -17,6 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R.font as FontRes
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -41,7 +42,7 @@ fun WaterMinderTextView(backgroundColor: Color, application: WMApplication) {
             contentAlignment = Alignment.TopStart
         ){
             // Padding sits on the text, inside the Box, so the background extends 16dp on each
-            // side and 8dp above and below the text. A null typeface from getTypeface throws here.
+            // side and 8dp above and below the text.
             ComposeTextView(
                 stringResource(StringResourceIds.str_after_using_waterminder),
                 modifier = Modifier
@@ -50,11 +51,11 @@ fun WaterMinderTextView(backgroundColor: Color, application: WMApplication) {
                         horizontal = 16.dp,
                         vertical = 8.dp
                     ),
-                lineLimit = 1,
-                fontSize = 16,
+                maxLines = 1,
+                baseFontSize = 16,
                 textAlign = TextAlign.Center,
                 color = colorResource(ColorResources.dark_grey_text),
-                typeface = getTypeface(application, FontRes.rounded_semi_bold)!!
+                typeface = application.loadFont(FontRes.rounded_semi_bold)
             )
         }
         VerticalSpace(height = 5.dp)
