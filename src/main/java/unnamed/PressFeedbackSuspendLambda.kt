@@ -21,14 +21,14 @@ suspend fun pressFeedback(
     if (!enabled) return
 
     when (pressState) {
-        TaskState.START -> {
+        TaskState.Pending -> {
             // Reset both animatables to zero
             scaleAnimatable.snapTo(0f)
             fadeAnimatable.snapTo(0f)
             pressedState.value = false
         }
 
-        TaskState.RUNNING -> {
+        TaskState.Active -> {
             // Skipped once pressedState is true, so a finished press is not replayed. Duration
             // scales with the distance left: with animationDuration 600 and scale 0.25 it takes
             // 450 ms.
@@ -47,7 +47,7 @@ suspend fun pressFeedback(
             }
         }
 
-        TaskState.COMPLETED -> {
+        TaskState.Completed -> {
             // Ensure final state stays
             scaleAnimatable.snapTo(1f)
             fadeAnimatable.snapTo(1f)

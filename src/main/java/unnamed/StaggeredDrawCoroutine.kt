@@ -18,7 +18,7 @@ suspend fun StaggeredDrawCoroutine(
         // after the call.
         delay(30 * delaySum++)
 
-        addDropParticle(
+        GpuParticleViews.respawnParticle(
             particle,
             sinX,
             sinY,
