@@ -114,7 +114,7 @@ fun AchievementCarousel(
  * content description.
  */
 @Composable
-private fun BadgeItem(
+internal fun BadgeItem(
     achievements: Achievements,
     modifier: Modifier = Modifier,
     application: WMApplication

@@ -22,13 +22,13 @@ class AchievementListItem(
     private val itemSize: Dp,
     private val selectedIndex: State<Int>,
     private val application: WMApplication
-) : LazyItemContent2 {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val daily = achievements[index]
 
         // Calculate target values
-        val target = 1f - MathUtils2.clamp(abs(index - selectedIndex.value), 0, 1)
+        val target = 1f - abs(index - selectedIndex.value).coerceIn(0, 1)
         // Starting at the current target means items appear at their final size on first show
         // instead of animating in.
         val animScale = remember { Animatable(target) }
@@ -51,7 +51,7 @@ class AchievementListItem(
                 },
             contentAlignment = Alignment.Center
         ) {
-            showBadgeDefault(daily, application)
+            BadgeItem(daily, application = application)
         }
     }
 }
