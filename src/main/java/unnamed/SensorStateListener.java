@@ -1,18 +1,22 @@
 package unnamed;
 
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import androidx.compose.runtime.MutableFloatState;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class SensorStateListener implements StateChangeListener {
+public final class SensorStateListener implements LifecycleEventObserver {
     public final boolean registerOnStart;
-    public final SensorChangeListener listener;
+    public final SensorEventListener listener;
     public final Sensor sensor;
     public final SensorManager sensorManager;
     public final MutableFloatState valueState;
 
-    public SensorStateListener(boolean registerOnStart, SensorManager sensorManager, SensorChangeListener listener, Sensor sensor, MutableFloatState valueState) {
+    public SensorStateListener(boolean registerOnStart, SensorManager sensorManager, SensorEventListener listener, Sensor sensor, MutableFloatState valueState) {
         this.registerOnStart = registerOnStart;
         this.sensorManager = sensorManager;
         this.listener = listener;
@@ -21,7 +25,7 @@ public final class SensorStateListener implements StateChangeListener {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Ordinal 1 starts listening, ordinal 4 stops listening and resets the value.
         switch (event.ordinal()) {
             case 1:
