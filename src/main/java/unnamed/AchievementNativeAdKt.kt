@@ -17,8 +17,8 @@ fun AchievementNativeAd(
 ) {
     val context = LocalContext.current
     // Read once and kept across recompositions.
-    val adsLiveId = remember {  AdPlacement.ACHIEVEMENT_NATIVE_ADS.adsLiveId }
-    val nativeAd = rememberNativeAdState(context= context, adUnitId = adsLiveId)
+    val adsLiveId = remember {  AdPlacement.ACHIEVEMENT_NATIVE_ADS.`getAdsLiveId$app`() }
+    val nativeAd = rememberNativeAdState(context= context, adUnitId = adsLiveId, maxDelay = 0L)
     // Keyed on the ad, so a replaced ad is destroyed, and so is the last one when this leaves
     // composition.
     DisposableEffect(nativeAd) {
