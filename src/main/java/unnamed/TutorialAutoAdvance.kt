@@ -14,7 +14,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
+import com.airbnb.lottie.LottieComposition
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -62,7 +64,7 @@ private suspend fun runFlagSequence(
 }
 
 private suspend fun runTimerLoop(
-    composition: AnimationComposition?, loopDelay: Long?, animatable: Animatable<Float, AnimationVector1D>,
+    composition: LottieComposition?, loopDelay: Long?, animatable: Animatable<Float, AnimationVector1D>,
     nextPlayAtMs: MutableLongState, isReady: Boolean
 ) {
     if (composition == null || !isReady) return
@@ -98,8 +100,8 @@ private suspend fun runTimerLoop(
 
 private suspend fun runHealthSync(
     viewModel: HealthSyncManager,
-    initialWriteAllowance: BooleanHolder2,
-    newWriteAllowance: BooleanHolder2,
+    initialWriteAllowance: Ref.BooleanRef,
+    newWriteAllowance: Ref.BooleanRef,
     initialFirstSyncFlag: Boolean,
     onSyncCompleted: (Boolean) -> Unit
 ) {
@@ -107,11 +109,11 @@ private suspend fun runHealthSync(
 
     if (
         initialFirstSyncFlag &&
-        newWriteAllowance.value &&
-        initialWriteAllowance.value
+        newWriteAllowance.element &&
+        initialWriteAllowance.element
     ) {
         val currentTime = Date().time
-        AppPreferences.setLastHCSyncTime(currentTime)
+        AppPreferences.instance.setLastHCSyncTime(currentTime)
     }
 
     // isChanges is read before the reset below, so the callback gets this sync's result.
