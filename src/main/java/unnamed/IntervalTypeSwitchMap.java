@@ -4,13 +4,13 @@ public abstract class IntervalTypeSwitchMap {
     public static final int[] $SwitchMap$unnamed$IntervalType;
 
     static {
-        int[] ordinals = new int[IntervalType.values().length];
+        int[] ordinals = new int[ChartPeriod.values().length];
         try {
-            ordinals[IntervalType.WEEK.ordinal()] = 1;
+            ordinals[ChartPeriod.WEEK.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinals[IntervalType.MONTH.ordinal()] = 2;
+            ordinals[ChartPeriod.MONTH.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$unnamed$IntervalType = ordinals;
