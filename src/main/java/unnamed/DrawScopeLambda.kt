@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.material3.DividerKt
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.RoundRect
@@ -21,7 +20,7 @@ class DrawScopeLambda private constructor(
     val mode: Int,
     val inset: Float,
     val color: Long,
-) : c44 {
+) : (Any?) -> Any? {
 
     /**
      * This has the same fields as the other constructor and differs only in argument order.
@@ -77,14 +76,14 @@ class DrawScopeLambda private constructor(
                 )
             }
 
-            // Modes 1 and 2 return the delegate's result instead of Unit.
-            1 -> return DividerKt.c(inset, color, drawScope)
-            2 -> return DividerKt.d(inset, color, drawScope)
+            // Modes 1 and 2 draw material3's horizontal and vertical divider lines.
+            1 -> with(drawScope) { drawLine(Color(color.toULong()), Offset(0f, inset.dp.toPx() / 2), Offset(size.width, inset.dp.toPx() / 2), inset.dp.toPx()) }
+            2 -> with(drawScope) { drawLine(Color(color.toULong()), Offset(inset.dp.toPx() / 2, 0f), Offset(inset.dp.toPx() / 2, size.height), inset.dp.toPx()) }
             3 -> with(drawScope) {
                 val edgePx = inset.dp.toPx()
                 // The colour stays solid down to edgePx above the bottom. With a height of 100px
                 // and an edge of 20px the stop is 0.8. An edge taller than the view clamps to 0.
-                val stop = MathUtils2.clamp((size.height - edgePx) / size.height, 0f, 1f)
+                val stop = ((size.height - edgePx) / size.height).coerceIn(0f, 1f)
                 drawRect(
                     brush = Brush.verticalGradient(
                         0f to Color(color.toULong()),
@@ -98,7 +97,7 @@ class DrawScopeLambda private constructor(
                 val edgePx = inset.dp.toPx()
                 // This mirrors mode 3: the colour fades in over the top edgePx. With an edge of
                 // 20px and a height of 100px the stop is 0.2.
-                val stop = MathUtils2.clamp(edgePx / size.height, 0f, 1f)
+                val stop = (edgePx / size.height).coerceIn(0f, 1f)
                 drawRect(
                     brush = Brush.verticalGradient(
                         0f to Color.Transparent,
