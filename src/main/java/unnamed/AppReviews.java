@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Supplies the fixed sample reviews shown for the device language. The texts are built in code and
@@ -33,10 +34,10 @@ public final class AppReviews {
         String language = Locale.getDefault().getLanguage();
         // All of these languages get the English sample texts, which is the same list the final
         // branch returns. Only Japanese and Arabic have texts of their own.
-        if (Objects2.areEqual(language, Language.english.getRawValue()) || Objects2.areEqual(language, Language.Spanish.getRawValue()) || Objects2.areEqual(language, Language.French.getRawValue()) || Objects2.areEqual(language, Language.Russian.getRawValue()) || Objects2.areEqual(language, Language.German.getRawValue()) || Objects2.areEqual(language, Language.Korean.getRawValue()) || Objects2.areEqual(language, Language.Turkish.getRawValue()) || Objects2.areEqual(language, Language.Italian.getRawValue()) || Objects2.areEqual(language, Language.Polish.getRawValue()) || Objects2.areEqual(language, Language.Chinese.getRawValue()) || Objects2.areEqual(language, Language.Portuguese.getRawValue()) || Objects2.areEqual(language, Language.Dutch.getRawValue())) {
+        if (Objects.equals(language, Language.english.getRawValue()) || Objects.equals(language, Language.Spanish.getRawValue()) || Objects.equals(language, Language.French.getRawValue()) || Objects.equals(language, Language.Russian.getRawValue()) || Objects.equals(language, Language.German.getRawValue()) || Objects.equals(language, Language.Korean.getRawValue()) || Objects.equals(language, Language.Turkish.getRawValue()) || Objects.equals(language, Language.Italian.getRawValue()) || Objects.equals(language, Language.Polish.getRawValue()) || Objects.equals(language, Language.Chinese.getRawValue()) || Objects.equals(language, Language.Portuguese.getRawValue()) || Objects.equals(language, Language.Dutch.getRawValue())) {
             return defaultReviews();
         }
-        if (Objects2.areEqual(language, Language.Japanease.getRawValue())) {
+        if (Objects.equals(language, Language.Japanease.getRawValue())) {
             // Japanese entries use their own reviewer numbers, 9 to 16, rather than reusing 1 to
             // 8, and their dates differ from the English list.
             ArrayList<AppReview> arrayList = new ArrayList<>();
@@ -49,7 +50,7 @@ public final class AppReviews {
             arrayList.add(new AppReview("Sample Reviewer 15", "May 2, 2018", "Watchに対応してていい", "リマインド通知もいいですが、時間での通知だけなので、何時間以上補給しなかったら通知となると嬉しい"));
             arrayList.add(new AppReview("Sample Reviewer 16", "Feb 7, 2017", "目安になります", "作業に集中して水分補給を忘れがちなので、通知が来たり、1日の水分摂取量が目に見えるのが便利だなと思います。"));
             return arrayList;
-        } else if (Objects2.areEqual(language, Language.Arabic.getRawValue())) {
+        } else if (Objects.equals(language, Language.Arabic.getRawValue())) {
             // Arabic entries follow the English list one for one, with the same reviewers, dates
             // and order. For example, index 0 is "Sample Reviewer 1", dated Aug 22, 2022, in both
             // lists.
