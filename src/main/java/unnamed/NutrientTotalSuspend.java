@@ -1,18 +1,28 @@
 package unnamed;
 
+import com.ralvotia.waterminder.common.util.WMApplication;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+
 import java.util.Date;
 
 /**
  * Coroutine body with two variants. Variant 0 returns the tracked caffeine total as a Double. Any
  * other variant returns the nutrient summary for the key and date range.
  */
-public final class NutrientTotalSuspend extends jaa implements f44 {
+public final class NutrientTotalSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Date startDate;
     public final Date endDate;
     public final String nutrientKey;
 
-    public NutrientTotalSuspend(Date startDate, Date endDate, String nutrientKey, l62 continuation, int variant) {
+    public NutrientTotalSuspend(Date startDate, Date endDate, String nutrientKey, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.startDate = startDate;
@@ -21,7 +31,7 @@ public final class NutrientTotalSuspend extends jaa implements f44 {
     }
 
     @Override
-    public final l62 create(Object obj, l62 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int variant = this.variant;
         Date outDate = endDate;
         Date inputDate = startDate;
@@ -39,14 +49,14 @@ public final class NutrientTotalSuspend extends jaa implements f44 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         int variant = this.variant;
-        vxa unit = vxa.a;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             default:
                 // The body always runs on a newly created instance, never on this one.
-                NutrientTotalSuspend nutrientsTotalSuspend = (NutrientTotalSuspend) create((e82) scope, (l62) continuation);
+                NutrientTotalSuspend nutrientsTotalSuspend = (NutrientTotalSuspend) create((CoroutineScope) scope, (Continuation) continuation);
         		return nutrientsTotalSuspend.invokeSuspend(unit);
             case 0:
-                NutrientTotalSuspend nutrientsTotalSuspend2 = (NutrientTotalSuspend) create((e82) scope, (l62) continuation);
+                NutrientTotalSuspend nutrientsTotalSuspend2 = (NutrientTotalSuspend) create((CoroutineScope) scope, (Continuation) continuation);
         		return nutrientsTotalSuspend2.invokeSuspend(unit);
         }
     }
@@ -57,16 +67,16 @@ public final class NutrientTotalSuspend extends jaa implements f44 {
         String nutrientKey = this.nutrientKey;
         Date endDate = this.endDate;
         Date startDate = this.startDate;
-        pb5.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (variant) {
             default:
-                xq2.W(result);
+                ResultKt.throwOnFailure(result);
                 return NutrientQueries.queryNutrientSummary(nutrientKey, startDate, endDate);
             case 0:
-            	xq2.W(result);
+            	ResultKt.throwOnFailure(result);
         		// When caffeine isn't tracked, the total is 0.0 and no query runs.
         		boolean caffeineTracked = ProfileSettingsRepository.Companion.getInstance().isCaffeineTracked();
-        		double d = caffeineTracked ? WaterUtilsKt.totalNutrientAmount(nutrientKey, startDate, endDate) : 0.0d;
+        		double d = caffeineTracked ? HistoryQueries.INSTANCE.caffeineTotal(WMApplication.getInstatnce(), startDate, endDate, nutrientKey) : 0.0d;
         		return new Double(d);
         }
     }
