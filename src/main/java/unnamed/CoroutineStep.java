@@ -1,22 +1,29 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
 /**
  * One class stands in for eight suspend lambdas. classId picks the body, and every body ends by
  * returning Unit after checking the value it was resumed with.
  */
-public final class CoroutineStep extends SuspendLambda implements Function1 {
+public final class CoroutineStep extends SuspendLambda implements Function1<Object, Object> {
     // Selects which step body this lambda runs.
     public final int classId;
 
-    public CoroutineStep(int i, int i2, Continuation2 continuation2) {
+    public CoroutineStep(int i, int i2, Continuation continuation2) {
         super(i, continuation2);
         this.classId = i2;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         // The copy always gets arity 1 and keeps the same classId. Any classId outside 0 to 6
         // becomes 7, so it runs the default body.
         switch (this.classId) {
@@ -45,71 +52,71 @@ public final class CoroutineStep extends SuspendLambda implements Function1 {
         // with Unit. The body's result is dropped, and the caller always gets Unit.
         switch (this.classId) {
             case 0:
-                ((CoroutineStep) create((Continuation2) obj)).invokeSuspend(UnitSingleton.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                ((CoroutineStep) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                ((CoroutineStep) create((Continuation2) obj)).invokeSuspend(UnitSingleton.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                ((CoroutineStep) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                ((CoroutineStep) create((Continuation2) obj)).invokeSuspend(UnitSingleton.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                ((CoroutineStep) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
-                ((CoroutineStep) create((Continuation2) obj)).invokeSuspend(UnitSingleton.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                ((CoroutineStep) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 4:
-                ((CoroutineStep) create((Continuation2) obj)).invokeSuspend(UnitSingleton.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                ((CoroutineStep) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 5:
-                ((CoroutineStep) create((Continuation2) obj)).invokeSuspend(UnitSingleton.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                ((CoroutineStep) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 6:
-                ((CoroutineStep) create((Continuation2) obj)).invokeSuspend(UnitSingleton.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                ((CoroutineStep) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((CoroutineStep) create((Continuation2) obj)).invokeSuspend(UnitSingleton.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                ((CoroutineStep) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // No branch below suspends, so each one completes on the first call.
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.classId) {
             case 0:
                 // This runs before anything else in every branch, so a failed resume value is
                 // raised before any work is done.
-                SafeGuard.throwOnFailure(obj);
-                return UnitSingleton.INSTANCE;
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
             case 1:
-                SafeGuard.throwOnFailure(obj);
-                return UnitSingleton.INSTANCE;
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
             case 2:
-                SafeGuard.throwOnFailure(obj);
-                return UnitSingleton.INSTANCE;
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
             case 3:
-                SafeGuard.throwOnFailure(obj);
-                return UnitSingleton.INSTANCE;
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
             case 4:
                 {
-                    SafeGuard.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Reads the shared utility instance, which loads it if needed.
                     WaterUtils utils = WaterUtils.instance;
-                    return UnitSingleton.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
-                    SafeGuard.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // This has the same effect as case 4.
                     WaterUtils utils = WaterUtils.instance;
-                    return UnitSingleton.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 6:
-                SafeGuard.throwOnFailure(obj);
-                return UnitSingleton.INSTANCE;
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
             default:
-                SafeGuard.throwOnFailure(obj);
-                return UnitSingleton.INSTANCE;
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
         }
     }
 }
