@@ -37,6 +37,10 @@ public final class AppPreferences {
         return WMApplication.Companion.getInstatnce().getPreferences().edit();
     }
 
+    public static void setBoolean(String key, boolean value) {
+        getEditor().putBoolean(key, value).apply();
+    }
+
     public static boolean isWaterIndicatorActive() {
         // Until the user toggles the indicator manually, the stored isWaterIndicatorEnabled value
         // is ignored and the result follows DispatcherSchedule's reminder type. After

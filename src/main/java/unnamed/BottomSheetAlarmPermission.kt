@@ -33,6 +33,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 
@@ -88,7 +90,7 @@ class BottomSheetAlarmPermission : BaseBottomSheetDialogFragment() {
         // Sets alarmPermissionKey to true when the sheet is built, before the user chooses Go or
         // Cancel or closes it.
         AppPreferences.setBoolean(WaterUtils.alarmPermissionKey, true)
-        bottomSheetView!!.findViewById<ComposeView>(R.id.composeView).setContent { outerContent() }
+        bottomSheetView!!.findViewById<ComposeView>(R.id.composeView)!!.setContent { outerContent() }
     }
 
     @Composable
@@ -125,7 +127,7 @@ class BottomSheetAlarmPermission : BaseBottomSheetDialogFragment() {
                 AlarmPermissionImage()
                 SupportTitleDesc(
                     stringResource(id = R.string.str_grant_permission),
-                    appDesc = stringResource(id = R.string.str_alarm_permission_info), verticalPadding = 20.dp)
+                    description = stringResource(id = R.string.str_alarm_permission_info), topPadding = 20.dp)
                 // Arrangement.End keeps Cancel and Go at the right edge, 10dp apart.
                 Row(
                     modifier = Modifier

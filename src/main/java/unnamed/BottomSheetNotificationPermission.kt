@@ -31,6 +31,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 
@@ -43,7 +45,7 @@ class BottomSheetNotificationPermission: BaseBottomSheetDialogFragment(), Progre
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
        // The cast throws if the base class returns a dialog of any other type.
-       val dialog = super.onCreateDialog(savedInstanceState) as au0
+       val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 
         // The listener is set before the dialog is returned, so it is in place for the first show.
         dialog.setOnShowListener(BottomSheetShowListener(this,4))
@@ -81,11 +83,11 @@ class BottomSheetNotificationPermission: BaseBottomSheetDialogFragment(), Progre
         if (initilized) {
             if (contentView != null) {
                 // Remember that the permission prompt was shown
-                StringUtils.setBoolean(WaterUtils.notification_permissionKey, true)
+                AppPreferences.setBoolean(WaterUtils.notificationPermissionKey, true)
                 val fragment = this
                 // The inflated layout must contain a ComposeView with this id, or findViewById
                 // returns null and this call fails.
-                contentView!!.findViewById<ComposeView>(R.id.composeView).setContent {
+                contentView!!.findViewById<ComposeView>(R.id.composeView)!!.setContent {
                     FoldablePhoneTextScale {
                         Column {
                             // Because the action is keyed on the fragment, recomposition reuses

@@ -7,6 +7,9 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ralvotia.waterminder.R;
+import com.superwall.sdk.paywall.view.survey.SurveyDialogHost;
 import com.superwall.sdk.paywall.view.survey.SurveyManager;
 
 /**
@@ -34,13 +37,13 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             case 5: {
                 // Branches 0 to 5 differ only in the owner class; change them together so every
                 // sheet behaves the same.
-                BaseMiniSheetFragment baseMiniSheetFragment = (BaseMiniSheetFragment)this.owner;
+                BaseBottomSheetDialogFragment baseMiniSheetFragment = (BaseBottomSheetDialogFragment)this.owner;
                 // dialogInterface must be a SheetDialog here; nothing checks this before the cast.
-                SheetDialog bottomSheetDialog = (SheetDialog)dialogInterface;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)dialogInterface;
                 Window window = bottomSheetDialog.getWindow();
                 // Without a window nothing is styled, and the sheet keeps its default behaviour.
                 if (window != null) {
-                    window.getAttributes().windowAnimations = AppResources.otherDrink_DialogAnimation;
+                    window.getAttributes().windowAnimations = R.style.otherDrink_DialogAnimation;
                     // configureWindow runs only below API 35; on 35 and above the window is left
                     // as the platform sets it.
                     if (Build.VERSION.SDK_INT < 35) {
@@ -48,11 +51,11 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         // attached.
                         WindowUtils.configureWindow(baseMiniSheetFragment.requireContext(), window);
                     }
-                    View bottomSheet = (FrameLayout)bottomSheetDialog.findViewById(ComponentResources.design_bottom_sheet);
+                    View bottomSheet = (FrameLayout)bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                     // If the design_bottom_sheet container is absent, the background and behaviour
                     // settings below are skipped.
                     if (bottomSheet != null) {
-                        bottomSheet.setBackgroundResource(DrawableRes.dialog_rounded_corner);
+                        bottomSheet.setBackgroundResource(R.drawable.dialog_rounded_corner);
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                         // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully
                         // expanded.
@@ -71,18 +74,18 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 return;
             }
             case 4: {
-                // Same setup as the type 5 branch, with BaseComposeSheetFragment as the owner.
-                BaseComposeSheetFragment baseComposeSheetFragment = (BaseComposeSheetFragment)this.owner;
-                SheetDialog bottomSheetDialog = (SheetDialog)dialogInterface;
+                // Same setup as the type 5 branch, with BottomSheetNotificationPermission as the owner.
+                BottomSheetNotificationPermission baseComposeSheetFragment = (BottomSheetNotificationPermission)this.owner;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)dialogInterface;
                 Window window = bottomSheetDialog.getWindow();
                 if (window != null) {
-                    window.getAttributes().windowAnimations = AppResources.otherDrink_DialogAnimation;
+                    window.getAttributes().windowAnimations = R.style.otherDrink_DialogAnimation;
                     if (Build.VERSION.SDK_INT < 35) {
                         WindowUtils.configureWindow(baseComposeSheetFragment.requireContext(), window);
                     }
-                    View bottomSheet = (FrameLayout)bottomSheetDialog.findViewById(ComponentResources.design_bottom_sheet);
+                    View bottomSheet = (FrameLayout)bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                     if (bottomSheet != null) {
-                        bottomSheet.setBackgroundResource(DrawableRes.dialog_rounded_corner);
+                        bottomSheet.setBackgroundResource(R.drawable.dialog_rounded_corner);
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                         behavior.setState(3);
                         behavior.setHideable(false);
@@ -94,18 +97,18 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 return;
             }
             case 3: {
-                // Same setup as the type 5 branch, with BaseSheetFragment as the owner.
-                BaseSheetFragment baseSheetFragment = (BaseSheetFragment)this.owner;
-                SheetDialog bottomSheetDialog = (SheetDialog)dialogInterface;
+                // Same setup as the type 5 branch, with BottomSheetAlarmPermission as the owner.
+                BottomSheetAlarmPermission baseSheetFragment = (BottomSheetAlarmPermission)this.owner;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)dialogInterface;
                 Window window = bottomSheetDialog.getWindow();
                 if (window != null) {
-                    window.getAttributes().windowAnimations = AppResources.otherDrink_DialogAnimation;
+                    window.getAttributes().windowAnimations = R.style.otherDrink_DialogAnimation;
                     if (Build.VERSION.SDK_INT < 35) {
                         WindowUtils.configureWindow(baseSheetFragment.requireContext(), window);
                     }
-                    View bottomSheet = (FrameLayout)bottomSheetDialog.findViewById(ComponentResources.design_bottom_sheet);
+                    View bottomSheet = (FrameLayout)bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                     if (bottomSheet != null) {
-                        bottomSheet.setBackgroundResource(DrawableRes.dialog_rounded_corner);
+                        bottomSheet.setBackgroundResource(R.drawable.dialog_rounded_corner);
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                         behavior.setState(3);
                         behavior.setHideable(false);
@@ -119,17 +122,17 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             case 2: {
                 // Same setup with AddShortcutScreen as the owner; its context and view come from
                 // requireContext and requireView.
-                AddShortcutScreen addShortcutScreen = (AddShortcutScreen)this.owner;
-                SheetDialog bottomSheetDialog = (SheetDialog)dialogInterface;
+                BaseBottomSheetDialogFragment addShortcutScreen = (BaseBottomSheetDialogFragment)this.owner;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)dialogInterface;
                 Window window = bottomSheetDialog.getWindow();
                 if (window != null) {
-                    window.getAttributes().windowAnimations = AppResources.otherDrink_DialogAnimation;
+                    window.getAttributes().windowAnimations = R.style.otherDrink_DialogAnimation;
                     if (Build.VERSION.SDK_INT < 35) {
                         WindowUtils.configureWindow(addShortcutScreen.requireContext(), window);
                     }
-                    View bottomSheet = (FrameLayout)bottomSheetDialog.findViewById(ComponentResources.design_bottom_sheet);
+                    View bottomSheet = (FrameLayout)bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                     if (bottomSheet != null) {
-                        bottomSheet.setBackgroundResource(DrawableRes.dialog_rounded_corner);
+                        bottomSheet.setBackgroundResource(R.drawable.dialog_rounded_corner);
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                         behavior.setState(3);
                         behavior.setHideable(false);
@@ -142,17 +145,17 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             }
             case 1: {
                 // Same setup as the type 5 branch, with ModalFragment as the owner.
-                ModalFragment modalFragment = (ModalFragment)this.owner;
-                SheetDialog bottomSheetDialog = (SheetDialog)dialogInterface;
+                BaseBottomSheetDialogFragment modalFragment = (BaseBottomSheetDialogFragment)this.owner;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)dialogInterface;
                 Window window = bottomSheetDialog.getWindow();
                 if (window != null) {
-                    window.getAttributes().windowAnimations = AppResources.otherDrink_DialogAnimation;
+                    window.getAttributes().windowAnimations = R.style.otherDrink_DialogAnimation;
                     if (Build.VERSION.SDK_INT < 35) {
                         WindowUtils.configureWindow(modalFragment.requireContext(), window);
                     }
-                    View bottomSheet = (FrameLayout)bottomSheetDialog.findViewById(ComponentResources.design_bottom_sheet);
+                    View bottomSheet = (FrameLayout)bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                     if (bottomSheet != null) {
-                        bottomSheet.setBackgroundResource(DrawableRes.dialog_rounded_corner);
+                        bottomSheet.setBackgroundResource(R.drawable.dialog_rounded_corner);
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                         behavior.setState(3);
                         behavior.setHideable(false);
@@ -165,17 +168,17 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             }
             case 0: {
                 // Same setup as the type 5 branch, with BottomSheetFragment as the owner.
-                BottomSheetFragment bottomSheetFragment = (BottomSheetFragment)this.owner;
-                SheetDialog bottomSheetDialog = (SheetDialog)dialogInterface;
+                BaseBottomSheetDialogFragment bottomSheetFragment = (BaseBottomSheetDialogFragment)this.owner;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)dialogInterface;
                 Window window = bottomSheetDialog.getWindow();
                 if (window != null) {
-                    window.getAttributes().windowAnimations = AppResources.otherDrink_DialogAnimation;
+                    window.getAttributes().windowAnimations = R.style.otherDrink_DialogAnimation;
                     if (Build.VERSION.SDK_INT < 35) {
                         WindowUtils.configureWindow(bottomSheetFragment.requireContext(), window);
                     }
-                    View bottomSheet = (FrameLayout)bottomSheetDialog.findViewById(ComponentResources.design_bottom_sheet);
+                    View bottomSheet = (FrameLayout)bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                     if (bottomSheet != null) {
-                        bottomSheet.setBackgroundResource(DrawableRes.dialog_rounded_corner);
+                        bottomSheet.setBackgroundResource(R.drawable.dialog_rounded_corner);
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                         behavior.setState(3);
                         behavior.setHideable(false);

@@ -557,4 +557,11 @@ public final class WaterUtils {
     public final void setYEAR(int value) {
         year = value;
     }
+
+    /** Opens the system's notification settings of this app. */
+    public final void goToNotificationSetting(Activity activity) {
+        Intent intent = new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        activity.startActivity(intent);
+    }
 }
