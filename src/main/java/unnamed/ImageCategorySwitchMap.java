@@ -8,38 +8,38 @@ public abstract class ImageCategorySwitchMap {
     public static final int[] $SwitchMap$unnamed$ImageCategory;
 
     static {
-        int[] iArr = new int[ImageCategory.values().length];
+        int[] iArr = new int[CupTheme.values().length];
         // Each entry is guarded separately. A constant missing at runtime throws NoSuchFieldError,
         // which is dropped and leaves that slot at 0.
         try {
-            iArr[ImageCategory.Casual.ordinal()] = 1;
+            iArr[CupTheme.Casual.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ImageCategory.Relaxed.ordinal()] = 2;
+            iArr[CupTheme.Relaxed.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ImageCategory.Beach.ordinal()] = 3;
+            iArr[CupTheme.Beach.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ImageCategory.Summer.ordinal()] = 4;
+            iArr[CupTheme.Summer.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ImageCategory.Winter.ordinal()] = 5;
+            iArr[CupTheme.Winter.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ImageCategory.Robots.ordinal()] = 6;
+            iArr[CupTheme.Robots.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ImageCategory.Animals.ordinal()] = 7;
+            iArr[CupTheme.Animals.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ImageCategory.Cartoon.ordinal()] = 8;
+            iArr[CupTheme.Cartoon.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ImageCategory.Nationality.ordinal()] = 9;
+            iArr[CupTheme.Nationality.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[ImageCategory.Other.ordinal()] = 10;
+            iArr[CupTheme.Other.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$ImageCategory = iArr;
     }

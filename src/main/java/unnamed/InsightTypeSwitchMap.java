@@ -8,17 +8,17 @@ public abstract class InsightTypeSwitchMap {
     public static final int[] $SwitchMap$unnamed$InsightType;
 
     static {
-        int[] iArr = new int[InsightType.values().length];
+        int[] iArr = new int[ConsumerState.values().length];
         try {
-            iArr[InsightType.CAFFEINE.ordinal()] = 1;
+            iArr[ConsumerState.CAFFEINE.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[InsightType.HYDRATION.ordinal()] = 2;
+            iArr[ConsumerState.HYDRATION.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[InsightType.NUTRITION.ordinal()] = 3;
+            iArr[ConsumerState.NUTRITION.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         $SwitchMap$unnamed$InsightType = iArr;

@@ -7,47 +7,47 @@ public abstract class ModeSwitchMap {
     static {
         // The array is sized from values(), so every ordinal has a slot. Ordinals left unset stay
         // 0, which matches no case label and falls to the default branch.
-        int[] iArr = new int[ReminderMode.values().length];
+        int[] iArr = new int[NotificationMessageType.values().length];
         // Each entry is guarded on its own, so a constant missing at run time drops only its own
         // mapping and does not fail class initialisation.
         try {
-            iArr[ReminderMode.BASIC.ordinal()] = 1;
+            iArr[NotificationMessageType.BASIC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[ReminderMode.ADVANCED.ordinal()] = 2;
+            iArr[NotificationMessageType.ADVANCED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[ReminderMode.CUSTOM_BASIC.ordinal()] = 3;
+            iArr[NotificationMessageType.CUSTOM_BASIC.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[ReminderMode.CUSTOM_ADVANCED.ordinal()] = 4;
+            iArr[NotificationMessageType.CUSTOM_ADVANCED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[ReminderMode.FIRST_WATER_LEVEL.ordinal()] = 5;
+            iArr[NotificationMessageType.FIRST_WATER_LEVEL.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[ReminderMode.CUSTOM_FIRST_WATER_LEVEL.ordinal()] = 6;
+            iArr[NotificationMessageType.CUSTOM_FIRST_WATER_LEVEL.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[ReminderMode.BELOW_WATER_LEVEL.ordinal()] = 7;
+            iArr[NotificationMessageType.BELOW_WATER_LEVEL.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[ReminderMode.CUSTOM_BELOW_WATER_LEVEL.ordinal()] = 8;
+            iArr[NotificationMessageType.CUSTOM_BELOW_WATER_LEVEL.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[ReminderMode.ABOVE_WATER_LEVEL.ordinal()] = 9;
+            iArr[NotificationMessageType.ABOVE_WATER_LEVEL.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[ReminderMode.CUSTOM_ABOVE_WATER_LEVEL.ordinal()] = 10;
+            iArr[NotificationMessageType.CUSTOM_ABOVE_WATER_LEVEL.ordinal()] = 10;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$unnamed$ReminderMode = iArr;

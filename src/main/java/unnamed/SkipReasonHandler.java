@@ -1,15 +1,18 @@
 package unnamed;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
-import com.superwall.sdk.paywall.presentation.internal.state.PaywallSkippedReason;
+import com.superwall.sdk.paywall.presentation.PaywallSkippedReason;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Label 0 handles a Throwable and any other label handles a PaywallSkippedReason. Both run the
  * same callback and return Unit.
  */
-public final class SkipReasonHandler implements SingleArgFunction {
+public final class SkipReasonHandler implements Function1 {
     public final int label;
-    public final MultiActionFunction $onPurchaseFreeTrialClicked;
+    public final Function0 $onPurchaseFreeTrialClicked;
 
     @Override
     public final Object invoke(Object obj) {
@@ -32,7 +35,7 @@ public final class SkipReasonHandler implements SingleArgFunction {
         return Unit.INSTANCE;
     }
 
-    public SkipReasonHandler(MultiActionFunction multiActionFunction, int i) {
+    public SkipReasonHandler(Function0 multiActionFunction, int i) {
         this.label = i;
         this.$onPurchaseFreeTrialClicked = multiActionFunction;
     }

@@ -7,37 +7,37 @@ public abstract class WaterLevelModeSwitchMap {
     public static final int[] $SwitchMap$unnamed$WaterLevelMode;
 
     static {
-        int[] modes = new int[WaterLevelMode.values().length];
+        int[] modes = new int[NotificationMessageType.values().length];
         // A constant missing at run time is skipped, and its slot stays 0, which matches no case.
         try {
-            modes[WaterLevelMode.BASIC.ordinal()] = 1;
+            modes[NotificationMessageType.BASIC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            modes[WaterLevelMode.ADVANCED.ordinal()] = 2;
+            modes[NotificationMessageType.ADVANCED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            modes[WaterLevelMode.FIRST_WATER_LEVEL.ordinal()] = 3;
+            modes[NotificationMessageType.FIRST_WATER_LEVEL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            modes[WaterLevelMode.BELOW_WATER_LEVEL.ordinal()] = 4;
+            modes[NotificationMessageType.BELOW_WATER_LEVEL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            modes[WaterLevelMode.ABOVE_WATER_LEVEL.ordinal()] = 5;
+            modes[NotificationMessageType.ABOVE_WATER_LEVEL.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            modes[WaterLevelMode.CUSTOM_BASIC.ordinal()] = 6;
+            modes[NotificationMessageType.CUSTOM_BASIC.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            modes[WaterLevelMode.CUSTOM_ADVANCED.ordinal()] = 7;
+            modes[NotificationMessageType.CUSTOM_ADVANCED.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            modes[WaterLevelMode.CUSTOM_FIRST_WATER_LEVEL.ordinal()] = 8;
+            modes[NotificationMessageType.CUSTOM_FIRST_WATER_LEVEL.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            modes[WaterLevelMode.CUSTOM_BELOW_WATER_LEVEL.ordinal()] = 9;
+            modes[NotificationMessageType.CUSTOM_BELOW_WATER_LEVEL.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            modes[WaterLevelMode.CUSTOM_ABOVE_WATER_LEVEL.ordinal()] = 10;
+            modes[NotificationMessageType.CUSTOM_ABOVE_WATER_LEVEL.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         // The array is published only after every slot has been filled.
         $SwitchMap$unnamed$WaterLevelMode = modes;

@@ -25,7 +25,8 @@ class PaywallPresentationHandler {
     }
 }
 
-sealed class PaywallSkippedReason {
+/** Why no paywall was shown; an Exception, so it carries a message. */
+sealed class PaywallSkippedReason : Exception() {
     data class PlacementNotFound(val placement: String) : PaywallSkippedReason()
     object UserIsSubscribed : PaywallSkippedReason()
 }
