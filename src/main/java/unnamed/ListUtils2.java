@@ -34,4 +34,17 @@ public final class ListUtils2 {
         icon.draw(canvas);
         return bitmap;
     }
+
+    /** The theme's primary colour of the activity (0 when the theme has none). */
+    public static int getThemeColor(PremiumActions activity) {
+        android.content.res.TypedArray typedArray = activity.obtainStyledAttributes(new android.util.TypedValue().data, new int[]{com.ralvotia.waterminder.R.attr.colorPrimary});
+        int color = typedArray.getColor(0, 0);
+        typedArray.recycle();
+        return color;
+    }
+
+    /** Whether the app is drawn in night mode. */
+    public static boolean isDarkTheme(Context context) {
+        return (context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
 }

@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
 import java.util.ArrayList;
@@ -15,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Marker popup whose bottom line, background and text colors follow the app theme color.
  */
-public final class TooltipMarkerView extends PopupBase {
+public final class TooltipMarkerView extends MarkerView {
 
     public PremiumActions activity;
 
@@ -77,9 +81,9 @@ public final class TooltipMarkerView extends PopupBase {
         bottomLine.setBackground(grad);
         Drawable d = mainLayout.getBackground();
         d.getClass();
-        BlendMode2 mode = BlendMode2.SRC;
+        BlendModeCompat mode = BlendModeCompat.SRC;
         mode.getClass();
-        d.setColorFilter(CommonHelpers.createColorFilter(color, mode));
+        d.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, mode));
         // The text color is the opposite of the theme: black on dark, white on light.
         if (ListUtils2.isDarkTheme(WMApplication.instanceHolder.getInstatnce())) {
             contentText.setTextColor(Color.parseColor("#000000"));
@@ -118,9 +122,9 @@ public final class TooltipMarkerView extends PopupBase {
     }
 
     @Override
-    public PopupOffset getOffset() {
+    public MPPointF getOffset() {
         // Centers the popup horizontally and places it above the point. For example, width 200 and
         // height 80 give (-100, -80), and odd widths round toward zero.
-        return new PopupOffset(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

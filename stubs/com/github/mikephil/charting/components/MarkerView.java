@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout {
     private LineChart chartView;
@@ -29,4 +30,7 @@ public class MarkerView extends RelativeLayout {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
+
+    /** Where the marker is drawn relative to its point (none by default). */
+    public MPPointF getOffset() { return new MPPointF(0f, 0f); }
 }
