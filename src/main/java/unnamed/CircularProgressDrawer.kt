@@ -29,7 +29,7 @@ class CircularProgressDrawer(
             // Each segment starts where the previous animated sweep ended. Only the first and last
             // get round caps, so the ring ends look rounded.
             segments.forEachIndexed { index, segment ->
-                val animatedSweep = segment.animatedAngel.value
+                val animatedSweep = segment.animatedSweepAngel.value
                 scope.drawArc(
                     color = segment.color,
                     startAngle = angle,
@@ -49,7 +49,7 @@ class CircularProgressDrawer(
             // neighbouring segments. The round ends sticking out past the ring's start and end
             // stay visible.
             segments.forEach { segment ->
-                val animatedSweep = segment.animatedAngel.value
+                val animatedSweep = segment.animatedSweepAngel.value
                 scope.drawArc(
                     color = segment.color,
                     startAngle = segmentAngle,
@@ -67,8 +67,8 @@ class CircularProgressDrawer(
             // The gradient runs from a shade of color blended toward black to one blended toward
             // white.
             val gradientColors = listOf(
-                Color(ColorBlender.blend(0.1f, color.toArgb(), Color.Black.toArgb())),
-                Color(ColorBlender.blend(0.4f, color.toArgb(), Color.White.toArgb()))
+                Color(androidx.core.graphics.ColorUtils.blendARGB(color.toArgb(), Color.Black.toArgb(), 0.1f)),
+                Color(androidx.core.graphics.ColorUtils.blendARGB(color.toArgb(), Color.White.toArgb(), 0.4f))
             )
             scope.drawArc(
                 brush = Brush.linearGradient(colors = gradientColors),

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.IntentFilter;
 
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
@@ -33,7 +37,7 @@ public final class PremiumRefreshEffect implements Function1 {
       case 0:
          ((DisposableEffectScope)value).getClass();
          DispatchReceiver receiver = new DispatchReceiver(this.presenter, 9);
-         DeviceInfo broadcasts = DeviceInfo.getInstance(this.store);
+         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(this.store);
          broadcasts.getClass();
          // only the "refreshFromPremium" action reaches this receiver
          broadcasts.registerReceiver(receiver, new IntentFilter("refreshFromPremium"));
@@ -45,13 +49,13 @@ public final class PremiumRefreshEffect implements Function1 {
          this.presenter.loadNutrientSettings();
          this.presenter.loadCaffeineSettings();
          this.store.syncHealthConnect();
-         return UnitSingleton.INSTANCE;
+         return Unit.INSTANCE;
       default:
          ((Set)value).getClass();
          this.presenter.loadCaffeineSettings();
          this.presenter.loadNutrientSettings();
          this.store.syncHealthConnect();
-         return UnitSingleton.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }
