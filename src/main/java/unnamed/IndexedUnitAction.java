@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -18,27 +19,27 @@ public final class IndexedUnitAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.index;
-        UnitSingleton unit = UnitSingleton.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         OtherDrinkViewModel otherDrinkViewModel = this.target;
         switch (i) {
-            case 0:  otherDrinkViewModel.loadDrinkData();
+            case 0:  otherDrinkViewModel.refreshData();
                 return unit;
-            case 1:  otherDrinkViewModel.loadDrinkData();
+            case 1:  otherDrinkViewModel.refreshData();
                 return unit;
-            case 2:  otherDrinkViewModel.loadDrinkData();
+            case 2:  otherDrinkViewModel.refreshData();
                 return unit;
-            case 3:  otherDrinkViewModel.loadDrinkData();
+            case 3:  otherDrinkViewModel.refreshData();
                 return unit;
-            case 4:  otherDrinkViewModel.loadDrinkData();
+            case 4:  otherDrinkViewModel.refreshData();
                 return unit;
-            case 5:  otherDrinkViewModel.loadDrinkData();
+            case 5:  otherDrinkViewModel.refreshData();
                 return unit;
-            case 6:  otherDrinkViewModel.loadDrinkData();
+            case 6:  otherDrinkViewModel.refreshData();
                 return unit;
         }
         // Reached only when the index is outside 0 to 6.
-        otherDrinkViewModel.showCaffeineOptionDialog.setValue(Boolean.FALSE);
+        otherDrinkViewModel.setShowCaffeineOptionDialog(false);
         return unit;
     }
 }
