@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. Equality and hashing cover message, stickerRes and cups.
  */
@@ -28,7 +30,7 @@ public final class NotificationPreviewData {
         return this.stickerRes;
     }
 
-    public final List<Cup> getCups() {
+    public final List<CupOption> getCups() {
         return this.cups;
     }
 
