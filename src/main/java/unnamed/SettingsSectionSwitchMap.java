@@ -12,98 +12,98 @@ public abstract class SettingsSectionSwitchMap {
     static {
         // Sized from the running enum's values(), so every current ordinal is a valid index even
         // after constants are added or reordered.
-        int[] map = new int[SettingsSection.values().length];
+        int[] map = new int[RowAction.values().length];
         try {
             // Each entry has its own try, so a constant missing from SettingsSection loses only
             // its own entry through NoSuchFieldError and does not fail class initialization.
-            map[SettingsSection.Reminders.ordinal()] = 1;
+            map[RowAction.Reminders.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.NotificationSounds.ordinal()] = 2;
+            map[RowAction.NotificationSounds.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.Achievements.ordinal()] = 3;
+            map[RowAction.Achievements.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.StickerNotification.ordinal()] = 4;
+            map[RowAction.StickerNotification.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.NotificationStyle.ordinal()] = 5;
+            map[RowAction.NotificationStyle.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.NotificationPermission.ordinal()] = 6;
+            map[RowAction.NotificationPermission.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.HapticFeedback.ordinal()] = 7;
+            map[RowAction.HapticFeedback.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.MyCups.ordinal()] = 8;
+            map[RowAction.MyCups.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.OtherDrinks.ordinal()] = 9;
+            map[RowAction.OtherDrinks.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.Theme.ordinal()] = 10;
+            map[RowAction.Theme.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.HomeScreen.ordinal()] = 11;
+            map[RowAction.HomeScreen.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.PremiumFeatures.ordinal()] = 12;
+            map[RowAction.PremiumFeatures.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.Units.ordinal()] = 13;
+            map[RowAction.Units.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.WeekStart.ordinal()] = 14;
+            map[RowAction.WeekStart.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.DayResetTime.ordinal()] = 15;
+            map[RowAction.DayResetTime.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.ResetAllData.ordinal()] = 16;
+            map[RowAction.ResetAllData.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.Shortcuts.ordinal()] = 17;
+            map[RowAction.Shortcuts.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.Sounds.ordinal()] = 18;
+            map[RowAction.Sounds.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.Advanced.ordinal()] = 19;
+            map[RowAction.Advanced.ordinal()] = 19;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.GoogleSync.ordinal()] = 20;
+            map[RowAction.GoogleSync.ordinal()] = 20;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.Fitbit.ordinal()] = 21;
+            map[RowAction.Fitbit.ordinal()] = 21;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.SamsungHealth.ordinal()] = 22;
+            map[RowAction.SamsungHealth.ordinal()] = 22;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.HealthConnect.ordinal()] = 23;
+            map[RowAction.HealthConnect.ordinal()] = 23;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.ContactSupport.ordinal()] = 24;
+            map[RowAction.ContactSupport.ordinal()] = 24;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.PromoCode.ordinal()] = 25;
+            map[RowAction.PromoCode.ordinal()] = 25;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.RateOurApp.ordinal()] = 26;
+            map[RowAction.RateOurApp.ordinal()] = 26;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.ExportToCSV.ordinal()] = 27;
+            map[RowAction.ExportToCSV.ordinal()] = 27;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.Share.ordinal()] = 28;
+            map[RowAction.Share.ordinal()] = 28;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.ImportCSV.ordinal()] = 29;
+            map[RowAction.ImportCSV.ordinal()] = 29;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SettingsSection.Export.ordinal()] = 30;
+            map[RowAction.Export.ordinal()] = 30;
         } catch (NoSuchFieldError e) {}
         // The labels 1 to 30 must match the case labels of the switches that read this map.
         // Renumbering only one side sends sections to the wrong branch.
