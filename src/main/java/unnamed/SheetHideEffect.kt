@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package unnamed
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // Hides the sheet, then clears a flag on the view model; kind 0 waits 100 ms first.
-class SheetHideEffect(
+internal class SheetHideEffect(
   val sheetState: SheetState,
   val viewModel: ReminderMessageViewModel,
   completion: Continuation<Any?>,
