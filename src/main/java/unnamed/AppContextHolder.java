@@ -105,6 +105,11 @@ public final class AppContextHolder {
         throw null;
     }
 
+    /** The Wear OS app's name for getInstatnce. */
+    public final WMApplication getInstance() {
+        return getInstatnce();
+    }
+
     public final void setInstatnce(WMApplication application) {
         WMApplication.instatnce = application;
     }

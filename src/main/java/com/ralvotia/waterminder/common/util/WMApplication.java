@@ -342,6 +342,16 @@ public class WMApplication extends Application {
         this.todayIntake = WaterLogDao.getDailyTotal(new Date());
     }
 
+    /** The daily goal in the profile's unit (the watch complications show it). */
+    public final float getDailyGoal() {
+        return ProfileSettingsRepository.Companion.getInstance().getGoalInCurrentUnit();
+    }
+
+    /** The short label of the profile's unit, e.g. ml. */
+    public final String getUnitLabel() {
+        return ProfileSettingsRepository.Companion.getInstance().getUnitLabel();
+    }
+
     /** Reloads the cached profile and today's intake. */
     public final void refreshData() {
         ProfileSettingsRepository.Companion.getInstance().loadProfile();

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import enums.ComplicationType;
+import androidx.wear.watchface.complications.data.ComplicationType;
 
 /**
  * Parcelable arguments for toggling a complication: the provider component, the complication type

@@ -8,14 +8,14 @@ import androidx.wear.watchface.complications.data.ComplicationText;
 import androidx.wear.watchface.complications.data.ComplicationType;
 import androidx.wear.watchface.complications.data.LongTextComplicationData;
 import androidx.wear.watchface.complications.data.PlainComplicationText;
-import androidx.wear.watchface.complications.data.j_2;
+import androidx.wear.watchface.complications.data.MonochromaticImage;
 
 import com.ralvotia.waterminder.common.util.AppPrefs;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-import coroutines.SuspendContinuation;
-import datasource.ComplicationSourceService;
-import datasource.SourceRequest;
+import kotlin.coroutines.Continuation;
+import androidx.wear.watchface.complications.datasource.SuspendingComplicationDataSourceService;
+import androidx.wear.watchface.complications.datasource.ComplicationRequest;
 import icons.ComplicationIcons;
 import kinds.ComplicationKind;
 import tapaction.TapActionFactory;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * LongText Complication: icon + percentage text, with "current/goal" as title.
  * Shows current percentage, value, and goal.
  */
-public final class CurrentHydrationComplication extends ComplicationSourceService {
+public final class CurrentHydrationComplication extends SuspendingComplicationDataSourceService {
 
     /**
      * Builds the data from live progress. A null tap action gives data with no tap target, which
@@ -48,13 +48,13 @@ public final class CurrentHydrationComplication extends ComplicationSourceServic
         String valueStr = AppPrefs.Companion.formatAmount(current) + app.getUnitLabel()
                 + "/" + AppPrefs.Companion.formatAmount(goal) + app.getUnitLabel();
 
-        j_2 icon = ComplicationIcons.Companion.getIcon(app);
+        MonochromaticImage icon = ComplicationIcons.Companion.getIcon(app);
 
         return new LongTextComplicationData.Builder(
                 new PlainComplicationText.Builder(percentStr).build(),
                 ComplicationText.EMPTY
         ).setTitle(new PlainComplicationText.Builder(valueStr).build())
-         .g(icon)
+         .setMonochromaticImage(icon)
          .setTapAction(tapAction)
          .build();
     }
@@ -65,9 +65,9 @@ public final class CurrentHydrationComplication extends ComplicationSourceServic
     }
 
     @Override
-    public Object buildForRequest(SourceRequest request, SuspendContinuation<? super ComplicationData> continuation) {
+    public Object onComplicationRequest(ComplicationRequest request, Continuation<? super ComplicationData> continuation) {
         // Any type other than long text gets null instead of data.
-        if (request.getType() != ComplicationType.LONG_TEXT) return null;
+        if (request.getComplicationType() != ComplicationType.LONG_TEXT) return null;
 
         // The component name ties the tap action to this provider.
         PendingIntent tap = TapActionFactory.Companion.create(this, request,

@@ -8,14 +8,14 @@ import androidx.wear.watchface.complications.data.ComplicationText;
 import androidx.wear.watchface.complications.data.ComplicationType;
 import androidx.wear.watchface.complications.data.LongTextComplicationData;
 import androidx.wear.watchface.complications.data.PlainComplicationText;
-import androidx.wear.watchface.complications.data.j_2;
+import androidx.wear.watchface.complications.data.MonochromaticImage;
 
 import com.ralvotia.waterminder.common.util.AppPrefs;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-import coroutines.SuspendContinuation;
-import datasource.ComplicationSourceService;
-import datasource.SourceRequest;
+import kotlin.coroutines.Continuation;
+import androidx.wear.watchface.complications.datasource.SuspendingComplicationDataSourceService;
+import androidx.wear.watchface.complications.datasource.ComplicationRequest;
 import icons.ComplicationIcons;
 import kinds.ComplicationKind;
 import tapaction.TapActionFactory;
@@ -26,7 +26,7 @@ import java.util.Locale;
 /**
  * LongText Complication: icon + large text "percentage - current value".
  */
-public final class IconWithLargeTextComplication extends ComplicationSourceService {
+public final class IconWithLargeTextComplication extends SuspendingComplicationDataSourceService {
 
     /**
      * Builds the data from live progress. A null tap action gives data with no tap target.
@@ -43,12 +43,12 @@ public final class IconWithLargeTextComplication extends ComplicationSourceServi
         // With percent 100, an amount of 2500 and label ml, this reads "100% - 2500ml".
         String displayText = percentStr + " - " + AppPrefs.Companion.formatAmount(current) + app.getUnitLabel();
 
-        j_2 icon = ComplicationIcons.Companion.getIcon(app);
+        MonochromaticImage icon = ComplicationIcons.Companion.getIcon(app);
 
         return new LongTextComplicationData.Builder(
                 new PlainComplicationText.Builder(displayText).build(),
                 ComplicationText.EMPTY
-        ).g(icon)
+        ).setMonochromaticImage(icon)
          .setTapAction(tapAction)
          .build();
     }
@@ -61,9 +61,9 @@ public final class IconWithLargeTextComplication extends ComplicationSourceServi
     }
 
     @Override
-    public Object buildForRequest(SourceRequest request, SuspendContinuation<? super ComplicationData> continuation) {
+    public Object onComplicationRequest(ComplicationRequest request, Continuation<? super ComplicationData> continuation) {
         // Any type other than long text gets null instead of data.
-        if (request.getType() != ComplicationType.LONG_TEXT) return null;
+        if (request.getComplicationType() != ComplicationType.LONG_TEXT) return null;
 
         PendingIntent tap = TapActionFactory.Companion.create(this, request,
                 new ComponentName(this, IconWithLargeTextComplication.class),

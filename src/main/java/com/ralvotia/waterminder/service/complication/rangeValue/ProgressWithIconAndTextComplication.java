@@ -8,14 +8,14 @@ import androidx.wear.watchface.complications.data.ComplicationText;
 import androidx.wear.watchface.complications.data.ComplicationType;
 import androidx.wear.watchface.complications.data.PlainComplicationText;
 import androidx.wear.watchface.complications.data.RangedValueComplicationData;
-import androidx.wear.watchface.complications.data.j_2;
+import androidx.wear.watchface.complications.data.MonochromaticImage;
 
 import com.ralvotia.waterminder.common.util.AppPrefs;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-import coroutines.SuspendContinuation;
-import datasource.ComplicationSourceService;
-import datasource.SourceRequest;
+import kotlin.coroutines.Continuation;
+import androidx.wear.watchface.complications.datasource.SuspendingComplicationDataSourceService;
+import androidx.wear.watchface.complications.datasource.ComplicationRequest;
 import icons.ComplicationIcons;
 import kinds.ComplicationKind;
 import tapaction.TapActionFactory;
@@ -23,7 +23,7 @@ import tapaction.TapActionFactory;
 /**
  * RangedValue Complication: percentage ring + icon, unit label and percentage text.
  */
-public final class ProgressWithIconAndTextComplication extends ComplicationSourceService {
+public final class ProgressWithIconAndTextComplication extends SuspendingComplicationDataSourceService {
 
     /**
      * Builds a ring from live progress. A null tap action leaves the ring with no tap target.
@@ -35,7 +35,7 @@ public final class ProgressWithIconAndTextComplication extends ComplicationSourc
         // it. Values below 0 are not raised.
         if (percent > 100) percent = 100;
 
-        j_2 icon = ComplicationIcons.Companion.getIcon(app);
+        MonochromaticImage icon = ComplicationIcons.Companion.getIcon(app);
 
         // The value, the 0..100 bounds and the percent text all come from the same capped number,
         // so the ring and its text always agree.
@@ -44,9 +44,9 @@ public final class ProgressWithIconAndTextComplication extends ComplicationSourc
                 0f,
                 100f,
                 ComplicationText.EMPTY
-        ).j(new PlainComplicationText.Builder(app.getUnitLabel()).build())
-         .g(icon)
-         .i(new PlainComplicationText.Builder(percent + "%").build())
+        ).setTitle(new PlainComplicationText.Builder(app.getUnitLabel()).build())
+         .setMonochromaticImage(icon)
+         .setText(new PlainComplicationText.Builder(percent + "%").build())
          .setTapAction(tapAction)
          .build();
     }
@@ -58,9 +58,9 @@ public final class ProgressWithIconAndTextComplication extends ComplicationSourc
     }
 
     @Override
-    public Object buildForRequest(SourceRequest request, SuspendContinuation<? super ComplicationData> continuation) {
+    public Object onComplicationRequest(ComplicationRequest request, Continuation<? super ComplicationData> continuation) {
         // Any type other than ranged value gets null instead of data.
-        if (request.getType() != ComplicationType.RANGED_VALUE) return null;
+        if (request.getComplicationType() != ComplicationType.RANGED_VALUE) return null;
 
         PendingIntent tap = TapActionFactory.Companion.create(this, request,
                 new ComponentName(this, ProgressWithIconAndTextComplication.class),

@@ -8,14 +8,14 @@ import androidx.wear.watchface.complications.data.ComplicationText;
 import androidx.wear.watchface.complications.data.ComplicationType;
 import androidx.wear.watchface.complications.data.PlainComplicationText;
 import androidx.wear.watchface.complications.data.RangedValueComplicationData;
-import androidx.wear.watchface.complications.data.j_2;
+import androidx.wear.watchface.complications.data.MonochromaticImage;
 
 import com.ralvotia.waterminder.common.util.AppPrefs;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-import coroutines.SuspendContinuation;
-import datasource.ComplicationSourceService;
-import datasource.SourceRequest;
+import kotlin.coroutines.Continuation;
+import androidx.wear.watchface.complications.datasource.SuspendingComplicationDataSourceService;
+import androidx.wear.watchface.complications.datasource.ComplicationRequest;
 import icons.ComplicationIcons;
 import kinds.ComplicationKind;
 import tapaction.TapActionFactory;
@@ -23,7 +23,7 @@ import tapaction.TapActionFactory;
 /**
  * RangedValue Complication: percentage ring + icon + percentage text.
  */
-public final class ProgressWithIconComplication extends ComplicationSourceService {
+public final class ProgressWithIconComplication extends SuspendingComplicationDataSourceService {
 
     /**
      * Same ring as the icon-and-text variant, but with null passed where that one passes the unit
@@ -36,7 +36,7 @@ public final class ProgressWithIconComplication extends ComplicationSourceServic
         // is not clamped.
         if (percent > 100) percent = 100;
 
-        j_2 icon = ComplicationIcons.Companion.getIcon(app);
+        MonochromaticImage icon = ComplicationIcons.Companion.getIcon(app);
 
         // At 125% progress the ring is full and the text reads 100%.
         return new RangedValueComplicationData.Builder(
@@ -44,9 +44,9 @@ public final class ProgressWithIconComplication extends ComplicationSourceServic
                 0f,
                 100f,
                 ComplicationText.EMPTY
-        ).j(null)
-         .g(icon)
-         .i(new PlainComplicationText.Builder(percent + "%").build())
+        ).setTitle(null)
+         .setMonochromaticImage(icon)
+         .setText(new PlainComplicationText.Builder(percent + "%").build())
          .setTapAction(tapAction)
          .build();
     }
@@ -58,9 +58,9 @@ public final class ProgressWithIconComplication extends ComplicationSourceServic
     }
 
     @Override
-    public Object buildForRequest(SourceRequest request, SuspendContinuation<? super ComplicationData> continuation) {
+    public Object onComplicationRequest(ComplicationRequest request, Continuation<? super ComplicationData> continuation) {
         // Any type other than ranged value gets null instead of data.
-        if (request.getType() != ComplicationType.RANGED_VALUE) return null;
+        if (request.getComplicationType() != ComplicationType.RANGED_VALUE) return null;
 
         // The component name ties the tap action to this provider.
         PendingIntent tap = TapActionFactory.Companion.create(this, request,

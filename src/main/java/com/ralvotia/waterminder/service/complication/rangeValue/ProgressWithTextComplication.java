@@ -12,9 +12,9 @@ import androidx.wear.watchface.complications.data.RangedValueComplicationData;
 import com.ralvotia.waterminder.common.util.AppPrefs;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-import coroutines.SuspendContinuation;
-import datasource.ComplicationSourceService;
-import datasource.SourceRequest;
+import kotlin.coroutines.Continuation;
+import androidx.wear.watchface.complications.datasource.SuspendingComplicationDataSourceService;
+import androidx.wear.watchface.complications.datasource.ComplicationRequest;
 import kinds.ComplicationKind;
 import tapaction.TapActionFactory;
 import tuples.ValuePair;
@@ -23,7 +23,7 @@ import tuples.ValuePair;
  * RangedValue Complication: percentage ring + current value text + unit label.
  * No image.
  */
-public final class ProgressWithTextComplication extends ComplicationSourceService {
+public final class ProgressWithTextComplication extends SuspendingComplicationDataSourceService {
 
     /**
      * Builds a ring from live progress, with the amount as text and no image.
@@ -46,8 +46,8 @@ public final class ProgressWithTextComplication extends ComplicationSourceServic
                 0f,
                 100f,
                 ComplicationText.EMPTY
-        ).j(new PlainComplicationText.Builder(label).build())
-         .i(new PlainComplicationText.Builder(centerText).build())
+        ).setTitle(new PlainComplicationText.Builder(label).build())
+         .setText(new PlainComplicationText.Builder(centerText).build())
          .setTapAction(tapAction)
          .build();
     }
@@ -59,9 +59,9 @@ public final class ProgressWithTextComplication extends ComplicationSourceServic
     }
 
     @Override
-    public Object buildForRequest(SourceRequest request, SuspendContinuation<? super ComplicationData> continuation) {
+    public Object onComplicationRequest(ComplicationRequest request, Continuation<? super ComplicationData> continuation) {
         // Any type other than ranged value gets null instead of data.
-        if (request.getType() != ComplicationType.RANGED_VALUE) return null;
+        if (request.getComplicationType() != ComplicationType.RANGED_VALUE) return null;
 
         // The component name ties the tap action to this provider.
         PendingIntent tap = TapActionFactory.Companion.create(this, request,

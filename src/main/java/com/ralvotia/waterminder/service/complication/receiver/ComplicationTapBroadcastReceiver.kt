@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import com.ralvotia.waterminder.jetpack_compose.activity.NewMainActivity
+import com.ralvotia.waterminder.screen.activity.LaunchActivity
 import com.ralvotia.waterminder.service.complication.ComplicationToggleArgs
-import complication.ComplicationUpdater
+import androidx.wear.watchface.complications.datasource.ComplicationDataSourceUpdateRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -33,7 +33,7 @@ class ComplicationTapBroadcastReceiver : BroadcastReceiver() {
         scope.launch {
             try {
                 toggleComplication(args, context)
-                ComplicationUpdater.create(context, args.providerComponent)
+                ComplicationDataSourceUpdateRequester.create(context, args.providerComponent)
                     .requestUpdate(args.slot)
             } finally {
                 // In finally so the pending result is released even when the toggle or update
@@ -64,7 +64,7 @@ class ComplicationTapBroadcastReceiver : BroadcastReceiver() {
         }
 
         fun createPendingIntent(context: Context, args: ComplicationToggleArgs): PendingIntent {
-            val intent = Intent(context, NewMainActivity::class.java).apply {
+            val intent = Intent(context, LaunchActivity::class.java).apply {
                 putExtra(INTENT_DEEPLINK_EXTRA_KEY, args)
             }
             // The slot is the request code, so each slot keeps its own PendingIntent and

@@ -8,14 +8,14 @@ import androidx.wear.watchface.complications.data.ComplicationText;
 import androidx.wear.watchface.complications.data.ComplicationType;
 import androidx.wear.watchface.complications.data.PlainComplicationText;
 import androidx.wear.watchface.complications.data.ShortTextComplicationData;
-import androidx.wear.watchface.complications.data.j_2;
+import androidx.wear.watchface.complications.data.MonochromaticImage;
 
 import com.ralvotia.waterminder.common.util.AppPrefs;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-import coroutines.SuspendContinuation;
-import datasource.ComplicationSourceService;
-import datasource.SourceRequest;
+import kotlin.coroutines.Continuation;
+import androidx.wear.watchface.complications.datasource.SuspendingComplicationDataSourceService;
+import androidx.wear.watchface.complications.datasource.ComplicationRequest;
 import icons.ComplicationIcons;
 import kinds.ComplicationKind;
 import tapaction.TapActionFactory;
@@ -25,7 +25,7 @@ import java.util.Locale;
 /**
  * ShortText Complication: small icon + percentage text.
  */
-public final class IconWithPercentageComplication extends ComplicationSourceService {
+public final class IconWithPercentageComplication extends SuspendingComplicationDataSourceService {
 
     /**
      * Builds the short text from live progress. A null tap action gives data with no tap target.
@@ -40,12 +40,12 @@ public final class IconWithPercentageComplication extends ComplicationSourceServ
         // number with "%" directly.
         String percentStr = String.format(Locale.getDefault(), "%d%%", percent);
 
-        j_2 icon = ComplicationIcons.Companion.getIcon(app);
+        MonochromaticImage icon = ComplicationIcons.Companion.getIcon(app);
 
         return new ShortTextComplicationData.Builder(
                 new PlainComplicationText.Builder(percentStr).build(),
                 ComplicationText.EMPTY
-        ).g(icon)
+        ).setMonochromaticImage(icon)
          .setTapAction(tapAction)
          .build();
     }
@@ -57,9 +57,9 @@ public final class IconWithPercentageComplication extends ComplicationSourceServ
     }
 
     @Override
-    public Object buildForRequest(SourceRequest request, SuspendContinuation<? super ComplicationData> continuation) {
+    public Object onComplicationRequest(ComplicationRequest request, Continuation<? super ComplicationData> continuation) {
         // Any type other than short text gets null instead of data.
-        if (request.getType() != ComplicationType.SHORT_TEXT) return null;
+        if (request.getComplicationType() != ComplicationType.SHORT_TEXT) return null;
 
         // The component name ties the tap action to this provider.
         PendingIntent tap = TapActionFactory.Companion.create(this, request,
