@@ -1,11 +1,11 @@
 package com.ralvotia.waterminder.receiver;
 
-import d9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import e9.p_2;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the path of the data items this service handles
-final class PathSupplier extends p_2<String> implements a_2<String> {
+final class PathSupplier extends Lambda<String> implements Function0<String> {
     public static final PathSupplier INSTANCE = new PathSupplier();
 
     PathSupplier() {
@@ -13,7 +13,7 @@ final class PathSupplier extends p_2<String> implements a_2<String> {
     }
 
     @Override
-    public final String D() {
+    public final String invoke() {
         // Compared exactly against Uri.getPath() of each data item, so it must match the path the
         // phone writes to.
         return "/data";

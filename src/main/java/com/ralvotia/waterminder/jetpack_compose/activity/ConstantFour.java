@@ -1,9 +1,9 @@
 package com.ralvotia.waterminder.jetpack_compose.activity;
 
-import e9.p_2;
+import kotlin.jvm.internal.Lambda;
 
 // Always supplies 4, used as the page count of the welcome pager.
-final class ConstantFour extends p_2<Integer> implements d9.a_2<Integer> {
+final class ConstantFour extends Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
     public static final ConstantFour INSTANCE = new ConstantFour();
 
     ConstantFour() {
@@ -11,7 +11,7 @@ final class ConstantFour extends p_2<Integer> implements d9.a_2<Integer> {
     }
 
     @Override
-    public final Integer D() {
+    public final Integer invoke() {
         return 4;
     }
 }
