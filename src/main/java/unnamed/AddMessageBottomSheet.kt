@@ -184,7 +184,7 @@ fun AddMessageBottomSheet(
                 delay(200)
                 modalSheetState.hide()
             }.invokeOnCompletion {
-                viewModel.onAddSheetClosed(saveOnClose.value)
+                viewModel.onAddSheetClosed(saveOnClose.value, premiumActions)
             }
         }
     }

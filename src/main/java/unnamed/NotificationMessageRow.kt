@@ -41,7 +41,7 @@ fun NotificationMessageRow(
             headerFont = application.loadFont(R.font.rounded_regular),
             selected = color,
             showForward = false,
-            onRowClick = { textStyle.onMessageClick(view, reminderText) },
+            onRowClick = { textStyle.onMessageClick(view, reminderText, onItemClick) },
             longClickEnabled = isCustom,
             onRowLongClick = { textStyle.openMessageOptions(view, reminderText) }
         )

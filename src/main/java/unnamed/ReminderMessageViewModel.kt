@@ -11,6 +11,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderMessageInfoModel
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderMessage.models.ReminderTextModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -133,13 +134,14 @@ class ReminderMessageViewModel : BaseViewModel() {
         withContext(Dispatchers.IO) { AppUtils.saveReminderText(appData, message, true) }
         selectedReminderMessage = null
         loadReminderTexts()
+        syncTexts(activity)
     }
 
     /**
      * Switches a message on or off. The last active message cannot be switched off, so reminders
      * always have a text.
      */
-    fun onMessageClick(view: View, message: ReminderTextModel) {
+    fun onMessageClick(view: View, message: ReminderTextModel, activity: PremiumActions) {
         if (message.isActive && reminderTextList.value.count { it.isActive } <= 1) return
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         message.isActive = !message.isActive
@@ -147,6 +149,7 @@ class ReminderMessageViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) { AppUtils.saveReminderText(appData, message, true) }
             loadReminderTexts()
+            syncTexts(activity)
         }
     }
 
@@ -154,7 +157,7 @@ class ReminderMessageViewModel : BaseViewModel() {
      * The add sheet has closed. With save and a non-blank text, the edited message gets the text,
      * or a new active custom message of the shown type is added at the end of the list.
      */
-    fun onAddSheetClosed(save: Boolean) {
+    fun onAddSheetClosed(save: Boolean, activity: PremiumActions) {
         isBusy.value = false
         val text = messageText.value.trim()
         if (!save || text.isEmpty()) return
@@ -175,7 +178,14 @@ class ReminderMessageViewModel : BaseViewModel() {
             selectedReminderMessage = null
             isEditing = false
             loadReminderTexts()
+            syncTexts(activity)
         }
+    }
+
+    /** Hands the changed texts to the cloud sync, 100 ms after the list was reloaded. */
+    private suspend fun syncTexts(activity: PremiumActions) {
+        delay(100L)
+        PremiumActions.syncWithCloud(activity, DataSyncType.ReminderText, null, null, 12)
     }
 
     /** Flags a changed message for the next cloud sync. */
