@@ -109,27 +109,37 @@ class AppStarter {
         controllers += Robolectric.buildActivity(cls, intent).setup()
     }
 
-    /** Runs the main looper (and the clock) until no activity is started any more. */
+    /**
+     * Lets the app's work finish as on a phone: the main looper and its frames on the clock, and the
+     * app's own threads (executors, coroutines, WorkManager) in real time beside it, starting the
+     * activities it opens, until the screen has stayed the same for a while (30 s of clock at most).
+     */
     private fun settle() {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            val next = app.nextStartedActivity ?: run {
-                // one more pass: a screen's first frame is drawn at the vsync after it is laid out
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                return
-            }
-            val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
-            val inApp = ctx.packageManager.resolveActivity(next, 0)?.activityInfo?.packageName == ctx.packageName
-            if (!inApp) {
-                println("== started outside the app: $next")
+        var last = ""
+        var still = 0
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(150)
+            val next = app.nextStartedActivity
+            if (next != null) {
+                val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+                if (ctx.packageManager.resolveActivity(next, 0)?.activityInfo?.packageName != ctx.packageName) {
+                    println("== started outside the app: $next")
+                } else {
+                    // Frames come with the clock from here on, as on a phone: otherwise each frame's
+                    // vsync moves Robolectric's clock on by itself, and an endless animation on the
+                    // next screen never lets the looper idle.
+                    ShadowChoreographer.setPaused(true)
+                    launch(next)
+                }
+                still = 0
                 return@repeat
             }
-            // Frames come with the clock from here on, as on a phone: otherwise each frame's vsync
-            // moves Robolectric's clock on by itself, and an endless animation on the next screen
-            // never lets the looper idle.
-            ShadowChoreographer.setPaused(true)
-            launch(next)
+            val now = screenTexts().joinToString("\n")
+            if (now == last && ++still >= 4) return
+            if (now != last) still = 0
+            last = now
         }
     }
 
@@ -177,14 +187,18 @@ class AppStarter {
         return roots.flatMap { r -> mutableListOf<SemanticsNode>().also { nodes(r.semanticsOwner.unmergedRootSemanticsNode, it) } }
     }
 
+    /** The screen's texts, views' then Compose's. */
+    private fun screenTexts(): List<String> {
+        val all = mutableListOf<View>()
+        windows().forEach { views(it, all) }
+        return all.filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }.map { "view: $it" } +
+            screenNodes().mapNotNull(::nodeText).map { "compose: $it" }
+    }
+
     private fun printScreen(step: String) {
         val activity = current()
         println("== $step: ${activity.javaClass.name}")
-        val all = mutableListOf<View>()
-        windows().forEach { views(it, all) }
-        all.filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }
-            .forEach { println("   view: $it") }
-        screenNodes().mapNotNull(::nodeText).forEach { println("   compose: $it") }
+        screenTexts().forEach { println("   $it") }
         val decor = activity.window.decorView
         val bmp = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bmp))
