@@ -15,12 +15,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import androidx.compose.ui.graphics.Color
+import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.RemindersJetpackActivity
 import unnamed.ColorResources
 import unnamed.Drawables
 import unnamed.StringResourceIds
 import unnamed.ViewIds2
+import unnamed.themeBackgroundColor
 
 /** The app's resources: numbers pinned by public.xml, texts, fonts, drawables, layouts, themes. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +80,12 @@ class ResourcesTest {
             assertTrue(attrs.hasValue(0) && attrs.hasValue(1))
             attrs.recycle()
         }
+    }
+
+    /** Screens paint their page and top bar in the theme's background (themeBackgroundColor): opaque, not black. */
+    @Test
+    fun screensGetTheThemesBackground() {
+        val activity = Robolectric.buildActivity(RemindersJetpackActivity::class.java).create().get()
+        assertEquals(Color(app.getColor(R.color.background_theme_color)), themeBackgroundColor(activity))
     }
 }
