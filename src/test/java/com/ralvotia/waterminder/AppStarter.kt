@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
@@ -39,12 +40,23 @@ import java.time.Duration
  *   start  a component class name or a VIEW URI (default: the manifest's launcher activity)
  *   prefs  key=value pairs, comma separated, stored in the app's preferences before the start
  *          (true/false are stored as booleans, i:N as an int, f:N as a float, anything else as text)
- *   tap    texts to tap in order, separated by |
+ *   tap    steps in order, separated by |: a text to tap (scrolled to when below the fold), or
+ *          type:<text> to type into the focused field (or the screen's first text field)
  *   type   text to type into the focused field (after the taps)
+ * and, for the app's code that a host runs instead of a user (then no screen starts unless asked):
+ *   watch     amounts (US fl oz), separated by |: each a log item from a watch, as the data layer
+ *             hands it to DataLayerListenerServicePhone; today's total is printed after each
+ *   function  app function ids (the part after ...appfunctions. is enough), separated by |: each
+ *             found in the app's registry, run with -Dargs, its result printed
+ *   args      name=value,... for each function (groups separated by | as the functions are)
+ *   widget    home-screen widget provider classes, separated by |: each bound and updated as the
+ *             launcher does; its texts are printed and it is drawn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// a phone's screen (Robolectric's default is 320x470 dp)
+@Config(qualifiers = "w411dp-h891dp")
 class AppStarter {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private var shot = 0
@@ -59,6 +71,12 @@ class AppStarter {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         System.getProperty("prefs")?.takeIf { it.isNotBlank() }?.let { storePrefs(it) }
         val start = System.getProperty("start")?.takeIf { it.isNotBlank() }
+        val hosts = listOf("watch", "function", "widget").filter { !System.getProperty(it).isNullOrBlank() }
+        if (hosts.isNotEmpty()) {
+            ShadowChoreographer.setPaused(true)
+            HostRuns(this).run()
+            if (start == null && System.getProperty("tap").isNullOrBlank()) return
+        }
         val intent = when {
             start == null -> app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -71,10 +89,11 @@ class AppStarter {
         launch(intent)
         settle()
         printScreen("start")
-        System.getProperty("tap")?.split("|")?.filter { it.isNotBlank() }?.forEach { text ->
-            if (!tap(text)) println("== no tappable '$text' on screen")
+        System.getProperty("tap")?.split("|")?.filter { it.isNotBlank() }?.forEach { step ->
+            if (step.startsWith("type:")) type(step.removePrefix("type:"))
+            else if (!tap(step)) println("== no tappable '$step' on screen")
             settle()
-            printScreen("tap '$text'")
+            printScreen(if (step.startsWith("type:")) "type '${step.removePrefix("type:")}'" else "tap '$step'")
         }
         System.getProperty("type")?.let { text ->
             type(text)
@@ -114,7 +133,7 @@ class AppStarter {
      * app's own threads (executors, coroutines, WorkManager) in real time beside it, starting the
      * activities it opens, until the screen has stayed the same for a while (30 s of clock at most).
      */
-    private fun settle() {
+    internal fun settle(until: () -> String = { screenTexts().joinToString("\n") }) {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var last = ""
         var still = 0
@@ -136,7 +155,7 @@ class AppStarter {
                 still = 0
                 return@repeat
             }
-            val now = screenTexts().joinToString("\n")
+            val now = until()
             if (now == last && ++still >= 4) return
             if (now != last) still = 0
             last = now
@@ -199,15 +218,37 @@ class AppStarter {
         val activity = current()
         println("== $step: ${activity.javaClass.name}")
         screenTexts().forEach { println("   $it") }
-        val decor = activity.window.decorView
-        val bmp = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bmp))
+        screenshot(activity.window.decorView)
+    }
+
+    /** Draws [view] as laid out into target/start-N.png. */
+    internal fun screenshot(view: View) {
+        val bmp = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bmp))
         val file = File("target/start-${shot++}.png")
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   screenshot: ${file.path}")
     }
 
+    /** Taps the text; where it is not on screen, scrolls the screen's lists down to it first, as a user would. */
     private fun tap(text: String): Boolean {
+        repeat(30) {
+            tapOnScreen(text)?.let { return it }
+            val all = mutableListOf<View>()
+            windows().forEach { views(it, all) }
+            val list = all.lastOrNull { it.canScrollVertically(1) && it !is ViewRootForTest }
+            val node = screenNodes().lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { r -> r.value() < r.maxValue() } == true }
+            when {
+                node != null -> node.config[SemanticsActions.ScrollBy].action?.invoke(0f, node.size.height * 0.6f)
+                list != null -> list.scrollBy(0, list.height * 3 / 5)
+                else -> return false
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        return false
+    }
+
+    private fun tapOnScreen(text: String): Boolean? {
         val all = mutableListOf<View>()
         windows().forEach { views(it, all) }
         all.filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }?.let { v ->
@@ -215,7 +256,7 @@ class AppStarter {
             while (target != null && !target.isClickable) target = target.parent as? View
             return (target ?: v).performClick()
         }
-        val node = screenNodes().firstOrNull { nodeText(it)?.contains(text) == true } ?: return false
+        val node = screenNodes().firstOrNull { nodeText(it)?.contains(text) == true } ?: return null
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         return target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
