@@ -77,7 +77,7 @@ public final class AppFunctionsRegistry {
     }
 
     /** The function groups whose object schemas the app declares. */
-    private final List<AppFunctionInventory> inventories = Arrays.asList(new CupAppFunctions(), new ReminderAppFunctions());
+    private final List<AppFunctionInventory> inventories = Arrays.asList(new CupAppFunctions(), new ReminderAppFunctions(), new DrinkFunctionRegistry());
 
     /** One invoker per function group: profile, drinks, hydration, cups, caffeine, reminders. */
     private final List<androidx.appfunctions.internal.AppFunctionInvoker> invokers = Arrays.asList(
@@ -126,7 +126,14 @@ public final class AppFunctionsRegistry {
         for (CompileTimeAppFunctionMetadata single : Arrays.asList(metadata,
                 CaffeineFunctionMetadata.INSTANCE.getAPP_FUNCTION_METADATA(),
                 DailyGoalFunctionMetadata.INSTANCE.getAPP_FUNCTION_METADATA(),
-                RemainingIntakeFunctionMetadata.INSTANCE.getAPP_FUNCTION_METADATA())) {
+                RemainingIntakeFunctionMetadata.INSTANCE.getAPP_FUNCTION_METADATA(),
+                ProgressFunctionMetadata.INSTANCE.getAPP_FUNCTION_METADATA(),
+                StreakFunctionMetadata.INSTANCE.getAPP_FUNCTION_METADATA(),
+                WeeklySummaryFunctionMetadata.INSTANCE.getAPP_FUNCTION_METADATA(),
+                MonthlySummaryFunctionMetadata.INSTANCE.getAPP_FUNCTION_METADATA(),
+                CaffeineTotalFunctionMetadata.INSTANCE.getAPP_FUNCTION_METADATA(),
+                GoalInfoFunctionMetadata.INSTANCE.getAPP_FUNCTION_METADATA(),
+                WaterUnitFunctionMetadata.INSTANCE.getAPP_FUNCTION_METADATA())) {
             functions.put(single.getId(), single);
         }
         return functions;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.appfunctions.internal.AppFunctionInventory;
+import androidx.appfunctions.metadata.AppFunctionBooleanTypeMetadata;
+import androidx.appfunctions.metadata.AppFunctionComponentsMetadata;
+import androidx.appfunctions.metadata.AppFunctionDoubleTypeMetadata;
+import androidx.appfunctions.metadata.AppFunctionObjectTypeMetadata;
+import androidx.appfunctions.metadata.AppFunctionStringTypeMetadata;
+import androidx.appfunctions.metadata.CompileTimeAppFunctionMetadata;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -7,7 +15,7 @@ import java.util.Map;
  * Every schema is built once in this constructor. The getters return these same instances on each
  * call.
  */
-public final class DrinkFunctionRegistry implements AppFunctionsProvider {
+public final class DrinkFunctionRegistry implements AppFunctionInventory {
     public final Map functionMetadataById;
     public final Map parameterSchemas;
     public final List parameterNames;
@@ -16,28 +24,28 @@ public final class DrinkFunctionRegistry implements AppFunctionsProvider {
     public final Map undoResultSchemas;
     public final List undoResultNames;
     public final Map componentSchemas;
-    public final ComponentsMetadata componentsMetadata;
+    public final AppFunctionComponentsMetadata componentsMetadata;
 
     public DrinkFunctionRegistry() {
         // Each array's length must equal the number of entries assigned to it. An unassigned slot
         // stays null and is passed to mapOf.
         AnyPair[] functionEntries = new AnyPair[3];
-        FunctionMetadata listDrinksMetadata = ListDrinksMetadata.INSTANCE.getAPP_FUNCTION_METADATA();
+        CompileTimeAppFunctionMetadata listDrinksMetadata = ListDrinksMetadata.INSTANCE.getAPP_FUNCTION_METADATA();
         // A function id is the qualified class name, then '#', then the method name.
         functionEntries[0] = new AnyPair("com.ralvotia.waterminder.appfunctions.drinks.DrinkFunctions#listDrinks", listDrinksMetadata);
-        FunctionMetadata logDrinkMetadata = LogDrinkMetadata.INSTANCE.getAPP_FUNCTION_METADATA();
+        CompileTimeAppFunctionMetadata logDrinkMetadata = LogDrinkMetadata.INSTANCE.getAPP_FUNCTION_METADATA();
         functionEntries[1] = new AnyPair("com.ralvotia.waterminder.appfunctions.drinks.DrinkFunctions#logDrink", logDrinkMetadata);
-        FunctionMetadata undoDrinkMetadata = UndoDrinkMetadata.INSTANCE.getAPP_FUNCTION_METADATA();
+        CompileTimeAppFunctionMetadata undoDrinkMetadata = UndoDrinkMetadata.INSTANCE.getAPP_FUNCTION_METADATA();
         functionEntries[2] = new AnyPair("com.ralvotia.waterminder.appfunctions.drinks.DrinkFunctions#undoLastDrink", undoDrinkMetadata);
         this.functionMetadataById = MapCapacity.mapOf(functionEntries);
         AnyPair[] componentEntries = new AnyPair[3];
 
         // Properties of DrinkInfo
         AnyPair[] drinkInfoEntries = new AnyPair[5];
-        AppFunctionNumberTypeMetadata caffeineValueType = new AppFunctionNumberTypeMetadata(false, "");
+        AppFunctionDoubleTypeMetadata caffeineValueType = new AppFunctionDoubleTypeMetadata(false, "");
         AppFunctionStringTypeMetadata colorType = new AppFunctionStringTypeMetadata(false, "", null);
         AppFunctionStringTypeMetadata drinkIdType = new AppFunctionStringTypeMetadata(false, "", null);
-        AppFunctionNumberTypeMetadata hydrationFactorType = new AppFunctionNumberTypeMetadata(false, "");
+        AppFunctionDoubleTypeMetadata hydrationFactorType = new AppFunctionDoubleTypeMetadata(false, "");
         AppFunctionStringTypeMetadata nameType = new AppFunctionStringTypeMetadata(false, "", null);
         // Map entries are filled in alphabetical order. The names list below uses a different
         // order but must hold exactly the same names.
@@ -49,22 +57,22 @@ public final class DrinkFunctionRegistry implements AppFunctionsProvider {
         this.parameterSchemas = MapCapacity.mapOf(drinkInfoEntries);
         // These are DrinkInfo's properties. The list must name exactly the five keys of
         // parameterSchemas.
-        this.parameterNames = ListUtils2.asList(new String[]{"name", "drinkId", "hydrationFactor", "caffeineValue", "color"});
+        this.parameterNames = Arrays.asList(new String[]{"name", "drinkId", "hydrationFactor", "caffeineValue", "color"});
         // This qualified name must match the DrinkInfo key in componentEntries. The description
         // keeps its leading and trailing newlines as written.
-        ObjectSchema drinkInfoSchema = new ObjectSchema(this.parameterSchemas, this.parameterNames, "com.ralvotia.waterminder.appfunctions.drinks.DrinkInfo", true, "\n A drink the user can log in WaterMinder (e.g. Water, Coffee, Tea).\n\n Read from the user's own WaterMinder drink list. [drinkId] is the stable identifier to use when\n logging this drink; [name] is the user-facing display name.\n");
+        AppFunctionObjectTypeMetadata drinkInfoSchema = new AppFunctionObjectTypeMetadata(this.parameterSchemas, this.parameterNames, "com.ralvotia.waterminder.appfunctions.drinks.DrinkInfo", true, "\n A drink the user can log in WaterMinder (e.g. Water, Coffee, Tea).\n\n Read from the user's own WaterMinder drink list. [drinkId] is the stable identifier to use when\n logging this drink; [name] is the user-facing display name.\n");
 
         // Properties of LogDrinkResult
         AnyPair[] logResultEntries = new AnyPair[9];
         AppFunctionStringTypeMetadata coachingMessageType = new AppFunctionStringTypeMetadata(false, "", null);
-        AppFunctionNumberTypeMetadata consumedValueType = new AppFunctionNumberTypeMetadata(false, "");
+        AppFunctionDoubleTypeMetadata consumedValueType = new AppFunctionDoubleTypeMetadata(false, "");
         AppFunctionStringTypeMetadata drinkNameType = new AppFunctionStringTypeMetadata(false, "", null);
         AppFunctionBooleanTypeMetadata goalReachedType = new AppFunctionBooleanTypeMetadata(false, "");
-        AppFunctionNumberTypeMetadata goalValueType = new AppFunctionNumberTypeMetadata(false, "");
-        AppFunctionNumberTypeMetadata loggedAmountType = new AppFunctionNumberTypeMetadata(false, "");
+        AppFunctionDoubleTypeMetadata goalValueType = new AppFunctionDoubleTypeMetadata(false, "");
+        AppFunctionDoubleTypeMetadata loggedAmountType = new AppFunctionDoubleTypeMetadata(false, "");
         // percentage is the only integer-typed field here; the other amounts are numbers.
         AppFunctionIntTypeMetadata percentageType = new AppFunctionIntTypeMetadata(false, "", null);
-        AppFunctionNumberTypeMetadata remainingValueType = new AppFunctionNumberTypeMetadata(false, "");
+        AppFunctionDoubleTypeMetadata remainingValueType = new AppFunctionDoubleTypeMetadata(false, "");
         AppFunctionStringTypeMetadata unitType = new AppFunctionStringTypeMetadata(false, "", null);
         logResultEntries[0] = new AnyPair("coachingMessage", coachingMessageType);
         logResultEntries[1] = new AnyPair("consumedValue", consumedValueType);
@@ -77,21 +85,21 @@ public final class DrinkFunctionRegistry implements AppFunctionsProvider {
         logResultEntries[8] = new AnyPair("unit", unitType);
         this.resultSchemas = MapCapacity.mapOf(logResultEntries);
         // Must name exactly the nine keys of resultSchemas, starting from drinkName.
-        this.resultNames = ListUtils2.asList(new String[]{"drinkName", "loggedAmount", "consumedValue", "goalValue", "remainingValue", "percentage", "unit", "goalReached", "coachingMessage"});
-        ObjectSchema logDrinkResultSchema = new ObjectSchema(this.resultSchemas, this.resultNames, "com.ralvotia.waterminder.appfunctions.drinks.LogDrinkResult", true, "\n The result of logging a drink: what was recorded plus the updated daily progress.\n\n Amounts are raw numeric values in [unit]. [coachingMessage] is a suggested English message\n (with an emoji) the agent may use, rephrase, or present in the user's language.\n");
+        this.resultNames = Arrays.asList(new String[]{"drinkName", "loggedAmount", "consumedValue", "goalValue", "remainingValue", "percentage", "unit", "goalReached", "coachingMessage"});
+        AppFunctionObjectTypeMetadata logDrinkResultSchema = new AppFunctionObjectTypeMetadata(this.resultSchemas, this.resultNames, "com.ralvotia.waterminder.appfunctions.drinks.LogDrinkResult", true, "\n The result of logging a drink: what was recorded plus the updated daily progress.\n\n Amounts are raw numeric values in [unit]. [coachingMessage] is a suggested English message\n (with an emoji) the agent may use, rephrase, or present in the user's language.\n");
 
         // Properties of UndoDrinkResult
         AnyPair[] undoResultEntries = new AnyPair[10];
         AppFunctionStringTypeMetadata undoCoachingMessageType = new AppFunctionStringTypeMetadata(false, "", null);
-        AppFunctionNumberTypeMetadata undoConsumedValueType = new AppFunctionNumberTypeMetadata(false, "");
+        AppFunctionDoubleTypeMetadata undoConsumedValueType = new AppFunctionDoubleTypeMetadata(false, "");
         AppFunctionBooleanTypeMetadata undoGoalReachedType = new AppFunctionBooleanTypeMetadata(false, "");
-        AppFunctionNumberTypeMetadata undoGoalValueType = new AppFunctionNumberTypeMetadata(false, "");
+        AppFunctionDoubleTypeMetadata undoGoalValueType = new AppFunctionDoubleTypeMetadata(false, "");
         AppFunctionIntTypeMetadata undoPercentageType = new AppFunctionIntTypeMetadata(false, "", null);
-        AppFunctionNumberTypeMetadata undoRemainingValueType = new AppFunctionNumberTypeMetadata(false, "");
+        AppFunctionDoubleTypeMetadata undoRemainingValueType = new AppFunctionDoubleTypeMetadata(false, "");
         // Per the description below, removed is false when nothing was undone. The amount fields
         // then show the unchanged daily total.
         AppFunctionBooleanTypeMetadata removedType = new AppFunctionBooleanTypeMetadata(false, "");
-        AppFunctionNumberTypeMetadata removedAmountType = new AppFunctionNumberTypeMetadata(false, "");
+        AppFunctionDoubleTypeMetadata removedAmountType = new AppFunctionDoubleTypeMetadata(false, "");
         AppFunctionStringTypeMetadata removedDrinkNameType = new AppFunctionStringTypeMetadata(false, "", null);
         AppFunctionStringTypeMetadata undoUnitType = new AppFunctionStringTypeMetadata(false, "", null);
         undoResultEntries[0] = new AnyPair("coachingMessage", undoCoachingMessageType);
@@ -106,8 +114,8 @@ public final class DrinkFunctionRegistry implements AppFunctionsProvider {
         undoResultEntries[9] = new AnyPair("unit", undoUnitType);
         this.undoResultSchemas = MapCapacity.mapOf(undoResultEntries);
         // Must name exactly the ten keys of undoResultSchemas, with removed first.
-        this.undoResultNames = ListUtils2.asList(new String[]{"removed", "removedDrinkName", "removedAmount", "consumedValue", "goalValue", "remainingValue", "percentage", "unit", "goalReached", "coachingMessage"});
-        ObjectSchema undoDrinkResultSchema = new ObjectSchema(this.undoResultSchemas, this.undoResultNames, "com.ralvotia.waterminder.appfunctions.drinks.UndoDrinkResult", true, "\n The result of undoing (removing) the most recently logged drink or cup for today.\n\n When there was nothing to remove, [removed] is false and the amount fields reflect the unchanged\n daily total. Amounts are raw numeric values in [unit].\n");
+        this.undoResultNames = Arrays.asList(new String[]{"removed", "removedDrinkName", "removedAmount", "consumedValue", "goalValue", "remainingValue", "percentage", "unit", "goalReached", "coachingMessage"});
+        AppFunctionObjectTypeMetadata undoDrinkResultSchema = new AppFunctionObjectTypeMetadata(this.undoResultSchemas, this.undoResultNames, "com.ralvotia.waterminder.appfunctions.drinks.UndoDrinkResult", true, "\n The result of undoing (removing) the most recently logged drink or cup for today.\n\n When there was nothing to remove, [removed] is false and the amount fields reflect the unchanged\n daily total. Amounts are raw numeric values in [unit].\n");
 
         // Each key repeats the qualified name given to its ObjectSchema, so a lookup by that name
         // finds the schema.
@@ -116,11 +124,11 @@ public final class DrinkFunctionRegistry implements AppFunctionsProvider {
         componentEntries[2] = new AnyPair("com.ralvotia.waterminder.appfunctions.drinks.UndoDrinkResult", undoDrinkResultSchema);
         this.componentSchemas = MapCapacity.mapOf(componentEntries);
         // Wraps the same map object that componentSchemas holds.
-        this.componentsMetadata = new ComponentsMetadata(this.componentSchemas);
+        this.componentsMetadata = new AppFunctionComponentsMetadata(this.componentSchemas);
     }
 
     @Override
-    public ComponentsMetadata getComponentsMetadata() {
+    public AppFunctionComponentsMetadata getComponentsMetadata() {
         return this.componentsMetadata;
     }
 
@@ -128,7 +136,7 @@ public final class DrinkFunctionRegistry implements AppFunctionsProvider {
      * Returns the field itself, not a copy.
      */
     @Override
-    public Map<String, FunctionMetadata> getFunctionIdToMetadataMap() {
+    public Map<String, CompileTimeAppFunctionMetadata> getFunctionIdToMetadataMap() {
         return this.functionMetadataById;
     }
 }

@@ -45,6 +45,16 @@ class AppFunctionsRegistryTest {
         assertNotNull(types["com.ralvotia.waterminder.appfunctions.reminders.ReminderEntry"])
     }
 
+    /** The host finds only declared functions: each one an invoker runs is declared, with the same id. */
+    @Test
+    fun everyFunctionWithAnInvokerIsDeclared() {
+        val declared = AppFunctionsRegistry.INSTANCE.functionIdToMetadataMap
+        val run = listOf(AppFunctionInvoker(), DrinkFunctionsExecutor(), HydrationFunctionHandler(), CupAppFunctionHandler(),
+            CaffeineAppFunctionExecutor(), ReminderAppFunctionHandler()).flatMap { it.supportedFunctionIds }
+        for (id in run) assertEquals(id, declared[id]?.id)
+        assertNotNull(AppFunctionsRegistry.INSTANCE.componentsMetadata.dataTypes["com.ralvotia.waterminder.appfunctions.drinks.LogDrinkResult"])
+    }
+
     @Test
     fun eachFunctionIdHasItsInvoker() {
         assertTrue(AppFunctionsRegistry.INSTANCE.findInvoker("com.ralvotia.waterminder.appfunctions.cups.CupFunctions#listCups") is CupAppFunctionHandler)

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -156,10 +158,16 @@ class AppStarter {
                 return@repeat
             }
             val now = until()
-            if (now == last && ++still >= 4) return
+            if (now == last && !busy() && ++still >= 4) return
             if (now != last) still = 0
             last = now
         }
+    }
+
+    /** Whether the app's background threads (coroutine workers, executors, WorkManager) are still at work. */
+    private fun busy(): Boolean = Thread.getAllStackTraces().keys.any {
+        it !== Thread.currentThread() && it.state == Thread.State.RUNNABLE &&
+            Regex("DefaultDispatcher|pool-|AsyncTask|arch_disk_io|WM\\.|Executor").containsMatchIn(it.name)
     }
 
     private fun current(): Activity =
@@ -180,8 +188,9 @@ class AppStarter {
         if (v is ViewGroup) for (i in 0 until v.childCount) composeRoots(v.getChildAt(i), out)
     }
 
+    /** The shown views: visible and on screen (not on a pager's other pages). */
     private fun views(v: View, out: MutableList<View>) {
-        if (v.visibility != View.VISIBLE) return
+        if (v.visibility != View.VISIBLE || !v.getGlobalVisibleRect(Rect())) return
         out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)
     }
@@ -203,7 +212,15 @@ class AppStarter {
         windows().forEach { composeRoots(it, roots) }
         // laid out first, as the Compose test rule does: new content is otherwise laid out only when drawn
         roots.forEach { it.measureAndLayoutForTest() }
-        return roots.flatMap { r -> mutableListOf<SemanticsNode>().also { nodes(r.semanticsOwner.unmergedRootSemanticsNode, it) } }
+        // only what is on screen: a root on a pager's other page or a node scrolled away is not
+        return roots.filter { it.view.isShown && it.view.getGlobalVisibleRect(Rect()) }.flatMap { r ->
+            val shown = Rect().also { r.view.getGlobalVisibleRect(it) }
+            val at = IntArray(2).also { r.view.getLocationInWindow(it) }
+            mutableListOf<SemanticsNode>().also { nodes(r.semanticsOwner.unmergedRootSemanticsNode, it) }.filter { n ->
+                val b = n.boundsInRoot
+                b.width > 0 && b.height > 0 && shown.intersects(at[0] + b.left.toInt(), at[1] + b.top.toInt(), at[0] + b.right.toInt(), at[1] + b.bottom.toInt())
+            }
+        }
     }
 
     /** The screen's texts, views' then Compose's. */
@@ -222,9 +239,9 @@ class AppStarter {
     }
 
     /** Draws [view] as laid out into target/start-N.png. */
-    internal fun screenshot(view: View) {
+    internal fun screenshot(view: View, background: Int = Color.TRANSPARENT) {
         val bmp = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bmp))
+        view.draw(Canvas(bmp).apply { drawColor(background) })
         val file = File("target/start-${shot++}.png")
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   screenshot: ${file.path}")

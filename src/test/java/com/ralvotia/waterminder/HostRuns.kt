@@ -120,6 +120,7 @@ class HostRuns(private val starter: AppStarter) {
         val height = (info.minHeight.takeIf { it > 0 } ?: (180 * density).toInt()).coerceAtLeast((110 * density).toInt())
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, width, height)
-        starter.screenshot(view)
+        // drawn over a launcher's wallpaper
+        starter.screenshot(view, 0xFF4A5A6A.toInt())
     }
 }

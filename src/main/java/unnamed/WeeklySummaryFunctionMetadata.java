@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.appfunctions.metadata.AppFunctionReferenceTypeMetadata;
+import androidx.appfunctions.metadata.AppFunctionResponseMetadata;
+import androidx.appfunctions.metadata.AppFunctionStringTypeMetadata;
+import androidx.appfunctions.metadata.CompileTimeAppFunctionMetadata;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The getWeeklySummary function: no parameters; this week's HydrationPeriodSummary.
+ */
+public final class WeeklySummaryFunctionMetadata {
+    public static final WeeklySummaryFunctionMetadata INSTANCE = new WeeklySummaryFunctionMetadata();
+
+    public static final List<AppFunctionParameterMetadata> PARAMETERS = Arrays.asList(new AppFunctionParameterMetadata[]{});
+
+    public static final CompileTimeAppFunctionMetadata METADATA = new CompileTimeAppFunctionMetadata("com.ralvotia.waterminder.appfunctions.hydration.HydrationFunctions#getWeeklySummary", PARAMETERS, new AppFunctionResponseMetadata(new AppFunctionReferenceTypeMetadata("com.ralvotia.waterminder.appfunctions.hydration.HydrationPeriodSummary", "", false), ""));
+
+    public final CompileTimeAppFunctionMetadata getAPP_FUNCTION_METADATA() {
+        return METADATA;
+    }
+}
