@@ -265,15 +265,20 @@ class AppStarter {
         return false
     }
 
-    private fun tapOnScreen(text: String): Boolean? {
+    /** Taps the text on screen (text#N: its N-th showing, for texts that stand more than once); null when not shown. */
+    private fun tapOnScreen(step: String): Boolean? {
+        val text = step.substringBeforeLast("#").takeIf { step.substringAfterLast("#").toIntOrNull() != null } ?: step
+        val nth = if (text == step) 0 else step.substringAfterLast("#").toInt() - 1
         val all = mutableListOf<View>()
         windows().forEach { views(it, all) }
-        all.filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }?.let { v ->
+        all.filterIsInstance<TextView>().filter { it.text?.toString() == text }.getOrNull(nth)?.let { v ->
             var target: View? = v
             while (target != null && !target.isClickable) target = target.parent as? View
             return (target ?: v).performClick()
         }
-        val node = screenNodes().firstOrNull { nodeText(it)?.contains(text) == true } ?: return null
+        val nodes = screenNodes()
+        val node = (nodes.filter { nodeText(it) == text }.takeIf { it.isNotEmpty() } ?: nodes.filter { nodeText(it)?.contains(text) == true })
+            .getOrNull(nth) ?: return null
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         return target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false

@@ -1,12 +1,13 @@
 package com.ralvotia.waterminder
 
 import android.appwidget.AppWidgetManager
-import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.appfunctions.AppFunctionContext
 import androidx.appfunctions.AppFunctionData
@@ -94,33 +95,63 @@ class HostRuns(private val starter: AppStarter) {
         }.onFailure { println("   failed: $it") }
     }
 
-    /** The launcher places the widget (binds an id to the provider) and asks the provider to update it. */
+    /**
+     * The launcher places the widget: binds an id to the provider with the size it gives it, and
+     * the system asks the provider to update it. Its texts are read from the views the launcher
+     * makes of the provider's RemoteViews (or from the RemoteViews, where those cannot be made here).
+     */
     private fun widget(provider: String, id: Int) {
         val manager = AppWidgetManager.getInstance(app)
         val component = ComponentName(app, provider)
-        val info = manager.installedProviders.firstOrNull { it.provider == component } ?: AppWidgetProviderInfo().apply { this.provider = component }
-        shadowOf(manager).addBoundWidget(id, info)
+        val size = Bundle().apply {
+            for (k in listOf(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)) putInt(k, 320)
+            for (k in listOf(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)) putInt(k, 180)
+        }
+        manager.bindAppWidgetIdIfAllowed(id, component, size)
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
-        fun texts(v: View?): List<String> = when (v) {
-            is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() && v.visibility == View.VISIBLE })
-            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> listOfNotNull(v?.contentDescription?.toString())
-        }
-        starter.settle { texts(shadowOf(manager).getViewFor(id)).joinToString("\n") }
-        val view = shadowOf(manager).getViewFor(id)
+        starter.settle { shown(id).joinToString("\n") }
         println("== widget $provider (id $id):")
-        if (view == null) {
-            println("   nothing drawn")
-            return
-        }
-        texts(view).forEach { println("   $it") }
+        shown(id).forEach { println("   $it") }
+        val view = shadowOf(manager).getViewFor(id) ?: return println("   (no views made of its RemoteViews here)")
         val density = app.resources.displayMetrics.density
-        val width = (info.minWidth.takeIf { it > 0 } ?: (320 * density).toInt()).coerceAtLeast((250 * density).toInt())
-        val height = (info.minHeight.takeIf { it > 0 } ?: (180 * density).toInt()).coerceAtLeast((110 * density).toInt())
+        val width = (320 * density).toInt()
+        val height = (180 * density).toInt()
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, width, height)
         // drawn over a launcher's wallpaper
         starter.screenshot(view, 0xFF4A5A6A.toInt())
+    }
+
+    private fun field(owner: Any, name: String): Any? {
+        var type: Class<*>? = owner.javaClass
+        while (type != null) {
+            runCatching { type.getDeclaredField(name) }.getOrNull()?.let { it.isAccessible = true; return it.get(owner) }
+            type = type.superclass
+        }
+        return null
+    }
+
+    /** The widget's texts: those of its views, or those its RemoteViews set. */
+    private fun shown(id: Int): List<String> {
+        fun texts(v: View?): List<String> = when {
+            v == null || v.visibility != View.VISIBLE -> emptyList()
+            v is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() })
+            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> listOfNotNull(v.contentDescription?.toString())
+        }
+        val shadow = shadowOf(AppWidgetManager.getInstance(app))
+        shadow.getViewFor(id)?.let { return texts(it) }
+        val out = ArrayList<String>()
+        fun walk(remote: RemoteViews) {
+            (field(remote, "mSizedRemoteViews") as List<*>?)?.firstOrNull()?.let { return walk(it as RemoteViews) }
+            (field(remote, "mActions") as List<*>?)?.forEach { action ->
+                (field(action!!, "mValue") as? CharSequence)?.let { out.add(it.toString()) }
+                (field(action, "mNestedViews") as? RemoteViews)?.let { walk(it) }
+            }
+        }
+        val info = (field(shadow, "widgetInfos") as Map<*, *>)[id]
+        (info?.let { field(it, "lastRemoteViews") } as RemoteViews?)?.let { walk(it) }
+        return out
     }
 }
