@@ -207,6 +207,9 @@ class AppStarter {
         return parts.joinToString(" ").takeIf { it.isNotBlank() }
     }
 
+    /** Compose's own test of a node drawn fully transparent (as content faded out is). */
+    private val transparent = SemanticsNode::class.java.methods.firstOrNull { it.name.startsWith("isTransparent") }
+
     private fun screenNodes(): List<SemanticsNode> {
         val roots = mutableListOf<ViewRootForTest>()
         windows().forEach { composeRoots(it, roots) }
@@ -218,7 +221,7 @@ class AppStarter {
             val at = IntArray(2).also { r.view.getLocationInWindow(it) }
             mutableListOf<SemanticsNode>().also { nodes(r.semanticsOwner.unmergedRootSemanticsNode, it) }.filter { n ->
                 val b = n.boundsInRoot
-                b.width > 0 && b.height > 0 && shown.intersects(at[0] + b.left.toInt(), at[1] + b.top.toInt(), at[0] + b.right.toInt(), at[1] + b.bottom.toInt())
+                n.layoutInfo.isPlaced && transparent?.invoke(n) != true && b.width > 0 && b.height > 0 && shown.intersects(at[0] + b.left.toInt(), at[1] + b.top.toInt(), at[0] + b.right.toInt(), at[1] + b.bottom.toInt())
             }
         }
     }

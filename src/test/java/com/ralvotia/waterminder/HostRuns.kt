@@ -1,10 +1,11 @@
 package com.ralvotia.waterminder
 
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RemoteViews
@@ -13,6 +14,7 @@ import androidx.appfunctions.AppFunctionContext
 import androidx.appfunctions.AppFunctionData
 import androidx.appfunctions.metadata.AppFunctionBooleanTypeMetadata
 import androidx.appfunctions.metadata.AppFunctionDoubleTypeMetadata
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.wearable.DataEvent
 import com.google.android.gms.wearable.PutDataMapRequest
@@ -43,7 +45,7 @@ class HostRuns(private val starter: AppStarter) {
         values("watch").filter(String::isNotEmpty).forEach(::watchLog)
         val args = values("args")
         values("function").filter(String::isNotEmpty).forEachIndexed { i, id -> function(id, args.getOrElse(i) { "" }) }
-        values("widget").filter(String::isNotEmpty).forEachIndexed { i, provider -> widget(provider, i + 1) }
+        values("widget").filter(String::isNotEmpty).forEach(::widget)
     }
 
     private fun total() = "today's total: ${WaterLogDao.getDailyTotal(Date())} US fl oz"
@@ -96,20 +98,23 @@ class HostRuns(private val starter: AppStarter) {
     }
 
     /**
-     * The launcher places the widget: binds an id to the provider with the size it gives it, and
-     * the system asks the provider to update it. Its texts are read from the views the launcher
-     * makes of the provider's RemoteViews (or from the RemoteViews, where those cannot be made here).
+     * The launcher places the widget: binds an id to the provider, which the system asks to update
+     * it (Robolectric's createWidget does both; a Glance receiver gets the update broadcast, which
+     * it answers asynchronously). Its texts are read from the views made of the provider's
+     * RemoteViews (or from the RemoteViews, where those cannot be made here).
      */
-    private fun widget(provider: String, id: Int) {
+    @Suppress("UNCHECKED_CAST")
+    private fun widget(provider: String) {
         val manager = AppWidgetManager.getInstance(app)
         val component = ComponentName(app, provider)
-        val size = Bundle().apply {
-            for (k in listOf(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)) putInt(k, 320)
-            for (k in listOf(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)) putInt(k, 180)
-        }
-        manager.bindAppWidgetIdIfAllowed(id, component, size)
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        val cls = Class.forName(provider) as Class<out AppWidgetProvider>
+        val id = if (GlanceAppWidgetReceiver::class.java.isAssignableFrom(cls)) {
+            val id = 100 + manager.getAppWidgetIds(component).size
+            shadowOf(manager).addBoundWidget(id, AppWidgetProviderInfo().apply { this.provider = component })
+            app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+            id
+        } else shadowOf(manager).createWidget(cls, R.layout.widget_loading_layout)
         starter.settle { shown(id).joinToString("\n") }
         println("== widget $provider (id $id):")
         shown(id).forEach { println("   $it") }
