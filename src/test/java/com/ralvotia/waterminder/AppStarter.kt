@@ -133,14 +133,15 @@ class AppStarter {
     /**
      * Lets the app's work finish as on a phone: the main looper and its frames on the clock, and the
      * app's own threads (executors, coroutines, WorkManager) in real time beside it, starting the
-     * activities it opens, until the screen has stayed the same for a while (30 s of clock at most).
+     * activities it opens, until the screen has stayed the same for 6 s of clock (the app's longest
+     * waits between the steps of its animations are 5 s; 90 s of clock at most).
      */
     internal fun settle(until: () -> String = { screenTexts().joinToString("\n") }) {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var last = ""
         var still = 0
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        repeat(90) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(150)
             val next = app.nextStartedActivity
             if (next != null) {
@@ -158,7 +159,7 @@ class AppStarter {
                 return@repeat
             }
             val now = until()
-            if (now == last && !busy() && ++still >= 4) return
+            if (now == last && !busy() && ++still >= 6) return
             if (now != last) still = 0
             last = now
         }

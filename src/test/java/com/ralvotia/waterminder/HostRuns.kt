@@ -146,7 +146,7 @@ class HostRuns(private val starter: AppStarter) {
             else -> listOfNotNull(v.contentDescription?.toString())
         }
         val shadow = shadowOf(AppWidgetManager.getInstance(app))
-        shadow.getViewFor(id)?.let { return texts(it) }
+        texts(shadow.getViewFor(id)).takeIf { it.isNotEmpty() }?.let { return it }
         val out = ArrayList<String>()
         fun walk(remote: RemoteViews) {
             (field(remote, "mSizedRemoteViews") as List<*>?)?.firstOrNull()?.let { return walk(it as RemoteViews) }
