@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.appfunctions.metadata.AppFunctionArrayTypeMetadata;
 import androidx.appfunctions.metadata.AppFunctionDoubleTypeMetadata;
 import androidx.appfunctions.metadata.AppFunctionReferenceTypeMetadata;
 import androidx.appfunctions.metadata.AppFunctionResponseMetadata;

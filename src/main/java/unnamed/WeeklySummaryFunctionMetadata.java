@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.appfunctions.metadata.AppFunctionReferenceTypeMetadata;
 import androidx.appfunctions.metadata.AppFunctionResponseMetadata;
-import androidx.appfunctions.metadata.AppFunctionStringTypeMetadata;
 import androidx.appfunctions.metadata.CompileTimeAppFunctionMetadata;
 import java.util.Arrays;
 import java.util.List;
