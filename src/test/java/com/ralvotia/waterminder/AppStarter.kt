@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
@@ -37,13 +40,24 @@ import java.time.Duration
  *   start  a component class name or a VIEW URI (default: the manifest's launcher activity)
  *   prefs  key=value pairs, comma separated, stored in the app's preferences before the start
  *          (true/false are stored as booleans, i:N as an int, f:N as a float, anything else as text)
- *   tap    texts to tap in order, separated by |
+ *   tap    steps in order, separated by |: a text to tap (scrolled to when below the fold), or
+ *          type:<text> to type into the focused field (or the screen's first text field)
  *   type   text to type into the focused field (after the taps)
  *   account  the Google account the phone's credential provider signs in with (none: no account)
+ * and, for the app's code that a host runs instead of a user (then no screen starts unless asked):
+ *   watch     amounts (US fl oz), separated by |: each a log item from a watch, as the data layer
+ *             hands it to DataLayerListenerServicePhone; today's total is printed after each
+ *   function  app function ids (the part after ...appfunctions. is enough), separated by |: each
+ *             found in the app's registry, run with -Dargs, its result printed
+ *   args      name=value,... for each function (groups separated by | as the functions are)
+ *   widget    home-screen widget provider classes, separated by |: each bound and updated as the
+ *             launcher does; its texts are printed and it is drawn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// a phone's screen (Robolectric's default is 320x470 dp)
+@Config(qualifiers = "w411dp-h891dp")
 class AppStarter {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private var shot = 0
@@ -60,6 +74,12 @@ class AppStarter {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         System.getProperty("prefs")?.takeIf { it.isNotBlank() }?.let { storePrefs(it) }
         val start = System.getProperty("start")?.takeIf { it.isNotBlank() }
+        val hosts = listOf("watch", "function", "widget").filter { !System.getProperty(it).isNullOrBlank() }
+        if (hosts.isNotEmpty()) {
+            ShadowChoreographer.setPaused(true)
+            HostRuns(this).run()
+            if (start == null && System.getProperty("tap").isNullOrBlank()) return
+        }
         val intent = when {
             start == null -> app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -72,12 +92,13 @@ class AppStarter {
         launch(intent)
         settle()
         printScreen("start")
-        System.getProperty("tap")?.split("|")?.filter { it.isNotBlank() }?.forEach { text ->
-            if (!tap(text)) println("== no tappable '$text' on screen")
+        System.getProperty("tap")?.split("|")?.filter { it.isNotBlank() }?.forEach { step ->
+            if (step.startsWith("type:")) type(step.removePrefix("type:"))
+            else if (!tap(step)) println("== no tappable '$step' on screen")
             settle()
             // a Health Connect permission request is answered as the user allowing it
             if (HealthConnectStandIn.answerPermissionRequest(current())) settle()
-            printScreen("tap '$text'")
+            printScreen(if (step.startsWith("type:")) "type '${step.removePrefix("type:")}'" else "tap '$step'")
         }
         System.getProperty("type")?.let { text ->
             type(text)
@@ -112,49 +133,45 @@ class AppStarter {
         controllers += Robolectric.buildActivity(cls, intent).setup()
     }
 
-    /** Runs the main looper (and the clock) until no activity is started any more. */
-    private fun settle() {
+    /**
+     * Lets the app's work finish as on a phone: the main looper and its frames on the clock, and the
+     * app's own threads (executors, coroutines, WorkManager) in real time beside it, starting the
+     * activities it opens, until the screen has stayed the same for 6 s of clock (the app's longest
+     * waits between the steps of its animations are 5 s; 90 s of clock at most).
+     */
+    internal fun settle(until: () -> String = { screenTexts().joinToString("\n") }) {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            awaitBackground()
-            val next = app.nextStartedActivity ?: run {
-                // one more pass: a screen's first frame is drawn at the vsync after it is laid out;
-                // a few more with real time between them, for what the screen loads in the background
-                repeat(3) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                    Thread.sleep(200)
+        var last = ""
+        var still = 0
+        repeat(90) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(150)
+            val next = app.nextStartedActivity
+            if (next != null) {
+                val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+                if (ctx.packageManager.resolveActivity(next, 0)?.activityInfo?.packageName != ctx.packageName) {
+                    println("== started outside the app: $next")
+                } else {
+                    // Frames come with the clock from here on, as on a phone: otherwise each frame's
+                    // vsync moves Robolectric's clock on by itself, and an endless animation on the
+                    // next screen never lets the looper idle.
+                    ShadowChoreographer.setPaused(true)
+                    launch(next)
                 }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                return
-            }
-            val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
-            val inApp = ctx.packageManager.resolveActivity(next, 0)?.activityInfo?.packageName == ctx.packageName
-            if (!inApp) {
-                println("== started outside the app: $next")
+                still = 0
                 return@repeat
             }
-            // Frames come with the clock from here on, as on a phone: otherwise each frame's vsync
-            // moves Robolectric's clock on by itself, and an endless animation on the next screen
-            // never lets the looper idle.
-            ShadowChoreographer.setPaused(true)
-            launch(next)
+            val now = until()
+            if (now == last && !busy() && ++still >= 6) return
+            if (now != last) still = 0
+            last = now
         }
     }
 
-    /**
-     * The app's own threads (database, cloud sync) run in real time, as on a phone: the looper
-     * runs what they post, with the clock, until nothing has come for a second (at most 10 s).
-     */
-    private fun awaitBackground() {
-        val looper = shadowOf(Looper.getMainLooper())
-        var quiet = 0
-        repeat(100) {
-            if (quiet >= 10) return
-            Thread.sleep(100)
-            quiet = if (looper.isIdle) quiet + 1 else 0
-            looper.idleFor(Duration.ofMillis(200))
-        }
+    /** Whether the app's background threads (coroutine workers, executors, WorkManager) are still at work. */
+    private fun busy(): Boolean = Thread.getAllStackTraces().keys.any {
+        it !== Thread.currentThread() && it.state == Thread.State.RUNNABLE &&
+            Regex("DefaultDispatcher|pool-|AsyncTask|arch_disk_io|WM\\.|Executor").containsMatchIn(it.name)
     }
 
     private fun current(): Activity =
@@ -175,8 +192,9 @@ class AppStarter {
         if (v is ViewGroup) for (i in 0 until v.childCount) composeRoots(v.getChildAt(i), out)
     }
 
+    /** The shown views: visible and on screen (not on a pager's other pages). */
     private fun views(v: View, out: MutableList<View>) {
-        if (v.visibility != View.VISIBLE) return
+        if (v.visibility != View.VISIBLE || !v.getGlobalVisibleRect(Rect())) return
         out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)
     }
@@ -193,39 +211,81 @@ class AppStarter {
         return parts.joinToString(" ").takeIf { it.isNotBlank() }
     }
 
+    /** Compose's own test of a node drawn fully transparent (as content faded out is). */
+    private val transparent = SemanticsNode::class.java.methods.firstOrNull { it.name.startsWith("isTransparent") }
+
     private fun screenNodes(): List<SemanticsNode> {
         val roots = mutableListOf<ViewRootForTest>()
         windows().forEach { composeRoots(it, roots) }
         // laid out first, as the Compose test rule does: new content is otherwise laid out only when drawn
         roots.forEach { it.measureAndLayoutForTest() }
-        return roots.flatMap { r -> mutableListOf<SemanticsNode>().also { nodes(r.semanticsOwner.unmergedRootSemanticsNode, it) } }
+        // only what is on screen: a root on a pager's other page or a node scrolled away is not
+        return roots.filter { it.view.isShown && it.view.getGlobalVisibleRect(Rect()) }.flatMap { r ->
+            val shown = Rect().also { r.view.getGlobalVisibleRect(it) }
+            val at = IntArray(2).also { r.view.getLocationInWindow(it) }
+            mutableListOf<SemanticsNode>().also { nodes(r.semanticsOwner.unmergedRootSemanticsNode, it) }.filter { n ->
+                val b = n.boundsInRoot
+                n.layoutInfo.isPlaced && transparent?.invoke(n) != true && b.width > 0 && b.height > 0 && shown.intersects(at[0] + b.left.toInt(), at[1] + b.top.toInt(), at[0] + b.right.toInt(), at[1] + b.bottom.toInt())
+            }
+        }
+    }
+
+    /** The screen's texts, views' then Compose's. */
+    private fun screenTexts(): List<String> {
+        val all = mutableListOf<View>()
+        windows().forEach { views(it, all) }
+        return all.filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }.map { "view: $it" } +
+            screenNodes().mapNotNull(::nodeText).map { "compose: $it" }
     }
 
     private fun printScreen(step: String) {
         val activity = current()
         println("== $step: ${activity.javaClass.name}")
-        val all = mutableListOf<View>()
-        windows().forEach { views(it, all) }
-        all.filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }
-            .forEach { println("   view: $it") }
-        screenNodes().mapNotNull(::nodeText).forEach { println("   compose: $it") }
-        val decor = activity.window.decorView
-        val bmp = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bmp))
+        screenTexts().forEach { println("   $it") }
+        screenshot(activity.window.decorView)
+    }
+
+    /** Draws [view] as laid out into target/start-N.png. */
+    internal fun screenshot(view: View, background: Int = Color.TRANSPARENT) {
+        val bmp = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bmp).apply { drawColor(background) })
         val file = File("target/start-${shot++}.png")
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   screenshot: ${file.path}")
     }
 
+    /** Taps the text; where it is not on screen, scrolls the screen's lists down to it first, as a user would. */
     private fun tap(text: String): Boolean {
+        repeat(30) {
+            tapOnScreen(text)?.let { return it }
+            val all = mutableListOf<View>()
+            windows().forEach { views(it, all) }
+            val list = all.lastOrNull { it.canScrollVertically(1) && it !is ViewRootForTest }
+            val node = screenNodes().lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { r -> r.value() < r.maxValue() } == true }
+            when {
+                node != null -> node.config[SemanticsActions.ScrollBy].action?.invoke(0f, node.size.height * 0.6f)
+                list != null -> list.scrollBy(0, list.height * 3 / 5)
+                else -> return false
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        return false
+    }
+
+    /** Taps the text on screen (text#N: its N-th showing, for texts that stand more than once); null when not shown. */
+    private fun tapOnScreen(step: String): Boolean? {
+        val text = step.substringBeforeLast("#").takeIf { step.substringAfterLast("#").toIntOrNull() != null } ?: step
+        val nth = if (text == step) 0 else step.substringAfterLast("#").toInt() - 1
         val all = mutableListOf<View>()
         windows().forEach { views(it, all) }
-        all.filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }?.let { v ->
+        all.filterIsInstance<TextView>().filter { it.text?.toString() == text }.getOrNull(nth)?.let { v ->
             var target: View? = v
             while (target != null && !target.isClickable) target = target.parent as? View
             return (target ?: v).performClick()
         }
-        val node = screenNodes().firstOrNull { nodeText(it)?.contains(text) == true } ?: return false
+        val nodes = screenNodes()
+        val node = (nodes.filter { nodeText(it) == text }.takeIf { it.isNotEmpty() } ?: nodes.filter { nodeText(it)?.contains(text) == true })
+            .getOrNull(nth) ?: return null
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         return target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
