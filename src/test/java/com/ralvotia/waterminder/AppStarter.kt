@@ -113,6 +113,8 @@ class AppStarter {
         val editor = app.getSharedPreferences(app.packageName + "_preferences", android.content.Context.MODE_PRIVATE).edit()
         for (pair in spec.split(",")) {
             val (k, v) = pair.split("=", limit = 2).let { it[0].trim() to it.getOrElse(1) { "" }.trim() }
+            // purchases are the store's to grant: the command stores none (AppPreferences.isFeatureLocked's keys)
+            if (k in PURCHASE_KEYS) { println("== not stored: $k (a purchase)"); continue }
             when {
                 v == "true" || v == "false" -> editor.putBoolean(k, v.toBoolean())
                 v.startsWith("i:") -> editor.putInt(k, v.substring(2).toInt())
@@ -297,5 +299,10 @@ class AppStarter {
             ?: screenNodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
         field?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
             ?: println("== no field to type into")
+    }
+
+    private companion object {
+        val PURCHASE_KEYS = setOf("is_app_purchased", "isRevenueCatPurchased", "isPromoCodeActive",
+            "NoAdsProduct", "isRevenueCatRemoveOnlyAdsPurchased")
     }
 }
