@@ -7,6 +7,8 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds two composable lambdas created once, so every recomposition reuses the same instances.
@@ -16,19 +18,19 @@ public final class PremiumInitViewSingletons {
     /**
      * The key must match the id passed to traceEventStart in the body.
      */
-    public static final ComposableLambda lambda$1537029853 = ComposableLambdaKt.composableLambdaInstance(1537029853, false, new ComposableLambdaFactory(15));
+    public static final ComposableLambda lambda$1537029853 = ComposableLambdaKt.composableLambdaInstance(1537029853, false, (Function3<LazyItemScope, Composer, Integer, Unit>) PremiumInitViewSingletons::premiumWatchItem);
 
-    public static final ComposableLambda lambda$1103876348 = ComposableLambdaKt.composableLambdaInstance(1103876348, false, new ComposableLambdaFactory(16));
+    public static final ComposableLambda lambda$1103876348 = ComposableLambdaKt.composableLambdaInstance(1103876348, false, (Function3<LazyItemScope, Composer, Integer, Unit>) PremiumInitViewSingletons::bottomSpacerItem);
 
-    public static UnitSingleton premiumWatchItem(LazyItemScope item, Composer composer, int i) {
+    public static Unit premiumWatchItem(LazyItemScope item, Composer composer, int i) {
         return lambda_1537029853$lambda$0(item, composer, i);
     }
 
-    public static UnitSingleton bottomSpacerItem(LazyItemScope item, Composer composer, int i) {
+    public static Unit bottomSpacerItem(LazyItemScope item, Composer composer, int i) {
         return lambda_1103876348$lambda$0(item, composer, i);
     }
 
-    private static final UnitSingleton lambda_1103876348$lambda$0(LazyItemScope item, Composer composer, int i) {
+    private static final Unit lambda_1103876348$lambda$0(LazyItemScope item, Composer composer, int i) {
         item.getClass();
         // Runs unless, of bits 0x11, only 0x10 is set. E.g. i=16 gives 16 and may skip, while i=17
         // or i=0 gives true.
@@ -38,7 +40,7 @@ public final class PremiumInitViewSingletons {
             }
             // The spacer height follows the bottom window insets, keeping the last item clear of
             // system bars.
-            SpacerKt.Spacer(WindowInsetsModifiers.INSTANCE.windowInsetsBottomHeightModifier(Modifier.Companion_2, composer, 54), composer, 0);
+            SpacerKt.Spacer(WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier.Companion, composer, 54), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -46,10 +48,10 @@ public final class PremiumInitViewSingletons {
             // Skipping keeps the previously emitted content for this group unchanged.
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitSingleton lambda_1537029853$lambda$0(LazyItemScope item, Composer composer, int i) {
+    private static final Unit lambda_1537029853$lambda$0(LazyItemScope item, Composer composer, int i) {
         // Fails fast on a null item scope.
         item.getClass();
         if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
@@ -63,17 +65,17 @@ public final class PremiumInitViewSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Both getters return the shared static instance, never a new lambda.
      */
-    public final i44 getLambda$1103876348$app() {
+    public final Function3 getLambda$1103876348$app() {
         return lambda$1103876348;
     }
 
-    public final i44 getLambda$1537029853$app() {
+    public final Function3 getLambda$1537029853$app() {
         return lambda$1537029853;
     }
 }
