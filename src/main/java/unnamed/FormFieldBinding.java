@@ -2,11 +2,14 @@ package unnamed;
 
 import com.ralvotia.waterminder.common.util.WaterUtils;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Value callback for profile form fields. Kind 0 sets the top bar height, kind 1 the drink color,
  * and other kinds the drink icon.
  */
-public final class FormFieldBinding implements c44 {
+public final class FormFieldBinding implements Function1 {
    public final int kind;
    public final ProfileViewModel viewModel;
 
@@ -18,7 +21,7 @@ public final class FormFieldBinding implements c44 {
    @Override
    public final Object invoke(Object value) {
       int kind = this.kind;
-      UnitSingleton unit = UnitSingleton.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       ProfileViewModel viewModel = this.viewModel;
 
       switch (kind) {
@@ -26,7 +29,7 @@ public final class FormFieldBinding implements c44 {
             int height = (Integer)value;
             // A write happens only when the height actually changes.
             if (height != viewModel.getTopBarHeight()) {
-               viewModel.topBarHeightState.setIntValue(height);
+               viewModel.setTopBarHeight(height);
             }
 
             return unit;
@@ -36,7 +39,7 @@ public final class FormFieldBinding implements c44 {
             WaterUtils utils = WaterUtils.instance;
             // An empty name is ignored and the bottom sheet stays open.
             if (colorName.length() > 0) {
-               viewModel.drinkColorName.setValue(colorName);
+               viewModel.setDrinkColorName(colorName);
                viewModel.hideBottomSheet();
             }
 
@@ -47,7 +50,7 @@ public final class FormFieldBinding implements c44 {
             WaterUtils utilsInstance = WaterUtils.instance;
             // An empty icon name leaves the current icon unchanged and the sheet open.
             if (iconName.length() > 0) {
-               viewModel.drinkIconName.setValue(iconName);
+               viewModel.setDrinkIconName(iconName);
                viewModel.hideBottomSheet();
             }
 

@@ -7,11 +7,14 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Animated content that shows either the onboarding step's own title and description or the fixed
  * daily-goal strings, chosen by the boolean state.
  */
-public final class YourDailyGoalContent implements LazyItemContent2 {
+public final class YourDailyGoalContent implements Function4 {
     public final WMApplication $application;
 
     public YourDailyGoalContent(WMApplication wMApplication) {
@@ -22,7 +25,7 @@ public final class YourDailyGoalContent implements LazyItemContent2 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Unboxes the generic arguments and returns the Unit singleton as the function's result.
         invoke((AnimatedContentScope) obj, ((Boolean) obj2).booleanValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(AnimatedContentScope animatedContentScope, boolean z, Composer composer, int i) {
@@ -30,7 +33,7 @@ public final class YourDailyGoalContent implements LazyItemContent2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2080437800, i, -1, "com.ralvotia.waterminder.screen.newTutorial.subViews.onboarding.calculateGoal.CalculateGoalScreenView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CalculateGoalPageView.kt:121)");
         }
-        OnboardingStep3 onboardingStep3 = CalculateGoalStep.step;
+        OnboardingStep3 onboardingStep3 = OnboardingStep.CalculateGoalStep.INSTANCE;
         // Each branch opens a replace group with its own key. When z flips, Compose replaces the
         // group instead of matching slots across branches. This holds even where the group is
         // empty.
