@@ -2,7 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import unnamed.BottomSheetType.AmountSheetType;
+import unnamed.BottomSheetType.CameraSizeProfiles;
+import unnamed.BottomSheetType.ClickAction;
+import unnamed.BottomSheetType.FocusAction;
+import unnamed.BottomSheetType.IconSelectionSheetType;
+import unnamed.BottomSheetType.LongClickAction;
 
 /**
  * One instance per trigger. The mode is fixed at construction and decides which sheet invoke
@@ -26,34 +33,34 @@ public final class ViewActionFunction implements Function0 {
             case 0: {
                 CustomTopBar.performHapticClick(view);
                 callback.showBottomSheet(IconSelectionSheetType.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CustomTopBar.performHapticClick(view);
                 callback.showBottomSheet(ClickAction.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CustomTopBar.performHapticClick(view);
                 callback.showBottomSheet(LongClickAction.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 CustomTopBar.performHapticClick(view);
                 callback.showBottomSheet(FocusAction.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 CustomTopBar.performHapticClick(view);
                 callback.showBottomSheet(CameraSizeProfiles.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Every mode outside 0 to 4, negatives included, lands here and opens the amount
             // sheet, so an unknown mode never throws.
             default: {
                 CustomTopBar.performHapticClick(view);
                 callback.showBottomSheet(AmountSheetType.INSTANCE);
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
