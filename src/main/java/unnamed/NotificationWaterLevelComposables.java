@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -14,21 +16,21 @@ public final class NotificationWaterLevelComposables {
     /**
      * Shared composable lambda whose key, -573757805, matches the trace key used in its body.
      */
-    public static final ComposableLambda lambda_573757805 = ComposableLambdaKt.composableLambdaInstance(-573757805, false, new ComposableLambdaFactory(8));
+    public static final ComposableLambda lambda_573757805 = ComposableLambdaKt.composableLambdaInstance(-573757805, false, (Function3<LazyItemScope, Composer, Integer, Unit>) NotificationWaterLevelComposables::bottomInsetSpacer);
 
     /**
      * Calls the body directly with the caller's composer and flags instead of going through the
      * shared lambda.
      */
-    public static UnitSingleton bottomInsetSpacer(LazyItemScope lazyItemScope, Composer composer, int i) {
+    public static Unit bottomInsetSpacer(LazyItemScope lazyItemScope, Composer composer, int i) {
         return lambda__573757805$lambda$0(lazyItemScope, composer, i);
     }
 
-    public final TernaryFunction getLambda$_573757805$app() {
+    public final Function3 getLambda$_573757805$app() {
         return lambda_573757805;
     }
 
-    private static final UnitSingleton lambda__573757805$lambda$0(LazyItemScope lazyItemScope, Composer composer, int i) {
+    private static final Unit lambda__573757805$lambda$0(LazyItemScope lazyItemScope, Composer composer, int i) {
         lazyItemScope.getClass();
         // The body runs unless (i & 17) equals 16. For example, i = 16 skips, while i = 0 or i =
         // 17 runs.
@@ -38,7 +40,7 @@ public final class NotificationWaterLevelComposables {
             }
             // The spacer's height follows the bottom window inset. The value 54 is passed as the
             // change flags.
-            SpacerKt.Spacer(WindowInsetsModifiers.INSTANCE.windowInsetsBottomHeightModifier(Modifier.Companion, composer, 54), composer, 0);
+            SpacerKt.Spacer(WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier.Companion, composer, 54), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -46,6 +48,6 @@ public final class NotificationWaterLevelComposables {
             // Skipping keeps the group slots consistent when nothing changed.
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,10 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlinx.coroutines.CoroutineScope
 
 class TapGestureEventHandler(
-    private val animationScope: LaunchScope,
+    private val animationScope: CoroutineScope,
     private val animatable: Animatable<Float, AnimationVector1D>,
     private val scaleAmount: Float,
     private val onTap: () -> Unit
@@ -16,8 +17,8 @@ class TapGestureEventHandler(
         // Both handlers are built anew on each invocation. The press handler gets the shared
         // animation scope, animatable and scale; the tap handler gets only onTap.
         detectTapGestures(
-            onPress = PressFeedbackLambda(this@TapGestureEventHandler.animationScope, this@TapGestureEventHandler.animatable, this@TapGestureEventHandler.scaleAmount, null),
-            onTap = TapCallbackAdapter(this@TapGestureEventHandler.onTap, 2)
+            onPress = { pressFeedback(this@TapGestureEventHandler.animationScope, this@TapGestureEventHandler.animatable, this@TapGestureEventHandler.scaleAmount) },
+            onTap = { this@TapGestureEventHandler.onTap() }
         )
     }
 }
