@@ -1,6 +1,14 @@
 package unnamed;
 
 import android.content.Intent;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.reminderAdvanced.NewReminderAdvancedActivity;
 import com.ralvotia.waterminder.screen.settings.subScreens.weekDays.NewWeekDayActivity;
@@ -8,15 +16,15 @@ import com.ralvotia.waterminder.screen.settings.subScreens.weekDays.NewWeekDayAc
 /**
  * caseIndex 0 opens the week-day screen. Any other value opens the advanced reminder screen.
  */
-public final class OpenSettingsScreenCoroutine extends jaa implements f44 {
+public final class OpenSettingsScreenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final PremiumActions context;
-    public final LauncherWrapper activityStarter;
+    public final ManagedActivityResultLauncher activityStarter;
 
     /**
      * Arity 2 matches invoke(scope, continuation).
      */
-    public OpenSettingsScreenCoroutine(PremiumActions context,LauncherWrapper activityStarter,l62 completion,int caseIndex) {
+    public OpenSettingsScreenCoroutine(PremiumActions context,ManagedActivityResultLauncher activityStarter,Continuation completion,int caseIndex) {
         super(2, completion);
         this.context=context;
         this.activityStarter=activityStarter;
@@ -24,7 +32,7 @@ public final class OpenSettingsScreenCoroutine extends jaa implements f44 {
     }
 
     @Override
-    public final l62 create(Object value, l62 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Copies the fields with the new continuation. A nonzero caseIndex becomes 1.
         switch (this.caseIndex){
 
@@ -42,9 +50,9 @@ public final class OpenSettingsScreenCoroutine extends jaa implements f44 {
     @Override
     public final Object invoke(Object value, Object continuation) {
         int i=this.caseIndex;
-        UnitSingleton unit=UnitSingleton.INSTANCE;
-        e82 scope=(e82)value;
-        l62   continuation1=(l62)continuation;
+        Unit unit=Unit.INSTANCE;
+        CoroutineScope scope=(CoroutineScope)value;
+        Continuation   continuation1=(Continuation)continuation;
 
 
 
@@ -65,17 +73,17 @@ public final class OpenSettingsScreenCoroutine extends jaa implements f44 {
     public final Object invokeSuspend(Object result) {
         int i=this.caseIndex;
 
-        UnitSingleton unit=UnitSingleton.INSTANCE;
+        Unit unit=Unit.INSTANCE;
 
-        LauncherWrapper  launcher= this.activityStarter;
+        ManagedActivityResultLauncher  launcher= this.activityStarter;
         PremiumActions activity= this.context;
 
         // The suspended marker is fetched but not used, so the body always runs to completion.
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (i){
 
             case 0:
-                xq2.W(result);
+                ResultKt.throwOnFailure(result);
                 Intent intent = new Intent(activity, NewWeekDayActivity.class);
                 // Launched with no options.
                 launcher.launch(intent,null);
@@ -83,7 +91,7 @@ public final class OpenSettingsScreenCoroutine extends jaa implements f44 {
 
                 return unit;
             default:
-                xq2.W(result);
+                ResultKt.throwOnFailure(result);
                 Intent intent2 = new Intent(activity, NewReminderAdvancedActivity.class);
                 launcher.launch(intent2,null);
                 return unit;
