@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 @Composable
@@ -87,7 +88,7 @@ fun StatementCard(
                 )
                 .background(
                     if (isSad)
-                        Color.LightGray.blendWithWhite(0.8f)
+                        Color.LightGray.pink(0.8f)
                     else
                         Color.White,
                     shape = RoundedCornerShape(20.dp)
@@ -108,15 +109,15 @@ fun StatementCard(
                         .wrapContentHeight()
                 ) {
                     val bold =
-                        FontLoader.load(application, R.font.rounded_bold)
+                        application.loadFont(R.font.rounded_bold)
                     // Transparent copy of the text reserves the layout space for the typing animation
                     ComposeTextView(
-                        value = title,
+                        s = title,
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .graphicsLayer { alpha = 0f },
-                        sizeSp = 22,
+                        baseFontSize = 22,
                         typeface = bold,
                         color = Color.Transparent
                     )
@@ -125,11 +126,11 @@ fun StatementCard(
                     // never changes the box height.
                     if (titleTyping) {
                         val bold =
-                            FontLoader.load(application, R.font.rounded_bold)
+                            application.loadFont(R.font.rounded_bold)
                         TypingTextAlpha(
-                            text = title,
+                            s = title,
                             typeface = bold,
-                            sizeSp = 22,
+                            fontSize = 22,
                             onFinished = { subtitleTyping = true }
                         )
                     }
@@ -145,13 +146,13 @@ fun StatementCard(
                     // Reserves the subtitle's height before its typing starts, so the card does
                     // not jump when the subtitle appears.
                     ComposeTextView(
-                        value = subtitle,
+                        s = subtitle,
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .graphicsLayer { alpha = 0f },
-                        sizeSp = 16,
-                        typeface = FontLoader.load(application, R.font.rounded_medium),
+                        baseFontSize = 16,
+                        typeface = application.loadFont(R.font.rounded_medium),
                         color = Color.Transparent
                     )
 
@@ -159,11 +160,11 @@ fun StatementCard(
                     // after the title.
                     if (subtitleTyping) {
                         val medium =
-                            FontLoader.load(application, R.font.rounded_medium)
+                            application.loadFont(R.font.rounded_medium)
                         TypingTextAlpha(
-                            text = subtitle,
+                            s = subtitle,
                             typeface = medium,
-                            sizeSp = 16
+                            fontSize = 16
                         )
                     }
 
