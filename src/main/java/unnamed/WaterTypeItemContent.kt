@@ -39,7 +39,7 @@ class WaterTypeItemContent(
     private val view: View,
     private val backgroundColorName: String,
     private val app: WMApplication,
-) : LazyGridItemContent {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
@@ -58,25 +58,25 @@ class WaterTypeItemContent(
                 .clip(CircleShape)
                 .border(if (isSelected) 2.dp else 0.dp, selectedScale, CircleShape)
                 .clickable(
-                    onClick = remember(view, selectedValue, type) { ClickHandler(view, selectedValue, type, 1) }
+                    onClick = remember(view, selectedValue, type) { { performHapticClick(view); selectedValue.value = type } }
                 ),
             contentAlignment = Alignment.Center
         ) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(DimensionResources.getDpValue(6))
+                    .padding(6.getDpValue())
                     .clip(CircleShape)
-                    .background(Color.parse(backgroundColorName)),
+                    .background(Color.replaceColor(backgroundColorName)),
                 contentAlignment = Alignment.Center
             ) {
                 // Every type's icon is tinted white, and the type string is used as its
                 // accessibility description.
                 Image(
-                    painter = painterResource(id = WaterUtils.getDrawableResId(app, type)),
+                    painter = painterResource(id = WaterUtils.getDrawableIdentifier(app, type)),
                     contentDescription = type,
-                    modifier = Modifier.matchParentSize().padding(DimensionResources.getDpValue(8)),
-                    colorFilter = ColorFilter.tint(colorResource(id = ColorRes.white))
+                    modifier = Modifier.matchParentSize().padding(8.getDpValue()),
+                    colorFilter = ColorFilter.tint(colorResource(id = ColorResources.white))
                 )
             }
         }
