@@ -22,6 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.core.graphics.ColorUtils
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -36,10 +38,10 @@ fun PremiumAppReviewView(appReview: AppReview, backgroundColor: Color, applicati
         colors = CardDefaults.cardColors(
             // Card background is the given color blended at 80% with the base color
             containerColor = Color(
-                ColorBlendUtil.blend(
-                    0.8f,
+                ColorUtils.blendARGB(
                     backgroundColor.toArgb(),
-                    ColorParser.blendWithWhite.toArgb()
+                    whiteColor.toArgb(),
+                    0.8f
                 )
             )
         ),
@@ -60,10 +62,10 @@ fun PremiumAppReviewView(appReview: AppReview, backgroundColor: Color, applicati
             // The user name is capped at two lines. The title and description pass Int.MAX_VALUE,
             // so they are never cut off.
             ComposeTextView(
-                text = appReview.userName,
-                fontFamily = FontResource.fromResId(application, FontRes.rounded_semi_bold),
+                s = appReview.userName,
+                typeface = application.loadFont(R.font.rounded_semi_bold),
                 color = colorResource(ColorResources.dark_grey_text),
-                textSize = 14,
+                baseFontSize = 14,
                 maxLines = 2,
                 textAlign = TextAlign.Start
             )
@@ -82,19 +84,19 @@ fun PremiumAppReviewView(appReview: AppReview, backgroundColor: Color, applicati
             VerticalSpace(16.dp)
 
             ComposeTextView(
-                text = appReview.title,
-                fontFamily = FontResource.fromResId(application, FontRes.rounded_bold),
+                s = appReview.title,
+                typeface = application.loadFont(R.font.rounded_bold),
                 color = colorResource(ColorResources.dark_grey_text),
-                textSize = 15,
+                baseFontSize = 15,
                 maxLines = Int.MAX_VALUE,
                 textAlign = TextAlign.Start
             )
             VerticalSpace(3.dp)
             ComposeTextView(
-                text = appReview.description,
-                fontFamily = FontResource.fromResId(application, FontRes.rounded_regular),
+                s = appReview.description,
+                typeface = application.loadFont(R.font.rounded_regular),
                 color = colorResource(ColorResources.dark_grey_text),
-                textSize = 15,
+                baseFontSize = 15,
                 maxLines = Int.MAX_VALUE,
                 textAlign = TextAlign.Start
             )
