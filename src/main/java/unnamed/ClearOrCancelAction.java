@@ -2,15 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Kind 0 reports a clear action with empty text; any other kind reports a cancel. */
 public final class ClearOrCancelAction implements Function0 {
     public final int kind;
     public final View view;
-    public final ActionCallback callback;
+    public final CaffeineSearchViewModel callback;
 
-    public ClearOrCancelAction(View view, ActionCallback callback, int kind) {
+    public ClearOrCancelAction(View view, CaffeineSearchViewModel callback, int kind) {
         this.kind = kind;
         this.view = view;
         this.callback = callback;
@@ -23,17 +24,17 @@ public final class ClearOrCancelAction implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        ActionCallback callback = this.callback;
+        Unit unit = Unit.INSTANCE;
+        CaffeineSearchViewModel callback = this.callback;
         View view = this.view;
         switch (kind) {
             case 0:
-                ViewEffects.apply(6, view);
-                callback.onAction("", ActionType.CLEAR_TYPE);
+                CustomTopBar.performHapticFeedback(6, view);
+                callback.searchCaffeine("", SearchCallback.CLEAR_TYPE);
                 return unit;
             default:
-                ViewEffects.apply(6, view);
-                callback.onAction("", ActionType.CANCEL_TYPE);
+                CustomTopBar.performHapticFeedback(6, view);
+                callback.searchCaffeine("", SearchCallback.CANCEL_TYPE);
                 return unit;
         }
     }

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import com.ralvotia.waterminder.R.font as FontRes
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -46,7 +47,7 @@ fun RestoreCompleteView(
             top = getDpValue(contentPaddingTop),
             start = getDpValue(16),
             end = getDpValue(16),
-            bottom = StringFormatter.withInset(insetBottom, contentPaddingBottom),
+            bottom = insetBottom + getDpValue(contentPaddingBottom),
         ),
     ) {
         //Header
@@ -76,30 +77,28 @@ fun RestoreCompleteView(
                 VerticalSpace(height = getDpValue(14))
                 // maxLines = 1 keeps a long translated title from wrapping onto a second line.
                 ComposeTextView(
-                    text = stringResource(id = StringResourceIds.str_backup_restore_complete_title),
-                    typeface = FontLoader.loadFont(
-                        app,
+                    s = stringResource(id = StringResourceIds.str_backup_restore_complete_title),
+                    typeface = app.loadFont(
                         FontRes.rounded_bold
                     ),
-                    textColor = colorResource(id = ColorResources.dark_grey_text),
+                    color = colorResource(id = ColorResources.dark_grey_text),
                     textAlign = TextAlign.Center,
-                    textSize = 24,
+                    baseFontSize = 24,
                     maxLines = 1,
                 )
                 VerticalSpace(height = getDpValue(4))
 
                 // totalImported fills the string's format argument.
                 ComposeTextView(
-                    text = stringResource(
+                    s = stringResource(
                         id = StringResourceIds.str_backup_records_imported,
                         historyTables.totalImported
                     ),
-                    typeface = FontLoader.loadFont(
-                        app, FontRes.rounded_regular
+                    typeface = app.loadFont(FontRes.rounded_regular
                     ),
-                    textColor = colorResource(id = ColorResources.dark_grey_subheader),
+                    color = colorResource(id = ColorResources.dark_grey_subheader),
                     textAlign = TextAlign.Center,
-                    textSize = 15,
+                    baseFontSize = 15,
                     maxLines = 1,
                 )
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,7 +23,7 @@ public final class SearchClickHandler implements Function0
     @Override
     public final Object invoke() {
         final int mode = this.mode;
-        final UnitSingleton instance = UnitSingleton.INSTANCE;
+        final Unit instance = Unit.INSTANCE;
         final SettingsViewModel viewModel = this.viewModel;
         final View view = this.view;
         switch (mode) {
@@ -30,18 +31,18 @@ public final class SearchClickHandler implements Function0
             // other than 0 and 1 reports it as a cancel.
             default: {
                 CustomTopBar.performHapticFeedback(6, view);
-                viewModel.updateSearchText("", SearchActionType.CANCEL_TYPE);
+                viewModel.updateSearchText("", SearchCallback.CANCEL_TYPE);
                 break;
             }
             case 1: {
                 CustomTopBar.performHapticFeedback(6, view);
-                viewModel.updateSearchText("", SearchActionType.CLEAR_TYPE);
+                viewModel.updateSearchText("", SearchCallback.CLEAR_TYPE);
                 break;
             }
-            // Mode 0 launches the settings search task instead of changing the text.
+            // Mode 0 runs the search on the current text, as the keyboard search does.
             case 0: {
                 CustomTopBar.performHapticFeedback(6, view);
-                AppUtils2.launch(CacheUtils.getViewModelScope(viewModel), null, null, new SettingsSearchTask(viewModel, null, 0), 3);
+                viewModel.updateSearchText(viewModel.getSearchText(), SearchCallback.KEYBOARD_SEARCH);
                 break;
             }
         }
