@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -29,18 +30,18 @@ public final class HapticViewAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        Unit unitSingleton = Unit.INSTANCE;
         int i = this.kind;
         Function0 onDone = this.onDone;
         View view = this.view;
         PremiumActions baseActivity = this.context;
         switch (i) {
             case 0: {
-                HapticUtilityKt.performHaptic(view);
-                // Kind 0 does not run onDone directly; it is handed to the helper passed to the
-                // permission request.
-                SecureRegexHelper helper = new SecureRegexHelper(onDone, 7);
-                int requestCode = PremiumActions.requestCode;
+                CustomTopBar.performHapticClick(view);
+                // Kind 0 does not run onDone directly; it is handed to the listener passed to the
+                // permission request, which runs it when it receives 0.
+                ProgressListener helper = state -> { if (state == 0) onDone.invoke(); };
+                int requestCode = 1000;
                 baseActivity.requestNotificationPermission(helper, true);
                 return unitSingleton;
             }
