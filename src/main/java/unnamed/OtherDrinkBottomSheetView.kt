@@ -16,7 +16,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
+import com.ralvotia.waterminder.R.color as ColorRes
+import com.ralvotia.waterminder.R.string as Localized
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import kotlin.math.max
 
 @Composable
@@ -34,16 +37,16 @@ fun OtherDrinkBottomSheetView(
     when(drinkModel.bottomSheet){
         BottomSheetType.ColorSelection -> {
             BottomSheetColorSelectionView(
-                selectedColor = primary,
-                onColorSelected = {
+                color = primary,
+                onDismiss = {
                     drinkModel.selectOtherDrinkAction(OtherDrinkActionType.ShowBottomSheet(value =  BottomSheetType.None))
                 },
-                onColorUpdated = {
+                onColorSelected = {
                     drinkModel.selectOtherDrinkAction(OtherDrinkActionType.UpdateColor(value = it))
                 },
-                currentColorName = surface_color,
-                app = app,
-                colorName = drinkModel.drinkColorName
+                containerColor = surface_color,
+                application = app,
+                initialHex = drinkModel.drinkColorName
             )
         }
         BottomSheetType.HydrationImpact -> {
@@ -88,59 +91,59 @@ fun OtherDrinkBottomSheetView(
                 }
             }
             SingleChoiceAlertDialog(
-                onDismissRequest = {
+                onDismiss = {
                     drinkModel.selectOtherDrinkAction(OtherDrinkActionType.DismissBottomSheet)
                 },
-                onItemSelected = { index ->
+                onConfirm = { index ->
                     drinkModel.selectOtherDrinkAction(OtherDrinkActionType.UpdatedImpact(value = impacts[index]))
                 },
                 title = dialogMessage,
-                dialogColor = dialogColor,
-                app = app,
-                primary = primary,
+                backgroundColor = dialogColor,
+                application = app,
+                accentColor = primary,
                 items = impacts,
-                initialSelectedIndex = selectedIndex,
+                selectedIndex = selectedIndex,
             )
 
         }
         BottomSheetType.IconSelection -> {
             BottomSheetIconSelectionView(
-                selectedColor = primary,
-                onColorSelected = {
+                themeColor = primary,
+                addAction = {
                     drinkModel.selectOtherDrinkAction(OtherDrinkActionType.ShowBottomSheet(BottomSheetType.None))
                 },
-                onIconUpdated = {
+                actionListener = {
                     drinkModel.selectOtherDrinkAction(OtherDrinkActionType.UpdateIcon(it))
                 },
-                currentColorName = surface_color,
-                app = app,
-                colorName = drinkModel.drinkColorName,
-                iconName =  drinkModel.drinkIconName
+                containerColor = surface_color,
+                application = app,
+                screenType = "OtherDrinkViewModel",
+                icon =  drinkModel.drinkIconName
             )
         }
         BottomSheetType.DrinkName -> {
             // Keyed on Unit, so this runs each time the DrinkName branch enters composition and
             // overwrites any earlier edit with the stored name. copy keeps the existing selection.
             LaunchedEffect(key1 = Unit) {
-                textFieldValue = textFieldValue.copy(text = app.getDrinkNameTitle(drinkModel.getDrinkId()))
+                textFieldValue = textFieldValue.copy(text = OtherDrinkModel.getDrinkNameForDisplay(drinkModel.otherDrinkName, app))
             }
 
             BottomSheetValueInputView(
-                title = stringResource(Localized.Drink_Name),
-                onTextChange = { textFieldValue = it },
-                onDoneClick = {
+                titleValue = stringResource(Localized.Drink_Name),
+                onValueChange = { textFieldValue = it },
+                onSaveTap = {
                     drinkModel.selectOtherDrinkAction(OtherDrinkActionType.UpdatedDrinkName(textFieldValue.text))
                 },
-                isFocused = focusRequester,
-                textState = textFieldValue,
-                surface_variant = primary,
-                app = app,
-                dialogColor = surface_color,
+                focusRequester = focusRequester,
+                inputValue = textFieldValue,
+                actionViewSecondaryColor = primary,
+                mApplication = app,
+                bottomSheetBGColor = surface_color,
                 onDismiss = {
                     drinkModel.selectOtherDrinkAction(OtherDrinkActionType.DismissBottomSheet)
                 },
-                placeholder = stringResource(Localized.str_enter_drink_name),
-                keyboardType = KeyboardType.Text,
+                placeHolder = stringResource(Localized.str_enter_drink_name),
+                keyBoardType = KeyboardType.Text,
                 maxLength = 32
             )
         }

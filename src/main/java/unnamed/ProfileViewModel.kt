@@ -84,6 +84,25 @@ class ProfileViewModel: BaseViewModel() {
         bottomSheet = BottomSheetType.None
     }
 
+    /** The sheets' actions: an impact or a name picked in its sheet also closes that sheet. */
+    fun selectOtherDrinkAction(action: OtherDrinkActionType) {
+        when (action) {
+            is OtherDrinkActionType.ShowBottomSheet -> bottomSheet = action.value
+            OtherDrinkActionType.DismissBottomSheet -> hideBottomSheet()
+            is OtherDrinkActionType.UpdateColor -> drinkColorName = action.value
+            is OtherDrinkActionType.UpdateIcon -> drinkIconName = action.value
+            is OtherDrinkActionType.UpdatedImpact -> {
+                // Comma decimal separators become dots, as in the editor's impact rows.
+                hydrationImpact = action.value.replace(",", ".").toDouble()
+                hideBottomSheet()
+            }
+            is OtherDrinkActionType.UpdatedDrinkName -> {
+                otherDrinkName = action.value
+                hideBottomSheet()
+            }
+        }
+    }
+
     /**
      * Counts the nutrients of the current definition whose amount is above zero.
      */
