@@ -23,6 +23,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -31,7 +32,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
  */
 class HistoryRowContent(
     val items: List<CountItem>,
-    val history: RestoreSummary,
+    val history: HistoryTables,
     val accentColor: Color,
     val app: WMApplication
 ) : LazyItemContent2 {
@@ -45,8 +46,8 @@ class HistoryRowContent(
         val item = items[index]
         val last = history.tables.lastIndex
         // Only the first row rounds its top corners and only the last row its bottom corners.
-        val top = if (index == 0) getCellCornerRadius() else getDpValue(0)
-        val bottom = if (index == last) getCellCornerRadius() else getDpValue(0)
+        val top = if (index == 0) cellCornerRadius else getDpValue(0)
+        val bottom = if (index == last) cellCornerRadius else getDpValue(0)
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -91,11 +92,11 @@ class HistoryRowContent(
                     HorizontalSpace(getDpValue(12))
 
                     ComposeTextView(
-                        text = stringResource(item.labelRes),
-                        textFont = FontLoader.load(app, R.font.rounded_medium),
+                        s = stringResource(item.labelRes),
+                        typeface = app.loadFont(R.font.rounded_medium),
                         maxLines = 1,
-                        fontSize = 16,
-                        textColor = colorResource(R.color.dark_grey_text),
+                        baseFontSize = 16,
+                        color = colorResource(R.color.dark_grey_text),
                         textAlign = TextAlign.Start
                     )
                 }
@@ -107,11 +108,11 @@ class HistoryRowContent(
                     contentAlignment = Alignment.TopStart
                 ) {
                     ComposeTextView(
-                        text = item.count.toString(),
-                        textFont = FontLoader.load(app, R.font.rounded_semi_bold),
+                        s = item.count.toString(),
+                        typeface = app.loadFont(R.font.rounded_semi_bold),
                         maxLines = 1,
-                        fontSize = 14,
-                        textColor = accentColor,
+                        baseFontSize = 14,
+                        color = accentColor,
                         textAlign = TextAlign.Center
                     )
                 }
