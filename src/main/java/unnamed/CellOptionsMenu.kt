@@ -40,14 +40,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
+import androidx.compose.ui.graphics.lerp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 
-private val MenuWidth = 360.dp
+internal val MenuWidth = 360.dp
 private val ArrowBase = 20.dp
 private val CornerRadius = 18.dp
 private val ArrowHeight = 9.dp
 private val ContentPadding = 10.dp
-private val ItemSpacing = 8.dp
+private val MenuItemSpacing = 8.dp
 private val ItemHeight = 46.dp
 
 @Composable
@@ -60,7 +62,7 @@ fun CellOptionsPopupMenu(
     title: String? = null,
     yOffset: Dp = 0.dp,
     containerColor: Color = colorResource(R.color.row_background),
-    borderColor: Color = colorResource(R.color.dark_grey_text).lighten(0.6f).withAlpha(0.5f),
+    borderColor: Color = lerp(colorResource(R.color.dark_grey_text), Color.White, 0.6f).copy(alpha = 0.5f),
 ) {
     // Animation state (keeps popup in composition until exit() finishes)
     val state = remember { MutableTransitionState(false) }
@@ -242,7 +244,7 @@ private fun BubbleContent(
             .fillMaxWidth()
             .shadow(12.dp, shape) // drop shadow
             .clip(shape)
-            .background(containerColor.withAlpha(0.95f))
+            .background(containerColor.copy(alpha = 0.95f))
 
             // contentPadding
             .then(
@@ -253,7 +255,7 @@ private fun BubbleContent(
                     bottom = if (placeAbove) ContentPadding + arrow else ContentPadding
                 )
             ),
-        verticalArrangement = Arrangement.spacedBy(ItemSpacing),
+        verticalArrangement = Arrangement.spacedBy(MenuItemSpacing),
         horizontalAlignment = Alignment.Start
     ) {
         // A null or empty title draws no header.
@@ -263,9 +265,9 @@ private fun BubbleContent(
                 .padding(top = 4.dp), contentAlignment = Alignment.Center) {
                 ComposeTextView(
                     t,
-                    fontSize = 18,
-                    typeface = loadTypeface(wmFontManager, R.font.rounded_semi_bold),
-                    textColor = colorResource(R.color.dark_grey_text),
+                    baseFontSize = 18,
+                    typeface = wmFontManager.loadFont(R.font.rounded_semi_bold),
+                    color = colorResource(R.color.dark_grey_text),
                     textAlign = TextAlign.Center,
                 )
             }
@@ -285,9 +287,9 @@ private fun BubbleContent(
             ) {
                 ComposeTextView(
                     item.label,
-                    fontSize = 16,
-                    typeface = loadTypeface(wmFontManager, R.font.rounded_semi_bold),
-                    textColor = item.textColor,
+                    baseFontSize = 16,
+                    typeface = wmFontManager.loadFont(R.font.rounded_semi_bold),
+                    color = item.textColor,
                     textAlign = TextAlign.Center,
                 )
             }
