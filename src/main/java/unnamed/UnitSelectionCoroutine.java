@@ -2,11 +2,19 @@ package unnamed;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-public final class UnitSelectionCoroutine extends SuspendTask implements TwoArgLambda {
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class UnitSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int unitIndex;
     public final OnboardingViewModel viewModel;
 
-    public UnitSelectionCoroutine(int unitIndex, Resumable continuation, OnboardingViewModel viewModel) {
+    public UnitSelectionCoroutine(int unitIndex, Continuation continuation, OnboardingViewModel viewModel) {
         // Arity 2 matches invoke, which takes a scope and a continuation.
         super(2, continuation);
         this.unitIndex = unitIndex;
@@ -14,7 +22,7 @@ public final class UnitSelectionCoroutine extends SuspendTask implements TwoArgL
     }
 
     @Override
-    public final Resumable create(Object value, Resumable continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new UnitSelectionCoroutine(this.unitIndex, continuation, this.viewModel);
     }
 
@@ -22,8 +30,8 @@ public final class UnitSelectionCoroutine extends SuspendTask implements TwoArgL
     public final Object invoke(Object scope, Object continuation) {
         // Runs on a fresh instance from create, so each invocation starts from its own state. The
         // body never suspends, so Unit is returned directly.
-        UnitSelectionCoroutine unitSelectionCoroutine = (UnitSelectionCoroutine) create((TaskScope) scope, (Resumable) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        UnitSelectionCoroutine unitSelectionCoroutine = (UnitSelectionCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         unitSelectionCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -35,12 +43,11 @@ public final class UnitSelectionCoroutine extends SuspendTask implements TwoArgL
     @Override
     public final Object invokeSuspend(Object result) {
         // Maps the selected index to a water unit and stores it in the onboarding state.
-        WMApplication.WaterUnit waterUnit = (WMApplication.WaterUnit) ArrayHelper.toList(new WMApplication.WaterUnit[]{WMApplication.WaterUnit.WaterUnitUSOz,
+        WMApplication.WaterUnit waterUnit = (WMApplication.WaterUnit) Arrays.asList(new WMApplication.WaterUnit[]{WMApplication.WaterUnit.WaterUnitUSOz,
                 WMApplication.WaterUnit.WaterUnitOz, WMApplication.WaterUnit.WaterUnitMl,
                 WMApplication.WaterUnit.WaterUnitL}).get(this.unitIndex);
-        ValueHolder uiState = this.viewModel.uiState;
-        // The new state is built from the value read just above and then written back as a whole.
-        uiState.setValue(GoalProgressState.copy((GoalProgressState) uiState.getValue(), false, 0, 0, null, null, null, 0, null, null, null, false, 0, false, null, false, false, 0.0d, waterUnit, 0.0d, false, false, false, 33292287));
-        return UnitValue.INSTANCE;
+        // The view model copies its state with the new unit and writes it back as a whole.
+        this.viewModel.selectWaterUnit(waterUnit);
+        return Unit.INSTANCE;
     }
 }
