@@ -6,19 +6,19 @@ public abstract class NutrientTypeSwitchMap {
     static {
         // Maps enum ordinals to case numbers 1 to 3; any ordinal not listed stays 0 and reaches
         // the default branch.
-        int[] iArr = new int[NutrientType.values().length];
+        int[] iArr = new int[ConsumerState.values().length];
         // Each entry is guarded, so a constant missing at run time leaves its slot 0 instead of
         // failing class initialisation.
         try {
-            iArr[NutrientType.HYDRATION.ordinal()] = 1;
+            iArr[ConsumerState.HYDRATION.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[NutrientType.NUTRITION.ordinal()] = 2;
+            iArr[ConsumerState.NUTRITION.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[NutrientType.CAFFEINE.ordinal()] = 3;
+            iArr[ConsumerState.CAFFEINE.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         $SwitchMap$unnamed$NutrientType = iArr;

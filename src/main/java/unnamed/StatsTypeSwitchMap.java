@@ -6,18 +6,18 @@ public abstract class StatsTypeSwitchMap {
     static {
         // Maps the four stats types to 1 through 4 by ordinal. A constant missing at run time is
         // skipped and its slot keeps 0.
-        int[] ordinals = new int[SyncStatsType.values().length];
+        int[] ordinals = new int[SyncRecordType.values().length];
         try {
-            ordinals[SyncStatsType.TotalRecords.ordinal()] = 1;
+            ordinals[SyncRecordType.TotalRecords.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[SyncStatsType.TotalSyncRecords.ordinal()] = 2;
+            ordinals[SyncRecordType.TotalSyncRecords.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[SyncStatsType.TotalNotSyncRecords.ordinal()] = 3;
+            ordinals[SyncRecordType.TotalNotSyncRecords.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[SyncStatsType.GoogleSyncStatus.ordinal()] = 4;
+            ordinals[SyncRecordType.GoogleSyncStatus.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$SyncStatsType = ordinals;
     }
