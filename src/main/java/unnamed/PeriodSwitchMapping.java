@@ -9,17 +9,17 @@ public abstract class PeriodSwitchMapping {
     public static final int[] $SwitchMap$unnamed$TimePeriod;
 
     static {
-        int[] mapping = new int[TimePeriod.values().length];
+        int[] mapping = new int[ChartPeriod.values().length];
         // Each entry is guarded so a constant missing at run time leaves its slot at 0 instead of
         // failing class initialization.
         try {
-            mapping[TimePeriod.WEEK.ordinal()] = 1;
+            mapping[ChartPeriod.WEEK.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[TimePeriod.MONTH.ordinal()] = 2;
+            mapping[ChartPeriod.MONTH.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[TimePeriod.YEAR.ordinal()] = 3;
+            mapping[ChartPeriod.YEAR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$TimePeriod = mapping;
     }

@@ -8,15 +8,15 @@ public abstract class StatusSwitchMap {
     public static final int[] $SwitchMap$unnamed$CompletionStatus;
 
     static {
-        int[] is = new int[CompletionStatus.values().length];
+        int[] is = new int[TaskState.values().length];
         try {
-            is[CompletionStatus.Active.ordinal()] = 1;
+            is[TaskState.Active.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[CompletionStatus.Completed.ordinal()] = 2;
+            is[TaskState.Completed.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[CompletionStatus.Pending.ordinal()] = 3;
+            is[TaskState.Pending.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$CompletionStatus = is;
     }
