@@ -3,8 +3,5 @@ package unnamed
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-/** The content of one row of a lazy list, drawn for its index. */
-interface LazyItemContent2 {
-    @Composable
-    fun invoke(scope: LazyItemScope, index: Int)
-}
+/** Content of one lazy-list item: the item scope and the item's index. */
+typealias LazyItemContent2 = @Composable (LazyItemScope, Int) -> Unit
