@@ -103,9 +103,10 @@ class AchievementTest {
         val stats = tab!!
         val state = ViewModelProvider(stats)[AchievementState::class.java]
         state.reload()
-        assertTrue(waitFor { !state.allState.value.isLoading })
+        // the reload runs in the background: its list, once loaded, shows the perfect week earned
+        assertTrue(waitFor { !state.allState.value.isLoading && state.allState.value.categories.flatMap { it.items }
+            .any { it.achievements.get_id() == Achievement.perfectWeek.achievementId && it.shieldState } })
         val items = state.allState.value.categories.flatMap { it.items }
-        assertTrue(items.first { it.achievements.get_id() == Achievement.perfectWeek.achievementId }.shieldState)
         assertEquals(7 * 100 / 30, items.first { it.achievements.get_id() == Achievement.daysGoal30.achievementId }.progress)
         assertTrue(state.achievedState.value.categories.flatMap { it.items }.any { it.achievements.get_id() == Achievement.perfectWeek.achievementId })
 
