@@ -42,6 +42,8 @@ suspend fun FirestoreSyncManager.syncUserDocument(
             }
         }
         syncResultHolder.status = SyncStatus.SUCCESS
+        // what the sync screen shows after "Last sync"
+        AppPreferences.instance.setlastGoogleSyncDate(java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT).format(java.util.Date()))
 
     } catch (e: Exception) {
         syncInProgress = false  // ← Clear on error

@@ -218,5 +218,7 @@ class CloudSyncTest {
         val uid = FirebaseAuth.getInstance().uid
         val cloud = FirebaseFirestore.getInstance().collection("waterMinder/$uid/water").get().result.documents
         assertEquals(todayIds(), cloud.map { it.id }.toSet())
+        // the screen's "Last sync" line has the sync's date to show
+        assertTrue(AppPreferences.instance.googleSyncLastSyncDate.isNotEmpty())
     }
 }
