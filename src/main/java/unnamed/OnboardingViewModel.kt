@@ -149,7 +149,8 @@ class OnboardingViewModel : ViewModel() {
             val next = steps.indexOf(uiState.value.currentSteps) + 1
             if (next in 1 until steps.size) {
                 pagerState.animateScrollToPage(next)
-                uiState.value = uiState.value.copy(currentSteps = steps[next], showBackArrow = true)
+                uiState.value = uiState.value.copy(currentSteps = steps[next], showBackArrow = true,
+                    shownComparisonScreen = uiState.value.shownComparisonScreen || steps[next] == OnboardingStep.ComparisonStep)
             }
         } finally {
             advancing.set(false)

@@ -143,6 +143,7 @@ class AppStarter {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var last = ""
         var still = 0
+        var since = System.nanoTime()
         repeat(90) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(150)
@@ -162,8 +163,10 @@ class AppStarter {
                 return@repeat
             }
             val now = until()
-            if (now == last && !busy() && ++still >= 6) return
-            if (now != last) still = 0
+            // the app's delays in coroutines run in real time: the screen stays the same for 2.5 s
+            // of it too (the goal text pops in 1.2 s + 0.7 s after the goal page opens)
+            if (now == last && !busy() && ++still >= 6 && System.nanoTime() - since > 2_500_000_000L) return
+            if (now != last) { still = 0; since = System.nanoTime() }
             last = now
         }
     }

@@ -108,6 +108,8 @@ class HostRuns(private val starter: AppStarter) {
         val manager = AppWidgetManager.getInstance(app)
         val component = ComponentName(app, provider)
         val cls = Class.forName(provider) as Class<out AppWidgetProvider>
+        // the first widget of a provider is announced to it before its update, as the system does
+        if (manager.getAppWidgetIds(component).isEmpty()) app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(component))
         val id = if (GlanceAppWidgetReceiver::class.java.isAssignableFrom(cls)) {
             val id = 100 + manager.getAppWidgetIds(component).size
             shadowOf(manager).addBoundWidget(id, AppWidgetProviderInfo().apply { this.provider = component })
