@@ -3,9 +3,12 @@ package com.ralvotia.waterminder
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.appwidget.AppWidgetProviderInfo
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RemoteViews
@@ -25,6 +28,7 @@ import com.ralvotia.waterminder.watchSync.service.DataLayerListenerServicePhone
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBroadcastPendingResult
 import unnamed.AppFunctionIntTypeMetadata
 import unnamed.AppFunctionsRegistry
 import unnamed.CupWaterFactory
@@ -38,6 +42,8 @@ import java.util.Date
  */
 class HostRuns(private val starter: AppStarter) {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    /** The next id the launcher gives a Glance widget (apart from those Robolectric's createWidget gives). */
+    private var nextId = 100
 
     private fun values(name: String) = System.getProperty(name).orEmpty().split("|").map(String::trim)
 
@@ -108,12 +114,19 @@ class HostRuns(private val starter: AppStarter) {
         val manager = AppWidgetManager.getInstance(app)
         val component = ComponentName(app, provider)
         val cls = Class.forName(provider) as Class<out AppWidgetProvider>
-        // the first widget of a provider is announced to it before its update, as the system does
-        if (manager.getAppWidgetIds(component).isEmpty()) app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(component))
         val id = if (GlanceAppWidgetReceiver::class.java.isAssignableFrom(cls)) {
-            val id = 100 + manager.getAppWidgetIds(component).size
+            val id = nextId++
             shadowOf(manager).addBoundWidget(id, AppWidgetProviderInfo().apply { this.provider = component })
-            app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
+            // the provider's first widget is announced to it before its update, as the system does
+            if (manager.getAppWidgetIds(component).size == 1) app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(component))
+            shadowOf(Looper.getMainLooper()).idle()
+            // the update goes to this provider alone, a new instance as for each broadcast (Robolectric's
+            // sendBroadcast would hand it to every provider that takes updates, with this id)
+            val receiver = cls.getDeclaredConstructor().newInstance()
+            BroadcastReceiver::class.java.getMethod("setPendingResult", BroadcastReceiver.PendingResult::class.java)
+                .invoke(receiver, ShadowBroadcastPendingResult::class.java.getDeclaredMethod("create", Int::class.java, String::class.java, Bundle::class.java, Boolean::class.java)
+                    .apply { isAccessible = true }.invoke(null, 0, null, null, false))
+            receiver.onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
             id
         } else shadowOf(manager).createWidget(cls, R.layout.widget_loading_layout)
