@@ -127,6 +127,8 @@ class OnboardingFlowTest {
             tap(next)
             assertTrue("reached $step", idle { vm.uiState.value.currentSteps == step && !vm.advancing.get() })
         }
+        // The comparison page shows its cards on arrival, before its next button is tapped.
+        assertTrue("comparison cards: ${texts()}", idle { activity.getString(R.string.str_poor_hydration) in texts() })
         tap(next)
         val started = shadowOf(app)
         var opened: android.content.Intent? = null
