@@ -19,7 +19,7 @@ public final class ActionDispatcher2 implements Function0 {
     public final Object invoke() {
         Object obj;
         int i = this.variant;
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        kotlin.Unit unitSingleton = kotlin.Unit.INSTANCE;
         ProfileStateHolder profileStateHolder = this.target;
         switch (i) {
             case 0:
@@ -39,7 +39,7 @@ public final class ActionDispatcher2 implements Function0 {
                 ProfileStateHolder profileStateHolder2 = this.target;
                 // A null target throws NullPointerException here, before anything is launched.
                 profileStateHolder2.getClass();
-                AppUtils2.launch(CacheUtils.scopeOf(profileStateHolder2), null, null, new ActionSuspendLambda(profileStateHolder2, null, 13), 3);
+                AppUtils2.launch(CacheUtils.getViewModelScope(profileStateHolder2), null, null, new ActionSuspendLambda(profileStateHolder2, null, 13), 3);
                 break;
         }
         return obj;

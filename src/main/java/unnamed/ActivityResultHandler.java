@@ -6,7 +6,7 @@ import android.content.Intent;
  * Result callback shared by two launchers; mode selects which extra is read. It always returns the
  * unit singleton.
  */
-public final class ActivityResultHandler implements TernaryFunction {
+public final class ActivityResultHandler implements kotlin.jvm.functions.Function3 {
     // 0: caffeine value result, otherwise nutrients definition result
     public final int mode;
     public final OtherDrinkViewModel viewModel;
@@ -19,7 +19,7 @@ public final class ActivityResultHandler implements TernaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.mode;
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        kotlin.Unit unitSingleton = kotlin.Unit.INSTANCE;
         OtherDrinkViewModel otherDrinkViewModel = this.viewModel;
         PremiumActions baseActivity = (PremiumActions) obj;
         int intValue = ((Integer) obj2).intValue();
@@ -31,7 +31,7 @@ public final class ActivityResultHandler implements TernaryFunction {
                 // -1 is Activity.RESULT_OK. A cancelled result or a missing extra leaves the view
                 // model untouched.
                 if (intValue == -1 && stringExtra != null) {
-                    Double caffeine = FloatParser.parseDoubleOrNull(stringExtra);
+                    Double caffeine = kotlin.text.StringsKt.toDoubleOrNull(stringExtra);
                     // A caffeine string that does not parse is applied as 0.0 rather than ignored.
                     otherDrinkViewModel.updateCaffeineInput(caffeine != null ? caffeine.doubleValue() : 0.0d, false);
                     break;
@@ -41,8 +41,8 @@ public final class ActivityResultHandler implements TernaryFunction {
                 baseActivity.getClass();
                 String stringExtra2 = intent != null ? intent.getStringExtra("nutrientsDefinitionJson") : null;
                 if (intValue == -1 && stringExtra2 != null) {
-                    // The JSON is handed to a coroutine launched in the view model's scope.
-                    AppUtils2.launchCoroutine(ViewModelScopes.getViewModelScope(otherDrinkViewModel), null, null, new DrinkUpdateCoroutine(otherDrinkViewModel, stringExtra2, null, 5), 3);
+                    // The JSON becomes the drink's nutrients definition.
+                    otherDrinkViewModel.refreshNutrients(intent);
                 }
                 break;
         }
