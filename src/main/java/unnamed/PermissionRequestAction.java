@@ -1,34 +1,35 @@
 package unnamed;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+
 import kotlin.jvm.functions.Function0;
 
 public final class PermissionRequestAction implements Function0 {
     public final int kind;
-    public final LauncherWrapper callback;
+    public final ManagedActivityResultLauncher callback;
 
-    public PermissionRequestAction(LauncherWrapper launcherWrapper, int type) {
+    public PermissionRequestAction(ManagedActivityResultLauncher launcherWrapper, int type) {
         this.kind = type;
         this.callback = launcherWrapper;
     }
 
     @Override
     public final Object invoke() {
-        UnitSingleton unit = UnitSingleton.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
-        LauncherWrapper launcherWrapper = this.callback;
+        ManagedActivityResultLauncher launcherWrapper = this.callback;
         switch (i) {
             case 0:
                 try {
-                    launcherWrapper.launch(PermissionCatalog.INSTANCE.getPermissions(), null);
+                    launcherWrapper.launch(HealthConnectPermissions.INSTANCE.getPermissions(), null);
                     return unit;
                 } catch (Exception e) {
                     return unit;
                 }
             default:
                 try {
-                    ClassReference caffeinePermissionRef = ClassReference.of(CaffeineRecordPermission.class);
-                    PlatformKClass kClass = ClassMapper.INSTANCE.map(caffeinePermissionRef);
-                    launcherWrapper.launch(AppUtils2.singleton(kClass), null);
+                    // Caffeine goes to Health Connect as nutrition records.
+                    launcherWrapper.launch(HealthConnectPermissions.INSTANCE.getCaffeinePermissions(), null);
                     return unit;
                 } catch (Exception e) {
                     return unit;
