@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralvotia.waterminder.vo.AppReview;
+import com.ralvotia.waterminder.vo.SystemLanguageCode;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
@@ -34,10 +36,10 @@ public final class AppReviews {
         String language = Locale.getDefault().getLanguage();
         // All of these languages get the English sample texts, which is the same list the final
         // branch returns. Only Japanese and Arabic have texts of their own.
-        if (Objects.equals(language, Language.english.getRawValue()) || Objects.equals(language, Language.Spanish.getRawValue()) || Objects.equals(language, Language.French.getRawValue()) || Objects.equals(language, Language.Russian.getRawValue()) || Objects.equals(language, Language.German.getRawValue()) || Objects.equals(language, Language.Korean.getRawValue()) || Objects.equals(language, Language.Turkish.getRawValue()) || Objects.equals(language, Language.Italian.getRawValue()) || Objects.equals(language, Language.Polish.getRawValue()) || Objects.equals(language, Language.Chinese.getRawValue()) || Objects.equals(language, Language.Portuguese.getRawValue()) || Objects.equals(language, Language.Dutch.getRawValue())) {
+        if (Objects.equals(language, SystemLanguageCode.english.getRawValue()) || Objects.equals(language, SystemLanguageCode.Spanish.getRawValue()) || Objects.equals(language, SystemLanguageCode.French.getRawValue()) || Objects.equals(language, SystemLanguageCode.Russian.getRawValue()) || Objects.equals(language, SystemLanguageCode.German.getRawValue()) || Objects.equals(language, SystemLanguageCode.Korean.getRawValue()) || Objects.equals(language, SystemLanguageCode.Turkish.getRawValue()) || Objects.equals(language, SystemLanguageCode.Italian.getRawValue()) || Objects.equals(language, SystemLanguageCode.Polish.getRawValue()) || Objects.equals(language, SystemLanguageCode.Chinese.getRawValue()) || Objects.equals(language, SystemLanguageCode.Portuguese.getRawValue()) || Objects.equals(language, SystemLanguageCode.Dutch.getRawValue())) {
             return defaultReviews();
         }
-        if (Objects.equals(language, Language.Japanease.getRawValue())) {
+        if (Objects.equals(language, SystemLanguageCode.Japanease.getRawValue())) {
             // Japanese entries use their own reviewer numbers, 9 to 16, rather than reusing 1 to
             // 8, and their dates differ from the English list.
             ArrayList<AppReview> arrayList = new ArrayList<>();
@@ -50,7 +52,7 @@ public final class AppReviews {
             arrayList.add(new AppReview("Sample Reviewer 15", "May 2, 2018", "Watchに対応してていい", "リマインド通知もいいですが、時間での通知だけなので、何時間以上補給しなかったら通知となると嬉しい"));
             arrayList.add(new AppReview("Sample Reviewer 16", "Feb 7, 2017", "目安になります", "作業に集中して水分補給を忘れがちなので、通知が来たり、1日の水分摂取量が目に見えるのが便利だなと思います。"));
             return arrayList;
-        } else if (Objects.equals(language, Language.Arabic.getRawValue())) {
+        } else if (Objects.equals(language, SystemLanguageCode.Arabic.getRawValue())) {
             // Arabic entries follow the English list one for one, with the same reviewers, dates
             // and order. For example, index 0 is "Sample Reviewer 1", dated Aug 22, 2022, in both
             // lists.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvotia.waterminder.vo.AppReview
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

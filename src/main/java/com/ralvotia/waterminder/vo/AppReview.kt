@@ -7,6 +7,9 @@ import java.util.Locale
  * ratings are 5.0.
  */
 class AppReview (var userName: String, var ratings: Double, var displayTime: String, var title: String, var description: String) {
+    /** A card as the premium screen's lists give it (AppReviews): rated 5.0 like all shown reviews. */
+    constructor(userName: String, displayTime: String, title: String, description: String) : this(userName, 5.0, displayTime, title, description)
+
     companion object{
        /**
         * Builds a new list on each call, so a caller may reorder or edit it without changing later

@@ -19,7 +19,8 @@ public enum SystemLanguageCode {
     Polish("pl"),
     Chinese("zh"),
     Portuguese("pt"),
-    Dutch("nl");
+    Dutch("nl"),
+    Arabic("ar");
 
     /**
      * Built once from values(), in declaration order.
