@@ -5,20 +5,25 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 
-import b7.b_2;
-import b7.c_2;
-import b7.d_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.wear.watchface.complications.datasource.ComplicationDataSourceUpdateRequester;
+
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.DataItem;
 
 import com.ralvotia.waterminder.common.util.AppEventTracker;
 import com.ralvotia.waterminder.common.util.WMApplication;
-import com.ralvotia.waterminder.service.complication.CurrentHydrationComplication;
-import com.ralvotia.waterminder.service.complication.IconWithLargeTextComplication;
-import com.ralvotia.waterminder.service.complication.ProgressWithIconAndTextComplication;
-import com.ralvotia.waterminder.service.complication.ProgressWithIconComplication;
-import com.ralvotia.waterminder.service.complication.ProgressWithTextComplication;
+import com.ralvotia.waterminder.service.complication.longText.CurrentHydrationComplication;
+import com.ralvotia.waterminder.service.complication.longText.IconWithLargeTextComplication;
+import com.ralvotia.waterminder.service.complication.rangeValue.ProgressWithIconAndTextComplication;
+import com.ralvotia.waterminder.service.complication.rangeValue.ProgressWithIconComplication;
+import com.ralvotia.waterminder.service.complication.rangeValue.ProgressWithTextComplication;
 import com.ralvotia.waterminder.vo.Cup;
-import com.ralvotia.waterminder.vo.ProfileModel;
-import com.ralvotia.waterminder.vo.water.Water;
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
+import com.ralvotia.waterminder.common.model.water.Water;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.WearableListenerService;
 
 import helpers.GradientCupSyncHelper;
@@ -28,8 +33,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
-import q8.f_2;
-import q8.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import repository.CupRepository;
 import repository.OtherDrinkRepository;
@@ -43,7 +48,7 @@ public final class DataListenerServiceWear extends WearableListenerService {
     /**
      * The data path is resolved lazily, once, from PathSupplier.
      */
-    private final f_2 dataPath$delegate = g_2.a(PathSupplier.INSTANCE);
+    private final Lazy dataPath$delegate = LazyKt.lazy(PathSupplier.INSTANCE);
 
     public final String getDataPath() {
         return (String) this.dataPath$delegate.getValue();
@@ -51,45 +56,45 @@ public final class DataListenerServiceWear extends WearableListenerService {
 
     @Override
     @SuppressLint({"VisibleForTests"})
-    public void f(c_2 dataEvents) {
-        super.f(dataEvents);
+    public void onDataChanged(DataEventBuffer dataEvents) {
+        super.onDataChanged(dataEvents);
         WMApplication application = WMApplication.Companion.getInstance();
-        Iterable frozenEvents = l6.g_2.a(dataEvents);
-        for (b_2 event : (Iterable<b_2>) frozenEvents) {
-            d_2 item = event.i();
-            Uri uri = item.K();
+        Iterable frozenEvents = com.google.android.gms.common.data.FreezableUtils.freezeIterable(dataEvents);
+        for (DataEvent event : (Iterable<DataEvent>) frozenEvents) {
+            DataItem item = event.getDataItem();
+            Uri uri = item.getUri();
             String path = uri.getPath();
             // Only changed items (type 1) on the data path are handled
-            if (Objects.equals(getDataPath(), path) && event.a() == 1) {
-                b7.g_2 phoneMap = b7.h_2.a(item).b();
+            if (Objects.equals(getDataPath(), path) && event.getType() == 1) {
+                DataMap phoneMap = DataMapItem.fromDataItem(item).getDataMap();
                 // Cups and waters are read up front; either is null when the phone sent no such
                 // key, and its block below is then skipped.
-                ArrayList<b7.g_2> cupMaps = phoneMap.f("cups");
-                ArrayList<b7.g_2> waterMaps = phoneMap.f("waters");
+                ArrayList<DataMap> cupMaps = phoneMap.getDataMapArrayList("cups");
+                ArrayList<DataMap> waterMaps = phoneMap.getDataMapArrayList("waters");
                 // Each optional setting is applied only when its key is present, so absent keys
                 // leave the current watch value unchanged.
-                if (phoneMap.a("reminder_key")) {
-                    application.setReminderEnabled(phoneMap.c("reminder_key"));
+                if (phoneMap.containsKey("reminder_key")) {
+                    application.setReminderEnabled(phoneMap.getBoolean("reminder_key"));
                     // Receiving the reminder state from the phone also resets the application's
                     // reminder-changed flag.
                     application.setReminderChanged(false);
                 }
-                if (phoneMap.a("isWaterIndicatorEnabled")) {
-                    application.setWaterIndicatorEnabled(phoneMap.c("isWaterIndicatorEnabled"));
+                if (phoneMap.containsKey("isWaterIndicatorEnabled")) {
+                    application.setWaterIndicatorEnabled(phoneMap.getBoolean("isWaterIndicatorEnabled"));
                 }
-                if (phoneMap.a("water_level_reminder")) {
-                    String waterLevelReminder = phoneMap.o("water_level_reminder");
+                if (phoneMap.containsKey("water_level_reminder")) {
+                    String waterLevelReminder = phoneMap.getString("water_level_reminder");
                     // A missing reminder string is stored as empty rather than null.
                     if (waterLevelReminder == null) {
                         waterLevelReminder = "";
                     }
                     application.setWaterLevelReminder(waterLevelReminder);
                 }
-                if (phoneMap.a("isPurchased")) {
-                    application.setPurchased(phoneMap.c("isPurchased"));
+                if (phoneMap.containsKey("isPurchased")) {
+                    application.setPurchased(phoneMap.getBoolean("isPurchased"));
                 }
-                if (phoneMap.a("profileData")) {
-                    b7.g_2 profileDataMap = phoneMap.e("profileData");
+                if (phoneMap.containsKey("profileData")) {
+                    DataMap profileDataMap = phoneMap.getDataMap("profileData");
                     if (profileDataMap != null) {
                         // The stored profile is loaded first so the comparison below is made
                         // against the saved timestamp.
@@ -103,7 +108,7 @@ public final class DataListenerServiceWear extends WearableListenerService {
                         if (profileModel.getLastUpdatedDate() != null) {
                             // The timestamp is in milliseconds since the epoch, as Date(long)
                             // expects.
-                            long lastUpdatedDate = Long.parseLong("" + profileDataMap.m("lastUpdatedDate"));
+                            long lastUpdatedDate = Long.parseLong("" + profileDataMap.getLong("lastUpdatedDate"));
                             isNew = new Date(lastUpdatedDate).after(profileModel.getLastUpdatedDate());
                         } else {
                             isNew = true;
@@ -113,33 +118,33 @@ public final class DataListenerServiceWear extends WearableListenerService {
                             // fields keep the new model's defaults, not the previous local values,
                             // when their keys are absent.
                             ProfileModel updatedProfile = new ProfileModel();
-                            updatedProfile.setActivityLevel(profileDataMap.k("activity_level"));
-                            updatedProfile.setWaterUnit(profileDataMap.k("waterUnit"));
-                            updatedProfile.setDailyWaterGoal(profileDataMap.g("dailyWaterGoal"));
-                            updatedProfile.setGender(profileDataMap.k("gender"));
-                            updatedProfile.setWeather(profileDataMap.k("weather"));
-                            updatedProfile.setWeightUnit(profileDataMap.k("weightUnit"));
-                            updatedProfile.setWeight(profileDataMap.i("weight"));
-                            updatedProfile.setCloudKitUpdate(profileDataMap.c("isCloudKitUpdate"));
-                            updatedProfile.setCloudKitSync(profileDataMap.c("isCloudKitSync"));
-                            String name = profileDataMap.o("name");
+                            updatedProfile.setActivityLevel(profileDataMap.getInt("activity_level"));
+                            updatedProfile.setWaterUnit(profileDataMap.getInt("waterUnit"));
+                            updatedProfile.setDailyWaterGoal(profileDataMap.getDouble("dailyWaterGoal"));
+                            updatedProfile.setGender(profileDataMap.getInt("gender"));
+                            updatedProfile.setWeather(profileDataMap.getInt("weather"));
+                            updatedProfile.setWeightUnit(profileDataMap.getInt("weightUnit"));
+                            updatedProfile.setWeight(profileDataMap.getFloat("weight"));
+                            updatedProfile.setCloudKitUpdate(profileDataMap.getBoolean("isCloudKitUpdate"));
+                            updatedProfile.setCloudKitSync(profileDataMap.getBoolean("isCloudKitSync"));
+                            String name = profileDataMap.getString("name");
                             updatedProfile.setName(name);
-                            String character = profileDataMap.o("selectedCharacter");
+                            String character = profileDataMap.getString("selectedCharacter");
                             updatedProfile.setSelectedCharacter(character);
-                            String identifier = profileDataMap.o("uniqueId");
+                            String identifier = profileDataMap.getString("uniqueId");
                             updatedProfile.setUniqueId(identifier);
-                            if (profileDataMap.a("otherSettings")) {
-                                String otherSettingsString = profileDataMap.o("otherSettings");
+                            if (profileDataMap.containsKey("otherSettings")) {
+                                String otherSettingsString = profileDataMap.getString("otherSettings");
                                 updatedProfile.setOtherSettings(otherSettingsString);
                             }
-                            if (profileDataMap.a("isCaffeineTracking")) {
-                                updatedProfile.setCaffeineTracking(profileDataMap.c("isCaffeineTracking"));
+                            if (profileDataMap.containsKey("isCaffeineTracking")) {
+                                updatedProfile.setCaffeineTracking(profileDataMap.getBoolean("isCaffeineTracking"));
                             }
-                            if (profileDataMap.a("caffeineTrackingStartDate")) {
-                                long startDateInLong = Long.parseLong("" + profileDataMap.m("caffeineTrackingStartDate"));
+                            if (profileDataMap.containsKey("caffeineTrackingStartDate")) {
+                                long startDateInLong = Long.parseLong("" + profileDataMap.getLong("caffeineTrackingStartDate"));
                                 updatedProfile.setCaffeineTrackingStartDate(new Date(startDateInLong));
                             }
-                            long timeInMillis = Long.parseLong("" + profileDataMap.m("lastUpdatedDate"));
+                            long timeInMillis = Long.parseLong("" + profileDataMap.getLong("lastUpdatedDate"));
                             updatedProfile.setLastUpdatedDate(new Date(timeInMillis));
                             ProfileDataStore.Companion.saveProfile(application, updatedProfile, false);
                         }
@@ -151,20 +156,20 @@ public final class DataListenerServiceWear extends WearableListenerService {
                     ArrayList<Water> waters = new ArrayList<>();
                     int waterCount = waterMaps.size();
                     for (int i = 0; i < waterCount; i++) {
-                        b7.g_2 waterMap = waterMaps.get(i);
+                        DataMap waterMap = waterMaps.get(i);
                         // Older payloads may lack these keys; caffeine then defaults to 0.0 and
                         // the record type to 0.
                         double caffeineValue = 0.0d;
-                        if (waterMap.a("caffeineValue")) {
-                            caffeineValue = waterMap.g("caffeineValue");
+                        if (waterMap.containsKey("caffeineValue")) {
+                            caffeineValue = waterMap.getDouble("caffeineValue");
                         }
                         int drinkRecordType = 0;
-                        if (waterMap.a("drinkRecordType")) {
-                            drinkRecordType = waterMap.k("drinkRecordType");
+                        if (waterMap.containsKey("drinkRecordType")) {
+                            drinkRecordType = waterMap.getInt("drinkRecordType");
                         }
                         String lastUpdated;
-                        if (waterMap.a("lastUpdatedDate")) {
-                            lastUpdated = waterMap.o("lastUpdatedDate");
+                        if (waterMap.containsKey("lastUpdatedDate")) {
+                            lastUpdated = waterMap.getString("lastUpdatedDate");
                         } else {
                             lastUpdated = "";
                         }
@@ -180,17 +185,17 @@ public final class DataListenerServiceWear extends WearableListenerService {
                         }
                         // Arguments are positional and must follow the Water constructor's order
                         // exactly.
-                        waters.add(new Water(waterMap.k("Id"), waterMap.i("Amount"), waterMap.o("Date"), waterMap.o("DTString"), waterMap.i("SugAmount"), waterMap.o("CupColor"), waterMap.o("CupIcon"), waterMap.o("CupName"), waterMap.o("DrinkType"), waterMap.o("DTMonth"), waterMap.k("IsArchived"), waterMap.k("IsCloudKitSync"), waterMap.k("IsCloudKitUpdate"), waterMap.i("HydrationFactor"), waterMap.i("OtherDrinkValue"), waterMap.o("UniqueId"), waterMap.o("Source"), caffeineValue, drinkRecordType, lastUpdated));
+                        waters.add(new Water(waterMap.getInt("Id"), waterMap.getFloat("Amount"), waterMap.getString("Date"), waterMap.getString("DTString"), waterMap.getFloat("SugAmount"), waterMap.getString("CupColor"), waterMap.getString("CupIcon"), waterMap.getString("CupName"), waterMap.getString("DrinkType"), waterMap.getString("DTMonth"), waterMap.getInt("IsArchived"), waterMap.getInt("IsCloudKitSync"), waterMap.getInt("IsCloudKitUpdate"), waterMap.getFloat("HydrationFactor"), waterMap.getFloat("OtherDrinkValue"), waterMap.getString("UniqueId"), waterMap.getString("Source"), caffeineValue, drinkRecordType, lastUpdated));
                     }
                     WaterSyncHelper.Companion.saveWaters(waters);
                 }
                 // Other drinks and gradient cups are passed as raw maps to their own savers.
-                if (phoneMap.a("otherDrink")) {
-                    ArrayList<b7.g_2> otherDrinkMaps = phoneMap.f("otherDrink");
+                if (phoneMap.containsKey("otherDrink")) {
+                    ArrayList<DataMap> otherDrinkMaps = phoneMap.getDataMapArrayList("otherDrink");
                     OtherDrinkRepository.Companion.saveOtherDrinks(otherDrinkMaps, application);
                 }
-                if (phoneMap.a("multiGradientCups")) {
-                    ArrayList<b7.g_2> gradientCupMaps = phoneMap.f("multiGradientCups");
+                if (phoneMap.containsKey("multiGradientCups")) {
+                    ArrayList<DataMap> gradientCupMaps = phoneMap.getDataMapArrayList("multiGradientCups");
                     GradientCupSyncHelper.Companion.saveGradientCups(gradientCupMaps, application);
                 }
                 // Cups are handled last, because syncCups may return early or refresh the UI after
@@ -199,21 +204,21 @@ public final class DataListenerServiceWear extends WearableListenerService {
                     ArrayList<Cup> cups = new ArrayList<>();
                     int cupCount = cupMaps.size();
                     for (int i = 0; i < cupCount; i++) {
-                        b7.g_2 cupMap = cupMaps.get(i);
+                        DataMap cupMap = cupMaps.get(i);
                         // Cup caffeine defaults to 0 when absent and is read as an int, unlike the
                         // drink caffeine value, which is a double.
                         int cupCaffeine = 0;
-                        if (cupMap.a("cup_caffeine_value")) {
-                            cupCaffeine = cupMap.k("cup_caffeine_value");
+                        if (cupMap.containsKey("cup_caffeine_value")) {
+                            cupCaffeine = cupMap.getInt("cup_caffeine_value");
                         }
-                        int id = cupMap.k("ID");
-                        int index = cupMap.k("Index");
-                        float size = cupMap.i("CupSize");
-                        float hydrationFactor = cupMap.i("HydrationFactor");
-                        String drinkType = cupMap.o("DrinkType");
-                        String cupName = cupMap.o("CupName");
-                        String cupIcon = cupMap.o("CupIcon");
-                        String cupColor = cupMap.o("CupColor");
+                        int id = cupMap.getInt("ID");
+                        int index = cupMap.getInt("Index");
+                        float size = cupMap.getFloat("CupSize");
+                        float hydrationFactor = cupMap.getFloat("HydrationFactor");
+                        String drinkType = cupMap.getString("DrinkType");
+                        String cupName = cupMap.getString("CupName");
+                        String cupIcon = cupMap.getString("CupIcon");
+                        String cupColor = cupMap.getString("CupColor");
                         cups.add(new Cup(id, index, size, hydrationFactor, drinkType, cupName, cupIcon, cupColor, cupCaffeine));
                     }
                     syncCups(cups);
@@ -239,7 +244,7 @@ public final class DataListenerServiceWear extends WearableListenerService {
                 if (application.getProfile() != null) {
                     if (application.getProfileName().length() > 0) {
                         application.setWizardPending(false);
-                        o3.a_2.b(this).d(new Intent("skip_profile_wizard"));
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("skip_profile_wizard"));
                     }
                 }
                 return;
@@ -247,17 +252,17 @@ public final class DataListenerServiceWear extends WearableListenerService {
             // Data is reloaded before the complication updates so that providers read the new
             // values.
             application.reloadData();
-            q4.h_2.a_2 updateRequester = q4.h_2.a;
+            ComplicationDataSourceUpdateRequester.Companion updateRequester = ComplicationDataSourceUpdateRequester.Companion;
             // Every complication provider is asked to update; a new provider class has to be added
             // to this list to refresh on sync.
-            updateRequester.a(application, new ComponentName(application, ProgressWithIconComplication.class)).a();
-            updateRequester.a(application, new ComponentName(application, ProgressWithIconAndTextComplication.class)).a();
-            updateRequester.a(application, new ComponentName(application, ProgressWithTextComplication.class)).a();
-            updateRequester.a(application, new ComponentName(application, IconWithLargeTextComplication.class)).a();
-            updateRequester.a(application, new ComponentName(application, CurrentHydrationComplication.class)).a();
+            updateRequester.create(application, new ComponentName(application, ProgressWithIconComplication.class)).requestUpdateAll();
+            updateRequester.create(application, new ComponentName(application, ProgressWithIconAndTextComplication.class)).requestUpdateAll();
+            updateRequester.create(application, new ComponentName(application, ProgressWithTextComplication.class)).requestUpdateAll();
+            updateRequester.create(application, new ComponentName(application, IconWithLargeTextComplication.class)).requestUpdateAll();
+            updateRequester.create(application, new ComponentName(application, CurrentHydrationComplication.class)).requestUpdateAll();
             // The isFromPhone extra lets receivers tell this refresh apart from ones triggered on
             // the watch.
-            o3.a_2.b(this).d(new Intent("refresh_watch_data").putExtra("isFromPhone", true));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refresh_watch_data").putExtra("isFromPhone", true));
         }
     }
 }

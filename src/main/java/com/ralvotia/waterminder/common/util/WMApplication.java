@@ -484,4 +484,64 @@ public class WMApplication extends Application {
     public final void set24HourFormatEnabled(boolean enabled) {
         this.preferences.edit().putBoolean("is24HourFormat", enabled).apply();
     }
+
+    // ---- wt: the watch app's members (its data listener and tiles), over the app's stores ----
+
+    /** Reminders on or off, as the reminder settings keep it. */
+    public final void setReminderEnabled(boolean enabled) {
+        unnamed.AppPreferences.instance.setRemindersEnabled(enabled);
+    }
+
+    /** Set when the reminder switch changed here and the other device has not been told yet. */
+    public final void setReminderChanged(boolean changed) {
+        this.preferences.edit().putBoolean("isReminderChanged", changed).apply();
+    }
+
+    public final void setWaterIndicatorEnabled(boolean enabled) {
+        unnamed.AppPreferences.instance.setIsWaterIndicatorEnabled(enabled);
+    }
+
+    /** The water-level reminder settings (a JSON string), as the reminder settings keep them. */
+    public final void setWaterLevelReminder(String reminder) {
+        unnamed.AppPreferences.instance.setWaterLevelReminders(reminder);
+    }
+
+    /**
+     * The purchase flag the phone sends to the watch, kept as received. No purchase check of the
+     * app reads it.
+     */
+    public final void setPurchased(boolean purchased) {
+        this.preferences.edit().putBoolean("isPurchased", purchased).apply();
+    }
+
+    public final void loadProfile() {
+        ProfileSettingsRepository.Companion.getInstance().loadProfile();
+    }
+
+    public final ProfileModel getProfile() {
+        return ProfileSettingsRepository.Companion.getInstance().getProfile();
+    }
+
+    public final String getProfileName() {
+        return ProfileSettingsRepository.Companion.getInstance().getUserName();
+    }
+
+    /** The character the profile chose (the default one for its gender when none is chosen). */
+    public final String getSelectedCharacter() {
+        return ProfileSettingsRepository.Companion.getInstance().getCharacterName();
+    }
+
+    /** Whether the first-start wizard (the tutorial) is still to be finished. */
+    public final boolean isWizardPending() {
+        return this.preferences.getBoolean("wistutorialinprog", true);
+    }
+
+    public final void setWizardPending(boolean pending) {
+        this.preferences.edit().putBoolean("wistutorialinprog", pending).apply();
+    }
+
+    /** Reloads the profile and today's intake after new data was stored. */
+    public final void reloadData() {
+        refreshData();
+    }
 }
