@@ -5,36 +5,43 @@ import androidx.core.content.ContextCompat;
 import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.AppEventTracker;
 import com.ralvotia.waterminder.common.util.ProgressCalculator;
+import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.common.util.WMApplication;
-import com.ralvotia.waterminder.view.SplashActivity;
+import com.ralvotia.waterminder.screen.activity.LaunchActivity;
 
-import e9.o_2;
+import androidx.wear.protolayout.ActionBuilders;
+import androidx.wear.protolayout.ColorBuilders;
+import androidx.wear.protolayout.DeviceParametersBuilders.DeviceParameters;
+import androidx.wear.protolayout.DimensionBuilders;
+import androidx.wear.protolayout.LayoutElementBuilders.Arc;
+import androidx.wear.protolayout.LayoutElementBuilders.ArcLine;
+import androidx.wear.protolayout.LayoutElementBuilders.Box;
+import androidx.wear.protolayout.LayoutElementBuilders.Column;
+import androidx.wear.protolayout.LayoutElementBuilders.FontStyles;
+import androidx.wear.protolayout.LayoutElementBuilders.Image;
+import androidx.wear.protolayout.LayoutElementBuilders.LayoutElement;
+import androidx.wear.protolayout.LayoutElementBuilders.Row;
+import androidx.wear.protolayout.LayoutElementBuilders.Text;
+import androidx.wear.protolayout.ModifiersBuilders.Clickable;
+import androidx.wear.protolayout.ModifiersBuilders.Modifiers;
+import androidx.wear.protolayout.ModifiersBuilders.Padding;
+import androidx.wear.protolayout.ResourceBuilders.AndroidImageResourceByResId;
+import androidx.wear.protolayout.ResourceBuilders.ImageResource;
+import androidx.wear.protolayout.ResourceBuilders.Resources;
+import androidx.wear.protolayout.TimelineBuilders.Timeline;
+import androidx.wear.protolayout.TimelineBuilders.TimelineEntry;
+import androidx.wear.tiles.RequestBuilders.ResourcesRequest;
+import androidx.wear.tiles.RequestBuilders.TileRequest;
+import androidx.wear.tiles.TileBuilders.Tile;
+import androidx.wear.tiles.TileService;
 
-import j4.b0_2;
-import j4.d_2;
-import j4.e0_2;
-import j4.e_2;
-import j4.f0_2;
-import j4.g0_2;
-import j4.h0_2;
-import j4.i0_2;
-import j4.j0_2;
-import j4.j1_2;
-import j4.j_2;
-import j4.l0_2;
-import j4.l_2;
-import j4.n1_2;
-import j4.n_2;
-import j4.o1_2;
-import j4.p_2;
-import j4.r0_2;
-import j4.r_2;
-import j4.s_2;
-import j4.u_2;
-import j4.v_2;
-import j4.y_2;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import q8.m_2;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import tileconfig.HydrationTileConfig;
 
@@ -43,71 +50,71 @@ import tilemodel.ProgressInfo;
 /**
  * Tile showing a droplet, today's percent, progress texts and a progress ring.
  */
-public final class HydrationProgressTiles extends j1_2 {
-    private final y_2 buildLabel(String text, d_2 deviceParameters) {
-        y_2 label = new y_2.a_2().d(text).b(r_2.a(deviceParameters).b(j4.b_2.a(ContextCompat.getColor(this, R.color.white))).a()).a();
-        o_2.f(label, "build(...)");
+public final class HydrationProgressTiles extends TileService {
+    private final Text buildLabel(String text, DeviceParameters deviceParameters) {
+        Text label = new Text.Builder().setText(text).setFontStyle(FontStyles.caption1(deviceParameters).setColor(ColorBuilders.argb(ContextCompat.getColor(this, R.color.white))).build()).build();
+        Intrinsics.checkNotNullExpressionValue(label, "build(...)");
         return label;
     }
 
-    private final u_2 buildLayout(ProgressInfo progressInfo, d_2 deviceParameters) {
+    private final LayoutElement buildLayout(ProgressInfo progressInfo, DeviceParameters deviceParameters) {
         // The number shown is progress × 100, followed by a separate "%" element. The label joins
         // the leading and trailing texts with " • ".
-        u_2 layout = new n_2.a_2().d(new e0_2.a_2().d(new b0_2.a_2().b("MainView").c(new j4.a_2.e_2.a_3().b(new j4.a_2.b_2.a_3().c(SplashActivity.class.getName()).d(getPackageName()).b()).a()).a()).a()).f(e_2.c()).c(e_2.c()).a(new n_2.a_2().a(new p_2.a_2().c(e_2.e()).f(e_2.c()).a(buildDropletImage()).a(new v_2.a_2().c(e_2.c()).f(e_2.e()).d(new e0_2.a_2().f(new f0_2.a_2().f(HydrationTileConfig.getContentPadding()).a()).a()).e(2).a(new p_2.a_2().a(new v_2.a_2().e(3).a(buildValueText(g9.a_2.c(progressInfo.getProgress() * 100) + "", deviceParameters)).a(buildPercentSign(deviceParameters)).b()).a(buildLabel(progressInfo.getLeadingText() + " • " + progressInfo.getTrailingText(), deviceParameters)).b()).b()).b()).a(buildBackgroundArc()).a(buildProgressArc(progressInfo.getProgress())).b()).b();
-        o_2.f(layout, "build(...)");
+        LayoutElement layout = new Box.Builder().setModifiers(new Modifiers.Builder().setClickable(new Clickable.Builder().setId("MainView").setOnClick(new ActionBuilders.LaunchAction.Builder().setAndroidActivity(new ActionBuilders.AndroidActivity.Builder().setClassName(LaunchActivity.class.getName()).setPackageName(getPackageName()).build()).build()).build()).build()).setWidth(DimensionBuilders.expand()).setHeight(DimensionBuilders.expand()).addContent(new Box.Builder().addContent(new Column.Builder().setHeight(DimensionBuilders.wrap()).setWidth(DimensionBuilders.expand()).addContent(buildDropletImage()).addContent(new Row.Builder().setHeight(DimensionBuilders.expand()).setWidth(DimensionBuilders.wrap()).setModifiers(new Modifiers.Builder().setPadding(new Padding.Builder().setTop(HydrationTileConfig.getContentPadding()).build()).build()).setVerticalAlignment(2).addContent(new Column.Builder().addContent(new Row.Builder().setVerticalAlignment(3).addContent(buildValueText(MathKt.roundToInt(progressInfo.getProgress() * 100) + "", deviceParameters)).addContent(buildPercentSign(deviceParameters)).build()).addContent(buildLabel(progressInfo.getLeadingText() + " • " + progressInfo.getTrailingText(), deviceParameters)).build()).build()).build()).addContent(buildBackgroundArc()).addContent(buildProgressArc(progressInfo.getProgress())).build()).build();
+        Intrinsics.checkNotNullExpressionValue(layout, "build(...)");
         return layout;
     }
 
-    private final y_2 buildPercentSign(d_2 deviceParameters) {
-        y_2 percentSign = new y_2.a_2().d("%").b(r_2.a(deviceParameters).a()).a();
-        o_2.f(percentSign, "build(...)");
+    private final Text buildPercentSign(DeviceParameters deviceParameters) {
+        Text percentSign = new Text.Builder().setText("%").setFontStyle(FontStyles.caption1(deviceParameters).build()).build();
+        Intrinsics.checkNotNullExpressionValue(percentSign, "build(...)");
         return percentSign;
     }
 
-    private final y_2 buildValueText(String text, d_2 deviceParameters) {
-        y_2 valueText = new y_2.a_2().d(text).b(r_2.c(deviceParameters).a()).a();
-        o_2.f(valueText, "build(...)");
+    private final Text buildValueText(String text, DeviceParameters deviceParameters) {
+        Text valueText = new Text.Builder().setText(text).setFontStyle(FontStyles.title1(deviceParameters).build()).build();
+        Intrinsics.checkNotNullExpressionValue(valueText, "build(...)");
         return valueText;
     }
 
-    private final j_2 buildProgressArc(float progress) {
+    private final Arc buildProgressArc(float progress) {
         // The sweep is 360 × progress degrees; for example, 0.5 gives 180°. g clamps progress to
         // 0..1.
-        j_2 arc = new j_2.a_2().a(new l_2.a_2().c(e_2.a(360.0f * progress)).b(j4.b_2.a(ContextCompat.getColor(this, R.color.colorPrimary))).d(HydrationTileConfig.getArcThickness()).a()).e(new e0_2.a_2().f(new f0_2.a_2().e(HydrationTileConfig.getArcPadding()).d(HydrationTileConfig.getArcPadding()).f(HydrationTileConfig.getArcPadding()).c(HydrationTileConfig.getArcPadding()).a()).a()).c(e_2.a(0.0f)).d(1).b();
-        o_2.f(arc, "build(...)");
+        Arc arc = new Arc.Builder().addContent(new ArcLine.Builder().setLength(DimensionBuilders.degrees(360.0f * progress)).setColor(ColorBuilders.argb(ContextCompat.getColor(this, R.color.colorPrimary))).setThickness(HydrationTileConfig.getArcThickness()).build()).setModifiers(new Modifiers.Builder().setPadding(new Padding.Builder().setStart(HydrationTileConfig.getArcPadding()).setEnd(HydrationTileConfig.getArcPadding()).setTop(HydrationTileConfig.getArcPadding()).setBottom(HydrationTileConfig.getArcPadding()).build()).build()).setAnchorAngle(DimensionBuilders.degrees(0.0f)).setAnchorType(1).build();
+        Intrinsics.checkNotNullExpressionValue(arc, "build(...)");
         return arc;
     }
 
-    private final j_2 buildBackgroundArc() {
+    private final Arc buildBackgroundArc() {
         // A full 360° ring behind the progress arc, sharing its thickness and padding.
-        j_2 arc = new j_2.a_2().a(new l_2.a_2().c(e_2.a(360.0f)).b(j4.b_2.a(ContextCompat.getColor(this, R.color.progress_background_color))).d(HydrationTileConfig.getArcThickness()).a()).e(new e0_2.a_2().f(new f0_2.a_2().e(HydrationTileConfig.getArcPadding()).d(HydrationTileConfig.getArcPadding()).f(HydrationTileConfig.getArcPadding()).c(HydrationTileConfig.getArcPadding()).a()).a()).c(e_2.a(0.0f)).d(1).b();
-        o_2.f(arc, "build(...)");
+        Arc arc = new Arc.Builder().addContent(new ArcLine.Builder().setLength(DimensionBuilders.degrees(360.0f)).setColor(ColorBuilders.argb(ContextCompat.getColor(this, R.color.progress_background_color))).setThickness(HydrationTileConfig.getArcThickness()).build()).setModifiers(new Modifiers.Builder().setPadding(new Padding.Builder().setStart(HydrationTileConfig.getArcPadding()).setEnd(HydrationTileConfig.getArcPadding()).setTop(HydrationTileConfig.getArcPadding()).setBottom(HydrationTileConfig.getArcPadding()).build()).build()).setAnchorAngle(DimensionBuilders.degrees(0.0f)).setAnchorType(1).build();
+        Intrinsics.checkNotNullExpressionValue(arc, "build(...)");
         return arc;
     }
 
-    private final s_2 buildDropletImage() {
+    private final Image buildDropletImage() {
         // The id "img_droplet" must equal the resource key registered in b.
-        s_2 dropletImage = new s_2.a_2().f(HydrationTileConfig.getImageSize()).c(HydrationTileConfig.getImageSize()).e("img_droplet").a();
-        o_2.f(dropletImage, "build(...)");
+        Image dropletImage = new Image.Builder().setWidth(HydrationTileConfig.getImageSize()).setHeight(HydrationTileConfig.getImageSize()).setResourceId("img_droplet").build();
+        Intrinsics.checkNotNullExpressionValue(dropletImage, "build(...)");
         return dropletImage;
     }
 
     @Override // j4.j1_2
-    protected b8.d_2<l0_2> b(g0_2 requestParams) {
-        o_2.g(requestParams, "requestParams");
+    protected ListenableFuture<Resources> onTileResourcesRequest(ResourcesRequest requestParams) {
+        Intrinsics.checkNotNullParameter(requestParams, "requestParams");
         // Version "0" must match the version set on the tile in g.
-        b8.d_2<l0_2> resources = b8.a_2.a(new l0_2.a_2().c("0").a("img_droplet", new j0_2.a_2().b(new i0_2.a_2().b(R.drawable.ic_water_blue).a()).a()).b());
-        o_2.f(resources, "immediateFuture(...)");
+        ListenableFuture<Resources> resources = Futures.immediateFuture(new Resources.Builder().setVersion("0").addIdToImageMapping("img_droplet", new ImageResource.Builder().setAndroidResourceByResId(new AndroidImageResourceByResId.Builder().setResourceId(R.drawable.ic_water_blue).build()).build()).build());
+        Intrinsics.checkNotNullExpressionValue(resources, "immediateFuture(...)");
         return resources;
     }
 
     @Override // j4.j1_2
-    protected b8.d_2<r0_2> g(h0_2 requestParams) {
-        o_2.g(requestParams, "requestParams");
+    protected ListenableFuture<Tile> onTileRequest(TileRequest requestParams) {
+        Intrinsics.checkNotNullParameter(requestParams, "requestParams");
         WMApplication application = WMApplication.Companion.getInstance();
-        m_2<Float, Float> goalAndIntake = ProgressCalculator.Companion.getGoalAndIntake(application);
-        float floatValue = goalAndIntake.a().floatValue();
-        float floatValue1 = goalAndIntake.b().floatValue();
+        Pair<Float, Float> goalAndIntake = ProgressCalculator.Companion.getGoalAndIntake(application);
+        float floatValue = goalAndIntake.getFirst().floatValue();
+        float floatValue1 = goalAndIntake.getSecond().floatValue();
         // Intake 1000 with goal 2000 gives 0.5. Ratios at or above 1 become 1. A zero goal with
         // zero intake gives NaN, which becomes 0.
         float floatValue2 = floatValue1 / floatValue;
@@ -117,13 +124,13 @@ public final class HydrationProgressTiles extends j1_2 {
             floatValue2 = 0.0f;
         }
         // the last two flags take their default values
-        q8.r_2 texts = AppEventTracker.getProgressTexts$default(AppEventTracker.INSTANCE, application, floatValue1, floatValue, false, false, 24, null);
-        ProgressInfo progressInfo = new ProgressInfo((String) texts.a(), (String) texts.b(), floatValue2);
-        d_2 deviceParameters = requestParams.b();
-        o_2.d(deviceParameters);
+        Triple<String, String, String> texts = WaterUtils.getAmountTexts(application, floatValue1, floatValue, 24);
+        ProgressInfo progressInfo = new ProgressInfo((String) texts.getFirst(), (String) texts.getSecond(), floatValue2);
+        DeviceParameters deviceParameters = requestParams.getDeviceConfiguration();
+        Intrinsics.checkNotNull(deviceParameters);
         // 3600000 ms is one hour.
-        b8.d_2<r0_2> tile = b8.a_2.a(new r0_2.a_2().c("0").b(3600000L).d(new n1_2.a_2().a(o1_2.a(buildLayout(progressInfo, deviceParameters))).b()).a());
-        o_2.f(tile, "immediateFuture(...)");
+        ListenableFuture<Tile> tile = Futures.immediateFuture(new Tile.Builder().setResourcesVersion("0").setFreshnessIntervalMillis(3600000L).setTileTimeline(new Timeline.Builder().addTimelineEntry(TimelineEntry.fromLayoutElement(buildLayout(progressInfo, deviceParameters))).build()).build());
+        Intrinsics.checkNotNullExpressionValue(tile, "immediateFuture(...)");
         return tile;
     }
 }
