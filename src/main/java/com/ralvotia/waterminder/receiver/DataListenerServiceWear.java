@@ -120,11 +120,11 @@ public final class DataListenerServiceWear extends WearableListenerService {
                             ProfileModel updatedProfile = new ProfileModel();
                             updatedProfile.setActivityLevel(profileDataMap.getInt("activity_level"));
                             updatedProfile.setWaterUnit(profileDataMap.getInt("waterUnit"));
-                            updatedProfile.setDailyWaterGoal(profileDataMap.getDouble("dailyWaterGoal"));
+                            updatedProfile.setDailyWaterGoal(profileDataMap.getFloat("dailyWaterGoal"));
                             updatedProfile.setGender(profileDataMap.getInt("gender"));
                             updatedProfile.setWeather(profileDataMap.getInt("weather"));
                             updatedProfile.setWeightUnit(profileDataMap.getInt("weightUnit"));
-                            updatedProfile.setWeight(profileDataMap.getFloat("weight"));
+                            updatedProfile.setWeight((float) profileDataMap.getDouble("weight"));
                             updatedProfile.setCloudKitUpdate(profileDataMap.getBoolean("isCloudKitUpdate"));
                             updatedProfile.setCloudKitSync(profileDataMap.getBoolean("isCloudKitSync"));
                             String name = profileDataMap.getString("name");
@@ -213,8 +213,8 @@ public final class DataListenerServiceWear extends WearableListenerService {
                         }
                         int id = cupMap.getInt("ID");
                         int index = cupMap.getInt("Index");
-                        float size = cupMap.getFloat("CupSize");
-                        float hydrationFactor = cupMap.getFloat("HydrationFactor");
+                        float size = (float) cupMap.getDouble("CupSize");
+                        float hydrationFactor = (float) cupMap.getDouble("HydrationFactor");
                         String drinkType = cupMap.getString("DrinkType");
                         String cupName = cupMap.getString("CupName");
                         String cupIcon = cupMap.getString("CupIcon");
