@@ -36,5 +36,11 @@ class CupRepository {
                 CupRepository2.insertCup(application, commonCup)
             }
         }
+
+        /** The stored cups in their order; the multi-ingredient cups too when withMulti is set. */
+        fun getCups(application: WMApplication, withMulti: Boolean): ArrayList<Cup> =
+            ArrayList(unnamed.CupRepository.loadCups(application, withMulti).filterIsInstance<CommonCup>().map {
+                Cup(it.id, it.index, it.cupsize, it.hydrationFactor, it.drinkType, it.cupName, it.cupIcon, it.cupColor, it.caffeineValue)
+            })
     }
 }

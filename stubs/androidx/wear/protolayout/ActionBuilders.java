@@ -6,20 +6,46 @@
  */
 package androidx.wear.protolayout;
 
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public final class ActionBuilders {
     private ActionBuilders() {}
 
     /** What a click does. */
     public interface Action {}
 
-    /** An activity of an app, by package and class name. */
+    /** A value put into the started activity's intent extras. */
+    public interface AndroidExtra {}
+
+    /** An int intent extra. */
+    public static final class AndroidIntExtra implements AndroidExtra {
+        private final int value;
+
+        AndroidIntExtra(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    public static AndroidIntExtra intExtra(int value) {
+        return new AndroidIntExtra(value);
+    }
+
+    /** An activity of an app, by package and class name, with the extras its intent carries. */
     public static final class AndroidActivity {
         private final String packageName;
         private final String className;
+        private final Map<String, AndroidExtra> keyToExtraMapping;
 
-        AndroidActivity(String packageName, String className) {
+        AndroidActivity(String packageName, String className, Map<String, AndroidExtra> keyToExtraMapping) {
             this.packageName = packageName;
             this.className = className;
+            this.keyToExtraMapping = Collections.unmodifiableMap(new LinkedHashMap<>(keyToExtraMapping));
         }
 
         public String getPackageName() {
@@ -30,9 +56,14 @@ public final class ActionBuilders {
             return className;
         }
 
+        public Map<String, AndroidExtra> getKeyToExtraMapping() {
+            return keyToExtraMapping;
+        }
+
         public static final class Builder {
             private String packageName = "";
             private String className = "";
+            private final Map<String, AndroidExtra> keyToExtraMapping = new LinkedHashMap<>();
 
             public Builder setPackageName(String packageName) {
                 this.packageName = packageName;
@@ -44,8 +75,13 @@ public final class ActionBuilders {
                 return this;
             }
 
+            public Builder addKeyToExtraMapping(String key, AndroidExtra extra) {
+                keyToExtraMapping.put(key, extra);
+                return this;
+            }
+
             public AndroidActivity build() {
-                return new AndroidActivity(packageName, className);
+                return new AndroidActivity(packageName, className, keyToExtraMapping);
             }
         }
     }

@@ -20,6 +20,19 @@ public final class ColorBuilders {
         public int getArgb() {
             return argb;
         }
+
+        public static final class Builder {
+            private int argb;
+
+            public Builder setArgb(int argb) {
+                this.argb = argb;
+                return this;
+            }
+
+            public ColorProp build() {
+                return new ColorProp(argb);
+            }
+        }
     }
 
     public static ColorProp argb(int colorArgb) {

@@ -28,6 +28,19 @@ public final class DimensionBuilders {
         }
     }
 
+    /** A text size in scale-independent pixels. */
+    public static final class SpProp {
+        private final float value;
+
+        SpProp(float value) {
+            this.value = value;
+        }
+
+        public float getValue() {
+            return value;
+        }
+    }
+
     /** An angle in degrees. */
     public static final class DegreesProp {
         private final float value;
@@ -53,6 +66,10 @@ public final class DimensionBuilders {
 
     public static DpProp dp(float value) {
         return new DpProp(value);
+    }
+
+    public static SpProp sp(float value) {
+        return new SpProp(value);
     }
 
     public static DegreesProp degrees(float value) {

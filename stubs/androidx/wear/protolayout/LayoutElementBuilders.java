@@ -12,6 +12,7 @@ import androidx.wear.protolayout.DimensionBuilders.ContainerDimension;
 import androidx.wear.protolayout.DimensionBuilders.DegreesProp;
 import androidx.wear.protolayout.DimensionBuilders.DpProp;
 import androidx.wear.protolayout.DimensionBuilders.ImageDimension;
+import androidx.wear.protolayout.DimensionBuilders.SpProp;
 import androidx.wear.protolayout.ModifiersBuilders.Modifiers;
 
 import java.util.ArrayList;
@@ -27,30 +28,41 @@ public final class LayoutElementBuilders {
     /** An element that can be laid along an arc. */
     public interface ArcLayoutElement {}
 
-    /** The font size in sp and the colour of a text. */
-    public static final class FontStyle {
-        private final float sizeSp;
-        private final ColorProp color;
+    public static final int FONT_WEIGHT_NORMAL = 400;
+    public static final int FONT_WEIGHT_MEDIUM = 500;
+    public static final int FONT_WEIGHT_BOLD = 700;
 
-        FontStyle(float sizeSp, ColorProp color) {
-            this.sizeSp = sizeSp;
+    /** The font size, colour and weight of a text. */
+    public static final class FontStyle {
+        private final SpProp size;
+        private final ColorProp color;
+        private final int weight;
+
+        FontStyle(SpProp size, ColorProp color, int weight) {
+            this.size = size;
             this.color = color;
+            this.weight = weight;
         }
 
-        public float getSizeSp() {
-            return sizeSp;
+        public SpProp getSize() {
+            return size;
         }
 
         public ColorProp getColor() {
             return color;
         }
 
-        public static final class Builder {
-            private float sizeSp;
-            private ColorProp color;
+        public int getWeight() {
+            return weight;
+        }
 
-            public Builder setSize(float sizeSp) {
-                this.sizeSp = sizeSp;
+        public static final class Builder {
+            private SpProp size;
+            private ColorProp color;
+            private int weight = FONT_WEIGHT_NORMAL;
+
+            public Builder setSize(SpProp size) {
+                this.size = size;
                 return this;
             }
 
@@ -59,8 +71,13 @@ public final class LayoutElementBuilders {
                 return this;
             }
 
+            public Builder setWeight(int weight) {
+                this.weight = weight;
+                return this;
+            }
+
             public FontStyle build() {
-                return new FontStyle(sizeSp, color);
+                return new FontStyle(size, color, weight);
             }
         }
     }
@@ -71,12 +88,12 @@ public final class LayoutElementBuilders {
 
         /** Large title text. */
         public static FontStyle.Builder title1(DeviceParameters deviceParameters) {
-            return new FontStyle.Builder().setSize(24f);
+            return new FontStyle.Builder().setSize(DimensionBuilders.sp(24f));
         }
 
         /** Large caption text. */
         public static FontStyle.Builder caption1(DeviceParameters deviceParameters) {
-            return new FontStyle.Builder().setSize(14f);
+            return new FontStyle.Builder().setSize(DimensionBuilders.sp(14f));
         }
     }
 
@@ -84,10 +101,12 @@ public final class LayoutElementBuilders {
     public static final class Text implements LayoutElement {
         private final String text;
         private final FontStyle fontStyle;
+        private final Modifiers modifiers;
 
-        Text(String text, FontStyle fontStyle) {
+        Text(String text, FontStyle fontStyle, Modifiers modifiers) {
             this.text = text;
             this.fontStyle = fontStyle;
+            this.modifiers = modifiers;
         }
 
         public String getText() {
@@ -98,9 +117,14 @@ public final class LayoutElementBuilders {
             return fontStyle;
         }
 
+        public Modifiers getModifiers() {
+            return modifiers;
+        }
+
         public static final class Builder {
             private String text = "";
             private FontStyle fontStyle;
+            private Modifiers modifiers;
 
             public Builder setText(String text) {
                 this.text = text;
@@ -112,8 +136,39 @@ public final class LayoutElementBuilders {
                 return this;
             }
 
+            public Builder setModifiers(Modifiers modifiers) {
+                this.modifiers = modifiers;
+                return this;
+            }
+
             public Text build() {
-                return new Text(text, fontStyle);
+                return new Text(text, fontStyle, modifiers);
+            }
+        }
+    }
+
+    /** A tint drawn over the opaque pixels of an image. */
+    public static final class ColorFilter {
+        private final ColorProp tint;
+
+        ColorFilter(ColorProp tint) {
+            this.tint = tint;
+        }
+
+        public ColorProp getTint() {
+            return tint;
+        }
+
+        public static final class Builder {
+            private ColorProp tint;
+
+            public Builder setTint(ColorProp tint) {
+                this.tint = tint;
+                return this;
+            }
+
+            public ColorFilter build() {
+                return new ColorFilter(tint);
             }
         }
     }
@@ -124,12 +179,18 @@ public final class LayoutElementBuilders {
         private final ImageDimension width;
         private final ImageDimension height;
         private final Modifiers modifiers;
+        private final ColorFilter colorFilter;
 
-        Image(String resourceId, ImageDimension width, ImageDimension height, Modifiers modifiers) {
+        Image(String resourceId, ImageDimension width, ImageDimension height, Modifiers modifiers, ColorFilter colorFilter) {
             this.resourceId = resourceId;
             this.width = width;
             this.height = height;
             this.modifiers = modifiers;
+            this.colorFilter = colorFilter;
+        }
+
+        public ColorFilter getColorFilter() {
+            return colorFilter;
         }
 
         public String getResourceId() {
@@ -153,6 +214,7 @@ public final class LayoutElementBuilders {
             private ImageDimension width;
             private ImageDimension height;
             private Modifiers modifiers;
+            private ColorFilter colorFilter;
 
             public Builder setResourceId(String resourceId) {
                 this.resourceId = resourceId;
@@ -174,8 +236,13 @@ public final class LayoutElementBuilders {
                 return this;
             }
 
+            public Builder setColorFilter(ColorFilter colorFilter) {
+                this.colorFilter = colorFilter;
+                return this;
+            }
+
             public Image build() {
-                return new Image(resourceId, width, height, modifiers);
+                return new Image(resourceId, width, height, modifiers, colorFilter);
             }
         }
     }
@@ -249,16 +316,39 @@ public final class LayoutElementBuilders {
         }
     }
 
-    /** Children one below the other. */
+    public static final int HORIZONTAL_ALIGN_LEFT = 1;
+    public static final int HORIZONTAL_ALIGN_CENTER = 2;
+    public static final int HORIZONTAL_ALIGN_RIGHT = 3;
+
+    /** Children one below the other, aligned horizontally as set. */
     public static final class Column extends Container {
+        private final int horizontalAlignment;
+
         Column(Builder builder) {
-            super(builder.width, builder.height, null, builder.contents);
+            super(builder.width, builder.height, builder.modifiers, builder.contents);
+            this.horizontalAlignment = builder.horizontalAlignment;
+        }
+
+        public int getHorizontalAlignment() {
+            return horizontalAlignment;
         }
 
         public static final class Builder {
             private ContainerDimension width;
             private ContainerDimension height;
+            private Modifiers modifiers;
+            private int horizontalAlignment = HORIZONTAL_ALIGN_CENTER;
             private final List<LayoutElement> contents = new ArrayList<>();
+
+            public Builder setModifiers(Modifiers modifiers) {
+                this.modifiers = modifiers;
+                return this;
+            }
+
+            public Builder setHorizontalAlignment(int horizontalAlignment) {
+                this.horizontalAlignment = horizontalAlignment;
+                return this;
+            }
 
             public Builder setWidth(ContainerDimension width) {
                 this.width = width;

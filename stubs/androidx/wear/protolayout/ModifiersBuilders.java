@@ -7,6 +7,7 @@
 package androidx.wear.protolayout;
 
 import androidx.wear.protolayout.ActionBuilders.Action;
+import androidx.wear.protolayout.ColorBuilders.ColorProp;
 import androidx.wear.protolayout.DimensionBuilders.DpProp;
 
 public final class ModifiersBuilders {
@@ -117,14 +118,120 @@ public final class ModifiersBuilders {
         }
     }
 
+    /** A border: its width and colour. */
+    public static final class Border {
+        private final DpProp width;
+        private final ColorProp color;
+
+        Border(DpProp width, ColorProp color) {
+            this.width = width;
+            this.color = color;
+        }
+
+        public DpProp getWidth() {
+            return width;
+        }
+
+        public ColorProp getColor() {
+            return color;
+        }
+
+        public static final class Builder {
+            private DpProp width;
+            private ColorProp color;
+
+            public Builder setWidth(DpProp width) {
+                this.width = width;
+                return this;
+            }
+
+            public Builder setColor(ColorProp color) {
+                this.color = color;
+                return this;
+            }
+
+            public Border build() {
+                return new Border(width, color);
+            }
+        }
+    }
+
+    /** Rounded corners: their radius. */
+    public static final class Corner {
+        private final DpProp radius;
+
+        Corner(DpProp radius) {
+            this.radius = radius;
+        }
+
+        public DpProp getRadius() {
+            return radius;
+        }
+
+        public static final class Builder {
+            private DpProp radius;
+
+            public Builder setRadius(DpProp radius) {
+                this.radius = radius;
+                return this;
+            }
+
+            public Corner build() {
+                return new Corner(radius);
+            }
+        }
+    }
+
+    /** A background: its colour (none when not set) and corners. */
+    public static final class Background {
+        private final ColorProp color;
+        private final Corner corner;
+
+        Background(ColorProp color, Corner corner) {
+            this.color = color;
+            this.corner = corner;
+        }
+
+        public ColorProp getColor() {
+            return color;
+        }
+
+        public Corner getCorner() {
+            return corner;
+        }
+
+        public static final class Builder {
+            private ColorProp color;
+            private Corner corner;
+
+            public Builder setColor(ColorProp color) {
+                this.color = color;
+                return this;
+            }
+
+            public Builder setCorner(Corner corner) {
+                this.corner = corner;
+                return this;
+            }
+
+            public Background build() {
+                return new Background(color, corner);
+            }
+        }
+    }
+
     /** The modifiers of a layout element. */
     public static final class Modifiers {
         private final Clickable clickable;
         private final Padding padding;
+        private final Border border;
+        private final Background background;
 
-        Modifiers(Clickable clickable, Padding padding) {
+        Modifiers(Clickable clickable, Padding padding, Border border, Background background) {
             this.clickable = clickable;
             this.padding = padding;
+            this.border = border;
+            this.background = background;
         }
 
         public Clickable getClickable() {
@@ -135,9 +242,19 @@ public final class ModifiersBuilders {
             return padding;
         }
 
+        public Border getBorder() {
+            return border;
+        }
+
+        public Background getBackground() {
+            return background;
+        }
+
         public static final class Builder {
             private Clickable clickable;
             private Padding padding;
+            private Border border;
+            private Background background;
 
             public Builder setClickable(Clickable clickable) {
                 this.clickable = clickable;
@@ -149,8 +266,18 @@ public final class ModifiersBuilders {
                 return this;
             }
 
+            public Builder setBorder(Border border) {
+                this.border = border;
+                return this;
+            }
+
+            public Builder setBackground(Background background) {
+                this.background = background;
+                return this;
+            }
+
             public Modifiers build() {
-                return new Modifiers(clickable, padding);
+                return new Modifiers(clickable, padding, border, background);
             }
         }
     }

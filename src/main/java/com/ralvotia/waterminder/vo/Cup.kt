@@ -15,4 +15,13 @@ class Cup(
     val cupIcon: String?,
     val cupColor: String?,
     val caffeineValue: Int
-)
+) {
+    // the getter names the watch's cup tile calls
+    fun getID(): Int = id
+
+    fun getcupIcon(): String? = cupIcon
+
+    fun getcupColor(): String? = cupColor
+
+    fun getdrinkType(): String? = drinkType
+}
