@@ -153,11 +153,11 @@ public class BaseActivity extends FragmentActivity implements AmbientModeSupport
     }
 
     public final void addDataListener() {
-        Wearable.getCapabilityClient(this).r(this, capabilityName);
+        Wearable.getCapabilityClient(this).addListener(this, capabilityName);
     }
 
     public final void removeDataListener() {
-        Wearable.getCapabilityClient(this).p(this, capabilityName);
+        Wearable.getCapabilityClient(this).removeListener(this, capabilityName);
     }
 
     public final int getScreenHeight() {

@@ -19,7 +19,7 @@ import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.ProgressCalculator;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-import j5.FontHelper;
+import helpers.FontHelper;
 
 import java.util.ArrayList;
 

@@ -484,4 +484,34 @@ public class WMApplication extends Application {
     public final void set24HourFormatEnabled(boolean enabled) {
         this.preferences.edit().putBoolean("is24HourFormat", enabled).apply();
     }
+
+    // ---- the watch screens (ws) ----
+
+    /** Whether the phone app was out of reach at the watch's last capability query. */
+    public final boolean isPhoneAppUnreachable() {
+        return this.preferences.getBoolean("isPhoneAppUnreachable", false);
+    }
+
+    public final void setPhoneAppUnreachable(boolean unreachable) {
+        this.preferences.edit().putBoolean("isPhoneAppUnreachable", unreachable).apply();
+    }
+
+    /** Whether the notification permission was asked for once already (it is asked only once). */
+    public final boolean isNotificationPermissionRequested() {
+        return this.preferences.getBoolean("isNotificationPermissionRequested", false);
+    }
+
+    public final void setNotificationPermissionRequested(boolean requested) {
+        this.preferences.edit().putBoolean("isNotificationPermissionRequested", requested).apply();
+    }
+
+    /** The prompt is blocked once the permission was asked for. */
+    public final boolean isPermissionPromptBlocked() {
+        return isNotificationPermissionRequested();
+    }
+
+    /** US fluid ounces to millilitres. */
+    public final float ozToMl(float oz) {
+        return oz * mlPerUsOz;
+    }
 }

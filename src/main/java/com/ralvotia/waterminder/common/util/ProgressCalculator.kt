@@ -1,0 +1,19 @@
+package com.ralvotia.waterminder.common.util
+
+import kotlin.math.roundToInt
+
+/**
+ * Number helpers of the watch screens (picker positions, padding); only the members they call.
+ */
+class ProgressCalculator {
+    companion object {
+        /** Drops the fraction (66.76 gives 66). */
+        fun toInt(value: Double): Int = value.toInt()
+
+        /** The nearest whole ounce. */
+        fun roundOz(oz: Double): Int = oz.roundToInt()
+
+        /** The nearest whole millilitre. */
+        fun roundMl(ml: Float): Int = ml.roundToInt()
+    }
+}
