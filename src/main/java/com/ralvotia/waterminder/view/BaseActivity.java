@@ -175,6 +175,15 @@ public class BaseActivity extends FragmentActivity implements AmbientModeSupport
         return configuration;
     }
 
+    /** The same configuration, as the list screens name it. */
+    public final Configuration getScreenConfiguration() {
+        return configuration;
+    }
+
+    public final Configuration getConfig() {
+        return configuration;
+    }
+
     @Override
     public AmbientModeSupport.AmbientCallback getAmbientCallback() {
         // Returns a new callback instance on each call.

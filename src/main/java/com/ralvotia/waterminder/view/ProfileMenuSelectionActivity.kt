@@ -9,9 +9,9 @@ import androidx.wear.widget.WearableLinearLayoutManager
 import androidx.wear.widget.WearableRecyclerView
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.adapter.ProfileDataSelectionAdapter
-import com.ralvotia.waterminder.common.database.DatabaseManagerProfileWatch
+import storage.ProfileDataStore
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.vo.ProfileModel
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.onComplete
 
@@ -143,7 +143,7 @@ class ProfileMenuSelectionActivity : BaseActivity() {
             }
 
             doAsync {
-                DatabaseManagerProfileWatch.updateProfileField(
+                ProfileDataStore.updateProfile(
                     app!!,
                     ProfileModel.UPDATE_WATER_UNIT,
                     profileModel

@@ -10,8 +10,8 @@ import androidx.wear.widget.WearableLinearLayoutManager
 import androidx.wear.widget.WearableRecyclerView
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.vo.OtherDrinkModel
-import com.ralvotia.waterminder.vo.ProfileModel
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import cup.CupStyleOptions
 import font.FontHelper
 import helper.DayResetTimes
@@ -44,8 +44,8 @@ class SelectionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile_selection)
 
-        recyclerView = findViewById(R.id.recyclerView)
-        titleView = findViewById(R.id.txtTitle)
+        recyclerView = requireViewById(R.id.recyclerView)
+        titleView = requireViewById(R.id.txtTitle)
 
         wmApplication = WMApplication.getInstance()
         applyTypeface()

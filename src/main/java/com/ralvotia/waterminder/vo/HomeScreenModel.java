@@ -2,8 +2,8 @@ package com.ralvotia.waterminder.vo;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-import e9.g_2;
-import e9.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One home-screen menu row: its id, its label, and whether it is shown as a subtitle row or as a
@@ -22,7 +22,7 @@ public final class HomeScreenModel {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -31,7 +31,7 @@ public final class HomeScreenModel {
          * other value counts as non-default.
          */
         public final boolean isDefaultLayout() {
-            return WMApplication.u.a().s() == 0;
+            return WMApplication.Companion.getInstance().getLayoutStyle() == 0;
         }
     }
 
@@ -40,7 +40,7 @@ public final class HomeScreenModel {
      * label first and the id at the end.
      */
     public HomeScreenModel(String menuName, boolean isSubTitle, boolean isSwitchLayout, int menuId) {
-        o_2.g(menuName, "menuName");
+        Intrinsics.checkNotNullParameter(menuName, "menuName");
         this.menuName = menuName;
         this.isSubTitle = isSubTitle;
         this.isSwitchLayout = isSwitchLayout;
@@ -68,7 +68,7 @@ public final class HomeScreenModel {
     }
 
     public final void setMenuName(String menuName) {
-        o_2.g(menuName, "<set-?>");
+        Intrinsics.checkNotNullParameter(menuName, "<set-?>");
         this.menuName = menuName;
     }
 

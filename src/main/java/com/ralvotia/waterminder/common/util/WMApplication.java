@@ -514,4 +514,59 @@ public class WMApplication extends Application {
     public final float ozToMl(float oz) {
         return oz * mlPerUsOz;
     }
+
+    /** Whether the profile's water unit is unit. */
+    public final boolean isWaterUnit(WaterUnit unit) {
+        return ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(unit);
+    }
+
+    /** After a unit change: open screens and widgets reload their amounts in the new unit. */
+    public final void updateUnitSettings() {
+        ProfileSettingsRepository.Companion.getInstance().loadProfile();
+        sendRefreshBroadcasts();
+        WidgetRefresher.INSTANCE.refreshWidgets();
+    }
+
+    /** Reloads the cached profile after the watch saved a profile field. */
+    public final void setUserProfileData() {
+        ProfileSettingsRepository.Companion.getInstance().loadProfile();
+    }
+
+    /** The watch's main screen layout: 0 the default screen, 1 the character. */
+    public final int getLayoutStyle() {
+        return this.preferences.getInt("homeScreenIndex", 0);
+    }
+
+    public final void setHomeScreenIndex(int index) {
+        this.preferences.edit().putInt("homeScreenIndex", index).apply();
+    }
+
+    /** The watch's cup style, a position of CupStyleOptions. */
+    public final int getCupsStyle() {
+        return this.preferences.getInt("cupStyleIndex", 0);
+    }
+
+    public final void setCupStyleIndex(int index) {
+        this.preferences.edit().putInt("cupStyleIndex", index).apply();
+    }
+
+    /** Set once the layout was changed, so the watch's main screen rebuilds itself. */
+    public boolean layoutChanged;
+
+    public final boolean isLayoutChanged() {
+        return this.layoutChanged;
+    }
+
+    public final void setLayoutChanged(boolean changed) {
+        this.layoutChanged = changed;
+    }
+
+    /** The home screen's cup icons switch. */
+    public final boolean isTrackingEnabled() {
+        return this.preferences.getBoolean("isCupIconsEnabled", true);
+    }
+
+    public final void setTrackingEnabled(boolean enabled) {
+        this.preferences.edit().putBoolean("isCupIconsEnabled", enabled).apply();
+    }
 }
