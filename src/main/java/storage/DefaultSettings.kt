@@ -4,8 +4,10 @@ import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.Ot
 import unnamed.OtherDrinkQueries
 
 /** The drink lists the watch pickers offer. */
-object DefaultSettings {
-    /** The other drinks that are not archived, in the database's order. */
-    fun getOtherDrinks(): ArrayList<OtherDrinkModel> =
-        ArrayList(OtherDrinkQueries.getAllOtherDrinks().filterIsInstance<OtherDrinkModel>().filter { !it.isArchived })
+class DefaultSettings {
+    companion object {
+        /** The other drinks that are not archived, in the database's order. */
+        fun getOtherDrinks(): ArrayList<OtherDrinkModel> =
+            ArrayList(OtherDrinkQueries.getAllOtherDrinks().filterIsInstance<OtherDrinkModel>().filter { !it.isArchived })
+    }
 }

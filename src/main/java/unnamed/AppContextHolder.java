@@ -94,6 +94,11 @@ public final class AppContextHolder {
         WMApplication.lPerUsOz = f;
     }
 
+    /** Millilitres to US fluid ounces: the factor the watch's drink amounts in ml go through. */
+    public final float getUnitFactor() {
+        return getMLTOUSOZ();
+    }
+
     public final WMApplication getInstatnce() {
         WMApplication application = WMApplication.instatnce;
         if (application != null) {

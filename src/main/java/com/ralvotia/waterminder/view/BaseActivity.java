@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentActivity;
@@ -158,6 +159,32 @@ public class BaseActivity extends FragmentActivity implements AmbientModeSupport
 
     public final void removeDataListener() {
         Wearable.getCapabilityClient(this).removeListener(this, capabilityName);
+    }
+
+    /** Reads the screen size, for the round-screen padding of applyInsets. */
+    public final void setupScreen() {
+        readScreenSize();
+    }
+
+    /** Pads the view on round screens (see applyRoundPadding). */
+    public final void applyInsets(ViewGroup view) {
+        applyRoundPadding(view);
+    }
+
+    /** A settings screen: its content padded on round screens. */
+    public final void setupSettingScreen() {
+        setupScreen();
+        applyInsets((ViewGroup) findViewById(android.R.id.content));
+    }
+
+    /** A settings screen going to the background drops the app data listener. */
+    public final void pauseSettingScreen() {
+        unregisterAppData();
+    }
+
+    /** Reminders cannot reach the user while the app's notifications are off. */
+    public final boolean isReminderBlocked() {
+        return !NotificationManagerCompat.from(this).areNotificationsEnabled();
     }
 
     public final int getScreenHeight() {

@@ -15,12 +15,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.WMApplication;
-import com.ralvotia.waterminder.vo.OtherDrinkModel;
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel;
 
-import i5.CupUpdater;
-import i5.DefaultSettings;
+import data.CupUpdater;
+import storage.DefaultSettings;
 
-import j5.FontHelper;
+import helpers.FontHelper;
 
 import java.util.ArrayList;
 
@@ -111,7 +111,7 @@ public final class OtherDrinkActivity extends BaseActivity {
     public final void updateDrinkName() {
         TextView tv = drinkNameView;
         Intrinsics.checkNotNull(tv);
-        OtherDrinkModel.Companion companion = OtherDrinkModel.Companion;
+        var companion = OtherDrinkModel.CREATOR;
         String name = selectedDrink.getName();
         Intrinsics.checkNotNull(wmApplication);
         tv.setText(companion.getDrinkNameForDisplay(name, wmApplication));

@@ -16,8 +16,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-import j5.FontHelper;
-import j5.ReminderScheduler;
+import helpers.FontHelper;
+import reminder.ReminderScheduler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class ReminderSettingActivity extends BaseActivity {
     private SwitchCompat reminderSwitch;
 
     private void initViews() {
-        WMApplication.Companion companion = WMApplication.Companion;
+        var companion = WMApplication.Companion;
         wmApplication = companion.getInstance();
 
         reminderSwitch = (SwitchCompat) findViewById(R.id.swReminder);

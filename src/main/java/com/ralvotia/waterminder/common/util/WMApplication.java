@@ -33,6 +33,7 @@ import kotlinx.coroutines.SupervisorKt;
 
 import unnamed.ActivityInfo2;
 import unnamed.AppContextHolder;
+import unnamed.AppPreferences;
 import unnamed.DataBaseManager;
 import unnamed.FirestoreSyncManager;
 import unnamed.HealthSyncManager;
@@ -568,5 +569,19 @@ public class WMApplication extends Application {
 
     public final void setTrackingEnabled(boolean enabled) {
         this.preferences.edit().putBoolean("isCupIconsEnabled", enabled).apply();
+    }
+
+    /** The reminders switch, the same "wremen" preference as the phone's reminders screen. */
+    public final boolean isReminderEnabled() {
+        return this.preferences.getBoolean("wremen", true);
+    }
+
+    public final void setReminderEnabled(boolean enabled) {
+        AppPreferences.instance.setRemindersEnabled(enabled);
+    }
+
+    /** Sends the changed settings to the paired device. */
+    public final void syncSettings() {
+        startWatchSync();
     }
 }

@@ -1,0 +1,14 @@
+package data
+
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
+import unnamed.Alignment2
+
+/** Logs drinks from the watch screens into the water log. */
+class CupUpdater {
+    companion object {
+        /** Logs amount (US oz) of the drink now; zero or less logs nothing. */
+        fun addDrink(amount: Float, drink: OtherDrinkModel) {
+            Alignment2.TYPE_FOUR.addDrink(drink.drinkId, amount)
+        }
+    }
+}
