@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.wear.widget.WearableLinearLayoutManager
 import androidx.wear.widget.WearableRecyclerView
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.vo.Cup
-import com.ralvotia.waterminder.vo.water.WaterData
+import unnamed.WaterVolumes
 import adapter.CupAdapter
 import repository.CupRepository
 import repository.CupUpdater
@@ -43,7 +43,7 @@ class AddDrinkActivity:BaseActivity() {
             resultLauncher.launch(intent)
         }else {
             // Overwrites cupSize on the passed cup itself before it is saved.
-            cup.cupSize = WaterData.getOzValue(cup.cupSize,cup.getdrinkType(),app)
+            cup.cupSize = WaterVolumes.toFluidOunces(cup.getdrinkType(), cup.cupSize)
             CupUpdater.update(cup)
             setResult(Activity.RESULT_OK)
             finish()
@@ -86,7 +86,7 @@ class AddDrinkActivity:BaseActivity() {
         adapter = CupAdapter(this, dataList,this)
         recyclerView.adapter = adapter
 
-        h_2().b(recyclerView)
+        LinearSnapHelper().attachToRecyclerView(recyclerView)
 
         // Finishing without setResult leaves the caller with RESULT_CANCELED.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

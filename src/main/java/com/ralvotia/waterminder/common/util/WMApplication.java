@@ -584,4 +584,13 @@ public class WMApplication extends Application {
     public final void syncSettings() {
         startWatchSync();
     }
+
+    /** Millilitres and litres in one US fluid ounce, as the watch's cup rows name them. */
+    public static float USOZTOML = mlPerUsOz;
+    public static float USOZTOL = lPerUsOz;
+
+    /** The user's cups as the watch lists them. */
+    public final java.util.List<com.ralvotia.waterminder.vo.Cup> allCups() {
+        return repository.CupRepository.INSTANCE.getCups(this, false);
+    }
 }
