@@ -1,6 +1,7 @@
 package data
 
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
+import com.ralvotia.waterminder.vo.Cup
 import unnamed.Alignment2
 
 /** Logs drinks from the watch screens into the water log. */
@@ -10,5 +11,11 @@ class CupUpdater {
         fun addDrink(amount: Float, drink: OtherDrinkModel) {
             Alignment2.TYPE_FOUR.addDrink(drink.drinkId, amount)
         }
+
+        /** Logs one of the cup (its size in US oz). */
+        fun addCupLog(cup: Cup) = repository.CupUpdater.update(cup)
+
+        /** Logs amount (US oz) of the drink now. */
+        fun addDrinkLog(amount: Number, drink: OtherDrinkModel) = addDrink(amount.toFloat(), drink)
     }
 }

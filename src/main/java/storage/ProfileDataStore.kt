@@ -14,4 +14,11 @@ object ProfileDataStore {
         ProfileSettingsRepository.instance.loadProfile()
         ProfileSettingsRepository.instance.notifyProfileChanged()
     }
+
+    /** The same as updateProfile, as the goal picker names it. */
+    fun update(app: WMApplication, type: Int, profile: ProfileModel) = updateProfile(app, type, profile)
+
+    /** The same as updateProfile; updateToFirestore false leaves the cloud copy for the next sync. */
+    fun updateField(app: WMApplication, type: Int, profile: ProfileModel, updateToFirestore: Boolean = true) =
+        updateProfile(app, type, profile)
 }

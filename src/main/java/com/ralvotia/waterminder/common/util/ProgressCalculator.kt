@@ -15,5 +15,11 @@ class ProgressCalculator {
 
         /** The nearest whole millilitre. */
         fun roundMl(ml: Float): Int = ml.roundToInt()
+
+        /** The goal picker's whole-ounce entry for oz (as roundOz). */
+        fun ozIndex(oz: Double): Int = roundOz(oz)
+
+        /** Whole millilitres (as roundMl). */
+        fun mlCount(ml: Float): Int = roundMl(ml)
     }
 }

@@ -593,4 +593,94 @@ public class WMApplication extends Application {
     public final java.util.List<com.ralvotia.waterminder.vo.Cup> allCups() {
         return repository.CupRepository.INSTANCE.getCups(this, false);
     }
+
+    // ---- the watch view models (ws) ----
+
+    /** The instance, as the watch view models reach it. */
+    public static WMApplication instance() {
+        return getInstatnce();
+    }
+
+    /** US fluid ounces in one millilitre, as the watch's goal picker names it. */
+    public static float ozInMl = usOzPerMl;
+
+    /** Millilitres per step of the watch's drink-count picker, in US fluid ounces (10 ml). */
+    public static float getMlMultiplier() {
+        return 10.0f * usOzPerMl;
+    }
+
+    /** The profile's name. */
+    public final String userName() {
+        return ProfileSettingsRepository.Companion.getInstance().getUserName();
+    }
+
+    /** The stored profile (a new one before any is stored). */
+    public final ProfileModel getProfile() {
+        ProfileModel profile = ProfileSettingsRepository.Companion.getInstance().getProfile();
+        return profile != null ? profile : new ProfileModel();
+    }
+
+    /** The same as isWaterUnit, as the watch view models name it. */
+    public final boolean hasWaterUnit(WaterUnit unit) {
+        return isWaterUnit(unit);
+    }
+
+    public final boolean isUnitSet(WaterUnit unit) {
+        return isWaterUnit(unit);
+    }
+
+    /** US fluid ounces to millilitres, as the watch view models name it. */
+    public final float convertOzToMl(float oz) {
+        return ozToMl(oz);
+    }
+
+    /** Whether a watch screen is saving (its busy indicator). */
+    public boolean processing;
+
+    public final void setProcessing(boolean processing) {
+        this.processing = processing;
+    }
+
+    public final void hideProgress() {
+        this.processing = false;
+    }
+
+    /**
+     * After the watch changed data: the cached profile and today's total are reloaded and open
+     * screens and widgets are told to refresh. The watch code calls it under several names below.
+     */
+    public final void notifyDataChanged() {
+        refreshData();
+        sendRefreshBroadcasts();
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refresh_watch_data").putExtra("isFromHome", true));
+    }
+
+    public final void notifyChange() {
+        notifyDataChanged();
+    }
+
+    public final void saveProfile() {
+        notifyDataChanged();
+    }
+
+    public final void onNameUpdated() {
+        notifyDataChanged();
+    }
+
+    public final void refreshViews() {
+        notifyDataChanged();
+    }
+
+    public final void refreshAfterLog() {
+        notifyDataChanged();
+    }
+
+    public final void onWaterLogged() {
+        notifyDataChanged();
+    }
+
+    /** A cup was logged (isGlassDrink: the default entry); open screens refresh. */
+    public final void onCupLogged(boolean isGlassDrink) {
+        notifyDataChanged();
+    }
 }

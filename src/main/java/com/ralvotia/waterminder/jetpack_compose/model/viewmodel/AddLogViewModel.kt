@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import com.ralvotia.waterminder.common.util.AppEventTracker
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.vo.OtherDrinkModel
+import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import data.CupUpdater
-import data.DefaultSettings
+import storage.DefaultSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

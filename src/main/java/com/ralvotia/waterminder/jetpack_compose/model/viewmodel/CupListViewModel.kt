@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.vo.Cup
-import com.ralvotia.waterminder.vo.water.WaterData
-import data.CupRepository
+import unnamed.WaterVolumes
+import repository.CupRepository
 import data.CupUpdater
 import defaults.CupDefaults
 import kotlinx.coroutines.async
@@ -28,7 +28,7 @@ class CupListViewModel : ViewModel() {
     fun loggedCup(cup: Cup, navController: NavHostController? = null, isGlassDrink: Boolean = false) {
         viewModelScope.launch {
             // Overwrites cupSize on the caller's Cup, so it holds the oz value after this call.
-            cup.cupSize = WaterData.getOzValue(cup.cupSize, cup.getdrinkType(), app)
+            cup.cupSize = WaterVolumes.toFluidOunces(cup.getdrinkType(), cup.cupSize)
 
             // Runs on viewModelScope's main dispatcher and is awaited so the callbacks follow the
             // write.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.vo.ProfileModel
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import profile.ProfileDataStore
@@ -43,7 +43,7 @@ class InputNameViewModel : ViewModel() {
             application.refreshViews()
             // Navigation runs only after the save, onNameUpdated and refreshViews, about 300 ms
             // after the tap.
-            navController.S()
+            navController.popBackStack()
         }
     }
 }

@@ -12,8 +12,8 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WMApplication.WaterUnit.WaterUnitL
 import com.ralvotia.waterminder.common.util.WMApplication.WaterUnit.WaterUnitMl
 import com.ralvotia.waterminder.common.util.WMApplication.WaterUnit.WaterUnitOz
-import com.ralvotia.waterminder.vo.ProfileModel
-import i5.ProfileDataStore
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
+import storage.ProfileDataStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ class WaterSelectionViewModel : ViewModel() {
                 // Processing is cleared and navigation happens only after the profile has been
                 // saved.
                 app.setProcessing(false)
-                navHostController.S()
+                navHostController.popBackStack()
                 app.notifyChange()
             }
         }
