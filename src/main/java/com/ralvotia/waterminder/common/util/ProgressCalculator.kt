@@ -19,6 +19,12 @@ class ProgressCalculator {
         /** The goal picker's whole-ounce entry for oz (as roundOz). */
         fun ozIndex(oz: Double): Int = roundOz(oz)
 
+        /** Today's intake in the profile's unit and the percentage of the goal it makes. */
+        fun calculate(app: WMApplication): Pair<Float, Int> {
+            val progress = AppPrefs.getProgress(app)
+            return Pair(progress.first(), progress.second())
+        }
+
         /** Whole millilitres (as roundMl). */
         fun mlCount(ml: Float): Int = roundMl(ml)
     }

@@ -683,4 +683,36 @@ public class WMApplication extends Application {
     public final void onCupLogged(boolean isGlassDrink) {
         notifyDataChanged();
     }
+
+    /** The daily goal in the profile's unit, as the watch's home screen names it. */
+    public final float totalGoal() {
+        return getDailyGoal();
+    }
+
+    /** The number of the user's cups. */
+    public final int cupCount() {
+        return allCups().size();
+    }
+
+    /** The goal also counts in cups (see CupGoalCalculator) once the user has a cup. */
+    public final boolean hasSubTarget() {
+        return goal.CupGoalCalculator.INSTANCE.cupGoal(this) > 0;
+    }
+
+    /** Today's amount of the goal, e.g. "1200 / 2000 ml". */
+    public final String progressText() {
+        float consumed = ProgressCalculator.Companion.calculate(this).getFirst();
+        return AppPrefs.Companion.formatAmount(consumed) + " / " + AppPrefs.Companion.formatAmount(getDailyGoal()) + " " + getUnitLabel();
+    }
+
+    /** Whether the profile's weight is in kilograms. */
+    public final boolean usesMetricWeight() {
+        return !ProfileSettingsRepository.Companion.getInstance().isWeightUnitPounds();
+    }
+
+    /** The profile's weight (stored in pounds) in its own unit. */
+    public final float getCurrentWeight() {
+        float pounds = getProfile().getWeight();
+        return usesMetricWeight() ? pounds * kgPerLb : pounds;
+    }
 }

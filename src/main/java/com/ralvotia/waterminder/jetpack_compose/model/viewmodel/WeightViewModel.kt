@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.vo.ProfileModel
-import i5.ProfileDataStore
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
+import storage.ProfileDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,7 +80,7 @@ class WeightViewModel : ViewModel() {
         viewModelScope.launch {
             val profile = ProfileModel()
             // Step 1: store weight in lbs
-            val weightInLbs = ProfileModel.weightInLbsFromProfile(selectedWeight, "" + selectedIndex)
+            val weightInLbs = if (selectedIndex == 1) selectedWeight * app.getKGTOLBS() else selectedWeight.toFloat()
             profile.weight = weightInLbs
             // Step 2: store the selected unit
             profile.weightUnit = selectedIndex
@@ -105,7 +105,7 @@ class WeightViewModel : ViewModel() {
             app.hideProgress()
             // Navigation is done on the main thread.
             withContext(Dispatchers.Main) {
-                navHostController.U()
+                navHostController.popBackStack()
             }
 
         }
