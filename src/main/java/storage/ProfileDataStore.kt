@@ -21,4 +21,7 @@ object ProfileDataStore {
     /** The same as updateProfile; updateToFirestore false leaves the cloud copy for the next sync. */
     fun updateField(app: WMApplication, type: Int, profile: ProfileModel, updateToFirestore: Boolean = true) =
         updateProfile(app, type, profile)
+
+    /** The same as updateProfile, as the settings list names it. */
+    fun updateProfileKeyValue(app: WMApplication, type: Int, profile: ProfileModel) = updateProfile(app, type, profile)
 }

@@ -25,6 +25,9 @@ class ProgressCalculator {
             return Pair(progress.first(), progress.second())
         }
 
+        /** A weight as the profile rows show it: at most one decimal (70.0 gives "70"). */
+        fun convertWeightSign(weight: Float): String = java.text.DecimalFormat("0.#").format(weight)
+
         /** Whole millilitres (as roundMl). */
         fun mlCount(ml: Float): Int = roundMl(ml)
     }

@@ -715,4 +715,58 @@ public class WMApplication extends Application {
         float pounds = getProfile().getWeight();
         return usesMetricWeight() ? pounds * kgPerLb : pounds;
     }
+
+    // ---- the watch profile rows (ws) ----
+
+    public final String getUserName() {
+        return userName();
+    }
+
+    /** The profile's gender as its key ("Male", "Female", "Female_Pregnant", ...). */
+    public final String getGender() {
+        String[] keys = {"Male", "Female", "Female_Pregnant", "Female_Breastfeeding", "Other"};
+        int index = getProfile().getGender();
+        return index >= 0 && index < keys.length ? keys[index] : keys[0];
+    }
+
+    /** The profile's activity level as its key ("Sedentary" ... "Very_Active"). */
+    public final String getActivityLevel() {
+        String[] keys = {"Sedentary", "Light_Activity", "Moderately_Active", "Very_Active"};
+        int index = getProfile().getActivityLevel();
+        return index >= 0 && index < keys.length ? keys[index] : keys[0];
+    }
+
+    /** The profile's weather as its key: 0 "Hot", 2 "Cold", else "Temperate". */
+    public final String getWeatherType() {
+        int index = getProfile().getWeather();
+        return index == 0 ? "Hot" : index == 2 ? "Cold" : "Temperate";
+    }
+
+    /** The shown title of a profile key: the string resource of that name, else the key. */
+    public final String getProfileOptionTitle(String key) {
+        int id = getResources().getIdentifier(key, "string", getPackageName());
+        return id != 0 ? getString(id) : key;
+    }
+
+    /** The profile's weight in its own unit. */
+    public final float getWeight() {
+        return getCurrentWeight();
+    }
+
+    public final boolean isKgUnit() {
+        return usesMetricWeight();
+    }
+
+    /** The daily goal in the profile's unit. */
+    public final float getWaterGoal() {
+        return getDailyGoal();
+    }
+
+    public final boolean isSelectedWaterUnit(WaterUnit unit) {
+        return isWaterUnit(unit);
+    }
+
+    public final String getWaterUnitString() {
+        return getUnitLabel();
+    }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralvotia.waterminder.common.util.WMApplication
-import com.ralvotia.waterminder.vo.ProfileModel
-import data.ProfileDataStore
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
+import storage.ProfileDataStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import menu.SettingsMenuEnum
