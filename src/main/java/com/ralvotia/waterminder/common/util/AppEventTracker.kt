@@ -1,5 +1,6 @@
 package com.ralvotia.waterminder.common.util
 
+import android.util.Log
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import storage.DefaultSettings
 
@@ -10,4 +11,9 @@ object AppEventTracker {
     /** The display names of the drinks the watch's log screen offers, in list order. */
     fun getLogNames(app: WMApplication): ArrayList<String> =
         OtherDrinkModel.fetchDrinkNameList(app, DefaultSettings.getOtherDrinks())
+
+    /** Writes a debug line of the watch screens. */
+    fun log(message: String) {
+        Log.d("WatchScreens", message)
+    }
 }

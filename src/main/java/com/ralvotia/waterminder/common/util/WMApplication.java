@@ -769,4 +769,12 @@ public class WMApplication extends Application {
     public final String getWaterUnitString() {
         return getUnitLabel();
     }
+
+    /** Whether any drink that is not archived was logged. */
+    public final boolean hasData() {
+        DataBaseManager db = getDataBaseManager();
+        String archived = db.getKEY_ISARCHIVED();
+        return android.database.DatabaseUtils.queryNumEntries(db.getReadableDatabase(), db.getTABLE_WATER(),
+                archived + " IS NULL OR " + archived + " = 0") > 0;
+    }
 }
