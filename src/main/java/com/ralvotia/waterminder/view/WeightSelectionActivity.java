@@ -21,8 +21,8 @@ import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.ProgressCalculator;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
-import e9.d0_2;
-import e9.o_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import fonts.FontHelper;
 
@@ -60,7 +60,7 @@ public final class WeightSelectionActivity extends BaseActivity {
 
     private String[] getWeightUnits() {
         String[] stringArray = getResources().getStringArray(R.array.weightunitlist);
-        o_2.f(stringArray, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         return stringArray;
     }
 
@@ -82,41 +82,41 @@ public final class WeightSelectionActivity extends BaseActivity {
      * highlighted.
      */
     private static final void onUnitPickerClicked(WeightSelectionActivity activity, View view) {
-        o_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         NumberPicker numberPicker = activity.unitPicker;
-        o_2.d(numberPicker);
+        Intrinsics.checkNotNull(numberPicker);
         numberPicker.requestFocus();
         WMApplication application = activity.application7;
-        o_2.d(application);
-        view.setBackground(ContextCompat.d(application, R.drawable.picker_selected_drawable));
+        Intrinsics.checkNotNull(application);
+        view.setBackground(ContextCompat.getDrawable(application, R.drawable.picker_selected_drawable));
         NumberPicker numberPicker2 = activity.weightPicker;
-        o_2.d(numberPicker2);
+        Intrinsics.checkNotNull(numberPicker2);
         WMApplication application2 = activity.application7;
-        o_2.d(application2);
-        numberPicker2.setBackground(ContextCompat.d(application2, R.drawable.picker_default_drawable));
+        Intrinsics.checkNotNull(application2);
+        numberPicker2.setBackground(ContextCompat.getDrawable(application2, R.drawable.picker_default_drawable));
     }
 
     /**
      * Mirror of onUnitPickerClicked with the roles swapped. Keep the two in step.
      */
     private static final void onWeightPickerClicked(WeightSelectionActivity activity, View view) {
-        o_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         NumberPicker numberPicker = activity.weightPicker;
-        o_2.d(numberPicker);
+        Intrinsics.checkNotNull(numberPicker);
         numberPicker.requestFocus();
         WMApplication application = activity.application7;
-        o_2.d(application);
-        view.setBackground(ContextCompat.d(application, R.drawable.picker_selected_drawable));
+        Intrinsics.checkNotNull(application);
+        view.setBackground(ContextCompat.getDrawable(application, R.drawable.picker_selected_drawable));
         NumberPicker numberPicker2 = activity.unitPicker;
-        o_2.d(numberPicker2);
+        Intrinsics.checkNotNull(numberPicker2);
         WMApplication application2 = activity.application7;
-        o_2.d(application2);
-        numberPicker2.setBackground(ContextCompat.d(application2, R.drawable.picker_default_drawable));
+        Intrinsics.checkNotNull(application2);
+        numberPicker2.setBackground(ContextCompat.getDrawable(application2, R.drawable.picker_default_drawable));
     }
 
     // Scrolls the picker with rotary input
     private static final boolean onUnitPickerScroll(WeightSelectionActivity activity, View view, MotionEvent motionEvent) {
-        o_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean isFromSource;
         // Only rotary-encoder events of this action are consumed and return true. Every other
         // event returns false, so the picker's own handling still runs. The axis value is negated
@@ -126,11 +126,11 @@ public final class WeightSelectionActivity extends BaseActivity {
             if (motionEvent.isFromSource(InputDeviceCompat.SOURCE_ROTARY_ENCODER)) {
                 float f = -motionEvent.getAxisValue(26);
                 WMApplication application = activity.application7;
-                o_2.d(application);
+                Intrinsics.checkNotNull(application);
                 ViewConfiguration viewConfiguration = ViewConfiguration.get(application);
                 WMApplication application2 = activity.application7;
-                o_2.d(application2);
-                view.scrollBy(0, (int) (f * ViewConfigurationCompat.b(viewConfiguration, application2)));
+                Intrinsics.checkNotNull(application2);
+                view.scrollBy(0, (int) (f * ViewConfigurationCompat.getScaledVerticalScrollFactor(viewConfiguration, application2)));
                 isFromSource = true;
                 return isFromSource;
             }
@@ -141,7 +141,7 @@ public final class WeightSelectionActivity extends BaseActivity {
 
     // Scrolls the picker with rotary input
     private static final boolean onWeightPickerScroll(WeightSelectionActivity activity, View view, MotionEvent motionEvent) {
-        o_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean isFromSource;
         // Same rules as onUnitPickerScroll; change both together.
         if (motionEvent.getAction() == 8) {
@@ -149,11 +149,11 @@ public final class WeightSelectionActivity extends BaseActivity {
             if (motionEvent.isFromSource(InputDeviceCompat.SOURCE_ROTARY_ENCODER)) {
                 float f = -motionEvent.getAxisValue(26);
                 WMApplication application = activity.application7;
-                o_2.d(application);
+                Intrinsics.checkNotNull(application);
                 ViewConfiguration viewConfiguration = ViewConfiguration.get(application);
                 WMApplication application2 = activity.application7;
-                o_2.d(application2);
-                view.scrollBy(0, (int) (f * ViewConfigurationCompat.b(viewConfiguration, application2)));
+                Intrinsics.checkNotNull(application2);
+                view.scrollBy(0, (int) (f * ViewConfigurationCompat.getScaledVerticalScrollFactor(viewConfiguration, application2)));
                 isFromSource = true;
                 return isFromSource;
             }
@@ -164,17 +164,17 @@ public final class WeightSelectionActivity extends BaseActivity {
 
     private void applyTypeface() {
         TextView textView = titleText;
-        o_2.d(textView);
+        Intrinsics.checkNotNull(textView);
         FontHelper.Companion companion = FontHelper.Companion;
-        o_2.d(application7);
+        Intrinsics.checkNotNull(application7);
         textView.setTypeface(companion.getTypeface(application7));
         TextView textView2 = cancelText;
-        o_2.d(textView2);
-        o_2.d(application7);
+        Intrinsics.checkNotNull(textView2);
+        Intrinsics.checkNotNull(application7);
         textView2.setTypeface(companion.getTypeface(application7));
         TextView textView3 = okText;
-        o_2.d(textView3);
-        o_2.d(application7);
+        Intrinsics.checkNotNull(textView3);
+        Intrinsics.checkNotNull(application7);
         textView3.setTypeface(companion.getTypeface(application7));
     }
 
@@ -183,8 +183,8 @@ public final class WeightSelectionActivity extends BaseActivity {
      * behaves the same way.
      */
     private static final void onCancelClicked(WeightSelectionActivity activity, View view) {
-        o_2.g(activity, "this$0");
-        o_2.d(view);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNull(view);
         activity.hapticPerform(view);
         activity.finish();
     }
@@ -193,26 +193,26 @@ public final class WeightSelectionActivity extends BaseActivity {
      * weightRef and unitRef hold "" until their picker changes. An empty value is what marks a
      * picker as untouched.
      */
-    private static final void onConfirmClicked(WeightSelectionActivity activity, d0_2 weightRef, d0_2 unitRef, int i, View view) {
-        o_2.g(activity, "this$0");
-        o_2.g(weightRef, "$str_weightValue");
-        o_2.g(unitRef, "$str_UnitValue");
-        o_2.d(view);
+    private static final void onConfirmClicked(WeightSelectionActivity activity, Ref.ObjectRef weightRef, Ref.ObjectRef unitRef, int i, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(weightRef, "$str_weightValue");
+        Intrinsics.checkNotNullParameter(unitRef, "$str_UnitValue");
+        Intrinsics.checkNotNull(view);
         activity.hapticPerform(view);
         // Untouched weight picker: keep the passed-in weight, or the picker's value when that is "0"
-        if (((CharSequence) weightRef.m).length() == 0 && o_2.b(weightRef.m = activity.weightValue, "0")) {
+        if (((CharSequence) weightRef.element).length() == 0 && Intrinsics.areEqual(weightRef.element = activity.weightValue, "0")) {
             NumberPicker numberPicker = activity.weightPicker;
-            o_2.d(numberPicker);
-            weightRef.m = "" + (numberPicker.getValue() + 1);
+            Intrinsics.checkNotNull(numberPicker);
+            weightRef.element = "" + (numberPicker.getValue() + 1);
         }
         // If the unit picker was never moved, the starting index i is returned: 0 for lbs, 1 for
         // any other unit.
-        if (((CharSequence) unitRef.m).length() == 0) {
-            unitRef.m = "" + i;
+        if (((CharSequence) unitRef.element).length() == 0) {
+            unitRef.element = "" + i;
         }
         Intent intent = new Intent();
-        intent.putExtra("weight", (String) weightRef.m);
-        intent.putExtra("weight_unit", (String) unitRef.m);
+        intent.putExtra("weight", (String) weightRef.element);
+        intent.putExtra("weight_unit", (String) unitRef.element);
         activity.setResult(-1, intent);
         activity.finish();
     }
@@ -221,20 +221,20 @@ public final class WeightSelectionActivity extends BaseActivity {
      * The last argument is the new index. Storing index + 1 gives the shown label, so index 69
      * becomes "70".
      */
-    private static final void onWeightChanged(d0_2 weightRef, NumberPicker numberPicker, int i, int newVal1) {
-        o_2.g(weightRef, "$str_weightValue");
+    private static final void onWeightChanged(Ref.ObjectRef weightRef, NumberPicker numberPicker, int i, int newVal1) {
+        Intrinsics.checkNotNullParameter(weightRef, "$str_weightValue");
         StringBuilder builder = new StringBuilder();
-        weightRef.m = builder.append(newVal1 + 1).toString();
+        weightRef.element = builder.append(newVal1 + 1).toString();
     }
 
     /**
      * Stores the new index, not the label text. So "weight_unit" comes back as an index such as
      * "0" or "1".
      */
-    private static final void onUnitChanged(d0_2 unitRef, NumberPicker numberPicker, int i, int i2) {
-        o_2.g(unitRef, "$str_UnitValue");
+    private static final void onUnitChanged(Ref.ObjectRef unitRef, NumberPicker numberPicker, int i, int i2) {
+        Intrinsics.checkNotNullParameter(unitRef, "$str_UnitValue");
         StringBuilder builder = new StringBuilder();
-        unitRef.m = builder.append(i2).toString();
+        unitRef.element = builder.append(i2).toString();
     }
 
     /**
@@ -242,72 +242,72 @@ public final class WeightSelectionActivity extends BaseActivity {
      * two holders, so OK always sees the latest picks.
      */
     public final void setupPickers() {
-        d0_2 weightRef = new d0_2<>();
+        Ref.ObjectRef weightRef = new Ref.ObjectRef<>();
 
-        weightRef.m = "";
-        d0_2 unitRef = new d0_2<>();
+        weightRef.element = "";
+        Ref.ObjectRef unitRef = new Ref.ObjectRef<>();
 
 
-        unitRef.m = "";
+        unitRef.element = "";
         // Index 0 is chosen only when weightUnit equals the lbs string. Any other text maps to 1,
         // including "null" from a missing extra.
-        int i = !o_2.b(this.weightUnit, getResources().getString(R.string.unit_lbs)) ? 1 : 0;
+        int i = !Intrinsics.areEqual(this.weightUnit, getResources().getString(R.string.unit_lbs)) ? 1 : 0;
         // weightValue must parse as a float, or parseFloat throws NumberFormatException. A value
         // of 0 selects index 75 (label "76"). Otherwise the index is the weight minus one, so 70
         // gives 69. Weights outside 1..700 give an index outside 0..699.
         int weightIndex = Float.parseFloat(this.weightValue) == 0.0f ? 75 : ProgressCalculator.instance.roundToInt(Float.parseFloat(this.weightValue)) - 1;
 
         NumberPicker numberPicker = this.weightPicker;
-        o_2.d(numberPicker);
+        Intrinsics.checkNotNull(numberPicker);
         numberPicker.setMinValue(0);
         NumberPicker numberPicker2 = this.weightPicker;
-        o_2.d(numberPicker2);
+        Intrinsics.checkNotNull(numberPicker2);
         // The max is length - 1, so every index from 0 to 699 has a label. The range is set before
         // the value, so index 75 is not held to the default range.
         numberPicker2.setMaxValue(getWeightValues().length - 1);
         NumberPicker numberPicker3 = this.weightPicker;
-        o_2.d(numberPicker3);
+        Intrinsics.checkNotNull(numberPicker3);
         numberPicker3.setDisplayedValues(getWeightValues());
         NumberPicker numberPicker4 = this.weightPicker;
-        o_2.d(numberPicker4);
+        Intrinsics.checkNotNull(numberPicker4);
         numberPicker4.setValue(weightIndex);
         NumberPicker numberPicker5 = this.unitPicker;
-        o_2.d(numberPicker5);
+        Intrinsics.checkNotNull(numberPicker5);
         numberPicker5.setMinValue(0);
         NumberPicker numberPicker6 = this.unitPicker;
-        o_2.d(numberPicker6);
+        Intrinsics.checkNotNull(numberPicker6);
         numberPicker6.setMaxValue(getWeightUnits().length - 1);
         NumberPicker numberPicker7 = this.unitPicker;
-        o_2.d(numberPicker7);
+        Intrinsics.checkNotNull(numberPicker7);
         numberPicker7.setDisplayedValues(getWeightUnits());
         NumberPicker numberPicker8 = this.unitPicker;
-        o_2.d(numberPicker8);
+        Intrinsics.checkNotNull(numberPicker8);
         // The same starting index i is handed to the OK handler as the default for an untouched
         // unit picker.
         numberPicker8.setValue(i);
         View view = this.cancelText;
-        o_2.d(view);
+        Intrinsics.checkNotNull(view);
         view.setOnClickListener(new android.view.View.OnClickListener() {
             public final void onClick(View view) {
                 onCancelClicked(WeightSelectionActivity.this, view);
             }
         });
         View view2 = this.okLayout;
-        o_2.d(view2);
+        Intrinsics.checkNotNull(view2);
         view2.setOnClickListener(new android.view.View.OnClickListener() {
             public final void onClick(View view) {
                 onConfirmClicked(WeightSelectionActivity.this, weightRef, unitRef, i, view);
             }
         });
         NumberPicker numberPicker9 = this.weightPicker;
-        o_2.d(numberPicker9);
+        Intrinsics.checkNotNull(numberPicker9);
         numberPicker9.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
                 onWeightChanged(weightRef, numberPicker, i, i2);
             }
         });
         NumberPicker numberPicker10 = this.unitPicker;
-        o_2.d(numberPicker10);
+        Intrinsics.checkNotNull(numberPicker10);
         numberPicker10.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
                 onUnitChanged(unitRef, numberPicker, i, i2);
@@ -325,13 +325,13 @@ public final class WeightSelectionActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
 
         this.extras = extras;
-        o_2.d(extras);
+        Intrinsics.checkNotNull(extras);
         String string = extras.getString("weightValue");
 
         // String.valueOf turns a missing extra into the text "null" rather than null.
         this.weightValue = String.valueOf(string);
         Bundle extras2 = this.extras;
-        o_2.d(extras2);
+        Intrinsics.checkNotNull(extras2);
         String string2 = extras2.getString("weightUnit");
 
         this.weightUnit = String.valueOf(string2);
@@ -343,66 +343,66 @@ public final class WeightSelectionActivity extends BaseActivity {
         this.okLayout = (LinearLayout) findViewById(R.id.linear_ok);
         this.scrollView = (ScrollView) findViewById(R.id.scrollView);
         NumberPicker numberPicker = this.weightPicker;
-        o_2.d(numberPicker);
+        Intrinsics.checkNotNull(numberPicker);
         numberPicker.requestFocus();
         // setTextColor, setTextSize and setSelectionDividerHeight on NumberPicker exist only from
         // API 29, so older devices keep the default look.
         if (Build.VERSION.SDK_INT >= 29) {
             NumberPicker numberPicker2 = this.unitPicker;
-            o_2.d(numberPicker2);
-            numberPicker2.setTextColor(ContextCompat.b(this, R.color.white));
+            Intrinsics.checkNotNull(numberPicker2);
+            numberPicker2.setTextColor(ContextCompat.getColor(this, R.color.white));
             NumberPicker numberPicker3 = this.weightPicker;
-            o_2.d(numberPicker3);
-            numberPicker3.setTextColor(ContextCompat.b(this, R.color.white));
+            Intrinsics.checkNotNull(numberPicker3);
+            numberPicker3.setTextColor(ContextCompat.getColor(this, R.color.white));
             NumberPicker numberPicker4 = this.weightPicker;
-            o_2.d(numberPicker4);
+            Intrinsics.checkNotNull(numberPicker4);
             // Text of 30 or larger is capped at 30, in the same units that getTextSize returns.
             if (numberPicker4.getTextSize() >= 30.0f) {
                 NumberPicker numberPicker5 = this.weightPicker;
-                o_2.d(numberPicker5);
+                Intrinsics.checkNotNull(numberPicker5);
                 numberPicker5.setTextSize(30.0f);
             }
             NumberPicker numberPicker6 = this.unitPicker;
-            o_2.d(numberPicker6);
+            Intrinsics.checkNotNull(numberPicker6);
             if (numberPicker6.getTextSize() >= 30.0f) {
                 NumberPicker numberPicker7 = this.unitPicker;
-                o_2.d(numberPicker7);
+                Intrinsics.checkNotNull(numberPicker7);
                 numberPicker7.setTextSize(30.0f);
             }
             NumberPicker numberPicker8 = this.weightPicker;
-            o_2.d(numberPicker8);
+            Intrinsics.checkNotNull(numberPicker8);
             numberPicker8.setSelectionDividerHeight(0);
             NumberPicker numberPicker9 = this.unitPicker;
-            o_2.d(numberPicker9);
+            Intrinsics.checkNotNull(numberPicker9);
             numberPicker9.setSelectionDividerHeight(0);
             NumberPicker numberPicker10 = this.weightPicker;
-            o_2.d(numberPicker10);
+            Intrinsics.checkNotNull(numberPicker10);
             WMApplication application = this.application7;
-            o_2.d(application);
-            numberPicker10.setTextColor(ContextCompat.b(application, R.color.white));
+            Intrinsics.checkNotNull(application);
+            numberPicker10.setTextColor(ContextCompat.getColor(application, R.color.white));
             NumberPicker numberPicker11 = this.unitPicker;
-            o_2.d(numberPicker11);
+            Intrinsics.checkNotNull(numberPicker11);
             WMApplication application2 = this.application7;
-            o_2.d(application2);
-            numberPicker11.setTextColor(ContextCompat.b(application2, R.color.white));
+            Intrinsics.checkNotNull(application2);
+            numberPicker11.setTextColor(ContextCompat.getColor(application2, R.color.white));
 
         }
         View view = this.unitPicker;
-        o_2.d(view);
+        Intrinsics.checkNotNull(view);
         view.setOnClickListener(new android.view.View.OnClickListener() {
             public final void onClick(View view) {
                 onUnitPickerClicked(WeightSelectionActivity.this, view);
             }
         });
         View view2 = this.weightPicker;
-        o_2.d(view2);
+        Intrinsics.checkNotNull(view2);
         view2.setOnClickListener(new android.view.View.OnClickListener() {
             public final void onClick(View view) {
                 onWeightPickerClicked(WeightSelectionActivity.this, view);
             }
         });
 
-        o_2.d(unitPicker);
+        Intrinsics.checkNotNull(unitPicker);
         View view3 = unitPicker;
         view3.setOnGenericMotionListener(new View.OnGenericMotionListener() {
             @Override
@@ -410,7 +410,7 @@ public final class WeightSelectionActivity extends BaseActivity {
                 return onUnitPickerScroll(WeightSelectionActivity.this, view, event);
             }
         });
-        o_2.d(weightPicker);
+        Intrinsics.checkNotNull(weightPicker);
         weightPicker.setOnGenericMotionListener(new View.OnGenericMotionListener() {
             @Override
             public final boolean onGenericMotion(View view, MotionEvent event) {
@@ -421,13 +421,13 @@ public final class WeightSelectionActivity extends BaseActivity {
         setupPickers();
         applyTypeface();
         ScrollView scrollView = this.scrollView;
-        o_2.d(scrollView);
+        Intrinsics.checkNotNull(scrollView);
         // Focus ends on the scroll view. This replaces the earlier weightPicker.requestFocus,
         // because the later request wins.
         scrollView.requestFocus();
-        c().c(this, new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 finish();
             }
         });

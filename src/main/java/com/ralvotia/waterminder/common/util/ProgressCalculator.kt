@@ -7,8 +7,15 @@ import kotlin.math.roundToInt
  */
 class ProgressCalculator {
     companion object {
+        /** The companion, as the weight picker reaches it. */
+        @JvmField
+        val instance = this
+
         /** Drops the fraction (66.76 gives 66). */
         fun toInt(value: Double): Int = value.toInt()
+
+        /** The nearest whole number (a weight of 70.4 gives 70). */
+        fun roundToInt(value: Float): Int = value.roundToInt()
 
         /** The nearest whole ounce. */
         fun roundOz(oz: Double): Int = oz.roundToInt()
