@@ -7,8 +7,8 @@ import java.util.UUID
 import unnamed.CupRepository2
 
 /**
- * The watch app's cup store, over the app's cups table: the watch data listener replaces it with
- * the phone's list (deleteAll, then insertAll).
+ * The watch app's cup store, over the app's cups table: the watch screens and tiles read it, the
+ * watch data listener replaces it with the phone's list (deleteAll, then insertAll).
  */
 class CupRepository {
     companion object {
@@ -23,24 +23,27 @@ class CupRepository {
             val application = WMApplication.Companion.getInstance()
             for (cup in cups) {
                 val commonCup = CommonCup()
-                commonCup.id = cup.id
+                commonCup.id = cup.cupsId
                 commonCup.uniqueId = UUID.randomUUID().toString()
-                commonCup.index = cup.index
+                commonCup.index = cup.cupsOrderNumber
                 commonCup.cupsize = cup.cupSize
-                commonCup.hydrationFactor = cup.hydrationFactor
-                cup.drinkType?.let { commonCup.drinkType = it }
-                cup.cupName?.let { commonCup.cupName = it }
-                cup.cupIcon?.let { commonCup.cupIcon = it }
-                cup.cupColor?.let { commonCup.cupColor = it }
+                commonCup.hydrationFactor = cup.cupType
+                commonCup.drinkType = cup.drinkType
+                commonCup.cupName = cup.cupName
+                commonCup.cupIcon = cup.cupsImgName
+                commonCup.cupColor = cup.cupsColorCode
                 commonCup.caffeineValue = cup.caffeineValue
                 CupRepository2.insertCup(application, commonCup)
             }
         }
 
         /** The stored cups in their order; the multi-ingredient cups too when withMulti is set. */
-        fun getCups(application: WMApplication, withMulti: Boolean): ArrayList<Cup> =
-            ArrayList(unnamed.CupRepository.loadCups(application, withMulti).filterIsInstance<CommonCup>().map {
+        fun getCups(app: WMApplication, withMulti: Boolean = false): ArrayList<Cup> =
+            ArrayList(unnamed.CupRepository.loadCups(app, withMulti).filterIsInstance<CommonCup>().map {
                 Cup(it.id, it.index, it.cupsize, it.hydrationFactor, it.drinkType, it.cupName, it.cupIcon, it.cupColor, it.caffeineValue)
             })
+
+        /** The highest cup id, 0 without cups. */
+        fun getLastCupKey(app: WMApplication): Int = getCups(app, true).maxOfOrNull { it.cupsId } ?: 0
     }
 }

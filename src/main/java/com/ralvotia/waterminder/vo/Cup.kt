@@ -1,27 +1,44 @@
 package com.ralvotia.waterminder.vo
 
 /**
- * A cup of the watch app as the phone sends it (the watch's data listener builds one per cup map):
- * its id, list index, size in the profile's unit, hydration factor, drink type, name, icon, colour
- * and caffeine value.
+ * A cup as the watch screens list it: id, size in US oz (0 for the "Other" entry), hydration
+ * factor, name, drink type, icon, colour and order; the phone's sync also sends its caffeine value.
  */
 class Cup(
-    val id: Int,
-    val index: Int,
-    val cupSize: Float,
-    val hydrationFactor: Float,
-    val drinkType: String?,
-    val cupName: String?,
-    val cupIcon: String?,
-    val cupColor: String?,
-    val caffeineValue: Int
+    var cupsId: Int = 0,
+    var cupSize: Float = 0f,
+    var cupType: Float = 1f,
+    var cupName: String = "",
+    var drinkType: String = "Water",
+    var cupsImgName: String = "",
+    var cupsColorCode: String = "#3498db",
+    var cupsOrderNumber: Int = 0,
 ) {
-    // the getter names the watch's cup tile calls
-    fun getID(): Int = id
+    /** The caffeine value of the cup, as the phone sends it. */
+    var caffeineValue: Int = 0
 
-    fun getcupIcon(): String? = cupIcon
+    /** A cup as the phone sends it (the watch's data listener builds one per cup map). */
+    constructor(
+        id: Int,
+        index: Int,
+        cupSize: Float,
+        hydrationFactor: Float,
+        drinkType: String?,
+        cupName: String?,
+        cupIcon: String?,
+        cupColor: String?,
+        caffeineValue: Int
+    ) : this(id, cupSize, hydrationFactor, cupName ?: "", drinkType ?: "Water", cupIcon ?: "", cupColor ?: "#3498db", index) {
+        this.caffeineValue = caffeineValue
+    }
 
-    fun getcupColor(): String? = cupColor
+    fun getID(): Int = cupsId
 
-    fun getdrinkType(): String? = drinkType
+    fun getcupName(): String = cupName
+
+    fun getcupIcon(): String = cupsImgName
+
+    fun getcupColor(): String = cupsColorCode
+
+    fun getdrinkType(): String = drinkType
 }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.SupervisorKt;
 
 import unnamed.ActivityInfo2;
 import unnamed.AppContextHolder;
+import unnamed.AppPreferences;
 import unnamed.DataBaseManager;
 import unnamed.FirestoreSyncManager;
 import unnamed.HealthSyncManager;
@@ -518,10 +519,6 @@ public class WMApplication extends Application {
         ProfileSettingsRepository.Companion.getInstance().loadProfile();
     }
 
-    public final ProfileModel getProfile() {
-        return ProfileSettingsRepository.Companion.getInstance().getProfile();
-    }
-
     public final String getProfileName() {
         return ProfileSettingsRepository.Companion.getInstance().getUserName();
     }
@@ -543,5 +540,293 @@ public class WMApplication extends Application {
     /** Reloads the profile and today's intake after new data was stored. */
     public final void reloadData() {
         refreshData();
+    }
+
+    // ---- the watch screens (ws) ----
+
+    /** Whether the phone app was out of reach at the watch's last capability query. */
+    public final boolean isPhoneAppUnreachable() {
+        return this.preferences.getBoolean("isPhoneAppUnreachable", false);
+    }
+
+    public final void setPhoneAppUnreachable(boolean unreachable) {
+        this.preferences.edit().putBoolean("isPhoneAppUnreachable", unreachable).apply();
+    }
+
+    /** Whether the notification permission was asked for once already (it is asked only once). */
+    public final boolean isNotificationPermissionRequested() {
+        return this.preferences.getBoolean("isNotificationPermissionRequested", false);
+    }
+
+    public final void setNotificationPermissionRequested(boolean requested) {
+        this.preferences.edit().putBoolean("isNotificationPermissionRequested", requested).apply();
+    }
+
+    /** The prompt is blocked once the permission was asked for. */
+    public final boolean isPermissionPromptBlocked() {
+        return isNotificationPermissionRequested();
+    }
+
+    /** US fluid ounces to millilitres. */
+    public final float ozToMl(float oz) {
+        return oz * mlPerUsOz;
+    }
+
+    /** Whether the profile's water unit is unit. */
+    public final boolean isWaterUnit(WaterUnit unit) {
+        return ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(unit);
+    }
+
+    /** After a unit change: open screens and widgets reload their amounts in the new unit. */
+    public final void updateUnitSettings() {
+        ProfileSettingsRepository.Companion.getInstance().loadProfile();
+        sendRefreshBroadcasts();
+        WidgetRefresher.INSTANCE.refreshWidgets();
+    }
+
+    /** Reloads the cached profile after the watch saved a profile field. */
+    public final void setUserProfileData() {
+        ProfileSettingsRepository.Companion.getInstance().loadProfile();
+    }
+
+    /** The watch's main screen layout: 0 the default screen, 1 the character. */
+    public final int getLayoutStyle() {
+        return this.preferences.getInt("homeScreenIndex", 0);
+    }
+
+    public final void setHomeScreenIndex(int index) {
+        this.preferences.edit().putInt("homeScreenIndex", index).apply();
+    }
+
+    /** The watch's cup style, a position of CupStyleOptions. */
+    public final int getCupsStyle() {
+        return this.preferences.getInt("cupStyleIndex", 0);
+    }
+
+    public final void setCupStyleIndex(int index) {
+        this.preferences.edit().putInt("cupStyleIndex", index).apply();
+    }
+
+    /** Set once the layout was changed, so the watch's main screen rebuilds itself. */
+    public boolean layoutChanged;
+
+    public final boolean isLayoutChanged() {
+        return this.layoutChanged;
+    }
+
+    public final void setLayoutChanged(boolean changed) {
+        this.layoutChanged = changed;
+    }
+
+    /** The home screen's cup icons switch. */
+    public final boolean isTrackingEnabled() {
+        return this.preferences.getBoolean("isCupIconsEnabled", true);
+    }
+
+    public final void setTrackingEnabled(boolean enabled) {
+        this.preferences.edit().putBoolean("isCupIconsEnabled", enabled).apply();
+    }
+
+    /** The reminders switch, the same "wremen" preference as the phone's reminders screen. */
+    public final boolean isReminderEnabled() {
+        return this.preferences.getBoolean("wremen", true);
+    }
+
+    /** Sends the changed settings to the paired device. */
+    public final void syncSettings() {
+        startWatchSync();
+    }
+
+    /** Millilitres and litres in one US fluid ounce, as the watch's cup rows name them. */
+    public static float USOZTOML = mlPerUsOz;
+    public static float USOZTOL = lPerUsOz;
+
+    /** The user's cups as the watch lists them. */
+    public final java.util.List<com.ralvotia.waterminder.vo.Cup> allCups() {
+        return repository.CupRepository.Companion.getCups(this, false);
+    }
+
+    // ---- the watch view models (ws) ----
+
+    /** The instance, as the watch view models reach it. */
+    public static WMApplication instance() {
+        return getInstatnce();
+    }
+
+    /** US fluid ounces in one millilitre, as the watch's goal picker names it. */
+    public static float ozInMl = usOzPerMl;
+
+    /** Millilitres per step of the watch's drink-count picker, in US fluid ounces (10 ml). */
+    public static float getMlMultiplier() {
+        return 10.0f * usOzPerMl;
+    }
+
+    /** The profile's name. */
+    public final String userName() {
+        return ProfileSettingsRepository.Companion.getInstance().getUserName();
+    }
+
+    /** The stored profile (a new one before any is stored). */
+    public final ProfileModel getProfile() {
+        ProfileModel profile = ProfileSettingsRepository.Companion.getInstance().getProfile();
+        return profile != null ? profile : new ProfileModel();
+    }
+
+    /** The same as isWaterUnit, as the watch view models name it. */
+    public final boolean hasWaterUnit(WaterUnit unit) {
+        return isWaterUnit(unit);
+    }
+
+    public final boolean isUnitSet(WaterUnit unit) {
+        return isWaterUnit(unit);
+    }
+
+    /** US fluid ounces to millilitres, as the watch view models name it. */
+    public final float convertOzToMl(float oz) {
+        return ozToMl(oz);
+    }
+
+    /** Whether a watch screen is saving (its busy indicator). */
+    public boolean processing;
+
+    public final void setProcessing(boolean processing) {
+        this.processing = processing;
+    }
+
+    public final void hideProgress() {
+        this.processing = false;
+    }
+
+    /**
+     * After the watch changed data: the cached profile and today's total are reloaded and open
+     * screens and widgets are told to refresh. The watch code calls it under several names below.
+     */
+    public final void notifyDataChanged() {
+        refreshData();
+        sendRefreshBroadcasts();
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refresh_watch_data").putExtra("isFromHome", true));
+    }
+
+    public final void notifyChange() {
+        notifyDataChanged();
+    }
+
+    public final void saveProfile() {
+        notifyDataChanged();
+    }
+
+    public final void onNameUpdated() {
+        notifyDataChanged();
+    }
+
+    public final void refreshViews() {
+        notifyDataChanged();
+    }
+
+    public final void refreshAfterLog() {
+        notifyDataChanged();
+    }
+
+    public final void onWaterLogged() {
+        notifyDataChanged();
+    }
+
+    /** A cup was logged (isGlassDrink: the default entry); open screens refresh. */
+    public final void onCupLogged(boolean isGlassDrink) {
+        notifyDataChanged();
+    }
+
+    /** The daily goal in the profile's unit, as the watch's home screen names it. */
+    public final float totalGoal() {
+        return getDailyGoal();
+    }
+
+    /** The number of the user's cups. */
+    public final int cupCount() {
+        return allCups().size();
+    }
+
+    /** The goal also counts in cups (see CupGoalCalculator) once the user has a cup. */
+    public final boolean hasSubTarget() {
+        return goal.CupGoalCalculator.INSTANCE.cupGoal(this) > 0;
+    }
+
+    /** Today's amount of the goal, e.g. "1200 / 2000 ml". */
+    public final String progressText() {
+        float consumed = ProgressCalculator.Companion.calculate(this).getFirst();
+        return AppPrefs.Companion.formatAmount(consumed) + " / " + AppPrefs.Companion.formatAmount(getDailyGoal()) + " " + getUnitLabel();
+    }
+
+    /** Whether the profile's weight is in kilograms. */
+    public final boolean usesMetricWeight() {
+        return !ProfileSettingsRepository.Companion.getInstance().isWeightUnitPounds();
+    }
+
+    /** The profile's weight (stored in pounds) in its own unit. */
+    public final float getCurrentWeight() {
+        float pounds = getProfile().getWeight();
+        return usesMetricWeight() ? pounds * kgPerLb : pounds;
+    }
+
+    // ---- the watch profile rows (ws) ----
+
+    public final String getUserName() {
+        return userName();
+    }
+
+    /** The profile's gender as its key ("Male", "Female", "Female_Pregnant", ...). */
+    public final String getGender() {
+        String[] keys = {"Male", "Female", "Female_Pregnant", "Female_Breastfeeding", "Other"};
+        int index = getProfile().getGender();
+        return index >= 0 && index < keys.length ? keys[index] : keys[0];
+    }
+
+    /** The profile's activity level as its key ("Sedentary" ... "Very_Active"). */
+    public final String getActivityLevel() {
+        String[] keys = {"Sedentary", "Light_Activity", "Moderately_Active", "Very_Active"};
+        int index = getProfile().getActivityLevel();
+        return index >= 0 && index < keys.length ? keys[index] : keys[0];
+    }
+
+    /** The profile's weather as its key: 0 "Hot", 2 "Cold", else "Temperate". */
+    public final String getWeatherType() {
+        int index = getProfile().getWeather();
+        return index == 0 ? "Hot" : index == 2 ? "Cold" : "Temperate";
+    }
+
+    /** The shown title of a profile key: the string resource of that name, else the key. */
+    public final String getProfileOptionTitle(String key) {
+        int id = getResources().getIdentifier(key, "string", getPackageName());
+        return id != 0 ? getString(id) : key;
+    }
+
+    /** The profile's weight in its own unit. */
+    public final float getWeight() {
+        return getCurrentWeight();
+    }
+
+    public final boolean isKgUnit() {
+        return usesMetricWeight();
+    }
+
+    /** The daily goal in the profile's unit. */
+    public final float getWaterGoal() {
+        return getDailyGoal();
+    }
+
+    public final boolean isSelectedWaterUnit(WaterUnit unit) {
+        return isWaterUnit(unit);
+    }
+
+    public final String getWaterUnitString() {
+        return getUnitLabel();
+    }
+
+    /** Whether any drink that is not archived was logged. */
+    public final boolean hasData() {
+        DataBaseManager db = getDataBaseManager();
+        String archived = db.getKEY_ISARCHIVED();
+        return android.database.DatabaseUtils.queryNumEntries(db.getReadableDatabase(), db.getTABLE_WATER(),
+                archived + " IS NULL OR " + archived + " = 0") > 0;
     }
 }
