@@ -81,6 +81,7 @@ fun AdvancedInitView(
 }
 
 @Composable
+@JvmName("AdvancedContent")
 fun AdvancedContent(
     viewModel: UpdateAnalyticsViewModel,
     application: WMApplication,
@@ -115,6 +116,7 @@ fun AdvancedContent(
 
 
 @Composable
+@JvmName("UpdateDescItem")
 fun UpdateDescItem(
     application: WMApplication,
     view: View,

@@ -13,15 +13,15 @@ public abstract class AxisLabelDrawer {
     */
    public static final Paint labelPaint = new Paint();
 
-   public static final void drawAxisLabel(DrawScope scope, String label, float x, int color, AxisConfig period, float alpha) {
+   public static final void drawAxisLabel(DrawScope scope, String label, float x, int color, ChartPeriod period, float alpha) {
       scope.getClass();
       period.getClass();
       // WEEK and MONTH labels are drawn 40 px below the bottom of the area, other periods 30 px
-      int offset = period != AxisConfig.WEEK && period != AxisConfig.MONTH ? 30 : 40;
+      int offset = period != ChartPeriod.WEEK && period != ChartPeriod.MONTH ? 30 : 40;
       Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas());
       String text = label.toString();
       // the low 32 bits of the packed size hold the height
-      float y = Float.intBitsToFloat((int)(scope.getSize_NH_jbRc() & 0xffffffffL)) + offset;
+      float y = Float.intBitsToFloat((int)(ComposeJvmNames.getSize(scope) & 0xffffffffL)) + offset;
       Paint paint = labelPaint;
       paint.setColor(color);
       paint.setTextSize(28.0F);

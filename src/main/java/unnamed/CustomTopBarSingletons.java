@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -8,14 +11,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class CustomTopBarSingletons {
     public static final CustomTopBarSingletons INSTANCE = new CustomTopBarSingletons();
-    public static final ComposableLambda lambda76902135 = ComposableLambdaKt.composableLambdaInstance(76902135, false, new IndexedLambda(27));
+    public static final ComposableLambda lambda76902135 = ComposableLambdaKt.composableLambdaInstance(76902135, false, (Function3<RowScope, Composer, Integer, Unit>) CustomTopBarSingletons::invokeLambda76902135);
 
-    public static UnitSingleton invokeLambda76902135(RowScope scope, Composer composer, int i) {
+    public static Unit invokeLambda76902135(RowScope scope, Composer composer, int i) {
         return lambda76902135$lambda$0(scope, composer, i);
     }
 
     // Empty button content
-    private static final UnitSingleton lambda76902135$lambda$0(RowScope Button, Composer composer, int i) {
+    private static final Unit lambda76902135$lambda$0(RowScope Button, Composer composer, int i) {
         Button.getClass();
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -27,7 +30,7 @@ public final class CustomTopBarSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final Function3 getLambda$76902135$app() {

@@ -8,10 +8,13 @@ import androidx.compose.runtime.Composer;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Composable content in two shapes. kind is fixed by which constructor ran.
  */
-public final class HomeScreenLambda implements BoxContent {
+public final class HomeScreenLambda implements Function3 {
     public final int kind;
 
     public final WMApplication     application;
@@ -54,12 +57,14 @@ public final class HomeScreenLambda implements BoxContent {
                 LazyItemScope LazyColumn = (LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
-                return AdvancedInitViewKt.UpdateDescItem(this.application, this.view, this.state, this.timestamp, this.callback, LazyColumn, composer, intValue);
+                AdvancedInitViewKt.UpdateDescItem(this.application, this.view, this.state, this.timestamp, this.callback, LazyColumn, composer, intValue);
+                return Unit.INSTANCE;
             default:
                 AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
-                return AdvancedInitViewKt.AdvancedContent(this.callback, this.application, this.timestamp, this.view, this.state, AnimatedVisibility, composer2, intValue2);
+                AdvancedInitViewKt.AdvancedContent(this.callback, this.application, this.timestamp, this.view, this.state, AnimatedVisibility, composer2, intValue2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+
 import androidx.compose.animation.core.EasingKt;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.util.MathHelpersKt;
 
-public final class PagerPageTransform implements UnaryFunction {
+public final class PagerPageTransform implements Function1 {
     public final PagerState pagerState;
     public final int page;
     public final int variant;
@@ -28,7 +32,7 @@ public final class PagerPageTransform implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.variant;
-        UnitSingleton unitResult = UnitSingleton.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         PagerState pagerState = this.pagerState;
         int i2 = this.page;
         GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
@@ -39,7 +43,7 @@ public final class PagerPageTransform implements UnaryFunction {
                 // Distance is clamped to [0,1] and eased with exponent 1.4. For a distance of 0.5,
                 // 0.5^1.4 ≈ 0.379, giving scale ≈ 0.907 and alpha ≈ 0.752. A distance of 1 or more
                 // gives scale 0.85 and alpha 0.6.
-                float pow = (float) Math.pow((double) (1.0f - EasingKt.getLinearEasing().transform(MathUtils2.coerceIn(Math.abs(f2), 0.0f, 1.0f))), 1.399999976158142d);
+                float pow = (float) Math.pow((double) (1.0f - EasingKt.getLinearEasing().transform(RangesKt.coerceIn(Math.abs(f2), 0.0f, 1.0f))), 1.399999976158142d);
                 float lerp = MathHelpersKt.lerp(0.85f, 1.0f, pow);
                 graphicsLayerScope.setScaleX(lerp);
                 graphicsLayerScope.setScaleY(lerp);
@@ -50,7 +54,7 @@ public final class PagerPageTransform implements UnaryFunction {
                 // is 0.925, alpha 0.8 and translation ±25.
                 float currentPage = ((float) pagerState.getCurrentPage()) - ((float) i2);
                 float currentPageOffsetFraction = pagerState.getCurrentPageOffsetFraction() + currentPage;
-                float o = 1.0f - MathUtils2.coerceIn(Math.abs(currentPageOffsetFraction), 0.0f, 1.0f);
+                float o = 1.0f - RangesKt.coerceIn(Math.abs(currentPageOffsetFraction), 0.0f, 1.0f);
                 float lerp2 = MathHelpersKt.lerp(0.85f, 1.0f, o);
                 graphicsLayerScope.setScaleX(lerp2);
                 graphicsLayerScope.setScaleY(lerp2);
@@ -61,7 +65,7 @@ public final class PagerPageTransform implements UnaryFunction {
             default:
                 float pageDistance = ((float) i2) - ((float) pagerState.getCurrentPage());
                 float f3 = pagerState.getCurrentPageOffsetFraction() + pageDistance;
-                float lerp3 = MathHelpersKt.lerp(0.85f, 1.0f, (float) Math.pow((double) (1.0f - EasingKt.getLinearEasing().transform(MathUtils2.coerceIn(Math.abs(f3), 0.0f, 1.0f))), 1.399999976158142d));
+                float lerp3 = MathHelpersKt.lerp(0.85f, 1.0f, (float) Math.pow((double) (1.0f - EasingKt.getLinearEasing().transform(RangesKt.coerceIn(Math.abs(f3), 0.0f, 1.0f))), 1.399999976158142d));
                 graphicsLayerScope.setScaleX(lerp3);
                 graphicsLayerScope.setScaleY(lerp3);
                 // This variant only scales, and alpha stays fully opaque.

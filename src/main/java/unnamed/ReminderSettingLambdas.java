@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -11,7 +14,7 @@ public final class ReminderSettingLambdas {
     public static final ReminderSettingLambdas INSTANCE = new ReminderSettingLambdas();
 
     public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-2090165023, false,
-            new ComposableSingletonsDispatcher(18));
+            (Function3<LazyItemScope, Composer, Integer, Unit>) ReminderSettingLambdas::invokeLambda);
 
     public static Unit invokeLambda(LazyItemScope scope, Composer composer, int changed) {
         return lambda__2090165023$lambda$0(scope, composer, changed);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -14,16 +17,16 @@ public final class SpacerLambdaHolder {
      * Uses the same key as the trace event in bottomSpacer; built once when the class loads and
      * shared.
      */
-    public static final ComposableLambda spacerLambda = ComposableLambdaKt.composableLambdaInstance(-1798684924, false, new ComposableLambdaFactory(11));
+    public static final ComposableLambda spacerLambda = ComposableLambdaKt.composableLambdaInstance(-1798684924, false, (Function3<LazyItemScope, Composer, Integer, Unit>) SpacerLambdaHolder::createBottomSpacer);
 
     /**
      * Public entry to the private body; always returns the Unit singleton.
      */
-    public static UnitSingleton createBottomSpacer(LazyItemScope lazyItemScope, Composer composer, int i) {
+    public static Unit createBottomSpacer(LazyItemScope lazyItemScope, Composer composer, int i) {
         return bottomSpacer(lazyItemScope, composer, i);
     }
 
-    private static final UnitSingleton bottomSpacer(LazyItemScope lazyItemScope, Composer composer, int i) {
+    private static final Unit bottomSpacer(LazyItemScope lazyItemScope, Composer composer, int i) {
         lazyItemScope.getClass();
         // The body runs unless the flags have bit 4 set and bit 0 clear; i & 1 is passed as the
         // second argument.
@@ -32,7 +35,7 @@ public final class SpacerLambdaHolder {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1798684924, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.otherDrinkList.subViews.ComposableSingletons$OtherDrinkListInitViewKt.lambda$-1798684924.<anonymous> (OtherDrinkListInitView.kt:326)");
             }
-            Modifier modifierWindowInsetsBottomHeight = WindowInsetsModifiers.INSTANCE.windowInsetsBottomHeightModifier(Modifier.Companion_2, composer, 54);
+            Modifier modifierWindowInsetsBottomHeight = WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier.Companion, composer, 54);
             SpacerKt.Spacer(modifierWindowInsetsBottomHeight, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -41,7 +44,7 @@ public final class SpacerLambdaHolder {
             // Skipping has to consume the rest of the group so the composer stays aligned.
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final Function3 getLambda$_1798684924$app() {

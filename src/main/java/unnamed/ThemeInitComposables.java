@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -10,7 +13,7 @@ import androidx.compose.ui.Modifier;
 
 public final class ThemeInitComposables {
     public static final ThemeInitComposables INSTANCE = new ThemeInitComposables();
-    public static final ComposableLambda themeInitLambda = ComposableLambdaKt.composableLambdaInstance(-421843913, false, new ComposableLambdaFactory(28));
+    public static final ComposableLambda themeInitLambda = ComposableLambdaKt.composableLambdaInstance(-421843913, false, (Function3<LazyItemScope, Composer, Integer, Unit>) ThemeInitComposables::invokeBottomSpacer);
 
     public static Unit invokeBottomSpacer(LazyItemScope lazyItemScope, Composer composer, int i) {
         return bottomSpacerContent(lazyItemScope, composer, i);
@@ -22,7 +25,7 @@ public final class ThemeInitComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-421843913, i, -1, "com.example.tracker.screen.settings.subScreens.theme.subViews.ComposableSingletons$ThemeInitViewKt.lambda$-421843913.<anonymous> (ThemeInitView.kt:229)");
             }
-            SpacerKt.Spacer(WindowInsetsModifiers.INSTANCE.windowInsetsBottomHeightModifier(Modifier.Companion_2, composer, 54), composer, 0);
+            SpacerKt.Spacer(WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier.Companion, composer, 54), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -32,7 +35,7 @@ public final class ThemeInitComposables {
         return Unit.INSTANCE;
     }
 
-    public final BoxContent getLambda$_421843913$app() {
+    public final Function3 getLambda$_421843913$app() {
         return themeInitLambda;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -16,14 +19,14 @@ public final class WaterLevelRemindersSingletons {
         INSTANCE = waterLevelRemindersSingletons;
         // The key 17076917 matches the traceEventStart key below. The lambda is created once and
         // shared by all compositions.
-        dailyGoalHeaderLambda = ComposableLambdaKt.composableLambdaInstance(17076917, false, new SectionHeaderLambda(0));
+        dailyGoalHeaderLambda = ComposableLambdaKt.composableLambdaInstance(17076917, false, (Function3<LazyItemScope, Composer, Integer, Unit>) WaterLevelRemindersSingletons::composeDailyGoalHeader);
     }
 
-    public static UnitSingleton composeDailyGoalHeader(LazyItemScope $this$item, Composer $composer, int $changed) {
+    public static Unit composeDailyGoalHeader(LazyItemScope $this$item, Composer $composer, int $changed) {
         return dailyGoalHeaderContent($this$item, $composer, $changed);
     }
 
-    private static final UnitSingleton dailyGoalHeaderContent(LazyItemScope $this$item, Composer composer, int $changed) {
+    private static final Unit dailyGoalHeaderContent(LazyItemScope $this$item, Composer composer, int $changed) {
         // This is a null check: getClass throws on null.
         $this$item.getClass();
         // The header is skipped when the changed flags mark nothing as changed (masked value 16),
@@ -39,10 +42,10 @@ public final class WaterLevelRemindersSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public final i44 getLambda$17076917$app() {
+    public final Function3 getLambda$17076917$app() {
         return dailyGoalHeaderLambda;
     }
 }

@@ -1,0 +1,13 @@
+@file:JvmName("ComposeJvmNames")
+
+package unnamed
+
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+// Compose library members whose JVM names carry a hash (inline-class parameters or results), so
+// Java source cannot call them; each function here has the member's name without the hash.
+
+// p2b
+/** DrawScope.getSize-NH-jbRc: the packed Size (width in the high 32 bits, height in the low). */
+fun getSize(scope: DrawScope): Long =
+    (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xffffffffL)
