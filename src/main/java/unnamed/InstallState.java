@@ -3,7 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
@@ -45,5 +47,16 @@ public final class InstallState {
         } catch (Throwable th) {
             logFailure("In-app update action failed: " + actionName, th);
         }
+    }
+
+    /** A finished download is installed (the app restarts into the new version). */
+    public void onUpdateDownloaded() {
+        runSafely("completeUpdate", new PlayCoreUpdateAction(this, 1));
+    }
+
+    /** Starts Play's update flow of the given type (AppUpdateType: 0 flexible, 1 immediate). */
+    public void startUpdate(AppUpdateInfo info, int updateType) {
+        runSafely("startUpdateFlow", () ->
+                appUpdateManager.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(updateType)));
     }
 }
