@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.LayoutCoordinates
 
 // Compose library members whose JVM names carry a hash (inline-class parameters or results), so
 // Java source cannot call them; each function here has the member's name without the hash.
@@ -11,3 +12,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 /** DrawScope.getSize-NH-jbRc: the packed Size (width in the high 32 bits, height in the low). */
 fun getSize(scope: DrawScope): Long =
     (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xffffffffL)
+
+/** LayoutCoordinates.getSize-YbymL2g: the packed IntSize (width in the high 32 bits, height in the low). */
+fun getSize(coordinates: LayoutCoordinates): Long =
+    (coordinates.size.width.toLong() shl 32) or (coordinates.size.height.toLong() and 0xffffffffL)

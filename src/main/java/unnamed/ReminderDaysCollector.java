@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import com.ralvotia.waterminder.common.util.WMApplication;
 import com.ralvotia.waterminder.common.util.WaterUtils;
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
@@ -11,21 +15,21 @@ import java.util.List;
  * Flow collector that stores each emitted weekday list in the reminder settings and then persists
  * the profile.
  */
-public final class ReminderDaysCollector implements FlowCollector3 {
-    public final ReminderSettingsViewModel owner;
+public final class ReminderDaysCollector implements FlowCollector {
+    public final ReminderViewModel owner;
 
-    public ReminderDaysCollector(ReminderSettingsViewModel reminderSettingsViewModel) {
+    public ReminderDaysCollector(ReminderViewModel reminderSettingsViewModel) {
         this.owner = reminderSettingsViewModel;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         List list = (List) obj;
-        ReminderSettingsViewModel reminderSettingsViewModel = this.owner;
+        ReminderViewModel reminderSettingsViewModel = this.owner;
         // Nothing is saved while either model is still null or the list is empty, so an empty
         // emission never replaces the stored days.
         if (reminderSettingsViewModel.getReminderSettingObj() == null || reminderSettingsViewModel.getProfileModelObj() == null || list.isEmpty()) {
-            return UnitSingleton.INSTANCE;
+            return Unit.INSTANCE;
         }
         ReminderSettingModel reminderSettingObj = reminderSettingsViewModel.getReminderSettingObj();
         reminderSettingObj.setWeekDaysToInclude(list);
@@ -43,6 +47,6 @@ public final class ReminderDaysCollector implements FlowCollector3 {
         WMApplication appData = reminderSettingsViewModel.getAppData();
         // Persists the profile, tagged as an other-settings update.
         ProfileStore.updateProfile(appData, ProfileModel.Companion.getUPDATE_OTHER_SETTINGS(), reminderSettingsViewModel.getProfileModelObj(), null, 24);
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -26,10 +26,10 @@ class SelectableCircleItem(
 	val selectedKey: MutableState<String>,
 	val selectedColor: Color,
 	val view: View
-) : LazyItemContent2 {
+) {
 
 	@Composable
-	override fun invoke(scope: LazyGridItemScope, index: Int) {
+	fun invoke(scope: LazyGridItemScope, index: Int) {
 		// index must be within items; any other value throws.
 		val key = items[index]
 
@@ -51,7 +51,7 @@ class SelectableCircleItem(
 				shape = CircleShape,
 			)
 			.clickable {
-				view.performLinkFeedback()
+				performHapticClick(view)
 				// One shared state drives every item, so selecting one clears the rest. Duplicate
 				// keys would all show as selected.
 				selectedKey.value = key
@@ -63,9 +63,9 @@ class SelectableCircleItem(
 			Box(
 				modifier = Modifier
 					.fillMaxSize()
-					.padding(6.dpValue)
+					.padding(getDpValue(6))
 					.clip(CircleShape)
-					.background(Color.parseColorOrDefault(key)),
+					.background(Color.replaceColor(key)),
 				contentAlignment = Alignment.Center,
 			) {}
 		}

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.text.selection.Selection
-import androidx.compose.foundation.text.selection.f
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
@@ -27,7 +25,8 @@ class SelectionUpdateListener(private val type: Int, private val state: MutableS
                 state.value = WaterUtils.pixelsToDp(layoutCoordinates.size.width).dp;
             }
             2 -> {
-                state.f(anyValue as Selection)
+                // Compose foundation's text selection (its Selection type is internal to the library).
+                state.value = anyValue
             }
 
             else -> {
