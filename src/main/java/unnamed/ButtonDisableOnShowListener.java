@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+
 public final class ButtonDisableOnShowListener implements DialogInterface.OnShowListener {
 
     @Override
@@ -9,7 +11,7 @@ public final void onShow(DialogInterface dialogInterface) {
 // Disable the dialog's button once the dialog is shown.
 
 dialogInterface.getClass();
-((AlertDialog2) dialogInterface).controller.actionButton.setEnabled(false);
+((AlertDialog) dialogInterface).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
 }
 
 }

@@ -5,10 +5,14 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public abstract class DeviceOrientationListenerKt {
-    public static final void DeviceOrientationListener(Context context, UnaryFunction changeInDeviceOrientation, Composer composer, int i) {
+    public static final void DeviceOrientationListener(Context context, Function1 changeInDeviceOrientation, Composer composer, int i) {
         Composer startRestartGroup = composer.startRestartGroup(-6189612);
         int changed = i;
         // Mask 6 holds the context's change state; when it is unset, it is computed as 4 for
@@ -34,14 +38,14 @@ public abstract class DeviceOrientationListenerKt {
 
             // The callback is rebuilt when the context or callback changed, or when nothing has
             // been remembered yet.
-            if (invalid || remembered == Composer.Companion_2.getEmpty()) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new SwitchCallback(0, context, changeInDeviceOrientation);
                 startRestartGroup.updateRememberedValue(remembered);
             }
 
             // Keyed on a constant, so the effect starts once on entering composition and disposes
             // on leaving.
-            EffectsKt.DisposableEffect(UnitValue.INSTANCE, (UnaryFunction) remembered, startRestartGroup, 6);
+            EffectsKt.DisposableEffect(Unit.INSTANCE, (Function1) remembered, startRestartGroup, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -52,7 +56,7 @@ public abstract class DeviceOrientationListenerKt {
         // Recomposition reruns this with the same arguments and original flags.
         ScopeUpdateScope scope = startRestartGroup.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ComposableInvoker(context, changeInDeviceOrientation, i, 24));
+            scope.updateScope((restartComposer, ignored) -> { DeviceOrientationListener(context, changeInDeviceOrientation, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
 
     }
