@@ -26,8 +26,13 @@ public final class InstallState {
     public boolean skipNextResume;
 
     public InstallState(Activity activity) {
+        this(activity, AppUpdateManagerFactory.create(activity));
+    }
+
+    /** With the given manager (Play's, or its FakeAppUpdateManager in tests). */
+    InstallState(Activity activity, AppUpdateManager appUpdateManager) {
         this.activity = activity;
-        this.appUpdateManager = AppUpdateManagerFactory.create(activity);
+        this.appUpdateManager = appUpdateManager;
         this.listener = state -> {
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 runSafely("completeUpdate", new PlayCoreUpdateAction(this, 1));
