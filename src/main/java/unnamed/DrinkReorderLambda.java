@@ -9,13 +9,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class DrinkReorderLambda extends SuspendLambda implements LazyItemContent2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class DrinkReorderLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final MutableState dragging;
     public final WaterSettingsViewModel drinksHolder;
     public LazyListItemInfo fromItem;
     public LazyListItemInfo toItem;
 
-    public DrinkReorderLambda(MutableState mutableState, WaterSettingsViewModel waterSettingsViewModel, Continuation2 continuation) {
+    public DrinkReorderLambda(MutableState mutableState, WaterSettingsViewModel waterSettingsViewModel, Continuation continuation) {
         super(4, continuation);
         this.dragging = mutableState;
         this.drinksHolder = waterSettingsViewModel;
@@ -23,10 +32,10 @@ public final class DrinkReorderLambda extends SuspendLambda implements LazyItemC
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        DrinkReorderLambda drinkReorderLambda = new DrinkReorderLambda(this.dragging, this.drinksHolder, (Continuation2) obj4);
+        DrinkReorderLambda drinkReorderLambda = new DrinkReorderLambda(this.dragging, this.drinksHolder, (Continuation) obj4);
         drinkReorderLambda.fromItem = (LazyListItemInfo) obj2;
         drinkReorderLambda.toItem = (LazyListItemInfo) obj3;
-        return drinkReorderLambda.invokeSuspend(UnitSingleton.INSTANCE);
+        return drinkReorderLambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,7 +44,7 @@ public final class DrinkReorderLambda extends SuspendLambda implements LazyItemC
         int i2;
         LazyListItemInfo lazyListItemInfo = this.fromItem;
         LazyListItemInfo lazyListItemInfo2 = this.toItem;
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         Object key = lazyListItemInfo.getKey();
         String str = key instanceof String ? (String) key : null;
@@ -43,7 +52,7 @@ public final class DrinkReorderLambda extends SuspendLambda implements LazyItemC
         String str2 = key2 instanceof String ? (String) key2 : null;
         if (str != null && str2 != null) {
             this.dragging.setValue(Boolean.TRUE);
-            MutableStateFlow mutableStateFlow = this.drinksHolder.activeOtherDrinkList;
+            MutableStateFlow mutableStateFlow = (MutableStateFlow) this.drinksHolder.getActiveOtherDrinkList();
             List currentList = (List) mutableStateFlow.getValue();
             Iterator it = currentList.iterator();
             int i3 = 0;
@@ -52,7 +61,7 @@ public final class DrinkReorderLambda extends SuspendLambda implements LazyItemC
                     i = -1;
                     break;
                 }
-                if (DateUtils3.areEqual(((OtherDrinkModel) it.next()).getUniqueId(), str)) {
+                if (Intrinsics.areEqual(((OtherDrinkModel) it.next()).getUniqueId(), str)) {
                     i = i3;
                     break;
                 }
@@ -65,7 +74,7 @@ public final class DrinkReorderLambda extends SuspendLambda implements LazyItemC
                     i2 = -1;
                     break;
                 }
-                if (DateUtils3.areEqual(((OtherDrinkModel) it2.next()).getUniqueId(), str2)) {
+                if (Intrinsics.areEqual(((OtherDrinkModel) it2.next()).getUniqueId(), str2)) {
                     i2 = i4;
                     break;
                 }
@@ -77,6 +86,6 @@ public final class DrinkReorderLambda extends SuspendLambda implements LazyItemC
                 mutableStateFlow.setValue(arrayList);
             }
         }
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
