@@ -109,15 +109,22 @@ class OnboardingViewModel : ViewModel() {
         uiState.value = uiState.value.copy(showScreen = true)
     }
 
+    /**
+     * The header reports its measured height in pixels; the state keeps whole dp, which
+     * OnboardingLayout pads with (as the recovered LayoutHeightListener converts it).
+     */
     fun updateHeaderHeight(height: Int) {
-        if (uiState.value.topViewHeight != height) {
-            uiState.value = uiState.value.copy(topViewHeight = height)
+        val heightDp = WaterUtils.pixelsToDpRounded(height)
+        if (uiState.value.topViewHeight != heightDp) {
+            uiState.value = uiState.value.copy(topViewHeight = heightDp)
         }
     }
 
+    /** The bottom bar's measured height in pixels, kept as whole dp like the header's. */
     fun updateBottomBarHeight(height: Int) {
-        if (uiState.value.bottomViewHeight != height) {
-            uiState.value = uiState.value.copy(bottomViewHeight = height)
+        val heightDp = WaterUtils.pixelsToDpRounded(height)
+        if (uiState.value.bottomViewHeight != heightDp) {
+            uiState.value = uiState.value.copy(bottomViewHeight = heightDp)
         }
     }
 
