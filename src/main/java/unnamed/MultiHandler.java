@@ -16,6 +16,11 @@ public final class MultiHandler {
         throw new IllegalArgumentException(s);
     }
 
+    /** A required value that is null (the message names it, e.g. "typeArgument == null"). */
+    public static void failNull(String s) {
+        throw new NullPointerException(s);
+    }
+
     public static void throwConcurrentModification() {
         throw new ConcurrentModificationException();
     }

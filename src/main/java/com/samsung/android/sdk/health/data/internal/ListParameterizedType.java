@@ -6,7 +6,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.MultiHandler;
-import unnamed.Preconditions2;
 
 /**
  * Stands for List with the given type arguments; the raw type is always List.class and the owner
@@ -21,7 +20,7 @@ public final class ListParameterizedType implements ParameterizedType {
 
         // The raw type must be top level because getOwnerType() reports null; List always passes.
         if (listClass.getEnclosingClass() != null) {
-            Preconditions2.fail("Failed requirement.");
+            MultiHandler.fail("Failed requirement.");
             throw null;
         }
         // Rejects null arguments and primitive classes such as int.class; an empty array is
@@ -32,7 +31,7 @@ public final class ListParameterizedType implements ParameterizedType {
                 throw null;
             }
             if ((type instanceof Class) && ((Class<?>) type).isPrimitive()) {
-                Preconditions2.fail("Failed requirement.");
+                MultiHandler.fail("Failed requirement.");
                 throw null;
             }
         }
