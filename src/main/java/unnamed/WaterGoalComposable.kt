@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import android.view.View
@@ -133,7 +135,7 @@ class WaterGoalComposable(
                         },
                     contentAlignment = Alignment.TopStart
                 ) {
-                    FireworkConfettiView(offSet = 220)
+                    FireworkConfettiView(size = 220)
                 }
             }
 

@@ -33,13 +33,13 @@ internal fun logv(
  */
 internal fun logd(
     throwable: Throwable? = null,
-    m: () -> String,
+    message: () -> String,
 ) {
     StatsLogger.apply {
         if (isDebugEnabled()) {
             writeLog(
                 priority = Log.DEBUG,
-                message = m(),
+                message = message(),
                 throwable = throwable,
             )
         }
@@ -86,14 +86,14 @@ internal fun logw(
  * not suppressed by debug settings.
  */
 internal fun loge(
-    throwable: Throwable? = null,
-    m: () -> String,
+    exc: Throwable? = null,
+    message: () -> String,
 ) {
     // This must never check isDebugEnabled: reading the property logs its own failures through
     // here, and that would recurse.
     StatsLogger.writeLog(
         Log.ERROR,
-        message = m(),
-        throwable = throwable,
+        message = message(),
+        throwable = exc,
     )
 }

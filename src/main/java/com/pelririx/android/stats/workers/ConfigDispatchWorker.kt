@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import W2.a_2
+import com.android.installreferrer.api.InstallReferrerClient
 
 /**
  * Dispatch worker that sends the config request and fetches the install referrer
@@ -60,8 +60,8 @@ class ConfigDispatchWorker(
                 onInstallReferrerResult.invoke(referer)
             }
             else {
-                val installReferrerHelper = a_2.a(ctx)
-                val referrerClient = installReferrerHelper.a()
+                val installReferrerHelper = InstallReferrerClient.newBuilder(ctx)
+                val referrerClient = installReferrerHelper.build()
 
                 // The referrer fetch runs in its own IO scope. doWork returns success without
                 // waiting for it, so the referrer result arrives after this worker has finished.
