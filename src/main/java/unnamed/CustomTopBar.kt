@@ -239,6 +239,11 @@ fun performHapticFeedback(feedbackType: Int, view: View) {
     view.performHapticFeedback(effectiveType)
 }
 
+/** The plain key-press haptic, as performHapticFeedback plays it (off when the haptic setting is). */
+fun performDefaultHapticFeedback(view: View) {
+    performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, view)
+}
+
 fun performHapticClick(view: View) {
     performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK, view)
 }

@@ -16,7 +16,7 @@ public final class NavigationAction implements Function0 {
     public final Object invoke() {
         int i = this.variant;
         StepEvent stepEvent = StepEvent.INSTANCE;
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        kotlin.Unit unitSingleton = kotlin.Unit.INSTANCE;
         OnboardingViewModel onboardingViewModel = this.$navigator;
         // Variants 0 to 3 all send StepEvent; 4 launches StateResetCoroutine in the view model's
         // scope; any other value sends ExitEvent. Every branch returns Unit.
@@ -34,7 +34,7 @@ public final class NavigationAction implements Function0 {
                 onboardingViewModel.onEvent(stepEvent);
                 return unitSingleton;
             case 4:
-                CoroutineLauncher.launch(CacheUtils.getViewModelScope(onboardingViewModel), null, null, new StateResetCoroutine(onboardingViewModel, null), 3);
+                AppUtils2.launch(CacheUtils.getViewModelScope(onboardingViewModel), null, null, new StateResetCoroutine(onboardingViewModel, null), 3);
                 return unitSingleton;
             default:
                 onboardingViewModel.onEvent(ExitEvent.INSTANCE);

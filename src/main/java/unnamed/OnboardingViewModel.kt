@@ -180,6 +180,39 @@ class OnboardingViewModel : ViewModel() {
         }
     }
 
+    /**
+     * A page's navigation: StepEvent makes the next page the current step (once the current page
+     * has its answer), ExitEvent the page before. These are the state changes that moveToNextStep
+     * and the back arrow make; the pager is brought to the current step by restoreCurrentStep.
+     */
+    fun onEvent(event: OnboardingEvent) {
+        val state = uiState.value
+        val index = onboardingSteps.indexOf(state.currentSteps)
+        when (event) {
+            StepEvent -> if (canProceed() && index + 1 in 1 until onboardingSteps.size) {
+                val next = onboardingSteps[index + 1]
+                uiState.value = state.copy(currentSteps = next, showBackArrow = true,
+                    shownComparisonScreen = state.shownComparisonScreen || next == OnboardingStep.ComparisonStep)
+            }
+            ExitEvent -> if (index > 0) {
+                uiState.value = state.copy(currentSteps = onboardingSteps[index - 1], showBackArrow = index - 1 > 0)
+            }
+        }
+    }
+
+    /** A page's buttons: the primary one goes on, the secondary one goes back. */
+    fun onAction(action: OnboardingAction) {
+        when (action) {
+            OnboardingPrimaryAction -> onEvent(StepEvent)
+            OnboardingSecondaryAction -> onEvent(ExitEvent)
+        }
+    }
+
+    /** Asks the onboarding screen to open the paywall (it does when showPayWall turns true). */
+    fun requestPayWall() {
+        uiState.value = uiState.value.copy(showPayWall = true)
+    }
+
     /** Opens the name input sheet. */
     fun onNameClick() {
         uiState.value = uiState.value.copy(bottomSheetState = NameSheetState)

@@ -22,7 +22,7 @@ public final class ViewVisibilityAction implements Function0 {
     @Override
     public final Object invoke() {
         int classId = this.classId;
-        Object unit = UnitSingleton.INSTANCE;
+        Object unit = kotlin.Unit.INSTANCE;
         OnboardingViewModel onboardingViewModel = this.listener;
         View view2 = this.view;
 
