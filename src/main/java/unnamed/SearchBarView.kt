@@ -186,6 +186,7 @@ private fun SearchTextField(
  * narrows to make room for the label.
  */
 @Composable
+@JvmName("SearchViewCancelButton_qXLvEMo")
 fun SearchViewCancelButton(
     applicationInstance: WMApplication,
     text: String,

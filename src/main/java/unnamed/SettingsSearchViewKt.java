@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Hosts the settings search bar composable, which wires SettingsViewModel callbacks into
- * LoginDataStorage.SearchViewCancelButton_qXLvEMo.
+ * SearchBarView.SearchViewCancelButton_qXLvEMo.
  */
 public abstract class SettingsSearchViewKt {
 
@@ -52,9 +52,9 @@ public abstract class SettingsSearchViewKt {
                 ComposerKt.traceEventStart(-560991505, i2, -1, "com.ralvotia.waterminder.screen.settings.mainSettings.subViews.settings.SettingsSearchView (SettingsSearchView.kt:22)");
             }
             String searchText = viewModel.getSearchText();
-            long jColorResource = ColorResources_androidKt.colorResource(ColorResIds.row_background, composerStartRestartGroup, 0);
-            boolean zBooleanValue = ((Boolean) viewModel.googleSyncStatusLoading.getValue()).booleanValue();
-            String strStringResource = StringResources_androidKt.stringResource(StringResIds.str_search_settings, composerStartRestartGroup, 0);
+            long jColorResource = ColorResources_androidKt.colorResource(ColorResources.row_background, composerStartRestartGroup, 0);
+            boolean zBooleanValue = ((Boolean) viewModel.getGoogleSyncStatusLoading().getValue()).booleanValue();
+            String strStringResource = StringResources_androidKt.stringResource(StringResourceIds.str_search_settings, composerStartRestartGroup, 0);
             // Each callback is remembered and rebuilt only when something it captures changes, so
             // recompositions pass identical instances down.
             boolean zChangedInstance = composerStartRestartGroup.changedInstance(loginView) | composerStartRestartGroup.changedInstance(viewModel);
@@ -67,15 +67,15 @@ public abstract class SettingsSearchViewKt {
             boolean zChangedInstance2 = composerStartRestartGroup.changedInstance(viewModel);
             Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();
             if (zChangedInstance2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
-                objRememberedValue2 = new ClickLambda(viewModel, 2);
+                objRememberedValue2 = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) text -> { viewModel.updateSearchText(text, SearchCallback.TEXT_TYPE); return kotlin.Unit.INSTANCE; };
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }
-            UnaryFunction function1 = (UnaryFunction) objRememberedValue2;
+            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) objRememberedValue2;
             // searchText is a key here because this callback captures its current value.
             boolean zChangedInstance3 = composerStartRestartGroup.changedInstance(viewModel) | composerStartRestartGroup.changed(searchText);
             Object objRememberedValue3 = composerStartRestartGroup.rememberedValue();
             if (zChangedInstance3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
-                objRememberedValue3 = new MultiActionFunction(17, viewModel, searchText);
+                objRememberedValue3 = (Function0<kotlin.Unit>) () -> { viewModel.updateSearchText(searchText, SearchCallback.KEYBOARD_SEARCH); return kotlin.Unit.INSTANCE; };
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue3);
             }
             Function0 function02 = (Function0) objRememberedValue3;
@@ -89,16 +89,16 @@ public abstract class SettingsSearchViewKt {
             // Has no keys, so it is built once and reused for the life of this slot.
             Object objRememberedValue5 = composerStartRestartGroup.rememberedValue();
             if (objRememberedValue5 == Composer.Companion.getEmpty()) {
-                objRememberedValue5 = new EmptyContentLambda(3);
+                objRememberedValue5 = (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) coordinates -> kotlin.Unit.INSTANCE;
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue5);
             }
-            UnaryFunction function12 = (UnaryFunction) objRememberedValue5;
+            kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) objRememberedValue5;
             boolean z = false;
             int i3 = i2 & 14;
             // Flag slots are moved to the callee's parameter positions. (i2 << 6) & 7168 moves
             // paddingChange from bits 4-6 to bits 10-12, and (i2 >> 6) & 14 moves focusManager
             // into bits 1-3 of the second flag word.
-            LoginDataStorage.SearchViewCancelButton_qXLvEMo(context, searchText, strStringResource, paddingChange, jColorResource, zBooleanValue, function0, function1, function02, function03, focusManager, function12, z, composerStartRestartGroup, i3 | ((i2 << 6) & 7168), ((i2 >> 6) & 14) | 48, 4096);
+            SearchBarView.SearchViewCancelButton_qXLvEMo(context, searchText, strStringResource, paddingChange, jColorResource, zBooleanValue, function0, function1, function02, function03, focusManager, function12, z, composerStartRestartGroup, i3 | ((i2 << 6) & 7168), ((i2 >> 6) & 14) | 48, 4096);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -110,7 +110,7 @@ public abstract class SettingsSearchViewKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             // Registers how to re-run this composable with the same arguments when its scope is
             // invalidated.
-            scopeUpdateScopeEndRestartGroup.updateScope(new NoAdsBannerUpdateScope(context, paddingChange, focusManager, viewModel, loginView, i, 6));
+            scopeUpdateScopeEndRestartGroup.updateScope((c, changed) -> { SettingsSearchView_sW7UJKQ(context, paddingChange, focusManager, viewModel, loginView, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 }
