@@ -9,7 +9,7 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 
 /**
  * Kind 0 comes from the audio constructor and kind 1 from the shortcut one. The field names fit
- * only kind 1; kind 0 reads only target.
+ * only kind 1; kind 0 posts to target (a Handler) the pause of application (the Player).
  */
 public final class MultiActionReceiver extends BroadcastReceiver {
     public final int kind;
@@ -17,7 +17,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
     public final Object target;
     public final Object callback;
 
-    public MultiActionReceiver(PlaybackAudioManager manager, EventHandler handler, SurfaceCallbackAdapter surfaceCallbackAdapter) {
+    public MultiActionReceiver(Object manager, android.os.Handler handler, androidx.media3.common.Player surfaceCallbackAdapter) {
         this.kind = 0;
         this.callback = manager;
         this.target = handler;
@@ -38,7 +38,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 // Only the becoming-noisy broadcast posts a task to the handler. Every other
                 // action is ignored.
                 if ("android.media.AUDIO_BECOMING_NOISY".equals(intent.getAction())) {
-                    ((EventHandler) this.target).post(new ReceiverTask(this, 10));
+                    ((android.os.Handler) this.target).post(() -> ((androidx.media3.common.Player) this.application).setPlayWhenReady(false));
                     return;
                 }
                 return;

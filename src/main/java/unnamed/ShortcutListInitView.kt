@@ -56,12 +56,7 @@ fun ShortcutListInitView(
         val premiumReceiver = DispatchReceiver(listViewModel, 13)
         broadcasts.registerReceiver(premiumReceiver, IntentFilter("refreshFromPremium"))
         // A shortcut made for a cup broadcasts "refreshShortcuts": a toast says so and the lists reload.
-        val shortcutReceiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                Toast.makeText(application, activity.getString(R.string.str_shortcut_created_message), Toast.LENGTH_SHORT).show()
-                listViewModel.reset()
-            }
-        }
+        val shortcutReceiver = MultiActionReceiver(application, activity, listViewModel)
         broadcasts.registerReceiver(shortcutReceiver, IntentFilter("refreshShortcuts"))
         onDispose { broadcasts.unregisterReceiver(premiumReceiver); broadcasts.unregisterReceiver(shortcutReceiver) }
     }

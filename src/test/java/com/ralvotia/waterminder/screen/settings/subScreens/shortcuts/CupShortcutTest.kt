@@ -31,9 +31,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import unnamed.AddShortcutDialogFragment
 import unnamed.AppPreferences
 import unnamed.CupRepository
+import unnamed.StringResourceIds
 import unnamed.WaterLogDao
 import java.time.Duration
 import java.util.Date
@@ -117,6 +119,8 @@ class CupShortcutTest {
         sheet.commandInput.setText("Drink my cup")
         sheet.bottomView.performClick()
         waitFor { screen.shortcutViewModel.activeShortcutList.isNotEmpty() }
+        // The screen's "refreshShortcuts" receiver (MultiActionReceiver) says the shortcut was made.
+        assertEquals(app.getString(StringResourceIds.str_shortcut_created_message), ShadowToast.getTextOfLatestToast())
 
         val shortcut = ShortcutManagerCompat.getDynamicShortcuts(app).single()
         assertEquals("Drink my cup", shortcut.shortLabel.toString())
