@@ -31,6 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R.font as FontRes
 import com.ralvotia.waterminder.common.util.WMApplication
 
 /**
@@ -48,7 +49,7 @@ fun NoAdsBannerView(application: WMApplication,
     val gradientBrush = Brush.horizontalGradient(
         colors = listOf(
             buttonTextColor,
-            buttonTextColor.withAlpha(0.15f)
+            buttonTextColor.pink(0.15f)
         )
     )
     // The full-width outer box centres the card, which is capped at 500dp, so it sits in the
@@ -91,12 +92,12 @@ fun NoAdsBannerView(application: WMApplication,
                     )
                     HorizontalSpace(15.dp)
                     ComposeTextView(
-                        text = stringResource(StringResourceIds.removeads),
+                        s = stringResource(StringResourceIds.removeads),
                         maxLines = 2,
-                        textSize = 18,
-                        typeface = application.loadTypeface(FontRes.rounded_bold),
-                        textColor = Color.White,
-                        align = TextAlign.Start
+                        baseFontSize = 18,
+                        typeface = application.loadFont(FontRes.rounded_bold),
+                        color = Color.White,
+                        textAlign = TextAlign.Start
                     )
                 }
                 Box(
@@ -118,7 +119,7 @@ fun NoAdsBannerView(application: WMApplication,
                             .clickable {
                                 // Taps go through throttleSingleClick with this view before the
                                 // purchase flow runs.
-                                DebounceClickHandler.throttleSingleClick(view) {
+                                DrinkWaterClickExtensions.setSingleClickAction(view) {
                                     onNoAdsClick(
                                         view.context,
                                         viewModel,
@@ -133,12 +134,12 @@ fun NoAdsBannerView(application: WMApplication,
                         // Shows the price until a purchase is in progress, then a spinner
                         if (!uiState.isLoading) {
                             ComposeTextView(
-                                text = uiState.noAdsProductPrice,
+                                s = uiState.noAdsProductPrice,
                                 maxLines = 2,
-                                textSize = 16,
-                                typeface = application.loadTypeface(FontRes.rounded_bold),
-                                textColor = buttonTextColor,
-                                align = TextAlign.Start
+                                baseFontSize = 16,
+                                typeface = application.loadFont(FontRes.rounded_bold),
+                                color = buttonTextColor,
+                                textAlign = TextAlign.Start
                             )
                         } else {
                             // The 2dp padding inside the 25dp size leaves a 21dp ring.

@@ -16,7 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.R
@@ -130,36 +130,12 @@ fun OnboardingSuccessStoryPageView(
     LaunchedEffect(isCurrentPage) { storiesViewModel.setAnimate(isCurrentPage) }
     OnboardingStaticLayout(goalState, OnboardingStep.SuccessStoryStep, application) {
         OnboardingScrollingColumn(backgroundColor) {
+            // The cards slide in from a fixed distance while the page is the current step.
+            val slideDistance = with(LocalDensity.current) { getDpValue(40).toPx() }
             storiesViewModel.stories.forEach { story ->
-                SuccessStoryCard(story, application, accentColor)
+                SuccessStoryCard(story, storiesViewModel.shouldAnimate, application, accentColor, accentColor, slideDistance)
             }
         }
     }
 }
 
-@Composable
-private fun SuccessStoryCard(story: SuccessStoryItem, application: WMApplication, accentColor: Color) {
-    val shape = RoundedCornerShape(cellCornerRadius)
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(vertical = getDpValue(8))
-            .clip(shape)
-            .background(accentColor.copy(alpha = 0.1f), shape)
-            .padding(getDpValue(16)),
-        verticalArrangement = Arrangement.spacedBy(getDpValue(6)),
-    ) {
-        Image(
-            painter = painterResource(story.image),
-            contentDescription = null,
-            contentScale = ContentScale.Crop,
-            modifier = Modifier.fillMaxWidth().height(160.dp).clip(shape),
-        )
-        val bold = application.loadFont(R.font.rounded_semi_bold)
-        val regular = application.loadFont(R.font.rounded_regular)
-        ComposeTextView(s = story.beforeTitle, baseFontSize = 17, typeface = bold, color = Color.Gray)
-        ComposeTextView(s = story.beforeDescription, baseFontSize = 15, typeface = regular, color = Color.Gray)
-        ComposeTextView(s = story.afterTitle, baseFontSize = 17, typeface = bold, color = accentColor)
-        ComposeTextView(s = story.afterDescription, baseFontSize = 15, typeface = regular, color = accentColor)
-    }
-}

@@ -19,7 +19,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 @Composable
 fun PremiumAndNoAdsSection(activity: PremiumActions, viewModel: PremiumViewModel) {
     val instance = WMApplication.getInstatnce()
-    val themeColor = appThemeColor(activity)
+    val themeColor = themePrimaryColor(activity)
     // Collecting as state recomposes this section on each emission, so the no-ads banner
     // disappears once isAdsRemoved turns true.
     val uiState by viewModel.uiStateModel.collectAsState()

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
+import com.ralvotia.waterminder.R.font as FontRes
 import com.ralvotia.waterminder.common.util.WMApplication
 
 class RadioOptionItem(
@@ -32,7 +33,7 @@ class RadioOptionItem(
         // This is keyed on hostView and index only, so selection changes reuse the same handler
         // instance.
         val onClick = remember(hostView, index) {
-            ClickHandler(
+            RadioOptionClick(
                 index,
                 hostView,
                 selectedIndex
@@ -58,23 +59,22 @@ class RadioOptionItem(
             // The radio button gets its own handler, separate from the row's click handler.
             RadioButtonComponents(
                 isSelected,
-                Color(accentColor.toULong()),
-                onClick = onCheckedChange
+                onCheckedChange,
+                iconsColor = Color(accentColor.toULong())
             )
             HorizontalSpace(getDpValue(20))
             // A null option renders as "null". A selected row uses darker text and the medium
-            // font. The !! throws if a font fails to load.
-            option.toString().ComposeTextView(
-                maxLines = 1,
-                fontSize = 16,
+            // font.
+            ComposeTextView(
+                s = option.toString(), maxLines = 1,
+                baseFontSize = 16,
                 textAlign = TextAlign.End,
                 color = if (isSelected) colorResource(id = ColorResources.dark_grey_text) else colorResource(
                     id = ColorResources.dark_grey_subheader
                 ),
-                typeface = if (isSelected) FontLoader.loadFont(
-                    application,
+                typeface = if (isSelected) application.loadFont(
                     FontRes.rounded_medium
-                )!! else FontLoader.loadFont(application, FontRes.rounded_regular)!!
+                ) else application.loadFont(FontRes.rounded_regular)
             )
         }
     }

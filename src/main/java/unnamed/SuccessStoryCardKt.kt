@@ -129,16 +129,16 @@ fun SuccessStoryCard(
             // Before Card - Stage 2
             Box(
                 modifier = Modifier.graphicsLayer {
-                    // Only the horizontal axis is scaled, so the card widens in place without
-                    // changing its drawn height.
-                    scaleX = problemScale
+                    // The anchor runs from the start distance to 0, so the card slides in from
+                    // the side (as a scale it would end at 0 and hide the card).
+                    translationX = problemScale
                     alpha = problemAlpha
                 }
             ) {
                 StatementCard(
                     title =  item.beforeTitle,
-                    description = item.beforeDescription,
-                    isProblem = true,
+                    subtitle = item.beforeDescription,
+                    isSad = true,
                     application = application
                 )
             }
@@ -195,8 +195,8 @@ fun SuccessStoryCard(
             ) {
                 StatementCard(
                     title = item.afterTitle,
-                    description = item.afterDescription,
-                    isProblem = false,
+                    subtitle = item.afterDescription,
+                    isSad = false,
                     application = application
                 )
 
