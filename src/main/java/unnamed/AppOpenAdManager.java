@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.ralvotia.waterminder.common.util.WMApplication;
 
 import java.time.LocalDate;
@@ -50,8 +52,8 @@ public final class AppOpenAdManager {
         // Does nothing while a load is in flight or an ad is already held.
         if (!(this.isLoading || this.ad != null)) {
             this.isLoading = true;
-            AdRequestBuilder builder = new AdRequestBuilder(0);
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
             AdPlacement adPlacement = AdPlacement.APP_OPEN_AD;
             AppOpenAd.load(context, adPlacement.getAdsLiveId$app(), adRequest, new LoadCallback(this));
         }
