@@ -9,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * Detects taps (mode 0) or horizontal drags (any other mode) and hands them on together with [action] and [threshold].
  */
 class PointerGestureHandler(
-    @JvmField val action: c44,
+    @JvmField val action: (Float) -> Unit,
     @JvmField val threshold: Float,
     @JvmField val mode: Int // 0=detectTapGestures, else detectHorizontalDragGestures
 ) : PointerInputEventHandler {
