@@ -4,10 +4,10 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.ViewModelStore;
 
 public final class AppNavigationState {
-   public final PageBackStack navigator;
+   public final PaneNavigator navigator;
    public ViewModelStore rootStore;
 
-   public final PageBackStack getNavigator() {
+   public final PaneNavigator getNavigator() {
       return this.navigator;
    }
 
@@ -18,6 +18,6 @@ public final class AppNavigationState {
    public AppNavigationState() {
       this.rootStore = new ViewModelStore();
       // the back stack starts empty and sits in a snapshot state list, so Compose sees its changes
-      this.navigator = new PageBackStack(SnapshotStateKt.mutableStateListOf());
+      this.navigator = new PaneNavigator();
    }
 }

@@ -21,7 +21,7 @@ fun CupEditorPanePage(
             application,
             premiumActions,
             Modifier.fillMaxWidth(),
-            viewModel<MultiIngredientCupViewModel>(factory = AppViewModelFactory(4, application)),
+            viewModel<AddCupViewModel>(factory = AddCupViewModelFactory(application)),
             params.cupId != null,
             params.cupId ?: "",
             function,
@@ -32,8 +32,8 @@ fun CupEditorPanePage(
         // Keyed on the view model, so the edit flag and id are set once per view model instance,
         // not on every recomposition.
         remember(cupViewModel) {
-            cupViewModel.setEditCup(params.cupId != null)
-            cupViewModel.setCupId(params.cupId ?: "")
+            cupViewModel.editCup = params.cupId != null
+            cupViewModel.cupId = params.cupId ?: ""
         }
         AddCupInitView(application, premiumActions, cupViewModel, function, callback)
     }

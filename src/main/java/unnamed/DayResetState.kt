@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Intent
 import androidx.lifecycle.ViewModel
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel
@@ -47,6 +49,17 @@ class DayResetState : ViewModel() {
         WidgetRefresher.scheduleDayResetAlarm()
         shouldRefreshMainSettings = true
         state.value = DayResetTimeUiState(s.showScreen, s.resetTimeList, index, s.topViewHeight)
+    }
+
+    /**
+     * The settings pane closed this page: a picked time asks the main settings to reload, as the
+     * day reset time screen's finish does.
+     */
+    fun onScreenClosed(actions: PremiumActions) {
+        if (shouldRefreshMainSettings) {
+            shouldRefreshMainSettings = false
+            LocalBroadcastManager.getInstance(actions).sendBroadcast(Intent("refreshSettingsData"))
+        }
     }
 
     companion object {

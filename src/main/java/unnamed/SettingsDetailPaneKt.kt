@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -38,6 +39,7 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.AppState
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.MyCupsViewModel
@@ -62,7 +64,7 @@ import java.lang.ref.WeakReference
 @Composable
 fun SettingsDetailPane(
     pane: SettingsPane,
-    host: SettingsPaneHost,
+    host: AppNavigationState,
     index: Int,
     actions: PremiumActions,
     application: WMApplication,
@@ -226,11 +228,11 @@ private fun SettingsPanePage(
     onClose: () -> Unit,
 ) {
     when (pane) {
-        SettingsPane.PROFILE -> {
+        SettingsPane.Profile -> {
             // remember runs the refresh once when this branch enters composition, not on every
             // recomposition.
-            remember { ProfileManager.getInstance().refresh() }
-            val profileViewModel = rememberPaneViewModel<ProfileViewModel>(rootStore, actions)
+            remember { ProfileSettingsRepository.getInstance().loadProfile() }
+            val profileViewModel = rememberPaneViewModel<ProfileStateHolder>(rootStore, actions)
             val navigator = LocalSettingsPaneNavigator.current
             ProfileInitView(
                 application,
@@ -240,11 +242,11 @@ private fun SettingsPanePage(
                     // viewModel() inside a pushed page resolves through the
                     // LocalViewModelStoreOwner set for that entry, so this view model lives in the
                     // entry's store and is cleared when the page is popped.
-                    navigator.push { pageActions, onPageClose ->
+                    navigator?.push { pageActions, onPageClose ->
                         CharacterActivityInitView(
                             application,
                             pageActions,
-                            viewModel<CharacterActivityViewModel>(),
+                            viewModel<CharacterViewModel>(),
                             onPageClose,
                         )
                     }
@@ -253,49 +255,49 @@ private fun SettingsPanePage(
             )
         }
 
-        SettingsPane.THEME -> {
+        SettingsPane.Theme -> {
             val themeViewModel = rememberPaneViewModel<ThemeViewModel>(rootStore, actions)
             ThemeInitView(application, actions, themeViewModel, onBack, { actions.recreate() }, onClose)
         }
 
-        SettingsPane.PREMIUM -> {
+        SettingsPane.PremiumFeatures -> {
             // Set once when the branch is first composed.
             remember { AppState.refreshRemoveAdsListener = true }
             PremiumInitView(
-                rememberPaneViewModel<PremiumViewModel>(rootStore, actions),
+                rememberPaneViewModel<WaterMinderViewModel>(rootStore, actions),
                 actions,
                 application,
                 onBack,
             )
         }
 
-        SettingsPane.REMINDERS -> {
+        SettingsPane.Reminders -> {
             RemindersInitView(
                 actions,
                 application,
-                rememberPaneViewModel<RemindersViewModel>(rootStore, actions),
+                rememberPaneViewModel<RemindersNavigator>(rootStore, actions),
                 onBack,
             )
         }
 
-        SettingsPane.MY_CUPS -> {
+        SettingsPane.MyCups -> {
             // This view model is built by its own factory from application, not by the default
             // factory of actions.
             val model = rememberPaneViewModel<MyCupsViewModel>(rootStore, MyCupsViewModelFactory(application))
             MyCupInitView(actions, model, application, onBack)
         }
 
-        SettingsPane.SHORTCUTS -> {
+        SettingsPane.Shortcuts -> {
             ShortcutListInitView(
                 actions,
                 application,
-                rememberPaneViewModel<ShortcutListViewModel>(rootStore, actions),
+                rememberPaneViewModel<LockStateHolder>(rootStore, actions),
                 onBack,
             )
         }
 
-        SettingsPane.PROMO_CODE -> {
-            val backgroundColor = paneBackgroundColor(actions)
+        SettingsPane.PromoCode -> {
+            val backgroundColor = themeBackgroundColor(actions)
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -305,9 +307,9 @@ private fun SettingsPanePage(
                     stringResource(R.string.str_add_promo_code),
                     application,
                     R.drawable.ic_back_arrow,
-                    scaleColor(backgroundColor, 0.95f),
+                    backgroundColor.copy(alpha = 0.95f),
                     onBackClick = onBack,
-                    onActionClick = { },
+                    onPositioned = { },
                 )
                 // weight(1f) gives the screen all height left below the top bar.
                 Box(
@@ -321,25 +323,25 @@ private fun SettingsPanePage(
                         rootStore,
                         PromoCodeViewModelFactory(application),
                     )
-                    PromoCodeScreen(actions, application, promoCodeViewModel)
+                    PromoCodeScreenKt.PromoCodeScreen(actions, application, promoCodeViewModel, Modifier, currentComposer, 0, 0)
                 }
             }
         }
 
-        SettingsPane.NOTIFICATION_PERMISSION -> {
+        SettingsPane.NotificationPermission -> {
             NotificationPermissionScreen(application, actions, onBack)
         }
 
-        SettingsPane.OTHER_DRINKS -> {
+        SettingsPane.OtherDrinks -> {
             OtherDrinkListInitView(
                 application,
                 actions,
-                rememberPaneViewModel<OtherDrinkListViewModel>(rootStore, actions),
+                rememberPaneViewModel<WaterSettingsViewModel>(rootStore, actions),
                 onBack,
             )
         }
 
-        SettingsPane.GOOGLE_SYNC -> {
+        SettingsPane.GoogleSync -> {
             GoogleSyncInitView(
                 application,
                 actions,
@@ -348,18 +350,18 @@ private fun SettingsPanePage(
             )
         }
 
-        SettingsPane.FITBIT -> {
+        SettingsPane.Fitbit -> {
             // Set once when the branch is first composed.
-            remember { FitbitState.shouldShowFitbitActivity = false }
+            remember { AppPreferences.instance.setShouldShowFitbitActivity(false) }
             FitbitInitView(
                 actions,
                 application,
-                rememberPaneViewModel<FitbitViewModel>(rootStore, actions),
+                rememberPaneViewModel<ScaffoldHeights>(rootStore, actions),
                 onBack,
             )
         }
 
-        SettingsPane.HEALTH_CONNECT -> {
+        SettingsPane.HealthConnect -> {
             // Shown when the Health Connect provider is available or only needs an update.
             val showHealthConnect = if (AppState.isHealthConnectEnabled) {
                 // A failing status query counts as update-required, which still shows the page.
@@ -378,28 +380,28 @@ private fun SettingsPanePage(
             }
             // When false, this pane renders nothing.
             if (showHealthConnect) {
-                val healthConnectViewModel = rememberPaneViewModel<HealthConnectViewModel>(rootStore, actions)
+                val healthConnectViewModel = rememberPaneViewModel<HealthPermissionsViewModel>(rootStore, actions)
                 // onResume runs on every resume while the page is shown, not only on first
                 // composition; pausing needs no cleanup.
                 LifecycleResumeEffect(healthConnectViewModel) {
-                    healthConnectViewModel.onResume()
+                    healthConnectViewModel.refreshPermissions()
                     onPauseOrDispose { }
                 }
                 HealthConnectContent(application, healthConnectViewModel, actions, onBack)
             }
         }
 
-        SettingsPane.NOTIFICATION_SOUND -> {
+        SettingsPane.NotificationSounds -> {
             NotificationSoundInitView(
                 actions,
                 application,
-                rememberPaneViewModel<NotificationSoundViewModel>(rootStore, actions),
+                rememberPaneViewModel<SoundPlayerViewModel>(rootStore, actions),
                 onBack,
             )
         }
 
-        SettingsPane.HOME_SCREEN -> {
-            val homeScreenViewModel = rememberPaneViewModel<HomeScreenSettingViewModel>(rootStore, actions)
+        SettingsPane.HomeScreen -> {
+            val homeScreenViewModel = rememberPaneViewModel<SettingsViewModel2>(rootStore, actions)
             // onScreenClosed fires whenever the root page leaves composition: a pane or index
             // change, or a page pushed over it once the transition ends.
             DisposableEffect(homeScreenViewModel) {
@@ -408,13 +410,13 @@ private fun SettingsPanePage(
             HomeScreenSettingInitView(homeScreenViewModel, application, actions, onBack)
         }
 
-        SettingsPane.UNITS -> {
-            remember { ProfileManager.getInstance().refresh() }
-            val unitsViewModel = rememberPaneViewModel<UnitsViewModel>(rootStore, actions)
+        SettingsPane.Units -> {
+            remember { ProfileSettingsRepository.getInstance().loadProfile() }
+            val unitsViewModel = rememberPaneViewModel<CupListState>(rootStore, actions)
             UnitsInitView(actions, unitsViewModel, application, onBack)
         }
 
-        SettingsPane.WEEK_START -> {
+        SettingsPane.WeekStart -> {
             WeekStartInitView(
                 rememberPaneViewModel<WeekStartViewModel>(rootStore, actions),
                 actions,
@@ -423,8 +425,8 @@ private fun SettingsPanePage(
             )
         }
 
-        SettingsPane.DAY_RESET_TIME -> {
-            val dayResetTimeViewModel = rememberPaneViewModel<DayResetTimeViewModel>(rootStore, actions)
+        SettingsPane.DayResetTime -> {
+            val dayResetTimeViewModel = rememberPaneViewModel<DayResetState>(rootStore, actions)
             // onScreenClosed fires whenever the root page leaves composition: a pane or index
             // change, or a page pushed over it once the transition ends.
             DisposableEffect(dayResetTimeViewModel) {
@@ -433,29 +435,29 @@ private fun SettingsPanePage(
             DayResetTimeInitView(dayResetTimeViewModel, actions, application, onBack)
         }
 
-        SettingsPane.RESET_DATA -> {
+        SettingsPane.ResetData -> {
             ResetDataInitView(
-                rememberPaneViewModel<ResetDataViewModel>(rootStore, actions),
+                rememberPaneViewModel<AppStateViewModel>(rootStore, actions),
                 actions,
                 application,
                 onBack,
             )
         }
 
-        SettingsPane.ADVANCED -> {
+        SettingsPane.Advanced -> {
             AdvancedInitView(
                 actions,
                 application,
-                rememberPaneViewModel<AdvancedViewModel>(rootStore, actions),
+                rememberPaneViewModel<UpdateAnalyticsViewModel>(rootStore, actions),
                 onBack,
             )
         }
 
-        SettingsPane.EXPORT -> {
-            val exportViewModel = rememberPaneViewModel<ExportViewModel>(rootStore, actions)
+        SettingsPane.Export -> {
+            val exportViewModel = rememberPaneViewModel<ExportState>(rootStore, actions)
             // onResume runs on every resume while the page is shown; pausing needs no cleanup.
             LifecycleResumeEffect(exportViewModel) {
-                exportViewModel.onResume()
+                exportViewModel.refreshUnlock()
                 onPauseOrDispose { }
             }
             ExportInitView(exportViewModel, actions, application, onBack)

@@ -217,6 +217,14 @@ class SettingsViewModel2 : BaseViewModel() {
         }
     }
 
+    /**
+     * The settings pane closed this page while its view model lives on in the pane's store: a
+     * time picker left open is dismissed, so the page opens without it next time.
+     */
+    fun onScreenClosed(actions: PremiumActions) {
+        dismissTimePicker()
+    }
+
     fun dismissTimePicker() {
         showTimePickerDialog.value = false
         pendingMenu = null
