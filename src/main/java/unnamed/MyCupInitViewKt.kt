@@ -67,10 +67,18 @@ fun MyCupInitView(
                 onCupSaved(result, premiumActions)
             }
         )
-    // Opens the cup editor (a new cup when params.cupId is null) through the launcher. The
-    // settings-pane editor (CupEditorPanePage) is not built yet, so a pane opens the screen too.
+    // Opens the cup editor (a new cup when params.cupId is null): inside the settings pane as a
+    // pane page (CupEditorPanePage), whose save closes it and counts as the screen's RESULT_OK;
+    // elsewhere its screen through the launcher.
+    val paneNavigator = LocalSettingsPaneNavigator.current
     val openCupEditor: (CupEditorParams) -> Unit = { params ->
-        launcher.launch(params.intent(premiumActions))
+        if (paneNavigator == null) launcher.launch(params.intent(premiumActions))
+        else paneNavigator.push { actions, onClose ->
+            CupEditorPanePage(params, actions, application, onClose) {
+                onClose()
+                onCupSaved(ActivityResult(Activity.RESULT_OK, null), actions)
+            }
+        }
     }
     // This refreshes the list on every resume, including the first. There is nothing to undo on
     // pause.
