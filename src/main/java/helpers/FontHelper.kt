@@ -19,5 +19,8 @@ class FontHelper {
         fun getControlTypeface(app: WMApplication): Typeface = app.loadFont(R.font.rounded_bold)
 
         fun getTitleTypeface(app: WMApplication): Typeface = app.loadFont(R.font.rounded_bold)
+
+        /** The weight picker's title and buttons. */
+        fun getTypeface(app: WMApplication): Typeface = app.loadFont(R.font.rounded_bold)
     }
 }

@@ -24,7 +24,7 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
-import fonts.FontHelper;
+import helpers.FontHelper;
 
 /**
  * Picker screen for a weight and its unit. It reads the "weightValue" and "weightUnit" extras. On
