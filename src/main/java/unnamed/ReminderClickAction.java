@@ -5,7 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ralvotia.waterminder.R;
 import com.ralvotia.waterminder.common.util.WaterUtils;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,10 +26,10 @@ public final class ReminderClickAction implements Function0 {
 
     public final int switchingField;
     public final View view;
-    public final Navigator viewModel;
+    public final RemindersNavigator viewModel;
     public final PremiumActions activity;
 
-    public ReminderClickAction(View view, Navigator viewModel, PremiumActions activity, int switchingField) {
+    public ReminderClickAction(View view, RemindersNavigator viewModel, PremiumActions activity, int switchingField) {
         this.switchingField = switchingField;
         this.view = view;
         this.viewModel = viewModel;
@@ -30,7 +39,7 @@ public final class ReminderClickAction implements Function0 {
     /**
      * This constructor always selects case 1, the reset confirmation.
      */
-    public ReminderClickAction(View view, PremiumActions activity, Navigator viewModel) {
+    public ReminderClickAction(View view, PremiumActions activity, RemindersNavigator viewModel) {
         this.switchingField = 1;
         this.view = view;
         this.activity = activity;
@@ -39,15 +48,15 @@ public final class ReminderClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PremiumActions activity = this.activity;
-        Navigator viewModel = this.viewModel;
+        RemindersNavigator viewModel = this.viewModel;
         View view = this.view;
         switch (this.switchingField) {
             case 0:
-                ViewFeedback.performWithType(6, view);
+                CustomTopBar.performHapticFeedback(6, view);
                 // Ask for the permission while undecided, otherwise open the app's system settings page.
-                if (viewModel.getNotificationPermissionStatus() == NotificationPermissionStatus.NOT_DETERMINE.getRawValue()) {
+                if (AppPreferences.instance.getNotificationPermissionStatus() == PermissionStatus.NOT_DETERMINE.getRawValue()) {
                     activity.requestNotificationPermission(new BoundAction(24, viewModel, activity), false);
                 } else {
                     Intent intent = new Intent();
@@ -61,50 +70,49 @@ public final class ReminderClickAction implements Function0 {
                 return unit;
             case 1:
                 {
-                    ViewFeedback.perform(view);
+                    CustomTopBar.performHapticClick(view);
                     // Confirmation dialog whose confirm action runs case 2.
                     ReminderClickAction resetAction = new ReminderClickAction(view, viewModel, activity, 2);
                     // Both branches make the dialog non-cancelable, so it closes only through the
                     // buttons that DialogButtons adds.
-                    if (ThemePreferences.INSTANCE.getIsMaterialU()) {
+                    if (AppPreferences.instance.getIsMaterialU()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity, SharedUtils.dialogTheme());
                         DialogButtons.addButtons(builder, resetAction);
                         WaterUtils utils = WaterUtils.instance;
-                        builder.setTitle(WaterUtils.getString(Strings.str_reset_all_reminders_to_default))
+                        builder.setTitle(WaterUtils.getString(R.string.str_reset_all_reminders_to_default))
                                 .setCancelable(false).show();
                     } else {
-                        ThemedDialogBuilder dialogBuilder = new ThemedDialogBuilder(activity, 0);
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
                         DialogButtons.addThemedButtons(dialogBuilder, resetAction);
                         WaterUtils utils = WaterUtils.instance;
-                        ThemedDialogBuilder titledBuilder = dialogBuilder.setTitle(WaterUtils.getString(Strings.str_reset_all_reminders_to_default));
+                        MaterialAlertDialogBuilder titledBuilder = dialogBuilder.setTitle(WaterUtils.getString(R.string.str_reset_all_reminders_to_default));
                         // Mirrors setCancelable(false) in the platform-dialog branch.
-                        titledBuilder.params.cancelable = false;
+                        titledBuilder.setCancelable(false);
                         titledBuilder.create().show();
                     }
                     return unit;
                 }
             case 2:
                 {
-                    ViewFeedback.perform(view);
+                    CustomTopBar.performHapticClick(view);
                     // The reset work is launched as a coroutine, and this call returns without
                     // waiting for it.
-                    CoroutineLauncher.launch(Scopes.of(viewModel), null, null, new SuspendAction(viewModel, activity, null, 19), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendAction(viewModel, activity, null, 19));
                     return unit;
                 }
             default:
-                ViewFeedback.performWithType(6, view);
+                CustomTopBar.performHapticFeedback(6, view);
                 // The value must be a non-null Boolean, because unboxing a null throws
                 // NullPointerException.
-                if ((Boolean) viewModel.isSheetVisible.getValue()) {
+                if (viewModel.getBottomSheet() != RemindersBottomSheet.None) {
                     // The selection is cleared before the state changes to HIDDEN, so anything
                     // reacting to that change sees no selected reminder.
-                    viewModel.selectedReminder = null;
-                    ReminderSheetState hidden = ReminderSheetState.HIDDEN;
-                    viewModel.sheetState.setValue(hidden);
+                    viewModel.setSelectedReminderObj(null);
+                    RemindersBottomSheet hidden = RemindersBottomSheet.None;
+                    viewModel.setBottomSheet(hidden);
                 } else {
-                    AppFeature feature = AppFeature.ADD_CUSTOM_REMINDER;
-                    int requestCode = PremiumActions.requestCode;
-                    activity.openFeature(feature, new IndexedCallback(11));
+                    PaywallEvent feature = PaywallEvent.ADD_CUSTOM_REMINDER;
+                    activity.openPremiumScreen(feature, new BoundAction(11, viewModel, activity));
                 }
                 return unit;
         }

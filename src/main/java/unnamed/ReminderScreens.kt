@@ -3,12 +3,10 @@ package unnamed
 import android.os.Build
 import android.view.View
 
-import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -148,10 +146,6 @@ fun RemindersCommonVew(
 ) {
     val notificationPermissionGranted = viewModel.isNotificationPermissionGranted
     val settingsPaneNavigator = LocalSettingsPaneNavigator.current
-    // The answer of the notification permission request updates the warning card.
-    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-        viewModel.isNotificationPermissionGranted.value = it
-    }
     Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
         BorderCardItemWrapperWithBg(roundTop = true, roundBottom = true) {
             // animateContentSize animates the card when the reminder type row below appears or
@@ -197,7 +191,11 @@ fun RemindersCommonVew(
                 stringResource(R.string.str_notifications_are_turned_off),
                 stringResource(R.string.str_waterminder_can_t_remind_you_to_drink_water_until_notifications_are_allowed_please_enable_notifications_to_receive_drink_reminders),
                 R.drawable.icon_warning_svg
-            ) { permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
+            ) {
+                // Asks while undecided (a grant re-reads the permissions and hides the card),
+                // else opens the app's page in system settings.
+                ReminderClickAction(view, viewModel, pane, 0).invoke()
+            }
         }
         // Warning shown when the exact alarm permission is missing (Android 12 and up)
         if (!viewModel.isExactAlarmPermissionGranted.value && Build.VERSION.SDK_INT >= 31 && notificationPermissionGranted.value) {

@@ -51,10 +51,8 @@ class RemindersNavigator : ViewModel() {
     var shouldShowScreen by mutableStateOf(false)
         private set
     var bottomSheet by mutableStateOf(RemindersBottomSheet.None)
-        private set
-    /** The row whose time is being edited. */
+    /** The row whose time is being edited (none for a new reminder). */
     var selectedReminderObj: ReminderNew? by mutableStateOf(null)
-        private set
     /** The interval window bound being edited (start or end). */
     var intervalDateObj: Date? by mutableStateOf(null)
         private set
@@ -145,6 +143,34 @@ class RemindersNavigator : ViewModel() {
     fun openTypeSelection() { bottomSheet = RemindersBottomSheet.ReminderTypeSelection }
     fun openIntervalSelection() { bottomSheet = RemindersBottomSheet.IntervalSelection }
 
+    /** Opens the time picker for a new, user-added reminder (none selected). */
+    fun openAddReminder() {
+        selectedReminderObj = null
+        bottomSheet = RemindersBottomSheet.ReminderTimePicker
+    }
+
+    /**
+     * Puts the reminders back as first seeded: the default slots from 08:00 to 17:00 on, the other
+     * default slots off, the user-added ones archived; then reloads and reschedules.
+     */
+    suspend fun resetRemindersToDefault() {
+        withContext(Dispatchers.IO) {
+            @Suppress("UNCHECKED_CAST")
+            val rows = ReminderStore.getUnarchivedReminders() as ArrayList<ReminderNew>
+            for (reminder in rows) {
+                if (reminder.isDefaultReminder) {
+                    reminder.isEnabled = minuteOfDay(reminder.reminderTime) in 8 * 60..17 * 60
+                } else {
+                    reminder.isArchived = true
+                }
+                reminder.lastUpdatedDate = Date()
+            }
+            ReminderStore.saveReminders(rows, true)
+        }
+        loadReminders()
+        reschedule(reminderTypeState.value)
+    }
+
     fun openTimePicker(reminder: ReminderNew) {
         selectedReminderObj = reminder
         bottomSheet = RemindersBottomSheet.ReminderTimePicker
@@ -192,12 +218,26 @@ class RemindersNavigator : ViewModel() {
 
     /** Sets the picked time of day on the selected row, saves it and reschedules. */
     fun onTimeConfirmed(selectedMillis: Long) {
-        val reminder = selectedReminderObj ?: return onDismissTime()
+        val reminder = selectedReminderObj ?: return addReminderAt(selectedMillis)
         reminder.reminderTime = Date(selectedMillis)
         reminder.reminderTimeString = WaterUtils.formatDateTime(reminder.reminderTime)
         reminder.lastUpdatedDate = Date()
         viewModelScope.launch {
             withContext(Dispatchers.IO) { ReminderStore.saveReminders(arrayListOf(reminder), true) }
+            onDismissTime()
+            loadReminders()
+            reschedule(reminderTypeState.value)
+        }
+    }
+
+    /** Adds a user-added reminder at the picked time of day (openAddReminder), then reloads. */
+    private fun addReminderAt(selectedMillis: Long) {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = selectedMillis
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                ReminderStore.createReminderAt(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
+            }
             onDismissTime()
             loadReminders()
             reschedule(reminderTypeState.value)

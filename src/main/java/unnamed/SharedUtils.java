@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.ralvotia.waterminder.common.util.WMApplication;
 
 import java.util.Locale;
@@ -72,5 +74,15 @@ public abstract class SharedUtils {
         } catch (NumberFormatException e) {
             return 0.0F;
         }
+    }
+
+    /**
+     * The platform dialog theme used in Material You mode (ReminderClickAction): the device's own
+     * alert dialog theme, dark or light as the app's night mode is.
+     */
+    public static int dialogTheme() {
+        return AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
+                ? android.R.style.Theme_DeviceDefault_Dialog_Alert
+                : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert;
     }
 }

@@ -3,6 +3,8 @@ package com.ralvotia.waterminder.screen.settings.subScreens.reminders
 import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.pm.PackageManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -35,6 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppPreferences
 import unnamed.CupRepository
+import unnamed.PermissionStatus
 import unnamed.ProfileSettingsRepository
 import unnamed.ReminderInterval
 import unnamed.ReminderType
@@ -195,6 +198,36 @@ class ReminderScreenTest {
         val minutes = reminderAlarms().map { hourOf(it.triggerAtMs) }
         assertTrue("an alarm at 09:00: $minutes", 9 * 60 in minutes)
         assertTrue("none at 08:00: $minutes", 8 * 60 !in minutes)
+    }
+
+    /**
+     * The notifications-off card: its "Allow" asks for the permission while undecided; once it was
+     * denied, the same button opens the app's page in system settings.
+     */
+    @Test
+    fun notificationsOffCardAsksOnceThenOpensTheAppSettings() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        // undecided, as before the first request (the start above found the permission granted)
+        AppPreferences.instance.setNotificationPermissionStatus(PermissionStatus.NOT_DETERMINE.rawValue)
+        val controller = Robolectric.buildActivity(RemindersJetpackActivity::class.java).setup()
+        controllers += controller
+        val activity = controller.get()
+        val navigator = ViewModelProvider(activity)[RemindersNavigator::class.java]
+        waitFor { navigator.shouldShowScreen }
+
+        tap(app.getString(com.ralvotia.waterminder.R.string.str_allow))
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("the permission was asked for", "android.content.pm.action.REQUEST_PERMISSIONS", request.intent.action)
+        val names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), names.toList())
+        activity.onRequestPermissionsResult(request.requestCode, names, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(PermissionStatus.DENIED.rawValue, AppPreferences.instance.notificationPermissionStatus)
+
+        tap(app.getString(com.ralvotia.waterminder.R.string.str_allow))
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", opened.action)
+        assertEquals("package:" + app.packageName, opened.data.toString())
     }
 
     private fun hourOf(ms: Long) =
