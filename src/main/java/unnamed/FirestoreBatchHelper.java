@@ -32,7 +32,7 @@ public final class FirestoreBatchHelper extends BaseHelper {
     }
 
     // Deletes the documents from index n on, at most 450 per write batch.
-    public final void deleteDocuments(final List list, int n, final WindowBoundsAction windowBoundsAction) {
+    public final void deleteDocuments(final List list, int n, final kotlin.jvm.functions.Function0 windowBoundsAction) {
         // Also covers an empty list, or n past the end. The action runs without any batch being
         // committed.
         if (n >= list.size()) {
