@@ -17,6 +17,6 @@ public final class HalfSizeDpProvider implements Function0 {
     public final Object invoke() {
         // Half of size, capped at limit. With a limit of 16, a size of 48 gives 16 and a size of
         // 20 gives 10.
-        return Dp.box_impl(Dp.constructor_impl(Math.min(Dp.constructor_impl(this.size / 2.0f), this.limit)));
+        return ComposeJvmNames.box_impl(Math.min(this.size / 2.0f, this.limit));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FeatureFlags {
+public final class FeatureFlagSet {
     public final boolean isDebug;
     public final boolean isEnabled;
     public final boolean isTracking;
@@ -14,7 +14,7 @@ public final class FeatureFlags {
      * Copies the four builder fields into final primitives, so later changes to the builder do not
      * affect this instance.
      */
-    public FeatureFlags(FeatureFlagsBuilder builder) {
+    public FeatureFlagSet(FeatureFlagsBuilder builder) {
         this.isEnabled = builder.isEnabled;
         this.isDebug = builder.isDebug;
         this.isTracking = builder.isTracking;
