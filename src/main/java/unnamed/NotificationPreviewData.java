@@ -14,7 +14,7 @@ public final class NotificationPreviewData {
      * directly, so those two must be non-null.
      */
     public final Integer stickerRes;
-    public final List cups;
+    public final List<CupOption> cups;
 
     public NotificationPreviewData(String message2, Integer stickerRes2, List cups2) {
         this.message = message2;

@@ -35,6 +35,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -56,7 +57,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import kotlinx.coroutines.launch
 
 // Composable
 
@@ -86,12 +89,12 @@ private fun CustomCupButtons(
 					VerticalSpace(2.dp)
 				}
 				ComposeTextView(
-					cup.amount, maxLines = 1, fontSize = 14, typeface = FontLoader.getFont(application, FontRes.rounded_bold),
-					color = colorResource(ColorRes.dark_grey_text), textAlign = TextAlign.Center
+					cup.amount, maxLines = 1, baseFontSize = 14, typeface = application.loadFont(R.font.rounded_bold),
+					color = colorResource(R.color.dark_grey_text), textAlign = TextAlign.Center
 				)
 				ComposeTextView(
-					cup.name, maxLines = 1, fontSize = 12, typeface = FontLoader.getFont(application, FontRes.rounded_regular),
-					color = colorResource(ColorRes.dark_grey_subheader), textAlign = TextAlign.Center
+					cup.name, maxLines = 1, baseFontSize = 12, typeface = application.loadFont(R.font.rounded_regular),
+					color = colorResource(R.color.dark_grey_subheader), textAlign = TextAlign.Center
 				)
 			}
 		}
@@ -105,35 +108,35 @@ private fun NotificationPreviewCard(
 	accentColor: Color,
 	application: WMApplication
 ) {
-	val textColor = colorResource(ColorRes.dark_grey_text)
-	val subheaderColor = colorResource(ColorRes.dark_grey_subheader)
+	val textColor = colorResource(R.color.dark_grey_text)
+	val subheaderColor = colorResource(R.color.dark_grey_subheader)
 	val fontScale = LocalDensity.current.fontScale
 	// 40dp equals the 28dp badge plus its 12dp spacer, so the body lines up under the app name.
 	val timeIndent = 40.dp
 	Column(modifier = Modifier
 		.fillMaxWidth()
-		.background(colorResource(ColorRes.cell_unselected_color), RoundedCornerShape(24.dp))
-		.border(1.dp, colorResource(ColorRes.cell_unselected_border_color), RoundedCornerShape(24.dp))
+		.background(colorResource(R.color.cell_unselected_color), RoundedCornerShape(24.dp))
+		.border(1.dp, colorResource(R.color.cell_unselected_border_color), RoundedCornerShape(24.dp))
 		.padding(horizontal = 14.dp, vertical = 14.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 		Row(verticalAlignment = Alignment.CenterVertically) {
 			Box(modifier = Modifier
 				.size(28.dp)
-				.background(colorResource(ColorRes.colorPrimary), CircleShape), contentAlignment = Alignment.Center) {
+				.background(colorResource(R.color.colorPrimary), CircleShape), contentAlignment = Alignment.Center) {
 				Image(painterResource(Drawables.ic_notification_small), null, Modifier.size(16.dp), colorFilter = ColorFilter.tint(Color.White))
 			}
 			HorizontalSpace(12.dp)
 			// The app name and the "now" label are joined with a bullet, as in a system
 			// notification header.
-			val s = stringResource(StringRes.app_name) + " \u2022 " +
-					stringResource(StringRes.str_notification_style_now)
-			ComposeTextView(s, fontSize = 13, typeface = FontLoader.getFont(application, FontRes.rounded_regular), color = subheaderColor)
+			val s = stringResource(R.string.app_name) + " \u2022 " +
+					stringResource(R.string.str_notification_style_now)
+			ComposeTextView(s, baseFontSize = 13, typeface = application.loadFont(R.font.rounded_regular), color = subheaderColor)
 		}
 		// An empty message drops both the text and its spacer.
 		if (data.message.isNotEmpty()) {
 			VerticalSpace(4.dp)
 			ComposeTextView(
-				data.message, modifier = Modifier.padding(start = timeIndent), fontSize = 15,
-				typeface = FontLoader.getFont(application, FontRes.rounded_regular), color = textColor
+				data.message, modifier = Modifier.padding(start = timeIndent), baseFontSize = 15,
+				typeface = application.loadFont(R.font.rounded_regular), color = textColor
 			)
 		}
 		data.stickerRes?.let {
@@ -170,17 +173,17 @@ private fun NotificationPreviewCard(
 private fun NotificationStyleOption(style: NotificationStyle, selected: Boolean, accentColor: Color, application: WMApplication, onClick: () -> Unit) {
 	val borderColor = animateColorAsState(
 		if (selected) accentColor
-		else colorResource(ColorRes.cell_unselected_border_color), label = "styleBorder"
+		else colorResource(R.color.cell_unselected_border_color), label = "styleBorder"
 	)
 	val backgroundColor = animateColorAsState(
 		if (selected) accentColor.copy(alpha = 0.1F)
-		else colorResource(ColorRes.cell_unselected_color), label = "styleBackground"
+		else colorResource(R.color.cell_unselected_color), label = "styleBackground"
 	)
 	val textColor = animateColorAsState(
 		if (selected) accentColor
-		else colorResource(ColorRes.grayish), label = "styleText"
+		else colorResource(R.color.grayish), label = "styleText"
 	)
-	val cellRadius = DimensionResources.cellCornerRadius
+	val cellRadius = cellCornerRadius
 	// The same source is passed to clickable, so its pressed state drives the 0.97 press scale.
 	val source = remember { MutableInteractionSource() }
 	val pressScale = animateFloatAsState(
@@ -206,21 +209,22 @@ private fun NotificationStyleOption(style: NotificationStyle, selected: Boolean,
 			HorizontalSpace(14.dp)
 			ComposeTextView(
 				style.title, modifier = Modifier
-					.weight(1F), fontSize = 20, typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold), color = textColor.value
+					.weight(1F), baseFontSize = 20, typeface = application.loadFont(R.font.rounded_semi_bold), color = textColor.value
 			)
-			HorizontalSpace(DimensionResources.getDpValue(8))
+			HorizontalSpace(getDpValue(8))
 			// A fixed 24dp slot keeps the title width steady while the check mark scales in and
 			// out.
 			Box(modifier = Modifier
-				.size(DimensionResources.getDpValue(24)), contentAlignment = Alignment.TopStart) {
-				AnimatedVisibility(visible = selected, enter = scaleIn(spring(dampingRatio = Spring.DampingRatioMediumBouncy)) + fadeIn(), exit = scaleOut(tween(120)) + fadeOut(tween(120))) {
-					Image(painterResource(Drawables.check_selection), null, Modifier.size(DimensionResources.getDpValue(24)), colorFilter = ColorFilter.tint(accentColor))
+				.size(getDpValue(24)), contentAlignment = Alignment.TopStart) {
+				androidx.compose.animation.AnimatedVisibility(visible = selected, enter = scaleIn(spring(dampingRatio = Spring.DampingRatioMediumBouncy)) + fadeIn(), exit = scaleOut(tween(120)) + fadeOut(tween(120))) {
+					Image(painterResource(Drawables.check_selection), null, Modifier.size(getDpValue(24)), colorFilter = ColorFilter.tint(accentColor))
 				}
 			}
 		}
 	}
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationStyleSheet(
 	style: NotificationStyle,
@@ -237,19 +241,19 @@ fun NotificationStyleSheet(
 	val scope = rememberCoroutineScope()
 	// This is read once per sheet and stays null unless the check passes.
 	val options = remember {
-		if (AnimatedContentFilter.matches(WMApplication.instanceHolder, "wmsine", true))
+		if (FeatureFlags.getBooleanFlag(WMApplication.instanceHolder, "wmsine", true))
 			NotificationHelper.readValue(context)
 		else null
 	}
 	// Starts null, so the preview card stays hidden until a value is set.
 	val preview = remember { mutableStateOf<NotificationPreviewData?>(null) }
 	val cupVolume = remember(application) {
-		CancellableTaskLambda(options, application, preview, null, 4)
+		NotificationPreviewLoad(options, application, preview)
 	}
 	// Keyed on Unit, it starts once when the sheet enters composition and is not restarted on
 	// recomposition.
 	LaunchedEffect(Unit, cupVolume)
-	val dismiss = remember(scope, state, onDismiss) { DismissSheetAction(scope, state, onDismiss, 7) }
+	val dismiss = remember(scope, state, onDismiss) { { scope.launch { state.hide() }.invokeOnCompletion { onDismiss() }; Unit } }
 	// There is no drag handle and no content insets. The bottom inset is added by the trailing
 	// Spacer instead.
 	ModalBottomSheet(
@@ -261,44 +265,44 @@ fun NotificationStyleSheet(
 	) {
 		Column(modifier = Modifier
 			.fillMaxWidth().verticalScroll(rememberScrollState())
-			.padding(DimensionResources.getDpValue(16)), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+			.padding(getDpValue(16)), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 			Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
 				Box(modifier = Modifier.fillMaxWidth().padding(vertical = 7.dp), contentAlignment = Alignment.Center) {
 					ComposeTextView(
-						stringResource(StringRes.str_choose_notification_style), modifier = Modifier
-							.wrapContentWidth(), fontSize = 20, typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold),
-						color = colorResource(ColorRes.dark_grey_text)
+						stringResource(R.string.str_choose_notification_style), modifier = Modifier
+							.wrapContentWidth(), baseFontSize = 20, typeface = application.loadFont(R.font.rounded_semi_bold),
+						color = colorResource(R.color.dark_grey_text)
 					)
 				}
-				val closeHandler = remember(view, dismiss) { BackClickHandler(view, 11, dismiss) }
-				BottomSheetActionView(null, false, accentColor, closeHandler, null)
+				val closeHandler = remember(view, dismiss) { { performHapticClick(view); dismiss() } }
+				BottomSheetActionView(Modifier, false, accentColor, closeHandler)
 			}
-			VerticalSpace(DimensionResources.getDpValue(24))
+			VerticalSpace(getDpValue(24))
 			// The order of the entries sets the order of the rows on screen.
 			NotificationStyle.entries.forEach { option ->
 				val selected = option == style
 				// Keyed on option, so each row keeps its own handler across recompositions.
-				val selectHandler = remember(view, onStyleSelected, option) { ConfirmClickHandler(view, onStyleSelected, option, 6) }
+				val selectHandler = remember(view, onStyleSelected, option) { { performHapticClick(view); onStyleSelected(option) } }
 				NotificationStyleOption(option, selected, accentColor, application, selectHandler)
 			}
-			VerticalSpace(DimensionResources.getDpValue(18))
+			VerticalSpace(getDpValue(18))
 			ComposeTextView(
-				stringResource(StringRes.str_notification_style_preview).uppercase(), modifier = Modifier
-					.padding(start = 4.dp), fontSize = 13, typeface = FontLoader.getFont(application, FontRes.rounded_semi_bold),
-				color = colorResource(ColorRes.dark_grey_subheader)
+				stringResource(R.string.str_notification_style_preview).uppercase(), modifier = Modifier
+					.padding(start = 4.dp), baseFontSize = 13, typeface = application.loadFont(R.font.rounded_semi_bold),
+				color = colorResource(R.color.dark_grey_subheader)
 			)
-			VerticalSpace(DimensionResources.getDpValue(8))
+			VerticalSpace(getDpValue(8))
 			(preview.value).let { data ->
 				AnimatedVisibility(
 					visible = data != null,
-					enter = fadeIn(tween(250)) + slideInVertically(tween(300), TransitionSpecFactory(8))
+					enter = fadeIn(tween(250)) + slideInVertically(tween(300))
 				) {
 					// The value is nullable, so it is checked again. If the preview returns to
 					// null, the card is dropped at once rather than fading out.
 					data?.let { NotificationPreviewCard(style, it, accentColor, application) }
 				}
 			}
-			Spacer(WindowInsetsModifiers.windowInsetsBottomHeightModifier(Modifier))
+			Spacer(WindowInsetsUtils.windowInsetsBottomHeightModifier(Modifier))
 		}
 	}
 }
@@ -319,7 +323,7 @@ private fun StandardCupButtons(
 				modifier = Modifier
 					.staggeredVisibility(visible, i)
 					.padding(vertical = 6.dp),
-				maxLines = 1, fontSize = 15, typeface = FontLoader.getFont(application, FontRes.rounded_medium), color = accentColor
+				maxLines = 1, baseFontSize = 15, typeface = application.loadFont(R.font.rounded_medium), color = accentColor
 			)
 		}
 	}

@@ -52,6 +52,17 @@ fun SettingsInitView(
     ) {
         buildDetailPane(viewModel, activity, appData, fragment, nativeAd)
     }
+    // The notification style row (runSettingRowAction) opens this sheet.
+    if (viewModel.shouldShowNotificationStyleSheet) {
+        NotificationStyleSheet(
+            style = viewModel.notificationStyle,
+            accentColor = themePrimaryColor(activity),
+            containerColor = themeBackgroundColor(activity),
+            application = appData,
+            onStyleSelected = { viewModel.selectNotificationStyle(it) },
+            onDismiss = { viewModel.closeNotificationStyleSheet() },
+        )
+    }
 }
 
 /**

@@ -164,6 +164,16 @@ class SettingsViewModel : BaseViewModel() {
         shouldShowNotificationStyleSheet = true
     }
 
+    fun closeNotificationStyleSheet() {
+        shouldShowNotificationStyleSheet = false
+    }
+
+    /** Stores the chosen reminder notification style ("wmnstyle"); the row shows its title. */
+    fun selectNotificationStyle(style: NotificationStyle) {
+        notificationStyle = style
+        AppPreferences.instance.notificationStyle = style.prefValue
+    }
+
     // The toggle rows flip their state first, then store the new value.
     fun toggleAchievements() {
         achievementsStatus = !achievementsStatus
