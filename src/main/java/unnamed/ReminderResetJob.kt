@@ -71,46 +71,45 @@ class ReminderResetJob(private val context: PremiumActions, private val i: Int, 
             var updatedReminders : ArrayList<ReminderNew> = arrayListOf()
             // Non-default reminders are archived, not deleted, and flagged for cloud update so the
             // change is synced.
-            var defaultOtherReminders : ArrayList<ReminderNew> = ReminderStore.getRemindersByDefaultState(false)
+            var defaultOtherReminders : ArrayList<ReminderNew> = ReminderStore.getRemindersByDefaultState(false) as ArrayList<ReminderNew>
 
             for (i in 0 until defaultOtherReminders.size)
             {
                 var item = defaultOtherReminders.get(i)
-                item.archived = true
+                item.isArchived = true
                 item.lastUpdatedDate = Date()
-                item.cloudKitUpdate = true
+                item.isCloudKitUpdate = true
                 updatedReminders.add(item)
 
             }
 
-            var defaultWaterReminders : ArrayList<ReminderNew> = ReminderStore.getRemindersByDefaultState(true)
+            var defaultWaterReminders : ArrayList<ReminderNew> = ReminderStore.getRemindersByDefaultState(true) as ArrayList<ReminderNew>
             var defaultWaterRemindersTime : ArrayList<String> = arrayListOf("08:00:00", "09:30:00",
                 "11:00:00", "12:30:00", "14:00:00", "15:30:00", "17:00:00")
 
             for(j in 0 until defaultWaterReminders.size)
             {
                 var item = defaultWaterReminders.get(j)
-                item.cloudKitUpdate = true
+                item.isCloudKitUpdate = true
                 item.lastUpdatedDate = Date()
 
                 // Only default water reminders at one of these seven times stay enabled. The match
                 // is an exact string compare, so "8:00:00" would be disabled.
                 if (defaultWaterRemindersTime.contains(item.reminderTimeString))
                 {
-                    item.enabled = true
+                    item.isEnabled = true
                 }
                 else
                 {
-                    item.enabled = false
+                    item.isEnabled = false
                 }
                 updatedReminders.add(item)
 
             }
 
             ReminderStore.saveReminders(updatedReminders, true)
-            val callback = DispatchCallback(1)
-            val action = DispatchAction(18)
-            BackgroundExecutor.executor.execute(DispatchRunnable(12, action, callback))
+            // The alarms are set again for the current reminder type on the scheduler's executor.
+            DispatcherSchedule.enqueueSync()
 
             delay(1000)
 

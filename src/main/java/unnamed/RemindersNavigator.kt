@@ -149,28 +149,6 @@ class RemindersNavigator : ViewModel() {
         bottomSheet = RemindersBottomSheet.ReminderTimePicker
     }
 
-    /**
-     * Puts the reminders back as first seeded: the default slots from 08:00 to 17:00 on, the other
-     * default slots off, the user-added ones archived; then reloads and reschedules.
-     */
-    suspend fun resetRemindersToDefault() {
-        withContext(Dispatchers.IO) {
-            @Suppress("UNCHECKED_CAST")
-            val rows = ReminderStore.getUnarchivedReminders() as ArrayList<ReminderNew>
-            for (reminder in rows) {
-                if (reminder.isDefaultReminder) {
-                    reminder.isEnabled = minuteOfDay(reminder.reminderTime) in 8 * 60..17 * 60
-                } else {
-                    reminder.isArchived = true
-                }
-                reminder.lastUpdatedDate = Date()
-            }
-            ReminderStore.saveReminders(rows, true)
-        }
-        loadReminders()
-        reschedule(reminderTypeState.value)
-    }
-
     fun openTimePicker(reminder: ReminderNew) {
         selectedReminderObj = reminder
         bottomSheet = RemindersBottomSheet.ReminderTimePicker
