@@ -1,11 +1,8 @@
 package unnamed;
 
-/** FirestoreBatchHelper's companion: hands out the one helper (FirestoreBatchHelper.instance). */
+/**
+ * FirestoreBatchHelper's companion (its static Companion field); none of its members is called,
+ * the one helper is FirestoreBatchHelper.instance.
+ */
 public final class FirestoreBatchHelperCompanion {
-    public FirestoreBatchHelper getInstance() {
-        if (FirestoreBatchHelper.instance == null) {
-            FirestoreBatchHelper.instance = new FirestoreBatchHelper();
-        }
-        return FirestoreBatchHelper.instance;
-    }
 }
