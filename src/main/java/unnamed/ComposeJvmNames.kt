@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.Dp
 
 // Compose library members whose JVM names carry a hash (inline-class parameters or results), so
 // Java source cannot call them; each function here has the member's name without the hash.
@@ -16,3 +17,7 @@ fun getSize(scope: DrawScope): Long =
 /** LayoutCoordinates.getSize-YbymL2g: the packed IntSize (width in the high 32 bits, height in the low). */
 fun getSize(coordinates: LayoutCoordinates): Long =
     (coordinates.size.width.toLong() shl 32) or (coordinates.size.height.toLong() and 0xffffffffL)
+
+// p1
+/** Dp.box-impl: a Dp boxed as an object (what a Function0 returning a Dp hands back). */
+fun box_impl(value: Float): Any = Dp(value)
