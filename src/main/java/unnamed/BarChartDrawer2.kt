@@ -24,11 +24,11 @@ class BarChartDrawer2(
     val endGap: Float,
     val startWidth: Float,
     val endWidth: Float,
-    val chartState: HistoryViewModel,
+    val chartState: ChartViewModel,
     val stacks: List<BarStack>,
     val options: AxisConfig2,
     val labelY: Int,
-    val timeUnit: AxisConfig,
+    val timeUnit: ChartPeriod,
     val sizeState: MutableState<Float>,
     val startValues: List<Float>,
     val endValues: List<Float>
@@ -149,11 +149,11 @@ class BarChartDrawer2(
             val bar = bars[idx]
 
             val label = when (timeUnit) {
-                AxisConfig.WEEK -> {
+                ChartPeriod.WEEK -> {
                     val parsed = WaterUtils.getDateFormat(DateProvider.config.dateForamt).parse(bar.xValue.toString())
                     WaterUtils.getDateFormat("EEE").format(parsed)
                 }
-                AxisConfig.MONTH -> {
+                ChartPeriod.MONTH -> {
                     val parsed = WaterUtils.getDateFormat(DateProvider.config.dateForamt).parse(bar.xValue.toString())
                     // Only the first month label carries the month name.
                     val pattern = if (idx == 0) "MMM dd" else "dd"
@@ -169,7 +169,7 @@ class BarChartDrawer2(
             val cx = bw / 2f + (WaterUtils.instance.getBarWidthTime() * bw * idx + bw * (WaterUtils.instance.getBarWidthTime() - 1f))
 
             if (options.showXLabels) {
-                if (timeUnit == AxisConfig.MONTH) {
+                if (timeUnit == ChartPeriod.MONTH) {
                     // In month view, only every sixth day is labelled.
                     if (idx % 6 == 0)
                     AxisLabelDrawer.drawAxisLabel(

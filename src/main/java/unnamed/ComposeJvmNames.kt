@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
 
@@ -16,3 +18,6 @@ fun getSize(scope: DrawScope): Long =
 /** LayoutCoordinates.getSize-YbymL2g: the packed IntSize (width in the high 32 bits, height in the low). */
 fun getSize(coordinates: LayoutCoordinates): Long =
     (coordinates.size.width.toLong() shl 32) or (coordinates.size.height.toLong() and 0xffffffffL)
+
+/** ColorKt.toArgb-8_81llA: the packed Color (its ULong value as a long) as an ARGB int. */
+fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()

@@ -13,6 +13,10 @@ import java.text.DecimalFormat;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draws axis labels as (value, y) pairs: width at the top, width/2 at mid-height, and minValue at
  * the bottom only when negative.
@@ -38,14 +42,14 @@ public final class WaterAxisDrawer implements Function1 {
                 pairs[0] = new AnyPair(width, zero);
                 // The low 32 bits of the packed size are the height's float bits; for height 600
                 // the points sit at y 0 and 300.
-                pairs[1] = new AnyPair(width / 2.0F, Float.intBitsToFloat((int) (scope.getSize_NH_jbRc() & 4294967295L)) / 2.0F);
-                pairs[2] = new AnyPair(minValue, Float.intBitsToFloat((int) (scope.getSize_NH_jbRc() & 4294967295L)));
-                points = ListUtils2.asList(pairs);
+                pairs[1] = new AnyPair(width / 2.0F, Float.intBitsToFloat((int) (ComposeJvmNames.getSize(scope) & 4294967295L)) / 2.0F);
+                pairs[2] = new AnyPair(minValue, Float.intBitsToFloat((int) (ComposeJvmNames.getSize(scope) & 4294967295L)));
+                points = CollectionsKt.listOf(pairs);
             } else {
                 AnyPair[] pairs = new AnyPair[2];
                 pairs[0] = new AnyPair(width, zero);
-                pairs[1] = new AnyPair(width / 2.0F, Float.intBitsToFloat((int) (scope.getSize_NH_jbRc() & 4294967295L)) / 2.0F);
-                points = ListUtils2.asList(pairs);
+                pairs[1] = new AnyPair(width / 2.0F, Float.intBitsToFloat((int) (ComposeJvmNames.getSize(scope) & 4294967295L)) / 2.0F);
+                points = CollectionsKt.listOf(pairs);
             }
 
             Iterator iterator = points.iterator();
@@ -57,7 +61,7 @@ public final class WaterAxisDrawer implements Function1 {
                 if (config.getShowUnitLabels()) {
                     Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas());
                     String pattern;
-                    if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.Companion.WaterUnitMl)) {
+                    if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
                         // In ml, values of 999 or more are scaled by getMLTOL and shown with up to
                         // two decimals; smaller ones as whole numbers, e.g. 500.0 gives 500.
                         if (value >= 999.0F) {
@@ -66,7 +70,7 @@ public final class WaterAxisDrawer implements Function1 {
                         } else {
                             pattern = "#,###,###";
                         }
-                    } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.Companion.WaterUnitL)) {
+                    } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
                         pattern = "#.##";
                     } else {
                         pattern = "#.#";
@@ -91,7 +95,7 @@ public final class WaterAxisDrawer implements Function1 {
                     // axisPaint is shared, so the color, size and alignment set here stay on it
                     // after drawing.
                     Paint textPaint = ChartPaints.axisPaint;
-                    textPaint.setColor(ColorKt.toArgb_8_81llA(this.color));
+                    textPaint.setColor(ComposeJvmNames.toArgb(this.color));
                     textPaint.setTextSize(35.0F);
                     textPaint.setTextAlign(Paint.Align.CENTER);
                     // Labels are centered at x -25, left of the scope's origin, and 10 px above
@@ -101,7 +105,7 @@ public final class WaterAxisDrawer implements Function1 {
             }
         }
 
-        return UnitSingleton.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public WaterAxisDrawer(AxisConfig2 config, float width, float minValue, long color) {
