@@ -85,6 +85,8 @@ fun AddOtherDrinkInitView(
             ManageNutrientsScreen(paneActivity, intent, onClose, onResult)
         }
     }
+    // The impact row's click (ViewClickHandler mode 4) opens the impact choices from the view model's scope.
+    val impactClick = remember(view, viewModel) { ViewClickHandler(view, viewModel, 4) }
     val save: () -> Unit = {
         view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
         if (!viewModel.saveDrink(onSaved)) {
@@ -117,10 +119,7 @@ fun AddOtherDrinkInitView(
                             headerText = stringResource(R.string.Hydration_Impact),
                             selected = primaryColor,
                             trailingText = viewModel.twoDigitDecimalFormat.format(viewModel.hydrationImpact),
-                            onRowClick = {
-                                view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                                viewModel.bottomSheet = if (viewModel.bottomSheet == BottomSheetType.HydrationImpact) BottomSheetType.None else BottomSheetType.HydrationImpact
-                            }
+                            onRowClick = { impactClick() }
                         )
                         // The impact choices open under their row; a pick sets it and closes them.
                         if (viewModel.bottomSheet == BottomSheetType.HydrationImpact) {

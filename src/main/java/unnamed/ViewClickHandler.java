@@ -2,10 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each mode gives a haptic click first. Modes 1 to 3 open the goal, weight or units sheet.
+ * Each mode gives a haptic click first. Modes 1 to 3 open the icon, colour or drink name sheet.
  */
 public final class ViewClickHandler implements Function0
 {
@@ -22,23 +23,23 @@ public final class ViewClickHandler implements Function0
     @Override
     public final Object invoke() {
         final int mode = this.mode;
-        final UnitSingleton instance = UnitSingleton.INSTANCE;
+        final Unit instance = Unit.INSTANCE;
         final ProfileViewModel viewModel = this.viewModel;
         final View view = this.view;
         switch (mode) {
             case 3: {
                 CustomTopBar.performHapticClick(view);
-                viewModel.bottomSheet.setValue(ProfileSheet.UNITS);
+                viewModel.setBottomSheet(BottomSheetType.DrinkName.INSTANCE);
                 break;
             }
             case 2: {
                 CustomTopBar.performHapticClick(view);
-                viewModel.bottomSheet.setValue(ProfileSheet.WEIGHT);
+                viewModel.setBottomSheet(BottomSheetType.ColorSelection.INSTANCE);
                 break;
             }
             case 1: {
                 CustomTopBar.performHapticClick(view);
-                viewModel.bottomSheet.setValue(ProfileSheet.GOAL);
+                viewModel.setBottomSheet(BottomSheetType.IconSelection.INSTANCE);
                 break;
             }
             // Mode 0 and every mode without its own case both launch the view-model task,
