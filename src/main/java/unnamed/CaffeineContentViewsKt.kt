@@ -152,7 +152,7 @@ private fun renderCaffeineContentList(
 
 /**
  * The screen's rows: the common drinks with their caffeine for the amount (a tap answers with
- * that amount as "caffeine_value"), then the sources by category (function2).
+ * that amount as "caffeine_value"), then the sources by category under their header (function2).
  */
 private fun listContent(
     txtColor: Color,
@@ -181,9 +181,6 @@ private fun listContent(
           },
       )
     }
-  }
-  item("caffeine_category_header") {
-    SettingSectionHeaderView(contextAsActivity.getString(R.string.str_by_category))
   }
   function2()
 }

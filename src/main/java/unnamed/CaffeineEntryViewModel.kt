@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.view.HapticFeedbackConstants
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
@@ -77,26 +78,20 @@ class CaffeineEntryViewModel : BaseViewModel() {
         sourceScreen: @Composable (Intent, PremiumActions, (Int, Intent?) -> Unit, () -> Unit) -> Unit
     ): LazyListScope.() -> Unit = {
         val categories = CaffeineSource.entries
-        items(categories.size) { index ->
-            val category = categories[index]
-            BorderCardItemWrapperWithBg(roundTop = index == 0, roundBottom = index == categories.lastIndex) {
-                SettingRowCellView(
-                    cellStyle = CellKind.Text,
-                    application = appData,
-                    headerText = category.title,
-                    selected = themePrimaryColor(activity),
-                    onRowClick = {
-                        activity.window.decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                        val intent = Intent(activity, CaffeineSourceActivity::class.java)
-                            .putExtra("amount", amount)
-                            .putExtra("category", category.rawValue)
-                            .putExtra("isDecimalFormat", decimalValue)
-                        launcher.launch(intent) { paneActivity, onResult, onClose ->
-                            sourceScreen(intent, paneActivity, onResult, onClose)
-                        }
-                    }
-                )
+        val openCategory: (String) -> Unit = { category ->
+            val intent = Intent(activity, CaffeineSourceActivity::class.java)
+                .putExtra("amount", amount)
+                .putExtra("category", category)
+                .putExtra("isDecimalFormat", decimalValue)
+            launcher.launch(intent) { paneActivity, onResult, onClose ->
+                sourceScreen(intent, paneActivity, onResult, onClose)
             }
         }
+        // One card per category, the "By category" header over the first.
+        items(
+            categories.size,
+            itemContent = SettingsCategoryItemContent(categories, appData, themePrimaryColor(activity).value.toLong(), activity.window.decorView, openCategory)
+                as (@Composable LazyItemScope.(Int) -> Unit)
+        )
     }
 }

@@ -109,6 +109,7 @@ fun BorderCardItemWrapper(
  * Box clipped to the rounded corners, with shadow, background and a 1dp border drawn over its content.
  */
 @Composable
+@JvmName("BorderCardItemWrapperWithBg_VPs4NlI")
 fun BorderCardItemWrapperWithBg(
     modifier: Modifier = Modifier,
     color: Color = colorResource(id = R.color.history_border_color),

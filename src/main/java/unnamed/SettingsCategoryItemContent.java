@@ -10,23 +10,31 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
 /**
- * Compose body for one category row of a lazy settings list.
+ * Compose body for one "By category" row of the caffeine content screen's list.
  */
-public final class SettingsCategoryItemContent implements k44 {
-    public final cf3 itemsProvider;
+public final class SettingsCategoryItemContent implements Function4 {
+    public final List itemsProvider;
     public final WMApplication application;
     public final long ripple;
     public final View view;
-    public final c44 callbacks;
+    public final Function1 callbacks;
 
     @Override
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         invoke((LazyItemScope) scope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
-        return vxa.a;
+        return Unit.INSTANCE;
     }
 
-    public SettingsCategoryItemContent(cf3 itemsProvider, WMApplication application, long ripple, View view, c44 callbacks) {
+    public SettingsCategoryItemContent(List itemsProvider, WMApplication application, long ripple, View view, Function1 callbacks) {
         this.itemsProvider = itemsProvider;
         this.application = application;
         this.ripple = ripple;
@@ -54,7 +62,7 @@ public final class SettingsCategoryItemContent implements k44 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2039820996, dirty, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)");
         }
-        SettingCategory item = (SettingCategory) ((df3) this.itemsProvider).get(index);
+        CaffeineSource item = (CaffeineSource) this.itemsProvider.get(index);
         composer.startReplaceGroup(728398313);
         // Only the first row emits the section header. The empty group in the else branch keeps
         // the group structure the same on both paths.
@@ -66,9 +74,9 @@ public final class SettingsCategoryItemContent implements k44 {
             composer.startReplaceGroup(728560907);
             composer.endReplaceGroup();
         }
-        // The two boolean flags mark the first row and the row matching uy.u of all category
+        // The two boolean flags mark the first row and the row at the last index of all category
         // entries, which decide how the card edges are drawn.
-        RoundedCellBoxKt.BorderCardItemWrapperWithBg_VPs4NlI(null, 0L, index == 0, index == uy.u(SettingCategory.getEntries()), 0.0f, 0L, ComposableLambdaKt.rememberComposableLambda(-942113739, true, new CategoryItemLambda(this.application, item, this.ripple, this.view, this.callbacks, index), composer, 54), composer, 1572864, 51);
+        RoundedCellBoxKt.BorderCardItemWrapperWithBg_VPs4NlI(null, 0L, index == 0, index == CollectionsKt.getLastIndex(CaffeineSource.getEntries()), 0.0f, 0L, (Function3) ComposableLambdaKt.rememberComposableLambda(-942113739, true, new CategoryItemLambda(this.application, item, this.ripple, this.view, this.callbacks, index), composer, 54), composer, 1572864, 51);
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
