@@ -6,6 +6,9 @@ import com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivit
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,10 +27,10 @@ public final class PagerScrollInvoker implements Function0 {
 
     public final NewOnboardingActivity activity;
 
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
 
     public PagerScrollInvoker(PagerState pagerState, List items, OnboardingViewModel scrollState, NewOnboardingActivity activity,
-                              LaunchScope scope, int kind) {
+                              CoroutineScope scope, int kind) {
         this.kind = kind;
         this.pagerState = pagerState;
         this.items = items;
@@ -49,7 +52,7 @@ public final class PagerScrollInvoker implements Function0 {
                 if (onboardingViewModel.canScroll()) {
                     AppUtils2.launch(this.scope, null, null, new PagerScrollJob(this.pagerState, this.items, onboardingViewModel, this.activity, null, 0), 3);
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 com.ralvotia.waterminder.common.util.WaterUtils waterUtils = com.ralvotia.waterminder.common.util.WaterUtils.instance;
@@ -61,7 +64,7 @@ public final class PagerScrollInvoker implements Function0 {
                 if (launchScreen.canScroll()) {
                     AppUtils2.launch(this.scope, null, null, new PagerScrollJob(this.pagerState, this.items, launchScreen, activity, null, 0), 3);
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
