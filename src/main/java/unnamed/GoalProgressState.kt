@@ -37,7 +37,13 @@ data class GoalProgressState(
     val freeTrialAnimationShown: Boolean = false,
     val shownComparisonScreen: Boolean = false,
     val weightSyncTrigger: Int = 0,
-    val weightUnitSyncTrigger: Int = 0
+    val weightUnitSyncTrigger: Int = 0,
+    /** The comparison page's next button waits for RevenueCat's first purchase sync (InitialSyncCheckCoroutine). */
+    val isInitialSyncLoading: Boolean = false,
+    val isRestoring: Boolean = false,
+    val isPurchasing: Boolean = false,
+    /** The sync found the user already subscribed. */
+    val isAlreadySubscribed: Boolean = false
 ) {
     /** The next button works once the name page has a name and the goal page its goal. */
     val isButtonEnabled: Boolean

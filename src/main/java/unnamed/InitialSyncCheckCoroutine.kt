@@ -1,7 +1,7 @@
 package unnamed
 
 import com.ralvotia.waterminder.common.util.WMApplication
-import kotlinx.coroutines.withTimeoutOrNil
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Checks the initial RevenueCat subscription sync and updates the onboarding state accordingly.
@@ -24,7 +24,7 @@ suspend fun InitialSyncCheckCoroutine(
         }
 
         // Timeout: 8 seconds; a timeout is treated as unknown
-        val subscriptionStatus = withTimeoutOrNil(8000L) {
+        val subscriptionStatus = withTimeoutOrNull(8000L) {
             initialSyncCompleted.join()
             viewModel.resolveSubscriptionStatus()
         } ?: SubscriptionStatus.Unknown

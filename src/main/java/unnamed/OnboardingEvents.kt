@@ -9,6 +9,9 @@ object StepEvent : OnboardingEvent()
 /** Back out of the current page, to the one before it. */
 object ExitEvent : OnboardingEvent()
 
+/** The next button on the name page while no name is given: the name sheet opens. */
+object EmptyNameEvent : OnboardingEvent()
+
 /** A page's two buttons, for OnboardingViewModel.onAction (ViewVisibilityAction). */
 sealed class OnboardingAction
 

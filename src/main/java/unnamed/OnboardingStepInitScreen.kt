@@ -286,15 +286,15 @@ fun OnboardingStepInitView(
                         onClickBtn = {
                             // The button has no disabled look; taps do nothing until the page has
                             // its answer.
-                            if (uiState.isButtonEnabled) onboardingPageAdvance(
-                                buttonScale,
+                            if (uiState.isButtonEnabled) OnboardingPageAdvance(
+                                mutableStateOf(buttonScale),
                                 view,
                                 viewModel,
                                 pagerState,
                                 onboardingSteps,
                                 activity,
                                 coroutineScope,
-                                uiState)
+                                mutableStateOf(uiState)).invoke()
                         }
                     )
                     // Show the change unit button only at the gender selection step
@@ -402,35 +402,5 @@ private fun goBackward(
         } finally {
             viewModel.advancing.set(false)
         }
-    }
-}
-
-/**
- * The next button. It works only once the button has faded fully in. An empty name opens the
- * name sheet; the comparison page asks for the paywall, which goes on when bought or skipped;
- * other pages move on when the view model allows it.
- */
-private fun onboardingPageAdvance(
-    buttonScale: Float,
-    view: View,
-    viewModel: OnboardingViewModel,
-    pagerState: PagerState,
-    onboardingSteps: List<OnboardingStep3>,
-    activity: NewOnboardingActivity,
-    coroutineScope: CoroutineScope,
-    uiState: GoalProgressState
-) {
-    if (buttonScale != 1f || activity.isFinishing) return
-    view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
-    if (uiState.currentSteps == OnboardingStep.InputNameStep && uiState.name.isEmpty()) {
-        viewModel.uiState.value = viewModel.uiState.value.copy(bottomSheetState = NameSheetState)
-        return
-    }
-    if (uiState.currentSteps == OnboardingStep.ComparisonStep) {
-        viewModel.uiState.value = viewModel.uiState.value.copy(showPayWall = true, shownComparisonScreen = true)
-        return
-    }
-    if (viewModel.canProceed() && viewModel.advancing.compareAndSet(false, true)) {
-        coroutineScope.launch { viewModel.moveToNextStep(pagerState, onboardingSteps) }
     }
 }

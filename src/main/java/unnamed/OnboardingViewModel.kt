@@ -8,6 +8,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import com.ralvotia.waterminder.screen.newTutorial.activity.NewOnboardingActivity
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -50,6 +51,16 @@ class OnboardingViewModel : ViewModel() {
     /** Set while a page change runs, so a second tap does not skip a page. */
     @JvmField
     val advancing = AtomicBoolean(false)
+
+    /**
+     * The flag the comparison page's wait for the purchase sync holds and clears
+     * (InitialSyncCheckCoroutine): the page-change flag, so no other page change runs meanwhile.
+     */
+    val isInitialSyncRunning: AtomicBoolean
+        get() = advancing
+
+    /** Completed once the first page is set and the screen shows (onStepsLoaded). */
+    val setupCompleted = CompletableDeferred<Unit>()
 
     /** Set while completeOnboarding runs; cleared again when it fails so the user can retry. */
     val isCompleting = AtomicBoolean(false)
@@ -107,6 +118,17 @@ class OnboardingViewModel : ViewModel() {
     /** Shows the screen once the first page is set. */
     fun onStepsLoaded() {
         uiState.value = uiState.value.copy(showScreen = true)
+        setupCompleted.complete(Unit)
+    }
+
+    /**
+     * What the paywall after the last page offers this user: Premium when the user already has full
+     * access, else whether the current RevenueCat offering starts with a free trial (fetchFreeTrial).
+     */
+    suspend fun resolveSubscriptionStatus(): SubscriptionStatus = when {
+        AppPreferences.isFeatureLocked(null) -> SubscriptionStatus.Premium
+        fetchFreeTrial() -> SubscriptionStatus.HasFreeTrial
+        else -> SubscriptionStatus.NoFreeTrial
     }
 
     /**
@@ -150,7 +172,10 @@ class OnboardingViewModel : ViewModel() {
         }
     }
 
-    /** Scrolls to the page after the current one and makes it the current step. */
+    /**
+     * Scrolls to the page after the current one and makes it the current step; past the last page
+     * comes the paywall (openPayWall), after which the onboarding ends.
+     */
     suspend fun moveToNextStep(pagerState: PagerState, steps: List<OnboardingStep3>) {
         try {
             val next = steps.indexOf(uiState.value.currentSteps) + 1
@@ -158,6 +183,8 @@ class OnboardingViewModel : ViewModel() {
                 pagerState.animateScrollToPage(next)
                 uiState.value = uiState.value.copy(currentSteps = steps[next], showBackArrow = true,
                     shownComparisonScreen = uiState.value.shownComparisonScreen || steps[next] == OnboardingStep.ComparisonStep)
+            } else if (next == steps.size) {
+                requestPayWall()
             }
         } finally {
             advancing.set(false)
@@ -204,6 +231,7 @@ class OnboardingViewModel : ViewModel() {
             ExitEvent -> if (index > 0) {
                 uiState.value = state.copy(currentSteps = onboardingSteps[index - 1], showBackArrow = index - 1 > 0)
             }
+            EmptyNameEvent -> onNameClick()
         }
     }
 

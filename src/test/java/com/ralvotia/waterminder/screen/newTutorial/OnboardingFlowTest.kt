@@ -33,13 +33,15 @@ import unnamed.AppPreferences
 import unnamed.Gender
 import unnamed.OnboardingStep
 import unnamed.ProfileSettingsRepository
+import unnamed.RevenueCatManager
 import unnamed.WaterGoalUpdater
 import unnamed.WaterTemperature
 
 /**
  * Onboarding on a fresh install (issue 6, job 1): the answers give the goal ProfileModel computes,
  * the goal page shows it, finishing stores it and opens MainActivity, and the next start goes
- * straight there. An empty name keeps the name page.
+ * straight there. An empty name keeps the name page. The comparison page's next button waits for
+ * RevenueCat's first purchase sync.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,12 +131,19 @@ class OnboardingFlowTest {
         }
         // The comparison page shows its cards on arrival, before its next button is tapped.
         assertTrue("comparison cards: ${texts()}", idle { activity.getString(R.string.str_poor_hydration) in texts() })
+        // Its next button waits for RevenueCat's first purchase sync (here one that has not ended
+        // yet): the page stays, loading, and the paywall comes once the sync has ended.
+        WMApplication.revenueCatHelper = RevenueCatManager(app)
         tap(next)
+        assertTrue(vm.uiState.value.isInitialSyncLoading)
+        assertEquals(OnboardingStep.ComparisonStep, vm.uiState.value.currentSteps)
+        assertFalse(vm.uiState.value.showPayWall)
         val started = shadowOf(app)
         var opened: android.content.Intent? = null
         assertTrue(idle { opened = started.nextStartedActivity; opened != null })
         assertEquals(MainActivity::class.java.name, opened!!.component!!.className)
         assertTrue(activity.isFinishing)
+        assertFalse(vm.uiState.value.isInitialSyncLoading)
 
         val profile = ProfileSettingsRepository.instance.getProfile()!!
         assertEquals("Anna", profile.name)
