@@ -10,7 +10,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.My
 
 import kotlin.jvm.functions.Function0;
 
-public final class MyCupInitContent implements f44 {
+public final class MyCupInitContent implements kotlin.jvm.functions.Function2 {
     public final WMApplication app;
     public final long itemId;
     public final PremiumActions navigator;
@@ -31,7 +31,7 @@ public final class MyCupInitContent implements f44 {
     public final Object invoke(Object obj, Object obj2) {
         // This bridge unboxes the changed flags and always returns the unit value.
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return UnitSingleton.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int intValue) {
