@@ -130,6 +130,12 @@ class RemindersNavigator : ViewModel() {
         isExactAlarmPermissionGranted.value = ReminderAlarms.canScheduleExactAlarms(app)
     }
 
+    /** A permission request or the system settings page returned: both permissions are read again. */
+    fun onActivityResult() {
+        isNotificationPermissionGranted.value = NotificationManagerCompat.from(app).areNotificationsEnabled()
+        isExactAlarmPermissionGranted.value = ReminderAlarms.canScheduleExactAlarms(app)
+    }
+
     /** Leaving the screen closes any open sheet. */
     fun onScreenDisposed(activity: Activity) {
         bottomSheet = RemindersBottomSheet.None

@@ -3,21 +3,21 @@ package unnamed;
 /**
  * Kind 0 forwards the activity result; any other kind applies a new top bar height.
  */
-public final class TopBarHeightObserver implements c44 {
+public final class TopBarHeightObserver implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
 
-    public final Navigator navigator;
+    public final RemindersNavigator navigator;
 
-    public TopBarHeightObserver(Navigator navigator, int i2) {
+    public TopBarHeightObserver(RemindersNavigator navigator, int i2) {
         this.kind = i2;
         this.navigator = navigator;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        vxa unit = vxa.a;
-        Navigator navigator = this.navigator;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        RemindersNavigator navigator = this.navigator;
         switch (this.kind) {
             case 0:
                 navigator.onActivityResult();
@@ -27,7 +27,7 @@ public final class TopBarHeightObserver implements c44 {
                 // The state is written only when the height actually changes, so equal values
                 // cause no state update.
                 if (intValue != navigator.getTopBarHeight()) {
-                    navigator.topBarHeightState.setIntValue(intValue);
+                    navigator.onTopBarAction(intValue);
                 }
                 return unit;
         }
