@@ -63,4 +63,17 @@ object PhoneInstall {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
+
+    /**
+     * The app installed and past its tutorial, with the main looper's frames paused and Compose's
+     * main dispatcher fresh: the common start of the screen tests.
+     */
+    fun installApp() {
+        grantInstallPermissions()
+        installProviders()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        com.ralvotia.waterminder.screen.settings.subScreens.ComposeMainDispatch.reset()
+        ApplicationProvider.getApplicationContext<com.ralvotia.waterminder.common.util.WMApplication>()
+        unnamed.AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
+    }
 }

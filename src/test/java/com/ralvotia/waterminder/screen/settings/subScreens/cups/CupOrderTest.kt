@@ -30,8 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
-import unnamed.AppPreferences
 import unnamed.CupRepository
 import java.time.Duration
 
@@ -41,12 +39,7 @@ import java.time.Duration
 class CupOrderTest {
     @Before
     fun install() {
-        PhoneInstall.grantInstallPermissions()
-        PhoneInstall.installProviders()
-        ShadowChoreographer.setPaused(true)
-        ComposeMainDispatch.reset()
-        ApplicationProvider.getApplicationContext<WMApplication>()
-        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
+        PhoneInstall.installApp()
     }
 
     /** Screens this test opened; closed after it, so none of them keeps composing in the next test. */

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.input.TextFieldValue
 import com.ralvotia.waterminder.R
@@ -50,12 +49,7 @@ import java.time.Duration
 class CupsTest {
     @Before
     fun install() {
-        PhoneInstall.grantInstallPermissions()
-        PhoneInstall.installProviders()
-        ShadowChoreographer.setPaused(true)
-        ComposeMainDispatch.reset()
-        ApplicationProvider.getApplicationContext<WMApplication>()
-        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
+        PhoneInstall.installApp()
     }
 
     /** Screens this test opened; closed after it, so none of them keeps composing in the next test. */

@@ -34,9 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AppPreferences
 import unnamed.BottomSheetType
 import unnamed.DrinkEditorViewModel
 import unnamed.OtherDrinkQueries
@@ -50,12 +48,7 @@ import kotlin.math.round
 class IngredientEditorTest {
     @Before
     fun install() {
-        PhoneInstall.grantInstallPermissions()
-        PhoneInstall.installProviders()
-        ShadowChoreographer.setPaused(true)
-        ComposeMainDispatch.reset()
-        ApplicationProvider.getApplicationContext<WMApplication>()
-        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
+        PhoneInstall.installApp()
     }
 
     private val opened = mutableListOf<ActivityController<out Activity>>()

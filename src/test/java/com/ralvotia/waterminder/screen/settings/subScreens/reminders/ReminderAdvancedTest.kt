@@ -2,9 +2,7 @@ package com.ralvotia.waterminder.screen.settings.subScreens.reminders
 
 import android.app.Activity
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.ralvotia.waterminder.PhoneInstall
-import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.ScreenDriver.idle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppPreferences
 import java.time.Duration
 
@@ -36,12 +33,7 @@ class ReminderAdvancedTest {
 
     @Before
     fun install() {
-        PhoneInstall.grantInstallPermissions()
-        PhoneInstall.installProviders()
-        ShadowChoreographer.setPaused(true)
-        ComposeMainDispatch.reset()
-        ApplicationProvider.getApplicationContext<WMApplication>()
-        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
+        PhoneInstall.installApp()
     }
 
     @After

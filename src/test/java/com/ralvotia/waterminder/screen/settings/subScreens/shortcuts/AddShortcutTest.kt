@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
-import unnamed.AppPreferences
 import java.time.Duration
 
 /** Add shortcut (issue 18): a phrase and an amount of the drink make an assistant shortcut. */
@@ -39,12 +37,7 @@ class AddShortcutTest {
 
     @Before
     fun install() {
-        PhoneInstall.grantInstallPermissions()
-        PhoneInstall.installProviders()
-        ShadowChoreographer.setPaused(true)
-        ComposeMainDispatch.reset()
-        ApplicationProvider.getApplicationContext<WMApplication>()
-        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).commit()
+        PhoneInstall.installApp()
     }
 
     @After
