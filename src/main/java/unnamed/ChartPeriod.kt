@@ -4,5 +4,11 @@ package unnamed
 enum class ChartPeriod {
     WEEK,
     MONTH,
-    YEAR,
+    YEAR;
+
+    companion object {
+        /** Each range's raw value (its place in this order), as ReminderDefaults hands them on. */
+        @JvmField
+        val rawValue: List<Int> = entries.map { it.ordinal }
+    }
 }

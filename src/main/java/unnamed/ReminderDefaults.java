@@ -6,11 +6,11 @@ public final class ReminderDefaults {
     /**
      * The default is AxisConfig.WEEK, and the raw values come from AxisConfig, not ReminderType.
      */
-    public final AxisConfig getDefaultValue$app() {
-        return AxisConfig.WEEK;
+    public final ChartPeriod getDefaultValue$app() {
+        return ChartPeriod.WEEK;
     }
 
     public final List<Integer> getRawValue$app() {
-        return AxisConfig.rawValue;
+        return ChartPeriod.rawValue;
     }
 }

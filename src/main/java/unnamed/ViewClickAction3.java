@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -26,22 +27,22 @@ public final class ViewClickAction3 implements Function0 {
             case 0: {
                 final View clickedView = this.view;
 
-                ViewUtils.performHapticClick(clickedView);
+                CustomTopBar.performHapticClick(clickedView);
 
                 // The inverse is read at click time and handed to the launched work.
                 boolean showOverlay = !this.viewModel.isOverlayShown();
 
-                sx.C(px0.r(this.viewModel), null, null, new AnimationSuspendLambda(this.viewModel, showOverlay, null, 4), 3);
-                return vxa.a;
+                AppUtils2.launch(CacheUtils.getViewModelScope(this.viewModel), null, null, new AnimationSuspendLambda(this.viewModel, showOverlay, null, 4), 3);
+                return Unit.INSTANCE;
             }
 
             default: {
                 final View clickedView = this.view;
 
-                ViewUtils.performHapticClick(clickedView);
+                CustomTopBar.performHapticClick(clickedView);
                 this.viewModel.state.setValue(ScreenState.DEFAULT);
 
-                return vxa.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.ralvotia.waterminder.common.util
 
-import com.ralvotia.waterminder.WMApplication
 import java.text.DecimalFormat
 import kotlin.math.roundToInt
 
