@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class ViewClickAction3 implements Function0 {
     public final int actionId;
     public final View view;
-    public final Navigator viewModel;
+    public final OverlayNavigator viewModel;
 
-    public ViewClickAction3(View view, Navigator viewModel, int actionId) {
+    public ViewClickAction3(View view, OverlayNavigator viewModel, int actionId) {
         this.actionId = actionId;
         this.view = view;
         this.viewModel = viewModel;
