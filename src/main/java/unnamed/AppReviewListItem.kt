@@ -11,6 +11,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.vo.AppReview
 
 /**
  * Serves as the item content of a lazy list, called once per index, so the header and the
@@ -30,24 +32,24 @@ class AppReviewListItem(
         val item = items.get(index = i)
         // Only the first row draws the spaced, centred headline above its review.
         if (i == 0){
-            SettingSectionHeaderView("", height = 40)
+            SettingSectionHeaderView("", topPadding = 40)
             ComposeTextView(
-                text = stringResource(id = StringResourceIds.str_success_stories_by_using_the_app_effectively),
+                s = stringResource(id = StringResourceIds.str_success_stories_by_using_the_app_effectively),
                 modifier = Modifier.fillMaxWidth(),
                 maxLines = Int.MAX_VALUE,
-                fontSize = 23,
-                typeface = FontLoader.getFont(application, FontRes.rounded_bold),
+                baseFontSize = 23,
+                typeface = application.loadFont(R.font.rounded_bold),
                 color = colorResource(id = ColorResources.dark_grey_text),
                 textAlign = TextAlign.Center,
             )
-            SettingSectionHeaderView("", height = 20)
+            SettingSectionHeaderView("", topPadding = 20)
         }
-        PremiumAppReviewView(item = item,accentColor = accentColor,application = application)
+        PremiumAppReviewView(appReview = item,backgroundColor = accentColor,application = application)
 
         // The load-more button follows the last review only while exactly four reviews are listed
         if (reviewState.value.appReviewList.size == 4 && i == reviewState.value.appReviewList.lastIndex){
             VerticalSpace(10.dp)
-            PremiumLoadMoreButtonView(action = { loadMoreAction.loadMoreAppReviews() })
+            PremiumLoadMoreButtonView(onClick = { loadMoreAction.loadMoreAppReviews() })
         }
     };
 

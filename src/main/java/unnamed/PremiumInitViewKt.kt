@@ -72,7 +72,8 @@ fun PremiumInitView(
     val listState: LazyListState = rememberLazyListState()
 
     // Observe viewModel UI state
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
 
     if (uiState.errorMessage.isNotEmpty()) {
         val message = uiState.errorMessage
@@ -151,6 +152,13 @@ fun PremiumInitView(
                             )
                         }
                     }
+                    // The reviews as cards under their headline; after the first four, the
+                    // load-more button.
+                    val reviewRow = AppReviewListItem(
+                        uiState.appReviewList.filterIsInstance<com.ralvotia.waterminder.vo.AppReview>(),
+                        application, progressBarBackgroundColor, viewModel, uiStateHolder
+                    )
+                    items(uiState.appReviewList.size) { index -> reviewRow.invoke(this, index) }
                 }
             }
         }

@@ -15,12 +15,12 @@ class WaterMinderViewModel : BaseViewModel() {
     val appData: WMApplication by lazy { WMApplication.getInstatnce() }
 
     /**
-     * The initial state starts hidden with no products and PackageType.ANNUAL selected; loadData
-     * fills in the offering.
+     * The initial state starts hidden with no products, the first four reviews of the device
+     * language and PackageType.ANNUAL selected; loadData fills in the offering.
      */
     val uiState: MutableStateFlow<PremiumUiState> = MutableStateFlow(
         PremiumUiState(
-            0, 0, false, PackageType.ANNUAL, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(),
+            0, 0, false, PackageType.ANNUAL, emptyList<Any>(), emptyList<Any>(), AppReviews().appReviews.take(4),
             AppPreferences.isFeatureLocked(null), false, "", emptyList<Any>(), null
         )
     )
@@ -96,6 +96,12 @@ class WaterMinderViewModel : BaseViewModel() {
                 { setLoading(false) }
             )
         }
+    }
+
+    /** The review list's load-more button: every review of the device language, in place of the first four. */
+    fun loadMoreAppReviews() {
+        // Mask 4031 replaces only appReviewList.
+        uiState.value = PremiumUiState.copy(uiState.value, 0, 0, null, null, null, AppReviews().appReviews, false, false, null, null, null, 4031)
     }
 
     /** After a purchase or restore: loads the offering and the premium state again. */

@@ -145,6 +145,32 @@ class PremiumTest {
         assertFalse(AppPreferences.isFeatureLocked(ProductId.DAY_RESET_TIME))
     }
 
+    /** Scrolls the paywall's list to [index] (0 is the title, then one row per review). */
+    private fun scrollTo(activity: Activity, index: Int) {
+        val list = nodes(activity.window.decorView).last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        idle()
+    }
+
+    @Test
+    fun thePaywallListsFourReviewsAndLoadMoreListsTheRest() {
+        val paywall = Robolectric.buildActivity(NewPremiumActivity::class.java).setup().get()
+        idle(6)
+        // No store answers here: the test offers a plan as the store would, and the list shows.
+        val offered = lifetimePackage()
+        paywall.viewModel.uiState.value = PremiumUiState.copy(paywall.viewModel.uiState.value, 0, 0, offered.packageType,
+            null, null, null, false, false, null, listOf(offered), offered, 883)
+        idle(2)
+        scrollTo(paywall, 1)
+        assertTrue(texts(paywall).toString(), "Success stories from using this app" in texts(paywall))
+        scrollTo(paywall, 4)
+        assertTrue(texts(paywall).toString(), "Sample Reviewer 4" in texts(paywall))
+        tap(paywall, "Load more")
+        scrollTo(paywall, 8)
+        assertTrue(texts(paywall).toString(), "Sample Reviewer 8" in texts(paywall))
+        assertFalse("Load more" in texts(paywall))
+    }
+
     @Test
     fun theYearlyAndLifetimeOfferLinksOpenTheirPaywalls() {
         for ((path, paywall, shown) in listOf(
