@@ -79,7 +79,7 @@ fun AchievementCarousel(
         listState.scrollToItem(middleIndex, -sidePaddingPx)
     }
 
-    val playCenterIndex by remember { derivedStateOf { listState.firstVisibleItemIndex } }
+    val playCenterIndex = remember { derivedStateOf { listState.firstVisibleItemIndex } }
 
     Box(
         modifier = Modifier
@@ -102,8 +102,10 @@ fun AchievementCarousel(
             horizontalArrangement = Arrangement.spacedBy(spacing),
             flingBehavior = flingBehavior
         ) {
-            items(items) { item ->
-                BadgeItem(item, application = application)
+            // The badge in the middle is drawn full size; the others shrink and fade
+            // (AchievementListItem).
+            items(items.size) { index ->
+                AchievementListItem(items, cardWidth, playCenterIndex, application).invoke(this, index)
             }
         }
     }
