@@ -21,15 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import com.ralvotia.waterminder.screen.ScreenDriver
 import unnamed.Achievement
 import unnamed.AchievementDetailDialog
 import unnamed.AchievementItemCallback
 import unnamed.AchievementRepository
 import unnamed.AchievementState
-import unnamed.BottomSheetAchievementDialog
 import unnamed.Alignment2
 import unnamed.AppPreferences
 import unnamed.CupWaterFactory
@@ -117,20 +113,6 @@ class AchievementTest {
         // a tap on the perfect week's shield (the grid's click handler) opens its detail
         AchievementItemCallback(activity, stats.requireView()).invoke(items.first { it.achievements.get_id() == Achievement.perfectWeek.achievementId })
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("AchievementDetailDialog") is AchievementDetailDialog })
-    }
-
-    @Test
-    fun theEarnedSheetShowsTheMiddleBadgeFullSizeAndTheOthersSmaller() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val earned = AchievementRepository.INSTANCE.allAchievements.take(3)
-        activity.showAchievements(earned)
-        val badge = { name: String -> ScreenDriver.allNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(name) == true } }
-        assertTrue("the sheet shows the badges", waitFor {
-            activity.supportFragmentManager.fragments.any { it is BottomSheetAchievementDialog } && badge(earned[0]._name) != null && badge(earned[1]._name) != null
-        })
-        val widths = earned.take(2).map { badge(it._name)!!.boundsInRoot.width }
-        // the carousel starts on the middle badge; the one beside it is drawn at 0.65 of its size
-        assertTrue(widths.toString(), widths[0] > 0f && widths[0] < widths[1] * 0.7f)
     }
 
     @Test

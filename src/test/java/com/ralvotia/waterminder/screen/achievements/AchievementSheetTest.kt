@@ -1,0 +1,68 @@
+package com.ralvotia.waterminder.screen.achievements
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.ralvotia.waterminder.PhoneInstall
+import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.ScreenDriver
+import com.ralvotia.waterminder.screen.activity.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.AchievementRepository
+import unnamed.AppPreferences
+import unnamed.BottomSheetAchievementDialog
+import java.time.Duration
+
+/**
+ * The sheet of newly earned achievements (issue 21): its badge carousel draws the badge in the
+ * middle full size and the ones beside it smaller.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AchievementSheetTest {
+    @Before
+    fun install() {
+        PhoneInstall.grantInstallPermissions()
+        PhoneInstall.installProviders()
+        ShadowChoreographer.setPaused(true)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        ApplicationProvider.getApplicationContext<WMApplication>()
+        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).putBoolean("profileMigration", true).commit()
+    }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        repeat(60) {
+            if (runCatching(done).getOrDefault(false)) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(100)
+        }
+        return runCatching(done).getOrDefault(false)
+    }
+
+    @Test
+    fun theEarnedSheetShowsTheMiddleBadgeFullSizeAndTheOthersSmaller() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val earned = AchievementRepository.INSTANCE.allAchievements.take(3)
+        activity.showAchievements(earned)
+        val badge = { name: String ->
+            ScreenDriver.allNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(name) == true }
+        }
+        assertTrue("the sheet shows the badges", waitFor {
+            activity.supportFragmentManager.fragments.any { it is BottomSheetAchievementDialog } &&
+                badge(earned[0]._name) != null && badge(earned[1]._name) != null
+        })
+        val widths = earned.take(2).map { badge(it._name)!!.boundsInRoot.width }
+        // the carousel starts on the middle badge; the one beside it is drawn at 0.65 of its size
+        assertTrue(widths.toString(), widths[0] > 0f && widths[0] < widths[1] * 0.7f)
+    }
+}
