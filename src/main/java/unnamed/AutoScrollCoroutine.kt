@@ -8,16 +8,16 @@ import kotlinx.coroutines.launch
  * The delays run in sequence and add up to about 1.7 s before autoScroll is set. The launched
  * reveals run in the caller's scope and are not awaited.
  */
-private suspend fun CoroutineScope.autoScroll(viewModel: DrinkGridViewModel) {
+suspend fun CoroutineScope.autoScroll(viewModel: DrinkGridViewModel) {
     delay(100)
     val flattenGrid =
         viewModel.drinksGrid.flatten()
-    flattenGrid.firstOrNull { it?.type == DrinkType.Water }?.visible?.value = true
+    flattenGrid.firstOrNull { it?.type == DrinkType2.Water }?.visible?.value = true
     delay(200)
-    viewModel.drinksGrid.flatten().firstOrNull { it?.type == DrinkType.Water }?.shouldShowShadow?.value = true
+    viewModel.drinksGrid.flatten().firstOrNull { it?.type == DrinkType2.Water }?.shouldShowShadow?.value = true
 
     with(viewModel.scrollChannel) {
-        emit(GestureType.Start)
+        emit(Unit)
     }
     delay(400)
     viewModel.drinksGrid.forEach { row ->
@@ -34,7 +34,7 @@ private suspend fun CoroutineScope.autoScroll(viewModel: DrinkGridViewModel) {
     }
 
     with(viewModel.scrollChannel) {
-        emit(GestureType.Stop)
+        emit(Unit)
     }
 
     delay(200)

@@ -20,7 +20,7 @@ class DrinkGridViewModel : BaseViewModel() {
     /**
      * With no replay or buffer, an event emitted while nothing collects is dropped.
      */
-    private val scrollChannel = MutableSharedFlow<Unit>()
+    val scrollChannel = MutableSharedFlow<Unit>()
     val hapticEvent: SharedFlow<Unit> = scrollChannel.asSharedFlow()
     var autoScroll by mutableStateOf(false)
 

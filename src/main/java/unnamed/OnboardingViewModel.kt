@@ -12,6 +12,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
 
@@ -76,6 +77,9 @@ class OnboardingViewModel : ViewModel() {
 
     /** Data restored from a saved instance that the goal page has not handled yet. */
     var gotObjectWhenRestoredData: Any? = null
+
+    /** Set once a goal typed in the goal sheet is being read (DelayedWaterUnitCoroutine). */
+    var dataReady = false
 
     /** True once the goal result text has been shown to the end. */
     var didCompleteGoal = false
@@ -341,19 +345,11 @@ class OnboardingViewModel : ViewModel() {
     }
 
     /**
-     * Stores the daily goal typed in the goal sheet, in the selected water unit, kept in US oz;
-     * text that is no positive number is ignored.
+     * Stores the daily goal typed in the goal sheet, in the selected water unit, kept in US oz,
+     * 70 ms later (DelayedWaterUnitCoroutine); text that is no positive number is ignored.
      */
     fun saveGoalInput(text: String) {
-        val value = text.replace(",", ".").trim().toDoubleOrNull() ?: return
-        if (value <= 0.0) return
-        val usOz = when (uiState.value.waterUnit) {
-            WMApplication.WaterUnit.WaterUnitMl -> value / WMApplication.getUSOZTOML()
-            WMApplication.WaterUnit.WaterUnitOz -> value / WMApplication.getUSOZTOOZ()
-            WMApplication.WaterUnit.WaterUnitL -> value / WMApplication.getUSOZTOL()
-            else -> value
-        }
-        uiState.value = uiState.value.copy(waterGoalInUseOz = usOz)
+        viewModelScope.launch { DelayedWaterUnitCoroutine(this@OnboardingViewModel, text)() }
     }
 
     /** Sets the water unit picked in the unit sheet; the goal itself stays in US oz. */

@@ -123,11 +123,20 @@ class OnboardingFlowTest {
         assertEquals(goalOz, vm.uiState.value.waterGoalInUseOz, 0.01)
         val shown = vm.getWaterGoalText(false)
         assertTrue("goal $shown on the goal page: ${texts()}", shown in texts())
+        // A goal typed in the goal sheet (opened by tapping the goal) is kept in US oz, shortly after.
+        tap(shown)
+        typeInSheet("100")
+        val typedOz = WaterGoalUpdater.parseAmountToOz(vm.uiState.value.waterUnit.rawValue, "100").toDouble()
+        assertTrue("typed goal: ${vm.uiState.value}", idle { Math.abs(vm.uiState.value.waterGoalInUseOz - typedOz) < 0.01 })
 
         // Reminders, other drinks, the comparison page; its paywall is skipped (not shown here).
         for (step in listOf(OnboardingStep.SmartReminderStep, OnboardingStep.TrackOtherDrinkStep, OnboardingStep.ComparisonStep)) {
             tap(next)
             assertTrue("reached $step", idle { vm.uiState.value.currentSteps == step && !vm.advancing.get() })
+            // The drink grid shows every drink, then asks for its auto-scroll.
+            if (step == OnboardingStep.TrackOtherDrinkStep) assertTrue(idle {
+                activity.otherDrinkVM.autoScroll && activity.otherDrinkVM.drinksGrid.flatten().all { it == null || it.visible.value }
+            })
         }
         // The comparison page shows its cards on arrival, before its next button is tapped.
         assertTrue("comparison cards: ${texts()}", idle { activity.getString(R.string.str_poor_hydration) in texts() })
