@@ -95,6 +95,11 @@ fun CaffeineItemView(
         isClickEnabled = isEditor,
         frontContent = { onCloseSwipe, _, deleteHandler ->
             Spacer(Modifier.width(ACTION_LEADING_GAP))
+            val onDelete = remember(view, deleteHandler, onCallBack, item) {
+                // The callback is rebuilt only when the view, close handler, callback or item
+                // changes. This keeps the click handler stable across recompositions.
+                WaterActionCallback(view, deleteHandler, onCallBack, item, 0)
+            }
             SwipeCircleAction(
                 iconRes = R.drawable.ic_delete,
                 borderColor = color,
@@ -102,10 +107,7 @@ fun CaffeineItemView(
                 size = ACTION_SIZE,
                 containerSize = 0.5f,
                 onClick = { onCloseSwipe() },
-                onLongClick = {
-                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                    deleteHandler { onCallBack(item) }
-                }
+                onLongClick = { onDelete() }
             )
             Spacer(Modifier.width(ACTION_TRAILING_GAP))
         },
@@ -283,13 +285,9 @@ fun CaffeineSectionView(
 
         HistorySectionHeader(application, title, subTitle, onTitleClick, cardBgColor)
         // Deleting a caffeine entry zeroes its caffeine (or archives a type 1 record) and reloads
-        // the day.
-        val onCallback: (Water) -> Unit = remember(gestureDetectorCompat) {
-            { water ->
-                removeHistoryLog(water)
-                gestureDetectorCompat.getDaySyncDataNow()
-            }
-        }
+        // the day (ChartCallback's kind 0 runs WaterSyncCoroutine on the day's view model).
+        val deleteCallback = remember(gestureDetectorCompat, activity) { ChartCallback(gestureDetectorCompat, activity) }
+        val onCallback: (Water) -> Unit = remember(deleteCallback) { { water -> deleteCallback(water) } }
 
         // The activity is passed as the PremiumActions argument.
         CaffeineList(data, activity, application, dayDate, openKeyHolder, onCallback, cardBgColor)

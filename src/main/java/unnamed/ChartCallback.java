@@ -3,8 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
+
 import com.ralvotia.waterminder.common.model.water.Water;
 import com.ralvotia.waterminder.common.util.WMApplication;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two callbacks in one class: variant 0 handles a water entry, variant 1 builds the chart view.
@@ -34,11 +40,11 @@ public final class ChartCallback implements Function1 {
                     GestureState presenter = this.presenter;
                     AppUtils2.launch(CacheUtils.getViewModelScope(presenter), null, null, new WaterSyncCoroutine(presenter, this.context, water, null, 0), 3);
                 }
-                return UnitSingleton.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Here both the argument and this.context must be Contexts, or the casts throw.
                 Context context = (Context) obj;
-                ChartView chartView = new ChartView(context);
+                LineChart chartView = new LineChart(context);
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 chartView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 chartView.getDescription().setEnabled(false);
@@ -52,7 +58,7 @@ public final class ChartCallback implements Function1 {
                 chartView.setPinchZoom(false);
                 chartView.getLegend().setEnabled(false);
                 chartView.setDoubleTapToZoomEnabled(false);
-                ChartAxis axisLeft = chartView.getAxisLeft();
+                YAxis axisLeft = chartView.getAxisLeft();
                 axisLeft.setTextColor(((Context) this.context).getColor(ColorResources.dark_grey_subheader));
                 Context context2 = (Context) this.context;
                 // The system night check uses the application context, not the chart's context.

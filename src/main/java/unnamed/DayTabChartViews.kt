@@ -188,11 +188,7 @@ private fun LineChartView(
                     factory = waterLevelChartFactory, modifier = Modifier.height(chartHeight).fillMaxWidth().padding(5.dp), update = { chart -> waterLevelChartCallback(chart) })
             }
 
-            // Day chart: full width, touch on, no right axis, left axis in the sub-header colour.
-            val chartFactoryFactory = remember(activity,sharedDataViewModel) { { context: Context -> LineChart(context).apply {
-                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                axisRight.setDrawGridLines(false); axisRight.isEnabled = false; setTouchEnabled(true)
-                axisLeft.textColor = context.getColor(R.color.dark_grey_subheader) } } }
+            val chartFactoryFactory = remember(activity,sharedDataViewModel) { ChartCallback(activity,sharedDataViewModel) }
             // One point per line graph item (its time in hours as x, its increamentamount as y) and
             // a goal line in the theme's primary colour.
             val chartCallbackCallback = remember(dailySummary,activity,application,sharedDataViewModel) { { chart: LineChart ->
@@ -212,7 +208,7 @@ private fun LineChartView(
                 chart.data = LineData(dataSet)
                 chart.invalidate() } }
             AndroidView(
-                factory = chartFactoryFactory, modifier = Modifier.height(chartHeight).fillMaxWidth().padding(5.dp), update = chartCallbackCallback)
+                factory = { chartFactoryFactory(it) as LineChart }, modifier = Modifier.height(chartHeight).fillMaxWidth().padding(5.dp), update = chartCallbackCallback)
         }
 
         // X axis labels

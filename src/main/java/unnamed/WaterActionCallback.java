@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.ralvotia.waterminder.common.model.water.Water;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The action used depends on kind: kind 0 uses WaterActionInvoker variant 0, kind 1 uses variant
@@ -28,7 +30,7 @@ public final class WaterActionCallback implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        Unit unitSingleton = Unit.INSTANCE;
         Water water2 = this.water;
         Function1 function1 = this.onDismiss;
         Function1 function12 = this.onConfirm;
@@ -37,15 +39,15 @@ public final class WaterActionCallback implements Function0 {
             case 0:
                 // Every branch first gives haptic feedback. It then hands onConfirm an invoker
                 // that wraps onDismiss and the water entry.
-                ViewUtils.performHapticClick(view2);
+                CustomTopBar.performHapticClick(view2);
                 function12.invoke(new WaterActionInvoker(function1, water2, 0));
                 return unitSingleton;
             case 1:
-                ViewUtils.performHapticClick(view2);
+                CustomTopBar.performHapticClick(view2);
                 function12.invoke(new WaterActionInvoker(function1, water2, 4));
                 return unitSingleton;
             default:
-                ViewUtils.performHapticClick(view2);
+                CustomTopBar.performHapticClick(view2);
                 function12.invoke(new WaterActionInvoker(function1, water2, 3));
                 return unitSingleton;
         }

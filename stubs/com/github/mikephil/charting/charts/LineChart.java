@@ -12,6 +12,8 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
@@ -19,6 +21,8 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 public class LineChart extends View {
     private final XAxis xAxis = new XAxis();
@@ -30,6 +34,14 @@ public class LineChart extends View {
     private MarkerView marker;
     private Entry highlighted;
     private boolean touchEnabled = true;
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private String noDataText = "No chart data available.";
+    private boolean drawGridBackground;
+    private boolean highlightPerTapEnabled = true;
+    private boolean pinchZoom;
+    private boolean doubleTapToZoomEnabled = true;
+    private OnChartGestureListener gestureListener;
 
     public LineChart(Context context) {
         this(context, null);
@@ -49,6 +61,16 @@ public class LineChart extends View {
     public YAxis getAxisRight() { return axisRight; }
     public LineData getData() { return data; }
     public void setTouchEnabled(boolean enabled) { this.touchEnabled = enabled; }
+    // Zoom, legend, description and grid background are not drawn by this stand-in; their settings are kept.
+    public Description getDescription() { return description; }
+    public Legend getLegend() { return legend; }
+    public void setNoDataText(String text) { this.noDataText = text; }
+    public void setDrawGridBackground(boolean enabled) { this.drawGridBackground = enabled; }
+    public void setHighlightPerTapEnabled(boolean enabled) { this.highlightPerTapEnabled = enabled; }
+    public void setPinchZoom(boolean enabled) { this.pinchZoom = enabled; }
+    public void setDoubleTapToZoomEnabled(boolean enabled) { this.doubleTapToZoomEnabled = enabled; }
+    public void setOnChartGestureListener(OnChartGestureListener listener) { this.gestureListener = listener; }
+    public OnChartGestureListener getOnChartGestureListener() { return gestureListener; }
 
     public void setData(LineData data) {
         this.data = data;
@@ -195,7 +217,14 @@ public class LineChart extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!touchEnabled || data == null || marker == null) return super.onTouchEvent(event);
+        // A touch starts and ends a gesture for the gesture listener (the chart takes the touch).
+        boolean toListener = touchEnabled && gestureListener != null;
+        if (toListener && event.getAction() == MotionEvent.ACTION_DOWN) {
+            gestureListener.onChartGestureStart(event, ChartTouchListener.ChartGesture.NONE);
+        } else if (toListener && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
+            gestureListener.onChartGestureEnd(event, ChartTouchListener.ChartGesture.NONE);
+        }
+        if (!touchEnabled || data == null || marker == null) return toListener || super.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             Entry nearest = null;
             float best = Float.MAX_VALUE;

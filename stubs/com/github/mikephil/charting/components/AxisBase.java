@@ -24,6 +24,7 @@ public abstract class AxisBase {
     private int textColor = Color.BLACK;
     private Typeface typeface;
     private float gridLineWidth = 1f;
+    private int gridColor = Color.GRAY;
     private ValueFormatter valueFormatter;
     private final List<LimitLine> limitLines = new ArrayList<>();
 
@@ -55,6 +56,8 @@ public abstract class AxisBase {
     public Typeface getTypeface() { return typeface; }
     public void setGridLineWidth(float width) { this.gridLineWidth = width; }
     public float getGridLineWidth() { return gridLineWidth; }
+    public void setGridColor(int color) { this.gridColor = color; }
+    public int getGridColor() { return gridColor; }
     public void setValueFormatter(ValueFormatter formatter) { this.valueFormatter = formatter; }
     public ValueFormatter getValueFormatter() { return valueFormatter; }
     public void addLimitLine(LimitLine line) { limitLines.add(line); }

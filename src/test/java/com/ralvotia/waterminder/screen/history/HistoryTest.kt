@@ -2,6 +2,7 @@ package com.ralvotia.waterminder.screen.history
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,7 +17,9 @@ import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.ralvotia.waterminder.screen.logOtherDrinkActivity.LogOtherDrinkActivity
+import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -175,6 +178,58 @@ class HistoryTest {
         removeHistoryLog(newest, true)
         history.getHistoryDayViewModel().getDaySyncDataNow()
         assertTrue("after delete ${dayTotal(history)}", waitFor { Math.abs(dayTotal(history) - (afterEdit - newest.amount)) < 0.01f })
+    }
+
+    /** [v] and the views under it (depth first). */
+    private fun allViews(v: View): List<View> =
+        listOf(v) + (if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList())
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun touchingTheDayChartHoldsThePageScroll() {
+        log(10f, Date())
+        val (activity, history) = openHistory()
+        val day = history.getHistoryDayViewModel()
+        var chart: LineChart? = null
+        assertTrue("the day chart", waitFor { chart = allViews(activity.window.decorView).filterIsInstance<LineChart>().firstOrNull { it.onChartGestureListener != null }; chart != null })
+        touch(chart!!, MotionEvent.ACTION_DOWN, 20f, 20f)
+        assertFalse(day.isScrollEnabled.value)
+        touch(chart!!, MotionEvent.ACTION_UP, 20f, 20f)
+        assertTrue(day.isScrollEnabled.value)
+    }
+
+    @Test
+    fun deletingACaffeineLogFromItsSwipeActionZeroesItsCaffeine() {
+        val coffee = CupWaterFactory.createWater(8f, "Coffee", Date())
+        coffee.caffeineValue = 95.0
+        Alignment2.saveWater(Alignment2.TYPE_FOUR, coffee)
+        val (activity, history) = openHistory()
+        val day = history.getHistoryDayViewModel()
+        assertTrue(waitFor { day.historyDayDataObj.value.caffeineList.size == 1 })
+        // the caffeine row ("<drink> - 95mg") is dragged left until its actions show
+        val roots = allViews(activity.window.decorView).filter { it is ViewRootForTest }
+        var root: View? = null
+        var row: SemanticsNode? = null
+        assertTrue("the caffeine row", waitFor {
+            root = roots.firstOrNull { r -> nodes(r).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.endsWith(" - 95mg") } == true } }
+            row = root?.let { r -> nodes(r).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.endsWith(" - 95mg") } == true } }
+            row != null
+        })
+        val center = row!!.boundsInRoot.center
+        touch(root!!, MotionEvent.ACTION_DOWN, center.x, center.y)
+        for (step in 1..10) touch(root!!, MotionEvent.ACTION_MOVE, center.x - step * 60f, center.y)
+        touch(root!!, MotionEvent.ACTION_UP, center.x - 600f, center.y)
+        idle()
+        val delete = nodes(root!!).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(com.ralvotia.waterminder.R.string.Delete)) }
+        assertNotNull("the row's delete action: ${row!!.boundsInRoot} ${root!!.width}x${root!!.height} ${nodes(root!!).map { it.config.getOrNull(SemanticsProperties.ContentDescription) to it.boundsInRoot }}", delete)
+        var target: SemanticsNode? = delete
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("caffeine after delete", waitFor { day.historyDayDataObj.value.caffeineList.isEmpty() })
     }
 
     @Test
