@@ -120,13 +120,15 @@ public final class WaterLogDao {
     }
 
     /**
-     * Writes a log's archived flag, cloud update flag and update date back to its row, matched by
-     * unique id. Returns the number of rows changed.
+     * Writes a log's archived flag, caffeine, cloud update flag and update date back to its row,
+     * matched by unique id (the history's caffeine delete zeroes the caffeine). Returns the number
+     * of rows changed.
      */
     public static int updateWater(Water water) {
         DataBaseManager dbHelper = WMApplication.Companion.getInstatnce().getDataBaseManager();
         ContentValues values = new ContentValues();
         values.put(dbHelper.getKEY_ISARCHIVED(), water.getisArchived());
+        values.put(dbHelper.getKEY_CAFFEINE_VALUE(), water.getCaffeineValue());
         values.put(dbHelper.getKEY_ISCLOUDKITUPDATE(), water._isCloudKitupdate);
         values.put(dbHelper.getKEY_UPDATEDATE(), water.getUpdatedDate());
         return dbHelper.getWritableDatabase().update(dbHelper.getTABLE_WATER(), values,

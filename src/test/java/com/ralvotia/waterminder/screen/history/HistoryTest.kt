@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
@@ -203,6 +204,8 @@ class HistoryTest {
     }
 
     @Test
+    // a tall screen, so the day page shows the caffeine list without scrolling
+    @Config(qualifiers = "h3000dp")
     fun deletingACaffeineLogFromItsSwipeActionZeroesItsCaffeine() {
         val coffee = CupWaterFactory.createWater(8f, "Coffee", Date())
         coffee.caffeineValue = 95.0
@@ -224,12 +227,15 @@ class HistoryTest {
         for (step in 1..10) touch(root!!, MotionEvent.ACTION_MOVE, center.x - step * 60f, center.y)
         touch(root!!, MotionEvent.ACTION_UP, center.x - 600f, center.y)
         idle()
-        val delete = nodes(root!!).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(com.ralvotia.waterminder.R.string.Delete)) }
-        assertNotNull("the row's delete action: ${row!!.boundsInRoot} ${root!!.width}x${root!!.height} ${nodes(root!!).map { it.config.getOrNull(SemanticsProperties.ContentDescription) to it.boundsInRoot }}", delete)
+        // the log's drink row opens too (same key); the caffeine row's action comes after it
+        val delete = nodes(root!!).lastOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(com.ralvotia.waterminder.R.string.Delete)) }
+        assertNotNull("the row's delete action", delete)
         var target: SemanticsNode? = delete
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // its caffeine is zeroed; the log itself stays
         assertTrue("caffeine after delete", waitFor { day.historyDayDataObj.value.caffeineList.isEmpty() })
+        assertEquals(1, day.historyDayDataObj.value.waterList.size)
     }
 
     @Test
