@@ -16,14 +16,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
+import com.ralvotia.waterminder.R.attr as AttrRes
 
 @Composable
-fun MultiLayeredTwoPaneView(activity: MainActivity, application: WMApplication, commonCupsViewModel: CommonCupsViewModel,homeInsightsState: HomeInsightsState) {
+fun MultiLayeredTwoPaneView(activity: MainActivity, application: WMApplication, commonCupsViewModel: DateShareViewModel,homeInsightsState: HomeInsightsState) {
 	// This is null when mainViewModel is null. The effect runs once on entry, then again each time
 	// this value changes.
 	val refreshTrigger = activity.mainViewModel?.refreshIndicator?.value
 	LaunchedEffect(refreshTrigger) {
-		homeInsightsState.refresh()
+		homeInsightsState.reloadHydrationData()
 	}
 
 	// Both panes use weight 1f, so each takes half the width.
@@ -39,7 +40,7 @@ fun MultiLayeredTwoPaneView(activity: MainActivity, application: WMApplication, 
 				.fillMaxHeight(),
 		) {
 			// The pane's own maxWidth is passed, so the content lays out for half the screen.
-			MultiLayeredInitView(activity, application, commonCupsViewModel,it.maxWidth,true)
+			MultiLayeredInitView(activity, application, commonCupsViewModel,maxWidth,true)
 		}
 
 		// RIGHT — statistics panel
@@ -55,22 +56,22 @@ fun MultiLayeredTwoPaneView(activity: MainActivity, application: WMApplication, 
 				activity.obtainStyledAttributes(
 					TypedValue().data,
 					intArrayOf(AttrRes.colorPrimary),
-				).let { arr -> arr.getColor(0, 0).also { arr.recycle() } }.let { Color.parseColorOrDefault("#" + Integer.toHexString(it)) }
+				).let { arr -> arr.getColor(0, 0).also { arr.recycle() } }.let { Color.replaceColor("#" + Integer.toHexString(it)) }
 			}
 
 			// Remembered method references keep the same instances across recompositions.
-			val onOpenGlasses = remember(activity) { activity::showGlassesDialog }
-			val onOpenBluetooth = remember(activity) { activity::showBluetoothDialog }
+			val onOpenGlasses: () -> Unit = remember(activity) { { activity.openViewAllHistory(false) } }
+			val onOpenBluetooth: () -> Unit = remember(activity) { { activity.openViewAllHistory(true) } }
 
 			HomeInsightsPane(
-				state = homeInsightsState,
+				homeState = homeInsightsState,
 				application = application,
 				activity = activity,
-				primaryColor = primaryColor,
-				onOpenGlasses = onOpenGlasses,
-				onOpenBluetooth = onOpenBluetooth,
+				color = primaryColor,
+				onTodayLogsClick = onOpenGlasses,
+				onCaffeineClick = onOpenBluetooth,
 				modifier = Modifier
-					.windowInsetsPadding(SystemInsets.topSystemInsets)
+					.windowInsetsPadding(WindowInsetsUtils.getTopSystemInsets())
 					.padding(top = 16.dp),
 			)
 		}

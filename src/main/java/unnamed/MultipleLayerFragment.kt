@@ -11,7 +11,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
 
-/** The home tab in the multi-layer layout: the character filled in one layer per drink. */
+/**
+ * The home tab in the multi-layer layout: the character filled in one layer per drink, on a
+ * two-pane screen beside the insights pane.
+ */
 class MultipleLayerFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val activity = requireActivity() as MainActivity
@@ -20,7 +23,13 @@ class MultipleLayerFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val cupsViewModel: DateShareViewModel = viewModel { DateShareViewModel(application) }
-                MultiLayeredInitView(activity, application, cupsViewModel, fillHeight = true)
+                // On a two-pane screen the layers stand beside the insights pane.
+                if (rememberWindowLayoutInfo(activity).isTwoPane) {
+                    val insights: HomeInsightsState = viewModel { HomeInsightsState(application) }
+                    MultiLayeredTwoPaneView(activity, application, cupsViewModel, insights)
+                } else {
+                    MultiLayeredInitView(activity, application, cupsViewModel, fillHeight = true)
+                }
             }
         }
     }

@@ -1,0 +1,52 @@
+package com.ralvotia.waterminder.screen.home
+
+import android.os.Looper
+import com.ralvotia.waterminder.PhoneInstall
+import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.screen.ScreenDriver.idle
+import com.ralvotia.waterminder.screen.ScreenDriver.texts
+import com.ralvotia.waterminder.screen.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import unnamed.AppPreferences
+import unnamed.LayoutType
+
+/**
+ * The multi-layer home on a two-pane (tablet) screen: the layers stand beside the insights pane
+ * with today's logs (HomeTwoPaneLayout's MultiLayeredTwoPaneView).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class MultiLayerTwoPaneTest {
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun install() {
+        PhoneInstall.installApp()
+        AppPreferences.instance.layoutType = LayoutType.MULTIPLE_LAYER_LAYOUT.rawValue
+    }
+
+    @After
+    fun close() {
+        controller?.let { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun multiLayerHomeShowsTheInsightsPaneBesideIt() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller!!.get()
+        val todaysLogs = activity.getString(R.string.str_today_s_logs)
+        assertTrue("the insights pane's today's logs header", idle { todaysLogs in texts() })
+    }
+}
