@@ -170,73 +170,12 @@ private fun SelectionMenuListView(
     val app = WMApplication.getInstatnce()
     // Premium rows are open with full access; otherwise a tap on one runs onAction (the paywall).
     val isPremiumUnlocked = remember { AppPreferences.isFeatureLocked(null) }
+    // A choice's tap marks it selected, then reports it.
+    val onItemClick: (Int) -> Unit = remember(selectedIndexState, onSelect) {
+        { index -> selectedIndexState.intValue = index; onSelect(index) }
+    }
+    val cell = UnitCellItem(items, buttonColor, dialogType, isPremiumUnlocked, onAction, onItemClick, selectedIndexState, app)
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
-        items(items.size) { index ->
-            val item = items[index]
-            val isSelected = selectedIndexState.intValue == index
-            // A selected row gets an accent border over the same accent at 10% alpha.
-            val border = if (isSelected) buttonColor else colorResource(ColorResources.cell_unselected_border_color)
-            val fill = if (isSelected) buttonColor.copy(alpha = 0.1f) else colorResource(ColorResources.cell_unselected_color)
-            // Only single selection shows the choice in the text colour.
-            val textColor = if (dialogType.isSingleSelection() && isSelected) buttonColor
-                else if (dialogType.isSingleSelection()) colorResource(R.color.grayish)
-                else colorResource(R.color.dark_grey_text)
-            val shape = RoundedCornerShape(cellCornerRadius)
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .defaultMinSize(minHeight = 48.dp)
-                    .padding(vertical = 6.dp)
-                    .background(fill, shape)
-                    .border(1.dp, border, shape)
-                    .clip(shape)
-                    .clickable {
-                        if (item.isPremiumFeature && !isPremiumUnlocked) {
-                            onAction()
-                        } else {
-                            selectedIndexState.intValue = index
-                            onSelect(index)
-                        }
-                    }
-                    .padding(16.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                if (showLeadingIcon && item.icon != 0) {
-                    Image(
-                        painter = painterResource(item.icon),
-                        contentDescription = item.localizedString,
-                        modifier = Modifier.size(40.dp),
-                        colorFilter = ColorFilter.tint(if (dialogType.isSingleSelection()) textColor else buttonColor)
-                    )
-                    HorizontalSpace(16.dp)
-                }
-                Column(modifier = Modifier.weight(1f)) {
-                    ComposeTextView(
-                        s = item.localizedString,
-                        baseFontSize = 20,
-                        color = textColor,
-                        typeface = app.loadFont(R.font.rounded_semi_bold)
-                    )
-                    if (item.description.isNotEmpty()) {
-                        VerticalSpace(getDpValue(2))
-                        ComposeTextView(
-                            s = item.description,
-                            baseFontSize = 15,
-                            color = colorResource(R.color.dark_grey_subheader),
-                            typeface = app.loadFont(R.font.rounded_regular)
-                        )
-                    }
-                }
-                // A locked premium row shows a lock.
-                if (item.isPremiumFeature && !isPremiumUnlocked) {
-                    Image(
-                        painter = painterResource(R.drawable.lock_fill),
-                        contentDescription = null,
-                        modifier = Modifier.size(getDpValue(24)),
-                        colorFilter = ColorFilter.tint(buttonColor)
-                    )
-                }
-            }
-        }
+        items(items.size) { index -> cell(this, index) }
     }
 }

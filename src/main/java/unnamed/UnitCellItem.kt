@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.DialogType
+import com.ralvotia.waterminder.R
 
 /**
  * Lazy-list cell for one ActivityInfo2 at a given index. Selection is shared through
@@ -79,7 +80,7 @@ class UnitCellItem(
             colorResource(R.color.dark_grey_text)
         }
 
-        val cornerRadius = getCellCornerRadius()
+        val cornerRadius = cellCornerRadius
         val shape = RoundedCornerShape(cornerRadius)
 
         // Modifier order matters. The vertical 6dp padding comes before background, so it leaves a
@@ -148,20 +149,20 @@ class UnitCellItem(
                     ) {
                         // Label
                         ComposeTextView(
-                            text = item.localizedString,
-                            fontSize = 20,
-                            textColor = colorText,
-                            fontTypeface = ResourcesCompat.getFont(app, R.font.rounded_semi_bold)!!
+                            s = item.localizedString,
+                            baseFontSize = 20,
+                            color = colorText,
+                            typeface = ResourcesCompat.getFont(app, R.font.rounded_semi_bold)!!
                         )
 
                         // Description (if exists)
                         if (item.description.isNotEmpty()) {
                             VerticalSpace(getDpValue(2))
                             ComposeTextView(
-                                text = item.description,
-                                fontSize = 15,
-                                textColor = colorResource(R.color.dark_grey_subheader),
-                                fontTypeface = ResourcesCompat.getFont(app, R.font.rounded_regular)!!,
+                                s = item.description,
+                                baseFontSize = 15,
+                                color = colorResource(R.color.dark_grey_subheader),
+                                typeface = ResourcesCompat.getFont(app, R.font.rounded_regular)!!,
                             )
                         }
                     }
