@@ -64,7 +64,7 @@ class SnapFlingAnimation {
                 if (!rawTarget.isNaN()) {
                     // Dividing, rounding and multiplying back puts the target on a multiple of
                     // snapStep.
-                    MathUtils.round(rawTarget / snapStep) * snapStep
+                    kotlin.math.round(rawTarget / snapStep) * snapStep
                 } else {
                     // A NaN target is passed through unrounded.
                     rawTarget

@@ -17,7 +17,7 @@ class SpinnerDrawAction(
 ) : Function1<DrawScope, Unit> {
     override fun invoke(scope: DrawScope) {
         // Rotation outside 0 to 360 is clamped, so the marker never wraps past a full turn.
-        val sweepAngle = MathUtils2.clamp(rotation, 0f, 360f)
+        val sweepAngle = rotation.coerceIn(0f, 360f)
         var m = minOf(scope.size.width, scope.size.height)
         // Centre and radii are written to shared state on every draw, so readers see the latest
         // layout.
@@ -64,7 +64,7 @@ class SpinnerDrawAction(
             )
         } finally {
             // Restores the canvas and size saved before the rotation.
-            StringFormatter.restoreTransform(drawContext, size)
+            drawContext.canvas.restore(); drawContext.size = size
         }
     }
 }
