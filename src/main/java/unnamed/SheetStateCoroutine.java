@@ -2,11 +2,22 @@ package unnamed;
 
 import androidx.compose.material3.SheetState;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspend lambda whose kind picks the hide effect to start: kind 0 launches SheetHideEffect
  * variant 0, and any other kind launches variant 2.
  */
-public final class SheetStateCoroutine extends SuspendLambda implements Function2 {
+public final class SheetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final CoroutineScope $scope;
     public final SheetState $sheetState;
@@ -50,16 +61,16 @@ public final class SheetStateCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(obj);
                 // Launched on the captured scope, so this coroutine ends right away while the hide
                 // effect runs on its own.
-                Utility.launch(this.$scope, null, null, new SheetHideEffect(this.$sheetState, this.$callback, null, 0), 3);
+                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SheetHideEffect(this.$sheetState, this.$callback, null, 0));
                 return Unit.INSTANCE;
             default:
-                CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(obj);
-                Utility.launch(this.$scope, null, null, new SheetHideEffect(this.$sheetState, this.$callback, null, 2), 3);
+                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SheetHideEffect(this.$sheetState, this.$callback, null, 2));
                 return Unit.INSTANCE;
         }
     }
