@@ -278,38 +278,42 @@ public final class LayoutElementBuilders {
         }
     }
 
+    /** What the builders of Box, Column and Row set alike; B is the builder itself. */
+    @SuppressWarnings("unchecked")
+    abstract static class ContainerBuilder<B extends ContainerBuilder<B>> {
+        ContainerDimension width;
+        ContainerDimension height;
+        Modifiers modifiers;
+        final List<LayoutElement> contents = new ArrayList<>();
+
+        public B setWidth(ContainerDimension width) {
+            this.width = width;
+            return (B) this;
+        }
+
+        public B setHeight(ContainerDimension height) {
+            this.height = height;
+            return (B) this;
+        }
+
+        public B setModifiers(Modifiers modifiers) {
+            this.modifiers = modifiers;
+            return (B) this;
+        }
+
+        public B addContent(LayoutElement content) {
+            contents.add(content);
+            return (B) this;
+        }
+    }
+
     /** Children drawn on top of each other. */
     public static final class Box extends Container {
         Box(Builder builder) {
             super(builder.width, builder.height, builder.modifiers, builder.contents);
         }
 
-        public static final class Builder {
-            private ContainerDimension width;
-            private ContainerDimension height;
-            private Modifiers modifiers;
-            private final List<LayoutElement> contents = new ArrayList<>();
-
-            public Builder setWidth(ContainerDimension width) {
-                this.width = width;
-                return this;
-            }
-
-            public Builder setHeight(ContainerDimension height) {
-                this.height = height;
-                return this;
-            }
-
-            public Builder setModifiers(Modifiers modifiers) {
-                this.modifiers = modifiers;
-                return this;
-            }
-
-            public Builder addContent(LayoutElement content) {
-                contents.add(content);
-                return this;
-            }
-
+        public static final class Builder extends ContainerBuilder<Builder> {
             public Box build() {
                 return new Box(this);
             }
@@ -333,35 +337,11 @@ public final class LayoutElementBuilders {
             return horizontalAlignment;
         }
 
-        public static final class Builder {
-            private ContainerDimension width;
-            private ContainerDimension height;
-            private Modifiers modifiers;
+        public static final class Builder extends ContainerBuilder<Builder> {
             private int horizontalAlignment = HORIZONTAL_ALIGN_CENTER;
-            private final List<LayoutElement> contents = new ArrayList<>();
-
-            public Builder setModifiers(Modifiers modifiers) {
-                this.modifiers = modifiers;
-                return this;
-            }
 
             public Builder setHorizontalAlignment(int horizontalAlignment) {
                 this.horizontalAlignment = horizontalAlignment;
-                return this;
-            }
-
-            public Builder setWidth(ContainerDimension width) {
-                this.width = width;
-                return this;
-            }
-
-            public Builder setHeight(ContainerDimension height) {
-                this.height = height;
-                return this;
-            }
-
-            public Builder addContent(LayoutElement content) {
-                contents.add(content);
                 return this;
             }
 
@@ -388,35 +368,11 @@ public final class LayoutElementBuilders {
             return verticalAlignment;
         }
 
-        public static final class Builder {
-            private ContainerDimension width;
-            private ContainerDimension height;
-            private Modifiers modifiers;
+        public static final class Builder extends ContainerBuilder<Builder> {
             private int verticalAlignment = VERTICAL_ALIGN_CENTER;
-            private final List<LayoutElement> contents = new ArrayList<>();
-
-            public Builder setWidth(ContainerDimension width) {
-                this.width = width;
-                return this;
-            }
-
-            public Builder setHeight(ContainerDimension height) {
-                this.height = height;
-                return this;
-            }
-
-            public Builder setModifiers(Modifiers modifiers) {
-                this.modifiers = modifiers;
-                return this;
-            }
 
             public Builder setVerticalAlignment(int verticalAlignment) {
                 this.verticalAlignment = verticalAlignment;
-                return this;
-            }
-
-            public Builder addContent(LayoutElement content) {
-                contents.add(content);
                 return this;
             }
 
