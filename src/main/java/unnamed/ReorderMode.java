@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Entries are built once from values(), in declaration order: SWAP, then INSERT.
  */
 public enum ReorderMode {
     SWAP,
     INSERT;
-    private static final cf3 entries = x2a.g(values());
-    public static cf3 getEntries() {
+    private static final EnumEntries<ReorderMode> entries = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries<ReorderMode> getEntries() {
         return entries;
     }
 }
