@@ -13,6 +13,8 @@ import com.revenuecat.purchases.models.SubscriptionOptions;
 import java.text.Format;
 import java.util.Currency;
 import java.util.Locale;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public abstract class PackageMapper {
     /**
@@ -71,9 +73,9 @@ public abstract class PackageMapper {
             // empty symbol instead of an error.
             symbolResult = Currency.getInstance(currencyCode).getSymbol(Locale.US);
         } catch (Throwable th) {
-            symbolResult = new FailureResult(th);
+            symbolResult = ResultKt.createFailure(th);
         }
-        String currencySymbol = (String) (symbolResult instanceof FailureResult ? "" : symbolResult);
+        String currencySymbol = (String) (symbolResult instanceof Result.Failure ? "" : symbolResult);
 
         // Converts micros to units: 9990000 becomes 9.99.
         float price = amountMicros / 1000000.0f;
@@ -100,9 +102,9 @@ public abstract class PackageMapper {
                 Float perMonth = price / 12.0f;
                 // The price is always formatted with the litre unit's precision.
                 WMApplication.WaterUnit waterUnit = WMApplication.WaterUnit.WaterUnitL;
-                Format oneDigitFormat = WaterUtils.getFormatter(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
-                Format mlFormat = WaterUtils.getFormatter(DecimalFormatType.ML_TYPE_FORMATTER);
-                Format twoDigitFormat = WaterUtils.getFormatter(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
+                Format oneDigitFormat = WaterUtils.getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
+                Format mlFormat = WaterUtils.getDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
+                Format twoDigitFormat = WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
                 switch (waterUnit) {
                     case WaterUnitMl:
                         monthlyPrice = mlFormat.format(perMonth);
@@ -117,16 +119,16 @@ public abstract class PackageMapper {
                         monthlyPrice = oneDigitFormat.format(perMonth);
                         break;
                     default:
-                        Failures.noWhenBranchMatched();
+                        FeatureInitializer.noWhenBranchMatched();
                         return null;
                 }
             } else if (pkg.getPackageType() == PackageType.MONTHLY) {
                 Float perMonth = price;
                 // The price is always formatted with the litre unit's precision.
                 WMApplication.WaterUnit waterUnit = WMApplication.WaterUnit.WaterUnitL;
-                Format oneDigitFormat = WaterUtils.getFormatter(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
-                Format mlFormat = WaterUtils.getFormatter(DecimalFormatType.ML_TYPE_FORMATTER);
-                Format twoDigitFormat = WaterUtils.getFormatter(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
+                Format oneDigitFormat = WaterUtils.getDecimalFormat(DecimalFormatType.ONE_DIGIT_AFTER_DECIMAL);
+                Format mlFormat = WaterUtils.getDecimalFormat(DecimalFormatType.ML_TYPE_FORMATTER);
+                Format twoDigitFormat = WaterUtils.getDecimalFormat(DecimalFormatType.TWO_DIGIT_AFTER_DECIMAL);
                 switch (waterUnit) {
                     case WaterUnitMl:
                         monthlyPrice = mlFormat.format(perMonth);
@@ -141,7 +143,7 @@ public abstract class PackageMapper {
                         monthlyPrice = oneDigitFormat.format(perMonth);
                         break;
                     default:
-                        Failures.noWhenBranchMatched();
+                        FeatureInitializer.noWhenBranchMatched();
                         return null;
                 }
             } else {
@@ -150,7 +152,7 @@ public abstract class PackageMapper {
         } else {
             monthlyPrice = "";
         }
-        ResourceAccessor resourceAccessor = ResourceAccessors.instance;
+        WaterUtils resourceAccessor = WaterUtils.instance;
         Context context = WMApplication.instanceHolder.getInstatnce();
         // Only these ISO periods have offer text, and P1W and P7D share the one-week string. Any
         // other period leaves offerText empty while hasTrial stays true.
@@ -172,11 +174,11 @@ public abstract class PackageMapper {
         }
         // Symbol followed by the per-month price, for example "$" with "5.00". With no symbol,
         // only the number shows.
-        String displayPrice = StringHelper.concat(currencySymbol, monthlyPrice);
+        String displayPrice = currencySymbol.concat(monthlyPrice);
         // Any free phase counts as a trial, whatever its period.
         boolean hasTrial = isoPeriod.length() > 0;
         String productId = product.getId();
         PackageType packageType = pkg.getPackageType();
-        return new ProductInfo(hasTrial, offerText, formattedPrice, currencyCode, displayPrice, productId, planIndex, packageType, currencySymbol, 128);
+        return new ProductInfo(hasTrial, offerText, formattedPrice, currencyCode, displayPrice, productId, planIndex, packageType, currencySymbol);
     }
 }

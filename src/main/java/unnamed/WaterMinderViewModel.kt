@@ -53,11 +53,13 @@ class WaterMinderViewModel : BaseViewModel() {
             is PackagesSuccess -> {
                 val packages = result.packages.filterIsInstance<com.revenuecat.purchases.Package>()
                 val selected = packages.firstOrNull { it.packageType == PackageType.ANNUAL } ?: packages.firstOrNull()
-                // Mask 883 replaces the package type, isPremiumUser, the packages and the selected
-                // package, and shows the screen.
+                // Mask 867 replaces the package type, the product list (each package as
+                // PackageMapper shows it, by priority), isPremiumUser, the packages and the
+                // selected package, and shows the screen.
                 uiState.value = PremiumUiState.copy(
-                    uiState.value, 0, 0, selected?.packageType ?: PackageType.ANNUAL, null, null, null,
-                    isPremium, false, null, packages, selected, 883
+                    uiState.value, 0, 0, selected?.packageType ?: PackageType.ANNUAL,
+                    packages.map { PackageMapper.toProductInfo(it) }.sortedBy { it.productPriority }, null, null,
+                    isPremium, false, null, packages, selected, 867
                 )
             }
             is OfferingsError -> {

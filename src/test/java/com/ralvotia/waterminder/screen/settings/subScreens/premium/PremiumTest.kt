@@ -2,6 +2,8 @@ package com.ralvotia.waterminder.screen.settings.subScreens.premium
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -20,11 +22,20 @@ import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.lifetimeOffer.NewLifetimeOfferActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.mainPremium.NewPremiumActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.premium.compose.activity.yearlyOffer.NewYearlyOfferActivity
+import com.revenuecat.purchases.Offering
+import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
 import com.revenuecat.purchases.ProductType
+import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.GoogleStoreProduct
+import com.revenuecat.purchases.models.GoogleSubscriptionOption
+import com.revenuecat.purchases.models.Period
 import com.revenuecat.purchases.models.Price
+import com.revenuecat.purchases.models.PricingPhase
+import com.revenuecat.purchases.models.RecurrenceMode
+import com.revenuecat.purchases.models.SubscriptionOptions
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.AppPreferences
 import unnamed.PremiumUiState
 import unnamed.ProductId
@@ -169,6 +181,42 @@ class PremiumTest {
         scrollTo(paywall, 8)
         assertTrue(texts(paywall).toString(), "Sample Reviewer 8" in texts(paywall))
         assertFalse("Load more" in texts(paywall))
+    }
+
+    /** A yearly plan whose offer starts with a free week, as Google Play describes it. */
+    private fun yearlyTrialPackage(): Package {
+        val json = """{"productId":"wm_yearly","type":"subs","title":"Yearly","name":"Yearly","description":"All features",""" +
+            """"localizedIn":["en-US"],"skuDetailsToken":"token","subscriptionOfferDetails":[]}"""
+        val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(json)
+        val year = PricingPhase(Period.create("P1Y"), RecurrenceMode.INFINITE_RECURRING, null, Price("$59.99", 59_990_000L, "USD"))
+        val freeWeek = PricingPhase(Period.create("P1W"), RecurrenceMode.FINITE_RECURRING, 1, Price("Free", 0L, "USD"))
+        val basePlan = GoogleSubscriptionOption("wm_yearly", "yearly", null, listOf(year), emptyList(), details, "base")
+        val trial = GoogleSubscriptionOption("wm_yearly", "yearly", "trial", listOf(freeWeek, year), emptyList(), details, "trial")
+        val product = GoogleStoreProduct("wm_yearly", "yearly", ProductType.SUBS, year.price, "Yearly", "All features",
+            Period.create("P1Y"), SubscriptionOptions(listOf(basePlan, trial)), basePlan, details, "main_offering_02")
+        return Package("\$rc_annual", PackageType.ANNUAL, product, "main_offering_02")
+    }
+
+    @Test
+    fun thePaywallFooterShowsTheFreeTrialOfTheOfferedPlan() {
+        // No store answers here: the test puts the main offering in RevenueCat's offerings cache, as
+        // a store's answer would have, and the paywall's own load (online) reads it from there.
+        val connectivity = ApplicationProvider.getApplicationContext<WMApplication>().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val offering = Offering("main_offering_02", "Main", emptyMap<String, Any>(), listOf(yearlyTrialPackage()))
+        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+        val orchestrator = Purchases::class.java.getMethod("getPurchasesOrchestrator\$purchases_defaultsRelease").invoke(Purchases.sharedInstance)
+        val cache = field(field(orchestrator, "offeringsManager"), "offeringsCache")
+        cache.javaClass.getMethod("cacheOfferings", Offerings::class.java, JSONObject::class.java)
+            .invoke(cache, Offerings(offering, mapOf(offering.identifier to offering)), JSONObject())
+        val paywall = Robolectric.buildActivity(NewPremiumActivity::class.java).setup().get()
+        idle(6)
+        assertTrue(texts(paywall).toString(), "1 week offer, Then $59.99/year" in texts(paywall))
+        tap(paywall, "Upgrade now")
+        idle(10)
+        // the billing library finds no store: nothing is bought
+        assertFalse(AppPreferences.getPreferences().getBoolean("isRevenueCatPurchased", false))
     }
 
     @Test
