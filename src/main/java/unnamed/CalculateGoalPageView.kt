@@ -99,13 +99,15 @@ fun CalculateGoalScreenView(
                             .height(740.dp)
                             .align(Alignment.Center)
                             .zIndex(2f)
-                            .offset(y = goalBoxOffset)
+                            .offset(y = goalBoxOffset),
+                        contentAlignment = Alignment.Center
                     ) {
                         CalculateShineLottieView(calculateGoalUiState.value, goalProgressState, viewModel)
 
                         // Goal content with fireworks overlay
                         Box(
-                            modifier = Modifier.fillMaxSize()
+                            modifier = Modifier.fillMaxSize(),
+                            contentAlignment = Alignment.Center
                         ) {
                             WaterGoalView(calculateGoalUiState.value, viewModel, goalProgressState, app, view)
 

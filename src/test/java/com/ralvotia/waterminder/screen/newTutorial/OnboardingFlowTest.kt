@@ -6,6 +6,9 @@ import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.LaunchActivity
 import com.ralvotia.waterminder.screen.activity.MainActivity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.ralvotia.waterminder.screen.ScreenDriver.allNodes
 import com.ralvotia.waterminder.screen.ScreenDriver.idle
 import com.ralvotia.waterminder.screen.ScreenDriver.tap
 import com.ralvotia.waterminder.screen.ScreenDriver.texts
@@ -123,6 +126,9 @@ class OnboardingFlowTest {
         assertEquals(goalOz, vm.uiState.value.waterGoalInUseOz, 0.01)
         val shown = vm.getWaterGoalText(false)
         assertTrue("goal $shown on the goal page: ${texts()}", shown in texts())
+        // The goal lies below the strip that covers the measured header.
+        val goal = { allNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == shown } }.boundsInRoot }
+        assertTrue("goal at ${goal()}", idle { goal().height > 0 && goal().top >= vm.uiState.value.topViewHeight * activity.resources.displayMetrics.density })
         // A goal typed in the goal sheet (opened by tapping the goal) is kept in US oz, shortly after.
         tap(shown)
         typeInSheet("100")
