@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.HapticFeedbackConstants
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -11,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -74,6 +76,12 @@ fun CalculateGoalScreenView(
             val waveAnimationOffset = rememberOnboardingFloatAnimation(0f)
             var goalProgressValue by rememberSaveable { mutableIntStateOf(0) }
             var showRinging by rememberSaveable { mutableStateOf(false) }
+
+            // The page's title, below the top strip; once the goal is shown, the description says
+            // that the goal can be tapped.
+            AnimatedContent(!goalProgressState.isButtonEnabledForCalculateGoal) { z ->
+                YourDailyGoalContent(app).invoke(this, z, currentComposer, 0)
+            }
 
             ConstraintLayout(modifier = Modifier.fillMaxSize()) {
                 // For example, 360dp gives a 342dp box. Both boxes cap this at 500dp, so from
