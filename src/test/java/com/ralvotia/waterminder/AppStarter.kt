@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -61,6 +62,7 @@ import java.time.Duration
 class AppStarter {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private var shot = 0
+    private var toasts = 0
 
     @Test
     fun start() {
@@ -139,15 +141,19 @@ class AppStarter {
      * Lets the app's work finish as on a phone: the main looper and its frames on the clock, and the
      * app's own threads (executors, coroutines, WorkManager) in real time beside it, starting the
      * activities it opens, until the screen has stayed the same for 6 s of clock (the app's longest
-     * waits between the steps of its animations are 5 s; 90 s of clock at most).
+     * waits between the steps of its animations are 5 s; 90 s of clock at most). While a background
+     * thread is at work (an outside call: network, billing) the clock runs no faster than real time,
+     * so the app's timeouts on the main looper cannot fire before the call answers.
      */
     internal fun settle(until: () -> String = { screenTexts().joinToString("\n") }) {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var last = ""
         var still = 0
         var since = System.nanoTime()
+        var tick = since
         repeat(90) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val real = Duration.ofNanos(-tick + System.nanoTime().also { tick = it })
+            shadowOf(Looper.getMainLooper()).idleFor(if (busy()) real.coerceAtMost(Duration.ofSeconds(1)) else Duration.ofSeconds(1))
             Thread.sleep(150)
             val next = app.nextStartedActivity
             if (next != null) {
@@ -173,9 +179,13 @@ class AppStarter {
         }
     }
 
-    /** Whether the app's background threads (coroutine workers, executors, WorkManager) are still at work. */
-    private fun busy(): Boolean = Thread.getAllStackTraces().keys.any {
-        it !== Thread.currentThread() && it.state == Thread.State.RUNNABLE &&
+    /**
+     * Whether the app's background threads (coroutine workers, executors, WorkManager) are still at
+     * work, or hold a task scheduled for later (as RevenueCat delays its network calls).
+     */
+    private fun busy(): Boolean = Thread.getAllStackTraces().any { (it, stack) ->
+        it !== Thread.currentThread() && (it.state == Thread.State.RUNNABLE || it.state == Thread.State.TIMED_WAITING &&
+            stack.any { f -> f.className.endsWith("DelayedWorkQueue") && f.methodName == "take" }) &&
             Regex("DefaultDispatcher|pool-|AsyncTask|arch_disk_io|WM\\.|Executor").containsMatchIn(it.name)
     }
 
@@ -247,6 +257,10 @@ class AppStarter {
         val activity = current()
         println("== $step: ${activity.javaClass.name}")
         screenTexts().forEach { println("   $it") }
+        // the toasts shown since the last print, by their text as the user reads it
+        val shown = shadowOf(activity.application).shownToasts
+        shown.drop(toasts).forEach { println("   toast: ${ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(shadowOf(it))}") }
+        toasts = shown.size
         screenshot(activity.window.decorView)
     }
 
