@@ -46,9 +46,9 @@ object PhoneInstall {
         for (info in providers) {
             if (info.name == InitializationProvider::class.java.name) {
                 // WorkManager, which it initializes, on the test helper's synchronous
-                // executor (its own threads never let the paused main looper settle).
+                // executor (its own threads never let the paused main looper settle); the
+                // provider's WorkManagerInitializer then keeps it, its process lifecycle runs.
                 WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-                continue
             }
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
