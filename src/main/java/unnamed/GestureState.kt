@@ -20,6 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.math.ceil
+import kotlin.math.roundToInt
 
 /**
  * View model of the history day page (HistoryFragment's historyDayViewModel). The selected day is
@@ -108,7 +109,9 @@ object HistoryDayLoader {
             val entry = DrinkEntryHelper(hours + min / 60f, water.amount, total, water.date)
             entry.index = index
             lineGraphList.add(entry)
-            val percentage = if (goal > 0f) (total * 100f / goal).toInt() else 0
+            val percentage = if (goal > 0f) (total * 100f / goal).roundToInt() else 0
+            // the log row's "Daily goal" ring: the day's share of the goal once this log is in
+            water.progress = percentage
             levelList.add(WaterLevelEntry(hours, min, percentage, total, water.date))
         }
         // The axis runs from 0 to the larger of goal and total, rounded up to a whole hundred.

@@ -17,6 +17,7 @@ import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.ralvotia.waterminder.screen.logOtherDrinkActivity.LogOtherDrinkActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +40,7 @@ import unnamed.HistoryFragment
 import unnamed.LogOtherDrinkSaveAction
 import unnamed.OtherDrinkViewModel3
 import unnamed.ProfileSettingsRepository
+import unnamed.ProfileStore
 import unnamed.RefreshTarget
 import unnamed.removeHistoryLog
 import java.time.Duration
@@ -108,6 +110,7 @@ class HistoryTest {
 
     @Test
     fun historyShowsEachDaysLogsAndTotalsForDayMonthAndYear() {
+        ProfileStore.saveProfile(ProfileModel().apply { dailyWaterGoal = 64.0 }, ApplicationProvider.getApplicationContext())
         val now = Date()
         val logs = listOf(log(10f, now), log(6f, now), log(20f, Date(now.time - 40L * 24 * 3600 * 1000)))
         val (activity, history) = openHistory()
@@ -116,6 +119,8 @@ class HistoryTest {
         assertTrue("day total ${dayTotal(history)}", waitFor { dayTotal(history) == 16f })
         val dayIds = history.getHistoryDayViewModel().historyDayDataObj.value.waterList.map { it.getuniqueid() }
         assertEquals(setOf(logs[0].getuniqueid(), logs[1].getuniqueid()), dayIds.toSet())
+        // each row's "Daily goal": the day's total once the log is in against the 64 fl oz goal (10, then 16 fl oz)
+        assertEquals(setOf(16, 25), history.getHistoryDayViewModel().historyDayDataObj.value.waterList.map { it.progress }.toSet())
 
         // month and year pages (their tabs): the logs of this month and of this year
         val calendar = Calendar.getInstance()
