@@ -97,6 +97,7 @@ class HomeInsightsState(private val application: WMApplication) : BaseViewModel(
             val label = dayFormat.format(calendar.time)
             days.add(DayProgress(label, fraction, fraction >= 1f, label + " " + (fraction * 100f).roundToInt() + "%"))
         }
+        setGoalShares(today.filter { it.drinkRecordType != 1 }.sortedBy { it.date }, goal)
         return HomeInsights(
             lastSevenDays = days,
             todayLogs = today.filter { it.drinkRecordType != 1 },

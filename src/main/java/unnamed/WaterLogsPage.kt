@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.math.roundToInt
 
 /** One page of logs, newest first, and how many older logs are still to load. */
 class WaterLogsPage(
@@ -27,10 +28,24 @@ object DayGrouper {
     fun group(logs: List<Water>): List<LogDay> {
         val keyFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val titleFormat = SimpleDateFormat("EEEE, d MMMM yyyy", Locale.getDefault())
+        val goal = ProfileSettingsRepository.instance.getEffectiveGoal()
         return logs
             .sortedByDescending { it.date }
             .groupBy { keyFormat.format(it.date) }
+            .onEach { (_, meals) -> setGoalShares(meals.asReversed(), goal) }
             .map { (key, meals) -> LogDay(key, titleFormat.format(meals.first().date), meals) }
+    }
+}
+
+/**
+ * Gives each of a day's logs, oldest first, its row's "Daily goal": the day's total once that log
+ * is in against the goal, rounded (as History's day page does).
+ */
+fun setGoalShares(logs: List<Water>, goal: Float) {
+    var total = 0f
+    for (water in logs) {
+        total += water.amount
+        water.progress = if (goal > 0f) (total * 100f / goal).roundToInt() else 0
     }
 }
 

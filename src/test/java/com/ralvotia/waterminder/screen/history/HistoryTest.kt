@@ -143,6 +143,8 @@ class HistoryTest {
         assertTrue("view all lists every log", waitFor {
             viewAll.viewModel.days.flatMap { it.meals }.map { it.getuniqueid() }.containsAll(logs.map { it.getuniqueid() })
         })
+        // its rows' "Daily goal" too: today's 10 then 16 fl oz, and the older day's 20 fl oz, against 64 fl oz
+        assertEquals(setOf(16, 25, 31), viewAll.viewModel.days.flatMap { it.meals }.map { it.progress }.toSet())
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.ralvotia.waterminder.screen.home
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.screen.ScreenDriver.idle
 import com.ralvotia.waterminder.screen.ScreenDriver.texts
 import com.ralvotia.waterminder.screen.activity.MainActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,8 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import unnamed.Alignment2
 import unnamed.AppPreferences
+import unnamed.CupWaterFactory
 import unnamed.LayoutType
+import unnamed.ProfileStore
+import java.util.Date
 
 /**
  * The multi-layer home on a two-pane (tablet) screen: the layers stand beside the insights pane
@@ -44,9 +50,13 @@ class MultiLayerTwoPaneTest {
 
     @Test
     fun multiLayerHomeShowsTheInsightsPaneBesideIt() {
+        ProfileStore.saveProfile(ProfileModel().apply { dailyWaterGoal = 64.0 }, ApplicationProvider.getApplicationContext())
+        listOf(10f, 6f).forEach { Alignment2.saveWater(Alignment2.TYPE_FOUR, CupWaterFactory.createWater(it, "Water", Date())) }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
         val todaysLogs = activity.getString(R.string.str_today_s_logs)
         assertTrue("the insights pane's today's logs header", idle { todaysLogs in texts() })
+        // the first log row's "Daily goal": its 10 fl oz against the 64 fl oz goal
+        assertTrue("the first log's daily goal share", idle { "16%" in texts() })
     }
 }
