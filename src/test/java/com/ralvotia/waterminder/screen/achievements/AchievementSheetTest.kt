@@ -1,11 +1,8 @@
 package com.ralvotia.waterminder.screen.achievements
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.ralvotia.waterminder.PhoneInstall
-import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.ScreenDriver
 import com.ralvotia.waterminder.screen.activity.MainActivity
 import org.junit.Assert.assertTrue
@@ -14,14 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.AchievementRepository
 import unnamed.AppPreferences
 import unnamed.BottomSheetAchievementDialog
-import java.time.Duration
 
 /**
  * The sheet of newly earned achievements (issue 21): its badge carousel draws the badge in the
@@ -32,21 +26,9 @@ import java.time.Duration
 class AchievementSheetTest {
     @Before
     fun install() {
-        PhoneInstall.grantInstallPermissions()
-        PhoneInstall.installProviders()
-        ShadowChoreographer.setPaused(true)
+        PhoneInstall.installApp()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        ApplicationProvider.getApplicationContext<WMApplication>()
-        AppPreferences.getEditor().putBoolean("wistutorialinprog", false).putBoolean("profileMigration", true).commit()
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(60) {
-            if (runCatching(done).getOrDefault(false)) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(100)
-        }
-        return runCatching(done).getOrDefault(false)
+        AppPreferences.getEditor().putBoolean("profileMigration", true).commit()
     }
 
     @Test
@@ -57,10 +39,10 @@ class AchievementSheetTest {
         val badge = { name: String ->
             ScreenDriver.allNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(name) == true }
         }
-        assertTrue("the sheet shows the badges", waitFor {
+        assertTrue("the sheet shows the badges", ScreenDriver.idle { runCatching {
             activity.supportFragmentManager.fragments.any { it is BottomSheetAchievementDialog } &&
                 badge(earned[0]._name) != null && badge(earned[1]._name) != null
-        })
+        }.getOrDefault(false) })
         val widths = earned.take(2).map { badge(it._name)!!.boundsInRoot.width }
         // the carousel starts on the middle badge; the one beside it is drawn at 0.65 of its size
         assertTrue(widths.toString(), widths[0] > 0f && widths[0] < widths[1] * 0.7f)
