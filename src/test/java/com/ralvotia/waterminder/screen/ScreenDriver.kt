@@ -9,8 +9,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import unnamed.BottomSheetAchievementDialog
 import java.time.Duration
 
 /**
@@ -73,5 +77,13 @@ object ScreenDriver {
             .maxBy { it.boundsInRoot.left }
         check.config[SemanticsActions.OnClick].action!!.invoke()
         idle { !hasField(allNodes()) }
+    }
+
+    /**
+     * Whether [activity] shows the achievement sheet opened in full: its show listener has run, so a
+     * test that closes the screen after this leaves no show message queued for a destroyed sheet.
+     */
+    fun achievementSheetOpen(activity: FragmentActivity) = activity.supportFragmentManager.fragments.any {
+        it is BottomSheetAchievementDialog && (it.dialog as? BottomSheetDialog)?.behavior?.state == BottomSheetBehavior.STATE_EXPANDED
     }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.screen.ScreenDriver
 import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
@@ -78,6 +79,8 @@ class MultiIngredientCupTest {
 
     @After
     fun close() {
+        // What the app's own threads started (the achievement sheet a logged drink opens) runs before the screens close.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         ComposeMainDispatch.reset()
@@ -186,6 +189,8 @@ class MultiIngredientCupTest {
         assertEquals(listOf(0.0, 30.0), logged.map { it.getCaffeineValue() })
         assertEquals(40.0, LoggedNutrientsPayload.fromJsonString(logged[1].getNutrients())!!.amountFor(Nutrient.SODIUM), 0.001)
         assertEquals(totalBefore + 10f, WaterLogDao.getDailyTotal(Date()), 0.01f)
+        // The install's first drink earns achievements: home opens their sheet, as on a phone, before the test closes.
+        waitFor { ScreenDriver.achievementSheetOpen(main) }
     }
 
     private fun errorShown() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage)!!.text.toString()
