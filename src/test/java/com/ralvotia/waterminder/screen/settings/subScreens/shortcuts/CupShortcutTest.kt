@@ -13,6 +13,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ApplicationProvider
 import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.ScreenDriver
 import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import com.ralvotia.waterminder.screen.settings.subScreens.shortcuts.shortcutList.NewShortcutActivity
@@ -63,6 +64,8 @@ class CupShortcutTest {
 
     @After
     fun close() {
+        // What the app's own threads started (the achievement sheet a logged drink opens) runs before the screens close.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         // Runs what the closed screens left queued (Compose's main-thread dispatches), so no
         // dispatch is dropped when the next test starts on a cleared main looper.
@@ -104,7 +107,7 @@ class CupShortcutTest {
     fun cupShortcutIsListedAndItsLinkLogsTheCup() {
         val app = ApplicationProvider.getApplicationContext<WMApplication>()
         // The home tab seeds the default cups.
-        open(MainActivity::class.java)
+        val home = open(MainActivity::class.java)
         waitFor { CupRepository.loadCups(app, true).isNotEmpty() }
         val cup = CupRepository.loadCups(app, true).first() as CommonCup
 
@@ -129,9 +132,11 @@ class CupShortcutTest {
         assertEquals("waterminder://appmaker.example/shortcuts?cupid=" + cup.id, link.dataString)
 
         val before = WaterLogDao.getDailyTotal(Date())
-        open(MainActivity::class.java, link)
+        val linked = open(MainActivity::class.java, link)
         var total = before
         waitFor { total = WaterLogDao.getDailyTotal(Date()); total != before }
         assertEquals(before + cup.cupsize * cup.hydrationFactor, total, 0.01f)
+        // The install's first drink earns achievements: the open home screens show their sheet, as on a phone, before the test closes.
+        waitFor { ScreenDriver.achievementSheetOpen(home) || ScreenDriver.achievementSheetOpen(linked) }
     }
 }
