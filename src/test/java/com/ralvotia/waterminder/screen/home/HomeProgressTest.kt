@@ -6,6 +6,7 @@ import com.ralvotia.waterminder.ComposeMainDispatcher
 import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.common.util.WaterUtils
+import com.ralvotia.waterminder.screen.ScreenDriver.achievementSheetOpen
 import com.ralvotia.waterminder.screen.ScreenDriver.idle
 import com.ralvotia.waterminder.screen.ScreenDriver.texts
 import com.ralvotia.waterminder.screen.activity.MainActivity
@@ -28,6 +29,7 @@ import unnamed.ProfileSettingsRepository
 import unnamed.ProfileStore
 import unnamed.StringResourceIds
 import unnamed.WaterLogDao
+import java.time.Duration
 import java.util.Date
 
 /**
@@ -58,6 +60,8 @@ class HomeProgressTest {
 
     @After
     fun close() {
+        // What the app's own threads started (the achievement sheet a logged drink opens) runs before the screens close.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         controller?.let { runCatching { it.pause().stop().destroy() } }
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -101,5 +105,7 @@ class HomeProgressTest {
         val goalChanged = expected()
         assertTrue("a goal changes the texts", goalChanged != logged)
         assertTrue("$goalChanged on home: ${texts()}", idle { texts().containsAll(goalChanged) })
+        // The install's first drink earns achievements: home opens their sheet, as on a phone, before the test closes.
+        idle { achievementSheetOpen(activity) }
     }
 }

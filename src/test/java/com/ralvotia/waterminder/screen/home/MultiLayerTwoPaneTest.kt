@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.R
+import com.ralvotia.waterminder.screen.ScreenDriver.achievementSheetOpen
 import com.ralvotia.waterminder.screen.ScreenDriver.idle
 import com.ralvotia.waterminder.screen.ScreenDriver.texts
 import com.ralvotia.waterminder.screen.activity.MainActivity
@@ -24,6 +25,7 @@ import unnamed.AppPreferences
 import unnamed.CupWaterFactory
 import unnamed.LayoutType
 import unnamed.ProfileStore
+import java.time.Duration
 import java.util.Date
 
 /**
@@ -44,6 +46,8 @@ class MultiLayerTwoPaneTest {
 
     @After
     fun close() {
+        // What the app's own threads started (the achievement sheet the saved drinks earn) runs before the screens close.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         controller?.let { runCatching { it.pause().stop().destroy() } }
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -58,5 +62,7 @@ class MultiLayerTwoPaneTest {
         assertTrue("the insights pane's today's logs header", idle { todaysLogs in texts() })
         // the first log row's "Daily goal": its 10 fl oz against the 64 fl oz goal
         assertTrue("the first log's daily goal share", idle { "16%" in texts() })
+        // The install's first drinks earn achievements, checked 3 s after home starts: their sheet opens, as on a phone, before the test closes.
+        idle { achievementSheetOpen(activity) }
     }
 }
