@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.ScreenDriver
 import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.ralvotia.waterminder.screen.logOtherDrinkActivity.LogOtherDrinkActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
@@ -287,6 +288,8 @@ class HistoryTest {
         // the shared file, as the provider serves it from the app's cache folder
         val bytes = java.io.File(activity.cacheDir, image.lastPathSegment!!).readBytes()
         assertTrue("a jpeg image", bytes.size > 2 && bytes[0] == 0xFF.toByte() && bytes[1] == 0xD8.toByte())
+        // The install's first drink earns achievements: home opens their sheet, as on a phone, before the screen closes.
+        waitFor { ScreenDriver.achievementSheetOpen(activity) }
         // the screen is closed, so its endless animations stop before the next test's
         controller.pause().stop().destroy()
         idle()
