@@ -6,7 +6,7 @@ package androidx.graphics.path;
  */
 public final class ConicConverter {
     public int b;
-    public float[] c;
+    public float[] c = new float[0];
     public int a;
 
     private final native int internalConicToQuadratics(float[] conics, int offset, float[] quadratics, float conicTolerance, float tolerance);
