@@ -15,6 +15,8 @@ import kotlin.io.path.writeText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Read through reflection on every isDebugEnabled call; any non-empty value turns debug logging
@@ -103,7 +105,7 @@ object StatsLogger {
                 }
             }
             if(fileWritingEnabled){
-                CoroutineScope(Dispatchers.IO).launch { writeToFile(tag,message) }
+                CoroutineScope(Dispatchers.IO).launch { fileMutex.withLock { writeToFile(tag,message) } }
             }
         }
     }
@@ -142,6 +144,7 @@ object StatsLogger {
     private const val FILE_NAME = "stats-log.txt"
     private const val MAX_FILE_LOG_LINES = 1000
     private var fileWritingEnabled = false
+    private val fileMutex = Mutex()
     private lateinit var context: WeakReference<Context>
 
     /**
@@ -182,7 +185,7 @@ object StatsLogger {
                                 lines[nextIndex] = line
                                 lines[0] = "line-index=" + getIndex(nextIndex)
 
-                                with(lines.subList(0, MAX_FILE_LOG_LINES)) {
+                                with(lines.subList(0, MAX_FILE_LOG_LINES + 1)) {
                                     Log.d("TAG", "writeToFile: List size " + this.size)
                                     Files.write(
                                         filePath,
