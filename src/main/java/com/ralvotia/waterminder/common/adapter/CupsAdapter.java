@@ -141,6 +141,8 @@ public class CupsAdapter extends RecyclerView.Adapter<CupsAdapter.ViewHolder> im
             if(listCups.get(position).getCupSize()==0){
                 String strCupSize = "<big><b>" + mContext.getResources().getString(R.string.other) + "</big></b>";
                 holder.btnCup.setText(Html.fromHtml(strCupSize));
+            }else {
+                holder.btnCup.setText("");
             }
         }
 
@@ -242,6 +244,7 @@ public class CupsAdapter extends RecyclerView.Adapter<CupsAdapter.ViewHolder> im
             super(itemView);
 
             btnCup = itemView.findViewById(R.id.btnCup);
+            btnCup.setOnClickListener(this);
         }
 
 
