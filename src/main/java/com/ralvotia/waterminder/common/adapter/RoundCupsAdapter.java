@@ -76,6 +76,8 @@ public class RoundCupsAdapter extends RecyclerView.Adapter<RoundCupsAdapter.View
         DecimalFormat df_int2 = new DecimalFormat("0.##");
 
 
+        holder.tvDrinkName.setText("");
+
         // Only the first six rows get a size label.
         if(position<6){
 
@@ -151,8 +153,11 @@ public class RoundCupsAdapter extends RecyclerView.Adapter<RoundCupsAdapter.View
     }
 
     public void setData(List<Cup> arrayList){
-        this.listCups.clear();
+        if (this.listCups != arrayList) {
+            this.listCups.clear();
+        }
         this.listCups = arrayList;
+        notifyDataSetChanged();
 
 
 
