@@ -62,6 +62,12 @@ class WMDigitalClock(context: Context?, attrs: AttributeSet?) :
         // Cleared before the first run so updateTime does not return early after reattaching.
         detached = false
         super.onAttachedToWindow()
+        // Replaces any earlier registration so the observer is held at most once.
+        context.contentResolver.unregisterContentObserver(settingsObserver!!)
+        context.contentResolver
+                .registerContentObserver(
+                        Settings.System.CONTENT_URI, true, settingsObserver!!
+                )
         handler = Handler()
 
         /**
@@ -76,6 +82,7 @@ class WMDigitalClock(context: Context?, attrs: AttributeSet?) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         detached = true
+        context.contentResolver.unregisterContentObserver(settingsObserver!!)
     }
 
     private fun updateTime(clock: WMDigitalClock) {
