@@ -107,7 +107,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
      */
     public static String[] alttable = new String[]{"client","cupColor","cupIcon","cupName","drinkType","dtmonth","hydrationFactor",
             "isArchived","notes","option1bool","option1date","option1String","option2bool","option2date", "option2String", "option3String", "otherDrinkValue", "recordName", "source",
-            "temparature", "updatedDate", "userActivity", "userLatitude", "userLogitude", "userWeight", "uniqueid", "isCloudKitSync", "isCloudKitupdate","serverTimeStamp"};
+            "temparature", "updatedDate", "userActivity", "userLatitude", "userLogitude", "userWeight", "uniqueid", "isCloudKitSync", "isCloudKitupdate","serverTimeStamp","isSynced"};
 
 
   /// profile modules
@@ -238,7 +238,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
                     "ALTER TABLE " + TABLE_WATER + " ADD COLUMN "+ KEY_UNIQUEID +" TEXT",
                     "ALTER TABLE " + TABLE_WATER + " ADD COLUMN "+ KEY_ISCLOUDKITSYNC +" INTEGER DEFAULT 0",
                     "ALTER TABLE " + TABLE_WATER + " ADD COLUMN "+ KEY_ISCLOUDKITUPDATE +" INTEGER DEFAULT 0",
-                    "ALTER TABLE " + TABLE_WATER + " ADD COLUMN "+ KEY_SERVERTIMESTAMP +" DATETIME"
+                    "ALTER TABLE " + TABLE_WATER + " ADD COLUMN "+ KEY_SERVERTIMESTAMP +" DATETIME",
+                    "ALTER TABLE " + TABLE_WATER + " ADD COLUMN "+ KEY_ISSYNCED +" INTEGER DEFAULT 0"
             };
             // Each ALTER runs only when its column is missing, because ADD COLUMN on an existing
             // column throws. This lets the upgrade run on tables that already have some or all of
@@ -1657,7 +1658,7 @@ Debug.e("OUTER In ", "Upgrade");
     public String getLastObjectUniqueid() {
         String cursordate = "";
         // Returns "" when no row has a server timestamp.
-        String selectQuery = "SELECT * FROM water WHERE serverTimeStamp NOT NULL ORDER BY serverTimeStamp,updatedDate DESC LIMIT 1";
+        String selectQuery = "SELECT * FROM water WHERE serverTimeStamp NOT NULL ORDER BY serverTimeStamp DESC,updatedDate DESC LIMIT 1";
 
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
