@@ -261,8 +261,8 @@ class DatabaseManagerProfileWatch {
                     updatedEntries!!.add(profileData)
 
                 } while (cursor.moveToNext())
-                cursor.close()
             }
+            cursor?.close()
 
             return updatedEntries
         }
