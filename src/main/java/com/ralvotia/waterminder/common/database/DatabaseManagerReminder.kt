@@ -24,7 +24,7 @@ class DatabaseManagerReminder {
         fun deleteAllDefaultReminders(appData: WMApplication) {
 
             val database = appData.dbManager.getWritableDatabase()
-            database.delete("reminder", "defreminder = ?", arrayOf("true"))
+            database.delete("reminder", "defreminder = 1", null)
         }
 
         fun allDefaultReminders(appData: WMApplication): List<ReminderModel> {
