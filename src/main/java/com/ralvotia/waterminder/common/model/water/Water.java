@@ -159,7 +159,7 @@ public class Water implements Serializable {
     }
 
         public void setdateTime(String dateTime_){
-            _dateString = dateTime_;
+            _date = WaterUtils.parseDateTime(dateTime_);
         }
     public String getDateString() {
         return _dateString;
