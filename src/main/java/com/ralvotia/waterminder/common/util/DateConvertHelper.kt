@@ -60,13 +60,16 @@ class DateConvertHelper {
             val endTime = edate.time
 
             // Step one day (in milliseconds) at a time up to the end date
+            val stepCalendar = Calendar.getInstance()
+            stepCalendar.time = sdate
             var time = sdate.time
             while (time <= endTime) {
                 dates.add(Date(time))
-                // Each step adds a fixed 86,400,000 ms (24 hours). Example: 01/01/2024 to
+                // Each step adds one calendar day. Example: 01/01/2024 to
                 // 01/03/2024 gives three dates. If the end date is before the start, the list is
                 // empty. Unparseable input throws ParseException.
-                time += 86400000L
+                stepCalendar.add(Calendar.DATE, 1)
+                time = stepCalendar.timeInMillis
             }
             return dates
         }
@@ -420,7 +423,7 @@ class DateConvertHelper {
 
         //  Get current week number
         val currentWeekNumber = currentCalendar.get(Calendar.WEEK_OF_YEAR)
-        val currentYearNumber = currentCalendar.get(Calendar.YEAR)
+        val currentYearNumber = weekYearOf(currentCalendar)
 
         //  Convert given date to a calendar
         val calendar = Calendar.getInstance()
@@ -429,9 +432,20 @@ class DateConvertHelper {
         calendar.time = date!!
 
         val weekNumber = calendar.get(Calendar.WEEK_OF_YEAR)
-        val year = calendar.get(Calendar.YEAR)
+        val year = weekYearOf(calendar)
 
         return currentWeekNumber == weekNumber && currentYearNumber == year
+    }
+
+    private fun weekYearOf(cal: Calendar): Int {
+        val week = cal.get(Calendar.WEEK_OF_YEAR)
+        val month = cal.get(Calendar.MONTH)
+        val year = cal.get(Calendar.YEAR)
+        return when {
+            week == 1 && month == Calendar.DECEMBER -> year + 1
+            week >= 52 && month == Calendar.JANUARY -> year - 1
+            else -> year
+        }
     }
 
 
