@@ -60,6 +60,7 @@ class ProfileDoneTutorialFragment : Fragment() {
                         onComplete {
                             val handler = Handler()
                             handler.postDelayed({
+                                if (!isAdded) return@postDelayed
                                 val intent = Intent(activity,MainActivity::class.java)
                                 startActivity(intent)
                                 // Finishing WelcomeActivity keeps Back from returning to the
