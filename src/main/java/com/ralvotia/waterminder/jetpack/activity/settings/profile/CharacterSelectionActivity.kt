@@ -62,6 +62,7 @@ class CharacterSelectionActivity : BaseActivity() {
             val windowSize = calculateWindowSizeClass(this)
             val screenWidth = ThemeHelper.getScreenWidth(this)
             val statusBarHeight = ThemeHelper.getStatusBarHeight(this)
+            val screenHeight = ThemeHelper.getScreenHeight(this)
             val navBarHeight = ThemeHelper.getNavigationBarHeight(this)
             val characters = CharacterType.values()
             val characterWidth = WindowSizeHelper.characterWidth(windowSize)
@@ -73,7 +74,7 @@ class CharacterSelectionActivity : BaseActivity() {
                 activity = this,
                 viewModel = vm,
                 screenWidth = screenWidth,
-                screenHeight = navBarHeight,
+                screenHeight = screenHeight,
                 characters = characters,
                 characterWidth = characterWidth,
                 statusBarHeight,
