@@ -59,11 +59,12 @@ class WelcomeViewModel : ViewModel() {
     fun validateInput(app: WMApplication): Boolean {
 
         if (nameState.value.isNotEmpty()) {
-            // Only the exact string "0" is rejected. Any other value must parse as a float.
-            if (weightState.value != "0") {
+            // The exact string "0" and any value that does not parse as a float are rejected.
+            val weightValue = weightState.value.toFloatOrNull()
+            if (weightValue != null && weightState.value != "0") {
                 dailyGoal.value = WaterGoalCalculator.calculate(
                     gender = genderState.value,
-                    weight = weightState.value.toFloat(),
+                    weight = weightValue,
                     weightLabel = weightUnitState.value,
                     activity = activityState.value,
                     weather = weatherState.value,
