@@ -113,8 +113,8 @@ class NewWaterReminderRecevier : BroadcastReceiver(), CoroutineScope {
                         .setContentText(messages.second)
                         .setChannelId(id)
                         .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                        .addAction(R.drawable.ic_droplet, cup1Text.substring(0, cup1Text.indexOf("\n")), cup1Intent)
-                        .addAction(R.drawable.ic_droplet, cup2Text.substring(0, cup2Text.indexOf("\n")), cup2Intent)
+                        .addAction(R.drawable.ic_droplet, cup1Text.substringBefore("\n"), cup1Intent)
+                        .addAction(R.drawable.ic_droplet, cup2Text.substringBefore("\n"), cup2Intent)
                         .extend(NotificationCompat.WearableExtender().addAction(cupAction1).addAction(cupAction2))
                         .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 } else {
@@ -139,8 +139,8 @@ class NewWaterReminderRecevier : BroadcastReceiver(), CoroutineScope {
                             .setContentText(messages.second)
                             .setChannelId(id)
                             .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                            .addAction(R.drawable.ic_droplet, cup1Text.substring(0, cup1Text.indexOf("\n")), cup1Intent)
-                            .addAction(R.drawable.ic_droplet, cup2Text.substring(0, cup2Text.indexOf("\n")), cup2Intent)
+                            .addAction(R.drawable.ic_droplet, cup1Text.substringBefore("\n"), cup1Intent)
+                            .addAction(R.drawable.ic_droplet, cup2Text.substringBefore("\n"), cup2Intent)
                             .extend(NotificationCompat.WearableExtender().addAction(cupAction1).addAction(cupAction2))
                             .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
                     }
@@ -206,7 +206,7 @@ class NewWaterReminderRecevier : BroadcastReceiver(), CoroutineScope {
         var cup1Text = ""
 
         // Indexes 0 and 1 are read inside this branch, so it expects at least two cups.
-        if (getAllCups.isNotEmpty()) {
+        if (getAllCups.size > 1) {
             var cupName: String = OtherDrinkModel.getDrinkNameForDisplay(getAllCups[0].cupName, wmApp)
             var cupName2: String = OtherDrinkModel.getDrinkNameForDisplay(getAllCups[1].cupName, wmApp)
             val cupSize = getAllCups[0].cupsize
@@ -268,7 +268,7 @@ class NewWaterReminderRecevier : BroadcastReceiver(), CoroutineScope {
         val cup1Intent: PendingIntent = PendingIntent.getBroadcast(context, notificationID, addFiveHundredMl, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val addThreeHundredFiftyMl = Intent(context, ActionReceiver::class.java)
-        addThreeHundredFiftyMl.action = System.currentTimeMillis().toString()
+        addThreeHundredFiftyMl.action = System.currentTimeMillis().toString() + "350ml"
         addThreeHundredFiftyMl.putExtra("action","350ml")
         addThreeHundredFiftyMl.putExtra("notification_id",notificationID)
         val cup2Intent: PendingIntent = PendingIntent.getBroadcast(context, notificationID, addThreeHundredFiftyMl, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
@@ -319,7 +319,7 @@ class NewWaterReminderRecevier : BroadcastReceiver(), CoroutineScope {
         if (getAllCups.size > 2) {
             remoteViews.setTextViewText(R.id.cup3, cup3Text)
             val add500Intent = Intent(context, ActionReceiver::class.java)
-            add500Intent.action = System.currentTimeMillis().toString()
+            add500Intent.action = System.currentTimeMillis().toString() + "500ml"
             add500Intent.putExtra("action", "500ml")
             add500Intent.putExtra("notification_id", notificationID)
             val cup3Intent: PendingIntent = PendingIntent.getBroadcast(
