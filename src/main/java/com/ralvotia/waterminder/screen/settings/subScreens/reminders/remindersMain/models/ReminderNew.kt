@@ -191,9 +191,12 @@ class ReminderNew {
 
 
                 }            else if(dateStr == "23:00:00"){
-                    // A flag-1 reminder at any time other than these 16 is not added to the list.
+                    // A flag-1 reminder at any time other than these 16 is kept as a user reminder with a fresh id.
                     listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
                         WaterUtils.formatDateTime(legacyRem.time), "d3f21d64-fe93-4bbb-92ef-59b3f6c3f1be-Default"))
+                } else {
+                    listOfAllReminders.add(getDefaultReminderObj(legacyRem.iD, legacyRem.isEnabled,
+                        WaterUtils.formatDateTime(legacyRem.time), UUID.randomUUID().toString(), false))
                 }
 
             }
