@@ -64,12 +64,12 @@ class ComplicationTapBroadcastReceiver : BroadcastReceiver() {
         }
 
         fun createPendingIntent(context: Context, args: ComplicationToggleArgs): PendingIntent {
-            val intent = Intent(context, LaunchActivity::class.java).apply {
+            val intent = Intent(context, ComplicationTapBroadcastReceiver::class.java).apply {
                 putExtra(INTENT_DEEPLINK_EXTRA_KEY, args)
             }
             // The slot is the request code, so each slot keeps its own PendingIntent and
             // FLAG_UPDATE_CURRENT replaces only that slot's extras.
-            return PendingIntent.getActivity(
+            return PendingIntent.getBroadcast(
                 context,
                 args.slot,
                 intent,
