@@ -511,7 +511,8 @@ public class AddCupActivity extends AppCompatActivity implements CupAmountListen
     public void AddCup(View view) {
         // The name is checked before the amount, so only one error dialog appears at a time.
         // Nothing is saved and the activity stays open until both are filled.
-        if (!this.cupNameView.getText().toString().isEmpty()) {
+        if (!this.cupNameView.getText().toString().isEmpty()
+                && !this.cupNameView.getText().toString().equals(getString(R.string.Enter_Name))) {
             if (!this.amountView.getText().toString().isEmpty()) {
                 WMApplication wmApplication = (WMApplication) getApplication();
                 String hydrationTemp = this.hydrationView.getText().toString();
