@@ -412,9 +412,9 @@ class CharacterActivity : BaseActivity(), CupSelectedListener {
             // repository's current list, not the adapter's copy.
             val cups = CupRepository.getCups(app!!)
 
-            // With no saved cups this returns before the Other check, so tapping position 0 does
-            // nothing.
-            if (cups.isEmpty()) return@postDelayed
+            // With no saved cups only the "Other" entry can be handled; any other position
+            // does nothing.
+            if (cups.isEmpty() && position != cups.size) return@postDelayed
 
             // Position equal to the repository's cup count is the "Other" entry that
             // setupRectLayout appends after the saved cups, so it opens OtherDrinkActivity instead
