@@ -219,17 +219,15 @@ public final class SelectWaterValueActivity extends BaseActivity {
     private static final void onOkClicked(SelectWaterValueActivity activity, View view) {
         Intrinsics.checkNotNull(view);
         activity.hapticPerform(view);
-        // 0 means the picker never changed, so the incoming amount is returned instead. Oz is
-        // truncated by the cast, so 64.7 gives 64. Ml is converted and then rounded.
+        // 0 means the picker never changed, so the number the picker shows at its current index
+        // is returned instead.
         if (activity.selectedGoalValue == 0) {
+            NumberPicker picker = activity.valuePicker;
+            Intrinsics.checkNotNull(picker);
             if (Intrinsics.areEqual(activity.unitLabel, "Oz")) {
-                activity.selectedGoalValue = (int) activity.ozValue;
+                activity.selectedGoalValue = picker.getValue() + 1;
             } else {
-                ProgressCalculator.Companion calc = ProgressCalculator.Companion;
-                WMApplication wA = activity.wmApplication;
-                Intrinsics.checkNotNull(wA);
-                float mlSv = wA.ozToMl((float) activity.ozValue);
-                activity.selectedGoalValue = calc.roundMl(mlSv);
+                activity.selectedGoalValue = (picker.getValue() + 1) * 10;
             }
         }
         Intent intent = new Intent();
