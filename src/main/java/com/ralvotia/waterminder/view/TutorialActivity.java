@@ -71,7 +71,7 @@ public class TutorialActivity extends BaseActivity {
         }
 
 
-        // c(position) highlights the dot for the given page.
+        // onPageSelected(position) highlights the dot for the given page.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -79,12 +79,12 @@ public class TutorialActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 TutorialActivity.this.selectDot(position);
             }
         });
