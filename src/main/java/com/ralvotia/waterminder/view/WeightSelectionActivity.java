@@ -199,8 +199,8 @@ public final class WeightSelectionActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(unitRef, "$str_UnitValue");
         Intrinsics.checkNotNull(view);
         activity.hapticPerform(view);
-        // Untouched weight picker: keep the passed-in weight, or the picker's value when that is "0"
-        if (((CharSequence) weightRef.element).length() == 0 && Intrinsics.areEqual(weightRef.element = activity.weightValue, "0")) {
+        // Untouched weight picker: return the value the picker shows
+        if (((CharSequence) weightRef.element).length() == 0) {
             NumberPicker numberPicker = activity.weightPicker;
             Intrinsics.checkNotNull(numberPicker);
             weightRef.element = "" + (numberPicker.getValue() + 1);
