@@ -218,7 +218,7 @@ class CaffeineSelectionActivity : BaseActivity(), CaffeineDialogListener {
         txt_title = findViewById(R.id.txt_title)
         edt_search = findViewById(R.id.edt_search)
 
-        adapter = CaffeineAdapter(this, appdata!!)
+        adapter = CaffeineAdapter(this, appData!!)
 
         val layoutManager = LinearLayoutManager(appData)
         recycle_caffeineListing!!.layoutManager = layoutManager
