@@ -261,9 +261,10 @@ change = true
         // Every list result hides the progress overlay, whichever path follows.
         frame_progressbar!!.visibility = android.view.View.GONE
         if (adapter != null) {
-            // The empty-state toggle runs only on the non-refresh path. A refresh result leaves
-            // the current visibility of the list and the "no results" text as it is.
+            // The empty-state toggle runs on both paths, so the list and the "no results" text
+            // always follow the latest result.
             if (withRefresh) {
+                updateEmptyState(childList)
                 adapter!!.updateWithRefresh(mRecycleList, childList)
             } else {
                 updateEmptyState(childList)
