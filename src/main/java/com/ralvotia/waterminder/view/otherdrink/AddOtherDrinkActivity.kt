@@ -421,7 +421,7 @@ class AddOtherDrinkActivity : BaseActivity() {
             intent.putExtra("isDecimalFormat", true)
             intent.putExtra(
                 "amount",
-                CaffeineModel.getDefaultOtherDrinkValueAsPerUnit(appdata!!)
+                CaffeineModel.getDefaultOtherDrinkValueAsPerUnit(appData!!)
             )
             callBackCaffeineSelection.launch(intent)
         }
@@ -462,5 +462,10 @@ class AddOtherDrinkActivity : BaseActivity() {
 
         // Runs last, once otherDrinkObj is loaded and isUpdate is known.
         updateViews()
+    }
+
+    override fun onDestroy() {
+        LocalBroadcasts.getManager(this).unregisterReceiver(iconColorReceiver)
+        super.onDestroy()
     }
 }
