@@ -312,7 +312,7 @@ class AddCupActivity : BaseActivity() {
     private class NonClickableAccessibilityDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.i)
+            info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
             info.setClickable(false)
 
         }
