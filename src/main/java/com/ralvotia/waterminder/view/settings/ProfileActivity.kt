@@ -251,6 +251,7 @@ class ProfileActivity : BaseActivity() {
                             profileModel!!.weight = weightLbs
                             ProfileSaver.updateProfile(app!!,ProfileModel.UPDATE_WEIGHT,profileModel!!,this@ProfileActivity)
                             b_2.c(this) {
+                                refreshProfileViews()
                                 recalculateDailyGoal()
                             }
                         }
@@ -288,6 +289,7 @@ class ProfileActivity : BaseActivity() {
                 // the water goal.
                 profileModel!!.dailyWaterGoal = weight.toDouble()
                 ProfileSaver.updateProfile(app!!,ProfileModel.UPDATE_WATER_GOAL,profileModel!!,this)
+                app!!.setDailyGoal(weight.toFloat())
                 refreshProfileViews()
             }
         }else {
