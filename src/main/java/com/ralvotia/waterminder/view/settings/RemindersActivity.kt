@@ -41,7 +41,7 @@ class RemindersActivity : BaseActivity(), ReminderAdapter.Listener, ReminderSwip
 
         scrollView = findViewById<View>(R.id.scrollView) as NestedScrollView
         // Scroll to the top
-        scrollView!!.N(0,0)
+        scrollView!!.scrollTo(0,0)
 
         rvReminders = findViewById<View>(R.id.rvReminders) as RecyclerView
 
@@ -160,8 +160,8 @@ class RemindersActivity : BaseActivity(), ReminderAdapter.Listener, ReminderSwip
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 
