@@ -232,7 +232,7 @@ class ShortcutActivity : BaseActivity() {
         ) { dialog, id -> dialog.dismiss() }
         builder1.setPositiveButton(resources.getString(R.string.OK)
         ) { dialog, id ->
-            ShortcutManagerCompat.h(appData!!, listOf(shortcutId))
+            ShortcutManagerCompat.removeDynamicShortcuts(appData!!, listOf(shortcutId))
             loadActiveShortcuts()
             dialog.dismiss()
         }
