@@ -177,12 +177,12 @@ class ActivityLetsHydrate : BaseActivity(), BooleanCallback {
      * Requires initViews to have bound every text view first.
      */
     fun applyTypefaces() {
-        txt_title!!.typeface = FontHelper.primaryTypeface(appdata!!)
+        txt_title!!.typeface = FontHelper.primaryTypeface(appData!!)
         txt_continue!!.typeface = FontHelper.primaryTypeface(appData!!)
-        txt_desc!!.typeface = FontHelper.secondaryTypeface(appdata!!)
-        txt_desc1!!.typeface = FontHelper.primaryTypeface(appdata!!)
-        txt_viewQuickTutorial!!.typeface = FontHelper.primaryTypeface(appdata!!)
-        txt_specialOffer!!.typeface = FontHelper.primaryTypeface(appdata!!)
-        txt_specialOfferDesc!!.typeface = FontHelper.secondaryTypeface(appdata!!)
+        txt_desc!!.typeface = FontHelper.secondaryTypeface(appData!!)
+        txt_desc1!!.typeface = FontHelper.primaryTypeface(appData!!)
+        txt_viewQuickTutorial!!.typeface = FontHelper.primaryTypeface(appData!!)
+        txt_specialOffer!!.typeface = FontHelper.primaryTypeface(appData!!)
+        txt_specialOfferDesc!!.typeface = FontHelper.secondaryTypeface(appData!!)
     }
 }
