@@ -58,7 +58,7 @@ class HydrationWorker(private val context: Context, workerParameters: WorkerPara
 
         fun cancelWork(context: Context) {
             val workManager = WorkManager.getInstance(context)
-            workManager.cancelAllWorkByTag(TAG)
+            workManager.cancelUniqueWork(TAG)
         }
 
         fun schedule(context: Context, force: Boolean) {
