@@ -60,7 +60,7 @@ class ProgressWorker(private val context: Context, workerParameters: WorkerParam
 
         fun cancelWork(context: Context) {
             val workManager = WorkManager.getInstance(context)
-            workManager.cancelAllWorkByTag(TAG)
+            workManager.cancelUniqueWork(TAG)
         }
 
         fun schedule(context: Context, force: Boolean) {
