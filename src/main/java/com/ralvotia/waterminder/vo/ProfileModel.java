@@ -204,7 +204,7 @@ public final class ProfileModel {
             if (o_2.b(multiString, context.getResources().getString(R.string.str_other_gender))) {
                 return "Other";
             }
-            return "Female_Breastfeeding";
+            return "Female";
         }
 
         /**
