@@ -339,7 +339,7 @@ class SettingViewModel {
                         PendingIntent.getBroadcast(activity, 1111, intent1, PendingIntent.FLAG_IMMUTABLE or 134217728)
 
                     val intent2 = Intent(activity, ActionReceiver::class.java)
-                    intent2.action = System.currentTimeMillis().toString()
+                    intent2.action = System.currentTimeMillis().toString() + "_2"
                     intent2.putExtra("action", "350ml")
                     intent2.putExtra("notification_id", 1111)
                     val pendingIntent2 =
