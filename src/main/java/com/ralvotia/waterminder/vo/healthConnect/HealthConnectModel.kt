@@ -121,11 +121,13 @@ class HealthConnectModel(
             tryWithPermissionsCheck(
                 block = {
                     if (appData.pref.getHealthConnectToken().isNullOrEmpty()) {
-                        // A token is requested first, and then the fetch is started again in a new
-                        // call.
-                        generateHealthToken(appData)
-                        fetchHealthConnectChanges(appData,listner)
-                        return@tryWithPermissionsCheck
+                        // A token is requested first and stored, and then the fetch continues with
+                        // it.
+                        val newToken = healthConnectManager.getChangesToken()
+                        if (newToken.isNullOrEmpty()) {
+                            return@tryWithPermissionsCheck
+                        }
+                        appData.pref.setHealthConnectToken(newToken)
                     }
                     var responseChange: ChangesResponse?
 
