@@ -2,6 +2,7 @@ package com.samsung.android.sdk.health.data.internal;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -23,7 +24,11 @@ public final class InstantAdapter extends TypeAdapter<Instant> {
 
     @Override
     public Instant read(JsonReader jsonReader) throws IOException {
-        // Unlike write, a JSON null is not handled and makes nextString throw.
+        // As in write, a JSON null maps to a null Instant.
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }
         String nextString = jsonReader.nextString();
         try {
             Instant parsed = Instant.parse(nextString);
