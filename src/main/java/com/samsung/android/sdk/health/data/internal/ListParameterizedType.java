@@ -71,9 +71,11 @@ public final class ListParameterizedType implements ParameterizedType {
         if (!(other instanceof ParameterizedType)) {
             return false;
         }
-        // Fails when the other type has no owner type
-        ((ParameterizedType) other).getOwnerType().getClass();
-        return false;
+        // Equal when the other type also has no owner, the same raw type and equal arguments
+        ParameterizedType that = (ParameterizedType) other;
+        return that.getOwnerType() == null
+                && this.rawType.equals(that.getRawType())
+                && Arrays.equals(this.typeArguments, that.getActualTypeArguments());
     }
 
     @Override
