@@ -84,7 +84,7 @@ fun AchievementCarousel(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .onSizeChanged { containerWidth = it.width.dp },
+            .onSizeChanged { containerWidth = with(density) { it.width.toDp() } },
         contentAlignment = Alignment.Center
     ) {
         // Height equals the card width, so each cell is square.
