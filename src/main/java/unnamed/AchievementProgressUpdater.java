@@ -80,7 +80,7 @@ public final class AchievementProgressUpdater implements ListCollector {
             boolean achieved = false;
             // Fewer qualifying logs than the day factor cannot hold such a streak.
             if (overAchievementWater.size() >= num) {
-               Water previousLog = (Water)CollectionsKt.last((List) overAchievementWater);
+               Water previousLog = (Water)overAchievementWater.get(0);
                int index = 1;
                int streak = 1;
                int count = overAchievementWater.size();
