@@ -330,7 +330,7 @@ class Alignment2(val kind: Int) : SyncDataSource {
                         val value_datatime = WaterUtils.parseDateTime(value.updatedDate)
 
                         // The cloud copy wins when it is newer than or as new as the local one.
-                        if ((datetime != null && datetime.after(value_datatime)) || datetime == value_datatime) {
+                        if ((datetime != null && (value_datatime == null || datetime.after(value_datatime))) || datetime == value_datatime) {
                             item._isCloudKitSync = 1
                             item._isCloudKitupdate = 0
                             toUpdate.add(item)
