@@ -80,7 +80,8 @@ fun BottomSheetIconSelectionView(
         sheetState = sheetState,
 
         onDismissRequest = {
-            Unit
+            hideKeyboard(view)
+            addAction.invoke()
         },
         containerColor = containerColor,
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
