@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
@@ -132,9 +133,9 @@ private fun AnchoredBubble(
     onItemClick: (CellOptionsMenuItem) -> Unit,
 ) {
     val density = LocalDensity.current
-    val screenHeightPx = 400f
+    val screenHeightPx = with(density) { LocalConfiguration.current.screenHeightDp.dp.toPx() }
     // Anchors low on the screen get the bubble above them
-    val placeAbove = remember(anchor) { mutableStateOf(anchor.top > screenHeightPx) }
+    val placeAbove = remember(anchor, screenHeightPx) { mutableStateOf(anchor.top > screenHeightPx / 2f) }
 
     // Scale in
     val scale = remember { Animatable(0.85f) }
