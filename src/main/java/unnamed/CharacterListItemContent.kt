@@ -61,7 +61,7 @@ class CharacterListItemContent(
             horizontalArrangement = Arrangement.spacedBy(itemSpacing.dp),
             verticalAlignment = Alignment.Top,
         ) {
-            entry.characterList.forEach { character ->
+            entry.characterList.map { it as CharacterModel }.forEach { character ->
                 val isSelected = selectedCharacterName == character.characterName
                 val shape = RoundedCornerShape(16.dp)
                 // Clipping comes first so the background and the click ripple stay inside the
@@ -86,7 +86,7 @@ class CharacterListItemContent(
                     // The Box stacks children in order, so the lock icon is drawn over the
                     // character image.
                     CharacterImage(character)
-                    if (character.isLocked) {
+                    if (character.isLock) {
                         Image(
                             painter = painterResource(Res.drawable.lock_fill),
                             contentDescription = "",
