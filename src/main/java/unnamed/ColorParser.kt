@@ -59,6 +59,8 @@ fun Color.Companion.replaceColor(hex: String): Color {
         )
     } catch (e: IllegalArgumentException) {
         primaryColor
+    } catch (e: IndexOutOfBoundsException) {
+        primaryColor
     }
 
 }
