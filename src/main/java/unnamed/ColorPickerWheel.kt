@@ -36,7 +36,7 @@ fun ColorPickerWheel(hue: Float, modifier: Modifier = Modifier, strokeWidth: Dp,
             .pointerInput(Unit) {
                 detectTapGestures { onHueChangeFinished(hueAt(it, Offset(size.width / 2f, size.height / 2f))) }
             }
-            .pointerInput(Unit) {
+            .pointerInput(hue) {
                 detectDragGestures(
                     onDragEnd = { onHueChangeFinished(dragHue) },
                     onDrag = { change, _ -> dragHue = hueAt(change.position, Offset(size.width / 2f, size.height / 2f)) },
