@@ -48,7 +48,7 @@ public interface ConfigOptions {
         if (Objects.equals(key, SettingKeys.RESOLUTION_SELECTOR)) {
 
             ResolutionSelector other = (ResolutionSelector) config1.getOrDefault(key, null);
-            ResolutionSelector base = (ResolutionSelector) config2.getOrDefault(key, null);
+            ResolutionSelector base = (config2 != null) ? (ResolutionSelector) config2.getOrDefault(key, null) : null;
             OptionConfig additionalConfig = config1.getOptionConfig(key);
 
             // A null selector on either side keeps the other side's selector unchanged.
