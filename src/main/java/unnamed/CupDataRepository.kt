@@ -309,6 +309,7 @@ class CupDataRepository(val kind: Int) : SyncDataSource {
             try {
                 for (element in list) {
                     val cups = element as CommonCup
+                    contentValues.clear()
                     contentValues.put(
                         db.getKEY_CUPSDATA_INDEX(),
                         Integer.valueOf(cups.index)
