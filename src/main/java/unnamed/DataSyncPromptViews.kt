@@ -181,8 +181,8 @@ fun DataSyncPromptInitView(
     val showPreviewControls = false
     val syncEnabled = syncViewModel.isSyncEnabled()
     val success = syncViewModel.isSyncEnabled() && syncViewModel.syncRequested.value && !syncViewModel.isSyncing()
-    val isLoading = syncViewModel.hasError()
-    val showError = syncViewModel.isSyncing()
+    val isLoading = syncViewModel.isSyncing()
+    val showError = syncViewModel.hasError()
     // Read once and kept for as long as this stays in composition. A change to the system
     // animation scale is not picked up until the screen is recomposed from scratch.
     val animationsEnabled = remember { AnimationScaleHelper.INSTANCE.scale > 0f }
