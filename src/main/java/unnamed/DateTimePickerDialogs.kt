@@ -197,14 +197,14 @@ fun TimePickerDialogView(
             {
                 val colors=                    TimePickerDefaults.colors(
                     clockDialColor =  buttonTextColor.copy(alpha = 0.1f),
-                    selectorColor = buttonTextColor(),
+                    selectorColor = buttonTextColor,
                     containerColor = colorResource(ColorResources.dark_grey_text),
                     periodSelectorBorderColor = buttonTextColor,
                     clockDialSelectedContentColor = Color.Unspecified,
                     clockDialUnselectedContentColor = buttonTextColor,
                     periodSelectorSelectedContainerColor = buttonTextColor,
                     periodSelectorUnselectedContainerColor = Color.LightGray.copy(alpha = 0.5f),
-                    periodSelectorSelectedContentColor = buttonTextColor(),
+                    periodSelectorSelectedContentColor = buttonTextColor,
                     periodSelectorUnselectedContentColor = colorResource(ColorResources.dark_grey_text),
                     timeSelectorSelectedContainerColor = buttonTextColor.copy(alpha = 0.1f),
                     timeSelectorUnselectedContainerColor =  Color.LightGray.copy(alpha = 0.5f),
