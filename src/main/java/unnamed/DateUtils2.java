@@ -338,6 +338,7 @@ public final class DateUtils2 {
             date = simpleDateFormat.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
+            return str;
         }
         String format = new SimpleDateFormat("HH:mm:ss", Locale.US).format(date);
         format.getClass();
