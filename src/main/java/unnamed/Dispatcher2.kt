@@ -45,8 +45,8 @@ class Dispatcher2(
             // Names in the character list get no color at all, whatever the mode.
             if (isWatch) return null
 
-            // Only a positive p0 is used as a dynamic color; zero or negative values fall through.
-            val useDynamicColor = AppPreferences.instance.isMaterialU && p0 > 0
+            // Only a nonzero p0 is used as a dynamic color; zero falls through.
+            val useDynamicColor = AppPreferences.instance.isMaterialU && p0 != 0
             if (useDynamicColor) return Color(p0)
 
             // p2 and the default give the same color. Only dark mode without p2 gives the light
