@@ -29,8 +29,8 @@ class DragHandler(
             sizeState,
             lengthState
         )
-        // Only end and per-move events are handled. Start and cancel keep the empty defaults of
-        // detectDragGestures, so a cancelled drag does not run stateSetter.
-        detectDragGestures(onDragEnd = stateSetter, onDrag = callbacks)
+        // Only end, cancel and per-move events are handled. Start keeps the empty default of
+        // detectDragGestures, and a cancelled drag runs stateSetter like an ended one.
+        detectDragGestures(onDragEnd = stateSetter, onDragCancel = stateSetter, onDrag = callbacks)
     }
 }
