@@ -39,7 +39,7 @@ fun Modifier.draggableHandle(
         )
     }
     // The lambda stays the same across recompositions until state or onDragStart change.
-    val onDragStartState = remember(state, onDragStart) { { state.handleDragEnd(onDragStart) } }
+    val onDragStartState = remember(state, onDragStart) { { onDragStart() } }
     val onDraggableHandleStarted =
         remember(state) { DraggableHandleDelegate(state, 2) }
     wrappedModifier.composed {
