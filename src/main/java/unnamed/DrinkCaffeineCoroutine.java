@@ -124,8 +124,8 @@ public final class DrinkCaffeineCoroutine extends SuspendLambda implements Suspe
                     }
                 }
                 OtherDrinkModel otherDrinkModel = (OtherDrinkModel) obj;
-                // With no match, the hydration factor ends up as 0.0.
-                mutableDoubleState.setDoubleValue(otherDrinkModel != null ? otherDrinkModel.getHydrationFactor() : 0.0d);
+                // With no match, the hydration factor ends up as 1.0 for water and 0.0 otherwise.
+                mutableDoubleState.setDoubleValue(otherDrinkModel != null ? otherDrinkModel.getHydrationFactor() : (DateUtils3.areEqual(drinkEditorViewModel2.getDrinkId(), "Water") ? 1.0d : 0.0d));
                 CoroutineScope viewModelScope = CacheUtils.getViewModelScope(drinkEditorViewModel2);
                 // Fire-and-forget launch in the view model scope. updateDrinkAmount below does not
                 // wait for it, and gets 0.0 caffeine when there is no match.
