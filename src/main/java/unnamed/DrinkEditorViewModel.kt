@@ -276,8 +276,8 @@ class DrinkEditorViewModel : BaseViewModel() {
             drinkIdState.value = drinkId
             if (drinkId == "Water") hydrationImpactState.doubleValue = 1.0
             val drink = otherDrinkList.firstOrNull { it.drinkId == drinkId }
-            // With no match, the hydration factor ends up as 0.0.
-            hydrationImpactState.doubleValue = drink?.hydrationFactor ?: 0.0
+            // With no match, the hydration factor ends up as 1.0 for Water and 0.0 otherwise.
+            hydrationImpactState.doubleValue = drink?.hydrationFactor ?: if (drinkId == "Water") 1.0 else 0.0
             drinkTypeWiseCaffeineValue = OtherDrinkQueries.getCaffeineValue(drinkId)
             updateDrinkAmount(drink?.caffeine_value ?: 0.0, true)
         }
