@@ -11,6 +11,7 @@ class FileSerializerWriter<T : Any>(
     check(!closed.get()) { "This scope has already been closed." }
 
     fileSystem.openReadWrite(path).use { handle ->
+      handle.resize(0L)
       BufferedFileSink(handle.sink()).use { sink ->
         (serializer as FileSerializer<T>).writer.writeTo(data, SinkOutputStream(sink, 1))
         handle.flush()
