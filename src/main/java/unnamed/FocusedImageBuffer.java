@@ -10,7 +10,7 @@ public final class FocusedImageBuffer extends BoundedObjectPool {
         ImageInfo imageInfo = image.getImageInfo();
         final CameraCaptureResult cameraCaptureResult =
                 imageInfo instanceof CameraCaptureImageInfo ? ((CameraCaptureImageInfo) imageInfo).getCameraCaptureResult() : null;
-        if ((cameraCaptureResult.getAfState() == AfState.LOCKED_FOCUSED || cameraCaptureResult.getAfState() == AfState.PASSIVE_FOCUSED) &&
+        if (cameraCaptureResult != null && (cameraCaptureResult.getAfState() == AfState.LOCKED_FOCUSED || cameraCaptureResult.getAfState() == AfState.PASSIVE_FOCUSED) &&
                 (cameraCaptureResult.getAeState() == AeState.CONVERGED && cameraCaptureResult.getAwbState() == AwbState.CONVERGED)) {
             ImageProxy evicted = null;
             synchronized(this.lock) {
