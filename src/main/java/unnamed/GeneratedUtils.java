@@ -51,7 +51,7 @@ public abstract class GeneratedUtils {
      */
     public static Function2 initUpdater(ComposeUiNode.Companion factory, Composer composer,
                                         Integer hashCode, Composer updater) {
-        if (composer.getInserting()) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
             composer.updateRememberedValue(hashCode);
             composer.apply(hashCode, (Function2) factory.getSetCompositeKeyHash());
         }
