@@ -151,9 +151,9 @@ suspend fun CoroutineScope.runDragLoop(
             // Cleared so the same queued event is not applied twice.
             pending = null
         }
-        // Take an already queued event without suspending.
-        val next = ch.tryReceive()
-        if (next.isSuccess) {
+        // Take an already queued event without suspending, unless one is still held.
+        val next = if (pending == null) ch.tryReceive() else null
+        if (next != null && next.isSuccess) {
             pending = next.getOrThrow()
             // A queued drag ends the wait at once, so the drag is not held back behind a limited
             // drag.
