@@ -30,7 +30,6 @@ internal class HealthPermissionCoroutine(private val repository: HealthConnectSy
             val hasWritePermission = repository.healthConnectClient
             AppModules
                 .runPermissionCheck({ repository.syncNutrients(water, callback) }, { }, HealthDataType.HYDRATION, PermissionType.WritePermission, hasWritePermission)
-            repository.syncNutrients(water, callback)
             repository.syncCaffeine(water, callback)
         }
     }
