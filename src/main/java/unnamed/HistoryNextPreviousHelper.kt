@@ -20,7 +20,7 @@ object HistoryNextPreviousHelper {
                 val datesList = viewModel.weekDateArray.collectAsState().value
                 // For example "2024, Mar 04-10"; empty until the week's seven dates are known.
                 var weekText = ""
-                if (datesList.size >= 2) {
+                if (datesList.size >= 7) {
                     val startDate = dateUtils.parseDateOrNow(datesList[0])
                     val endDate = dateUtils.parseDateOrNow(datesList[6])
                     val startLabel = SimpleDateFormat("MMM", Locale.US).format(startDate)
