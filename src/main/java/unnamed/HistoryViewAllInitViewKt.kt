@@ -36,6 +36,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -146,7 +147,7 @@ fun HistoryViewAllInitView(
                         .fillMaxSize(),
                     contentPadding = PaddingValues(
                         start = padding,
-                        top = adTopPadding.intValue.dp,
+                        top = with(LocalDensity.current) { adTopPadding.intValue.toDp() },
                         end = padding
                     ),
                     verticalArrangement = Arrangement.spacedBy(spacing)
