@@ -18,7 +18,9 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.ralvotia.waterminder.common.util.WMApplication;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose body for one home-screen setting row: a column holding the item's view and, on every row
