@@ -156,7 +156,7 @@ public final class HydrateFragment extends Fragment implements ShakeListener {
       int top = frame.getTop();
       int width = frame.getWidth();
       int height = frame.getHeight();
-      Bitmap cropped = Bitmap.createBitmap(bitmap, 0, top, width, height);
+      Bitmap cropped = Bitmap.createBitmap(bitmap, 0, 0, width, height);
       // Deleting first means the file holds only this capture and no bytes from an earlier one.
       if (file.exists()) {
         file.delete();
