@@ -139,7 +139,7 @@ public final class HydrationToolAction extends SuspendLambda implements Function
                             // Zero or less reads as nothing logged. Whole numbers drop the ".0",
                             // so 95.0 prints as "95mg" while 37.5 stays "37.5mg".
                             String message = caffeineMg <= 0.0 ? ("No caffeine logged " + whenPart + ".")
-                                    : ("\u2615 You've had " + (caffeineMg % 1.0 == 0.0 ? String.valueOf((long) caffeineMg) : String.valueOf(caffeineMg) + "mg") + " of caffeine " + whenPart + ".");
+                                    : ("\u2615 You've had " + (caffeineMg % 1.0 == 0.0 ? String.valueOf((long) caffeineMg) : String.valueOf(caffeineMg)) + "mg of caffeine " + whenPart + ".");
                             outcome = new CaffeineTotal(date.toString(), dayLabel, caffeineMg, message);
                         } else {
                             throwFutureDate(date);
