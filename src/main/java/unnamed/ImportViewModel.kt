@@ -97,7 +97,13 @@ class ImportViewModel: BaseViewModel() {
         viewModelScope.launch {
             try {
                 val summary = withContext(Dispatchers.IO) {
-                    importBackup(content, mode).also { resetCloudCollections(content, mode) }
+                    importBackup(content, mode).also {
+                        try {
+                            resetCloudCollections(content, mode)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
                 }
                 progress = 1f
                 restoreSummary = summary
