@@ -275,5 +275,11 @@ public final class LimitLineXAxisRenderer extends BaseAxisRenderer {
 
    public LimitLineXAxisRenderer(ChartViewPort viewPort, ValueTransformer transformer, ChartAxisBase axis) {
       super(viewPort, transformer, axis);
+      this.xAxis = (ChartXAxis)axis;
+      this.limitLinePosition = new float[2];
+      this.limitLineClippingRect = new RectF();
+      this.limitLinePath = new Path();
+      this.limitLineSegments = new float[4];
+      this.gridClippingRect = new RectF();
    }
 }
