@@ -123,14 +123,14 @@ fun OtherDrinkTopBar(
                 shadowElevation = if (isSearching) 0.dp else getDpValue(3)
             ) {
                 // clickable comes before padding, so the whole 42dp circle takes taps while only
-                // the drawn icon is inset by 8dp. The click is disabled while searching because
-                // the icon has collapsed to zero size.
+                // the drawn icon is inset by 8dp. The click is disabled whenever the icon is
+                // hidden: while searching, and on tabs other than the other-drink tab.
                 Image(
                     painter = painterResource(R.drawable.ic_baseline_search_24),
                     contentDescription = "Search",
                     modifier = Modifier
                         .fillMaxSize()
-                        .clickable(enabled = !isSearching) {
+                        .clickable(enabled = isSearchIconVisible) {
                             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                             viewModel.setSearchMode(true)
                         }
