@@ -20,11 +20,7 @@ public final class MaterialAlertDialogBuilder extends DialogBuilder {
     public static final int defStyleRes = StyleRes.MaterialAlertDialog_MaterialComponents;
     public static final int themeAttr = MaterialAttrRes.materialAlertDialogTheme;
 
-    /**
-     * i is a dialog theme resource id. 0 means it is looked up from themeAttr.
-     */
-    public MaterialAlertDialogBuilder(Context context, int i) {
-        // The themed context and the dialog theme are resolved before the builder is set up.
+    private static Context createThemedContext(Context context) {
         TypedValue themeValue = SettingsHolder.resolveThemeAttr(context, themeAttr);
         int themeOverlayId;
         // If the theme attribute does not resolve, no overlay is applied (id 0).
@@ -39,6 +35,10 @@ public final class MaterialAlertDialogBuilder extends DialogBuilder {
         if (themeOverlayId != 0) {
             themedContext = new ThemedContextWrapper(themedContext, themeOverlayId);
         }
+        return themedContext;
+    }
+
+    private static int resolveDialogTheme(Context context, int i) {
         // If the theme attribute does not resolve, i stays 0.
         if (i == 0) {
             TypedValue dialogThemeValue = SettingsHolder.resolveThemeAttr(context, themeAttr);
@@ -48,7 +48,15 @@ public final class MaterialAlertDialogBuilder extends DialogBuilder {
                 i = dialogThemeValue.data;
             }
         }
-        super(themedContext, i);
+        return i;
+    }
+
+    /**
+     * i is a dialog theme resource id. 0 means it is looked up from themeAttr.
+     */
+    public MaterialAlertDialogBuilder(Context context, int i) {
+        // The themed context and the dialog theme are resolved before the builder is set up.
+        super(createThemedContext(context), resolveDialogTheme(context, i));
         Context context2 = getContext();
         Resources.Theme theme = context2.getTheme();
         int[] attrs = StyleableRes.MaterialAlertDialog;
