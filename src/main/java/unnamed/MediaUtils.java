@@ -254,11 +254,11 @@ public abstract class MediaUtils {
                     ProfileStore.saveProfile(profileModel, application);
                 }
             } else {
-                syncedGoal = 0.0d;
+                syncedGoal = dailyGoal;
                 isNewer = false;
             }
         } else {
-            syncedGoal = 0.0d;
+            syncedGoal = dailyGoal;
             isNewer = false;
         }
         // Each preference changes only when its key is present; a missing key leaves the local
