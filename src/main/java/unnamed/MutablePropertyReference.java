@@ -12,14 +12,12 @@ public abstract class MutablePropertyReference extends PropertyReference2 implem
 
     @Override
     public PropertyGetter getGetter_2() {
-        getGetter();
-        return null;
+        return (PropertyGetter) getGetter();
     }
 
     @Override
     public PropertySetter getSetter() {
-        getSetter_2();
-        return null;
+        return (PropertySetter) getSetter_2();
     }
 
     @Override
@@ -40,14 +38,12 @@ public abstract class MutablePropertyReference extends PropertyReference2 implem
 
     @Override
     public HealthCheckAction getGetter() {
-        ((MutableProperty) getReflected()).getGetter();
-        return null;
+        return (HealthCheckAction) ((MutableProperty) getReflected()).getGetter();
     }
 
     @Override
     public MutablePropertySetter getSetter_2() {
-        ((MutableProperty) getReflected()).getSetter_2();
-        return null;
+        return (MutablePropertySetter) ((MutableProperty) getReflected()).getSetter_2();
     }
 
     @Override
