@@ -112,13 +112,12 @@ fun NotificationPermissionScreen(
     val didResume = remember { mutableIntStateOf(0) }
 
     LifecycleResumeEffect(Unit) {
-        didResume.intValue = 1
+        didResume.intValue += 1
         onPauseOrDispose { }
     }
 
-    // didResume only moves from 0 to 1. The first resume rebuilds the view once, which drops its
-    // remembered state and re-reads whether notifications are enabled. Later resumes write the
-    // same value and rebuild nothing.
+    // didResume grows by one on every resume. Each resume rebuilds the view, which drops its
+    // remembered state and re-reads whether notifications are enabled.
     val uiKey = didResume.intValue
     key(uiKey) {
         NotificationPermissionInitView(
