@@ -46,9 +46,8 @@ fun ManageNotificationPermissionView(
         appPreferences.setNotificationPermissionStatus(PermissionStatus.DENIED.rawValue)
     }
 
-    // The label comes from the value read before the write above, so it shows the status stored
-    // before this composition, not necessarily the current granted.
-    val notificationStatusText = if (notificationPermissionStatus == PermissionStatus.GRANTED.rawValue) {
+    // The label comes from the current granted, so it matches the status just stored above.
+    val notificationStatusText = if (granted) {
         stringResource(StringResourceIds.str_granted)
     } else {
         stringResource(StringResourceIds.stg_denied)
