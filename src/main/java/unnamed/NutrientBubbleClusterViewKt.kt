@@ -103,7 +103,7 @@ fun NutrientBubbleClusterView(
         snapshotFlow { angle.value }
             .collectLatest { value ->
                 if (!isMainExpanded && value > 20f) isMainExpanded = true
-                if (areOuterReady && value > 20f) areOuterReady = false
+                if (!areOuterReady && value > 20f) areOuterReady = true
             }
     }
 
