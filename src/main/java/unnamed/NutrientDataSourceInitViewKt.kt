@@ -368,7 +368,7 @@ private fun renderNoneRow(
             onNoneSelected()
         },
         headerText = noneTitle,
-        clickable = false,
+        clickable = selectedSourceName.isNotEmpty(),
         headerFont = mediumFont,
         selected = colorResource(ColorResources.colorPrimary)
     )
