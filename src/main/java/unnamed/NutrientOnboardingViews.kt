@@ -118,6 +118,7 @@ fun NutrientOnboardingInitView(
     Box(modifier = Modifier.fillMaxSize().background(background)) {
         HorizontalPager(
             state = pagerState,
+            userScrollEnabled = false,
             modifier = Modifier.fillMaxSize(),
         ) { page ->
             val pageOffset = ((pagerState.currentPage - page) + pagerState.currentPageOffsetFraction)
