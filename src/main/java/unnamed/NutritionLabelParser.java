@@ -368,6 +368,13 @@ public abstract class NutritionLabelParser {
                         continue;
                     }
                     break;
+                case SATURATED_FAT:
+                    // "polyunsaturated fat" and "monounsaturated fat" contain the saturated keywords,
+                    // so a line is only taken when the keyword also occurs outside those names.
+                    if (!StringsKt.contains(StringsKt.replace(StringsKt.replace(lineText, "polyunsaturate", "", false), "monounsaturate", "", false), matchedString, false)) {
+                        continue;
+                    }
+                    break;
                 case SUGAR:
                     // "added sugars 10g" contains the keyword "sugars", so without this check the
                     // added amount would be stored as total sugar.
