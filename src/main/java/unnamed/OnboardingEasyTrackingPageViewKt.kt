@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
@@ -79,6 +80,7 @@ fun OnboardingEasyTrackingPageView(
             BoxWithConstraints {
                 val maxWidth = maxWidth
                 val maxHeight = maxHeight
+                val density = LocalDensity.current
 
                 // Video width: a share of the available width, capped at 500.dp on tablets
                 val calculatedWidth = remember(maxWidth) {
@@ -147,7 +149,7 @@ fun OnboardingEasyTrackingPageView(
                     pagerState = pagerState,
                     modifier = Modifier
                         .onGloballyPositioned { coordinates ->
-                            bottomPaddingDp.intValue = coordinates.size.height
+                            bottomPaddingDp.intValue = with(density) { coordinates.size.height.toDp().value.toInt() }
                         }
                         .padding(vertical = 10.dp)
                         .align(Alignment.BottomCenter),
@@ -175,11 +177,10 @@ fun OnboardingEasyTrackingPageView(
             }
 
             if (progress > 0) {
-                // For every valid page this is the current page, so the scroll below settles a
-                // partly dragged page rather than moving on.
+                // The page to move to: the next page index, held at the last page.
                 val pageToForward = when {
-                    pagerState.currentPage == 0 -> 0
-                    pagerState.currentPage in 1..(steps.size - 2) -> pagerState.currentPage
+                    pagerState.currentPage == 0 -> 1
+                    pagerState.currentPage in 1..(steps.size - 2) -> pagerState.currentPage + 1
                     pagerState.currentPage == steps.size - 1 -> steps.size - 1
                     else -> 0
                 }
