@@ -76,9 +76,9 @@ public final class OnboardingPageLambda implements SuspendFunction2 {
                 String secondText = (String) secondValue;
                 Composer heroComposer = (Composer) first;
                 ((Integer) second).getClass();
-                // Receives the stored flags as given, without the bit-1 update applied in the
+                // Receives the stored flags with the same bit-1 update applied in the
                 // other two branches.
-                NutrientOnboardingPagesKt.showOnboardingHeroPage(this.application, this.firstSize, this.secondSize, firstText, secondText, heroComposer, this.changedFlags);
+                NutrientOnboardingPagesKt.showOnboardingHeroPage(this.application, this.firstSize, this.secondSize, firstText, secondText, heroComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return unitSingleton;
         }
     }
