@@ -404,7 +404,10 @@ class OnboardingViewModel : ViewModel() {
         isCompleting.set(true)
         val profile = buildProfile(uiState.value)
         profile.dailyWaterGoal = goalOz
-        if (!ProfileStore.saveProfile(profile, appData)) return false
+        if (!ProfileStore.saveProfile(profile, appData)) {
+            isCompleting.set(false)
+            return false
+        }
         ProfileSettingsRepository.instance.loadProfile()
         ProfileSettingsRepository.instance.notifyProfileChanged()
         AppPreferences.getEditor().putBoolean("wistutorialinprog", false).apply()
