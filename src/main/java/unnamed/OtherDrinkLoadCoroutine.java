@@ -44,7 +44,8 @@ public final class OtherDrinkLoadCoroutine extends SuspendLambda implements Func
             String drinkNameForDisplay = OtherDrinkModel.CREATOR.getDrinkNameForDisplay(name, drinkEditorViewModel.getAppData());
             drinkEditorViewModel.getOtherDrinkNameList().add(drinkNameForDisplay);
         }
-        // This list is not cleared first, so each run appends to its existing entries.
+        // This list is cleared first, so each run replaces its existing entries.
+        drinkEditorViewModel.getHydrationImpactList().clear();
         for (Number impact : HydrationImpactSource.INSTANCE.getHydrationImpactListNew()) {
             drinkEditorViewModel.getHydrationImpactList().add(drinkEditorViewModel.getTwoDigitDecimalFormat().format(impact.doubleValue()));
         }
