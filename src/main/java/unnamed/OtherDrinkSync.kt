@@ -279,8 +279,8 @@ class OtherDrinkSync(@JvmField val variant: Int) : SyncDataSource {
                         onCompletion.notifyChanged(lu)
                     }
                 }
-                .addOnFailureListener { _ ->
-                    onCompletion.notifyChanged(DataSyncType.OtherDrink)
+                .addOnFailureListener { e ->
+                    e.printStackTrace()
                 }
         } else {
             onCompletion.notifyChanged(lu)
