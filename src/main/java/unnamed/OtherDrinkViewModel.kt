@@ -348,10 +348,8 @@ class OtherDrinkViewModel : BaseViewModel() {
         // The nutrients are rebased to the cup's amount in US ounces when the definition parses.
         val payload = if (drinkAmount <= 0.0) null else NutrientDefinitionPayload.fromJsonString(nutrientsDefinition)
         cup.nutrients = payload?.let { NutrientDefinitionPayload(it.version, NutrientValue(drinkAmount, "usoz"), it.nutrients).toJsonString() } ?: nutrientsDefinition
-        if (editCup) {
-            CupRepository2.updateCup(appData, cup)
-        } else if (appData.preferences.getBoolean("isCupsDataMigrate", false)) {
-            CupRepository2.insertCup(appData, cup)
+        if (appData.preferences.getBoolean("isCupsDataMigrate", false)) {
+            if (editCup) CupRepository2.updateCup(appData, cup) else CupRepository2.insertCup(appData, cup)
         } else {
             // Cups not migrated yet live in the legacy cups table.
             val db = appData.dataBaseManager
@@ -365,7 +363,11 @@ class OtherDrinkViewModel : BaseViewModel() {
             values.put(db.getKEY_DRINKTYPE(), cup.drinkType)
             values.put(db.getKEY_CAFFEINE_VALUE(), cup.caffeineValue)
             values.put(db.getKEY_NUTRIENTS(), cup.nutrients)
-            db.writableDatabase.insert(db.getTABLE_CUPS(), null, values)
+            if (editCup) {
+                db.writableDatabase.update(db.getTABLE_CUPS(), values, db.getKEY_CUPID() + "=?", arrayOf(cup.id.toString()))
+            } else {
+                db.writableDatabase.insert(db.getTABLE_CUPS(), null, values)
+            }
         }
     }
 
