@@ -207,7 +207,7 @@ class OtherDrinkViewModel3 : BaseViewModel() {
         val unit =
             if (decimalInput) WMApplication.WaterUnit.WaterUnitOz.getShortUnitString() else WMApplication.WaterUnit.WaterUnitMl.getShortUnitString()
 
-        // Only a cup with isCup set is appended to both lists. The cup built from an edited entry
+        // Only a cup with isCup set that is not already listed is appended to both lists. The cup built from an edited entry
         // has isCup false, so it is selected but not listed.
         stateHolder.update { state ->
             state.copy(
@@ -215,14 +215,14 @@ class OtherDrinkViewModel3 : BaseViewModel() {
                 currentInput = CupSizeFormatter.format(initialQty, finalItem.drinkId),
                 waterUnitString = unit,
 
-                itemList = if (finalItem.isCup) {
+                itemList = if (finalItem.isCup && state.getItemList().none { it === finalItem }) {
                     state.getItemList().plus(
                         listOf(
                             finalItem
                         )
                     )
                 } else state.getItemList(),
-                filteredItemList = if (finalItem.isCup) state.getFilteredItemList().plus(
+                filteredItemList = if (finalItem.isCup && state.getItemList().none { it === finalItem }) state.getFilteredItemList().plus(
                     listOf(
                         finalItem
                     )
