@@ -64,7 +64,7 @@ public final class PagerPageTransform implements Function1 {
                 return unitResult;
             default:
                 float pageDistance = ((float) i2) - ((float) pagerState.getCurrentPage());
-                float f3 = pagerState.getCurrentPageOffsetFraction() + pageDistance;
+                float f3 = pageDistance - pagerState.getCurrentPageOffsetFraction();
                 float lerp3 = MathHelpersKt.lerp(0.85f, 1.0f, (float) Math.pow((double) (1.0f - EasingKt.getLinearEasing().transform(RangesKt.coerceIn(Math.abs(f3), 0.0f, 1.0f))), 1.399999976158142d));
                 graphicsLayerScope.setScaleX(lerp3);
                 graphicsLayerScope.setScaleY(lerp3);
