@@ -24,7 +24,7 @@ public final class ParsedInstant implements InstantConvertible {
         if (this.epochSeconds < Instant.Companion.getMIN$kotlin_stdlib().getEpochSeconds() || this.epochSeconds > Instant.Companion.getMAX$kotlin_stdlib().getEpochSeconds()) {
             throw new DateTimeRangeException("The parsed date is outside the range representable by Instant (Unix epoch second " + this.epochSeconds + ")");
         }
-        // Arguments are passed nanosecond first, then second.
-        return Instant.Companion.ofEpochSeconds(this.nanosecondOfSecond, this.epochSeconds);
+        // Arguments are passed second first, then nanosecond.
+        return Instant.Companion.ofEpochSeconds(this.epochSeconds, this.nanosecondOfSecond);
     }
 }
