@@ -188,7 +188,7 @@ fun PremiumInitView(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .onGloballyPositioned { coords ->
-                    viewModel.updateBottomViewHeight(coords.size.height)
+                    viewModel.updateBottomViewHeight(WaterUtils.pxToDp(coords.size.height))
                 }
                 .align(Alignment.BottomCenter)
                 .background(backGroundPrimeryColor.copy(alpha = 0.95f))
@@ -202,7 +202,7 @@ fun PremiumInitView(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .onGloballyPositioned { coords ->
-                        viewModel.updateBottomViewHeight(coords.size.height)
+                        viewModel.updateBottomViewHeight(WaterUtils.pxToDp(coords.size.height))
                     }
                     .align(Alignment.BottomCenter)
                     .shadow(
