@@ -103,14 +103,19 @@ public final class ProfileSyncHandler implements SyncDataSource {
             next.notifyChanged(entityType);
             return;
         }
-        // Local rows are looked up only by the unique id of the first server profile.
-        String uniqueId = ((ProfileModel)CollectionsKt.first(serverProfiles)).getUniqueId();
+        // Local rows are looked up by the unique ids of all server profiles.
+        String[] uniqueIds = new String[serverProfiles.size()];
+        StringBuilder placeholders = new StringBuilder();
+        for (int i = 0; i < uniqueIds.length; i++) {
+            uniqueIds[i] = String.valueOf(serverProfiles.get(i).getUniqueId());
+            placeholders.append(i == 0 ? "?" : ",?");
+        }
         WMApplication app = WMApplication.instanceHolder.getInstatnce();
         DataBaseManager dbHelper = app.getDataBaseManager();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList arrayList = new ArrayList();
-        String selectQuery = "SELECT *  FROM " + dbHelper.getTABLE_PROFILE() + " WHERE " + dbHelper.getKEY_PROFILE_UNIQUE_ID() + " = ?";
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(uniqueId)});
+        String selectQuery = "SELECT *  FROM " + dbHelper.getTABLE_PROFILE() + " WHERE " + dbHelper.getKEY_PROFILE_UNIQUE_ID() + " IN (" + placeholders + ")";
+        Cursor cursor = db.rawQuery(selectQuery, uniqueIds);
         cursor.getClass();
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
