@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class RangeCursor extends Cursor {
 
-    public long position;
+    public long position = -1L;
     public SuspendedWaiter buffer;
 
     @Override
