@@ -145,7 +145,7 @@ class ResetDataViewModel : BaseViewModel() {
 
     /** The export's date (MM/dd/yyyy) and its 24-hour or 12-hour time. */
     private fun parseDate(day: String, time: String): Date? {
-        for (pattern in arrayOf("MM/dd/yyyy HH:mm", "MM/dd/yyyy h:mm a", "MM/dd/yyyy hh:mm a")) {
+        for (pattern in arrayOf("MM/dd/yyyy h:mm a", "MM/dd/yyyy hh:mm a", "MM/dd/yyyy HH:mm")) {
             val format = SimpleDateFormat(pattern, Locale.getDefault())
             format.isLenient = false
             val parsed = try { format.parse("$day $time") } catch (e: Exception) { null }
