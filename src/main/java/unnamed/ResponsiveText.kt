@@ -121,7 +121,7 @@ fun ComposeAnnotationTextView(
         modifier = modifier,
         fontSize = nonScale,
         fontFamily = face,
-        textAlign = TextAlign.Start,
+        textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
         letterSpacing = spacing,
         style = style,
