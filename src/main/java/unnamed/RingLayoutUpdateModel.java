@@ -77,8 +77,8 @@ public final class RingLayoutUpdateModel {
     @Override
     public final int hashCode() {
         int result = this.percentage.hashCode();
-        result = result * 31 + this.dailyFill.hashCode();
-        result = result * 31 + this.remainingValue.hashCode();
+        result = result * 31 + Objects.hashCode(this.dailyFill);
+        result = result * 31 + Objects.hashCode(this.remainingValue);
         result = result * 31 + this.sliceList.hashCode();
         result = result * 31 + Boolean.hashCode(this.isWaterIndicator);
         result = result * 31 + this.waterIndicatorValue;
