@@ -31,7 +31,7 @@ class ScrollStepper(private val scrollableState: ScrollableState, private val sc
     ): Boolean {
         if (!canScrollIn(direction)) return false
         // One loop serves every call. Later calls only replace the queued step.
-        if(scrollJob == null) {
+        if(scrollJob?.isActive != true) {
             scrollJob = scope.launch {
                 runScrollSteps()
             }
