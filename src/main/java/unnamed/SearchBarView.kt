@@ -47,6 +47,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -203,6 +204,7 @@ fun SearchViewCancelButton(
     hasFocus: Boolean = false
 ) {
     val focusRequester = remember { FocusRequester() }
+    val density = LocalDensity.current
     val isFocused = remember { mutableStateOf(false) }
     // Recomputed whenever isFocused changes, so it always mirrors the text field's current focus.
     val focusState = remember(isFocused.value) { isFocused.value }
@@ -254,7 +256,7 @@ fun SearchViewCancelButton(
                     onCancelAction()
                 })
                 .onGloballyPositioned { layout ->
-                    cancelButtonWidth.value = Dp(layout.size.width.toFloat())
+                    cancelButtonWidth.value = with(density) { layout.size.width.toDp() }
                 }
                 .padding(
                     horizontal = getDpValue(5),
