@@ -68,6 +68,11 @@ public final class SearchResultsImpl implements PagedSearchResults {
             if (childDocument != null) {
                 // Nested documents recurse with the stripped paths and write their trimmed form
                 // into childBuilder under the same name.
+                if (!childPaths.contains(next)) {
+                    DocumentFields current = childBuilder.document;
+                    current.getClass();
+                    current.properties.remove(next);
+                }
                 buildDocument(childBuilder, childDocument, next, childPaths);
             } else if (!childPaths.contains(next)) {
                 DocumentFields current = childBuilder.document;
