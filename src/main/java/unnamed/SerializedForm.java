@@ -16,6 +16,9 @@ public final class SerializedForm implements Externalizable {
     public byte object;
     public Object type;
 
+    public SerializedForm() {
+    }
+
     public SerializedForm(byte b, Object obj) {
         this.object = b;
         this.type = obj;
