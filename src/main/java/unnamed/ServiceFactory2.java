@@ -17,7 +17,7 @@ public final class ServiceFactory2 implements ValueProvider3 {
     public ActionRunner3 get() {
         // Each call reads all three providers again.
         Context context = this.contextProvider.get();
-        ConfigStore2 configStore2 = this.configProvider.get();
+        ConfigStore2 configStore2 = (ConfigStore2) this.configProvider.get();
         SessionDataSerializer sessionDataSerializer = this.executorProvider.get();
         // These getClass() calls act as null checks. A null context, config or serializer throws
         // NullPointerException here, before anything is built.
