@@ -77,13 +77,6 @@ fun SettingsDetailPane(
     val latestOnBack = rememberUpdatedState(onBack)
     val latestOnClose = rememberUpdatedState(onClose)
 
-    val windowFocused = LocalWindowInfo.current.isWindowFocused
-    LaunchedEffect(windowFocused) {
-        if (windowFocused) {
-            latestOnBack.value()
-        }
-    }
-
     Box(
         modifier = modifier
             .pointerInput(Unit) {
