@@ -28,7 +28,7 @@ public final class ShadowEdgeDrawable extends DrawableNode {
         ShadowEdge edge = this.edge;
         // Strip length is the distance between the points; coordinate differences of 3 and 4 give
         // 5.
-        float calculatedLegth = (float) Math.hypot(edge.x - this.startY, edge.y - this.startX);
+        float calculatedLegth = (float) Math.hypot(edge.x - this.startX, edge.y - this.startY);
 
         RectF destRect = new RectF(0, 0, calculatedLegth, 0);
 
@@ -67,6 +67,6 @@ public final class ShadowEdgeDrawable extends DrawableNode {
         ShadowEdge edge = this.edge;
         // atan yields -90 to 90 degrees; a zero denominator gives infinity in float division, so
         // the result is ±90.
-        return (float) Math.toDegrees(Math.atan((edge.x - this.startY) / (edge.y - this.startX)));
+        return (float) Math.toDegrees(Math.atan((edge.y - this.startY) / (edge.x - this.startX)));
     }
 }
