@@ -87,7 +87,7 @@ class SoundPlayerViewModel : BaseViewModel() {
             sounds.isSelected.value = true
             delay(500)
             soundList.forEach { sound ->
-                if (sound.uniqueId != sounds.uniqueId) {
+                if (sound.uniqueId != selectedUniqueId) {
                     sound.isSelected.value = false
                 }
             }
