@@ -54,8 +54,8 @@ public final class SummaryComposable implements SuspendFunction2 {
             case 0: {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                // SummaryCard gets changedBits unchanged
-                SummaryCardKt.SummaryCard(app, timeMillis, style, isEnabled, title, subtitle, composer, changedBits);
+                // SummaryCard gets changedBits with bit 1 set, passed through updateChangedFlags
+                SummaryCardKt.SummaryCard(app, timeMillis, style, isEnabled, title, subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return unit;
             }
             default: {
