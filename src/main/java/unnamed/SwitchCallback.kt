@@ -246,11 +246,11 @@ class SwitchCallback(
                     val value = level.waterValue
                     // The line starts at zero at the first point's time
                     if (index == 0) {
-                        // x is built as the text "hours.min". For example, 9 h 5 min gives "9.5",
-                        // which is 9.5f, the same as 9 h 50 min. 9 h 30 min gives 9.3f.
-                        entries.add(Entry("${level.hours}.${level.min}".toFloat(), 0.0f))
+                        // x is the time in hours, with minutes as a fraction. For example,
+                        // 9 h 30 min gives 9.5f.
+                        entries.add(Entry(level.hours.toFloat() + level.min.toFloat() / 60.0f, 0.0f))
                     }
-                    entries.add(Entry("${level.hours}.${level.min}".toFloat(), value))
+                    entries.add(Entry(level.hours.toFloat() + level.min.toFloat() / 60.0f, value))
                 }
                 val axisLeft = chart.axisLeft
                 axisLeft.setLabelCount(3)
