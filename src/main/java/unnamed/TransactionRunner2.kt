@@ -11,17 +11,17 @@ package unnamed
         // sync or notification.
         if (!inTransaction) return block((this as ConnectionWrapper).rawConnection)
 
-        val txnType = if (isWriteTxn) TransactionMode.DEFERRED else TransactionMode.IMMEDIATE
+        val txnType = if (isWriteTxn) TransactionMode.IMMEDIATE else TransactionMode.DEFERRED
 
         // Sync the invalidation tracker before an outermost transaction starts
-        if (!isWriteTxn && !isWithinTransaction()) {
+        if (isWriteTxn && !isWithinTransaction()) {
             db.invalidationTracker.sync()
         }
         val result = transaction(txnType, TransactionBlock(null, block, index))
 
-        // Observers are notified only by an outermost transaction when isWriteTxn is false; all
+        // Observers are notified only by an outermost transaction when isWriteTxn is true; all
         // other cases return here.
-        if (isWriteTxn || isWithinTransaction()) return result
+        if (!isWriteTxn || isWithinTransaction()) return result
 
         db.invalidationTracker.run {
             notifier.notifyObservers(tables, version)
