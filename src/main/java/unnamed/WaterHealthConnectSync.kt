@@ -41,8 +41,9 @@ class WaterHealthConnectSync(val hcClient: uj4?, val appData: WMApplication) {
         // Without a day range the entry is skipped and left unflagged.
         val range = Debug2.dayRange(water.date, false) ?: return
         var recordId = ""
-        // If this call throws, the row is left unflagged. If the client is null or returns no id,
-        // the row is still marked synced with an empty record id.
+        // Without a client, or if this call throws, the row is left unflagged. If the client
+        // returns no id, the row is still marked synced with an empty record id.
+        if (hcClient == null) return
         try { hcClient?.f(listOf(MediaUtils.buildHydrationRecord(water, false, range.first, range.second, appData)))?.recordIdsList?.firstOrNull()?.let { recordId = it } } catch (e: Exception) { e.message; return }
         try { markHealthConnectSynced(recordId, water.uniqueid!!, WaterUtils.packageName) } catch (e: Exception) { e.message }
     }
