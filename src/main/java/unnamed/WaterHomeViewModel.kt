@@ -188,7 +188,8 @@ class WaterHomeViewModel(private val application: WMApplication) : ViewModel() {
         // Only the total intake lookup is moved to the IO dispatcher; the daily goal is read on
         // the caller's context.
         val totalIntake = withContext(Dispatchers.IO) {
-            WaterLogDao.INSTANCE.getTodayWaterLogs().sumOf { it.amount.toDouble() }.toFloat()
+            WaterLogDao.INSTANCE.getTodayWaterLogs().filter { it.drinkRecordType != 1 }
+                .sumOf { it.amount.toDouble() }.toFloat()
         }
         val unit = ProfileSettingsRepository.instance.getUnitLabel()
         val remaining = (goal - totalIntake).coerceAtLeast(0f)
