@@ -130,6 +130,7 @@ class WaterLogsViewModel(
     fun reload() {
         isRefreshing = true
         loadJob?.cancel()
+        stopLoadingMore(this)
         loadJob = CacheUtils.getViewModelScope(this).launch {
             clearAdDayKeys(this@WaterLogsViewModel)
             val drinkId = Ac4Util.settings.drinkTypeId.takeIf { !isAllLogs && !isCaffeine }
