@@ -102,7 +102,7 @@ public final class WeekStartOptionRow implements TwoArgFunction {
             // Each branch opens its own replace group with a distinct key, so switching between
             // divider and no divider replaces that slot cleanly. Both branches must close their
             // group.
-            if (!this.showDivider) {
+            if (this.showDivider) {
                 composer.startReplaceGroup(-503485217);
                 HealthConnectViews.DividerView_FNF3uiM(0, 0, 0L, composer, 0, 7);
                 composer.endReplaceGroup();
