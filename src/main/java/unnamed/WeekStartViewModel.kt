@@ -23,5 +23,6 @@ class WeekStartViewModel : ViewModel() {
         AppPreferences.instance.weekStartIndex = rawValue
         AppPreferences.instance.setIsChangedWeekStart(true)
         selectedValue = rawValue
+        weekStartUpdated = true
     }
 }
