@@ -52,13 +52,13 @@ public final class Zip64ExtraParser extends Lambda implements SuspendFunction2 {
             long compressedSizeValue = compressedSize.value;
             if (compressedSizeValue == 4294967295L) {
                 compressedSizeValue = this.source.readLongLe();
-            } else compressedSizeValue = 0L;
+            }
             compressedSize.value = compressedSizeValue;
             ColorRef offset = this.offset;
             long offsetValue = offset.value;
             if (offsetValue == 4294967295L) {
                 offsetValue = this.source.readLongLe();
-            } else offsetValue = 0L;
+            }
             offset.value = offsetValue;
         }
         return UnitSingleton.INSTANCE;
