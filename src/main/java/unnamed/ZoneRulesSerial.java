@@ -98,6 +98,12 @@ public final class ZoneRulesSerial implements Externalizable {
     }
 
     /**
+     * Constructor for deserialization.
+     */
+    public ZoneRulesSerial() {
+    }
+
+    /**
      * Creates the serialized form.
      *
      * @param type  the type
