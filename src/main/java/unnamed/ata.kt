@@ -79,7 +79,7 @@ class TransitionDragHelper(val owner: ConstraintSetProvider
                 (if (direction[0] != 0f) abs(direction[0]) * moveX else abs(direction[1]) * moveY) /
                     startTarget.dragLength
             } else {
-                val targetWidget = transition.widgets[anchorId]
+                val targetWidget = transition.widgets[anchorId] ?: return
 
                 val direction = transition.touchResponse.direction
                 val side = transition.touchResponse.side
