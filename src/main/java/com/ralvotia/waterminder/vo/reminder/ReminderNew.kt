@@ -149,8 +149,8 @@ class ReminderNew {
                     when {
                         // Defaults are matched by their time-of-day string, such as "00:30:00",
                         // against the same 16 slots and fixed ids that setDefaultReminder uses.
-                        // Keep both tables in step. A default whose time matches no slot falls
-                        // through the when without an else and is dropped from the migrated list.
+                        // Keep both tables in step. A default whose time matches no slot is kept
+                        // as a user reminder with a fresh id.
                         getTimeFromDate(time.getTime()!!) == "00:30:00" -> {
                             val reminder = getDefaultReminderObj(time.getID(), time.isEnabled(), CommonUtils.dateToString(time.getTime()), "9442c620-351a-462e-a317-04180ca90521-Default")
                             reminderData.add(reminder)
@@ -228,6 +228,11 @@ class ReminderNew {
 
                         getTimeFromDate(time.getTime()!!) == "23:00:00" -> {
                             val reminder = getDefaultReminderObj(time.getID(), time.isEnabled(), CommonUtils.dateToString(time.getTime()), "d3f21d64-fe93-4bbb-92ef-59b3f6c3f1be-Default")
+                            reminderData.add(reminder)
+                        }
+
+                        else -> {
+                            val reminder = getDefaultReminderObj(time.getID(), time.isEnabled(), CommonUtils.dateToString(time.getTime()), UUID.randomUUID().toString(), false)
                             reminderData.add(reminder)
                         }
                     }
