@@ -341,9 +341,7 @@ class ProfileModel {
                 return "Other"
             }
 
-            // Any label that matches no localized string falls back to "Female_Breastfeeding", not
-            // "Female".
-            return "Female_Breastfeeding"
+            return "Female"
         }
 
         fun genderMultiLangFromIndex(gender: Int, appData: WMApplication): String {
