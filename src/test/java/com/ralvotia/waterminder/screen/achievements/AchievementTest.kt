@@ -116,6 +116,20 @@ class AchievementTest {
     }
 
     @Test
+    fun fiveDaysInARowOverTheGoalEarnTheOverachiever() {
+        // one drink a day of 80 oz, over 115% of the 64 oz goal, on the five days up to today
+        for (daysAgo in 4 downTo 0) {
+            val date = if (daysAgo == 0) Date() else Calendar.getInstance().apply {
+                add(Calendar.DAY_OF_YEAR, -daysAgo); set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0)
+            }.time
+            Alignment2.saveWater(Alignment2.TYPE_FOUR, CupWaterFactory.createWater(80f, "Water", date))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("refreshAchievement"))
+        assertTrue("overachiever level 1 earned", waitFor { stored(Achievement.overAchieveLevel1).get_isAchieved() })
+    }
+
+    @Test
     fun goalDaysWithAGapEarnNoWeek() {
         for (daysAgo in listOf(7, 6, 5, 3, 2, 1, 0)) reachGoal(daysAgo)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
