@@ -75,7 +75,7 @@ class CaffeineContentActivity : BaseActivity(), CaffeineDialogListener {
      */
     private fun populateCategories() {
         categoryList = CaffeineCategory.Companion.getCaffeineCategoryList()
-        categoryAdapter = CaffeineCategoryAdapter(this, appdata!!)
+        categoryAdapter = CaffeineCategoryAdapter(this, appData!!)
         val linearLayoutManager = LinearLayoutManager(appData)
         categoryRecycler.layoutManager = linearLayoutManager
         categoryRecycler.adapter = categoryAdapter
@@ -86,7 +86,7 @@ class CaffeineContentActivity : BaseActivity(), CaffeineDialogListener {
      * Method used to add data in the Common Drink Model
      */
     private fun populateCommonDrinks() {
-        commonDrinkAdapter = CommonDrinkAdapter(this, appdata!!)
+        commonDrinkAdapter = CommonDrinkAdapter(this, appData!!)
         val linearLayoutManager = LinearLayoutManager(appData)
         commonDrinkRecycler.layoutManager = linearLayoutManager
         commonDrinkRecycler.adapter = commonDrinkAdapter
@@ -143,10 +143,10 @@ class CaffeineContentActivity : BaseActivity(), CaffeineDialogListener {
      * This method used to set fonts to the UI Fields
      */
     private fun applyTypefaces() {
-        titleText.setTypeface(FontHelper.getTypeface(appdata!!))
-        commonText.setTypeface(FontHelper.getTypeface(appdata!!))
-        byCategoryText.setTypeface(FontHelper.getTypeface(appdata!!))
-        subTitleText.setTypeface(FontHelper.getBoldTypeface(appdata!!))
+        titleText.setTypeface(FontHelper.getTypeface(appData!!))
+        commonText.setTypeface(FontHelper.getTypeface(appData!!))
+        byCategoryText.setTypeface(FontHelper.getTypeface(appData!!))
+        subTitleText.setTypeface(FontHelper.getBoldTypeface(appData!!))
     }
 
 
