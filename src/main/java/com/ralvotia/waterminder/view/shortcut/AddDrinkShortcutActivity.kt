@@ -129,7 +129,7 @@ class AddDrinkShortcutActivity : BaseActivity() {
 
         relative_botttomView!!.background = background
 
-        ThemeHelper.applyTextColor(appdata!!, txt_save!!)
+        ThemeHelper.applyTextColor(appData!!, txt_save!!)
         tvUnit!!.text = appData!!.getUnitText()
 
         tvAmount!!.onFocusChangeListener =
@@ -289,7 +289,7 @@ class AddDrinkShortcutActivity : BaseActivity() {
 
            tvDrinkType!!.text = OtherDrinkModel.getDrinkNameForDisplay(
                 otherDrinkObj.name,
-                appdata!!
+                appData!!
             )
 
 
