@@ -331,13 +331,13 @@ loadReminderSettings()
     }
 
     private fun applyTypefaces(){
-        txt_title!!.typeface = FontHelper.boldTypeface(appdata!!)
-        txt_lable_reminders!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_reminderType!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_weekDays!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_notificationMessage!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_advanced!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_reminderTypeName!!.typeface = FontHelper.regularTypeface(appdata!!)
+        txt_title!!.typeface = FontHelper.boldTypeface(appData!!)
+        txt_lable_reminders!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_reminderType!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_weekDays!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_notificationMessage!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_advanced!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_reminderTypeName!!.typeface = FontHelper.regularTypeface(appData!!)
     }
     private fun initDayViews(){
         relative_dayStart = findViewById(R.id.relative_dayStart)
@@ -351,13 +351,13 @@ loadReminderSettings()
         txt_dayEnd = findViewById(R.id.txt_dayEnd)
         txt_label_reminderSettings = findViewById(R.id.txt_label_reminderSettings)
 
-        txt_dayIntervalTime!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_label_reminderSettings!!.typeface = FontHelper.boldTypeface(appdata!!)
-        txt_dayStart!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_dayEnd!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_dayStartTime!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_dayEndTime!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_label_interval!!.typeface = FontHelper.regularTypeface(appdata!!)
+        txt_dayIntervalTime!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_label_reminderSettings!!.typeface = FontHelper.boldTypeface(appData!!)
+        txt_dayStart!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_dayEnd!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_dayStartTime!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_dayEndTime!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_label_interval!!.typeface = FontHelper.regularTypeface(appData!!)
         startTime = reminderSettingModelObj!!.startTime
         endTime = reminderSettingModelObj!!.endTime
 
@@ -390,9 +390,9 @@ loadReminderSettings()
         relative_static_add = findViewById(R.id.relative_static_add)
         imgAddLock = findViewById(R.id.imgAddLock)
 
-        txt_add!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_lable_defaultReminder!!.typeface = FontHelper.boldTypeface(appdata!!)
-        txt_label_customReminder!!.typeface = FontHelper.boldTypeface(appdata!!)
+        txt_add!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_lable_defaultReminder!!.typeface = FontHelper.boldTypeface(appData!!)
+        txt_label_customReminder!!.typeface = FontHelper.boldTypeface(appData!!)
         updateAdvancedVisibility()
 
 
@@ -421,12 +421,12 @@ loadReminderSettings()
         txt_lable_water_dayEnd = findViewById(R.id.txt_lable_water_dayEnd)
         txt_goal_byTime = findViewById(R.id.txt_goal_byTime)
 
-        txt_waterLevel_reminderSettings!!.typeface = FontHelper.boldTypeface(appdata!!)
-        txt_goal_byTime!!.typeface = FontHelper.boldTypeface(appdata!!)
-        txt_waterDayStartTime!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_waterDayEndTime!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_lable_water_dayStart!!.typeface = FontHelper.regularTypeface(appdata!!)
-        txt_lable_water_dayEnd!!.typeface = FontHelper.regularTypeface(appdata!!)
+        txt_waterLevel_reminderSettings!!.typeface = FontHelper.boldTypeface(appData!!)
+        txt_goal_byTime!!.typeface = FontHelper.boldTypeface(appData!!)
+        txt_waterDayStartTime!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_waterDayEndTime!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_lable_water_dayStart!!.typeface = FontHelper.regularTypeface(appData!!)
+        txt_lable_water_dayEnd!!.typeface = FontHelper.regularTypeface(appData!!)
         // Same model fields as in initDayViews, so startTime and endTime hold the same values
         // after either call.
         startTime = reminderSettingModelObj!!.startTime
