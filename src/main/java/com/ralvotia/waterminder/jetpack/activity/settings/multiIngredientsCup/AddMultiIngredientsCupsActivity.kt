@@ -78,8 +78,8 @@ class AddMultiIngredientsCupsActivity : BaseActivity() {
 
     private fun notifyCupListingRefresh() {
         // The cup listing is told to refresh only in the ring layout.
-        if (appdata!!.layoutType == LayoutType.RING_LAYOUT.rawValue)
-            LocalBroadcastManager.getInstance(appdata!!).sendBroadcast(Intent("refresh_cup_listingData"))
+        if (appData!!.layoutType == LayoutType.RING_LAYOUT.rawValue)
+            LocalBroadcastManager.getInstance(appData!!).sendBroadcast(Intent("refresh_cup_listingData"))
     }
 
     fun butDoneAction(view: View) {
