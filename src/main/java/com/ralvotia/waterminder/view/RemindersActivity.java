@@ -79,8 +79,8 @@ public class RemindersActivity extends Activity implements RemindersAdapter.OnRe
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
 
     }
