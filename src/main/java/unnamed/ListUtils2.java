@@ -23,7 +23,7 @@ public final class ListUtils2 {
         Drawable icon = ContextCompat.getDrawable(context, iconId != 0 ? iconId : Drawables.droplet).mutate();
         try {
             icon.setTint(Color.parseColor(colorHex));
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
             // an unknown colour keeps the icon untinted
         }
         int width = Math.max(icon.getIntrinsicWidth(), 1);
