@@ -121,7 +121,7 @@ public final class DrinkUpdateCoroutine extends jaa implements f44 {
                 final MutableDoubleState hydrationImpact = this.this$0.hydrationImpact;
                 this.this$0.drinkId.setValue(this.nutrients);
                 // Water forces an impact of 1.0 here. When no cup id is set, the block below
-                // overwrites it, with 0.0 if Water is not in the list.
+                // overwrites it with the listed drink's factor, if Water is in the list.
                 if (kb5.g(this.this$0.getDrinkId(), "Water")) {
                     hydrationImpact.setDoubleValue(1.0);
                 }
@@ -138,13 +138,13 @@ public final class DrinkUpdateCoroutine extends jaa implements f44 {
                     }
                 }
                 // Only when no cup is selected do hydration, icon and color come from the drink.
-                // They fall back to 0.0, "small_water" and "#3498db".
+                // They fall back to 0.0 (1.0 for Water), "small_water" and "#3498db".
                 if (this.this$0.getCupId().length() == 0) {
                     double hydrationFactor;
                     if (otherDrinkModel != null) {
                         hydrationFactor = otherDrinkModel.getHydrationFactor();
                     } else {
-                        hydrationFactor = 0.0;
+                        hydrationFactor = kb5.g(this.this$0.getDrinkId(), "Water") ? 1.0 : 0.0;
                     }
                     hydrationImpact.setDoubleValue(hydrationFactor);
                     final MutableState cupIconName = this.this$0.cupIconName;
