@@ -16,6 +16,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.MyCupsAct
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.OtherDrinkModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import android.content.Intent
 import com.ralvotia.waterminder.screen.settings.subScreens.ComposeMainDispatch
@@ -41,6 +42,8 @@ import unnamed.CupEditorParams
 import unnamed.CupIntention
 import unnamed.OtherDrinkViewModel
 import unnamed.CupRepository
+import unnamed.CupDataRepository
+import java.util.Date
 import java.time.Duration
 
 /** My cups (issue 8, job 1): add, edit, delete and reorder cups; home's cups follow. */
@@ -174,5 +177,19 @@ class CupsTest {
         waitFor { delete.isFinishing }
         assertEquals(seeded, cups(app).size)
         assertTrue(cups(app).none { it.id == added.id })
+    }
+
+    /** Cups saved together (as a sync brings them) keep their own timestamps. */
+    @Test
+    fun cupsSavedTogetherKeepTheirOwnTimestamps() {
+        val db = ApplicationProvider.getApplicationContext<WMApplication>().dataBaseManager
+        val stamped = CommonCup().apply { uniqueId = "cup-stamped"; cupName = "Stamped"; timeStamp = Date(0) }
+        val plain = CommonCup().apply { uniqueId = "cup-plain"; cupName = "Plain" }
+        CupDataRepository.saveCups(arrayListOf(stamped, plain), false)
+        db.readableDatabase.rawQuery("SELECT " + db.getKEY_CUPSDATA_TIME_STAMP() + " FROM " + db.getTABLE_CUPS_DATA() +
+            " WHERE " + db.getKEY_CUPSDATA_UNIQUE_ID() + " = ?", arrayOf("cup-plain")).use { c ->
+            assertTrue(c.moveToFirst())
+            assertNotEquals(Date(0).toString(), c.getString(0))
+        }
     }
 }
