@@ -23,6 +23,7 @@ import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.model.water.Water
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.activity.MainActivity
+import com.ralvotia.waterminder.screen.settings.subScreens.dataSyncPrompt.DataSyncPromptActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -220,5 +221,27 @@ class CloudSyncTest {
         assertEquals(todayIds(), cloud.map { it.id }.toSet())
         // the screen's "Last sync" line has the sync's date to show
         assertTrue(AppPreferences.instance.googleSyncLastSyncDate.isNotEmpty())
+    }
+
+    /** Offline, the prompt's sync button gives the connection error and stays a button. */
+    @Test
+    fun promptShowsTheConnectionErrorWhenOffline() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val prompt = Robolectric.buildActivity(DataSyncPromptActivity::class.java).setup().get()
+        val cta = app.getString(R.string.str_data_sync_prompt_cta)
+        fun texts() = nodes(prompt.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+        repeat(20) { if (!texts().contains(cta)) idle() }
+        val button = nodes(prompt.window.decorView).map { n ->
+            var c: SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == cta } == true }
+            while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
+            c
+        }.firstOrNull { it != null }
+        assertNotNull("no sync button: " + texts(), button)
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val error = app.getString(R.string.str_google_sync_connection_error)
+        repeat(10) { if (!texts().contains(error)) idle() }
+        assertTrue(prompt.googleSyncViewModel.hasError())
+        assertTrue(texts().toString(), texts().containsAll(listOf(error, cta)))
     }
 }
