@@ -88,7 +88,7 @@ fun RemindersInitView(
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 function()
             },
-            onPositioned = { oo.onTopBarAction(it.size.height) }
+            onPositioned = { oo.onTopBarAction(com.ralvotia.waterminder.common.util.WaterUtils.pxToDp(it.size.height)) }
         )
     }
     // The Unit key loads reminders once on first composition, not on recomposition or resume.
