@@ -80,7 +80,7 @@ fun NotificationMessageInitView(
                 onBack()
             },
             // The bar's measured height becomes the list's top padding.
-            onPositioned = { viewModel.messageTopHeight.intValue = it.size.height },
+            onPositioned = { viewModel.messageTopHeight.intValue = com.ralvotia.waterminder.common.util.WaterUtils.pxToDp(it.size.height) },
         )
     }
     // The add sheet stays composed for as long as isBusy is true.
