@@ -47,9 +47,9 @@ class DataLayerListenerServicePhone : WearableListenerService() {
                         // The phone goal is read before the watch profile is applied, so the
                         // comparison below sees the value as it was before this update.
                         val currentDailyWaterGoal = WaterStore.getInstance().dailyWaterGoal
-                        // Stays 0.0 when the payload has no profileData, and 0.0 is then what gets
-                        // compared with the current goal.
-                        var profileDailyWaterGoal = 0.0
+                        // Stays the current goal when the payload has no profileData, so no goal
+                        // update follows.
+                        var profileDailyWaterGoal = currentDailyWaterGoal
 
                         val profileData: DataMap? =
                             if (data?.containsKey("profileData") == true) data.getDataMap("profileData") else null
@@ -209,8 +209,7 @@ class DataLayerListenerServicePhone : WearableListenerService() {
                             // listeners refreshing on these intents see the new rows.
                             WatchDataSync.saveWaters(waters, appData)
                             // Exact double comparison. The goal update runs whenever the watch
-                            // goal differs from the phone goal read above, including a watch goal
-                            // of 0.0 when no profile came.
+                            // goal differs from the phone goal read above.
                             val shouldDisableApiSync =
                                 profileDailyWaterGoal == currentDailyWaterGoal
                             if (!shouldDisableApiSync) {
