@@ -165,4 +165,20 @@ class WatchSyncTest {
         assertEquals(before + 12f, WaterLogDao.getDailyTotal(Date()), 0.01f)
         assertNotNull(WaterLogDao.getWaterByUniqueId(fromWatch.getuniqueid()))
     }
+
+    @Test
+    fun baseDataFromTheWatchWithoutAProfileKeepsTodaysGoal() {
+        // The watch's base data: today's log, made against the goal, and no profile.
+        val fromWatch = CupWaterFactory.createWater(12f, "Water", Date())
+        val item = PutDataMapRequest.create("/dataWear")
+        item.dataMap.putDataMapArrayList("waters", arrayListOf(WatchDataUploader.toDataMap(fromWatch)))
+        val event = WatchEvent(WatchItem(item.asPutDataRequest()))
+
+        val service = Robolectric.buildService(DataLayerListenerServicePhone::class.java).create().get()
+        val buffer = DataEventBuffer(DataHolder(0))
+        WearDataSyncCoroutine(arrayListOf<DataEvent>(event), buffer, service, lazy { app }).launchIn(service.scope)
+        waitFor { buffer.isClosed }
+        val stored = WaterLogDao.getWaterByUniqueId(fromWatch.getuniqueid())!!
+        assertEquals(fromWatch.sugAmount, stored.sugAmount, 0.01f)
+    }
 }
