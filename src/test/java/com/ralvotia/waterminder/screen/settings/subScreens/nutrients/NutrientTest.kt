@@ -194,4 +194,16 @@ class NutrientTest {
         assertEquals(240.0, result.servingAmount!!.amount, 0.0)
         assertEquals("ml", result.servingAmount!!.unit)
     }
+
+    /** Poly- and monounsaturated fat lines are not read as saturated fat. */
+    @Test
+    fun unsaturatedFatLinesGiveNoSaturatedFat() {
+        val result = NutritionLabelParser.parseLabel(listOf(
+            "Nutrition Facts", "Total Fat 8g", "Polyunsaturated Fat 3g", "Monounsaturated Fat 4g"
+        ))
+        val byNutrient = result.nutrients.associateBy { it.nutrient }
+        assertEquals(3.0, byNutrient.getValue(Nutrient.POLYUNSATURATED_FAT).amount, 0.0)
+        assertEquals(4.0, byNutrient.getValue(Nutrient.MONOUNSATURATED_FAT).amount, 0.0)
+        assertEquals(null, byNutrient[Nutrient.SATURATED_FAT])
+    }
 }
