@@ -102,7 +102,7 @@ fun CSVRecordListView(m: ResetDataViewModel, application: WMApplication, activit
                     // The measured height of the bottom bar feeds the list's bottom content
                     // padding, so the last rows can scroll clear of the 0.95 alpha bar. Until the
                     // first layout pass, the value already stored in the view model is used.
-                    m.updateBottomViewHeight(it.size.height)
+                    m.updateBottomViewHeight(WaterUtils.pxToDp(it.size.height))
                 }
                 .align(Alignment.BottomCenter)
                 .background(bgColor.copy(alpha = 0.95f)))
