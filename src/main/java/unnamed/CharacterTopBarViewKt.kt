@@ -16,19 +16,20 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.common.util.WaterUtils
 
 @Composable
 fun CharacterTopBarView(viewModel: CharacterViewModel, application: WMApplication, activity: PremiumActions, backgroundColor: Color, topBarHeight: Dp, onBack: () -> Unit,
 ) {
     val view = LocalView.current
-    // Each layout pass stores the measured height of the whole column, in pixels rather than dp,
-    // in viewModel.topBarHeight.
+    // Each layout pass stores the measured height of the whole column, in dp, in
+    // viewModel.topBarHeight.
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
             .onGloballyPositioned { coordinates ->
-                viewModel.topBarHeight = coordinates.size.height
+                viewModel.topBarHeight = WaterUtils.pxToDp(coordinates.size.height)
             }
             .background(backgroundColor.copy(alpha = 0.95f)),
         verticalArrangement = Arrangement.Top,
