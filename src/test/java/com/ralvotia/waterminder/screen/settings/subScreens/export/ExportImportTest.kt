@@ -192,4 +192,18 @@ class ExportImportTest {
         assertTrue(import.viewModel.waterLogList.isEmpty())
         assertFalse(import.isFinishing)
     }
+
+    @Test
+    fun anAfternoonTimeWithItsMarkerIsReadAsAfternoon() {
+        val file = File(app.cacheDir, "afternoon.csv").apply {
+            writeText("Drink Type,Cup Name,Amount Logged(ml),Water Value(ml),Caffeine(mg),Date,Time\nWater,Water,250,250,0,03/14/2026,1:30 PM\n")
+        }
+        val import = Robolectric.buildActivity(ImportCSVActivity::class.java).setup().get()
+        pickFile(import, file)
+        repeat(20) { if (import.viewModel.waterLogList.isEmpty()) idle() }
+        assertEquals(1, import.viewModel.waterLogList.size)
+        val time = java.util.Calendar.getInstance().apply { time = import.viewModel.waterLogList[0].date }
+        assertEquals(13, time.get(java.util.Calendar.HOUR_OF_DAY))
+        assertEquals(30, time.get(java.util.Calendar.MINUTE))
+    }
 }
