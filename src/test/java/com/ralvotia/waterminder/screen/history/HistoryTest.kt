@@ -43,6 +43,8 @@ import unnamed.OtherDrinkViewModel3
 import unnamed.ProfileSettingsRepository
 import unnamed.ProfileStore
 import unnamed.RefreshTarget
+import unnamed.WATER_LOGS_PAGE_SIZE
+import unnamed.WaterLogsViewModel
 import unnamed.removeHistoryLog
 import java.time.Duration
 import java.util.Calendar
@@ -244,6 +246,36 @@ class HistoryTest {
         // its caffeine is zeroed; the log itself stays
         assertTrue("caffeine after delete", waitFor { day.historyDayDataObj.value.caffeineList.isEmpty() })
         assertEquals(1, day.historyDayDataObj.value.waterList.size)
+    }
+
+    @Test
+    fun theWaterLevelChartPlacesALogAtItsHourAndMinutes() {
+        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 5); set(Calendar.SECOND, 0) }
+        log(10f, at.time)
+        val (activity, _) = openHistory()
+        // the water level chart: no touch, its line starts at zero at the first log's time
+        var chart: LineChart? = null
+        assertTrue("the water level chart", waitFor {
+            chart = allViews(activity.window.decorView).filterIsInstance<LineChart>().firstOrNull {
+                it.onChartGestureListener == null && it.data?.dataSets?.firstOrNull()?.entryCount == 2
+            }
+            chart != null
+        })
+        // 0 h 5 min is a twelfth of an hour after midnight
+        assertEquals(5f / 60f, chart!!.data.dataSets[0].values[1].x, 0.001f)
+    }
+
+    @Test
+    fun viewAllPagesOnAfterAReloadDuringAPageLoad() {
+        val now = Date()
+        repeat(WATER_LOGS_PAGE_SIZE + 1) { log(1f, Date(now.time - it * 60_000L)) }
+        val viewModel = WaterLogsViewModel(ApplicationProvider.getApplicationContext(), true, false)
+        assertTrue("first page", waitFor { !viewModel.loading && viewModel.hasMore })
+        // a log saved from the list reloads it while its next page is loading
+        viewModel.loadMore()
+        viewModel.onLogsChanged()
+        assertTrue("reloaded", waitFor { !viewModel.isRefreshing })
+        assertFalse("a next page can load", viewModel.loadingMore)
     }
 
     @Test
