@@ -524,7 +524,7 @@ class ProfileActivity : BaseActivity() {
             super.onInitializeAccessibilityNodeInfo(host, info)
             // Clears the click action and flag that the header's empty click listener would
             // otherwise announce as something to tap.
-            info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.i)
+            info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
             info.setClickable(false)
         }
     }
