@@ -227,9 +227,10 @@ class CupDataRepository(val kind: Int) : SyncDataSource {
                         val remoteDate = remoteCup.lastUpdatedDate
                         val localDate = localCup.lastUpdatedDate
                         // Because && binds tighter than ||, the remote copy wins when it is
-                        // strictly newer or when both dates are equal, including both null. An
-                        // older remote copy is skipped and the local row is kept.
-                        if (remoteDate != null && remoteDate.after(localDate) || remoteDate == localDate) {
+                        // strictly newer, when the local copy has no date, or when both dates are
+                        // equal, including both null. An older remote copy is skipped and the local
+                        // row is kept.
+                        if (remoteDate != null && (localDate == null || remoteDate.after(localDate)) || remoteDate == localDate) {
                             remoteCup.isCloudKitSync = true
                             remoteCup.isCloudKitUpdate = false
                             updatedCups.add(remoteCup)
