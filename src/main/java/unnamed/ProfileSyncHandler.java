@@ -187,7 +187,7 @@ public final class ProfileSyncHandler implements SyncDataSource {
             } else {
                 Date serverDate = profileModel.getLastUpdatedDate();
                 Date localDate = localProfile.getLastUpdatedDate();
-                if (((serverDate != null && serverDate.after(localDate)) || Objects.equals(serverDate, localDate))) {
+                if (((serverDate != null && (localDate == null || serverDate.after(localDate))) || Objects.equals(serverDate, localDate))) {
                     profileModel.setCloudKitSync(true);
                     profileModel.setCloudKitUpdate(false);
                     updatables.add(profileModel);
