@@ -52,7 +52,7 @@ class CupDataRepository(val kind: Int) : SyncDataSource {
                 }
 
             }.addOnFailureListener {
-                dataSnapshot.notifyChanged(type)
+                it.printStackTrace()
             }
 
         } else {
