@@ -196,13 +196,14 @@ public class CupsAdapter extends RecyclerView.Adapter<CupsAdapter.ViewHolder> im
     }
 
     /**
-     * The old list object is cleared before it is replaced. If arrayList is that same object, the
-     * adapter ends up with an empty list. Nothing is redrawn here, so the caller must notify the
-     * adapter.
+     * The old list object is cleared before it is replaced, unless arrayList is that same object.
      */
     public void setData(List<Cup> arrayList){
-        this.listCups.clear();
+        if (this.listCups != arrayList) {
+            this.listCups.clear();
+        }
         this.listCups = arrayList;
+        notifyDataSetChanged();
 
 
 
