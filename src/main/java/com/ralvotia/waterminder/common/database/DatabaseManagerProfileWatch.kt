@@ -224,8 +224,8 @@ class DatabaseManagerProfileWatch {
                     // write. Both must keep the same format.
                     profileData.lastUpdatedDate = Utility.getDBDateTime(entryDate)
                 } while (cursor.moveToNext())
-                cursor.close()
             }
+            cursor?.close()
 
             return profileData
         }
