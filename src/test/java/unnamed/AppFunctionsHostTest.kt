@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.LocalDate
 
 /**
- * The app functions on the installed app (issue 11, job 3), called by an example host: the part of
+ * The app functions on the installed app, called by an example host: the part of
  * the system's app-function service that runs a call. It looks the function up in the app's
  * registry, runs it through the function's invoker with the caller's arguments, and receives the
  * result as the app serialises it.

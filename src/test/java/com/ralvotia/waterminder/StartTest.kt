@@ -22,7 +22,7 @@ import unnamed.WaterLogDao
 import java.time.Duration
 import java.util.Date
 
-/** The start (issue 3): the launcher routes by the tutorial flag; a logged drink counts for the day. */
+/** The start: the launcher routes by the tutorial flag; a logged drink counts for the day. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {

@@ -91,7 +91,7 @@ class WatchItem(private val request: PutDataRequest) : DataItem {
 }
 
 /**
- * Watch sync, phone side (issue 11, job 4): after a log the base data the phone sends holds today's
+ * Watch sync, phone side: after a log the base data the phone sends holds today's
  * logs and the goal; data from the watch, handled by the listener service, logs what it names.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -49,7 +49,7 @@ import java.util.Date
 import kotlin.math.roundToInt
 
 /**
- * The two Glance widgets (issue 11, job 2): their content is composed from the stored day, as the
+ * The two Glance widgets: their content is composed from the stored day, as the
  * workers load it; the character cup widget's cup action logs the cup it carries.
  */
 @OptIn(ExperimentalGlanceApi::class)

@@ -62,7 +62,7 @@ class OneUpdateAtATime : ShadowAppWidgetManager() {
 }
 
 /**
- * Home-screen widgets (issue 11, job 1): each placed widget shows today's intake, percentage and
+ * Home-screen widgets: each placed widget shows today's intake, percentage and
  * remaining amount; a drink logged in the app redraws them; a tap on a cup of the cup widget logs
  * that cup.
  */

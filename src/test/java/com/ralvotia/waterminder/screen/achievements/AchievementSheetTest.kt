@@ -19,7 +19,7 @@ import unnamed.AppPreferences
 import unnamed.BottomSheetAchievementDialog
 
 /**
- * The sheet of newly earned achievements (issue 21): its badge carousel draws the badge in the
+ * The sheet of newly earned achievements: its badge carousel draws the badge in the
  * middle full size and the ones beside it smaller.
  */
 @RunWith(RobolectricTestRunner::class)

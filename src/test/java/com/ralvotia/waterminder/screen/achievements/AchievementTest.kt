@@ -37,7 +37,7 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Achievements (issue 5, job 4): the daily goal reached on seven back-to-back days earns the
+ * Achievements: the daily goal reached on seven back-to-back days earns the
  * perfect week; the tab shows it earned and the longer streaks in progress; a tap opens the detail.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import unnamed.WaterLogDao
 import java.time.Duration
 import java.util.Date
 
-/** Deep links into MainActivity (issue 4, job 3): a link logs what it names; a bad amount nothing. */
+/** Deep links into MainActivity: a link logs what it names; a bad amount nothing. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DeepLinkTest {

@@ -35,7 +35,7 @@ import unnamed.ProductId
 import java.time.Duration
 
 /**
- * Ads and analytics (issue 9, job 4): with ads on (a fresh install, ads not bought) the main
+ * Ads and analytics: with ads on (a fresh install, ads not bought) the main
  * screen's banner, the settings list's native ads and the interstitial ask the Ads stand-in, get
  * no fill and show nothing while every tab still shows its content; an analytics event goes
  * through the real Firebase Analytics call and the screen goes on.

@@ -51,9 +51,9 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * History tab (issue 5): the day, month and year pages and view all show the stored logs (job 1);
- * editing a log's amount and deleting a log change the day's total (job 2); the home's share
- * button shares the day's image (job 3).
+ * History tab: the day, month and year pages and view all show the stored logs;
+ * editing a log's amount and deleting a log change the day's total; the home's share
+ * button shares the day's image.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

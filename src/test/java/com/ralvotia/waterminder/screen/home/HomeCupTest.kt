@@ -24,7 +24,7 @@ import unnamed.WaterLogDao
 import java.time.Duration
 import java.util.Date
 
-/** Home tab (issue 4, job 1): a cup tap raises today's total by the cup; undo takes it back. */
+/** Home tab: a cup tap raises today's total by the cup; undo takes it back. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeCupTest {

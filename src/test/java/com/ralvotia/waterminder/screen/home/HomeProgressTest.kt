@@ -33,7 +33,7 @@ import java.time.Duration
 import java.util.Date
 
 /**
- * Home progress texts (issue 4 job 1, issue 6 job 2): after a cup tap the intake, percentage and
+ * Home progress texts: after a cup tap the intake, percentage and
  * remaining texts follow today's logs, and after a goal change the remaining text follows the goal.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Logging another drink (issue 4, job 2) on LogOtherDrinkActivity: pick a drink, type the amount
+ * Logging another drink on LogOtherDrinkActivity: pick a drink, type the amount
  * on the number pad, press ADD. Logging other drinks is a premium feature and no drink of this
  * screen is free (none is featured), so without the unlock the save opens the paywall and logs
  * nothing; for a purchased user the drink goes into the chosen day's total.

@@ -41,7 +41,7 @@ import unnamed.WaterGoalUpdater
 import unnamed.WaterTemperature
 
 /**
- * Onboarding on a fresh install (issue 6, job 1): the answers give the goal ProfileModel computes,
+ * Onboarding on a fresh install: the answers give the goal ProfileModel computes,
  * the goal page shows it, finishing stores it and opens MainActivity, and the next start goes
  * straight there. An empty name keeps the name page. The comparison page's next button waits for
  * RevenueCat's first purchase sync.

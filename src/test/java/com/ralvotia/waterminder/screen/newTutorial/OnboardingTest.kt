@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Onboarding (issue 6): after CONTINUE on the welcome page the first step page shows its texts. */
+/** Onboarding: after CONTINUE on the welcome page the first step page shows its texts. */
 @RunWith(RobolectricTestRunner::class)
 // Native graphics as in the start command (AppStarter), so it runs in the same Robolectric sandbox.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

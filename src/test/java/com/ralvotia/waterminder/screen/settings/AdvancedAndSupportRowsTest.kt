@@ -36,7 +36,7 @@ import unnamed.RowAction
 import unnamed.runSettingRowAction
 
 /**
- * Advanced, dashboard and the support rows (issue 6, job 5): the analytics switch stores its flag,
+ * Advanced, dashboard and the support rows: the analytics switch stores its flag,
  * the dashboard's settings icon opens the app's system page, and the rate, support mail and share
  * rows of the settings tab start the intents their code builds.
  */

@@ -32,7 +32,7 @@ import java.time.Duration
 import java.time.Instant
 
 /**
- * Samsung Health (issue 10, job 4), the permission step the sync rests on: the switch's connected
+ * Samsung Health, the permission step the sync rests on: the switch's connected
  * flag is on, but Samsung Health never granted this app its water permissions. The sync then
  * neither writes the log nor reads other apps' drinks, and reports no changes.
  */

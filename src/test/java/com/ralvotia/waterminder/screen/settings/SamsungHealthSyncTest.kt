@@ -47,7 +47,7 @@ import java.time.temporal.ChronoUnit
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
- * Samsung Health (issue 10, job 4): the settings switch connects (the stand-in store grants the
+ * Samsung Health: the settings switch connects (the stand-in store grants the
  * water permissions) and syncs: today's logs are in the store as the mapper writes them (ml, the
  * log's id, its time). Another app then edits one and adds one; the app's sync brings both into
  * the log.

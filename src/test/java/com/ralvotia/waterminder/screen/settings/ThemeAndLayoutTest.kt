@@ -29,7 +29,7 @@ import unnamed.LayoutType
 import unnamed.ThemeMode2
 
 /**
- * Theme and home layout (issue 6, job 4): the dark theme is stored and applied as AppCompat's night
+ * Theme and home layout: the dark theme is stored and applied as AppCompat's night
  * mode; the ring layout is stored for the home screen, which is told to rebuild; the multi-layer
  * layout stays locked without the purchase.
  */

@@ -41,7 +41,7 @@ import unnamed.SettingsHolder
 import java.util.Calendar
 
 /**
- * Week start, week days and day reset time (issue 6, job 4): each change is stored and read where
+ * Week start, week days and day reset time: each change is stored and read where
  * the app reads it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import unnamed.ViewStateUpdater
 import java.util.Calendar
 
 /**
- * Caffeine (issue 8, job 4): caffeine tracking is turned on on the other-drinks screen; a drink's
+ * Caffeine: caffeine tracking is turned on on the other-drinks screen; a drink's
  * caffeine is set from the caffeine content screen (the common drinks for the unit's serving,
  * the sources by category); logging the drink adds amount times its caffeine to the day.
  */

@@ -33,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import unnamed.CupRepository
 import java.time.Duration
 
-/** My cups (issue 8, job 1): dragging a cup's handle reorders the cups, and home's cups follow. */
+/** My cups: dragging a cup's handle reorders the cups, and home's cups follow. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CupOrderTest {

@@ -46,7 +46,7 @@ import unnamed.CupDataRepository
 import java.util.Date
 import java.time.Duration
 
-/** My cups (issue 8, job 1): add, edit, delete and reorder cups; home's cups follow. */
+/** My cups: add, edit, delete and reorder cups; home's cups follow. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CupsTest {

@@ -42,7 +42,7 @@ import unnamed.ProfileSettingsRepository
 import java.time.Duration
 import kotlin.math.round
 
-/** The multi-ingredient cup's ingredient editor (issue 8, job 2): an ingredient entered and saved, then edited. */
+/** The multi-ingredient cup's ingredient editor: an ingredient entered and saved, then edited. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class IngredientEditorTest {

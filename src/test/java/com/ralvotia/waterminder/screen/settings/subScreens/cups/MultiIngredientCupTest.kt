@@ -57,7 +57,7 @@ import unnamed.WaterLogDao
 import java.time.Duration
 import java.util.Date
 
-/** Multi-ingredient cups (issue 8, job 2): a cup made of ingredients logs each part as the code computes it. */
+/** Multi-ingredient cups: a cup made of ingredients logs each part as the code computes it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MultiIngredientCupTest {

@@ -45,7 +45,7 @@ import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
- * Export and import (issue 10, job 3): the export screen shares a CSV of the drink log (one row a
+ * Export and import: the export screen shares a CSV of the drink log (one row a
  * log) through the app's FileProvider; the import screen reads that file on a fresh install and,
  * in its unit, puts the logs back. A file without rows is refused with its message.
  */

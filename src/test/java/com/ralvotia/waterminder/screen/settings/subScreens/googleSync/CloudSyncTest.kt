@@ -51,7 +51,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import java.util.UUID
 
 /**
- * Cloud sync (issue 10, job 1) on the Google Sync screen: a signed-in user's switch uploads the
+ * Cloud sync on the Google Sync screen: a signed-in user's switch uploads the
  * day's logs into the user's Firestore document, and a fresh install signed in as the same user
  * gets them back; with nobody signed in the switch starts Google sign-in, which here finds no
  * credential provider and shows the sync error.
@@ -202,7 +202,7 @@ class CloudSyncTest {
     }
 
     /**
-     * Issue 24: with nobody signed in, the switch signs in through the phone's credential
+     * With nobody signed in, the switch signs in through the phone's credential
      * provider (here CredentialHost, signed in to a Google account): Firebase Auth signs in the
      * account the Google ID credential names, the sync is on and the day's logs are in that
      * user's document.

@@ -50,9 +50,9 @@ import java.time.ZoneId
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
- * Health services (issue 10, job 4): Health Connect takes a drink log as a HydrationRecord (litres,
- * the log's id as client record id) and a record it hands back becomes a log again. Issue 18, job 5:
- * with the provider's stand-in (HealthConnectStandIn), the screen shows its rows, permissions are
+ * Health services: Health Connect takes a drink log as a HydrationRecord (litres,
+ * the log's id as client record id) and a record it hands back becomes a log again.
+ * With the provider's stand-in (HealthConnectStandIn), the screen shows its rows, permissions are
  * granted, and the sync writes today's log and brings another app's record into the log.
  */
 @RunWith(RobolectricTestRunner::class)

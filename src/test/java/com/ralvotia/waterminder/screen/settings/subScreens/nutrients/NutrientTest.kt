@@ -49,7 +49,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Nutrients (issue 8, job 5): nutrient tracking turns on after its onboarding; a drink gets a
+ * Nutrients: nutrient tracking turns on after its onboarding; a drink gets a
  * nutrient (its amount per serving) and a data source on the nutrients screen; logging the drink
  * adds its nutrient, scaled to the amount, to the day's totals; the label scanner asks for the
  * camera and opens.

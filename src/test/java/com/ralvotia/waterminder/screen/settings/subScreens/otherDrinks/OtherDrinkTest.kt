@@ -37,7 +37,7 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Other drinks (issue 8, job 3): ADD on the other-drinks screen opens the drink editor; a drink
+ * Other drinks: ADD on the other-drinks screen opens the drink editor; a drink
  * saved there with its hydration impact is listed on the log-other-drink screen, and logging it
  * counts the amount times that impact.
  */

@@ -54,7 +54,7 @@ import unnamed.ProductId
 import java.time.Duration
 
 /**
- * Paywalls (issue 9, jobs 1 and 2): a locked feature's settings row opens the paywall, where a
+ * Paywalls: a locked feature's settings row opens the paywall, where a
  * purchase made with no store (the real RevenueCat and billing libraries, no Play Store here)
  * buys nothing and the feature stays locked; the two premium-offer links open their paywalls.
  */

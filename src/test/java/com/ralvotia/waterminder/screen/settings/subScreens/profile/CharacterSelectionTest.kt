@@ -31,7 +31,7 @@ import unnamed.ProfileSettingsRepository
 import unnamed.ProfileStore
 
 /**
- * Characters (issue 18, job 3): the picker lists the characters of the profile's gender under
+ * Characters: the picker lists the characters of the profile's gender under
  * their category's header; a free one tapped is stored in the profile and the home screen draws it.
  */
 @RunWith(RobolectricTestRunner::class)

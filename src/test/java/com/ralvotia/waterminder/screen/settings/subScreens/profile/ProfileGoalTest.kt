@@ -31,7 +31,7 @@ import unnamed.ProfileSettingsRepository
 import unnamed.ProfileStore
 
 /**
- * Profile (issue 6, job 2): a new weight gives the goal the profile model computes from it, a typed
+ * Profile: a new weight gives the goal the profile model computes from it, a typed
  * daily goal replaces it, and the goal the home screen reads (and the settings card shows) is the new one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import java.time.Duration
 import java.util.Date
 
 /**
- * Promo codes (issue 9, job 3) on PromoCodeActivity: the codes come from Firestore's "promoCodes"
+ * Promo codes on PromoCodeActivity: the codes come from Firestore's "promoCodes"
  * collection (here the in-memory stand-in, where the test stores its code); Redeem applies a
  * stored code (its use counted, full access on), and answers an unknown or empty code with a
  * message, leaving the features locked.

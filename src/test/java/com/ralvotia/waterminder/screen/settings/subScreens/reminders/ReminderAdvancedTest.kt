@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import unnamed.AppPreferences
 import java.time.Duration
 
-/** Advanced reminder settings (issue 18): a switch of the screen stores its setting. */
+/** Advanced reminder settings: a switch of the screen stores its setting. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ReminderAdvancedTest {

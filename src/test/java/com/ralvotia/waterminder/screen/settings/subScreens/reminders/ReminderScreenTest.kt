@@ -52,7 +52,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMa
 import unnamed.ReminderStore
 
 /**
- * The reminders screen's rows (issue 7, job 1): tapping a row opens its sheet, and the choice made
+ * The reminders screen's rows: tapping a row opens its sheet, and the choice made
  * there is stored and turned into alarms.
  */
 @RunWith(RobolectricTestRunner::class)

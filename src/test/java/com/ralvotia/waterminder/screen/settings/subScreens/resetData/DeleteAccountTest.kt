@@ -45,7 +45,7 @@ import java.time.Duration
 import java.util.UUID
 
 /**
- * Delete account (issue 10, job 2) through the reset-data screen's "Delete account" row and its
+ * Delete account through the reset-data screen's "Delete account" row and its
  * "Remove": the signed-in user's synced documents are removed from the cloud (AppUtil.deleteAccount),
  * the user is signed out and Google Sync is switched off, then the phone's logs are cleared. Without
  * internet the deletion fails with its message and nothing is removed.

@@ -34,7 +34,7 @@ import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
- * Reset data (issue 10, job 2): on the reset-data screen, "Reset all data" and its two
+ * Reset data: on the reset-data screen, "Reset all data" and its two
  * confirmations remove the drink logs.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** Add shortcut (issue 18): a phrase and an amount of the drink make an assistant shortcut. */
+/** Add shortcut: a phrase and an amount of the drink make an assistant shortcut. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AddShortcutTest {

@@ -41,7 +41,7 @@ import unnamed.WaterLogDao
 import java.time.Duration
 import java.util.Date
 
-/** Shortcuts screen (issue 4, job 4): a cup's row adds a launcher shortcut; its link logs the cup. */
+/** Shortcuts screen: a cup's row adds a launcher shortcut; its link logs the cup. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CupShortcutTest {

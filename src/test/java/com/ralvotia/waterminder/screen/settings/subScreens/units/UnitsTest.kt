@@ -30,7 +30,7 @@ import unnamed.ProfileStore
 import unnamed.WaterVolumes
 
 /**
- * Units (issue 6, job 3): picking ml stores it in the profile; the goal (kept in US oz) is then
+ * Units: picking ml stores it in the profile; the goal (kept in US oz) is then
  * shown in ml, converted as the settings tab converts it, and the home cups are listed in ml.
  */
 @RunWith(RobolectricTestRunner::class)
