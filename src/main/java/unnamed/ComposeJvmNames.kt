@@ -11,7 +11,6 @@ import androidx.compose.ui.unit.Dp
 // Compose library members whose JVM names carry a hash (inline-class parameters or results), so
 // Java source cannot call them; each function here has the member's name without the hash.
 
-// p2b
 /** DrawScope.getSize-NH-jbRc: the packed Size (width in the high 32 bits, height in the low). */
 fun getSize(scope: DrawScope): Long =
     (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xffffffffL)
@@ -23,6 +22,5 @@ fun getSize(coordinates: LayoutCoordinates): Long =
 /** ColorKt.toArgb-8_81llA: the packed Color (its ULong value as a long) as an ARGB int. */
 fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 
-// p1
 /** Dp.box-impl: a Dp boxed as an object (what a Function0 returning a Dp hands back). */
 fun box_impl(value: Float): Any = Dp(value)
