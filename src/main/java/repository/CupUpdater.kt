@@ -2,7 +2,7 @@ package repository
 
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import com.ralvotia.waterminder.vo.Cup
-import unnamed.Alignment2
+import unnamed.WaterSync
 
 /** Logs a cup picked on the watch into the water log. */
 object CupUpdater {
@@ -17,6 +17,6 @@ object CupUpdater {
         commonCup.drinkType = cup.drinkType
         commonCup.cupColor = cup.cupsColorCode
         commonCup.index = cup.cupsOrderNumber
-        Alignment2.TYPE_FOUR.addCup(commonCup)
+        WaterSync.TYPE_FOUR.addCup(commonCup)
     }
 }

@@ -181,7 +181,7 @@ public final class ActionDispatcher implements Function0 {
             uniqueId.getClass();
             water.setuniqueid(uniqueId);
             water.setDate(date);
-            Alignment2.saveWater(Alignment2.TYPE_FOUR, water);
+            WaterSync.saveWater(WaterSync.TYPE_FOUR, water);
             return value;
          }
          case 21: {

@@ -15,7 +15,7 @@ public final class AnalyticsHub {
      */
     public AnalyticsHub(EventSource eventSource) {
         NoOpBreadcrumbSource noOpBreadcrumbSource = new NoOpBreadcrumbSource();
-        Alignment2 alignment2 = new Alignment2(17);
+        WaterSync alignment2 = new WaterSync(17);
         this.breadcrumbSource = noOpBreadcrumbSource;
         this.pendingEvents = new ArrayList();
         this.eventLogger = alignment2;

@@ -148,7 +148,7 @@ public final class CaffeineLogger extends SuspendLambda implements Function2<Obj
                         }
                         // Converted through the device's default time zone.
                         Date timestamp = Date.from(dateTime.atZone(ZoneId.systemDefault()).toInstant());
-                        Alignment2 repository = Alignment2.TYPE_FOUR;
+                        WaterSync repository = WaterSync.TYPE_FOUR;
                         timestamp.getClass();
                         repository.recordcaffine(d, timestamp);
                         // The day total is read after recordcaffine, with noon of the logged day
@@ -186,7 +186,7 @@ public final class CaffeineLogger extends SuspendLambda implements Function2<Obj
                     }
                     WaterUtils waterUtils = WaterUtils.instance;
                     cupItem.getDrinkId();
-                    Alignment2 repository = Alignment2.TYPE_FOUR;
+                    WaterSync repository = WaterSync.TYPE_FOUR;
                     String drinkId = cupItem.getDrinkId();
                     // Stored as float from here on, so the amount loses double precision.
                     float waterAmount = (float) d;
@@ -240,7 +240,7 @@ public final class CaffeineLogger extends SuspendLambda implements Function2<Obj
                         if (water != null) {
                             LastDrinkLogged drinkLogged = new LastDrinkLogged(drinkId, water.getAmount(), cupItem.getHydrationFactor(), waterAmount);
                             appPreferences.setLastDrinkLogged(new Gson().toJson(drinkLogged));
-                            Alignment2.saveWater(repository, water);
+                            WaterSync.saveWater(repository, water);
                         }
                     } else {
                         CommonCup commonCupModel = new CommonCup();

@@ -28,7 +28,7 @@ public abstract class CommonUtils {
      */
     public static boolean logCupIntake(CommonCup commonCup) {
         commonCup.setCupsize(WaterVolumes.toFluidOunces(commonCup.getDrinkType(), commonCup.getCupsize()));
-        Alignment2 sharedInstance = Alignment2.TYPE_FOUR;
+        WaterSync sharedInstance = WaterSync.TYPE_FOUR;
         Date date = new Date();
         if (commonCup.getCupType() == CupType.NORMAL) {
             // NORMAL cups are saved as a single Water record with a fresh random unique id and the
@@ -38,7 +38,7 @@ public abstract class CommonUtils {
             if (createWater != null) {
                 createWater.setuniqueid(UUID.randomUUID().toString());
                 createWater.setDate(date);
-                Alignment2.saveWater(sharedInstance, createWater);
+                WaterSync.saveWater(sharedInstance, createWater);
                 return true;
             }
         } else if (!commonCup.getIngredients().isEmpty()) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 public final class ConstraintsHolder {
     public static final ConstraintsDefaults DEFAULT = new ConstraintsDefaults();
     public static final ConstraintsHolder INSTANCE = new ConstraintsHolder();
-    public final Alignment2 stateFlow = new Alignment2(11);
+    public final WaterSync stateFlow = new WaterSync(11);
 
     /**
      * All three hooks return null, so callers must treat a missing hook as doing nothing.

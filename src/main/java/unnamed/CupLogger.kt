@@ -84,7 +84,7 @@ object CupLogger {
             water.setuniqueid(UUID.randomUUID().toString())
             water.setDate(date)
             water.nutrients = WaterValidator.nutrientsFor(ingredient.nutrients, amount, ingredient.drinkType)
-            Alignment2.saveWater(Alignment2.TYPE_FOUR, water)
+            WaterSync.saveWater(WaterSync.TYPE_FOUR, water)
         }
     }
 

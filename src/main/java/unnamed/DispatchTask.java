@@ -67,7 +67,7 @@ public final class DispatchTask implements Runnable {
                 // The size is converted to fluid ounces in place, so the caller's model also holds
                 // the converted value afterwards.
                 cupsDataModel.setCupsize(WaterVolumes.toFluidOunces(cupsDataModel.getDrinkType(), cupsize));
-                Alignment2.TYPE_FOUR.addCup(cupsDataModel);
+                WaterSync.TYPE_FOUR.addCup(cupsDataModel);
                 ((Function0<?>) target).invoke();
                 return;
             }

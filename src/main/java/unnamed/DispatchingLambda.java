@@ -71,7 +71,7 @@ public final class DispatchingLambda implements Function1 {
                 string.getClass();
                 water.setuniqueid(string);
                 water.setDate(date);
-                Alignment2.saveWater(Alignment2.TYPE_FOUR, water);
+                WaterSync.saveWater(WaterSync.TYPE_FOUR, water);
                 return Unit.INSTANCE;
             case 27:
                 // Hands AppUtils2.launch the captured scope and a new AppTaskCoroutine built from

@@ -5,7 +5,7 @@ import android.content.Context;
 public final class DisplayOptions {
     public AchievementsHolder loader;
     public final Context appContext;
-    public Alignment2 mode;
+    public WaterSync mode;
     public BroadcastEventFactory style;
     public final float radius;
 
@@ -13,7 +13,7 @@ public final class DisplayOptions {
         // Keeps the application context rather than the one passed in, so an Activity is not
         // retained. A null context stays null.
         this.appContext = appContext != null ? appContext.getApplicationContext() : null;
-        this.mode = Alignment2.DEFAULT_PROVIDER;
+        this.mode = WaterSync.DEFAULT_PROVIDER;
         // style is set only when no context is given; otherwise it stays null.
         if (appContext == null) {
             this.style = BroadcastEventFactory.FALLBACK;

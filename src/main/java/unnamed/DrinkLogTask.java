@@ -37,7 +37,7 @@ public final class DrinkLogTask implements Runnable {
             // getDrinks decides which drink wins.
             if (displayName.contains(searchName)) {
                 String drinkId = model.getDrinkId();
-                Alignment2 defaultInstance = Alignment2.TYPE_FOUR;
+                WaterSync defaultInstance = WaterSync.TYPE_FOUR;
                 int waterUnitCode = ProfileSettingsRepository.Companion.getInstance().getWaterUnitCode();
                 WMApplication.WaterUnit waterUnit = WMApplication.WaterUnit.fromInt(waterUnitCode);
                 // A null unit becomes empty and falls to the default branch, so the user's own

@@ -142,7 +142,7 @@ class FirestoreSyncer(
             DataSyncType.Reminder -> ReminderSyncWorker.KIND_2
             DataSyncType.ReminderText -> ReminderTextSync.TYPE_TWO
             DataSyncType.OtherDrink -> OtherDrinkSync.TYPE_SESSION_LOG
-            DataSyncType.Water -> Alignment2.TYPE_TWO
+            DataSyncType.Water -> WaterSync.TYPE_TWO
         }
     }
 

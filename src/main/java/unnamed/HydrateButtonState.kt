@@ -110,7 +110,7 @@ class HydrateButtonState(val appData: WMApplication) : BaseViewModel() {
         if (clickCupIndex.intValue != -1) return
         clickCupIndex.intValue = index
         viewModelScope.launch {
-            withContext(Dispatchers.IO) { Alignment2.TYPE_FOUR.addCup(cup) }
+            withContext(Dispatchers.IO) { WaterSync.TYPE_FOUR.addCup(cup) }
             appData.setUndoWaterIntake(true)
             PremiumActions.flushPendingState()
             delay(CUP_TAP_ANIMATION_MS)

@@ -212,7 +212,7 @@ public final class HydrationToolAction extends SuspendLambda implements Function
                             if (water == null) {
                                 throw new AppFunctionInvalidArgumentException(("Could not log the \"" + argument + "\" cup."));
                             }
-                            Alignment2.saveWater(Alignment2.TYPE_FOUR, water);
+                            WaterSync.saveWater(WaterSync.TYPE_FOUR, water);
                             // Read after saving, so the total includes the entry just logged.
                             ArrayList<Water> todayWaterLogs = waterLogs.getTodayWaterLogs();
                             int logCount = todayWaterLogs.size();

@@ -186,7 +186,7 @@ public final class LogDrinkCoroutine extends SuspendLambda implements Function2<
             // A time later than now is clamped to now
             Date loggedAt = Date.from((localDateTimeOf.isAfter(now) ? now : localDateTimeOf).atZone(ZoneId.systemDefault()).toInstant());
             Water waterB = CupWaterFactory.createWater(f, str3, loggedAt);
-            Alignment2.saveWater(Alignment2.TYPE_FOUR, waterB);
+            WaterSync.saveWater(WaterSync.TYPE_FOUR, waterB);
             float fFloatValue;
             if (zBooleanValue) {
                 // The sum is kept in double so that many small float entries lose less precision

@@ -111,7 +111,7 @@ private fun CupBoxView(
                     // as from the classic home's cup menu (HydrateButtonState.logCup).
                     premiumActions.hapticPerform(view)
                     scope.launch {
-                        withContext(Dispatchers.IO) { Alignment2.TYPE_FOUR.addCup(cup) }
+                        withContext(Dispatchers.IO) { WaterSync.TYPE_FOUR.addCup(cup) }
                         application.setUndoWaterIntake(true)
                         PremiumActions.flushPendingState()
                     }

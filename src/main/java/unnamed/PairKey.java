@@ -6,7 +6,7 @@ public final class PairKey {
     public final int second;
 
     static {
-        Alignment2 alignmentTwo = new Alignment2(8);
+        WaterSync alignmentTwo = new WaterSync(8);
         DEFAULT = new PairKey(alignmentTwo);
         ChannelMasks.mask(0);
         ChannelMasks.mask(1);
@@ -17,7 +17,7 @@ public final class PairKey {
     /**
      * Both fields are always zero, so every instance equals DEFAULT and shares its hash.
      */
-    public PairKey(Alignment2 alignmentTwo) {
+    public PairKey(WaterSync alignmentTwo) {
         this.first = 0;
         this.second = 0;
     }

@@ -109,7 +109,7 @@ public final class SetWaterGoalCoroutine extends SuspendLambda implements Functi
                     IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     ResultKt.throwOnFailure(result);
                     // Here goal is the amount passed to recordcaffine, together with the given date.
-                    Alignment2.TYPE_FOUR.recordcaffine(goalValue, date);
+                    WaterSync.TYPE_FOUR.recordcaffine(goalValue, date);
                     return Unit.INSTANCE;
                 }
                 case 2: {

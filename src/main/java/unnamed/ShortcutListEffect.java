@@ -155,7 +155,7 @@ public final class ShortcutListEffect implements Function1 {
                 scopeContext.getClass();
                 // The cup is added before the undo flag is set, so the undo action dispatched next
                 // finds the intake already recorded.
-                Alignment2.instance.addCup(commonCup);
+                WaterSync.instance.addCup(commonCup);
                 wMApplication.setUndoWaterIntake(true);
                 Dispatcher3.dispatch(scopeContext, new UndoActionLambda(premiumActions, wMApplication, 3));
                 return unitSingleton;
@@ -391,7 +391,7 @@ public final class ShortcutListEffect implements Function1 {
                 WaterRingViewModel waterRingViewModel2 = (WaterRingViewModel) third;
                 ScopeContext scopeContext6 = (ScopeContext) arg;
                 scopeContext6.getClass();
-                Alignment2.instance.addCup(commonCup3);
+                WaterSync.instance.addCup(commonCup3);
                 // The follow-up action is dispatched only after addCup returns, so the ring sees
                 // the new intake.
                 Dispatcher3.dispatch(scopeContext6, new ActionHandler(28, mainActivity2, waterRingViewModel2));

@@ -27,7 +27,7 @@ public final class WaterAction implements Function1<Object, Object> {
                 Water other = (Water) obj;
                 return Boolean.valueOf(Objects.equals(other.getuniqueid(), water.getuniqueid()));
             default:
-                Alignment2.saveWater(Alignment2.TYPE_FOUR, water);
+                WaterSync.saveWater(WaterSync.TYPE_FOUR, water);
                 return Unit.INSTANCE;
         }
     }

@@ -61,7 +61,7 @@ class WaterRingViewModel(private val application: WMApplication) : BaseViewModel
             it.cupType = cup.cupType
             it.ingredients = cup.ingredients
         }
-        Alignment2.TYPE_FOUR.addCup(commonCup)
+        WaterSync.TYPE_FOUR.addCup(commonCup)
     }
 
 }

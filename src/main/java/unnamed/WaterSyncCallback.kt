@@ -21,7 +21,7 @@ object WaterSyncCallback {
             if (existing == null) {
                 // A log deleted on the watch before the phone ever saw it is not stored.
                 if (water.getisArchived() == 0) {
-                    Alignment2.saveWater(Alignment2.TYPE_FOUR, water)
+                    WaterSync.saveWater(WaterSync.TYPE_FOUR, water)
                 }
                 continue
             }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Units a body weight is entered in (see Alignment2.convertWeight).
+ * Units a body weight is entered in (see WaterSync.convertWeight).
  * [title] is the unit label shown next to the weight; [valueRange] the weight slider's range in
  * this unit (35..200 kg, the same body weights in lbs).
  */

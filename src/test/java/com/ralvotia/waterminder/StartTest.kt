@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
-import unnamed.Alignment2
+import unnamed.WaterSync
 import unnamed.AppPreferences
 import unnamed.WaterLogDao
 import java.time.Duration
@@ -53,7 +53,7 @@ class StartTest {
         ApplicationProvider.getApplicationContext<WMApplication>()
         val before = WaterLogDao.getDailyTotal(Date())
         val now = Date(System.currentTimeMillis() - 60_000)
-        Alignment2.saveWater(Alignment2.TYPE_FOUR, Water(8f, now, 64f, 8f, 1f, "Water", "Glass", "", "", "app", 0.0, 0))
+        WaterSync.saveWater(WaterSync.TYPE_FOUR, Water(8f, now, 64f, 8f, 1f, "Water", "Glass", "", "", "app", 0.0, 0))
         assertEquals(before + 8f, WaterLogDao.getDailyTotal(Date()), 0.001f)
     }
 }

@@ -26,7 +26,7 @@ import unnamed.AchievementDetailDialog
 import unnamed.AchievementItemCallback
 import unnamed.AchievementRepository
 import unnamed.AchievementState
-import unnamed.Alignment2
+import unnamed.WaterSync
 import unnamed.AppPreferences
 import unnamed.CupWaterFactory
 import unnamed.ProfileSettingsRepository
@@ -77,7 +77,7 @@ class AchievementTest {
         val date = if (daysAgo == 0) Date() else Calendar.getInstance().apply {
             add(Calendar.DAY_OF_YEAR, -daysAgo); set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0)
         }.time
-        for (oz in listOf(40f, 24f)) Alignment2.saveWater(Alignment2.TYPE_FOUR, CupWaterFactory.createWater(oz, "Water", date))
+        for (oz in listOf(40f, 24f)) WaterSync.saveWater(WaterSync.TYPE_FOUR, CupWaterFactory.createWater(oz, "Water", date))
     }
 
     private fun stored(achievement: Achievement) = AchievementRepository.INSTANCE.getAllAchievementFromPreference()[achievement.achievementId]
@@ -122,7 +122,7 @@ class AchievementTest {
             val date = if (daysAgo == 0) Date() else Calendar.getInstance().apply {
                 add(Calendar.DAY_OF_YEAR, -daysAgo); set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0)
             }.time
-            Alignment2.saveWater(Alignment2.TYPE_FOUR, CupWaterFactory.createWater(80f, "Water", date))
+            WaterSync.saveWater(WaterSync.TYPE_FOUR, CupWaterFactory.createWater(80f, "Water", date))
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("refreshAchievement"))

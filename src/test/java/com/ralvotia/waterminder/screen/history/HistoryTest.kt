@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
-import unnamed.Alignment2
+import unnamed.WaterSync
 import unnamed.AppPreferences
 import unnamed.CupWaterFactory
 import unnamed.HistoryFragment
@@ -84,7 +84,7 @@ class HistoryTest {
     /** Stores a water log of [oz] US fl oz at [date] the way the app saves a logged drink. */
     private fun log(oz: Float, date: Date): Water {
         val water = CupWaterFactory.createWater(oz, "Water", date)
-        Alignment2.saveWater(Alignment2.TYPE_FOUR, water)
+        WaterSync.saveWater(WaterSync.TYPE_FOUR, water)
         return water
     }
 
@@ -219,7 +219,7 @@ class HistoryTest {
     fun deletingACaffeineLogFromItsSwipeActionZeroesItsCaffeine() {
         val coffee = CupWaterFactory.createWater(8f, "Coffee", Date())
         coffee.caffeineValue = 95.0
-        Alignment2.saveWater(Alignment2.TYPE_FOUR, coffee)
+        WaterSync.saveWater(WaterSync.TYPE_FOUR, coffee)
         val (activity, history) = openHistory()
         val day = history.getHistoryDayViewModel()
         assertTrue(waitFor { day.historyDayDataObj.value.caffeineList.size == 1 })

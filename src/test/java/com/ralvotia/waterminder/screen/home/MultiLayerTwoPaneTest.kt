@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import unnamed.Alignment2
+import unnamed.WaterSync
 import unnamed.AppPreferences
 import unnamed.CupWaterFactory
 import unnamed.LayoutType
@@ -55,7 +55,7 @@ class MultiLayerTwoPaneTest {
     @Test
     fun multiLayerHomeShowsTheInsightsPaneBesideIt() {
         ProfileStore.saveProfile(ProfileModel().apply { dailyWaterGoal = 64.0 }, ApplicationProvider.getApplicationContext())
-        listOf(10f, 6f).forEach { Alignment2.saveWater(Alignment2.TYPE_FOUR, CupWaterFactory.createWater(it, "Water", Date())) }
+        listOf(10f, 6f).forEach { WaterSync.saveWater(WaterSync.TYPE_FOUR, CupWaterFactory.createWater(it, "Water", Date())) }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
         val todaysLogs = activity.getString(R.string.str_today_s_logs)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
-import unnamed.Alignment2
+import unnamed.WaterSync
 import unnamed.AppPreferences
 import unnamed.CupRepository
 import unnamed.WaterLogDao
@@ -62,7 +62,7 @@ class SamsungHealthPermissionTest {
 
     @Test
     fun withoutGrantedPermissionsTheSyncNeitherWritesNorReads() {
-        Alignment2.TYPE_TWO.addCup(CupRepository.loadCups(app, true)[0] as CommonCup)
+        WaterSync.TYPE_TWO.addCup(CupRepository.loadCups(app, true)[0] as CommonCup)
         waitFor { WaterLogDao.getTodayLogRecords().isNotEmpty() }
         Thread.sleep(1100)
         // another app has a drink of today in Samsung Health

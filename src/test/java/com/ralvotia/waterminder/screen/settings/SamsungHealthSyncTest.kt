@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
-import unnamed.Alignment2
+import unnamed.WaterSync
 import unnamed.AppPreferences
 import unnamed.AppTitles
 import unnamed.CupRepository
@@ -142,8 +142,8 @@ class SamsungHealthSyncTest {
     @Test
     fun theSettingsSwitchSyncsTodaysLogsAndTheSyncReadsChangesBack() {
         val cups = CupRepository.loadCups(app, true)
-        Alignment2.TYPE_TWO.addCup(cups[0] as CommonCup)
-        Alignment2.TYPE_TWO.addCup(cups[1] as CommonCup)
+        WaterSync.TYPE_TWO.addCup(cups[0] as CommonCup)
+        WaterSync.TYPE_TWO.addCup(cups[1] as CommonCup)
         waitFor { todaysLogs().size == 2 }
         assertEquals(2, todaysLogs().size)
         // The log is dated to the second: the sync sends only drinks already past.

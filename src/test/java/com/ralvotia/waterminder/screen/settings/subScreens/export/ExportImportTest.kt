@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
-import unnamed.Alignment2
+import unnamed.WaterSync
 import unnamed.AppPreferences
 import unnamed.CupRepository
 import unnamed.DataBaseManager
@@ -140,7 +140,7 @@ class ExportImportTest {
         // the purchase that unlocks the export
         AppPreferences.getEditor().putBoolean("is_app_purchased", true).commit()
         val cup = CupRepository.loadCups(app, true)[0] as CommonCup
-        repeat(3) { Alignment2.TYPE_TWO.addCup(cup) }
+        repeat(3) { WaterSync.TYPE_TWO.addCup(cup) }
         repeat(20) { if (WaterLogDao.getTodayLogRecords().size < 3) idle() }
         val logged = todayLogs()
         assertEquals(3, logged.size)

@@ -40,7 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowServiceManager
-import unnamed.Alignment2
+import unnamed.WaterSync
 import unnamed.AppPreferences
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import unnamed.CupRepository
@@ -149,7 +149,7 @@ class CloudSyncTest {
 
     private fun logCups(n: Int) {
         val cup = CupRepository.loadCups(app, true)[0] as CommonCup
-        repeat(n) { Alignment2.TYPE_TWO.addCup(cup) }
+        repeat(n) { WaterSync.TYPE_TWO.addCup(cup) }
         repeat(20) { if (WaterLogDao.getTodayLogRecords().size < n) idle() }
     }
 

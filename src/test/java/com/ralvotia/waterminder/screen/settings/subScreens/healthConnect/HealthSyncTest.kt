@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
-import unnamed.Alignment2
+import unnamed.WaterSync
 import unnamed.AppPreferences
 import unnamed.CupRepository
 import unnamed.HealthConnectWaterSync
@@ -107,7 +107,7 @@ class HealthSyncTest {
     @Test
     fun aLogGoesToHealthConnectAsAHydrationRecordAndComesBack() {
         val cup = CupRepository.loadCups(app, true)[0] as CommonCup
-        Alignment2.TYPE_TWO.addCup(cup)
+        WaterSync.TYPE_TWO.addCup(cup)
         repeat(20) { if (WaterLogDao.getTodayLogRecords().isEmpty()) idle() }
         val log = WaterLogDao.getTodayLogRecords().single() as Water
         val start = log.date!!.toInstant().atZone(ZoneId.systemDefault())
@@ -139,7 +139,7 @@ class HealthSyncTest {
         HealthConnectStandIn.install()
         try {
             val cup = CupRepository.loadCups(app, true)[0] as CommonCup
-            Alignment2.TYPE_TWO.addCup(cup)
+            WaterSync.TYPE_TWO.addCup(cup)
             repeat(20) { if (WaterLogDao.getTodayLogRecords().isEmpty()) idle() }
             val log = WaterLogDao.getTodayLogRecords().single() as Water
             // another app's drink in Health Connect: half a litre, an hour ago

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
-import unnamed.Alignment2
+import unnamed.WaterSync
 import unnamed.AppPreferences
 import unnamed.CupRepository
 import unnamed.DataSyncType
@@ -92,7 +92,7 @@ class DeleteAccountTest {
         val token = "delete-account-test-" + UUID.randomUUID()
         val uid = FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null)).result.user!!.uid
         val cup = CupRepository.loadCups(app, true)[0] as CommonCup
-        repeat(2) { Alignment2.TYPE_TWO.addCup(cup) }
+        repeat(2) { WaterSync.TYPE_TWO.addCup(cup) }
         repeat(20) { if (WaterLogDao.getTodayLogRecords().size < 2) idle() }
         var result: SyncResult? = null
         app.firebaseSyncManager.sync({ }, DataSyncType.Water) { result = it }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
-import unnamed.Alignment2
+import unnamed.WaterSync
 import unnamed.AppPreferences
 import unnamed.CupRepository
 import unnamed.WaterLogDao
@@ -97,7 +97,7 @@ class ResetDataTest {
     @Test
     fun resetAllDataRemovesTheLogs() {
         val cup = CupRepository.loadCups(app, true)[0] as CommonCup
-        repeat(2) { Alignment2.TYPE_TWO.addCup(cup) }
+        repeat(2) { WaterSync.TYPE_TWO.addCup(cup) }
         repeat(20) { if (WaterLogDao.getTodayLogRecords().size < 2) idle() }
         assertEquals(2, WaterLogDao.getTodayLogRecords().size)
 

@@ -28,16 +28,16 @@ import kotlinx.coroutines.launch
  * The water log's local store and its Firestore sync source. Every instance behaves the same; kind
  * only tells them apart.
  */
-class Alignment2(val kind: Int) : SyncDataSource {
+class WaterSync(val kind: Int) : SyncDataSource {
 
     companion object {
 
 
         @JvmField
-        val TYPE_TWO: Alignment2 = Alignment2(2)
+        val TYPE_TWO: WaterSync = WaterSync(2)
 
         @JvmField
-        val TYPE_FOUR: Alignment2 = Alignment2(4)
+        val TYPE_FOUR: WaterSync = WaterSync(4)
 
 
         @JvmStatic
@@ -223,7 +223,7 @@ class Alignment2(val kind: Int) : SyncDataSource {
 
         @JvmStatic
         fun saveWater(
-            alignment: Alignment2,
+            alignment: WaterSync,
             water: Water
         ) {
             val dbManager =
