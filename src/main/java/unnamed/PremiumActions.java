@@ -221,19 +221,19 @@ public abstract class PremiumActions extends AppCompatActivity {
         // Switch on theme value
         switch (str) {
             case "0": {
-                ThemeMode3 qhl = ThemeMode3.NO;
+                NightMode qhl = NightMode.NO;
                 WMApplication.applyDarkMode(qhl);
                 break;
             }
 
             case "1": {
-                ThemeMode3 qh = ThemeMode3.YES;
+                NightMode qh = NightMode.YES;
                 WMApplication.applyDarkMode(qh);
                 break;
             }
 
             case "2": {
-                ThemeMode3 qhI = ThemeMode3.FOLLOW_SYSTEM;
+                NightMode qhI = NightMode.FOLLOW_SYSTEM;
                 WMApplication.applyDarkMode(qhI);
                 break;
             }

@@ -43,7 +43,7 @@ import unnamed.RevenueCatManager;
 import unnamed.SamsungHealthSync;
 import unnamed.StringResourceIds;
 import unnamed.SyncCoordinator;
-import unnamed.ThemeMode3;
+import unnamed.NightMode;
 import unnamed.WaterLogDao;
 import unnamed.WidgetRefresher;
 
@@ -260,7 +260,7 @@ public class WMApplication extends Application {
         return isAndroid12OrLater();
     }
 
-    public static void applyDarkMode(ThemeMode3 mode) {
+    public static void applyDarkMode(NightMode mode) {
         switch (mode) {
             case YES:
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-public enum ThemeMode3 {
+public enum NightMode {
     YES,
     NO,
     FOLLOW_SYSTEM;
@@ -11,9 +11,9 @@ public enum ThemeMode3 {
     /**
      * The entries list is built once from values(), in declaration order.
      */
-    private static final EnumEntries<ThemeMode3> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<NightMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries<ThemeMode3> getEntries() {
+    public static EnumEntries<NightMode> getEntries() {
         return $ENTRIES;
     }
 }
