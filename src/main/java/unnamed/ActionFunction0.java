@@ -79,7 +79,7 @@ public final class ActionFunction0 implements Function0 {
                 return unit;
             }
             case 15:
-                ((SettingsViewModel2) obj).dismissTimePicker();
+                ((HomeScreenSettingsViewModel) obj).dismissTimePicker();
                 return unit;
             case 16: {
                 // The home insights model of the fragment's store, made with the application.

@@ -342,7 +342,7 @@ public final class ActionRunner2 implements Function0 {
                 {
                     View view = (View) obj4;
                     SettingsMenuItem item = (SettingsMenuItem) obj;
-                    SettingsViewModel2 viewModel = (SettingsViewModel2) obj2;
+                    HomeScreenSettingsViewModel viewModel = (HomeScreenSettingsViewModel) obj2;
                     PremiumActions activity = (PremiumActions) obj3;
                     HapticFeedback.performType(6, view);
                     // Every menu except DayStart and DayEnd goes through openMenu.
@@ -360,7 +360,7 @@ public final class ActionRunner2 implements Function0 {
                 {
                     View view = (View) obj4;
                     LayoutType layout = (LayoutType) obj;
-                    SettingsViewModel2 viewModel = (SettingsViewModel2) obj2;
+                    HomeScreenSettingsViewModel viewModel = (HomeScreenSettingsViewModel) obj2;
                     PremiumActions activity = (PremiumActions) obj3;
                     HapticFeedback.performType(6, view);
                     // Only the multiple-layer layout is gated by premium. Other layouts, and any

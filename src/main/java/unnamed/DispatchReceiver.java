@@ -84,7 +84,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 context.getClass();
                 intent.getClass();
                 // The home-screen menu is rebuilt in the view model's scope.
-                SettingsViewModel2 settingsViewModel2 = ((NewHomeScreenActivity) this.target).viewModel;
+                HomeScreenSettingsViewModel settingsViewModel2 = ((NewHomeScreenActivity) this.target).viewModel;
                 settingsViewModel2.getClass();
                 settingsViewModel2.loadHomeScreenMenu();
                 return;
@@ -111,7 +111,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             case 12:
                 context.getClass();
                 intent.getClass();
-                ((SettingsViewModel2) this.target).loadHomeScreenMenu();
+                ((HomeScreenSettingsViewModel) this.target).loadHomeScreenMenu();
                 return;
             case 13:
                 context.getClass();

@@ -349,7 +349,7 @@ public final class DispatchingLambda2 implements ObjectFunction {
                 return unitSingleton;
             case 23:
                 View view4 = (View) first;
-                SettingsViewModel2 settingsViewModel2 = (SettingsViewModel2) second;
+                HomeScreenSettingsViewModel settingsViewModel2 = (HomeScreenSettingsViewModel) second;
                 LayoutType layoutType = (LayoutType) third;
                 ((Boolean) obj).getClass();
                 CustomTopBar.performHapticFeedback(6, view4);

@@ -20,7 +20,7 @@ public abstract class HomeLayoutMenuViewKt {
      * Renders one row of the home layout menu. The row type, toggle state and time text all come
      * from the item's HomeFeature.
      */
-    public static final void HomeLayoutMenuView_yrwZFoE(final WMApplication application, final PremiumActions activity, final SettingsViewModel2 viewModel, final HomeMenuItem menuItem, final long backgroundColor, final View fragmentView, Composer composer, final int changed) {
+    public static final void HomeLayoutMenuView_yrwZFoE(final WMApplication application, final PremiumActions activity, final HomeScreenSettingsViewModel viewModel, final HomeMenuItem menuItem, final long backgroundColor, final View fragmentView, Composer composer, final int changed) {
         application.getClass();
         activity.getClass();
         viewModel.getClass();

@@ -45,7 +45,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 @Composable
 fun HomeLayoutTypeView(
     activity: PremiumActions,
-    viewModel: SettingsViewModel2,
+    viewModel: HomeScreenSettingsViewModel,
     backgroundColor: Color,
     mainView: View
 ) {

@@ -35,7 +35,7 @@ import java.util.Date
  */
 @Composable
 fun HomeScreenSettingInitView(
-    viewModel: SettingsViewModel2,
+    viewModel: HomeScreenSettingsViewModel,
     application: WMApplication,
     activity: PremiumActions,
     onBack: () -> Unit
@@ -136,7 +136,7 @@ fun HomeScreenSettingInitView(
 fun HomeLayoutMenuView(
     application: WMApplication,
     activity: PremiumActions,
-    viewModel: SettingsViewModel2,
+    viewModel: HomeScreenSettingsViewModel,
     menuItem: HomeMenuItem,
     backgroundColor: Color,
     fragmentView: View

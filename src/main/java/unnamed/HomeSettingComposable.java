@@ -32,13 +32,13 @@ implements Function2 {
     public final HomeMenuItem item;
     public final WMApplication application;
     public final PremiumActions premiumActions;
-    public final SettingsViewModel2 reminderViewModel;
+    public final HomeScreenSettingsViewModel reminderViewModel;
     public final long color;
     public final View view;
     public final int index;
     public final int lastIndex;
 
-    public HomeSettingComposable(boolean visible, HomeMenuItem item, WMApplication application, PremiumActions premiumActions, SettingsViewModel2 reminderViewModel, long color, View view, int index, int lastIndex) {
+    public HomeSettingComposable(boolean visible, HomeMenuItem item, WMApplication application, PremiumActions premiumActions, HomeScreenSettingsViewModel reminderViewModel, long color, View view, int index, int lastIndex) {
         this.visible = visible;
         this.item = item;
         this.application = application;
@@ -96,7 +96,7 @@ implements Function2 {
                 HomeFeature menuEnum = item.getMenuEnum();
                 HomeFeature layoutFeature = HomeFeature.Layout;
                 PremiumActions premiumActions = this.premiumActions;
-                SettingsViewModel2 reminderViewModel = this.reminderViewModel;
+                HomeScreenSettingsViewModel reminderViewModel = this.reminderViewModel;
                 long color = this.color;
                 View view = this.view;
                 // Items other than Layout render the layout menu view. The Layout item renders the

@@ -257,7 +257,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 return null;
             case 7:
                 View it3 = (View) this.second;
-                SettingsViewModel2 viewModel2 = (SettingsViewModel2) this.third;
+                HomeScreenSettingsViewModel viewModel2 = (HomeScreenSettingsViewModel) this.third;
                 SettingsMenuItem item = (SettingsMenuItem) this.first;
                 PremiumActions activity = (PremiumActions) this.fourth;
                 boolean showOptions = ((Boolean) obj).booleanValue();

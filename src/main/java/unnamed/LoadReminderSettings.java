@@ -6,9 +6,9 @@ import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.Profil
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderSettingModel;
 
 public final class LoadReminderSettings extends SuspendLambda implements SuspendFunction2 {
-   public final SettingsViewModel2 viewModel;
+   public final HomeScreenSettingsViewModel viewModel;
 
-   public LoadReminderSettings(SettingsViewModel2 viewModel, Continuation completion) {
+   public LoadReminderSettings(HomeScreenSettingsViewModel viewModel, Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
    }

@@ -64,7 +64,7 @@ public final class MultiActionCallback implements Function1 {
                 SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, labeledProgress.getLabel() + " " + ((int) (labeledProgress.getProgress() * 100)) + '%');
                 return unit;
             case 6:
-                SettingsViewModel2 settingsViewModel2 = (SettingsViewModel2) obj2;
+                HomeScreenSettingsViewModel settingsViewModel2 = (HomeScreenSettingsViewModel) obj2;
                 int intValue = ((Integer) obj).intValue();
                 if (intValue != settingsViewModel2.getTopBarHeight()) {
                     settingsViewModel2.updateTopBarHeight(intValue);

@@ -114,7 +114,7 @@ public final class ScreenContentLambda implements f44 {
     /**
      * Always variant 13, which uses the shared layout.
      */
-    public ScreenContentLambda(SettingsViewModel2 viewModel, WMApplication application, PremiumActions activity, Function0 callback, int changed) {
+    public ScreenContentLambda(HomeScreenSettingsViewModel viewModel, WMApplication application, PremiumActions activity, Function0 callback, int changed) {
         this.variant = 13;
         this.third = viewModel;
         this.second = application;
@@ -172,7 +172,7 @@ public final class ScreenContentLambda implements f44 {
                 HealthConnectKt.HealthConnectContent((WMApplication) this.second, (HealthPermissionsViewModel) this.third, (PremiumActions) this.first, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 13:
-                HomeScreenSettingViews.HomeScreenSettingInitView((SettingsViewModel2) this.third, (WMApplication) this.second, (PremiumActions) this.first, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
+                HomeScreenSettingViews.HomeScreenSettingInitView((HomeScreenSettingsViewModel) this.third, (WMApplication) this.second, (PremiumActions) this.first, (Function0) this.fourth, (Composer) composer, updateChangedFlags);
                 break;
             case 14:
                 // Cases 14 and 17 need a MainActivity in first, and case 15 needs a

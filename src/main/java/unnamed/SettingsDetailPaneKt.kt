@@ -394,7 +394,7 @@ private fun SettingsPanePage(
         }
 
         SettingsPane.HomeScreen -> {
-            val homeScreenViewModel = rememberPaneViewModel<SettingsViewModel2>(rootStore, actions)
+            val homeScreenViewModel = rememberPaneViewModel<HomeScreenSettingsViewModel>(rootStore, actions)
             // onScreenClosed fires whenever the root page leaves composition: a pane or index
             // change, or a page pushed over it once the transition ends.
             DisposableEffect(homeScreenViewModel) {

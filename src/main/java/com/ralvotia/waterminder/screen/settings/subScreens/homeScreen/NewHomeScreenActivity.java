@@ -27,7 +27,7 @@ import unnamed.DispatchReceiver;
 import unnamed.HomeScreenComposeLambda;
 import unnamed.HomeScreenSettingViews;
 import unnamed.PhoneTheme;
-import unnamed.SettingsViewModel2;
+import unnamed.HomeScreenSettingsViewModel;
 import unnamed.ViewIds2;
 
 /**
@@ -39,7 +39,7 @@ public final class NewHomeScreenActivity extends PremiumActions {
     public static final int INITIAL_VALUE = 0;
     public ComposeView homeScreenSettingComposeView;
     public WMApplication appData;
-    public SettingsViewModel2 viewModel;
+    public HomeScreenSettingsViewModel viewModel;
     /**
      * A single receiver object is kept in a final field, so the same instance that onCreate
      * registers is the one onDestroy unregisters.
@@ -63,7 +63,7 @@ public final class NewHomeScreenActivity extends PremiumActions {
             // The view model is fetched from the activity's own store each time this body runs. It
             // is set before the inner content calls getViewModel.
             // Default-key lookup in the activity's store, as ViewModelProvider.get(Class) does.
-            newHomeScreenActivity.setViewModel(new ViewModelProvider(newHomeScreenActivity).get(SettingsViewModel2.class));
+            newHomeScreenActivity.setViewModel(new ViewModelProvider(newHomeScreenActivity).get(HomeScreenSettingsViewModel.class));
             // Key -870202337 must match the traceEventStart key in onCreate$lambda$0$0.
             PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-870202337, true, new HomeScreenComposeLambda(newHomeScreenActivity, 0), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
@@ -80,7 +80,7 @@ public final class NewHomeScreenActivity extends PremiumActions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-870202337, i, -1, "com.ralvotia.waterminder.screen.settings.subScreens.homeScreen.NewHomeScreenActivity.onCreate.<anonymous>.<anonymous> (NewHomeScreenActivity.kt:37)");
             }
-            SettingsViewModel2 viewModel = newHomeScreenActivity.getViewModel();
+            HomeScreenSettingsViewModel viewModel = newHomeScreenActivity.getViewModel();
             WMApplication appData = newHomeScreenActivity.getAppData();
             boolean changedInstance = composer.changedInstance(newHomeScreenActivity);
             Object obj = composer.rememberedValue();
@@ -118,8 +118,8 @@ public final class NewHomeScreenActivity extends PremiumActions {
         throw null;
     }
 
-    public final SettingsViewModel2 getViewModel() {
-        SettingsViewModel2 settingsViewModel = this.viewModel;
+    public final HomeScreenSettingsViewModel getViewModel() {
+        HomeScreenSettingsViewModel settingsViewModel = this.viewModel;
         if (settingsViewModel != null) {
             return settingsViewModel;
         }
@@ -160,7 +160,7 @@ public final class NewHomeScreenActivity extends PremiumActions {
         this.homeScreenSettingComposeView = composeView;
     }
 
-    public final void setViewModel(SettingsViewModel2 settingsViewModel) {
+    public final void setViewModel(HomeScreenSettingsViewModel settingsViewModel) {
         this.viewModel = settingsViewModel;
     }
 }

@@ -14,7 +14,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMa
 import java.util.Date
 import kotlinx.coroutines.launch
 
-class SettingsViewModel2 : BaseViewModel() {
+class HomeScreenSettingsViewModel : BaseViewModel() {
 
     private val appData: WMApplication = WMApplication.getInstatnce()
     /**
