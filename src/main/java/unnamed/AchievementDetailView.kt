@@ -185,7 +185,7 @@ fun AchievementDetailView(activity: PremiumActions, application: WMApplication, 
         // Declared last in the Box, so it sits above all other content and covers the whole sheet.
         if (isAchieved) {
             val context = LocalContext.current
-            val contextHolder = remember { ContextHolder2(context) }
+            val contextHolder = remember { AchievementConfettiView(context) }
             // Keyed on Unit, so start runs once while this stays in composition, not on every
             // recomposition.
             LaunchedEffect(Unit) {
