@@ -210,7 +210,7 @@ public final class ActionDispatcher implements Function0 {
             View view = (View)firstParam;
             MigrationViewModel viewModel = (MigrationViewModel)secondParam;
             CustomTopBar.performHapticClick(view);
-            OnboardingStep2 previousStep = viewModel.getStep().getPreviousStep();
+            MigrationStep previousStep = viewModel.getStep().getPreviousStep();
             // At the first step there is no previous step, and the step is left unchanged.
             if (previousStep != null) {
                viewModel.setStep(previousStep);

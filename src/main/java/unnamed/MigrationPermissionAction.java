@@ -19,10 +19,10 @@ public final class MigrationPermissionAction implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                this.handler.setStep(OnboardingStep2.CUPS_MIGRATION);
+                this.handler.setStep(MigrationStep.CUPS_MIGRATION);
                 return UnitSingleton.INSTANCE;
             case 1:
-                this.handler.setStep(OnboardingStep2.HEALTH_PERMISSION);
+                this.handler.setStep(MigrationStep.HEALTH_PERMISSION);
                 return UnitSingleton.INSTANCE;
             default:
                 this.handler.migrateData();

@@ -16,7 +16,7 @@ class MigrationViewModel : BaseViewModel() {
 
     val application: WMApplication = WMApplication.getInstatnce();
 
-    val stepState: MutableState<OnboardingStep2> = mutableStateOf(OnboardingStep2.WELCOME)
+    val stepState: MutableState<MigrationStep> = mutableStateOf(MigrationStep.WELCOME)
     val showWelcome = mutableStateOf(false)
 
     val migratedDrinkRows = mutableStateListOf<DrinkRow>()
@@ -33,7 +33,7 @@ class MigrationViewModel : BaseViewModel() {
     val topBarHeightState = mutableIntStateOf(0)
     val bottomBarHeightState = mutableIntStateOf(0)
 
-    var step: OnboardingStep2
+    var step: MigrationStep
         get() = stepState.value
         set(value) {
             stepState.value = value
@@ -43,7 +43,7 @@ class MigrationViewModel : BaseViewModel() {
         get() {
             // indexOf returns -1 for a step that is not in stepperSteps. Such steps map to 0 so
             // the stepper never gets a negative position.
-            val index = OnboardingStep2.stepperSteps.indexOf(step)
+            val index = MigrationStep.stepperSteps.indexOf(step)
             return if (index >= 0) index else 0
         }
 

@@ -48,23 +48,23 @@ fun MigrationViewModel.migrateData(activity: PremiumActions) {
  */
 fun MigrationViewModel.onContinue(activity: PremiumActions, requestPermissions: () -> Unit, onFinished: () -> Unit) {
     when (step) {
-        OnboardingStep2.WELCOME -> step = OnboardingStep2.OTHER_DRINK_MIGRATION
-        OnboardingStep2.OTHER_DRINK_MIGRATION ->
+        MigrationStep.WELCOME -> step = MigrationStep.OTHER_DRINK_MIGRATION
+        MigrationStep.OTHER_DRINK_MIGRATION ->
             if (hasNotMigratedDrinks) {
                 confirmSkip(activity, StringResourceIds.str_continue_without_drinks_title,
-                    StringResourceIds.str_continue_without_drinks_msg) { step = OnboardingStep2.CUPS_MIGRATION }
+                    StringResourceIds.str_continue_without_drinks_msg) { step = MigrationStep.CUPS_MIGRATION }
             } else {
-                step = OnboardingStep2.CUPS_MIGRATION
+                step = MigrationStep.CUPS_MIGRATION
             }
-        OnboardingStep2.CUPS_MIGRATION ->
+        MigrationStep.CUPS_MIGRATION ->
             if (hasNotMigratedCups) {
                 confirmSkip(activity, StringResourceIds.str_continue_without_cups_title,
-                    StringResourceIds.str_continue_without_cups_msg) { step = OnboardingStep2.HEALTH_PERMISSION }
+                    StringResourceIds.str_continue_without_cups_msg) { step = MigrationStep.HEALTH_PERMISSION }
             } else {
-                step = OnboardingStep2.HEALTH_PERMISSION
+                step = MigrationStep.HEALTH_PERMISSION
             }
-        OnboardingStep2.HEALTH_PERMISSION -> requestPermissions()
-        OnboardingStep2.SUCCESS -> onFinished()
+        MigrationStep.HEALTH_PERMISSION -> requestPermissions()
+        MigrationStep.SUCCESS -> onFinished()
     }
 }
 
@@ -88,19 +88,19 @@ fun MigrationViewModel.requestHealthPermissions(application: WMApplication, perm
         HealthConnectClient.SDK_UNAVAILABLE
     }
     if (status != HealthConnectClient.SDK_AVAILABLE || permissions.isEmpty()) {
-        step = OnboardingStep2.SUCCESS
+        step = MigrationStep.SUCCESS
         return
     }
     try {
         launch()
     } catch (e: Exception) {
-        step = OnboardingStep2.SUCCESS
+        step = MigrationStep.SUCCESS
     }
 }
 
 /** Granted or not, the permission step is done. */
 fun MigrationViewModel.onHealthPermissionsResult(granted: Set<String>) {
-    step = OnboardingStep2.SUCCESS
+    step = MigrationStep.SUCCESS
 }
 
 /** Opens the nutrients screen for [row]'s drink; its result comes back in [onDrinkNutrientsResult]. */

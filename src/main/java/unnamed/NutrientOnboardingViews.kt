@@ -106,10 +106,10 @@ fun NutrientOnboardingInitView(
     val topFadeHeight = getDpValue(24)
     val bottomFadeHeight = getDpValue(22)
 
-    val steps = OnboardingStep2.entries
+    val steps = MigrationStep.entries
     val pagerState = rememberPagerState(0, pageCount = { steps.size })
     // The pager follows the view model's step rather than the reverse: each step change animates
-    // to the page whose index is the step's ordinal, so the order of OnboardingStep2.entries must
+    // to the page whose index is the step's ordinal, so the order of MigrationStep.entries must
     // match the page order.
     LaunchedEffect(currentStep) {
         pagerState.animateScrollToPage(currentStep.ordinal)
@@ -143,13 +143,13 @@ fun NutrientOnboardingInitView(
                 val bottom = getDpValue(viewModel.getBottomBarHeight())
                 // Exhaustive over the enum, so adding a step requires adding its page here.
                 when (steps[page]) {
-                    OnboardingStep2.WELCOME -> OnboardingWelcomePage(application, top, bottom)
-                    OnboardingStep2.OTHER_DRINK_MIGRATION ->
+                    MigrationStep.WELCOME -> OnboardingWelcomePage(application, top, bottom)
+                    MigrationStep.OTHER_DRINK_MIGRATION ->
                         OnboardingDrinksPage(application, viewModel, top, bottom) { onDrinkToggle(it as DrinkRow) }
-                    OnboardingStep2.CUPS_MIGRATION ->
+                    MigrationStep.CUPS_MIGRATION ->
                         OnboardingCupsPage(application, viewModel, top, bottom) { onCupToggle(it as CupRow) }
-                    OnboardingStep2.HEALTH_PERMISSION -> OnboardingHealthPermissionPage(application, top, bottom)
-                    OnboardingStep2.SUCCESS -> OnboardingSuccessPage(application, top, bottom)
+                    MigrationStep.HEALTH_PERMISSION -> OnboardingHealthPermissionPage(application, top, bottom)
+                    MigrationStep.SUCCESS -> OnboardingSuccessPage(application, top, bottom)
                 }
             }
         }
@@ -200,7 +200,7 @@ fun NutrientOnboardingInitView(
                     ) {
                         // Only the index matters. Bars up to and including stepperIndex are solid.
                         // With stepperIndex 1, the first two bars are filled.
-                        OnboardingStep2.stepperSteps.forEachIndexed { idx, _ ->
+                        MigrationStep.stepperSteps.forEachIndexed { idx, _ ->
                             val reached = idx <= viewModel.stepperIndex
                             Box(
                                 modifier = Modifier
@@ -225,8 +225,8 @@ fun NutrientOnboardingInitView(
             // Null on other steps, so AnimatedContent fades the title out and the header shrinks.
             // That changes the reported topBarHeight and the page padding.
             val headerTitle = when (currentStep) {
-                OnboardingStep2.OTHER_DRINK_MIGRATION -> stringResource(R.string.str_add_nutrients_to_drinks)
-                OnboardingStep2.CUPS_MIGRATION -> stringResource(R.string.str_add_nutrients_to_cups)
+                MigrationStep.OTHER_DRINK_MIGRATION -> stringResource(R.string.str_add_nutrients_to_drinks)
+                MigrationStep.CUPS_MIGRATION -> stringResource(R.string.str_add_nutrients_to_cups)
                 else -> null
             }
 
@@ -282,9 +282,9 @@ fun NutrientOnboardingInitView(
             contentAlignment = Alignment.Center
         ) {
             val buttonLabel = when (currentStep) {
-                OnboardingStep2.WELCOME -> stringResource(R.string.str_start_tracking)
-                OnboardingStep2.HEALTH_PERMISSION -> stringResource(R.string.str_allow_access)
-                OnboardingStep2.SUCCESS -> stringResource(R.string.str_onboarding_done)
+                MigrationStep.WELCOME -> stringResource(R.string.str_start_tracking)
+                MigrationStep.HEALTH_PERMISSION -> stringResource(R.string.str_allow_access)
+                MigrationStep.SUCCESS -> stringResource(R.string.str_onboarding_done)
                 else -> stringResource(R.string.str_continue)
             }
             // The view model decides per step whether to advance, request permissions or call

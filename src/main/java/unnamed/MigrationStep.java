@@ -7,15 +7,15 @@ import kotlin.enums.EnumEntriesKt;
 import java.util.ArrayList;
 import java.util.List;
 
-public enum OnboardingStep2 {
+public enum MigrationStep {
     WELCOME,
     OTHER_DRINK_MIGRATION,
     CUPS_MIGRATION,
     HEALTH_PERMISSION,
     SUCCESS;
 
-    private static final EnumEntries<OnboardingStep2> entries = EnumEntriesKt.enumEntries(values());
-    static final List<OnboardingStep2> stepperSteps;
+    private static final EnumEntries<MigrationStep> entries = EnumEntriesKt.enumEntries(values());
+    static final List<MigrationStep> stepperSteps;
 
     static {
         // Runs after entries is assigned, because static fields initialize in text order. Moving
@@ -23,7 +23,7 @@ public enum OnboardingStep2 {
         Iterable entries = getEntries();
         ArrayList arrayList = new ArrayList<>();
         for (Object element : entries) {
-            if (((OnboardingStep2) element).getShowsStepper()) {
+            if (((MigrationStep) element).getShowsStepper()) {
                 arrayList.add(element);
             }
         }
@@ -31,7 +31,7 @@ public enum OnboardingStep2 {
         stepperSteps = arrayList;
     }
 
-    public static EnumEntries<OnboardingStep2> getEntries() {
+    public static EnumEntries<MigrationStep> getEntries() {
         return entries;
     }
 
@@ -39,12 +39,12 @@ public enum OnboardingStep2 {
      * Next and previous follow declaration order and return null past either end, for example
      * SUCCESS has no next step and WELCOME has no previous step.
      */
-    public final OnboardingStep2 getNextStep() {
-        return (OnboardingStep2) CollectionsKt.getOrNull(getEntries(), ordinal() + 1);
+    public final MigrationStep getNextStep() {
+        return (MigrationStep) CollectionsKt.getOrNull(getEntries(), ordinal() + 1);
     }
 
-    public final OnboardingStep2 getPreviousStep() {
-        return (OnboardingStep2) CollectionsKt.getOrNull(getEntries(), ordinal() - 1);
+    public final MigrationStep getPreviousStep() {
+        return (MigrationStep) CollectionsKt.getOrNull(getEntries(), ordinal() - 1);
     }
 
     /**
