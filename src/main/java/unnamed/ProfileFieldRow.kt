@@ -27,7 +27,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils
 
 @Composable
 fun ProfileFieldRow(
-    field: OnboardingStep4,
+    field: ProfileField,
     state: ProfileStateHolder,
     view: View,
     onClick: () -> Unit,
@@ -36,10 +36,10 @@ fun ProfileFieldRow(
     context: Context
 ) {
     // Character field gets special treatment — no label, just the image
-    if (field == OnboardingStep4.Character) {
+    if (field == ProfileField.Character) {
         // The Character row shows only the character image, tinted, with a forward arrow, and
         // returns before the generic setting row is built.
-        val characterName = state.valueFor(OnboardingStep4.Character)
+        val characterName = state.valueFor(ProfileField.Character)
         // Each remember is keyed on its input, so the name, drawable and tint are worked out again
         // only when the selected character changes.
         val resolvedName = remember(characterName) { CharacterImageUtils.resolveCharacterName(app, characterName) }
@@ -100,13 +100,13 @@ fun ProfileFieldRow(
 
     // GoalInput is the emphasised row: bold 30 subtitle with 16 leading padding. Every other field
     // uses regular 16 with 12 padding.
-    val subTitleFont = if (field == OnboardingStep4.GoalInput) {
+    val subTitleFont = if (field == ProfileField.GoalInput) {
         app.loadFont(R.font.rounded_bold)
     } else {
         app.loadFont(R.font.rounded_regular)
     }
-    val subTitleTextSize = if (field == OnboardingStep4.GoalInput) 30 else 16
-    val leadingEdgePadding = if (field == OnboardingStep4.GoalInput) 16 else 12
+    val subTitleTextSize = if (field == ProfileField.GoalInput) 30 else 16
+    val leadingEdgePadding = if (field == ProfileField.GoalInput) 16 else 12
     val titleFont = app.loadFont(R.font.rounded_bold)
 
     // Rebuilt only when view, field or state changes, so SettingRowCellView gets a stable tap
@@ -116,13 +116,13 @@ fun ProfileFieldRow(
         {
             view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             when (field) {
-                OnboardingStep4.Name -> state.showBottomSheet(DialogType.NAME_DIALOG, ChoiceVariant.NameInput)
-                OnboardingStep4.Weight -> state.showBottomSheet(DialogType.WEIGHT_DIALOG, ChoiceVariant.WeightInput)
-                OnboardingStep4.GoalInput -> state.showBottomSheet(DialogType.DIALY_GOAL_DIALOG, ChoiceVariant.DailyGoalInput)
-                OnboardingStep4.Gender -> state.showBottomSheet(DialogType.GENDER_DIALOG, ChoiceVariant.SingleSelection)
-                OnboardingStep4.ActivityLevel -> state.showBottomSheet(DialogType.ACTIVITY_LEVEL_DIALOG, ChoiceVariant.SingleSelection)
-                OnboardingStep4.Weather -> state.showBottomSheet(DialogType.WEATHER_DIALOG, ChoiceVariant.SingleSelection)
-                OnboardingStep4.Character -> onClick()
+                ProfileField.Name -> state.showBottomSheet(DialogType.NAME_DIALOG, ChoiceVariant.NameInput)
+                ProfileField.Weight -> state.showBottomSheet(DialogType.WEIGHT_DIALOG, ChoiceVariant.WeightInput)
+                ProfileField.GoalInput -> state.showBottomSheet(DialogType.DIALY_GOAL_DIALOG, ChoiceVariant.DailyGoalInput)
+                ProfileField.Gender -> state.showBottomSheet(DialogType.GENDER_DIALOG, ChoiceVariant.SingleSelection)
+                ProfileField.ActivityLevel -> state.showBottomSheet(DialogType.ACTIVITY_LEVEL_DIALOG, ChoiceVariant.SingleSelection)
+                ProfileField.Weather -> state.showBottomSheet(DialogType.WEATHER_DIALOG, ChoiceVariant.SingleSelection)
+                ProfileField.Character -> onClick()
             }
         }
     }

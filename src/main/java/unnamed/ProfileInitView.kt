@@ -117,7 +117,7 @@ fun ProfileInitView(
 }
 
 /**
- * The profile fields in one card, in the order of OnboardingStep4: name, gender, weight, activity
+ * The profile fields in one card, in the order of ProfileField: name, gender, weight, activity
  * level, weather, daily goal and character. A tap opens the field's sheet; the character row
  * opens the character picker through onNavigate.
  */
@@ -128,7 +128,7 @@ fun LazyListScope.profileFieldList(
     accentColor: Color,
     onNavigate: () -> Unit
 ) {
-    val fields = OnboardingStep4.values()
+    val fields = ProfileField.values()
     items(fields.size) { index ->
         BorderCardItemWrapperWithBg(
             roundTop = index == 0,

@@ -196,33 +196,33 @@ class ProfileStateHolder : BaseViewModel() {
         updateFormattedGoal()
     }
 
-    fun valueFor(field: OnboardingStep4): String = when (field) {
-        OnboardingStep4.Name -> userName
-        OnboardingStep4.Gender -> Gender.Companion.fromIndex(genderIndex).localizedString
-        OnboardingStep4.Weight -> {
+    fun valueFor(field: ProfileField): String = when (field) {
+        ProfileField.Name -> userName
+        ProfileField.Gender -> Gender.Companion.fromIndex(genderIndex).localizedString
+        ProfileField.Weight -> {
             val displayWeight = getWeightValueForInput()
             val unit = if (ProfileSettingsRepository.instance.isWeightUnitPounds()) "kg" else "lbs"
             "$displayWeight $unit"
         }
         // Only 1 to 3 map to their own levels. Any other index, including negatives, shows
         // Sedentary.
-        OnboardingStep4.ActivityLevel -> when (activityLevelIndex) {
+        ProfileField.ActivityLevel -> when (activityLevelIndex) {
             1 -> ActivityLevel.LightActivity.localizedString
             2 -> ActivityLevel.ModeratelyActive.localizedString
             3 -> ActivityLevel.VeryActive.localizedString
             else -> ActivityLevel.Sedentary.localizedString
         }
         // Only 1 and 2 are named here. 0 and every other index show Hot.
-        OnboardingStep4.Weather -> when (weatherIndex) {
+        ProfileField.Weather -> when (weatherIndex) {
             1 -> WaterTemperature.Temperate.localizedString
             2 -> WaterTemperature.Cold.localizedString
             else -> WaterTemperature.Hot.localizedString
         }
-        OnboardingStep4.GoalInput -> {
+        ProfileField.GoalInput -> {
             val unit = ProfileSettingsRepository.instance.getUnitLabelFor(-1)
             "$formattedWaterGoalValue $unit"
         }
-        OnboardingStep4.Character -> selectedUserCharacter
+        ProfileField.Character -> selectedUserCharacter
     }
 
     fun showBottomSheet(type: DialogType, choiceVariant: ChoiceVariant) {

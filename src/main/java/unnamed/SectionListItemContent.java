@@ -88,7 +88,7 @@ public final class SectionListItemContent implements LazyItemContent2 {
                     throw null;
                 }
 
-                final OnboardingStep4 item = (OnboardingStep4) next;
+                final ProfileField item = (ProfileField) next;
                 // These first and last flags go to the card wrapper. In a one-item section both
                 // are true.
                 final boolean z = i4 == 0;

@@ -74,14 +74,14 @@ public enum SettingsSection2 {
      * ProfileSection yields five items in this fixed order. The other sections yield one item
      * each.
      */
-    public final List<OnboardingStep4> getSectionWiseList() {
+    public final List<ProfileField> getSectionWiseList() {
         switch (this) {
             case ProfileSection:
-                return Arrays.asList(OnboardingStep4.Name, OnboardingStep4.Gender, OnboardingStep4.Weight, OnboardingStep4.ActivityLevel, OnboardingStep4.Weather);
+                return Arrays.asList(ProfileField.Name, ProfileField.Gender, ProfileField.Weight, ProfileField.ActivityLevel, ProfileField.Weather);
             case GoalSection:
-                return Collections.singletonList(OnboardingStep4.GoalInput);
+                return Collections.singletonList(ProfileField.GoalInput);
             case CharacterSection:
-                return Collections.singletonList(OnboardingStep4.Character);
+                return Collections.singletonList(ProfileField.Character);
             default:
                 FeatureInitializer.throwProtocolException();
                 return null;

@@ -318,7 +318,7 @@ class SettingsViewModel : BaseViewModel() {
                         val extraKeywords: List<String> = when (sectionEnum) {
                             SettingsSection.Profile -> {
                                 val profileKeywords = ArrayList<String>()
-                                for (step in OnboardingStep4.values()) {
+                                for (step in ProfileField.values()) {
                                     if (step.title.length > 0) {
                                         profileKeywords.add(step.title)
                                     }

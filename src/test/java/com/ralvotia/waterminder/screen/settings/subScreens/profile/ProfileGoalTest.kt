@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppPreferences
-import unnamed.OnboardingStep4
+import unnamed.ProfileField
 import unnamed.ProfileSettingsRepository
 import unnamed.ProfileStore
 
@@ -79,11 +79,11 @@ class ProfileGoalTest {
             activityLevel = stored().activityLevel; weather = stored().weather }
         assertEquals(ProfileModel.calculateDailyGoal(recomputed, app).toDouble(), stored().dailyWaterGoal, 0.01)
 
-        assertTrue(idle { holder.valueFor(OnboardingStep4.GoalInput) in texts() })
-        tap(holder.valueFor(OnboardingStep4.GoalInput))
+        assertTrue(idle { holder.valueFor(ProfileField.GoalInput) in texts() })
+        tap(holder.valueFor(ProfileField.GoalInput))
         typeInSheet("100")
         assertEquals(100.0, stored().dailyWaterGoal, 0.01)
-        assertTrue(idle { holder.valueFor(OnboardingStep4.GoalInput) in texts() })
+        assertTrue(idle { holder.valueFor(ProfileField.GoalInput) in texts() })
 
         // The goal the home screen's progress reads, and the settings tab's profile card.
         assertEquals(100f, ProfileSettingsRepository.instance.getEffectiveGoal(), 0.01f)

@@ -11,7 +11,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
  * rawValue equals the ordinal for every constant, so reordering the constants without renumbering
  * breaks that match.
  */
-public enum OnboardingStep4 {
+public enum ProfileField {
     Name(0),
     Gender(1),
     Weight(2),
@@ -20,14 +20,14 @@ public enum OnboardingStep4 {
     GoalInput(5),
     Character(6);
 
-    private static final EnumEntries<OnboardingStep4> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<ProfileField> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
-    OnboardingStep4(int rawValue) {
+    ProfileField(int rawValue) {
         this.rawValue = rawValue;
     }
 
-    public static EnumEntries<OnboardingStep4> getEntries() {
+    public static EnumEntries<ProfileField> getEntries() {
         return $ENTRIES;
     }
 
