@@ -204,10 +204,10 @@ class LazyContentBuilder(
                 val param2 = extra as Function0<*>
                 val navVm = options as PremiumActions
                 val lazyListScope = p1!! as LazyListScope
-                // Enum entries follow declaration order, so reordering SettingsSection2 reorders
+                // Enum entries follow declaration order, so reordering ProfileSettingsSection reorders
                 // the settings list.
-                val entries: kotlin.enums.EnumEntries<SettingsSection2> =
-                    SettingsSection2.entries
+                val entries: kotlin.enums.EnumEntries<ProfileSettingsSection> =
+                    ProfileSettingsSection.entries
 
                 lazyListScope.items(
                     entries.count(),

@@ -63,9 +63,9 @@ public final class SectionListItemContent implements LazyItemContent2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2039820996, i2, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)");
             }
-            // $step must be an IndexedList of SettingsSection2. A wrong element type throws
+            // $step must be an IndexedList of ProfileSettingsSection. A wrong element type throws
             // ClassCastException here.
-            final SettingsSection2 section = (SettingsSection2) ((IndexedList) this.$step).get(i);
+            final ProfileSettingsSection section = (ProfileSettingsSection) ((IndexedList) this.$step).get(i);
 
             // These two replace groups stay open for the whole loop and are closed together after
             // it. The start and end calls must stay balanced.

@@ -323,7 +323,7 @@ class SettingsViewModel : BaseViewModel() {
                                         profileKeywords.add(step.title)
                                     }
                                 }
-                                for (header in SettingsSection2.values()) {
+                                for (header in ProfileSettingsSection.values()) {
                                     if (header.sectionHeaderTitle.length > 0) {
                                         profileKeywords.add(header.sectionHeaderTitle)
                                     }

@@ -102,7 +102,7 @@ public final class SwitchFunction2 implements f44 {
             case 9:
                 {
                     ((Integer) first).intValue();
-                    SettingsSection2 section = (SettingsSection2) second;
+                    ProfileSettingsSection section = (ProfileSettingsSection) second;
                     return section.getRawValue();
                 }
             case 10:

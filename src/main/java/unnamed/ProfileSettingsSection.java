@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public enum SettingsSection2 {
+public enum ProfileSettingsSection {
     /**
      * rawValue equals the ordinal for all three constants.
      */
@@ -17,14 +17,14 @@ public enum SettingsSection2 {
     GoalSection(1),
     CharacterSection(2);
 
-    private static final EnumEntries<SettingsSection2> ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<ProfileSettingsSection> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int rawValue;
 
-    SettingsSection2(int i) {
+    ProfileSettingsSection(int i) {
         this.rawValue = i;
     }
 
-    public static EnumEntries<SettingsSection2> getEntries() {
+    public static EnumEntries<ProfileSettingsSection> getEntries() {
         return ENTRIES;
     }
 
