@@ -33,7 +33,7 @@ import com.ralvotia.waterminder.screen.settings.subScreens.otherDrinks.models.Ot
  */
 @Composable
 fun AddShortcutBottomSheetOpenView(
-    viewModel: OtherDrinkViewModel2,
+    viewModel: ShortcutViewModel,
     primaryColor: Color,
     backgroundColor: Color,
     application: WMApplication

@@ -36,7 +36,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils
 fun AddShortcutInitView(
     activity: PremiumActions,
     application: WMApplication,
-    viewModel: OtherDrinkViewModel2,
+    viewModel: ShortcutViewModel,
     onBackClick: () -> Unit,
     onAddComplete: () -> Unit
 ) {

@@ -37,7 +37,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
  */
 @Composable
 fun AddShortcutInputView(
-    viewModel: OtherDrinkViewModel2,
+    viewModel: ShortcutViewModel,
     application: WMApplication,
     primaryRowTextColor: Color
 ) {

@@ -135,7 +135,7 @@ public final class ComposeLambdaWrapper implements f44 {
                 AddCupInitViewsKt.AddCupInitView((WMApplication) this.application, (PremiumActions) this.state, (OtherDrinkViewModel) this.param, (Function0) this.function, (c44) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return vxa.a;
             case 1:
-                AddShortcutInitViewKt.AddShortcutInitView((PremiumActions) this.state, (WMApplication) this.application, (OtherDrinkViewModel2) this.param, (Function0) this.function, (Function0) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                AddShortcutInitViewKt.AddShortcutInitView((PremiumActions) this.state, (WMApplication) this.application, (ShortcutViewModel) this.param, (Function0) this.function, (Function0) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return vxa.a;
             case 2:
                 BottomSheetAchievementInitViewKt.BottomSheetAchievementInitView((PremiumActions) this.state, (WMApplication) this.application, (Function0) this.function, (List) this.param, (AchievementsState) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

@@ -116,7 +116,7 @@ class DispatchingFunction2(val `$id`: Int, val `$arg0`: Any, val `$arg1`: Any) :
                 return Unit
             }
             4 -> {
-                val viewModel = `$arg0` as OtherDrinkViewModel2
+                val viewModel = `$arg0` as ShortcutViewModel
                 val state = `$arg1` as MutableState<TextFieldValue>
                 val text = p1 as String
                 // Only a non-empty string launches the task and clears the field. A string of
@@ -132,7 +132,7 @@ class DispatchingFunction2(val `$id`: Int, val `$arg0`: Any, val `$arg1`: Any) :
             }
             5 -> {
                 val list = `$arg0` as ArrayList<OtherDrinkModel?>
-                val viewModel = `$arg1` as OtherDrinkViewModel2
+                val viewModel = `$arg1` as ShortcutViewModel
                 // p1 indexes the list. An index out of range throws IndexOutOfBoundsException, and
                 // a null entry fails at the !! below with NullPointerException.
                 val model = list[p1 as Int]

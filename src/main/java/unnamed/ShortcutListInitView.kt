@@ -154,7 +154,7 @@ fun ShortcutAddEntry(
     activity: PremiumActions,
     onClose: Function0<Unit>
 ) {
-    val vm = viewModel<OtherDrinkViewModel2>()
+    val vm = viewModel<ShortcutViewModel>()
     // The list is refreshed after closing, so it shows the entry just added.
     val onEntryItemClick = remember(onClose, listViewModel) {
         {

@@ -204,7 +204,7 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
             command = new SuspendActionCoroutine((PremiumActions)receiverArg, (OtherDrinkViewModel)first, (Function0)second, cont, 0);
             return command;
          case 1:
-            command = new SuspendActionCoroutine((OtherDrinkViewModel2)first, (PremiumActions)receiverArg, (Function0)second, cont, 1);
+            command = new SuspendActionCoroutine((ShortcutViewModel)first, (PremiumActions)receiverArg, (Function0)second, cont, 1);
             return command;
          case 2:
             command = new SuspendActionCoroutine((CaffeineSearchViewModel)receiverArg, (String)first, (SearchCallback)second, cont, 2);
@@ -302,7 +302,7 @@ public final class SuspendActionCoroutine extends SuspendLambda implements Funct
          case 1: {
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultKt.throwOnFailure($result);
-            OtherDrinkViewModel2 vm = (OtherDrinkViewModel2)firstArg;
+            ShortcutViewModel vm = (ShortcutViewModel)firstArg;
             String drinkId = vm.getOtherDrinkObj().getDrinkId();
             String amount = vm.getAmountValueForInput();
             String unit = vm.getWaterUnit();

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AddShortcutInitViewKt;
-import unnamed.OtherDrinkViewModel2;
+import unnamed.ShortcutViewModel;
 import unnamed.PhoneTheme;
 import unnamed.PremiumActions;
 
@@ -38,7 +38,7 @@ public final class NewAddShortcutActivity extends PremiumActions {
 
         WMApplication appData = WMApplication.instanceHolder.getInstatnce();
         ComposeView composeView = findViewById(R.id.addShortCutComposeView);
-        OtherDrinkViewModel2 viewModel = new ViewModelProvider(this).get(OtherDrinkViewModel2.class);
+        ShortcutViewModel viewModel = new ViewModelProvider(this).get(ShortcutViewModel.class);
         Function0<Unit> onBack = () -> {
             finish();
             return Unit.INSTANCE;

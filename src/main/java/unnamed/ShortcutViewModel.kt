@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import java.util.UUID
 
-class OtherDrinkViewModel2 : BaseViewModel() {
+class ShortcutViewModel : BaseViewModel() {
 
     val appData = WMApplication.getInstatnce()
     var topBarHeight by mutableIntStateOf(0)
