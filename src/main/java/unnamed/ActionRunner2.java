@@ -411,7 +411,7 @@ public final class ActionRunner2 implements Function0 {
             case 18:
                 {
                     View view = (View) obj4;
-                    OtherDrinkViewModel3 viewModel = (OtherDrinkViewModel3) obj;
+                    LogOtherDrinkViewModel viewModel = (LogOtherDrinkViewModel) obj;
                     Function0 onDone = (Function0) obj2;
                     PremiumActions activity = (PremiumActions) obj3;
                     HapticFeedback.perform(view);

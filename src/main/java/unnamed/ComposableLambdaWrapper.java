@@ -164,7 +164,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 return unit;
             }
             case 3: {
-                OtherDrinkViewModel3 viewModel = (OtherDrinkViewModel3) firstArg;
+                LogOtherDrinkViewModel viewModel = (LogOtherDrinkViewModel) firstArg;
                 PremiumActions activity = (PremiumActions) secondArg;
                 AddDrinkUiState addDrinkState = (AddDrinkUiState) modifier;
                 Composer composer = (Composer) p0;

@@ -40,7 +40,7 @@ public final class ComposeLambdaPair implements SuspendFunction2 {
     /**
      * Sets kind 1. The third slot holds a FocusManager, which is why it is typed Object.
      */
-    public ComposeLambdaPair(View first, boolean flag, FocusManager third, OtherDrinkViewModel3 fourth,
+    public ComposeLambdaPair(View first, boolean flag, FocusManager third, LogOtherDrinkViewModel fourth,
                              Function0 second, long value) {
         this.kind = 1;
         this.first = first;
@@ -69,7 +69,7 @@ public final class ComposeLambdaPair implements SuspendFunction2 {
                 View view = (View) first;
                 boolean enabled = flag;
                 FocusManager focusManager = (FocusManager) third;
-                OtherDrinkViewModel3 otherDrinkViewModel = (OtherDrinkViewModel3) fourth;
+                LogOtherDrinkViewModel otherDrinkViewModel = (LogOtherDrinkViewModel) fourth;
                 Function0 onClose = second;
                 long value = this.value;
                 return LogOtherDrinkTopBarKt.closeButton(view, enabled, focusManager, otherDrinkViewModel, onClose, value, (Composer) composerObject, ((Integer) changedObject).intValue());

@@ -77,7 +77,7 @@ public final class ComposeSlotRouter implements Function3 {
             case 7:
                 return HydrateTwoPaneViewKt.hydrateCharacterSlot((WMApplication) this.third, (MainActivity) this.first, (HydrateButtonState) this.second, (BoxWithConstraintsScope) obj, (Composer) obj2, (Integer) obj3);
             case 8:
-                return LogOtherDrinkTopBarKt.searchFieldRow((AddDrinkUiState) this.first, (WMApplication) this.third, (OtherDrinkViewModel3) this.second, (Function2) obj, (Composer) obj2, (Integer) obj3);
+                return LogOtherDrinkTopBarKt.searchFieldRow((AddDrinkUiState) this.first, (WMApplication) this.third, (LogOtherDrinkViewModel) this.second, (Function2) obj, (Composer) obj2, (Integer) obj3);
             case 9:
                 return HomeTwoPaneLayout.multiLayeredInitLambda((MainActivity) this.first, (WMApplication) this.third, (CommonCupsViewModel) this.second, (BoxWithConstraintsScope) obj, (Composer) obj2, (Integer) obj3);
             case 10:

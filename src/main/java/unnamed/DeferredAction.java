@@ -323,7 +323,7 @@ public final class DeferredAction implements Function0 {
                 // Keypad input for the drink amount
                 View view9 = (View) first;
                 String strC = (String) second;
-                OtherDrinkViewModel3 otherDrinkViewModel32 = (OtherDrinkViewModel3) third;
+                LogOtherDrinkViewModel otherDrinkViewModel32 = (LogOtherDrinkViewModel) third;
                 kotlinx.coroutines.flow.MutableStateFlow uiState = otherDrinkViewModel32.stateHolder;
                 CustomTopBar.performHapticClick(view9);
                 // The erase-left key label marks backspace; every other key is a digit, "00" or

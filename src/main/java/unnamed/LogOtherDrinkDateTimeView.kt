@@ -39,7 +39,7 @@ import java.util.TimeZone
 @Composable
 @JvmName("OtherDrinkDateTimeView_jB83MbM")
 fun OtherDrinkDateTimeView(
-    viewModel: OtherDrinkViewModel3,
+    viewModel: LogOtherDrinkViewModel,
     context: PremiumActions,
     state: AddDrinkUiState,
     backgroundColor: Color,
@@ -244,24 +244,24 @@ private fun DateTimeChip(
  * keeps every field but the ones set here: 61439 all but showDatePickerDialog, 57343 all but
  * showTimePickerDialog, 61437 and 57341 the same plus selectedDate.
  */
-private fun OtherDrinkViewModel3.onDateClick() = stateHolder.update {
+private fun LogOtherDrinkViewModel.onDateClick() = stateHolder.update {
     AddDrinkUiState.copy(it, null, null, null, 0, 0, null, null, null, false, null, null, false, true, false, false, null, 61439)
 }
 
-private fun OtherDrinkViewModel3.onTimeClick() = stateHolder.update {
+private fun LogOtherDrinkViewModel.onTimeClick() = stateHolder.update {
     AddDrinkUiState.copy(it, null, null, null, 0, 0, null, null, null, false, null, null, false, false, true, false, null, 57343)
 }
 
-private fun OtherDrinkViewModel3.dismissDatePicker() = stateHolder.update {
+private fun LogOtherDrinkViewModel.dismissDatePicker() = stateHolder.update {
     AddDrinkUiState.copy(it, null, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 61439)
 }
 
-private fun OtherDrinkViewModel3.dismissTimePicker() = stateHolder.update {
+private fun LogOtherDrinkViewModel.dismissTimePicker() = stateHolder.update {
     AddDrinkUiState.copy(it, null, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 57343)
 }
 
 /** Moves the entry to the picked day (UTC-midnight millis from the date picker), keeping its time of day, and hides the picker. */
-private fun OtherDrinkViewModel3.updateSelectedDate(utcDayMillis: Long) = stateHolder.update {
+private fun LogOtherDrinkViewModel.updateSelectedDate(utcDayMillis: Long) = stateHolder.update {
     val day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = utcDayMillis }
     val date = Calendar.getInstance().apply {
         time = it.selectedDate
@@ -271,6 +271,6 @@ private fun OtherDrinkViewModel3.updateSelectedDate(utcDayMillis: Long) = stateH
 }
 
 /** Takes the picked time (millis on the entry's day from the time picker) and hides the picker. */
-private fun OtherDrinkViewModel3.updateSelectedTime(millis: Long) = stateHolder.update {
+private fun LogOtherDrinkViewModel.updateSelectedTime(millis: Long) = stateHolder.update {
     AddDrinkUiState.copy(it, null, Date(millis), null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 57341)
 }

@@ -106,7 +106,7 @@ private fun NumKey(
 
 @Composable
 fun OtherDrinkNumPadView(
-    otherDrinkViewModel3: OtherDrinkViewModel3,
+    otherDrinkViewModel3: LogOtherDrinkViewModel,
     backgroundColor: Color,
     application: WMApplication,
 ) {

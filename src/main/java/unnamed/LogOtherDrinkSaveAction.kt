@@ -18,7 +18,7 @@ import java.util.Date
  */
 class LogOtherDrinkSaveAction(
     private val view: View,
-    private val viewModel: OtherDrinkViewModel3,
+    private val viewModel: LogOtherDrinkViewModel,
     private val onDismiss: () -> Unit,
     private val activity: PremiumActions,
 ) : () -> Unit {

@@ -62,7 +62,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
 @Composable
 fun OtherDrinkTopBar(
     uiState: AddDrinkUiState,
-    viewModel: OtherDrinkViewModel3,
+    viewModel: LogOtherDrinkViewModel,
     context: WMApplication,
     colorString: Color,
     textColor: Color,

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.update
 @Composable
 fun LogOtherDrinkInitView(
     topbarParam: PremiumActions,
-    viewModel: OtherDrinkViewModel3,
+    viewModel: LogOtherDrinkViewModel,
     application: WMApplication,
     onDismiss: () -> Unit,
     isReminderScreen: Boolean = false

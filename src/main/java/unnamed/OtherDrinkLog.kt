@@ -27,9 +27,9 @@ fun LogOtherDrinkScreen(
     // activity keeps it in its own view model store.
     val holder = LocalHistoryViewAllSaveableStateHolder.current
     val viewModel = if (holder != null) {
-        holder.getOrPut("logOtherDrinkViewModel") { OtherDrinkViewModel3() }
+        holder.getOrPut("logOtherDrinkViewModel") { LogOtherDrinkViewModel() }
     } else {
-        viewModel<OtherDrinkViewModel3>()
+        viewModel<LogOtherDrinkViewModel>()
     }
     // Set once per view model, before its item load (started in init) reads waterObj.
     remember(viewModel) {

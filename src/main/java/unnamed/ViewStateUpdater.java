@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class ViewStateUpdater implements Function1<Object, Unit> {
     public final int mode;
     public final View view;
-    public final OtherDrinkViewModel3 viewModel;
+    public final LogOtherDrinkViewModel viewModel;
 
-    public ViewStateUpdater(View view2, OtherDrinkViewModel3 logOtherDrinkViewModel, int mode) {
+    public ViewStateUpdater(View view2, LogOtherDrinkViewModel logOtherDrinkViewModel, int mode) {
         this.mode = mode;
         this.view = view2;
         this.viewModel = logOtherDrinkViewModel;
@@ -26,7 +26,7 @@ public final class ViewStateUpdater implements Function1<Object, Unit> {
     @Override
     public final Unit invoke(Object arg) {
         int mode = this.mode;
-        OtherDrinkViewModel3 logOtherDrinkViewModel = this.viewModel;
+        LogOtherDrinkViewModel logOtherDrinkViewModel = this.viewModel;
         View view2 = this.view;
         switch (mode) {
             case 0:

@@ -39,7 +39,7 @@ import unnamed.AppPreferences
 import unnamed.CupWaterFactory
 import unnamed.HistoryFragment
 import unnamed.LogOtherDrinkSaveAction
-import unnamed.OtherDrinkViewModel3
+import unnamed.LogOtherDrinkViewModel
 import unnamed.ProfileSettingsRepository
 import unnamed.ProfileStore
 import unnamed.RefreshTarget
@@ -165,7 +165,7 @@ class HistoryTest {
         val intent: Intent? = shadowOf(activity).nextStartedActivity
         assertEquals(LogOtherDrinkActivity::class.java.name, intent?.component?.className)
         val screen = Robolectric.buildActivity(LogOtherDrinkActivity::class.java, intent).setup().get()
-        val viewModel = ViewModelProvider(screen)[OtherDrinkViewModel3::class.java]
+        val viewModel = ViewModelProvider(screen)[LogOtherDrinkViewModel::class.java]
         assertTrue(waitFor { viewModel.uiState.value.getItemList().isNotEmpty() && viewModel.uiState.value.selectedItem.drinkId == "Water" })
         for (digit in listOf("1", "2")) {
             val key = nodes(screen.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == digit } == true }

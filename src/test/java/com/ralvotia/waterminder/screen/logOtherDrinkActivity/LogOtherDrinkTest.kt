@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppPreferences
 import unnamed.DateProvider
 import unnamed.OtherDrinkQueries
-import unnamed.OtherDrinkViewModel3
+import unnamed.LogOtherDrinkViewModel
 import unnamed.ProfileSettingsRepository
 import unnamed.ViewStateUpdater
 import unnamed.WaterLogDao
@@ -85,12 +85,12 @@ class LogOtherDrinkTest {
     }
 
     /** Opens the screen for [day], waits for its drinks, picks a non-water drink and types 12. */
-    private fun openAndEnter12(day: Date): Pair<LogOtherDrinkActivity, OtherDrinkViewModel3> {
+    private fun openAndEnter12(day: Date): Pair<LogOtherDrinkActivity, LogOtherDrinkViewModel> {
         val dayText = SimpleDateFormat(DateProvider.dateUtils.getDateForamt(), Locale.US).format(day)
         val intent = Intent(ApplicationProvider.getApplicationContext(), LogOtherDrinkActivity::class.java)
             .putExtra("selectedDate", dayText)
         val activity = Robolectric.buildActivity(LogOtherDrinkActivity::class.java, intent).setup().get()
-        val viewModel = ViewModelProvider(activity)[OtherDrinkViewModel3::class.java]
+        val viewModel = ViewModelProvider(activity)[LogOtherDrinkViewModel::class.java]
         repeat(20) { if (viewModel.uiState.value.getItemList().isEmpty()) idle() }
         val drink = viewModel.uiState.value.getItemList().first { !it.logEntry && !it.isCup && it.drinkId != "Water" }
         // the drink list's own click handler

@@ -33,7 +33,7 @@ import unnamed.AppPreferences
 import unnamed.CaffeineUtil
 import unnamed.Drink
 import unnamed.OtherDrinkQueries
-import unnamed.OtherDrinkViewModel3
+import unnamed.LogOtherDrinkViewModel
 import unnamed.ProfileSettingsRepository
 import unnamed.ProfileViewModel
 import unnamed.ViewStateUpdater
@@ -110,7 +110,7 @@ class CaffeineTest {
         val before = caffeineToday()
         val log = Robolectric.buildActivity(LogOtherDrinkActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), LogOtherDrinkActivity::class.java)).setup().get()
-        val logModel = ViewModelProvider(log)[OtherDrinkViewModel3::class.java]
+        val logModel = ViewModelProvider(log)[LogOtherDrinkViewModel::class.java]
         assertTrue(waitFor { logModel.uiState.value.getItemList().any { it.drinkId == drink.drinkId } })
         ViewStateUpdater(log.getComposeView(), logModel, 0).invoke(logModel.uiState.value.getItemList().first { it.drinkId == drink.drinkId })
         DrinkScreenDriver.idle()

@@ -40,7 +40,7 @@ import unnamed.HistoryDayLoader
 import unnamed.Nutrient
 import unnamed.NutritionLabelParser
 import unnamed.OtherDrinkQueries
-import unnamed.OtherDrinkViewModel3
+import unnamed.LogOtherDrinkViewModel
 import unnamed.ProfileSettingsRepository
 import unnamed.ProfileViewModel
 import unnamed.ViewStateUpdater
@@ -143,7 +143,7 @@ class NutrientTest {
         val before = HistoryDayLoader.load(day).nutrientSummary.values[Nutrient.SODIUM] ?: 0.0
         val log = Robolectric.buildActivity(LogOtherDrinkActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), LogOtherDrinkActivity::class.java)).setup().get()
-        val logModel = ViewModelProvider(log)[OtherDrinkViewModel3::class.java]
+        val logModel = ViewModelProvider(log)[LogOtherDrinkViewModel::class.java]
         assertTrue(waitFor { logModel.uiState.value.getItemList().any { it.drinkId == drink.drinkId } })
         ViewStateUpdater(log.getComposeView(), logModel, 0).invoke(logModel.uiState.value.getItemList().first { it.drinkId == drink.drinkId })
         DrinkScreenDriver.idle()

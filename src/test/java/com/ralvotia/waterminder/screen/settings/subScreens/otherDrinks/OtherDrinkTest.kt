@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppPreferences
 import unnamed.OtherDrinkQueries
-import unnamed.OtherDrinkViewModel3
+import unnamed.LogOtherDrinkViewModel
 import unnamed.ProfileSettingsRepository
 import unnamed.ProfileViewModel
 import unnamed.ViewStateUpdater
@@ -92,7 +92,7 @@ class OtherDrinkTest {
         // the log-other-drink screen lists it; 12 of it count as 6
         val log = Robolectric.buildActivity(LogOtherDrinkActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), LogOtherDrinkActivity::class.java)).setup().get()
-        val logModel = ViewModelProvider(log)[OtherDrinkViewModel3::class.java]
+        val logModel = ViewModelProvider(log)[LogOtherDrinkViewModel::class.java]
         assertTrue(waitFor { logModel.uiState.value.getItemList().any { it.drinkId == drink.drinkId } })
         val item = logModel.uiState.value.getItemList().first { it.drinkId == drink.drinkId }
         val dayEnd = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59) }.time

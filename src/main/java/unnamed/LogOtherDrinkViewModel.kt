@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
 
-class OtherDrinkViewModel3 : BaseViewModel() {
+class LogOtherDrinkViewModel : BaseViewModel() {
 
     // --- Core state machine ---
     @JvmField
