@@ -9,7 +9,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
  * The rawValue of each constant equals its position, 0 to 3. Keep the two in step when adding or
  * reordering levels.
  */
-public enum ActivityLevel implements ActivityInfo2 {
+public enum ActivityLevel implements SelectableOption {
     Sedentary(0),
     LightActivity(1),
     ModeratelyActive(2),

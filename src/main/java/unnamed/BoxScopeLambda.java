@@ -7,7 +7,7 @@ import com.ralvotia.waterminder.common.util.WMApplication;
 
 /**
  * Three-argument row lambda inside a BoxScope. The constructor fixes kind and the runtime type of
- * $selectedRowInfo: ActivityInfo2 for kind 0, WeightUnit for kind 1.
+ * $selectedRowInfo: SelectableOption for kind 0, WeightUnit for kind 1.
  */
 public final class BoxScopeLambda implements i44 {
 
@@ -29,7 +29,7 @@ public final class BoxScopeLambda implements i44 {
         this.$app = wMApplication;
     }
 
-    public BoxScopeLambda(ActivityInfo2 activityInfo, WMApplication wMApplication, boolean z, long j) {
+    public BoxScopeLambda(SelectableOption activityInfo, WMApplication wMApplication, boolean z, long j) {
         this.kind = 0;
         this.$selectedRowInfo = activityInfo;
         this.$app = wMApplication;
@@ -43,7 +43,7 @@ public final class BoxScopeLambda implements i44 {
         Object obj4 = this.$selectedRowInfo;
         switch (i) {
             case 0:
-                ActivityInfo2 activityInfo2 = (ActivityInfo2) obj4;
+                SelectableOption activityInfo2 = (SelectableOption) obj4;
                 BoxScope boxScope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Integer) obj3).intValue();

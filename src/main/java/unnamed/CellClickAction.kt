@@ -5,7 +5,7 @@ package unnamed
  * onLockedClick (the paywall); any other choice reports its index.
  */
 class CellClickAction(
-    private val item: ActivityInfo2,
+    private val item: SelectableOption,
     private val isPremiumUnlocked: Boolean,
     private val onLockedClick: () -> Unit,
     private val onItemClick: (Int) -> Unit,

@@ -7,7 +7,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils
  * carries in parcels and saved drinks. The rows of the cup-type sheet (DialogType.CUP_TYPE_DIALOG)
  * are these constants; the sheet's caller opens the paywall for a locked multi-ingredient cup.
  */
-enum class CupType(val rawValue: Int) : ActivityInfo2 {
+enum class CupType(val rawValue: Int) : SelectableOption {
     NORMAL(0),
     MULTI_INGREDIENTS(1);
 

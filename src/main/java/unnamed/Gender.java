@@ -9,7 +9,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
  * Each getter switches on ordinal(), so reordering the constants changes icons, strings and
  * analytics values. A new constant needs a case in all three switches.
  */
-public enum Gender implements ActivityInfo2 {
+public enum Gender implements SelectableOption {
     /**
      * rawValue is given explicitly and currently matches each ordinal.
      */

@@ -37,7 +37,7 @@ import com.ralvotia.waterminder.common.util.WMApplication
  */
 @Composable
 fun OnboardingRowSelectionItemView(
-    selected: Boolean, color: Color, info: ActivityInfo2, application: WMApplication, onClick: () -> Unit
+    selected: Boolean, color: Color, info: SelectableOption, application: WMApplication, onClick: () -> Unit
 ) {
     // Border colour first, background colour second
     val (borderColor, backgroundColor) = if (selected) color to color.copy(alpha = 0.1f)
@@ -68,7 +68,7 @@ private fun SelectionBoxView(
 }
 
 @Composable
-private fun SelectionRowItemView(info: ActivityInfo2, application: WMApplication, selected: Boolean, color: Color) {
+private fun SelectionRowItemView(info: SelectableOption, application: WMApplication, selected: Boolean, color: Color) {
     val tvColor = if (selected) color else colorResource(R.color.grayish)
     // Alpha set in graphicsLayer hides the check mark without removing it from layout. The text
     // width stays the same whether or not the row is selected.

@@ -75,7 +75,7 @@ fun WeatherPageView(
  * list of OnboardingRowSelectionItemView rows, the selected one in the accent colour.
  */
 @Composable
-private fun <T : ActivityInfo2> OnboardingSelectionListPage(
+private fun <T : SelectableOption> OnboardingSelectionListPage(
     goalState: GoalProgressState,
     step: OnboardingStep3,
     application: WMApplication,

@@ -12,7 +12,7 @@ import kotlin.enums.EnumEntriesKt;
  * Each constant stores a code from 0 to 4, not a minute count. getIntervalValue$app gives the
  * minutes: FORTY_FIVE stores 2 but yields 45.
  */
-public enum ReminderInterval implements ActivityInfo2 {
+public enum ReminderInterval implements SelectableOption {
 
     FIFTEEN(0),
     THIRTY(1),

@@ -13,7 +13,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
  * The raw values 0 to 2 equal the ordinals, but the methods below branch on ordinal(). Reordering
  * the constants would change titles, icons and premium flags, while getRawValue stays the same.
  */
-public enum ReminderType implements ActivityInfo2 {
+public enum ReminderType implements SelectableOption {
     STATIC(0),
     INTERVAL(1),
     WATER_LEVEL(2);

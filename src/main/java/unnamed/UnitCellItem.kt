@@ -34,11 +34,11 @@ import com.ralvotia.waterminder.common.util.DialogType
 import com.ralvotia.waterminder.R
 
 /**
- * Lazy-list cell for one ActivityInfo2 at a given index. Selection is shared through
+ * Lazy-list cell for one SelectableOption at a given index. Selection is shared through
  * selectedIndex, so every cell reading it sees the same selected row.
  */
 class UnitCellItem(
-    val items: List<ActivityInfo2>,
+    val items: List<SelectableOption>,
     val accentColor: Color,
     val selectionMode: DialogType,
     val isPremiumUnlocked: Boolean,

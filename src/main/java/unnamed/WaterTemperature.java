@@ -8,7 +8,7 @@ import com.ralvotia.waterminder.common.util.WaterUtils;
 /**
  * rawValue is the same as the ordinal for all three constants.
  */
-public enum WaterTemperature implements ActivityInfo2 {
+public enum WaterTemperature implements SelectableOption {
     Hot(0),
     Temperate(1),
     Cold(2);

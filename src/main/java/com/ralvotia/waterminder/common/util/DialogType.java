@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import unnamed.ActivityInfo2;
+import unnamed.SelectableOption;
 import unnamed.NotificationMessageType;
 
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel;
@@ -61,7 +61,7 @@ public enum DialogType {
      * Both time dialogs share the ReminderInterval list. NONE and the name, weight and daily goal
      * dialogs have no list and get a new empty one.
      */
-    public final List<ActivityInfo2> getDialogEnumList() {
+    public final List<SelectableOption> getDialogEnumList() {
         switch (this) {
             case UNIT_OF_MEASURMENT_DIALOG:
                 return CollectionsKt.listOf(new WMApplication.WaterUnit[]{WMApplication.WaterUnit.WaterUnitUSOz,

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-import unnamed.ActivityInfo2;
+import unnamed.SelectableOption;
 import unnamed.AppContextHolder;
 import unnamed.AppPreferences;
 import unnamed.DataBaseManager;
@@ -87,7 +87,7 @@ public class WMApplication extends Application {
      * Water units; toInt() is the code stored in the profile (0 US oz, 1 UK oz, 2 ml, 3 L). The
      * unit picker lists them as dialog items.
      */
-    public enum WaterUnit implements ActivityInfo2 {
+    public enum WaterUnit implements SelectableOption {
         WaterUnitUSOz(0, "oz", StringResourceIds.unit_usoz),
         WaterUnitOz(1, "oz", StringResourceIds.unit_ukoz),
         WaterUnitMl(2, "ml", StringResourceIds.str_milliliter),

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implemented by ActivityLevel. getIcon returns a drawable resource ID rather than an image.
  */
-public interface ActivityInfo2 {
+public interface SelectableOption {
     String getDescription();
 
     int getIcon();
