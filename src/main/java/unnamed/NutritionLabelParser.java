@@ -42,7 +42,7 @@ public abstract class NutritionLabelParser {
       Number amount = null;
       Iterator<MatchResult> matchIterator = matches.iterator();
 
-      NutrientUnit2 unit;
+      NutritionLabelUnit unit;
       while(matchIterator.hasNext()) {
          MatchResult match = (MatchResult)matchIterator.next();
          unit = parseUnit((String)match.getGroupValues().get(2));
@@ -52,7 +52,7 @@ public abstract class NutritionLabelParser {
                double value = number.doubleValue();
                Number converted = value;
                // Kilojoules are reported as kilocalories
-               if (limit.getNutrient() == Nutrient.ENERGY && unit == NutrientUnit2.KILOJOULE) {
+               if (limit.getNutrient() == Nutrient.ENERGY && unit == NutritionLabelUnit.KILOJOULE) {
                   // Worked number: 837 kJ / 4.184 ≈ 200 kcal.
                   converted = value / 4.184D;
                }
@@ -72,7 +72,7 @@ public abstract class NutritionLabelParser {
 
          while(reversedIterator.hasNext()) {
             MatchResult match = (MatchResult)reversedIterator.next();
-            NutrientUnit2 reversedUnit = parseUnit((String)match.getGroupValues().get(1));
+            NutritionLabelUnit reversedUnit = parseUnit((String)match.getGroupValues().get(1));
             if (reversedUnit != null && limit.getUnits().contains(reversedUnit)) {
                Number number = (Number)parseNumber((String)match.getGroupValues().get(2));
                if (number != null) {
@@ -80,7 +80,7 @@ public abstract class NutritionLabelParser {
                   number = value;
                   if (limit.getNutrient() == Nutrient.ENERGY) {
                      number = value;
-                     if (reversedUnit == NutrientUnit2.KILOJOULE) {
+                     if (reversedUnit == NutritionLabelUnit.KILOJOULE) {
                         number = value / 4.184D;
                      }
                   }
@@ -201,11 +201,11 @@ public abstract class NutritionLabelParser {
      return StringsKt.trim(lowered).toString();
    }
 
-   public static NutrientUnit2 parseUnit(String text) {
+   public static NutritionLabelUnit parseUnit(String text) {
       // Dots and spaces are removed first: "k cal" becomes "kcal" and "m.g." becomes "mg". Any
       // name starting with "cal" counts as kilocalories. An unrecognised name gives null.
       String unitName = StringsKt.replace(StringsKt.replace(normalize(text), ".", "", false), " ", "", false);
-      return !unitName.equals("kcal") && !unitName.equals("千卡") && !unitName.equals("大卡") && !unitName.startsWith("calorie") && !unitName.startsWith("cal") ? (!unitName.equals("kj") && !unitName.equals("千焦") && !unitName.equals("千焦耳") && !unitName.startsWith("kilojoule") ? (!unitName.equals("g") && !unitName.equals("克") && !unitName.equals("公克") ? (!unitName.equals("mg") && !unitName.equals("毫克") ? (!unitName.equals("mcg") && !unitName.equals("\u00b5g") && !unitName.equals("\u03bcg") && !unitName.equals("ug") && !unitName.equals("meg") && !unitName.equals("mcq") && !unitName.equals("mc9") && !unitName.equals("微克") ? null : NutrientUnit2.MICROGRAM) : NutrientUnit2.MILLIGRAM) : NutrientUnit2.GRAM) : NutrientUnit2.KILOJOULE) : NutrientUnit2.KCAL;
+      return !unitName.equals("kcal") && !unitName.equals("千卡") && !unitName.equals("大卡") && !unitName.startsWith("calorie") && !unitName.startsWith("cal") ? (!unitName.equals("kj") && !unitName.equals("千焦") && !unitName.equals("千焦耳") && !unitName.startsWith("kilojoule") ? (!unitName.equals("g") && !unitName.equals("克") && !unitName.equals("公克") ? (!unitName.equals("mg") && !unitName.equals("毫克") ? (!unitName.equals("mcg") && !unitName.equals("\u00b5g") && !unitName.equals("\u03bcg") && !unitName.equals("ug") && !unitName.equals("meg") && !unitName.equals("mcq") && !unitName.equals("mc9") && !unitName.equals("微克") ? null : NutritionLabelUnit.MICROGRAM) : NutritionLabelUnit.MILLIGRAM) : NutritionLabelUnit.GRAM) : NutritionLabelUnit.KILOJOULE) : NutritionLabelUnit.KCAL;
    }
 
    public static ParseResult parseLabel(List<String> rawLines) {
@@ -577,63 +577,63 @@ public abstract class NutritionLabelParser {
       // the only limit here that allows unitless values.
       NutrientLimit[] limits = new NutrientLimit[28];
       // Energy accepts kilojoules as well; parseNutrientAmount converts them to kilocalories.
-      NutrientLimit energy = new NutrientLimit(Nutrient.ENERGY, Arrays.asList(new String[]{"Calories", "Calory", "Energy", "Energy (kcal)", "Energy(kcal)", "Energy\u2022", "kcal", "能量", "熱量", "热量"}), SetsKt.setOf(new NutrientUnit2[]{
-         NutrientUnit2.KCAL,
-         NutrientUnit2.KILOJOULE
+      NutrientLimit energy = new NutrientLimit(Nutrient.ENERGY, Arrays.asList(new String[]{"Calories", "Calory", "Energy", "Energy (kcal)", "Energy(kcal)", "Energy\u2022", "kcal", "能量", "熱量", "热量"}), SetsKt.setOf(new NutritionLabelUnit[]{
+         NutritionLabelUnit.KCAL,
+         NutritionLabelUnit.KILOJOULE
       }), true, 5000.0D);
-      NutrientUnit2 unit = NutrientUnit2.GRAM;
+      NutritionLabelUnit unit = NutritionLabelUnit.GRAM;
       NutrientLimit totalFat = new NutrientLimit(Nutrient.TOTAL_FAT, Arrays.asList(new String[]{"Total Fat", "Fat (g)", "Fat.(g)", "脂肪"}), SetsKt.setOf(unit));
-      unit = NutrientUnit2.GRAM;
+      unit = NutritionLabelUnit.GRAM;
       NutrientLimit saturatedFat = new NutrientLimit(Nutrient.SATURATED_FAT, Arrays.asList(new String[]{"Saturated Fat", "Saturates", "飽和脂肪", "饱和脂肪"}), SetsKt.setOf(unit));
-      unit = NutrientUnit2.GRAM;
+      unit = NutritionLabelUnit.GRAM;
       NutrientLimit polyunsaturatedFat = new NutrientLimit(Nutrient.POLYUNSATURATED_FAT, Arrays.asList(new String[]{"Polyunsaturated Fat", "Polyunsaturates", "Poly Fat"}), SetsKt.setOf(unit));
-      unit = NutrientUnit2.GRAM;
+      unit = NutritionLabelUnit.GRAM;
       NutrientLimit monounsaturatedFat = new NutrientLimit(Nutrient.MONOUNSATURATED_FAT, Arrays.asList(new String[]{"Monounsaturated Fat", "Monounsaturates", "Mono Fat"}), SetsKt.setOf(unit));
-      NutrientUnit2 milligramUnit = NutrientUnit2.MILLIGRAM;
+      NutritionLabelUnit milligramUnit = NutritionLabelUnit.MILLIGRAM;
       NutrientLimit cholesterol = new NutrientLimit(Nutrient.CHOLESTEROL, Collections.singletonList("Cholesterol"), SetsKt.setOf(milligramUnit));
-      unit = NutrientUnit2.GRAM;
+      unit = NutritionLabelUnit.GRAM;
       NutrientLimit carbohydrates = new NutrientLimit(Nutrient.CARBOHYDRATES, Arrays.asList(new String[]{"Total Carbohydrate", "Carbohydrate", "Carbohydrate\u2022", "Total Carb", "Carbs", "碳水化合物"}), SetsKt.setOf(unit));
-      unit = NutrientUnit2.GRAM;
+      unit = NutritionLabelUnit.GRAM;
       NutrientLimit sugar = new NutrientLimit(Nutrient.SUGAR, Arrays.asList(new String[]{"Total Sugars", "Total Sugar", "Total Sugar\u2022", "Sugars", "Sugar", "糖"}), SetsKt.setOf(unit));
-      unit = NutrientUnit2.GRAM;
+      unit = NutritionLabelUnit.GRAM;
       NutrientLimit protein = new NutrientLimit(Nutrient.PROTEIN, Arrays.asList(new String[]{"Protein", "Protein\u2022", "蛋白質", "蛋白质"}), SetsKt.setOf(unit));
-      milligramUnit = NutrientUnit2.MILLIGRAM;
+      milligramUnit = NutritionLabelUnit.MILLIGRAM;
       NutrientLimit sodium = new NutrientLimit(Nutrient.SODIUM, Arrays.asList(new String[]{"Sodium", "鈉", "钠"}), SetsKt.setOf(milligramUnit));
-      milligramUnit = NutrientUnit2.MILLIGRAM;
+      milligramUnit = NutritionLabelUnit.MILLIGRAM;
       NutrientLimit potassium = new NutrientLimit(Nutrient.POTASSIUM, Arrays.asList(new String[]{"Potassium", "Potas"}), SetsKt.setOf(milligramUnit));
-      milligramUnit = NutrientUnit2.MILLIGRAM;
+      milligramUnit = NutritionLabelUnit.MILLIGRAM;
       NutrientLimit magnesium = new NutrientLimit(Nutrient.MAGNESIUM, Arrays.asList(new String[]{"Magnesium", "Magnes"}), SetsKt.setOf(milligramUnit));
-      milligramUnit = NutrientUnit2.MILLIGRAM;
+      milligramUnit = NutritionLabelUnit.MILLIGRAM;
       NutrientLimit chloride = new NutrientLimit(Nutrient.CHLORIDE, Collections.singletonList("Chloride"), SetsKt.setOf(milligramUnit));
-      milligramUnit = NutrientUnit2.MILLIGRAM;
+      milligramUnit = NutritionLabelUnit.MILLIGRAM;
       NutrientLimit calcium = new NutrientLimit(Nutrient.CALCIUM, Collections.singletonList("Calcium"), SetsKt.setOf(milligramUnit));
-      milligramUnit = NutrientUnit2.MILLIGRAM;
+      milligramUnit = NutritionLabelUnit.MILLIGRAM;
       NutrientLimit phosphorus = new NutrientLimit(Nutrient.PHOSPHORUS, Arrays.asList(new String[]{"Phosphorus", "Phosphorous"}), SetsKt.setOf(milligramUnit));
-      unit = NutrientUnit2.GRAM;
+      unit = NutritionLabelUnit.GRAM;
       NutrientLimit fiber = new NutrientLimit(Nutrient.FIBER, Arrays.asList(new String[]{"Dietary Fiber", "Fiber", "Fibre"}), SetsKt.setOf(unit));
-      unit = NutrientUnit2.MICROGRAM;
+      unit = NutritionLabelUnit.MICROGRAM;
       NutrientLimit vitaminA = new NutrientLimit(Nutrient.VITAMIN_A, Arrays.asList(new String[]{"Vitamin A", "Vit A"}), SetsKt.setOf(unit));
-      milligramUnit = NutrientUnit2.MILLIGRAM;
+      milligramUnit = NutritionLabelUnit.MILLIGRAM;
       NutrientLimit vitaminC = new NutrientLimit(Nutrient.VITAMIN_C, Arrays.asList(new String[]{"Vitamin C", "Vit C"}), SetsKt.setOf(milligramUnit));
-      unit = NutrientUnit2.MICROGRAM;
+      unit = NutritionLabelUnit.MICROGRAM;
       NutrientLimit vitaminD = new NutrientLimit(Nutrient.VITAMIN_D, Arrays.asList(new String[]{"Vitamin D", "Vitamin 0", "Vit D", "Vit 0"}), SetsKt.setOf(unit));
-      milligramUnit = NutrientUnit2.MILLIGRAM;
+      milligramUnit = NutritionLabelUnit.MILLIGRAM;
       NutrientLimit vitaminB6 = new NutrientLimit(Nutrient.VITAMIN_B6, Arrays.asList(new String[]{"Vitamin B6", "Vitamin B-6", "Vit B6", "B6"}), SetsKt.setOf(milligramUnit));
-      unit = NutrientUnit2.MICROGRAM;
+      unit = NutritionLabelUnit.MICROGRAM;
       NutrientLimit vitaminB12 = new NutrientLimit(Nutrient.VITAMIN_B12, Arrays.asList(new String[]{"Vitamin B12", "Vitamin B-12", "Vit B12", "B12"}), SetsKt.setOf(unit));
-      unit = NutrientUnit2.MICROGRAM;
+      unit = NutritionLabelUnit.MICROGRAM;
       NutrientLimit folate = new NutrientLimit(Nutrient.FOLATE, Arrays.asList(new String[]{"Folate", "Folic Acid"}), SetsKt.setOf(unit));
-      milligramUnit = NutrientUnit2.MILLIGRAM;
+      milligramUnit = NutritionLabelUnit.MILLIGRAM;
       NutrientLimit niacin = new NutrientLimit(Nutrient.NIACIN, Arrays.asList(new String[]{"Niacin", "Vitamin B3", "Vitamin B-3", "Vit B3"}), SetsKt.setOf(milligramUnit));
-      milligramUnit = NutrientUnit2.MILLIGRAM;
+      milligramUnit = NutritionLabelUnit.MILLIGRAM;
       NutrientLimit riboflavin = new NutrientLimit(Nutrient.RIBOFLAVIN, Arrays.asList(new String[]{"Riboflavin", "Vitamin B2", "Vitamin B-2", "Vit B2"}), SetsKt.setOf(milligramUnit));
-      unit = NutrientUnit2.MICROGRAM;
+      unit = NutritionLabelUnit.MICROGRAM;
       NutrientLimit biotin = new NutrientLimit(Nutrient.BIOTIN, Arrays.asList(new String[]{"Biotin", "Vitamin B7", "Vitamin B-7", "Vit B7"}), SetsKt.setOf(unit));
-      milligramUnit = NutrientUnit2.MILLIGRAM;
+      milligramUnit = NutritionLabelUnit.MILLIGRAM;
       NutrientLimit zinc = new NutrientLimit(Nutrient.ZINC, Collections.singletonList("Zinc"), SetsKt.setOf(milligramUnit));
-      milligramUnit = NutrientUnit2.MILLIGRAM;
+      milligramUnit = NutritionLabelUnit.MILLIGRAM;
       NutrientLimit iron = new NutrientLimit(Nutrient.IRON, Collections.singletonList("Iron"), SetsKt.setOf(milligramUnit));
-      unit = NutrientUnit2.MICROGRAM;
+      unit = NutritionLabelUnit.MICROGRAM;
       NutrientLimit iodine = new NutrientLimit(Nutrient.IODINE, Collections.singletonList("Iodine"), SetsKt.setOf(unit));
       limits[0] = energy;
       limits[1] = totalFat;
