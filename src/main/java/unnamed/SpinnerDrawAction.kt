@@ -31,7 +31,7 @@ class SpinnerDrawAction(
         val ring = outerRadius.floatValue - innerRadius.floatValue
         val brush: Brush =
             Brush.sweepGradient(
-                colors = WaterColorWheelWidget2.SWEEP_COLORS,
+                colors = ColorWheelColors.SWEEP_COLORS,
                 center = center.value,
             )
         // The stroke is centred at inner plus half the ring (77.5 above), so it spans exactly 65

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.graphics.Color
 
 /** The colour wheel's ring (SpinnerDrawAction): the hues in the order the sweep draws them. */
-object WaterColorWheelWidget2 {
+object ColorWheelColors {
     /**
      * Red, magenta, blue, cyan, green, yellow and red again: the marker turns the other way from
      * the sweep, so the hue under a marker at angle h is h.
