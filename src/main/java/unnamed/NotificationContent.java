@@ -9,11 +9,11 @@ import java.util.List;
 public final class NotificationContent {
     public final String title;
     public final String body;
-    public final List<ReminderEntry2> items;
+    public final List<ReminderCupButton> items;
     public final Integer stickerRes;
     public final Integer waterLevelIcon;
 
-    public NotificationContent(String title, String body, List<ReminderEntry2> items, Integer stickerRes, Integer waterLevelIcon) {
+    public NotificationContent(String title, String body, List<ReminderCupButton> items, Integer stickerRes, Integer waterLevelIcon) {
         this.title = title;
         this.body = body;
         this.items = items;
@@ -29,7 +29,7 @@ public final class NotificationContent {
         return this.body;
     }
 
-    public final List<ReminderEntry2> getItems() {
+    public final List<ReminderCupButton> getItems() {
         return this.items;
     }
 

@@ -170,8 +170,8 @@ public final class NotificationHelper {
                 .setOngoing(true)
                 .setOnlyAlertOnce(true)
                 .setContentIntent(openApp);
-        ArrayList<ReminderEntry2> cups = ReminderItemsLoader.load(application, context, ONGOING_ID);
-        for (ReminderEntry2 cup : cups) {
+        ArrayList<ReminderCupButton> cups = ReminderItemsLoader.load(application, context, ONGOING_ID);
+        for (ReminderCupButton cup : cups) {
             builder.addAction(Drawables.ic_droplet, cup.getAmount(), cup.getPendingIntent());
         }
         manager.notify(ONGOING_ID, builder.build());

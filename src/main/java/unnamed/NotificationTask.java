@@ -68,7 +68,7 @@ public final class NotificationTask implements Function1<Object, Unit> {
 
                 // The items loaded for this notificationId decide further down whether any action
                 // buttons are added.
-                ArrayList<ReminderEntry2> reminderItems = ReminderItemsLoader.load(application, context, notificationId);
+                ArrayList<ReminderCupButton> reminderItems = ReminderItemsLoader.load(application, context, notificationId);
                 
                 Integer soundIcon = null;
                 // The "wmsine" preference (stickers in notifications) defaults to true, so a
@@ -105,7 +105,7 @@ public final class NotificationTask implements Function1<Object, Unit> {
 
                 // Each reminder item becomes an action button; with no items the notification
                 // carries only its content.
-                for (ReminderEntry2 reminder : reminderItems) {
+                for (ReminderCupButton reminder : reminderItems) {
                     // An item with amount "250 ml" and name "Glass" gives the label "250 ml\nGlass".
                     String label = reminder.getAmount() + "\n" + reminder.getName();
                     builder.addAction(new NotificationCompat.Action.Builder(

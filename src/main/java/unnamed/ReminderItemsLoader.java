@@ -21,8 +21,8 @@ public final class ReminderItemsLoader {
     private ReminderItemsLoader() {
     }
 
-    public static ArrayList<ReminderEntry2> load(WMApplication application, Context context, int notificationId) {
-        ArrayList<ReminderEntry2> items = new ArrayList<>();
+    public static ArrayList<ReminderCupButton> load(WMApplication application, Context context, int notificationId) {
+        ArrayList<ReminderCupButton> items = new ArrayList<>();
         ArrayList cups = CupRepository.loadCups(application, true);
         List actions = NewWaterReminderRecevier.CUP_SIZES;
         String unit = ProfileSettingsRepository.Companion.getInstance().getUnitLabel();
@@ -38,7 +38,7 @@ public final class ReminderItemsLoader {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId * 10 + i, intent,
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             String amount = WaterVolumes.formatVolume(WaterVolumes.toDisplayVolume(cup.getDrinkType(), cup.getCupsize())) + " " + unit;
-            items.add(new ReminderEntry2(amount, cup.getCupName(), pendingIntent));
+            items.add(new ReminderCupButton(amount, cup.getCupName(), pendingIntent));
         }
         return items;
     }

@@ -6,12 +6,12 @@ import android.app.PendingIntent;
  * One cup button of a reminder notification: the cup's amount in the user's unit, its name, and
  * the broadcast that logs it through ActionReceiver.
  */
-public final class ReminderEntry2 {
+public final class ReminderCupButton {
     public final String amount;
     public final String name;
     public final PendingIntent pendingIntent;
 
-    public ReminderEntry2(String amount, String name, PendingIntent pendingIntent) {
+    public ReminderCupButton(String amount, String name, PendingIntent pendingIntent) {
         this.amount = amount;
         this.name = name;
         this.pendingIntent = pendingIntent;
