@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.compose.runtime.MutableState;
 
-final class LifeCycleObserverKt$observeAsState$1$observer$1 implements LifecycleEventObserver {
+final class LifecycleEventStateObserver implements LifecycleEventObserver {
     /**
      * Must be set before registration, or the first event throws.
      */
