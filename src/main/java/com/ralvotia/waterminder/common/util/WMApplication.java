@@ -542,7 +542,7 @@ public class WMApplication extends Application {
         refreshData();
     }
 
-    // ---- the watch screens (ws) ----
+    // ---- the watch screens ----
 
     /** Whether the phone app was out of reach at the watch's last capability query. */
     public final boolean isPhoneAppUnreachable() {
@@ -646,7 +646,7 @@ public class WMApplication extends Application {
         return repository.CupRepository.Companion.getCups(this, false);
     }
 
-    // ---- the watch view models (ws) ----
+    // ---- the watch view models ----
 
     /** The instance, as the watch view models reach it. */
     public static WMApplication instance() {
@@ -768,7 +768,7 @@ public class WMApplication extends Application {
         return usesMetricWeight() ? pounds * kgPerLb : pounds;
     }
 
-    // ---- the watch profile rows (ws) ----
+    // ---- the watch profile rows ----
 
     public final String getUserName() {
         return userName();
