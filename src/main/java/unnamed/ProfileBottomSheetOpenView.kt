@@ -132,7 +132,7 @@ fun ProfileBottomSheetOpenView(
                 mApplication = application,
                 actionViewSecondaryColor = primaryColor,
                 bottomSheetBGColor = secondaryColor,
-                unitTitle = if (ProfileSettingsRepository.getInstance().isWeightUnitPounds()) "kg" else "lbs"
+                unitTitle = if (ProfileSettingsRepository.getInstance().isWeightUnitKg()) "kg" else "lbs"
             )
         }
     }

@@ -145,7 +145,7 @@ class ProfileSettingsRepository {
         else -> 3
     }
 
-    fun isWeightUnitPounds(): Boolean = getProfile()?.weightUnit == 1
+    fun isWeightUnitKg(): Boolean = getProfile()?.weightUnit == 1
 
     /**
      * Unlike getGoalInCurrentUnit, this stays unconverted and only an exact zero falls back to

@@ -125,7 +125,7 @@ class ProfileStateHolder : BaseViewModel() {
         val value = text.replace(",", ".").trim().toFloatOrNull() ?: return
         if (value <= 0f) return
         // Kilograms are stored as pounds.
-        val pounds = if (ProfileSettingsRepository.instance.isWeightUnitPounds()) value / 0.453592f else value
+        val pounds = if (ProfileSettingsRepository.instance.isWeightUnitKg()) value / 0.453592f else value
         weightInLbs = pounds
         profileObj.weight = pounds
         updateProfile(ProfileModel.UPDATE_WEIGHT, activity)
@@ -201,7 +201,7 @@ class ProfileStateHolder : BaseViewModel() {
         ProfileField.Gender -> Gender.Companion.fromIndex(genderIndex).localizedString
         ProfileField.Weight -> {
             val displayWeight = getWeightValueForInput()
-            val unit = if (ProfileSettingsRepository.instance.isWeightUnitPounds()) "kg" else "lbs"
+            val unit = if (ProfileSettingsRepository.instance.isWeightUnitKg()) "kg" else "lbs"
             "$displayWeight $unit"
         }
         // Only 1 to 3 map to their own levels. Any other index, including negatives, shows
@@ -266,7 +266,7 @@ class ProfileStateHolder : BaseViewModel() {
     fun getWeightValueForInput(): String {
         // Rounded to 2 places half-up. For example, 150 lbs times 0.453592 gives 68.0388, which
         // becomes 68.04.
-        val value = if (ProfileSettingsRepository.instance.isWeightUnitPounds()) {
+        val value = if (ProfileSettingsRepository.instance.isWeightUnitKg()) {
             BigDecimal((weightInLbs * 0.453592f).toDouble())
                 .setScale(2, RoundingMode.HALF_UP).toDouble()
         } else {

@@ -67,8 +67,8 @@ class SettingsRefreshCoroutine(
                 viewModel.displayWaterUnit = ProfileSettingsRepository.instance.getUnitLabelFor(-1)
                 viewModel.currentWaterUnit = ProfileSettingsRepository.instance.getUnitLabel()
                 // The weight unit is stored as one of two labels, "kg" or "lbs"; weight unit 1
-                // (isWeightUnitPounds) is shown in kg, as on the profile screen.
-                val weightKG = if (ProfileSettingsRepository.instance.isWeightUnitPounds()) "kg" else "lbs"
+                // (isWeightUnitKg) is shown in kg, as on the profile screen.
+                val weightKG = if (ProfileSettingsRepository.instance.isWeightUnitKg()) "kg" else "lbs"
                 viewModel.currentWeightUnit = weightKG
                 // dayStartAt sits in the profile's other-settings JSON; "00:00" when it is absent.
                 val otherSettings = ProfileSettingsRepository.instance.getOtherSettingsJson()

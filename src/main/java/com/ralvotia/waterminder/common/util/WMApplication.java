@@ -759,7 +759,7 @@ public class WMApplication extends Application {
 
     /** Whether the profile's weight is in kilograms. */
     public final boolean usesMetricWeight() {
-        return ProfileSettingsRepository.Companion.getInstance().isWeightUnitPounds();
+        return ProfileSettingsRepository.Companion.getInstance().isWeightUnitKg();
     }
 
     /** The profile's weight (stored in pounds) in its own unit. */

@@ -434,10 +434,10 @@ public final class ProfileModel {
 
         public final float weightInLbs(float weightValue) {
             WMApplication application = WMApplication.Companion.getInstatnce();
-            boolean isPound = ProfileSettingsRepository.Companion.getInstance().isWeightUnitPounds();
-            // The application's factor is applied only when the repository reports pounds;
+            boolean isKg = ProfileSettingsRepository.Companion.getInstance().isWeightUnitKg();
+            // The application's factor is applied only when the repository reports kilograms;
             // otherwise the value is returned unchanged.
-            return isPound?weightValue * application.getKGTOLBS():weightValue;
+            return isKg?weightValue * application.getKGTOLBS():weightValue;
         }
 
         // Daily goal in fluid ounces, derived from weight, gender, activity level and weather.
