@@ -125,7 +125,7 @@ class ProfileStateHolder : BaseViewModel() {
         val value = text.replace(",", ".").trim().toFloatOrNull() ?: return
         if (value <= 0f) return
         // Kilograms are stored as pounds.
-        val pounds = if (ProfileSettingsRepository.instance.isWeightUnitKg()) value / 0.453592f else value
+        val pounds = if (ProfileSettingsRepository.instance.isWeightUnitKg()) value / WMApplication.kgPerLb else value
         weightInLbs = pounds
         profileObj.weight = pounds
         updateProfile(ProfileModel.UPDATE_WEIGHT, activity)
@@ -267,7 +267,7 @@ class ProfileStateHolder : BaseViewModel() {
         // Rounded to 2 places half-up. For example, 150 lbs times 0.453592 gives 68.0388, which
         // becomes 68.04.
         val value = if (ProfileSettingsRepository.instance.isWeightUnitKg()) {
-            BigDecimal((weightInLbs * 0.453592f).toDouble())
+            BigDecimal((weightInLbs * WMApplication.kgPerLb).toDouble())
                 .setScale(2, RoundingMode.HALF_UP).toDouble()
         } else {
             BigDecimal(weightInLbs.toDouble())

@@ -279,7 +279,7 @@ class WaterSync(val kind: Int) : SyncDataSource {
             // Kg with round gives 45.3592, kept to two places as 45.36; Kg without round only
             // rounds the input to two places.
             val converted: Number = when (sourceUnits) {
-                WeightUnit.Kg -> if (round) sourceValue.toFloat() * 0.453592f else sourceValue
+                WeightUnit.Kg -> if (round) sourceValue.toFloat() * WMApplication.kgPerLb else sourceValue
                 WeightUnit.Lbs -> sourceValue.toFloat() * 2.20462f
             }
             val decimal = if (sourceUnits == WeightUnit.Lbs) 3 else 2
