@@ -264,8 +264,7 @@ class WaterSync(val kind: Int) : SyncDataSource {
             // change notice below.
             try {
                 val context: Context = WMApplication.getInstatnce()
-                val name: String = Context.NOTIFICATION_SERVICE
-                val manager: NotificationManager = context.getSystemService(name) as NotificationManager
+                val manager: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 manager.cancelAll()
             } catch (ex: Exception) {
             }
