@@ -482,7 +482,7 @@ public final class ProfileModel {
 
             float totalAdditionRequirements = 1700.0F + proteinRequirement + fitnessRequirement + appRequirement + additionRequirementPregnant + additionRequirementBreastfeeding + weatherAdditionRequirement - additionHeatHumiRequirement;
             // A total of 3200 becomes 3.2 here.
-            float calculatedOunce = totalAdditionRequirements / 1000.0F;
+            float calculatedOunce = totalAdditionRequirements / WMApplication.mlPerL;
             // The inner terms cancel to 500, so this is simply calculatedOunce minus 0.5. For
             // example, 3.2 becomes 2.7.
             float adjustedOunce = calculatedOunce - (calculatedOunce - (calculatedOunce - 500.0F)) / 1000.0F;
@@ -494,7 +494,7 @@ public final class ProfileModel {
             // two places, so 2.745 becomes 2.75.
             float calculatedLiter = (new BigDecimal(Float.toString(adjustedOunce))).setScale(2, 4).floatValue();
             // 33.814 is the number of US fluid ounces in a liter, so 2.75 becomes about 92.99.
-            return calculatedLiter * 33.814F;
+            return calculatedLiter * WMApplication.usOzPerL;
         }
 
         /**
