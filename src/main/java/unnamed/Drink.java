@@ -183,10 +183,9 @@ public enum Drink {
 
     // 2. Whether the drink is enabled by default
     public final boolean isActiveByDefault() {
-        // The literal 21 is the same value as ADDITIONAL_DRINKS_START_INDEX and Lemonade's
-        // ordinal. So ordinals 0 to 20, Coffee through Herbal Tea, are active by default, and
-        // Lemonade and everything after it are not.
-        return ordinal() < 21; // The initial number of drinks in the core set
+        // ADDITIONAL_DRINKS_START_INDEX, 21, is Lemonade's ordinal. So ordinals 0 to 20, Coffee
+        // through Herbal Tea, are active by default, and Lemonade and everything after it are not.
+        return ordinal() < ADDITIONAL_DRINKS_START_INDEX;
     }
 
     // 3. Get the ID of the drink
