@@ -27,7 +27,7 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
             view.setTranslationX(((float) pageWidth) * (-position));
             // Scale runs from 0.75 at position 1 to 1.0 at position 0; for example, position 0.5
             // gives 0.875.
-            float scaleFactor = 0.75f + (0.25f * (1.0f - Math.abs(position)));
+            float scaleFactor = MIN_SCALE + (0.25f * (1.0f - Math.abs(position)));
             view.setScaleX(scaleFactor);
             view.setScaleY(scaleFactor);
         } else {
