@@ -258,32 +258,24 @@ public final class NewAppWidget extends AppWidgetProvider {
         // Millilitres are rounded to whole numbers, ounces shown to one decimal, litres to two.
         if (remaining > 0.0f) {
             if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
-                result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + (int) Math.round(todayTotal * WMApplication.mlPerUsOz) + "</big>ml", 0));
-                int roundedRemaining = (int) Math.round(remaining * WMApplication.mlPerUsOz);
-                String string = context.getString(StringResourceIds.Remaining_KEY);
-
-                result.setTextViewText(ViewIds2.tvRemaining, string + " " + roundedRemaining + "ml");
+                result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + Math.round(todayTotal * WMApplication.mlPerUsOz) + "</big>ml", 0));
+                int roundedRemaining = Math.round(remaining * WMApplication.mlPerUsOz);
+                result.setTextViewText(ViewIds2.tvRemaining, context.getString(StringResourceIds.Remaining_KEY) + " " + roundedRemaining + "ml");
             } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
                 String intakeText = decimalFormat.format(todayTotal * WMApplication.ukOzPerUsOz);
                 result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + intakeText + "</big>oz", 0));
-                String string2 = context.getString(StringResourceIds.Remaining_KEY);
-
-                result.setTextViewText(ViewIds2.tvRemaining,  string2 + " " + decimalFormat.format(remaining * WMApplication.ukOzPerUsOz) + "oz");
+                result.setTextViewText(ViewIds2.tvRemaining,  context.getString(StringResourceIds.Remaining_KEY) + " " + decimalFormat.format(remaining * WMApplication.ukOzPerUsOz) + "oz");
             } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitL)) {
                 String intakeText2 = decimalFormat2.format(todayTotal * WMApplication.lPerUsOz);
                 result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + intakeText2 + "</big>L", 0));
-                String string3 = context.getString(StringResourceIds.Remaining_KEY);
-
-                result.setTextViewText(ViewIds2.tvRemaining, string3 + " " + decimalFormat2.format(remaining * WMApplication.lPerUsOz) + "L");
+                result.setTextViewText(ViewIds2.tvRemaining, context.getString(StringResourceIds.Remaining_KEY) + " " + decimalFormat2.format(remaining * WMApplication.lPerUsOz) + "L");
             } else {
                 String intakeText3 = decimalFormat.format(todayTotal);
                 result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + intakeText3 + "</big>oz", 0));
-                String string4 = context.getString(StringResourceIds.Remaining_KEY);
-
-                result.setTextViewText(ViewIds2.tvRemaining, string4 + " " + decimalFormat.format(remaining) + "oz");
+                result.setTextViewText(ViewIds2.tvRemaining, context.getString(StringResourceIds.Remaining_KEY) + " " + decimalFormat.format(remaining) + "oz");
             }
         } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitMl)) {
-            result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + (int) Math.round(todayTotal * WMApplication.mlPerUsOz) + "</big>ml", 0));
+            result.setTextViewText(ViewIds2.tvInTake, Html.fromHtml(percentageStart + Math.round(todayTotal * WMApplication.mlPerUsOz) + "</big>ml", 0));
             result.setTextViewText(ViewIds2.tvRemaining, "");
         } else if (ProfileSettingsRepository.Companion.getInstance().isCurrentUnit(WMApplication.WaterUnit.WaterUnitOz)) {
             String intakeText4 = decimalFormat.format(todayTotal * WMApplication.ukOzPerUsOz);
