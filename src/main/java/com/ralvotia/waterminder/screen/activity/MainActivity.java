@@ -169,10 +169,10 @@ public final class MainActivity extends PremiumActions {
      * "refresh_achievement_onclick", 0 for "syncDataWithFirestore", 3 for "refreshWhenResetData"
      * and 2 for "refreshAchievement".
      */
-    public final AchievementReceiver mBroadcastReceiver = new AchievementReceiver((MainActivity) this, 1);
+    public final AchievementReceiver mBroadcastReceiver = new AchievementReceiver(this, 1);
     public final AchievementReceiver mBroadcastReceiverDataUpdate = new AchievementReceiver(this, 0);
     public final AchievementReceiver mBroadcastReceiverResetData = new AchievementReceiver(this, 3);
-    public final AchievementReceiver mBroadcastReceiverRefreshAchievement = new AchievementReceiver((MainActivity) this, 2);
+    public final AchievementReceiver mBroadcastReceiverRefreshAchievement = new AchievementReceiver(this, 2);
     /**
      * Registered as field initializers, so registration happens before the activity starts, as the
      * activity result API requires.
@@ -836,7 +836,7 @@ public final class MainActivity extends PremiumActions {
             if (waterHomeViewModel6 != null) {
                 final LiveData purchaseRestore = waterHomeViewModel6.getPurchaseRestore();
                 if (purchaseRestore != null) {
-                    MainActivityCallback mainActivityCallback2 = new MainActivityCallback((MainActivity) this, 1);
+                    MainActivityCallback mainActivityCallback2 = new MainActivityCallback(this, 1);
                     purchaseRestore.observe(this, mainActivityCallback2::invoke);
                 }
             }
