@@ -221,14 +221,14 @@ public final class DataSyncPromptActivity extends PremiumActions {
         if (canonicalNameOf == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.promptViewModel = (DataSyncPromptState) hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalNameOf, clsKotlinClassOf);
+        this.promptViewModel = hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalNameOf, clsKotlinClassOf);
         ViewModelProvider hmacParametersBuilder2 = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
         Class<GoogleSyncViewModel> clsKotlinClassOf2 = GoogleSyncViewModel.class;
         String canonicalNameOf2 = clsKotlinClassOf2.getCanonicalName();
         if (canonicalNameOf2 == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         } else {
-            GoogleSyncViewModel googleSyncViewModel2 = (GoogleSyncViewModel) hmacParametersBuilder2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalNameOf2, clsKotlinClassOf2);
+            GoogleSyncViewModel googleSyncViewModel2 = hmacParametersBuilder2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalNameOf2, clsKotlinClassOf2);
             this.googleSyncViewModel = googleSyncViewModel2;
             // The view model is opened (sign-in, stored sync state) only once per instance;
             // initialize marks it pending.

@@ -77,7 +77,7 @@ public final class DayResetTimeActivity extends PremiumActions {
             }
             // The store key is the default-key prefix followed by the view model's qualified class
             // name.
-            dayResetTimeActivity.setViewmodel((DayResetState) hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, classKey));
+            dayResetTimeActivity.setViewmodel(hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, classKey));
             PhoneTheme.WaterMinderPhoneTextTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-184489998, true, (Function2<Composer, Integer, Unit>) (c, n) -> invokeInnerContent(dayResetTimeActivity, c, n), composer, 54), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

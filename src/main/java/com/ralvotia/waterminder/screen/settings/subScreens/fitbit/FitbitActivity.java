@@ -132,7 +132,7 @@ public final class FitbitActivity extends PremiumActions {
         Class<ScaffoldHeights> classKey = ScaffoldHeights.class;
         String canonicalName = classKey.getCanonicalName();
         if (canonicalName != null) {
-            setViewModel((ScaffoldHeights) hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, classKey));
+            setViewModel(hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, classKey));
             getComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-16167113, true, new FitbitContentLambda(this, 1)));
             // Cleared only after the content has been set up. On the failure path below, the flag
             // keeps its current value.

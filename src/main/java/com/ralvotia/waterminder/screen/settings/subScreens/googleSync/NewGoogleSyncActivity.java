@@ -159,7 +159,7 @@ public final class NewGoogleSyncActivity extends PremiumActions {
         }
         // The view model and appData must be set before setContent, because the inner content
         // reads both through the throwing getters.
-        setViewModel((GoogleSyncViewModel) hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, clzz));
+        setViewModel(hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, clzz));
         getGoogleComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-187827935, true, new GoogleSyncComposeLambda(this, 1)));
     }
 }

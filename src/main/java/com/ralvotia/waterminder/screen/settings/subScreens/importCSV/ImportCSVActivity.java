@@ -74,7 +74,7 @@ public final class ImportCSVActivity extends PremiumActions {
         }
         // The key is the fixed prefix plus the canonical name, so every request for
         // ResetDataViewModel from this store resolves to the same instance.
-        setViewModel((ResetDataViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass));
+        setViewModel(viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass));
 
         // Set Compose content
         composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(673927846, true, (Function2<Object, Object, Object>) (composer, changed) -> themedContent(this, (Composer) composer, (Integer) changed)));

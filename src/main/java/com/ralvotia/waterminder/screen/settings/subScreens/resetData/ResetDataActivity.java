@@ -140,7 +140,7 @@ public final class ResetDataActivity extends PremiumActions {
         if (qualifiedName != null) {
             // The key uses ViewModelProvider's default prefix plus the class name, so a recreated
             // activity gets the stored instance back.
-            setViewModel((AppStateViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelClass));
+            setViewModel(provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelClass));
             // Content is set last because the composable body reads the view model and app data.
             getComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(474353454, true, new ResetDataComposableLambda(this, 1)));
             return;

@@ -66,7 +66,7 @@ public final class WeekStartActivity extends PremiumActions {
         }
         // The default-key form shares this instance with other default-key lookups in the store,
         // so it outlives configuration changes.
-        WeekStartViewModel weekStartViewModel = (WeekStartViewModel) hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, classKey);
+        WeekStartViewModel weekStartViewModel = hmacParametersBuilder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, classKey);
         ComposeView composeView = this.weekStartComposeView;
         // The field is assigned a few lines above, so this check only guards against a null from
         // findViewById.
