@@ -126,7 +126,7 @@ public final class AvailableSerializer implements GeneratedSerializer<TideRingIn
          case 4:
             // The previously read list is passed in, so a repeated logList element is decoded with
             // the earlier value available.
-            logList = (List)input.decodeSerializableElement(descriptor, 4, (DeserializationStrategy<List>)childSerializers[4].getValue(), logList);
+            logList = input.decodeSerializableElement(descriptor, 4, (DeserializationStrategy<List>)childSerializers[4].getValue(), logList);
             seenMask |= 16;
             break;
          case 5:

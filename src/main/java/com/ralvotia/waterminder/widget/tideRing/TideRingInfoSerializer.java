@@ -38,7 +38,7 @@ public final class TideRingInfoSerializer implements Serializer<TideRingInfo> {
 				final String decodeUtf8 = StringsKt.decodeToString(byteArray);
 				// The whole stream is read into memory before decoding, so partial content is
 				// never decoded.
-				return (TideRingInfo)Json.Default.decodeFromString(serializer, decodeUtf8);
+				return Json.Default.decodeFromString(serializer, decodeUtf8);
 			}
 			catch (final SerializationException ex) {
 				// Only the message of the parse failure is kept. The original exception is not

@@ -84,7 +84,7 @@ public final class AvailableSerializer implements GeneratedSerializer<CharacterC
 				case 4:
 					// The value read so far is passed in, so a repeated key is handed the earlier
 					// list.
-					cupList = (List)decoder2.decodeSerializableElement(serialDesc, 4, (DeserializationStrategy<List>)serializers[4].getValue(), cupList);
+					cupList = decoder2.decodeSerializableElement(serialDesc, 4, (DeserializationStrategy<List>)serializers[4].getValue(), cupList);
 					fieldsPresent |= 16;
 					break;
 				case 5:
@@ -112,7 +112,7 @@ public final class AvailableSerializer implements GeneratedSerializer<CharacterC
 					fieldsPresent |= 1024;
 					break;
 				case 11:
-					logList = (List)decoder2.decodeSerializableElement(serialDesc, 11, (DeserializationStrategy<List>)serializers[11].getValue(), logList);
+					logList = decoder2.decodeSerializableElement(serialDesc, 11, (DeserializationStrategy<List>)serializers[11].getValue(), logList);
 					fieldsPresent |= 2048;
 					break;
 				case 12:

@@ -25,7 +25,7 @@ public final class CharacterCupInfoCompanion {
 				new ObjectSerializer<>(
 						"com.ralvotia.waterminder.widget.utility.info.CharacterCupInfo.Loading",
 						CharacterCupInfo.Loading.INSTANCE,
-						(Annotation[])(new Annotation[0])
+						new Annotation[0]
 				),
 				UnavailableSerializer.INSTANCE
 		};
@@ -34,7 +34,7 @@ public final class CharacterCupInfoCompanion {
 				baseClass,
 				subclasses,
 				subclassSerializers,
-				(Annotation[])(new Annotation[0])
+				new Annotation[0]
 		));
 	}
 }
