@@ -353,8 +353,7 @@ public final class MainActivity extends PremiumActions {
             return;
         }
         boolean z = true;
-        AppContextHolder instanceHolder = WMApplication.instanceHolder;
-        WMApplication instatnce = instanceHolder.getInstatnce();
+        WMApplication instatnce = WMApplication.instanceHolder.getInstatnce();
         WaterUtils waterUtils2 = WaterUtils.instance;
         // Default drink name for the water paths. Only /logunitdrinktype supplies its own name.
         String str = WaterUtils.getString(StringResourceIds.Water);
@@ -429,7 +428,7 @@ public final class MainActivity extends PremiumActions {
                 return;
             }
             // The first cup with a matching id wins. An id that matches no cup does nothing.
-            ArrayList<CommonCup> loadCups = CupRepository.loadCups(instanceHolder.getInstatnce(), true);
+            ArrayList<CommonCup> loadCups = CupRepository.loadCups(WMApplication.instanceHolder.getInstatnce(), true);
             CommonCup commonCup = null;
             int length = loadCups.size();
             int i = 0;
@@ -660,8 +659,7 @@ public final class MainActivity extends PremiumActions {
         // The data migrations (the default drinks among them) run at every start, on the drink
         // logger's thread, so a deep link logged after them finds the drinks on a fresh install.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), WaterLogger.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new unnamed.DataMigrationTask(2, null));
-        WMApplication wMApplication = this.application;
-        File cacheDir = wMApplication.getCacheDir();
+        File cacheDir = this.application.getCacheDir();
         achievementImageFile = new File(cacheDir, "wm_achievement.jpeg");
         appLifecycleHelper = new WearTutorialMessenger(this);
         WMApplication instatnce = instanceHolder.getInstatnce();
@@ -811,8 +809,7 @@ public final class MainActivity extends PremiumActions {
                 if (wMApplication2 != null) {
                     wMApplication2.scheduleForegroundWork();
                 }
-                WaterHomeViewModel waterHomeViewModel5 = this.mainViewModel;
-                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(waterHomeViewModel5, 23), 3000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(this.mainViewModel, 23), 3000L);
                 WMApplication wMApplication3 = this.application;
                 if (wMApplication3 != null) {
                     wMApplication3.startWatchSync();
@@ -1329,16 +1326,10 @@ public final class MainActivity extends PremiumActions {
         if (menuItem != null) {
             menuItem.setChecked(false);
         } else {
-            BottomNavigationView bottomNavigationView = bottomNavigation;
-            Menu menu = bottomNavigationView.getMenu();
-            menu.getItem(0).setChecked(false);
+            bottomNavigation.getMenu().getItem(0).setChecked(false);
         }
-        BottomNavigationView bottomNavigationView2 = bottomNavigation;
-        Menu menu2 = bottomNavigationView2.getMenu();
-        menu2.getItem(waterUtils.getNavigationPosition()).setChecked(true);
-        BottomNavigationView bottomNavigationView3 = bottomNavigation;
-        Menu menu3 = bottomNavigationView3.getMenu();
-        selectedMenuItem = menu3.getItem(waterUtils.getNavigationPosition());
+        bottomNavigation.getMenu().getItem(waterUtils.getNavigationPosition()).setChecked(true);
+        selectedMenuItem = bottomNavigation.getMenu().getItem(waterUtils.getNavigationPosition());
     }
 
     /**
