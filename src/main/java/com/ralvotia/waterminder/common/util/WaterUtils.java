@@ -392,8 +392,7 @@ public final class WaterUtils {
      */
     public static final boolean isNetworkAvailable(Context context) {
         try {
-            Object systemService = context.getSystemService("connectivity");
-            ConnectivityManager manager = (ConnectivityManager) systemService;
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
             Network activeNetwork = manager.getActiveNetwork();
             if (activeNetwork != null) {
                 NetworkCapabilities networkCapabilities = manager.getNetworkCapabilities(activeNetwork);

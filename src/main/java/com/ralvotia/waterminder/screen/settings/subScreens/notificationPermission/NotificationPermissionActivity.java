@@ -35,8 +35,7 @@ public final class NotificationPermissionActivity extends PremiumActions {
 
         // "notification" is the platform service name for NotificationManager, which is why the
         // cast holds.
-        Object systemService = getSystemService("notification");
-        notificationManager = (NotificationManager) systemService;
+        notificationManager = (NotificationManager) getSystemService("notification");
     }
 
     @Override

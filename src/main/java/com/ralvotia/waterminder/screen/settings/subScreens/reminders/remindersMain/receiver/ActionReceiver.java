@@ -82,8 +82,7 @@ public final class ActionReceiver extends BroadcastReceiver {
         // This runs even when action is null, so every notification except 1111 is dismissed after
         // any tap.
         if (this.notificationId != 1111) {
-            Object systemService = context.getSystemService("notification");
-            ((NotificationManager) systemService).cancel(this.notificationId);
+            ((NotificationManager) context.getSystemService("notification")).cancel(this.notificationId);
         }
     }
 

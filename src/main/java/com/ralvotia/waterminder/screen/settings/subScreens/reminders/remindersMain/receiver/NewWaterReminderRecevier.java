@@ -48,8 +48,7 @@ public final class NewWaterReminderRecevier extends BroadcastReceiver implements
         if (manager.getCurrentInterruptionFilter() != 2) {
             int importance = manager.getNotificationChannel(channelId).getImportance();
             if (importance != 0 && importance != 2) {
-                Object systemService = context.getSystemService("audio");
-                AudioManager audioManager = (AudioManager) systemService;
+                AudioManager audioManager = (AudioManager) context.getSystemService("audio");
                 if (audioManager.getStreamVolume(5) > 0) {
                     Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/"
                             + AppPreferences.instance.getNotificationSound());
