@@ -6,7 +6,6 @@ import com.ralvotia.waterminder.R;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.compose.BackHandlerKt;
@@ -182,8 +181,7 @@ public final class LogOtherDrinkActivity extends PremiumActions {
         // The layout must contain the ComposeView before getComposeView is called at the end of
         // onCreate.
         setContentView(R.layout.activity_log_other_drink);
-        View findViewById = findViewById(ViewIds2.composeView);
-        setComposeView((ComposeView) findViewById);
+        setComposeView((ComposeView) findViewById(ViewIds2.composeView));
         String stringExtra = getIntent().getStringExtra("selectedDate");
         // A missing or empty selectedDate both fall back to the current date from DateProvider.
         if (stringExtra != null) {

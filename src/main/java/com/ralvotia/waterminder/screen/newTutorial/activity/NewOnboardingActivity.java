@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.PremiumActions;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -266,8 +265,7 @@ public final class NewOnboardingActivity extends PremiumActions implements Boole
         appPreferences.setIsThemeFree(bool);
         // Purchases are refreshed on every creation of this activity.
         PurchaseManager.refreshPurchases(this);
-        View findViewById = findViewById(ViewIds2.onboardingComposeView);
-        setOnboardingComposeView((ComposeView) findViewById);
+        setOnboardingComposeView((ComposeView) findViewById(ViewIds2.onboardingComposeView));
         // appData has to be set before content is set, since getAppData throws while it is null.
         setAppData(WMApplication.INSTANCE.getInstatnce());
         // Each view model comes from a provider over this activity's store, keyed by

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.PremiumActions;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -106,8 +105,7 @@ public final class NewDashboardActivity extends PremiumActions {
         // ComposeView getter later throws.
         setContentView(R.layout.activity_new_dashboard);
         setAppData(WMApplication.Companion.getInstatnce());
-        View findViewById = findViewById(ViewIds2.dashboardComposeView);
-        setComposeView((ComposeView) findViewById);
+        setComposeView((ComposeView) findViewById(ViewIds2.dashboardComposeView));
         // The key is the standard default ViewModelProvider key. The same instance comes back from
         // this activity's store after recreation, for example on rotation.
         // Default-key lookup in the activity's store, as ViewModelProvider.get(Class) does.

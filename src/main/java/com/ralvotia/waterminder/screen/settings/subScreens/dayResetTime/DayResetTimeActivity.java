@@ -2,7 +2,6 @@ package com.ralvotia.waterminder.screen.settings.subScreens.dayResetTime;
 import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -152,8 +151,7 @@ public final class DayResetTimeActivity extends PremiumActions {
         setContentView(R.layout.activity_day_reset_time);
         // Set before setContent, because the inner content reads getAppData().
         setAppData(WMApplication.Companion.getInstatnce());
-        View findViewById = findViewById(ViewIds2.composeView);
-        setComposeView((ComposeView) findViewById);
+        setComposeView((ComposeView) findViewById(ViewIds2.composeView));
         getComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(734749515, true, (Function2<Composer, Integer, Unit>) (c, n) -> invokeOuterContent(this, c, n)));
     }
 

@@ -2,7 +2,6 @@ package com.ralvotia.waterminder.screen.settings.subScreens.export;
 import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -123,8 +122,7 @@ public final class ExportActivity extends PremiumActions {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_export);
         setAppData(WMApplication.instanceHolder.getInstatnce());
-        View findViewById = findViewById(ViewIds2.composeView);
-        setComposeView((ComposeView) findViewById);
+        setComposeView((ComposeView) findViewById(ViewIds2.composeView));
         // Must happen before setContent, because innerContent calls getViewModel(), which throws
         // while the field is unset.
         ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());

@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -124,8 +123,7 @@ public final class FitbitActivity extends PremiumActions {
         setContentView(R.layout.activity_fitbit);
         // Set before setContent, because the inner content reads getAppData().
         setAppData(WMApplication.instanceHolder.getInstatnce());
-        View findViewById = findViewById(ViewIds2.composeView);
-        setComposeView((ComposeView) findViewById);
+        setComposeView((ComposeView) findViewById(ViewIds2.composeView));
         // Must precede setContent, because innerContent calls getViewModel(), which throws while
         // the field is unset.
         ViewModelProvider hmacParametersBuilder = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());

@@ -4,7 +4,6 @@ import com.ralvotia.waterminder.R;
 import kotlin.Unit;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -165,8 +164,7 @@ public final class HealthConnectActivity extends PremiumActions {
         // Assigned before setContent so the requireNonNull checks in both composables pass.
         this.appData = WMApplication.instanceHolder.getInstatnce();
         setContentView(R.layout.activity_health_connect_acitivty);
-        View viewFindViewById = findViewById(ViewIds2.heal_connect_composeView);
-        setComposeView((ComposeView) viewFindViewById);
+        setComposeView((ComposeView) findViewById(ViewIds2.heal_connect_composeView));
         getComposeView().setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1693531801, true, (Function2<Object, Object, Object>) (rootComposer, changed) -> composeRootContent(this, (Composer) rootComposer, (Integer) changed)));
     }
 

@@ -11,7 +11,6 @@ import unnamed.PremiumActions;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -132,8 +131,7 @@ public final class NewHomeScreenActivity extends PremiumActions {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_new_home_screen);
-        View viewFindViewById = findViewById(ViewIds2.homeScreenSettingComposeView);
-        setHomeScreenSettingComposeView((ComposeView) viewFindViewById);
+        setHomeScreenSettingComposeView((ComposeView) findViewById(ViewIds2.homeScreenSettingComposeView));
         // Must be set before setContent, because the inner content reads it through getAppData,
         // which throws while it is null.
         setAppData(WMApplication.instanceHolder.getInstatnce());

@@ -144,8 +144,7 @@ public final class CharacterSelectionActivity extends PremiumActions {
         // Must be set before setContent, since the composed content reads it through getAppData,
         // which throws while unset.
         setAppData(WMApplication.Companion.getInstatnce());
-        View view = findViewById(ViewIds2.characterComposeView);
-        setCharacterComposeView((ComposeView) view);
+        setCharacterComposeView((ComposeView) findViewById(ViewIds2.characterComposeView));
         getCharacterComposeView()
                 .setContent((Function2) ComposableLambdaKt.composableLambdaInstance(782636856, true, new Function2<Composer, Integer, Unit>() {
                     @Override

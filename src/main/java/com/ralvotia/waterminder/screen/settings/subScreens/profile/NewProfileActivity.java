@@ -9,7 +9,6 @@ import unnamed.PremiumActions;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -166,8 +165,7 @@ public final class NewProfileActivity extends PremiumActions {
         // Set before setContent because the composed content reads it through getAppData, which
         // throws while unset.
         setAppData(WMApplication.Companion.getInstatnce());
-        View view = findViewById(ViewIds2.profilecomposeView);
-        setComposeView((ComposeView) view);
+        setComposeView((ComposeView) findViewById(ViewIds2.profilecomposeView));
         // Runs before setContent, so it is called before the first composition starts.
         ProfileSettingsRepository.Companion.getInstance().loadProfile();
         getComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(2129628024, true, new Function2<Composer, Integer, Unit>() {

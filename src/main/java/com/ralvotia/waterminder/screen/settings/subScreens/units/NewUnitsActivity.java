@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.PremiumActions;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -61,8 +60,7 @@ public final class NewUnitsActivity extends PremiumActions {
         // Set before setContent so getAppData inside the composable body never reaches its
         // uninitialized-field throw.
         setAppData(WMApplication.Companion.getInstatnce());
-        View view = findViewById(ViewIds2.unitsComposeView);
-        setUnitsComposeView((ComposeView) view);
+        setUnitsComposeView((ComposeView) findViewById(ViewIds2.unitsComposeView));
         ProfileSettingsRepository.Companion.getInstance().loadProfile();
         // Default-key lookup in the activity's store, as ViewModelProvider.get(Class) does.
         setUnitViewModel(new ViewModelProvider(this).get(CupListState.class));

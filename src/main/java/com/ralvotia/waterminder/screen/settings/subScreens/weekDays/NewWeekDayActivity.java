@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.PremiumActions;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -56,8 +55,7 @@ public final class NewWeekDayActivity extends PremiumActions {
         setContentView(R.layout.activity_new_week_day);
         // Set before setContent because weekDayContent reads it through getAppData.
         setAppData(WMApplication.Companion.getInstatnce());
-        View view = findViewById(ViewIds2.weekDayComposeView);
-        setWeekDayComposeView((ComposeView) view);
+        setWeekDayComposeView((ComposeView) findViewById(ViewIds2.weekDayComposeView));
         getWeekDayComposeView().setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-899336912, true, new WeekDayLambda(this, 0)));
     }
 
