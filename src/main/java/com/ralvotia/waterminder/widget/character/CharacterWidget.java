@@ -33,8 +33,7 @@ public final class CharacterWidget extends AppWidgetProvider {
             // fill is enabled; the cup widget uses the same test for its progress fill.
             Bitmap createCharacter2 = ByteConverter.renderCharacterBitmap(sortedList, appContext, ProfileSettingsRepository.Companion.getInstance().getCharacterName(), application, appContext.getColor(ColorResources.character_fill_color), appContext.getColor(ColorResources.colorPrimary), false, AppPreferences.instance.getLayoutType() == LayoutType.MULTIPLE_LAYER_LAYOUT.getRawValue() || AppPreferences.isColorFillEnabled());
             if (createCharacter2 != null) {
-                Bitmap showAllCharacter = createCharacter2;
-                Bitmap bitmapCharacter = ByteConverter.scaleBitmap(showAllCharacter, 450);
+                Bitmap bitmapCharacter = ByteConverter.scaleBitmap(createCharacter2, 450);
                 remoteViews.setImageViewBitmap(ViewIds2.img_characterImage, bitmapCharacter);
             }
         } catch (Exception e) {
