@@ -305,13 +305,13 @@ class SelectionViewModel: ViewModel() {
     }
     /**
      * The goal calculation runs in its own IO coroutine and is not awaited. The refresh broadcast
-     * below is sent without waiting for it to finish.
+     * is sent from that coroutine once the calculation has finished.
      */
     private fun calculateDailyGoal(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             app.calculateDailyGoal()
+            sendRefreshBroadcast(context)
         }
-        sendRefreshBroadcast(context)
     }
 
     private fun dismissScreen(navController: NavController) {
