@@ -133,9 +133,9 @@ public final class ChainConstraintApplier extends ConstraintLayoutBase {
         if (first != null) {
             float bias = this.horizontalBias;
             // 0.5 counts as the default and is not written. Any other bias goes into the first
-            // widget's horizontalWeight.
+            // widget's horizontalBias.
             if (bias != 0.5f) {
-                first.horizontalWeight = bias;
+                first.horizontalBias = bias;
             }
             // Chain style codes are SPREAD 0, SPREAD_INSIDE 1 and PACKED 2. Any other style leaves
             // the first widget's chain style untouched.
