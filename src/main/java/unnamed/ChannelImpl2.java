@@ -93,12 +93,12 @@ public final class ChannelImpl2 extends ManagedChannel {
 
     public final void updateState(ChannelState newValue) {
         ChannelState recentValue = ((ChannelState)this.state.get());
-        // Pending streams are cancelled only when the previous value was the idle state, even if
+        // Pending streams are reprocessed only when the previous value was the idle state, even if
         // the new value is also idle.
         this.state.set(newValue);
         if (recentValue == ChannelHandler.IDLE_STATE) {
             Collection streams = manager.pendingStreams;
-            // A null collection means no streams are pending, so there is nothing to cancel.
+            // A null collection means no streams are pending, so there is nothing to reprocess.
             if (streams != null) {
                 Iterator iterator = streams.iterator();
                 Object stream;
@@ -106,7 +106,7 @@ public final class ChannelImpl2 extends ManagedChannel {
 
                 while(iterator.hasNext()) {
                     stream = iterator.next();
-                    ((ActiveStream)stream).cancel();
+                    ((ActiveStream)stream).reprocess();
                 }
             }
         }
