@@ -23,7 +23,7 @@ public final class ConstraintReference implements ConstraintTransition {
 
     @Override
     public String getEndConstraintSetId() {
-        String v = this.parsedContent.getString("");
+        String v = this.parsedContent.getString("to");
         return v == null ? "end" : v;
     }
 
