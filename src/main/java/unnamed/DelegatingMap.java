@@ -122,7 +122,7 @@ public final class DelegatingMap extends UnsignedParsers
 
   // Share of values whose flag is set, as a percentage.
   public double completionPercentage() {
-    HashMap backingMap = (HashMap) this.backingMap;
+    Map backingMap = this.backingMap;
     if (backingMap.isEmpty()) {
       return 0.0;
     }
