@@ -14,6 +14,6 @@ public final class MissingFieldsException extends RuntimeException {
     }
 
     public List<String> getMissingFields() {
-        return Collections.unmodifiableList(null);
+        return Collections.emptyList();
     }
 }

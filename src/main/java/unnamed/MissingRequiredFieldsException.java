@@ -17,6 +17,6 @@ public final class MissingRequiredFieldsException extends RuntimeException {
     }
 
     public List<String> getMissingFields() {
-        return Collections.unmodifiableList(null);
+        return Collections.emptyList();
     }
 }
