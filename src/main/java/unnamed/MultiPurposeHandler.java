@@ -62,7 +62,7 @@ public final class MultiPurposeHandler implements KeyManager, FeatureFlagCheck, 
         Object fipsCompatibility = AesCmacPrimitive.FIPS;
         // The cast accepts only AES-CMAC key material; anything else throws ClassCastException.
         AesCmacKeyMaterial aesCmacKeyMaterial = (AesCmacKeyMaterial) keyMaterial;
-        AesCmacPrimitive aesCmacPrimitive = new AesCmacPrimitive();
+        AesCmacPrimitive aesCmacPrimitive = new AesCmacPrimitive(aesCmacKeyMaterial);
         // The primitive is returned only when the FIPS compatibility check passes. Otherwise
         // SecurityErrors.fail runs, and null reaches the caller only if that call returns.
         if (AesCmacPrimitive.FIPS.isCompatible()) {
