@@ -53,7 +53,7 @@ public final class PacketReader {
                     int firstSegment = 0;
                     int bytesToSkip = oggPageHeader.headerSize;
                     // With flag 1 set and nothing read yet, the page's leading segments are skipped too.
-                    if ((oggPageHeader.flags & 1) == 1 && this.payload.position == 0) {
+                    if ((oggPageHeader.flags & 1) == 1 && this.payload.limit == 0) {
                         bytesToSkip += readLacingSum(0);
                         // Reading starts after the segments that were skipped.
                         firstSegment = this.segmentOffset;
@@ -72,14 +72,14 @@ public final class PacketReader {
             int nextSegment = this.segmentIndex + this.segmentOffset;
             if (packetSize > 0) {
                 BitReader2 bitReader2 = this.payload;
-                bitReader2.setPosition(bitReader2.position + packetSize);
+                bitReader2.ensureCapacity(bitReader2.limit + packetSize);
                 byte[] data = bitReader2.getData();
                 try {
-                    streamReader.readFully(data, bitReader2.position, packetSize);
+                    streamReader.readFully(data, bitReader2.limit, packetSize);
                 } catch (EOFException e) {
                     return false;
                 }
-                bitReader2.setLimit(bitReader2.position + packetSize);
+                bitReader2.setLimit(bitReader2.limit + packetSize);
                 // The last segment read decides the result: 255 means the data goes on into the
                 // next page and the loop continues.
                 this.packetIncomplete = this.pageHeader.laceValues[nextSegment - 1] != 255;
