@@ -22,10 +22,8 @@ internal class HalfWidthLayoutListener(
         oldRight: Int,
         oldBottom: Int
     ) {
-        // Kind 0 throws NullPointerException on the first layout. Every other kind runs the
-        // resize.
+        // Every kind runs the resize.
         when (kind) {
-        0 -> throw NullPointerException()
         else -> {
                 // Removing itself first makes this a one-shot listener. The layoutParams change
                 // below triggers another layout, which would otherwise call it again.
