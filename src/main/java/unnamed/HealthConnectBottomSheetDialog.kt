@@ -109,7 +109,7 @@ class HealthConnectBottomSheetDialog : BottomSheetDialogFragment() {
                 val result = rememberLauncherForActivityResult(contract = permissionsLauncher, onResult = {
                     val healthConnectAppManager = HealthConnectAppManager.getInstance()
                     AppPreferences.instance.setIsHealthDialogNeeded(true)
-                    lifecycleScope.launch {
+                    requireActivity().lifecycleScope.launch {
                         if (healthConnectAppManager.hasAllPermissions()) {
                             // reverseSyncRequest is passed as true only from this permission
                             // result path.
