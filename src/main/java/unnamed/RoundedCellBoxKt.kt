@@ -24,6 +24,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
@@ -85,11 +86,9 @@ fun BorderCardItemWrapper(
 
                 // The stroke is centered on the rectangle's edge, so half of its 1dp width falls
                 // outside the measured bounds. Nothing here clips it, so that half is still drawn.
-                drawRoundRect(
+                drawPath(
+                    path = Path().apply { addRoundRect(rect) },
                     color = color,
-                    topLeft = Offset(x = padding.toFloat(), y = 0f),
-                    size = borderSize,
-                    cornerRadius = radius,
                     style = Stroke(
                         width = borderWidth.toPx()
                     )
@@ -173,11 +172,9 @@ fun BorderCardItemWrapperWithBg(
                     )
                 );
 
-                drawRoundRect(
+                drawPath(
+                    path = Path().apply { addRoundRect(rect) },
                     color = color,
-                    topLeft = Offset(x = padding.toFloat(), y = 0f),
-                    size = borderSize,
-                    cornerRadius = radius,
                     style = Stroke(
                         width = stroke.toPx()
                     )

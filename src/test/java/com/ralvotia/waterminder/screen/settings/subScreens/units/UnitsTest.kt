@@ -1,10 +1,16 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.units
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.ralvotia.waterminder.PhoneInstall
 import com.ralvotia.waterminder.R
 import com.ralvotia.waterminder.common.util.WMApplication
+import com.ralvotia.waterminder.screen.ScreenDriver.allNodes
 import com.ralvotia.waterminder.screen.ScreenDriver.idle
 import com.ralvotia.waterminder.screen.ScreenDriver.tap
 import com.ralvotia.waterminder.screen.ScreenDriver.texts
@@ -12,6 +18,7 @@ import com.ralvotia.waterminder.screen.activity.MainActivity
 import com.ralvotia.waterminder.screen.settings.subScreens.profile.models.ProfileModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,5 +86,21 @@ class UnitsTest {
         assertTrue("'$card' on the settings tab: ${texts()}", shown)
         val cups = cupSizes()
         assertTrue("home cups in ml: $cups", cups.isNotEmpty() && cups.all { it.endsWith("ml") })
+    }
+
+    @Test
+    fun aMiddleRowsBorderRunsToItsSquareCorner() {
+        val activity = Robolectric.buildActivity(NewUnitsActivity::class.java).setup().also { controllers += it }.get()
+        assertTrue(idle { "ml" in texts() })
+        // "ml" is neither the first nor the last water unit, so its card has square corners.
+        var row = allNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "ml" } }
+        while (row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent!!
+        val x = row.boundsInWindow.left.toInt()
+        val y = row.boundsInWindow.top.toInt() + 2
+        val view = activity.window.decorView
+        val shot = { Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) } }
+        // The card shows once the screen has faded in: its background then differs from the screen's.
+        assertTrue(idle { shot().let { it.getPixel(x + 5, y) != it.getPixel(x - 5, y) } })
+        assertNotEquals("the border at the card's left edge, by its top", shot().getPixel(x + 5, y), shot().getPixel(x, y))
     }
 }
