@@ -112,7 +112,7 @@ fun CellOptionsPopupMenu(
                         wmFontManager = fontManager,
                         title = title,
                         yOffset = yOffset,
-                        onItemClick = {}
+                        onItemClick = { it.onClick() }
                     )
                 }
             }
