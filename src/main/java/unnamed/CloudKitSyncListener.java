@@ -53,7 +53,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                     String key_CUPSDATA_IS_CLOUDKIT_SYNC = dataBaseManager.getKEY_CUPSDATA_IS_CLOUDKIT_SYNC();
                     String key_CUPSDATA_UNIQUE_ID = dataBaseManager.getKEY_CUPSDATA_UNIQUE_ID();
                     StringBuilder query = new StringBuilder("UPDATE ").append(table_CUPS_DATA).append(" SET ").append(key_CUPSDATA_IS_CLOUDKIT_UPDATE).append(" = '0' , ");
-                    query.append(key_CUPSDATA_IS_CLOUDKIT_SYNC).append(" = '1' WHERE ").append(key_CUPSDATA_UNIQUE_ID).append("");
+                    query.append(key_CUPSDATA_IS_CLOUDKIT_SYNC).append(" = '1' WHERE ").append(key_CUPSDATA_UNIQUE_ID).append(" IN ");
                     query.append(ids);
                     String sb = query.toString();
                     SQLiteStatement compileStatement = writableDatabase != null ? writableDatabase.compileStatement(sb) : null;
@@ -86,7 +86,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                     String multi_INGREDIENT_IS_CLOUDKIT_SYNC = dataBaseManager2.getMULTI_INGREDIENT_IS_CLOUDKIT_SYNC();
                     String multi_INGREDIENT_UNIQUE_ID = dataBaseManager2.getMULTI_INGREDIENT_UNIQUE_ID();
                     StringBuilder query2 = new StringBuilder("UPDATE ").append(table_MULTI_INGREDIENT_CUP).append(" SET  ").append(multi_INGREDIENT_IS_CLOUDKIT_UPDATE).append(" = 0 , ");
-                    query2.append(multi_INGREDIENT_IS_CLOUDKIT_SYNC).append(" = 1 WHERE ").append(multi_INGREDIENT_UNIQUE_ID).append("");
+                    query2.append(multi_INGREDIENT_IS_CLOUDKIT_SYNC).append(" = 1 WHERE ").append(multi_INGREDIENT_UNIQUE_ID).append(" IN ");
                     query2.append(ids2);
                     writableDatabase2.compileStatement(query2.toString()).execute();
                     FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, () -> {
@@ -172,7 +172,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                     String key_REMINDER_IS_CLOUDKIT_SYNC = dataBaseManager5.getKEY_REMINDER_IS_CLOUDKIT_SYNC();
                     String key_REMINDER_UNIQUE_ID = dataBaseManager5.getKEY_REMINDER_UNIQUE_ID();
                     StringBuilder query3 = new StringBuilder("UPDATE ").append(table_REMINDER_NEW).append(" SET  ").append(key_REMINDER_IS_CLOUDKIT_UPDATE).append(" = 0 , ");
-                    query3.append(key_REMINDER_IS_CLOUDKIT_SYNC).append(" = 1 WHERE ").append(key_REMINDER_UNIQUE_ID).append("");
+                    query3.append(key_REMINDER_IS_CLOUDKIT_SYNC).append(" = 1 WHERE ").append(key_REMINDER_UNIQUE_ID).append(" IN ");
                     query3.append(ids4);
                     writableDatabase5.compileStatement(query3.toString()).execute();
                     FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, () -> {
@@ -201,7 +201,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                     String reminder_TEXT_ISCLOUDKIT_SYNC = dataBaseManager6.getREMINDER_TEXT_ISCLOUDKIT_SYNC();
                     String reminder_TEXT_UNIQUE_ID = dataBaseManager6.getREMINDER_TEXT_UNIQUE_ID();
                     StringBuilder query4 = new StringBuilder("UPDATE ").append(table_REMINDER_TEXT).append(" SET  ").append(reminder_TEXT_ISCLOUDKIT_UPDATE).append(" = 0 , ");
-                    query4.append(reminder_TEXT_ISCLOUDKIT_SYNC).append(" = 1 WHERE ").append(reminder_TEXT_UNIQUE_ID).append("");
+                    query4.append(reminder_TEXT_ISCLOUDKIT_SYNC).append(" = 1 WHERE ").append(reminder_TEXT_UNIQUE_ID).append(" IN ");
                     query4.append(ids5);
                     writableDatabase6.compileStatement(query4.toString()).execute();
                     FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, () -> {
@@ -230,7 +230,7 @@ public final class CloudKitSyncListener implements OnCompleteListener {
                     String key_ISCLOUDKITSYNC = dataBaseManager7.getKEY_ISCLOUDKITSYNC();
                     String key_UNIQUEID = dataBaseManager7.getKEY_UNIQUEID();
                     StringBuilder query5 = new StringBuilder("UPDATE ").append(table_WATER).append(" SET  ").append(key_ISCLOUDKITUPDATE).append(" = 0 , ");
-                    query5.append(key_ISCLOUDKITSYNC).append(" = 1 WHERE ").append(key_UNIQUEID).append("");
+                    query5.append(key_ISCLOUDKITSYNC).append(" = 1 WHERE ").append(key_UNIQUEID).append(" IN ");
                     query5.append(ids6);
                     writableDatabase7.compileStatement(query5.toString()).execute();
                     FirestoreSync.fetchLatestByOrder(collectionReference, successHandler, () -> {
