@@ -1,5 +1,6 @@
 package com.ralvotia.waterminder.screen.settings.subScreens.healthConnect
 
+import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -177,6 +178,18 @@ class HealthSyncTest {
         } finally {
             HealthConnectHost.standIn = null
         }
+    }
+
+    /** A water table with the Health Connect record columns but not its sync flag gets the flag on upgrade. */
+    @Test
+    fun upgradeAddsTheHealthConnectSyncFlag() {
+        val db = SQLiteDatabase.create(null)
+        val dbm = app.dataBaseManager
+        db.execSQL("CREATE TABLE " + dbm.getTABLE_WATER() + " (entryid INTEGER PRIMARY KEY AUTOINCREMENT, amount REAL, date DATETIME, dtstring TEXT, healthConnectUUID TEXT, healthConnectDataOrigin TEXT)")
+        dbm.onUpgrade(db, 16, 17)
+        val columns = db.rawQuery("PRAGMA table_info(" + dbm.getTABLE_WATER() + ")", null).use { c -> generateSequence { if (c.moveToNext()) c.getString(1) else null }.toList() }
+        assertTrue(columns.toString(), dbm.getKEY_IS_HEALTH_CONNECT_SYNC() in columns)
+        db.close()
     }
 
     private fun untilShown(activity: HealthConnectActivity, check: (List<String>) -> Boolean): Boolean {
