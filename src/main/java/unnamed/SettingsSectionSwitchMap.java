@@ -1,20 +1,20 @@
 package unnamed;
 
-/* Maps SettingsSection ordinals to the case numbers used by switches over it. */
+/* Maps RowAction ordinals to the case numbers used by switches over it. */
 public abstract class SettingsSectionSwitchMap {
     /**
-     * Indexed by SettingsSection ordinal, and each value is a 1-based case label. An entry left at
+     * Indexed by RowAction ordinal, and each value is a 1-based case label. An entry left at
      * 0 means the constant was not found when this map was built, so a switch reading it takes its
      * default branch.
      */
-    public static final int[] $SwitchMap$unnamed$SettingsSection;
+    public static final int[] $SwitchMap$unnamed$RowAction;
 
     static {
         // Sized from the running enum's values(), so every current ordinal is a valid index even
         // after constants are added or reordered.
         int[] map = new int[RowAction.values().length];
         try {
-            // Each entry has its own try, so a constant missing from SettingsSection loses only
+            // Each entry has its own try, so a constant missing from RowAction loses only
             // its own entry through NoSuchFieldError and does not fail class initialization.
             map[RowAction.Reminders.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
@@ -106,7 +106,7 @@ public abstract class SettingsSectionSwitchMap {
             map[RowAction.Export.ordinal()] = 30;
         } catch (NoSuchFieldError e) {}
         // The labels 1 to 30 must match the case labels of the switches that read this map.
-        // Renumbering only one side sends sections to the wrong branch.
-        $SwitchMap$unnamed$SettingsSection = map;
+        // Renumbering only one side sends rows to the wrong branch.
+        $SwitchMap$unnamed$RowAction = map;
     }
 }
