@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 internal class SheetHideEffect(
   val sheetState: SheetState,
   val viewModel: ReminderMessageViewModel,
-  completion: Continuation<Any?>,
+  completion: Continuation<Any?>?,
   val kind: Int,
 ) :
   SuspendLambda(2, completion), Function2<CoroutineScope?, Continuation<Unit?>?, Any?> {
