@@ -26,8 +26,8 @@ suspend fun FirestoreSyncManager.syncUserDocument(
     syncInProgress = true  // ← Set flag
     // Starts as FAILED so any throw that skips the success line still reports failure in finally.
     val syncResultHolder = SyncResult(SyncStatus.FAILED, false)
-    delay(200)
     try {
+        delay(200)
         // The requested type is synced last
         val orderedSyncTypes = DataSyncType.entries.filter { it != dataSyncType } + dataSyncType
 

@@ -41,6 +41,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowServiceManager
 import unnamed.WaterSync
+import unnamed.DataSyncType
+import unnamed.SyncStatus
+import kotlinx.coroutines.cancel
 import unnamed.AppPreferences
 import com.ralvotia.waterminder.screen.settings.subScreens.cups.myCups.models.CommonCup
 import unnamed.CupRepository
@@ -221,6 +224,20 @@ class CloudSyncTest {
         assertEquals(todayIds(), cloud.map { it.id }.toSet())
         // the screen's "Last sync" line has the sync's date to show
         assertTrue(AppPreferences.instance.googleSyncLastSyncDate.isNotEmpty())
+    }
+
+    /** A sync cancelled while it waits to start still ends: the flag is cleared and the result reported. */
+    @Test
+    fun aSyncCancelledAtItsStartStillEnds() {
+        val manager = app.firebaseSyncManager
+        var status: SyncStatus? = null
+        manager.syncUserDocument(FirebaseFirestore.getInstance().document("waterMinder/someone"), DataSyncType.Water, { }, { status = it.status })
+        repeat(100) { if (!manager.syncInProgress) Thread.sleep(10) }
+        Thread.sleep(50)
+        manager.scope.cancel()
+        repeat(20) { if (status == null) idle() }
+        assertEquals(SyncStatus.CANCELLED, status)
+        assertFalse(manager.syncInProgress)
     }
 
     /** Offline, the prompt's sync button gives the connection error and stays a button. */
