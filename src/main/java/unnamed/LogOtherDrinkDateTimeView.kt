@@ -241,24 +241,16 @@ private fun DateTimeChip(
 
 /*
  * Picker state of the screen, kept in the view model's state flow. Each AddDrinkUiState.copy mask
- * keeps every field but the ones set here: 61439 all but showDatePickerDialog, 57343 all but
- * showTimePickerDialog, 61437 and 57341 the same plus selectedDate.
+ * keeps every field but the ones set here: 61437 all but showDatePickerDialog and selectedDate,
+ * 57341 all but showTimePickerDialog and selectedDate.
  */
-private fun LogOtherDrinkViewModel.onDateClick() = stateHolder.update {
-    AddDrinkUiState.copy(it, null, null, null, 0, 0, null, null, null, false, null, null, false, true, false, false, null, 61439)
-}
+private fun LogOtherDrinkViewModel.onDateClick() = setShowDatePickerDialog(true)
 
-private fun LogOtherDrinkViewModel.onTimeClick() = stateHolder.update {
-    AddDrinkUiState.copy(it, null, null, null, 0, 0, null, null, null, false, null, null, false, false, true, false, null, 57343)
-}
+private fun LogOtherDrinkViewModel.onTimeClick() = setShowTimePickerDialog(true)
 
-private fun LogOtherDrinkViewModel.dismissDatePicker() = stateHolder.update {
-    AddDrinkUiState.copy(it, null, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 61439)
-}
+private fun LogOtherDrinkViewModel.dismissDatePicker() = setShowDatePickerDialog(false)
 
-private fun LogOtherDrinkViewModel.dismissTimePicker() = stateHolder.update {
-    AddDrinkUiState.copy(it, null, null, null, 0, 0, null, null, null, false, null, null, false, false, false, false, null, 57343)
-}
+private fun LogOtherDrinkViewModel.dismissTimePicker() = setShowTimePickerDialog(false)
 
 /** Moves the entry to the picked day (UTC-midnight millis from the date picker), keeping its time of day, and hides the picker. */
 private fun LogOtherDrinkViewModel.updateSelectedDate(utcDayMillis: Long) = stateHolder.update {

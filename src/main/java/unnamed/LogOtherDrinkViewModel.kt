@@ -79,12 +79,12 @@ class LogOtherDrinkViewModel : BaseViewModel() {
         this.viewModelScope.launch { filterItems(text) }
     }
 
-    fun setLoading(isLoading: Boolean) {
-        stateHolder.update { it.copy(showDatePickerDialog = isLoading) }
+    fun setShowDatePickerDialog(show: Boolean) {
+        stateHolder.update { it.copy(showDatePickerDialog = show) }
     }
 
-    fun setInputLocked(isRestricted: Boolean) {
-        stateHolder.update { it.copy(showTimePickerDialog = isRestricted) }
+    fun setShowTimePickerDialog(show: Boolean) {
+        stateHolder.update { it.copy(showTimePickerDialog = show) }
     }
 
     var decimalInput = false
