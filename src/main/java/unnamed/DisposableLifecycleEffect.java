@@ -26,6 +26,9 @@ public final class DisposableLifecycleEffect implements DisposableEffectResult {
             case 0:
                 ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleEventListener) this.observer);
                 EffectHandle handle = (EffectHandle) ((BorderSpec) this.holder).value;
+                if (handle != null) {
+                    handle.runStopOrDisposeEffect();
+                }
                 break;
             case 1:
                 ((LifecycleOwner) this.owner).getLifecycle().removeObserver((LifecycleEventListener) this.observer);
