@@ -113,7 +113,7 @@ public final class MapKeySetView2 implements Set {
         int count = map.size;
         Object[] result = new Object[count];
         for (int i = 0; i < count; i++) {
-            result[i] = map.valueAt(i);
+            result[i] = map.keyAt(i);
         }
         return result;
     }
@@ -128,7 +128,7 @@ public final class MapKeySetView2 implements Set {
             array = (Object[]) Array.newInstance(array.getClass().getComponentType(), count);
         }
         for (int i = 0; i < count; i++) {
-            array[i] = map.valueAt(i);
+            array[i] = map.keyAt(i);
         }
         if (array.length > count) {
             // Only the slot right after the last element is cleared. Slots beyond it keep their
