@@ -63,7 +63,7 @@ public final class MapKeySetView2 implements Set {
         IndexedMapBase map = this.backing;
         int i = 0;
         for (int index = map.size - 1; index >= 0; index--) {
-            Object entry = map.valueAt(index);
+            Object entry = map.keyAt(index);
             // A null element adds 0 to the sum, so the result does not depend on element order.
             i += entry == null ? 0 : entry.hashCode();
         }
