@@ -408,7 +408,7 @@ public final class SecureRegexHelper implements ItemTracker, MenuItemListener, P
          runner = (StopActionRunner)fragment.getCallbackOrNull(StopActionRunner.class, "LifecycleObserverOnStop");
          if (runner == null) {
             runner = new StopActionRunner(fragment);
-            runner.callbacks = new ArrayList<>();
+            runner.pendingActions = new ArrayList<>();
             runner.mLifecycleFragment.addCallback("LifecycleObserverOnStop", runner);
          }
       }
