@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import com.ralvotia.waterminder.common.util.WMApplication
 import com.ralvotia.waterminder.screen.settings.subScreens.reminders.remindersMain.models.ReminderNew
 import java.util.TreeMap
@@ -34,7 +35,7 @@ class LazyListContent(
                     key = { index -> commonDrinkList[index] },
                     contentType = { null },
                 ) { index ->
-                    CaffeineEntryContent(commonDrinkList, viewModel, application, timestamp, view, context, claimedBonus)
+                    CaffeineEntryContent(commonDrinkList, viewModel, application, timestamp, view, context, claimedBonus).invoke(this, index, currentComposer, 0)
                 }
                 // One row per CaffeineUnits entry, in declaration order.
                 val caffeineUnits = CaffeineUnits.entries
@@ -43,7 +44,7 @@ class LazyListContent(
                     key = { index -> caffeineUnits[index] },
                     contentType = { null },
                 ) { index ->
-                    CaffeineUnitContent(caffeineUnits, application, timestamp, view, updateUnit)
+                    CaffeineUnitContent(caffeineUnits, application, timestamp, view, updateUnit).invoke(this, index, currentComposer, 0)
                 }
                 scope.item {
                     CaffeineInfoSection()
@@ -60,7 +61,7 @@ class LazyListContent(
                     key = null,
                     contentType = { null },
                 ) { index ->
-                    ReminderListContent(reminderList, application, timestamp, view, intervalReminderListNew, statics, context)
+                    ReminderListContent(reminderList, application, timestamp, view, intervalReminderListNew, statics, context).invoke(this, index, currentComposer, 0)
                 }
                 scope.item {
                     ReminderListFooterSection()
@@ -86,7 +87,7 @@ class LazyListContent(
                         key = { index -> productList[index] },
                         contentType = { null },
                     ) { index ->
-                        PremiumProductContent(productList, view, premiumModel, waterMinderViewModel, context, purchaseClick, timestamp, application)
+                        PremiumProductContent(productList, view, premiumModel, waterMinderViewModel, context, purchaseClick, timestamp, application).invoke(this, index, currentComposer, 0)
                     }
                 }
                 val featureItemList = state.featureItemList
@@ -95,7 +96,7 @@ class LazyListContent(
                     key = { index -> featureItemList[index] },
                     contentType = { null },
                 ) { index ->
-                    PremiumFeatureContent(featureItemList, application, timestamp)
+                    PremiumFeatureContent(featureItemList, application, timestamp).invoke(this, index, currentComposer, 0)
                 }
                 scope.item {
                     PremiumWatchSection()
@@ -106,7 +107,7 @@ class LazyListContent(
                     key = null,
                     contentType = { null },
                 ) { index ->
-                    AppReviewContent(appReviewList, application, timestamp, waterMinderViewModel, premiumModel)
+                    AppReviewContent(appReviewList, application, timestamp, waterMinderViewModel, premiumModel).invoke(this, index, currentComposer, 0)
                 }
                 scope.item {
                     PremiumFaqSection()
@@ -143,7 +144,7 @@ class LazyListContent(
                                         key = { index -> entryReminderList[index] },
                                         contentType = { null },
                                     ) { index ->
-                                        ReminderItemContent(entryReminderList, context, entry, timestamp, application, reminderViewModel, view)
+                                        ReminderItemContent(entryReminderList, context, entry, timestamp, application, reminderViewModel, view).invoke(this, index, currentComposer, 0)
                                     }
                                 }
                                 scope.item {
@@ -171,7 +172,7 @@ class LazyListContent(
                                 key = null,
                                 contentType = { null },
                             ) { index ->
-                                WaterLevelNotificationContent(waterLevelNotificationList, reminderViewModel, context, application, timestamp)
+                                WaterLevelNotificationContent(waterLevelNotificationList, reminderViewModel, context, application, timestamp).invoke(this, index, currentComposer, 0)
                             }
                         }
                     }
