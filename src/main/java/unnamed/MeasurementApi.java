@@ -100,7 +100,7 @@ public abstract class MeasurementApi {
      * is folded to UnitValue unless it suspended.
      */
     public static final Object registerWebSourceInternal(MeasurementApi measurementApi, WebSourceRequest webSourceRequest, SuspendContinuation continuation) {
-        Object coroutineScope = CoroutineScopes.coroutineScope(new MeasurementSuspendLambda(measurementApi, null, 2), continuation);
+        Object coroutineScope = CoroutineScopes.coroutineScope(new MeasurementSuspendLambda(measurementApi, webSourceRequest, null, 2), continuation);
         return coroutineScope == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? coroutineScope : UnitValue.INSTANCE;
     }
 
