@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class HealthConnectModel(
-    private val healthConnectManager: HealthConnectManager,
+    val healthConnectManager: HealthConnectManager,
 ) : ViewModel() {
 
     /**
