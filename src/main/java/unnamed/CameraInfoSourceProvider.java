@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface CameraInfoProvider extends CameraInfoSource {
+public interface CameraInfoSourceProvider extends CameraInfoSource {
     @Override
     List getAvailableCameraInfos();
 }
