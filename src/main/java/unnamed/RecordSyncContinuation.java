@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ContinuationWrapper extends Continuation3 {
+public final class RecordSyncContinuation extends Continuation3 {
     public UnaryFunction transform;
     public int label;
     public Object result;
     public RecordSyncCoroutine syncCoroutine;
     public String pageToken;
 
-    public ContinuationWrapper(Continuation2 continuation2) {
+    public RecordSyncContinuation(Continuation2 continuation2) {
         super(continuation2);
     }
 
