@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class DataTypeSwitchMap {
+public abstract class DataCategorySwitchMap {
 
     public static final int[] $SwitchMap$unnamed$DataType;
 
