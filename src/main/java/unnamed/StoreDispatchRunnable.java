@@ -16,14 +16,14 @@ import java.util.function.Consumer;
  * Runs one of three actions chosen by kind; target, data and callback are cast to the types that
  * kind expects.
  */
-public final class DispatchRunnable implements Runnable {
+public final class StoreDispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object data;
     public final int arg;
     public final Object callback;
 
-    public DispatchRunnable(int arg, int kind, Object target, Object data, Object callback) {
+    public StoreDispatchRunnable(int arg, int kind, Object target, Object data, Object callback) {
         this.kind = kind;
         this.target = target;
         this.data = data;
@@ -34,7 +34,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Always sets kind 2, which run() handles in its default branch.
      */
-    public DispatchRunnable(HealthStoreConnection target, int arg, StoreAction data, Consumer callback) {
+    public StoreDispatchRunnable(HealthStoreConnection target, int arg, StoreAction data, Consumer callback) {
         this.kind = 2;
         this.target = target;
         this.arg = arg;
