@@ -16,7 +16,7 @@ public final class ComposableWrapper implements f44 {
     public final f44 $content;
     public final Object $modifier;
     public final f44 $bottomContent;
-    public final SuspendCallbackHolder $sheetContent;
+    public final Object $sheetContent;
     public final float $scrollOffset;
     public final Object $insets;
     public final Object $colors;
