@@ -18,9 +18,9 @@ public final class CupIngredientUpdater extends SuspendLambda implements Suspend
     public final AddCupViewModel this$0;
 
     public CupIngredientUpdater(AddCupViewModel addCupViewModel, Continuation2 continuation, int i) {
+        super(2, continuation);
         this.variant = i;
         this.this$0 = addCupViewModel;
-        super(2, continuation);
     }
 
     @Override
