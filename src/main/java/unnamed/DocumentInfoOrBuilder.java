@@ -8,5 +8,5 @@ public interface DocumentInfoOrBuilder extends MessageLiteOrBuilder2 {
 
     String getName();
 
-    ByteString2 getNameBytes();
+    ByteString3 getNameBytes();
 }
