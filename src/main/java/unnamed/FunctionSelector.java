@@ -18,8 +18,8 @@ public final class FunctionSelector extends Lambda implements SuspendFunction2
      * instance passes 2 first.
      */
     public FunctionSelector(final int kind, final int n) {
-        this.kind = n;
         super(kind);
+        this.kind = n;
     }
     
     @Override
