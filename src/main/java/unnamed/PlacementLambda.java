@@ -18,10 +18,10 @@ public final class PlacementLambda extends Lambda implements Function1 {
     public final LinkedHashMap placeables;
 
     public PlacementLambda(final DensityHolder owner, final List children, final LinkedHashMap placeables) {
+        super(1);
         this.owner = owner;
         this.children = children;
         this.placeables = placeables;
-        super(1);
     }
 
     @Override
