@@ -54,8 +54,8 @@ public final class ProtoConverter extends Lambda implements Function1 {
     public final int kind;
 
     public ProtoConverter(final int n, final int kind) {
-        this.kind = kind;
         super(n);
+        this.kind = kind;
     }
 
     @Override
