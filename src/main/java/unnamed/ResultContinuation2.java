@@ -10,8 +10,8 @@ public final class ResultContinuation2 extends Continuation3 {
     public int label;
 
     public ResultContinuation2(CharacterCupGlanceWidget owner, Continuation3 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
