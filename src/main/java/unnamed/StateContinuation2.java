@@ -9,8 +9,8 @@ public final class StateContinuation2 extends Continuation3 {
     public Set pending;
 
     public StateContinuation2(HealthConnectPermissions healthConnectPermissions, Continuation3 continuation3) {
-        this.owner = healthConnectPermissions;
         super(continuation3);
+        this.owner = healthConnectPermissions;
     }
 
     @Override
