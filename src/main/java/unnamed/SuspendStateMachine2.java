@@ -10,8 +10,8 @@ public final class SuspendStateMachine2 extends ContinuationImplBase {
     public final AppWidgetSession session;
 
     public SuspendStateMachine2(AppWidgetSession session, ContinuationImplBase continuation) {
-        this.session = session;
         super(continuation);
+        this.session = session;
     }
 
     /**
