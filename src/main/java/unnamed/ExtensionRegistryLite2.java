@@ -30,7 +30,7 @@ public final class ExtensionRegistryLite2 {
                 result = instance;
                 if (result == null) {
                     // Use the full registry's empty instance when that class is available.
-                    Class registryClass = ExtensionRegistryLookup.registryClass;
+                    Class registryClass = ExtensionRegistryLookup.extensionRegistryClass;
                     result = null;
                     if (registryClass != null) {
                         try {
