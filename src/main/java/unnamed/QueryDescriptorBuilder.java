@@ -38,7 +38,7 @@ public final class QueryDescriptorBuilder extends GeneratedBuilder implements Qu
     }
 
     @Override
-    public ByteSequence getNameBytes() {
+    public ByteString3 getNameBytes() {
         return ((QueryDescriptorMessage) this.instance).getNameBytes();
     }
 
