@@ -4,7 +4,7 @@ package unnamed;
  * Releases a ServiceConnectionManager according to kind: 0 ends one call and may unbind, any other
  * kind drops the service through the manager's ManagerDeathRecipient.
  */
-public final class ServiceUnbindTask extends ServiceTask {
+public final class ServiceUnbindTask extends TaskRunnable2 {
    public final int kind;
    public final Object target;
 
@@ -15,7 +15,7 @@ public final class ServiceUnbindTask extends ServiceTask {
    }
 
    @Override
-   public final void release() {
+   public final void execute() {
       switch (this.kind) {
          case 0: {
             Object lock = ((ServiceConnectionManager) this.target).lock;
