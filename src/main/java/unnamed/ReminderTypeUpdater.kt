@@ -30,7 +30,7 @@ class ReminderTypeUpdater(
 						0 -> ReminderType.STATIC
 						1 -> ReminderType.INTERVAL
 						2 -> ReminderType.WATER_LEVEL
-						else -> ReminderType.getDefaultValue()
+						else -> ReminderType.STATIC
 					}
 					// The raw int is stored even when it maps to the default type. It is set
 					// before saving so that the save writes it.
