@@ -29,7 +29,7 @@ public final class ShapeGroup implements GroupContent, ValueChangeListener, Cont
      */
     private static ArrayList createContents(AnimatedDrawable drawable,
                                             AnimationComposition composition, LayerContainer layer, ShapeGroup2 group) {
-        List<ContentModel> contentModels = group.getItems();
+        List<LayerContentModel> contentModels = group.getItems();
         ArrayList contents = new ArrayList(contentModels.size());
         for (int i = 0; i < contentModels.size(); i++) {
             ListPairHandler content = contentModels.get(i).toContent(drawable, composition, layer);
@@ -45,9 +45,9 @@ public final class ShapeGroup implements GroupContent, ValueChangeListener, Cont
      * has none.
      */
     private static TransformItem findTransformItem(ShapeGroup2 group) {
-        List<ContentModel> contentModels = group.getItems();
+        List<LayerContentModel> contentModels = group.getItems();
         for (int i = 0; i < contentModels.size(); i++) {
-            ContentModel cm = contentModels.get(i);
+            LayerContentModel cm = contentModels.get(i);
             if (cm instanceof TransformItem) {
                 return (TransformItem) cm;
             }
