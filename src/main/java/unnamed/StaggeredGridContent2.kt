@@ -17,7 +17,7 @@ class StaggeredGridContent2(
     val items: List<*>,
     val nativeAd: NativeAd?,
     val theme: PremiumViewModel,
-    val itemsState: State<List<*>>,
+    val itemsState: State<List<MainSettingDisplayModel>>,
     val filterState: State<ProfileState>,
 ) : c44 {
     /**
@@ -46,17 +46,16 @@ class StaggeredGridContent2(
         ) { index ->
             StaggeredItemRenderer(
                 items = list,
-                index = index,
-                seedId = seedId,
-                colors = colors,
-                app = app,
-                viewModel = viewModel,
-                filter = filter,
-                view = view,
-                navigator = navigator,
-                pro = items,
+                outerState = seedId,
+                folderViewModel = colors,
+                context = app,
+                clickHandler = viewModel,
+                stateChangeListener = filter,
+                containerView = view,
+                container = navigator,
+                entries = items,
                 nativeAd = nativeAd,
-            )
+            )(this, index)
         }
 
         // Footer spanning the full width

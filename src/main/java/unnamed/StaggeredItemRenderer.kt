@@ -22,7 +22,7 @@ class StaggeredItemRenderer(
     private val containerView: View,
     private val container: CallbackHolder,
     private val entries: List<*>,
-    private val nativeAd: NativeAd
+    private val nativeAd: NativeAd?
 ) : @Composable (LazyStaggeredGridItemScope, Int) -> Unit {
     /**
      * Index comes from the grid's item callback and must be a valid position in items, or the
