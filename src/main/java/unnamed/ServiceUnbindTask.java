@@ -9,9 +9,9 @@ public final class ServiceUnbindTask extends TaskRunnable2 {
    public final Object target;
 
    public ServiceUnbindTask(Object target, int kind) {
+      super();
       this.kind = kind;
       this.target = target;
-      super();
    }
 
    @Override
