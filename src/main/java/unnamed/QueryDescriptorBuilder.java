@@ -56,7 +56,7 @@ public final class QueryDescriptorBuilder extends GeneratedBuilder implements Qu
     }
 
     @Override
-    public QueryDescriptorState getState() {
+    public QueryState getState() {
         return ((QueryDescriptorMessage) this.instance).getState();
     }
 
