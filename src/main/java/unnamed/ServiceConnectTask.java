@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class ServiceConnectTask extends ServiceTask {
+public final class ServiceConnectTask extends TaskRunnable2 {
     public final RemoteTask client;
     public final ServiceConnectionManager manager;
     public final TaskCompletionSource taskSource;
@@ -10,12 +10,12 @@ public final class ServiceConnectTask extends ServiceTask {
     public ServiceConnectTask(ServiceConnectionManager serviceConnectionManager, TaskCompletionSource taskCompletionSource, TaskCompletionSource taskCompletionSource2, RemoteTask remoteTask) {
         super(taskCompletionSource);
         this.manager = serviceConnectionManager;
-        // The first source goes to ServiceTask; the second is the one added to pendingTasks.
+        // The first source goes to TaskRunnable2; the second is the one added to pendingTasks.
         this.taskSource = taskCompletionSource2;
         this.client = remoteTask;
     }
 
-    @Override // unnamed.ServiceTask
+    @Override // unnamed.TaskRunnable2
     public final void execute() {
         // The pending list, completion listener and connection count change together under the
         // manager's lock.
