@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InstanceProvider3 implements InstanceFactory {
+public final class InstanceProvider3 implements ValueProvider4 {
     public final SourceProvider sourceProvider;
 
     public InstanceProvider3(SourceProvider sourceProvider) {
