@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.State;
 
 public final class LauncherWrapper extends ActivityResultLauncherCompat {
@@ -15,7 +16,7 @@ public final class LauncherWrapper extends ActivityResultLauncherCompat {
     public final void launch(Object input, LaunchParams options) {
         // The real launcher is read on every call. A launch before it is assigned takes the "not
         // initialized" error path.
-        ActivityResultLauncherCompat realLauncher = this.callbackHolder.launcher;
+        ActivityResultLauncher realLauncher = this.callbackHolder.launcher;
         if (realLauncher != null) {
             realLauncher.launch(input, options);
         } else {
