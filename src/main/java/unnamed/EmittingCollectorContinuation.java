@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class EmitContinuation extends BaseContinuation {
+public final class EmittingCollectorContinuation extends BaseContinuation {
 	public Object result;
 	public int stateLabel;
 	public final EmittingCollector collector;
 
-    public EmitContinuation(final EmittingCollector collector, final CoroutineContinuation continuation) {
+    public EmittingCollectorContinuation(final EmittingCollector collector, final CoroutineContinuation continuation) {
         super(continuation);
         this.collector = collector;
     }
