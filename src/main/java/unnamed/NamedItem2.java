@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface NamedItem extends ListPairHandler {
+public interface NamedItem2 extends ListPairHandler {
     /**
      * Redeclares getName from ListPairHandler.
      */
