@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.foundation.gestures.Orientation;
 
 // Maps orientation ordinals to switch case indices.
-public abstract class OrientationSwitchMap {
+public abstract class GestureOrientationSwitchMap {
     public static final int[] $SwitchMap$androidx$compose$foundation$gestures$Orientation;
 
     static {
