@@ -9,9 +9,9 @@ import android.os.Process;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ProcessUtils {
+public final class ProcessDetailsProvider {
 
-    public static final ProcessUtils INSTANCE;
+    public static final ProcessDetailsProvider INSTANCE;
 
     /**
      * Lists the running processes that share this app's uid, as ProcessInfo entries.
@@ -119,7 +119,7 @@ public final class ProcessUtils {
     }
 
     static {
-        ProcessUtils processUtils = new ProcessUtils();
+        ProcessDetailsProvider processUtils = new ProcessDetailsProvider();
         INSTANCE = processUtils;
     }
 }
