@@ -2,14 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-public final class SuspendCallContinuation extends Continuation3 {
+public final class LayoutConfigLoadContinuation extends Continuation3 {
     public Context context;
     public int I$0;
     public Object result;
     public int label;
     public final OtherDrinkSync this$0;
 
-    public SuspendCallContinuation(OtherDrinkSync this$02, Continuation3 continuation) {
+    public LayoutConfigLoadContinuation(OtherDrinkSync this$02, Continuation3 continuation) {
         super(continuation);
         this.this$0 = this$02;
     }
