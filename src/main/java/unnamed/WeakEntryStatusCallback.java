@@ -17,15 +17,15 @@ extends ResultCallbackBase {
     public final WeakReference keyRef;
 
     public WeakEntryStatusCallback(HashMap map, Object key, ResultListener resultListener) {
-        this.kind = 0;
         super(resultListener);
+        this.kind = 0;
         this.mapRef = new WeakReference<>(map);
         this.keyRef = new WeakReference<>(key);
     }
 
     public WeakEntryStatusCallback(HashMap map, Object key, StatusListener statusListener) {
-        this.kind = 1;
         super(statusListener);
+        this.kind = 1;
         this.mapRef = new WeakReference<>(map);
         this.keyRef = new WeakReference<>(key);
     }
