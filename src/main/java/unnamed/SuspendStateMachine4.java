@@ -7,8 +7,8 @@ extends Continuation3 {
     public final WearDataSender sender;
 
     public SuspendStateMachine4(WearDataSender wearDataSender, Continuation3 continuation3) {
-        this.sender = wearDataSender;
         super(continuation3);
+        this.sender = wearDataSender;
     }
 
     @Override
