@@ -15,8 +15,8 @@ public final class TransformContinuation extends Continuation3 {
     public final EntryTransformer this$1;
 
     public TransformContinuation(EntryTransformer transformer, Continuation3 $completion) {
-        this$1 = transformer;
         super($completion);
+        this$1 = transformer;
     }
 
     @Override // unnamed.Continuation3
