@@ -1,6 +1,6 @@
 package unnamed
 
-class FileSerializerWriter<T : Any>(
+class FileDataSourceWriter<T : Any>(
   fileSystem: FileSystem,
   path: FilePath,
   serializer: FileSerializer<T>
