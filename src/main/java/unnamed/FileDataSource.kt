@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.FileNotFoundException
 
-public class FileDataSource<T : Any>(
+public open class FileDataSource<T : Any>(
     public val fileSystem: FileStorage,
     public val path: FilePath,
     private val fileSerializer: FileSerializer<T>,
