@@ -11,7 +11,7 @@ public open class FileDataSource<T : Any>(
     public val serializer: DataSerializer<T>
         get() = fileSerializer
 
-    private val closed = ClosedFlag()
+    protected val closed = ClosedFlag()
 
     /**
      * Throws once close() has been called. A missing file yields the serializer's default value
