@@ -6,7 +6,7 @@ import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicBoolean
 
 open class SerializedFileStore<T : Any>(val file: File, val serializer: Serializer<T>) : DataReader<T> {
-    private val closed = AtomicBoolean(false)
+    protected val closed = AtomicBoolean(false)
     private suspend fun readFromFile(): T {
         if (closed.get()) {
             MultiHandler.throwIllegalState("This scope has already been closed.")
