@@ -15,9 +15,8 @@ import java.util.Locale
 object BarDataHelper {
     private const val DAYS = 7
 
-    /** The last seven days, oldest first, each at its last second (today: now). */
-    fun dates(): List<Date> {
-        val now = Date()
+    /** The seven days up to now, oldest first, each at its last second (the last day: now itself). */
+    fun dates(now: Date = Date()): List<Date> {
         return (DAYS - 1 downTo 0).map { back ->
             if (back == 0) {
                 now
@@ -45,7 +44,7 @@ object BarDataHelper {
     /** Each day's total from startDate to endDate in the profile's unit, and the largest of them. */
     fun barData(app: WMApplication, startDate: Date, endDate: Date, labels: List<String>): Pair<ArrayList<HistoryItem>, Float> {
         val items = ArrayList<HistoryItem>()
-        dates().filter { !it.before(startDate) && !it.after(endDate) }.forEachIndexed { index, date ->
+        dates(endDate).filter { !it.before(startDate) && !it.after(endDate) }.forEachIndexed { index, date ->
             items.add(HistoryItem(date, labels.getOrElse(index) { "" }, toProfileUnit(WaterLogDao.getDailyTotal(date))))
         }
         return Pair(items, items.maxOfOrNull { it.amount } ?: 0f)

@@ -8,6 +8,7 @@ import com.google.android.gms.wearable.DataEventBuffer
 import com.google.android.gms.wearable.DataItem
 import com.google.android.gms.wearable.DataItemAsset
 import android.net.Uri
+import chart.BarDataHelper
 import unnamed.WearDataSyncCoroutine
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.PutDataRequest
@@ -40,6 +41,7 @@ import unnamed.CupRepository
 import unnamed.CupWaterFactory
 import unnamed.ProfileSettingsRepository
 import unnamed.WatchDataUploader
+import unnamed.WaterSync
 import unnamed.ProfileStore
 import unnamed.WaterLogDao
 import java.time.Duration
@@ -180,5 +182,19 @@ class WatchSyncTest {
         waitFor { buffer.isClosed }
         val stored = WaterLogDao.getWaterByUniqueId(fromWatch.getuniqueid())!!
         assertEquals(fromWatch.sugAmount, stored.sugAmount, 0.01f)
+    }
+
+    @Test
+    fun theWatchHistoryBarsHoldTheSevenDaysOfTheRangeTodayLast() {
+        WaterSync.saveWater(WaterSync.TYPE_FOUR, CupWaterFactory.createWater(12f, "Water", Date()))
+        // The history view model's steps: the dates, their range and labels, then (a moment later,
+        // off the main thread) the bars.
+        val dates = BarDataHelper.dates()
+        val (startDate, endDate) = BarDataHelper.range(dates)
+        Thread.sleep(5)
+        val items = BarDataHelper.barData(app, startDate, endDate, BarDataHelper.labels(dates)).first
+        assertEquals(dates, items.map { it.date })
+        assertEquals(BarDataHelper.labels(dates), items.map { it.label })
+        assertTrue(items.last().amount > 0f)
     }
 }
