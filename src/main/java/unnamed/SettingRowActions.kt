@@ -231,10 +231,9 @@ fun runSettingRowAction(
 }
 
 /**
- * Intent for a screen started by class name: MyCupsActivity, NewOtherDrinkListActivity and
- * NewShortcutActivity are not in the tree yet, and DayResetTimeActivity, ResetDataActivity and
- * WeekStartActivity are left out of the build, so these rows name their screen instead of
- * referring to its class. The row compiles now and opens the screen once that class is built in.
+ * Intent for a screen started by class name: MyCupsActivity, NewOtherDrinkListActivity,
+ * NewShortcutActivity, DayResetTimeActivity, ResetDataActivity and WeekStartActivity, each built
+ * and declared in the manifest.
  */
 private fun screenIntent(context: Context, className: String): Intent =
     Intent().setComponent(ComponentName(context, className))
